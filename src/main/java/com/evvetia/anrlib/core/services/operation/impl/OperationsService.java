@@ -1,0 +1,895 @@
+package com.evvetia.anrlib.core.services.operation.impl;
+
+import android.content.Context;
+
+import com.evvetia.anrlib.core.AnrLib;
+import com.evvetia.anrlib.core.model.response.Response;
+import com.evvetia.anrlib.core.requests.operation.ValidateSensibleOperationRequest;
+import com.evvetia.anrlib.core.requests.securityapi.SecurityApiQueries;
+import com.evvetia.anrlib.core.services.ANRLibCoreError;
+import com.evvetia.anrlib.core.services.CustomHeaderService;
+import com.evvetia.anrlib.core.services.authentication.IAuthenticationService;
+import com.evvetia.anrlib.core.services.operation.IOperationsService;
+import com.evvetia.anrlib.core.services.user.impl.UserService;
+import com.evvetia.anrlib.core.utils.crypto.PasswordUtils;
+import com.evvetia.mobile.component.http.exceptions.APIException;
+import com.evvetia.mobile.component.http.http.QueryBuilder;
+import com.evvetia.mobile.component.http.http.TypedQueryBuilder;
+import com.evvetia.mobile.component.security.AndroidSecurityLib;
+import com.evvetia.mobile.component.security.http.TotpQueryBuilder;
+import com.evvetia.mobile.component.security.model.SecuChannel;
+import com.evvetia.mobile.component.security.services.authentication.SecurityContext;
+import com.evvetia.mobile.component.security.utils.Assert;
+import com.evvetia.mobile.component.security.utils.keystore.ANRLibKeyStore;
+import com.evvetia.mobile.component.security.utils.otp.OTPUtils;
+import com.evvetia.mobile.component.security.utils.seed.SeedOperationUtils;
+import com.evvetia.servau.securityapi.shared.rest.GenerateSeedOperationJsonRequest;
+import com.evvetia.servau.securityapi.shared.rest.GenerateSeedOperationJsonResponse;
+import com.evvetia.servau.securityapi.shared.rest.GetSensitiveOperationDataJsonResponse;
+import com.evvetia.servau.securityapi.shared.rest.InitSensitiveOperationJsonResponse;
+import com.evvetia.servau.securityapi.shared.rest.PasswordHashJsonResponse;
+
+import org.apache.commons.lang.StringUtils;
+import org.jdeferred.Deferred;
+import org.jdeferred.impl.DeferredObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import timber.log.Timber;
+
+/**
+ * Opérations de service.
+ */
+public class OperationsService implements IOperationsService, CustomHeaderService {
+    private static final String CROSS_CANAL_ORIGIN = "X-Evvetia-origin";
+    private static final String PAY = "PAY";
+    /**
+     * Created lazily on the first getInstance call and shared afterwards. Its mutable state (the
+     * builder and responseType) is shared by all callers.
+     */
+    private static OperationsService instance;
+
+    public void setResponseType(Response.Type responseType) {
+        this.responseType = responseType;
+    }
+
+    /**
+     * Defaults to BODY, so a success resolves with the response body unless setResponseType
+     * changes it.
+     */
+    public Response.Type responseType = Response.Type.BODY;
+
+    private TotpQueryBuilder totpQueryBuilder;
+
+    private OperationsService() {
+    }
+
+    /**
+     * Retourne une instance de OperationsService.
+     * @param context contexte applicatif
+     * @return instance de OperationsService
+     */
+    public static OperationsService getInstance(Context context) {
+        if (instance == null) {
+            instance = new OperationsService();
+        }
+        // Every call replaces the shared builder, so headers added through addHeader before this
+        // call are dropped, and the same builder is then reused by every strong operation made
+        // through this instance.
+        instance.totpQueryBuilder = TotpQueryBuilder.newInstance(context);
+        return instance;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public OperationsService addHeader(final String key, final String value) {
+        // Adds the header to the current shared builder, so it is also sent by later strong
+        // operations until getInstance replaces the builder.
+        totpQueryBuilder.header(key, value);
+        return this;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    @Deprecated
+    public Deferred<String, ANRLibCoreError, Void> validateOperation(
+            final String accessCode, final String url, final Object request) {
+        // The enrollment channel has no code to send, so the mCode passed on is empty.
+        return processStrongOperation(SecuChannel.ENROLL, accessCode, "", url, request);
+    }
+
+    @Override
+    public Deferred<String, ANRLibCoreError, Void> validateOperation(final ValidateSensibleOperationRequest validateSensibleOperationRequest) {
+        // The enrollment channel always sends an empty authentication value, replacing whatever
+        // the caller put in the request.
+        validateSensibleOperationRequest.setAuthenticationValue("");
+        return processStrongOperation(SecuChannel.ENROLL, validateSensibleOperationRequest);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<String, APIException, Void> deleteOperation(final String accessCode, final String operationId) {
+        // Resolves with the raw response string, or rejects with the API exception.
+        final DeferredObject<String, APIException, Void> dfdResult = new DeferredObject<>();
+
+        QueryBuilder queryBuilder = SecurityApiQueries.deleteOperation(accessCode, operationId);
+        queryBuilder.onSuccess(successEvent -> dfdResult.resolve(successEvent.getStringResponse()));
+        queryBuilder.onFailure(failureEvent -> dfdResult.reject(failureEvent.getApiException()));
+        // Deletion always carries the PAY origin header.
+        queryBuilder.header(CROSS_CANAL_ORIGIN, PAY);
+        queryBuilder.build().execute();
+
+        return dfdResult;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<GetSensitiveOperationDataJsonResponse, IAuthenticationService.AuthenticationError, Void> getOperationData(final String accessCode) {
+        // The single-argument form never sends the PAY origin header.
+        return getOperationData(accessCode, Boolean.FALSE);
+    }
+
+    @Override
+    public Deferred<GetSensitiveOperationDataJsonResponse, IAuthenticationService.AuthenticationError, Void> getOperationData(final String accessCode,
+        final Boolean payOriginNeeded) {
+      // Success resolves with the typed response. Every failure path rejects with a specific
+      // reason.
+      DeferredObject<GetSensitiveOperationDataJsonResponse, IAuthenticationService.AuthenticationError, Void> dfdObject = new DeferredObject<>();
+
+      TypedQueryBuilder querie = SecurityApiQueries.getOperationData(accessCode);
+      querie.onSuccessTyped(successEvent -> dfdObject.resolve((GetSensitiveOperationDataJsonResponse) successEvent.getTypedResponse()));
+      querie.onFailure(failureEvent -> {
+          Timber.d("OperationsService %s", failureEvent.getMessage());
+          if (failureEvent.isApiException()) {
+              // Only DATA_NOT_FOUND gets its own reason, and every other API code becomes UNKNOWN.
+              switch (failureEvent.getApiException().getExceptionCode()) {
+                  case DATA_NOT_FOUND:
+                      dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OPERATION_NOT_FOUND));
+                      break;
+                  default:
+                      dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                      break;
+              }
+          } else if (failureEvent.isTimeout()) {
+              // A timeout rejects with TIMEOUT.
+              dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
+          } else {
+              dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+          }
+      });
+      // A missing connection rejects with NO_INTERNET.
+      querie.onNoInternet(noInternetEvent -> dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.NO_INTERNET)));
+      // payOriginNeeded is unboxed here, so it must not be null.
+      if (payOriginNeeded) {
+        querie.header(CROSS_CANAL_ORIGIN, PAY);
+      }
+      querie.build().execute();
+
+      return dfdObject;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<InitSensitiveOperationJsonResponse, IAuthenticationService.AuthenticationError, Void> getSensitiveData(final String appKey,
+            final String password,
+            final String challenge) {
+
+
+        DeferredObject<InitSensitiveOperationJsonResponse, IAuthenticationService.AuthenticationError, Void> dfdObject = new DeferredObject<>();
+
+        TypedQueryBuilder querie = SecurityApiQueries.getSensitiveData(appKey, password, challenge);
+        querie.onSuccessTyped(successEvent -> dfdObject.resolve((InitSensitiveOperationJsonResponse) successEvent.getTypedResponse()));
+        querie.onFailure(failureEvent -> {
+            Timber.d("OperationsService %s", failureEvent.getMessage());
+            if (failureEvent.isApiException()) {
+                switch (failureEvent.getApiException().getExceptionCode()) {
+                    // In this method TOTP_BLOCKED maps to STRONG_SECURITY_BLOCKED. Other methods
+                    // map the same code to other reasons.
+                    case TOTP_BLOCKED:
+                        dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.STRONG_SECURITY_BLOCKED));
+                        break;
+                    case OTP_EXPIRED:
+                        dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
+                        break;
+                    default:
+                        dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                        break;
+                }
+            } else if (failureEvent.isTimeout()) {
+                // A timeout rejects with TIMEOUT.
+                dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
+            } else {
+                dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+            }
+        });
+        // A missing connection rejects with NO_INTERNET.
+        querie.onNoInternet(noInternetEvent -> dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.NO_INTERNET)));
+        querie.build().execute();
+
+        return dfdObject;
+    }
+
+    /**
+     * Ajoute les entrées d'un JSONObject au header.
+     *
+     * @param request JSONObject à ajouter au header
+     */
+    private void addHeaders(final JSONObject request) {
+        // Each entry becomes one header, using its key as the name and its string value as the
+        // value. A JSONException skips only that entry, and the remaining entries are still added.
+        JSONArray jsonArrayNameRequest = request.names();
+        for (int i = 0; i < jsonArrayNameRequest.length(); i++) {
+            String key;
+            try {
+                key = jsonArrayNameRequest.getString(i);
+                addHeader(key, request.getString(key));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<String, IAuthenticationService.AuthenticationError, Void> hashPassword(final String password) {
+        // Resolves with the hashed password.
+        final DeferredObject<String, IAuthenticationService.AuthenticationError, Void> dfdResult = new DeferredObject<String, IAuthenticationService.AuthenticationError, Void>();
+
+        QueryBuilder query = SecurityApiQueries.getPasswordHash();
+
+        query.onSuccess(successEvent -> {
+            PasswordHashJsonResponse hashResponse = (PasswordHashJsonResponse) successEvent.getTypedResponse();
+            // The server response decides how the password is prepared before hashing (case
+            // sensitivity, accent removal) and which hash type is used.
+            dfdResult.resolve(PasswordUtils.hash(PasswordUtils.prepareBeforeHash(password, hashResponse.isCaseSensitive(),
+                    hashResponse.isUnaccented()), hashResponse.getHashType()));
+        });
+        query.onNoInternet(noInternetEvent -> dfdResult.reject(null));
+        query.onFailure(failureEvent -> dfdResult.reject(null));
+        query.build().execute();
+
+        return dfdResult;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    @Deprecated
+    public Deferred<String, ANRLibCoreError, Void> validateSensibleOperationByMCode(
+            final String accessCode, final String mCode, final String url, final Object request) {
+        // This deprecated password-free path applies the same default URL as the request-based
+        // variant.
+        String finalUrl = url;
+        if (StringUtils.isBlank(url)) {
+            // A null, empty or whitespace-only URL falls back to the API base URL followed by
+            // "device/biometry/enabled". The same default is applied by every MCODE, BIOMETRY and
+            // ENR_EB variant and by the request-based password variant.
+            finalUrl = AnrLib.getSecurityContext().getApiBaseUrl().concat("device/biometry/enabled");
+        }
+
+        return processStrongOperation(SecuChannel.MCODE, accessCode, mCode, finalUrl, request);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    @Deprecated
+    public Deferred<String, ANRLibCoreError, Void> validateSensibleOperationByMCode(
+            final String accessCode, final String mCode, final String url, final Object request,
+            QueryBuilder.HttpMethod method
+    ) {
+        String finalUrl = url;
+        if (StringUtils.isBlank(url)) {
+            finalUrl = AnrLib.getSecurityContext().getApiBaseUrl().concat("device/biometry/enabled");
+        }
+
+        return processStrongOperation(SecuChannel.MCODE, accessCode, mCode, finalUrl, request, method);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<String, ANRLibCoreError, Void> validateSensibleOperationByMCode(final ValidateSensibleOperationRequest request) {
+        String url = request.getUrl();
+        if (StringUtils.isBlank(url)) {
+            // The default URL is written back into the request, so the caller's object is changed.
+            url = AnrLib.getSecurityContext().getApiBaseUrl().concat("device/biometry/enabled");
+        }
+        request.setUrl(url);
+
+        return processStrongOperation(SecuChannel.MCODE, request);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    @Deprecated
+    public Deferred<String, ANRLibCoreError, Void> validateSensibleOperationByBiometry(
+            final String accessCode, final String mCode, final String url, final Object request) {
+        // The older biometry signature defaults to POST.
+        return validateSensibleOperationByBiometry(accessCode, mCode, url, request, QueryBuilder.HttpMethod.POST);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    @Deprecated
+    public Deferred<String, ANRLibCoreError, Void> validateSensibleOperationByBiometry(
+            final String accessCode, final String mCode, final String url, final Object request,
+            QueryBuilder.HttpMethod method
+    ) {
+        String finalUrl = url;
+        if (StringUtils.isBlank(url)) {
+            finalUrl = AnrLib.getSecurityContext().getApiBaseUrl().concat("device/biometry/enabled");
+        }
+
+        return processStrongOperation(SecuChannel.BIOMETRY, accessCode, mCode, finalUrl, request, method);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<String, ANRLibCoreError, Void> validateSensibleOperationByBiometry(final ValidateSensibleOperationRequest request) {
+        String url = request.getUrl();
+        if (StringUtils.isBlank(url)) {
+            url = AnrLib.getSecurityContext().getApiBaseUrl().concat("device/biometry/enabled");
+        }
+        request.setUrl(url);
+
+        return processStrongOperation(SecuChannel.BIOMETRY, request);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<String, ANRLibCoreError, Void> validateSensibleOperationByExternalBiometry(final ValidateSensibleOperationRequest request) {
+        String url = request.getUrl();
+        if (StringUtils.isBlank(url)) {
+            url = AnrLib.getSecurityContext().getApiBaseUrl().concat("device/biometry/enabled");
+        }
+        request.setUrl(url);
+        // The external-biometry channel also sends an empty authentication value, after the
+        // default URL has been applied.
+        request.setAuthenticationValue("");
+
+        return processStrongOperation(SecuChannel.ENR_EB, request);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    @Deprecated
+    public Deferred<String, ANRLibCoreError, Void> validateSensibleOperationByPassword(
+            final String accessCode, final String password, final String url, final Object request) {
+
+        final DeferredObject<String, ANRLibCoreError, Void> dfdResult = new DeferredObject<String, ANRLibCoreError, Void>();
+
+        // The password is hashed first, using rules fetched from the server. The strong operation
+        // is only sent once hashing succeeds, and both outcomes are forwarded to dfdResult.
+        final Deferred<String, IAuthenticationService.AuthenticationError, Void> hashPasswordDfd = hashPassword(password);
+        // Unlike the request-based variant, this deprecated path does not apply the default URL
+        // when the URL is blank.
+        hashPasswordDfd.done(hashedPassword -> processStrongOperation(SecuChannel.PASSWORD, accessCode, hashedPassword, url, request)
+                .done(dfdResult::resolve).fail(dfdResult::reject));
+        hashPasswordDfd.fail(dfdResult::reject);
+
+        return dfdResult;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<String, ANRLibCoreError, Void> validateSensibleOperationByPassword(final ValidateSensibleOperationRequest request) {
+        String url = request.getUrl();
+        if (StringUtils.isBlank(url)) {
+            url = AnrLib.getSecurityContext().getApiBaseUrl().concat("device/biometry/enabled");
+        }
+        request.setUrl(url);
+
+        final DeferredObject<String, ANRLibCoreError, Void> dfdResult = new DeferredObject<String, ANRLibCoreError, Void>();
+
+        final Deferred<String, IAuthenticationService.AuthenticationError, Void> hashPasswordDfd = hashPassword(request.getAuthenticationValue());
+        hashPasswordDfd.done(hashedPassword -> {
+            // The clear password in the request is replaced by its hash before the request is
+            // sent, so the caller's object no longer holds the password afterwards.
+            request.setAuthenticationValue(hashedPassword);
+            processStrongOperation(SecuChannel.PASSWORD, request).done(dfdResult::resolve).fail(dfdResult::reject);
+        });
+        hashPasswordDfd.fail(dfdResult::reject);
+
+        return dfdResult;
+    }
+
+    /**
+     * Execute une opération forte.
+     *
+     * @param channel    Canal de sécurisation
+     * @param accessCode Le code d'accès de l'utilisateur
+     * @param mCode      Le mcode saisi / calculé
+     * @param url        L'url concerné
+     * @param request    Le corps de la requête
+     * @return promise associée à l'opération forte
+     */
+    @Deprecated
+    private Deferred<String, ANRLibCoreError, Void> processStrongOperation(
+            final SecuChannel channel, final String accessCode, final String mCode,
+            final String url, final Object request) {
+        // The older signatures default to POST.
+        return processStrongOperation(channel, accessCode, mCode, url, request, QueryBuilder.HttpMethod.POST);
+    }
+
+    /**
+     * Execute une opération forte.
+     *
+     * @param channel    Canal de sécurisation
+     * @param accessCode Le code d'accès de l'utilisateur
+     * @param mCode      Le mcode saisi / calculé
+     * @param url        L'url concerné
+     * @param request    Le corps de la requête
+     * @param method     La méthode d'appel
+     * @return promise associée à l'opération forte
+     */
+    @Deprecated
+    private Deferred<String, ANRLibCoreError, Void> processStrongOperation(
+            final SecuChannel channel, final String accessCode, final String mCode,
+            final String url, final Object request, QueryBuilder.HttpMethod method) {
+
+        // Wraps the older argument list into a request object so both styles share one
+        // implementation.
+        ValidateSensibleOperationRequest vsor = new ValidateSensibleOperationRequest();
+        vsor.setAccessCode(accessCode);
+        // The mCode becomes the authentication value, which is sent through buildForTOTPOperation.
+        vsor.setAuthenticationValue(mCode);
+        vsor.setHttpMethod(method);
+        vsor.setUrl(url);
+        // The caller's request object becomes the body for POST, PUT and PATCH, and for GET only
+        // when it is not null.
+        vsor.setRequest(request);
+
+        return processStrongOperation(channel, vsor);
+    }
+
+    /**
+     * Execute une opération forte.
+     *
+     * @param channel           Canal de sécurisation
+     * @param validateRequestdObject request for validate
+     * @return promise associée à l'opération forte
+     */
+    private Deferred<String, ANRLibCoreError, Void> processStrongOperation(
+            final SecuChannel channel, final ValidateSensibleOperationRequest validateRequestdObject) {
+
+        Timber.d("OperationService%s", channel.getValue());
+
+        final DeferredObject<String, ANRLibCoreError, Void> dfdResult = new DeferredObject<String, ANRLibCoreError, Void>();
+
+        // The channel header, URL, body and callbacks are set on the shared totpQueryBuilder, so
+        // values from one strong operation stay on it for the next unless they are overwritten
+        // here.
+        totpQueryBuilder.header("X-Evvetia-SecuChannel", channel.getValue());
+        totpQueryBuilder.url(validateRequestdObject.getUrl());
+
+        // The HTTP method decides how the body is encoded. A GET with a null body and any DELETE
+        // are both built with emptyJsonPost.
+        switch (validateRequestdObject.getHttpMethod()) {
+            case POST:
+                totpQueryBuilder.jsonPost(validateRequestdObject.getRequest());
+                break;
+            case PUT:
+                totpQueryBuilder.jsonPut(validateRequestdObject.getRequest());
+                break;
+            case PATCH:
+                totpQueryBuilder.jsonPatch(validateRequestdObject.getRequest());
+                break;
+            case GET:
+                if (validateRequestdObject.getRequest() != null) {
+                    totpQueryBuilder.jsonGet(validateRequestdObject.getRequest());
+                } else {
+                    totpQueryBuilder.emptyJsonPost();
+                }
+                break;
+            case DELETE:
+                totpQueryBuilder.emptyJsonPost();
+                break;
+        }
+
+        // names() on an empty JSONObject returns null, so addHeaders is only called when there is
+        // at least one entry. These headers are added to the shared builder after the channel
+        // header.
+        if (validateRequestdObject.getHeaders() != null && validateRequestdObject.getHeaders().length() > 0) {
+            addHeaders(validateRequestdObject.getHeaders());
+        }
+
+        totpQueryBuilder.onSuccess(successEvent -> {
+            Response response = new Response();
+            response.setStatus(successEvent.getHttpStatus());
+            response.setBody(successEvent.getStringResponse());
+            response.setHeaders(successEvent.getHeaders());
+            // La partie de la réponse renvoyée dépend du type de réponse configuré
+            String completeResponse;
+            // responseType is read when the response arrives, not when the call is made. A change
+            // through setResponseType between sending and receiving changes what this promise
+            // resolves with. ALL, BODY and HEADER pick a part of the response, and any other type
+            // resolves with an empty string.
+            switch (responseType) {
+                case ALL:
+                    completeResponse = response.getCompleteResponse();
+                    break;
+                case BODY:
+                    completeResponse = response.getBodyResponse();
+                    break;
+                case HEADER:
+                    completeResponse = response.getHeadersResponse();
+                    break;
+                default:
+                    completeResponse = "";
+                    break;
+            }
+            dfdResult.resolve(completeResponse);
+        }, true);
+        // A missing connection rejects with NO_INTERNET and no response attached.
+        totpQueryBuilder.onNoInternet(noInternetEvent -> dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.NO_INTERNET)));
+        totpQueryBuilder.onFailure(failureEvent -> {
+            // The failure response is recorded the same way as a success, so every API or
+            // HTTP-status rejection can carry it.
+            Response response = new Response();
+            response.setStatus(failureEvent.getHttpStatus());
+            response.setHeaders(failureEvent.getHeaders());
+            response.setBody(failureEvent.getStringResponse());
+            if (failureEvent.isApiException()) {
+                IAuthenticationService.AuthenticationError.Reason reason = IAuthenticationService.AuthenticationError.Reason.UNKNOWN;
+                // The code is looked up from the raw exception code through getValueOf, while the
+                // other methods in this class switch on getExceptionCode directly.
+                APIException.APIExceptionCode exceptionCode = APIException.APIExceptionCode.getValueOf(failureEvent.getApiException()
+                        .getCode());
+                switch (exceptionCode) {
+                    case TOTP_BLOCKED:
+                        reason = IAuthenticationService.AuthenticationError.Reason.ACCOUNT_LOCKED;
+                        break;
+                    case OTP_EXPIRED:
+                        // OTP_EXPIRED rejects at once without the response, and the return skips
+                        // the common reject below. Every other API code is rejected with the
+                        // response attached.
+                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
+                        return;
+                    case TOTP_WRONG_MCODE:
+                        reason = IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION;
+                        break;
+                    case TOTP_LAST_TRY:
+                        reason = IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE;
+                        break;
+                    // When the server no longer knows the enrollment seed, the local seed for the
+                    // request's access code is set to null before rejecting, so the caller must
+                    // enroll again before any method that asserts the seed can run.
+                    case ENROLLMENT_SEED_NOT_FOUND:
+                        // La graine du device n'est plus connue : on l'efface localement
+                        UserService.getInstance(AnrLib.getSecurityContext().getContext())
+                                .updateSeedDevice(validateRequestdObject.getAccessCode(), null);
+                        reason = IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND;
+                        break;
+                    default:
+                        break;
+                }
+                dfdResult.reject(new IAuthenticationService.AuthenticationError(reason, response));
+            } else if (failureEvent.isHttpStatusError()) {
+                dfdResult.reject(new IOperationsService.FunctionalError(failureEvent.getHttpStatus(), response));
+            } else if (failureEvent.isTimeout()) {
+                // A timeout rejects with TIMEOUT and no response attached.
+                dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
+            }
+        });
+
+        SecurityContext securityContext = AnrLib.getSecurityContext();
+        Context context = securityContext.getContext();
+
+        // A new key store wrapper is built on each call.
+        ANRLibKeyStore keyStore = new ANRLibKeyStore(context);
+
+        // The proxy URL, channel, authentication value, operation id and method are all passed to
+        // the TOTP build before the request is executed.
+        totpQueryBuilder.buildForTOTPOperation(
+                validateRequestdObject.getProxyUrl(),
+                channel,
+                validateRequestdObject.getAuthenticationValue(),
+                validateRequestdObject.getOperationId(),
+                validateRequestdObject.getHttpMethod(),
+                keyStore.getPrivateKeyWithoutRegeneration(securityContext.getCurrentAccessCode())
+        ).execute();
+
+        return dfdResult;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<Void, IAuthenticationService.AuthenticationError, Void> chooseMcode(String newMcode, String operationId, SecuChannel channel) {
+        SecurityContext securityContext = AnrLib.getSecurityContext();
+        Context context = securityContext.getContext();
+        final String accessCode = securityContext.getCurrentAccessCode();
+        // The seed is read for the current access code before the checks below. All checks run
+        // before any request is built, so an empty value means nothing is sent.
+        final String seedDevice = UserService.getInstance(securityContext.getContext()).getSeedDevice(accessCode);
+        // Ajout du controles d'entrées
+        Assert.notEmpty(accessCode, "[accessCode]\u00a0must not be empty");
+        Assert.notEmpty(seedDevice, "[seedDevice]\u00a0must not be empty");
+        Assert.notEmpty(newMcode, "[newMcode] must not be empty");
+
+        // Resolves with null once the new mCode has been accepted.
+        final DeferredObject<Void, IAuthenticationService.AuthenticationError, Void> dfdResult = new DeferredObject<>();
+
+        // After the quotes are swapped the payload is {"operation":"chooseMcode"}. It is ASCII
+        // only, so getBytes gives the same bytes whatever the default charset.
+        String operation = "{'operation':'chooseMcode'}".replace('\'', '\"');
+        byte[] operationBytes = operation.getBytes();
+        // A new key store wrapper is built on each call.
+        ANRLibKeyStore keyStore = new ANRLibKeyStore(context);
+        GenerateSeedOperationJsonRequest generateSeedOperationJsonRequest =
+                SeedOperationUtils.getSeedOperationRequest(accessCode, operationBytes, operationId, channel, seedDevice, null
+                        , keyStore.getPrivateKeyWithoutRegeneration(accessCode));
+        // A new builder is used here rather than the shared one, so headers added through
+        // addHeader do not apply to this request.
+        TotpQueryBuilder.newInstance(context)
+                .url(securityContext.getApiBaseUrl(), "operation/generateSeed")
+                .jsonPost(generateSeedOperationJsonRequest)
+                .onFailure(failureEvent -> {
+                    // A null event, a non-API failure or a missing exception code all reject with
+                    // UNKNOWN. Note that TOTP_BLOCKED maps to INVALID_TOTP here, while
+                    // processStrongOperation maps it to ACCOUNT_LOCKED.
+                    if (failureEvent != null && failureEvent.isApiException()) {
+                        if (failureEvent.getApiException().getExceptionCode() != null) {
+                            switch (failureEvent.getApiException().getExceptionCode()) {
+                                case TOTP_BLOCKED:
+                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_TOTP));
+                                    break;
+                                case OTP_EXPIRED:
+                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
+                                    break;
+                                case TOTP_WRONG_MCODE:
+                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION));
+                                    break;
+                                case TOTP_LAST_TRY:
+                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE));
+                                    break;
+                                case ENROLLMENT_SEED_NOT_FOUND:
+                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND));
+                                    break;
+                                default:
+                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                                    break;
+                            }
+                        } else {
+                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                        }
+                    } else {
+                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                    }
+                })
+                .onSuccess(successEvent -> {
+                    // The seed returned by the first request feeds the OTP for the chooseMcode
+                    // call.
+                    String seedOperation = ((GenerateSeedOperationJsonResponse) successEvent.getJsonResponse(GenerateSeedOperationJsonResponse.class))
+                            .getSeedOperation();
+                    // The OTP is only computed after the clock sync finishes, so getSyncDeltaTime
+                    // reflects the latest server offset. A sync failure rejects with UNKNOWN.
+                    TotpQueryBuilder.ensureTimeSynced(context)
+                            .done(syncDelta -> SecurityApiQueries.chooseMcode(newMcode,
+                                    OTPUtils.generateOTP(channel, seedDevice, seedOperation, operationId, OTPUtils.getSyncDeltaTime()),
+                                    channel)
+                                    .onSuccess(chooseSuccessEvent -> dfdResult.resolve(null))
+                                    .onFailure(chooseFailureEvent -> {
+                                        // OTP_EXPIRED has no case in this switch and falls to
+                                        // UNKNOWN, and INVALID_PARAMETER is mapped only for this
+                                        // second call.
+                                        if (chooseFailureEvent != null && chooseFailureEvent.isApiException()) {
+                                            if (chooseFailureEvent.getApiException().getExceptionCode() != null) {
+                                                switch (chooseFailureEvent.getApiException().getExceptionCode()) {
+                                                    // TOTP_BLOCKED again maps to INVALID_TOTP,
+                                                    // consistent with the first request of chooseMcode.
+                                                    case TOTP_BLOCKED:
+                                                        // The same reason is used for a blocked TOTP in both
+                                                        // steps, so callers see one reason whichever step
+                                                        // failed.
+                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_TOTP));
+                                                        break;
+                                                    case TOTP_WRONG_MCODE:
+                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION));
+                                                        break;
+                                                    case TOTP_LAST_TRY:
+                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE));
+                                                        break;
+                                                    case ENROLLMENT_SEED_NOT_FOUND:
+                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND));
+                                                        break;
+                                                    case INVALID_PARAMETER:
+                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_PARAMETER));
+                                                        break;
+                                                    default:
+                                                        // Every code not listed above, including
+                                                        // OTP_EXPIRED, becomes UNKNOWN.
+                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                                                        break;
+                                                }
+                                            } else {
+                                                dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                                            }
+                                        } else {
+                                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                                        }
+                                    })
+                                    .build().execute())
+                            .fail(syncError -> dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN)));
+                })
+                .build().execute();
+
+        return dfdResult;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<String, IAuthenticationService.AuthenticationError, Void> generateSeedOperation(String operationId) {
+        SecurityContext securityContext = AnrLib.getSecurityContext();
+        Context context = securityContext.getContext();
+        // A new key store wrapper is built on each call.
+        ANRLibKeyStore keyStore = new ANRLibKeyStore(context);
+
+        final String accessCode = securityContext.getCurrentAccessCode();
+        final String seedDevice = UserService.getInstance(securityContext.getContext()).getSeedDevice(accessCode);
+        // Ajout du controles d'entrées
+        Assert.notEmpty(accessCode, "[accessCode]\u00a0must not be empty");
+        Assert.notEmpty(seedDevice, "[seedDevice]\u00a0must not be empty");
+        // This check applies to the operation id.
+        Assert.notEmpty(operationId, "[currentMcode] must not be empty");
+
+        final DeferredObject<String, IAuthenticationService.AuthenticationError, Void> dfdResult = new DeferredObject<>();
+
+        // After the quotes are swapped the payload is {"operation":"generateSeedOperation"}. The
+        // seed is always requested on the MCODE channel.
+        String operation = "{'operation':'generateSeedOperation'}".replace('\'', '\"');
+
+        byte[] operationBytes = operation.getBytes();
+
+        GenerateSeedOperationJsonRequest generateSeedOperationJsonRequest =
+                SeedOperationUtils.getSeedOperationRequest(accessCode, operationBytes, operationId, SecuChannel.MCODE, seedDevice, null, keyStore.getPrivateKeyWithoutRegeneration(accessCode));
+        TotpQueryBuilder.newInstance(context)
+                .url(securityContext.getApiBaseUrl(), "operation/generateSeed")
+                .jsonPost(generateSeedOperationJsonRequest)
+                .onFailure(failureEvent -> {
+                    switch (failureEvent.getApiException().getExceptionCode()) {
+                        case TOTP_BLOCKED:
+                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_TOTP));
+                            break;
+                        case OTP_EXPIRED:
+                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
+                            break;
+                        case TOTP_WRONG_MCODE:
+                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION));
+                            break;
+                        case TOTP_LAST_TRY:
+                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE));
+                            break;
+                        case ENROLLMENT_SEED_NOT_FOUND:
+                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND));
+                            break;
+                        default:
+                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                            break;
+                    }
+                })
+                .onSuccess(successEvent -> dfdResult.resolve(((GenerateSeedOperationJsonResponse) successEvent.getJsonResponse(GenerateSeedOperationJsonResponse.class))
+                        .getSeedOperation()))
+                .build().execute();
+
+        return dfdResult;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Deferred<Void, Exception, Void> modifyMcode(final String currentMcode, final String newMcode) {
+        SecurityContext securityContext = AndroidSecurityLib.getSecurityContext();
+        Context context = securityContext.getContext();
+        final String accessCode = securityContext.getCurrentAccessCode();
+        final String seedDevice = UserService.getInstance(securityContext.getContext()).getSeedDevice(accessCode);
+        // Controle des parametres d'entrée
+        Assert.notEmpty(accessCode, "[accessCode]\u00a0must not be empty");
+        Assert.notEmpty(seedDevice, "[seedDevice]\u00a0must not be empty");
+        Assert.notEmpty(currentMcode, "[currentMcode] must not be empty");
+        Assert.notEmpty(newMcode, "[newMcode] must not be empty");
+
+        // Resolves with null once the mCode has been changed.
+        final DeferredObject<Void, Exception, Void> dfdResult = new DeferredObject<>();
+
+        String operation = "{'operation':'modifyMcode'}".replace('\'', '\"');
+
+        byte[] operationBytes = operation.getBytes();
+        // A new key store wrapper is built on each call.
+        ANRLibKeyStore keyStore = new ANRLibKeyStore(context);
+        // currentMcode is used here in the operation-id slot, and the same value is passed to
+        // generateOTP below.
+        GenerateSeedOperationJsonRequest generateSeedOperationJsonRequest =
+                SeedOperationUtils.getSeedOperationRequest(
+                        accessCode,
+                        operationBytes,
+                        currentMcode,
+                        SecuChannel.MCODE,
+                        seedDevice,
+                        null,
+                        keyStore.getPrivateKeyWithoutRegeneration(accessCode));
+
+        TotpQueryBuilder.newInstance(context)
+                .url(securityContext.getApiBaseUrl(), "operation/generateSeed")
+                .jsonPost(generateSeedOperationJsonRequest)
+                .onFailure(failureEvent -> dfdResult.reject((Exception) failureEvent.getException()))
+                .onSuccess(successEvent -> {
+                    // The seed returned by the first request is used to compute the OTP for the
+                    // mCode change.
+                    String seedOperation = ((GenerateSeedOperationJsonResponse) successEvent.getJsonResponse(GenerateSeedOperationJsonResponse.class))
+                            .getSeedOperation();
+                    TotpQueryBuilder.ensureTimeSynced(context)
+                            .done(syncDelta -> {
+                                // The seed is read again after the sync instead of reusing the
+                                // value checked above, so the OTP uses the seed stored at that
+                                // moment.
+                                String currentSeedDevice = UserService.getInstance(context).getSeedDevice(accessCode);
+                                // The new mCode is only sent after the seed has been obtained and
+                                // the clock has been synced.
+                                SecurityApiQueries.modifyMcode(currentMcode, newMcode,
+                                        OTPUtils.generateOTP(SecuChannel.MCODE, currentSeedDevice, seedOperation, currentMcode, OTPUtils.getSyncDeltaTime()))
+                                        .onSuccess(modifySuccessEvent -> dfdResult.resolve(null))
+                                        .onFailure(modifyFailureEvent -> dfdResult.reject((Exception) modifyFailureEvent.getException()))
+                                        .build().execute();
+                            })
+                            .fail(dfdResult::reject);
+                })
+                .build().execute();
+
+        return dfdResult;
+    }
+
+    /**
+     * Permet d'enregistrer une notification
+     *
+     * @param notificationId identifiant de la notification à inscrire
+     */
+    @Override
+    public void register3DSNotification(final String notificationId) {
+        final DeferredObject<String, ANRLibCoreError, Void> dfdResult = new DeferredObject<String, ANRLibCoreError, Void>();
+
+        QueryBuilder queryBuilder = SecurityApiQueries.registerNotification(notificationId);
+        // The outcome is only logged and nothing is returned, so callers cannot tell whether
+        // registration succeeded.
+        queryBuilder.onSuccess(successEvent -> Timber.d("Register notification success"));
+        queryBuilder.onFailure(failureEvent -> Timber.e("Register notification failed"));
+        // Registration always carries the PAY origin header.
+        queryBuilder.header(CROSS_CANAL_ORIGIN, PAY);
+
+        queryBuilder.build().execute();
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.evvetia.anrlib.core.utils.crypto;
+
+import android.util.Base64;
+
+import com.evvetia.mobile.component.http.exceptions.TechnicalException;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+import timber.log.Timber;
+
+public class AESUtils {
+
+	public static byte[] decryptSimpleAes(Key key, String message) {
+		try {
+			Cipher mCipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
+			mCipher.init(Cipher.DECRYPT_MODE, key);
+			return mCipher.doFinal(Base64.decode(message, Base64.NO_PADDING));
+		} catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
+			Timber.e(e, "Cipher instance error");
+			FirebaseCrashlytics.getInstance().recordException(e);
+			throw new TechnicalException("Cipher instance error", e);
+		} catch (InvalidKeyException e) {
+			Timber.e(e, "Cipher init error");
+			FirebaseCrashlytics.getInstance().recordException(e);
+			throw new TechnicalException("Cipher init error", e);
+		} catch (BadPaddingException | IllegalBlockSizeException e) {
+			Timber.e(e, "Cipher decrypt error");
+			FirebaseCrashlytics.getInstance().recordException(e);
+			throw new TechnicalException("Cipher decrypt error", e);
+		}
+	}
+
+	public static Key getKeyAes(Key privateKeyRSA, String message) {
+		byte[] decodePass = RSAOperationUtils.decrypt(privateKeyRSA, message);
+		return new SecretKeySpec(decodePass, "AES");
+	}
+}

@@ -1,0 +1,56 @@
+package com.evvetia.axa
+
+import com.evvetia.axolotl.android.common.interfaces.ModuleProvider
+import com.evvetia.axolotl.android.common.interfaces.NavigationModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.AdditionalCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.InsuranceModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.LoanModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.SsoModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.UpdateLayerModule
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Supplies the app's navigation modules, each one resolved from Koin.
+ */
+internal class FunctionalCatalogue : ModuleProvider, KoinComponent {
+
+    /**
+     * The list is built once, when the catalogue is constructed, not on first access. with(this)
+     * makes get resolve through this KoinComponent.
+     */
+    override var modules: List<NavigationModule> = with(this) {
+        // Every type below needs a Koin definition. Koin throws on the first one it cannot
+        // resolve, so the list is never partly built.
+        listOf(
+            get<DashboardModule>(),
+            get<FunctionalCatalogModule>(),
+            get<TransferModule>(),
+            get<FunctionalModule>(),
+            get<MenuModule>(),
+            get<CardOverviewModuleCatalog>(),
+            get<LoanModule>(),
+            get<CatalogModule>(),
+            get<FunctionalCatalogModules>(),
+            get<SsoModule>(),
+            get<AdditionalCatalogModule>(),
+            get<NavigationCatalogModule>(),
+            get<DematerializationModule>(),
+            get<InsuranceModule>(),
+            get<IbanBicModule>(),
+            get<UpdateLayerModule>(),
+        )
+    }
+
+}

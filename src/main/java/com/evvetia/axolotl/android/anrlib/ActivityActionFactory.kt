@@ -1,0 +1,24 @@
+package com.evvetia.axolotl.android.anrlib
+
+import com.evvetia.axolotl.android.anrlib.data.AnrLibAxolotlAuthentAction
+import com.evvetia.axolotl.android.common.implementations.ActivityHolder
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ActivityActionFactory : (Scope, ParametersHolder) -> AnrLibAxolotlAuthentAction {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): AnrLibAxolotlAuthentAction {
+        // Resolved into typed locals because the constructor takes holder, router, logger in a
+        // different order; each type must be bound in the scope.
+        val router: FragmentRouter = p1.get()
+        val logger: TechnicalLogger = p1.get()
+        val activityHolder: ActivityHolder = p1.get()
+        return AnrLibAxolotlAuthentAction(
+            activityHolder,
+            router,
+            logger
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.evvetia.axolotl.android.anrlib
+
+import com.evvetia.axolotl.android.anrlib.data.AnrLibAxolotlOperationAction
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object AnrLibOperationDataFactory : (Scope, ParametersHolder) -> AnrLibAxolotlOperationAction {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): AnrLibAxolotlOperationAction {
+        // Each p1.get() infers its type from the constructor parameter; an unbound type throws
+        // when this runs.
+        return AnrLibAxolotlOperationAction(
+            p1.get(),
+            p1.get(),
+            p1.get(),
+            p1.get(),
+            p1.get()
+        )
+    }
+}

@@ -1,0 +1,175 @@
+package com.evvetia.axolotl.android.anrlib.data
+
+import com.evvetia.anrlib.core.services.enrollment.impl.EnrollmentService
+import com.evvetia.anrlib.core.services.security.ISecurityService
+import com.evvetia.axolotl.android.anrlib.domain.Defaults
+import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
+import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
+import com.evvetia.axolotl.android.common.implementations.ActivityHolder
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.commons.android.anrlib.push.isValid
+import com.evvetia.mobile.component.security.AndroidSecurityLib
+import com.evvetia.mobile.component.security.model.AuthenticationMode
+import com.evvetia.mobile.component.security.requests.OauthQueries
+import com.evvetia.mobile.component.security.services.authentication.ISecurityContextPrivate
+import com.evvetia.mobile.component.security.services.authentication.SecurityContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import okhttp3.Headers
+import org.jdeferred.DoneCallback
+import org.jdeferred.FailCallback
+import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref
+
+/**
+ * Each entry point runs its authentication step inside a channelFlow. observeUpdates waits on
+ * latch until setResult releases it.
+ */
+internal class AnrLibAxolotlAuthentAction(
+    private val activityHolder: ActivityHolder,
+    private val router: FragmentRouter,
+    private val monitor: TechnicalLogger
+) : FeatureRepository() {
+
+    /**
+     * Every call on this instance shares result and latch, so overlapping observeUpdates calls
+     * overwrite each other's result.
+     */
+    private var result = false
+    private var latch = CountDownLatch(1)
+
+    override fun loadFeatures(arguments: Map<String, Any?>): Flow<Any?> =
+        channelFlow { ConnectBiometryCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }
+
+    override fun loadFeatureStates(arguments: Map<String, Any?>): Flow<Any?> =
+        channelFlow { ConnectMCodeCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }
+
+    override fun observeFeatures(arguments: Map<String, Any?>): Flow<Any?> =
+        channelFlow { ConnectPasswordCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }
+
+    override fun observeStates(arguments: Map<String, Any?>): Flow<Any?> =
+        channelFlow { ConnectXCanalBiometryCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }
+
+    override fun observeChanges(arguments: Map<String, Any?>): Flow<Any?> =
+        channelFlow { ConnectXCanalMCodeCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }
+
+    override fun findLabel(arguments: Map<String, Any?>): String? {
+        // Returns null instead of touching the security context when AndroidSecurityLib is not
+        // initialized.
+        return if (!AndroidSecurityLib.isInitialized()) {
+            null
+        } else {
+            val ctx: SecurityContext = AndroidSecurityLib.getSecurityContext()
+            ctx.getCurrentAccessCode()
+        }
+    }
+
+    override fun getLabel(arguments: Map<String, Any?>): String {
+        // Defaults.emptyValue is returned both when the lib is not initialized and when there is
+        // no current OAuth token.
+        return if (!AndroidSecurityLib.isInitialized()) {
+            Defaults.emptyValue
+        } else {
+            val ctx: SecurityContext = AndroidSecurityLib.getSecurityContext()
+            ctx.getCurrentOauthToken()?.value ?: Defaults.emptyValue
+        }
+    }
+
+    override fun refresh(arguments: Map<String, Any?>) {
+        // When the security lib is not initialized nothing is revoked and no callback fires.
+        if (!AndroidSecurityLib.isInitialized()) {
+            return
+        } else {
+            OauthQueries.revokeToken()
+                .onSuccess(EventCallback(this, 0))
+                .onFailure(FailureEventCallback(this, 0))
+                .build()
+                .execute()
+        }
+    }
+
+    override fun observeUpdates(arguments: Map<String, Any?>): Flow<Any?> = channelFlow {
+
+        // Emits a failure response and stops instead of throwing, so a collector still receives
+        // exactly one value.
+        if (!AndroidSecurityLib.isInitialized()) {
+            monitor.logE("AndroidSecurityLib is not or no more initialized, make the flow return failure")
+            safeEmit(buildDefaultResponse(false, false, null, 14))
+            return@channelFlow
+        }
+
+        // A missing or non-String login fails the flow with IllegalArgumentException.
+        val login = arguments["IAuthenticationTechnical.login"] as? String
+            ?: throw IllegalArgumentException("IllegalArgumentException")
+
+        // A fresh latch must be set before the request starts, so that its callbacks release this
+        // call's latch and not one already counted down.
+        this@AnrLibAxolotlAuthentAction.latch = CountDownLatch(1)
+
+        val isNetworkError = Ref.ObjectRef<Boolean>()
+        val reason = Ref.ObjectRef<String>()
+        reason.element = ""
+        val status = Ref.ObjectRef<Int>()
+        val errorHeaders = Ref.ObjectRef<Headers>()
+
+        val securityContext = AndroidSecurityLib.getSecurityContext()
+
+        // A session is started in MCode mode only when the current OAuth token is not valid.
+        if (!isValid(securityContext.getCurrentOauthToken())) {
+            securityContext.startSession(login, null, AuthenticationMode.MCode)
+        }
+
+        EnrollmentService.getInstance()
+            .isEnrollmentValid(
+                router.getCurrentFragment()?.requireActivity(),
+                login
+            )
+            .done(object : DoneCallback<Boolean> {
+                override fun onDone(res: Boolean) {
+                    // The value passed to onDone is stored in isNetworkError and emitted as that
+                    // field.
+                    isNetworkError.element = res
+                    setResult(true)
+                }
+            })
+            .fail(object : FailCallback<ISecurityService.SecurityError> {
+                override fun onFail(result: ISecurityService.SecurityError) {
+                    reason.element = result.reason.name
+                    // status and errorHeaders stay null unless httpReason is an HttpResponse.
+                    val httpResponse = result.httpReason as? HttpResponse
+                    if (httpResponse != null) {
+                        status.element = httpResponse.statusCode
+                        errorHeaders.element = httpResponse.httpHeaders
+                    }
+                    setResult(false)
+                }
+            })
+
+        // Blocks until one of the callbacks above counts the latch down
+        latch.await()
+
+        safeEmit(buildResponse(isNetworkError.element, result, reason.element, errorHeaders.element, status.element))
+    }
+
+    /**
+     * Any exception, including a failed cast to ISecurityContextPrivate, is logged and not
+     * rethrown.
+     */
+    fun clearSession2(arguments: Map<String, Any?>) {
+        if (AndroidSecurityLib.isInitialized()) {
+            try {
+                val securityContext = AndroidSecurityLib.getSecurityContext()
+                (securityContext as ISecurityContextPrivate).clearSession()
+            } catch (e: Exception) {
+                monitor.logE("Cannot clear security lib session : " + e.message)
+            }
+        }
+    }
+
+    fun setResult(result: Boolean) {
+        // result is written before countDown so the waiting call reads the new value.
+        this.result = result
+        latch.countDown()
+    }
+}

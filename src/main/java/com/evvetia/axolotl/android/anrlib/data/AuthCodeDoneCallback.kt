@@ -1,0 +1,17 @@
+package com.evvetia.axolotl.android.anrlib.data
+
+import com.evvetia.commons.android.anrlib.AuthenticationManager
+import kotlin.jvm.internal.Ref
+import org.jdeferred.DoneCallback
+
+class AuthCodeDoneCallback(private val owner: AnrLibAxolotlAuthentAction, private val code: String, private val result: Ref.ObjectRef<Any?>) : DoneCallback {
+    /**
+     * The promise value is ignored. The code is stored globally, then the local and owner results
+     * are marked as succeeded.
+     */
+    override fun onDone(o: Any?) {
+        AuthenticationManager.getInstance().anrLibContext.codeAcces = code
+        result.element = true
+        owner.setResult(java.lang.Boolean.TRUE)
+    }
+}

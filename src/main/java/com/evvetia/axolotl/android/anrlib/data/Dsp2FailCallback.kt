@@ -1,0 +1,40 @@
+package com.evvetia.axolotl.android.anrlib.data
+
+import com.evvetia.anrlib.core.services.ANRLibCoreError
+import com.evvetia.anrlib.core.services.authentication.IAuthenticationService
+import com.evvetia.commons.android.anrlib.EnrollmentManager
+import com.evvetia.commons.android.anrlib.otp.OTPOperation
+import com.evvetia.mobile.component.http.http.HttpResponse
+import org.jdeferred.FailCallback
+
+/**
+ * kind 0 expects an AnrLibAxolotlDsp2Action with an HttpResponse rejection, 1 an
+ * EnrollmentManager, any other value an OTPOperation.
+ */
+class Dsp2FailCallback(
+    private val target: Any,
+    private val kind: Int
+) : FailCallback<Any?> {
+
+    override fun onFail(rejection: Any?) {
+        when (kind) {
+            0 -> {
+                val action = target as AnrLibAxolotlDsp2Action
+                val response = rejection as HttpResponse
+                with(action) {
+                    monitor.logE("DSP2 Payment : patchPayment failed !")
+                    // Logged on the calling thread; the follow-up runs on the UI thread and is
+                    // skipped when no activity is held.
+                    activityHolder.activity?.runOnUiThread(
+                        androidx.fragment.app.strictmode.b(1, action, response)
+                    )
+                }
+            }
+            1 -> EnrollmentManager.onValidatePublicKeyError(
+                target as EnrollmentManager,
+                rejection as IAuthenticationService.AuthenticationError
+            )
+            else -> OTPOperation.reportFunctionalError(target as OTPOperation, rejection as ANRLibCoreError)
+        }
+    }
+}

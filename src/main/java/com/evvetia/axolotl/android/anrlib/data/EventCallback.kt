@@ -1,0 +1,30 @@
+package com.evvetia.axolotl.android.anrlib.data
+
+import androidx.appcompat.widget.k1
+import com.evvetia.axolotl.android.anrlib.domain.Defaults
+import com.evvetia.mobile.component.http.http.events.Callback
+import com.evvetia.mobile.component.http.http.events.QueryEvent
+import com.evvetia.mobile.component.http.http.events.SuccessEvent
+import com.evvetia.mobile.component.security.services.apigee.ApigeeService
+
+/**
+ * eventType 0 means target is an AnrLibAxolotlAuthentAction; any other value means target is an
+ * ApigeeService. A mismatch throws ClassCastException.
+ */
+class EventCallback<T>(private val target: T, private val eventType: Int) : Callback {
+
+    override fun onEvent(event: QueryEvent) {
+        when(eventType) {
+            0 -> {
+                (target as AnrLibAxolotlAuthentAction).let {
+                    Defaults.emptyValue = ""
+                    it.clearSession2(emptyMap())
+                    // Skipped when no activity is held; the session is still cleared.
+                    it.activityHolder.getActivity()?.runOnUiThread(k1(target, 2))
+                }
+            }
+            else -> ApigeeService.handleSuccessEvent(target as ApigeeService, event as SuccessEvent)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.evvetia.axolotl.android.anrlib.data
+
+import com.evvetia.axolotl.android.anrlib.domain.Defaults
+import com.evvetia.commons.android.anrlib.premieracces.PremierAccesController
+import com.evvetia.mobile.component.http.http.events.Callback
+import com.evvetia.mobile.component.http.http.events.FailureEvent
+import com.evvetia.mobile.component.http.http.events.QueryEvent
+import com.evvetia.mobile.component.security.services.apigee.ApigeeService
+
+/**
+ * kind selects the handler: 0 for the authent action, 1 for PremierAccesController, any other
+ * value for ApigeeService; target must have that type or the cast throws.
+ */
+class FailureEventCallback(
+    private val target: Any,
+    private val kind: Int
+) : Callback {
+
+    override fun onEvent(event: QueryEvent?) {
+        when (kind) {
+            0 -> {
+                val action = target as AnrLibAxolotlAuthentAction
+                event as FailureEvent
+                // Kind 0 clears the session id and data before the UI-thread step runs.
+                Defaults.sessionId = ""
+                action.updateData(emptyMap())
+                action.activityHolder.activity?.runOnUiThread(androidx.activity.k(action, 3))
+            }
+            1 -> PremierAccesController.onStartFromLayoutFailure(target as PremierAccesController, event as FailureEvent)
+            else -> ApigeeService.forwardFailure(target as ApigeeService, event as FailureEvent)
+        }
+    }
+}

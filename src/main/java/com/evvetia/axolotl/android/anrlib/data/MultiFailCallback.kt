@@ -1,0 +1,41 @@
+package com.evvetia.axolotl.android.anrlib.data
+
+import com.evvetia.commons.android.anrlib.AuthenticationManager
+import com.evvetia.anrlib.core.services.authentication.IAuthenticationService
+import com.evvetia.mobile.component.http.http.events.FailureEvent
+import org.jdeferred.FailCallback
+import java.io.Serializable
+import kotlin.jvm.internal.Ref
+
+/**
+ * mode decides how owner, reason and result are cast. A mismatched type throws ClassCastException
+ * inside onFail.
+ */
+class MultiFailCallback(
+    private val mode: Int,
+    private val reason: Serializable,
+    private val owner: Any
+) : FailCallback<Any> {
+    override fun onFail(result: Any) {
+        when (mode) {
+            // In mode 0 the failure name goes into the shared reason ref, validityResult is set to
+            // false, and the latch is released last.
+            0 -> {
+                val action = owner as CipherTokenAction
+                @Suppress("UNCHECKED_CAST")
+                val reasonRef = reason as Ref.ObjectRef<String>
+                val event = result as FailureEvent
+                action.monitor.logE("validateToken() failed")
+                reasonRef.element = event.reason.name
+                action.validityResult = false
+                action.latch.countDown()
+            }
+
+            else -> AuthenticationManager.onPasswordLoginFailure(
+                owner as AuthenticationManager,
+                reason as String,
+                result as IAuthenticationService.AuthenticationError
+            )
+        }
+    }
+}

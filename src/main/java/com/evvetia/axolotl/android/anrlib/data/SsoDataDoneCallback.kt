@@ -1,0 +1,19 @@
+package com.evvetia.axolotl.android.anrlib.data
+
+import com.evvetia.mobile.component.security.model.SSOData
+import org.jdeferred.DoneCallback
+import kotlin.jvm.internal.Ref
+
+class SsoDataDoneCallback(
+    private val isNetworkError: Ref.ObjectRef<SSOData>,
+    private val action: CipherTokenAction
+) : DoneCallback<SSOData> {
+    /**
+     * The SSOData and validityResult are set before countDown so the waiting thread sees both.
+     */
+    override fun onDone(result: SSOData) {
+        isNetworkError.element = result
+        action.validityResult = true
+        action.latch.countDown()
+    }
+}

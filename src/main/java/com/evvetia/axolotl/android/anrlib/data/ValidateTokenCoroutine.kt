@@ -1,0 +1,51 @@
+package com.evvetia.axolotl.android.anrlib.data
+
+import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
+import com.evvetia.axolotl.android.common.api.ApiResult2
+import kotlinx.coroutines.channels.ProducerScope
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+
+/**
+ * Validates the token of a client through the cypher service and emits the result.
+ */
+internal suspend fun ProducerScope<ApiResult2>.validateTokenCoroutine(arguments: Map<String, Any>,
+                                                                      action: CipherTokenAction) {
+
+    // Exactly two entries are required, so a map holding both keys plus any other entry is
+    // rejected.
+    if (arguments.size != 2) {
+        throw IllegalArgumentException("Arguments must be: CLIENT_ID as String, TOKEN as String")
+    }
+    val clientID: String = arguments["ICipherTechnicalModule.clientID"] as? String
+        ?: throw IllegalArgumentException("Arguments must be: CLIENT_ID as String, TOKEN as String")
+    val token: String = arguments["ICipherTechnicalModule.token"] as? String
+        ?: throw IllegalArgumentException("Arguments must be: CLIENT_ID as String, TOKEN as String")
+
+    // Reset so a result left over from an earlier call is never reported for this one.
+    action.validated = false
+    // releases a previous pending wait before starting a new one
+    action.latch.countDown()
+    action.latch = CountDownLatch(1)
+    val response = Ref.ObjectRef<Any?>()
+    val reason = Ref.ObjectRef<String>()
+    reason.element = ""
+
+    action.cypherService.validateToken(clientID, token)
+        .done(SsoDataDoneCallback(response, action))
+        .fail(CipherFailCallback(0, reason, action))
+
+    // After ten seconds the wait gives up and the response is built from whatever the callbacks
+    // have set, possibly a null response with validated still false.
+    if (!action.latch.await(10, TimeUnit.SECONDS)) { // wait for the latch or until timeout
+        action.monitor.logE("validateToken() in timeout : The waiting time elapsed before the count reached zero")
+    }
+
+    val data = ApiResponseFactory.buildDefaultResponse(response.element,
+                                                       action.validated,
+                                                       reason.element,
+                                                       12)
+    safeEmit(this, data)
+
+}

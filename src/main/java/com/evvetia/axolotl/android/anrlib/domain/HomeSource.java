@@ -1,0 +1,26 @@
+package com.evvetia.axolotl.android.anrlib.domain;
+
+import com.evvetia.axolotl.android.common.technicalcatalog.CatalogBase;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Catalog entry with one flow per home area: home, menu, alerts and footer. Each flow takes its
+ * own parameter map.
+ */
+public abstract class HomeSource extends CatalogBase<Object> {
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.c observeHome(@NotNull final Map params);
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.c observeMenu(@NotNull final Map params);
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.c observeAlerts(@NotNull final Map params);
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.c observeFooter(@NotNull final Map params);
+}

@@ -1,0 +1,13 @@
+package com.evvetia.axolotl.android.chat.iadvize
+
+import com.evvetia.axolotl.android.common.technicalcatalog.BooleanAction
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+
+/**
+ * Implements BooleanAction; monitor and statusHolder are constructor parameters only, not
+ * properties.
+ */
+class IadvizeStatusMonitor(
+    monitor: TechnicalLogger,
+    statusHolder: IadvizeChatState
+) : BooleanAction

@@ -1,0 +1,20 @@
+package com.evvetia.axolotl.android.common.api
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Call
+
+suspend fun FlowCollector<ApiResult<Any>>.collectFlowApiException(call: Call<Any>) {
+    val channel = Channel<ApiResult<Any>>(Channel.BUFFERED)
+
+    call.enqueueWithLifecycle(
+        onSuccess = { channel.trySend(it) },
+        onError = { channel.trySend(it) }
+    )
+    // Only a success is emitted; an error ends the flow by throwing ApiException with its error
+    // payload.
+    when (val result = channel.receive()) {
+        is ApiResult.Success -> emit(result)
+        is ApiResult.Error ->  throw ApiException(result.error)
+    }
+}

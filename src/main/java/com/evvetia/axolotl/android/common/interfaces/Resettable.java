@@ -1,0 +1,6 @@
+package com.evvetia.axolotl.android.common.interfaces;
+
+public interface Resettable {
+
+  void reset();
+}

@@ -1,0 +1,8 @@
+package com.evvetia.axolotl.android.common.network;
+
+import com.evvetia.axolotl.android.common.interfaces.Action.InputResultAction;
+
+/**
+ * Action to receive any object and convert any object to another one.
+ */
+public interface ObjectTransformer extends InputResultAction<Object, Object> { }

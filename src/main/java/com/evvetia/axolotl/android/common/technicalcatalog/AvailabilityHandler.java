@@ -1,0 +1,11 @@
+package com.evvetia.axolotl.android.common.technicalcatalog;
+
+import com.evvetia.axolotl.android.common.interfaces.SuspendingMapper;
+import com.evvetia.axolotl.android.common.utils.Result;
+
+import java.util.Map;
+
+/**
+ * Gestionnaire asynchrone recevant une map et renvoyant un Result contenant une valeur booléenne.
+ */
+public interface AvailabilityHandler extends SuspendingMapper<Map<String, ?>, Result<? extends Boolean>> { }

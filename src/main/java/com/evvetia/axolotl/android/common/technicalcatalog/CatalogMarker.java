@@ -1,0 +1,7 @@
+package com.evvetia.axolotl.android.common.technicalcatalog;
+
+/**
+ * Interface de marquage.
+ */
+public interface CatalogMarker{
+}

@@ -1,0 +1,22 @@
+package com.evvetia.axolotl.android.common.technicalcatalog;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class CatalogUpdater extends CatalogBase<Object> {
+
+    public abstract void fetchCatalog(@NotNull Map<String, ?> data);
+    public abstract void applyUpdate(@NotNull Map<String, ?> data);
+    public abstract void handleUpdateError(@NotNull Map<String, ?> data);
+    @NotNull
+    public abstract kotlinx.coroutines.flow.x observeUpdate(@NotNull Map data);
+
+    /**
+     * Callers pass no data, so kotlin.collections.z.a goes to fetchCatalog; a null updater throws
+     * NullPointerException.
+     */
+    public static void startUpdate(CatalogUpdater catalogUpdater ){
+        catalogUpdater.fetchCatalog(kotlin.collections.z.a);
+    }
+}

@@ -1,0 +1,8 @@
+package com.evvetia.axolotl.android.common.technicalcatalog;
+
+import com.evvetia.axolotl.android.common.interfaces.Action.InputAction;
+
+/**
+ * Fonction récupérant les valeurs passées aux paramètres.
+ */
+public interface ErrorConsumer extends InputAction<Throwable> { }

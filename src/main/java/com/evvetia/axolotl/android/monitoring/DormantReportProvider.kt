@@ -1,0 +1,12 @@
+package com.evvetia.axolotl.android.monitoring
+
+import com.evvetia.axolotl.android.monitoring.report.empty.NoOpEventListener
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object DormantReportProvider : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // Ignores scope and parameters; each call returns a new NoOpEventListener.
+        return NoOpEventListener()
+    }
+}

@@ -1,0 +1,13 @@
+package com.evvetia.axolotl.android.monitoring
+
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.axolotl.android.monitoring.report.evtetra.ViewReporter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object EvtetraReportProvider : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // Needs a TechnicalLogger in the scope; get throws if none is registered.
+        return ViewReporter(scope.get<TechnicalLogger>())
+    }
+}

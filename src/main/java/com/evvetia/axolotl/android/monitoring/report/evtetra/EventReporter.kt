@@ -1,0 +1,31 @@
+package com.evvetia.axolotl.android.monitoring.report.evtetra
+
+import com.evvetia.axolotl.android.common.technicalcatalog.AnalyticsSink
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+
+/**
+ * Sends analytics events to Evtetra as custom events, with their meta data turned into strings.
+ */
+class EventReporter(
+  private val monitor: TechnicalLogger
+) : AnalyticsSink {
+
+  override fun invoke(data: Any) {
+    val input = data as AnalyticsSink.AnalyticsInput
+
+    monitor.logD("Monitoring.Report Evtetra : Reporting Event $input")
+
+    val name = input.eventName
+    // Values become strings through toString; for example, 3 becomes "3". Null metadata is sent as
+    // an empty map.
+    val parameters = input.metaData?.let { metaData ->
+      metaData.entries
+        .map { (key, value) -> key to value.toString() }.toMap()
+    }
+
+    val viewName = com.evtetra.android.a.a()
+    val startTime = System.currentTimeMillis() - 0L
+    // The event is dropped without error while com.evtetra.android.a.j is null.
+    com.evtetra.android.a.j?.a(name, startTime, 0L, parameters.orEmpty(), viewName)
+  }
+}

@@ -1,0 +1,110 @@
+package com.evvetia.axolotl.android.monitoring.report.evtetra
+
+import android.app.Application
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.DisplayMetrics
+import android.view.Display
+import android.view.WindowManager
+import android.webkit.URLUtil
+import com.evvetia.axolotl.android.common.technicalcatalog.CatalogCallback
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Validates the Evtetra configuration given by [provider] and, when it is valid,
+ * fills in the device and app profiles and starts the Evtetra agent.
+ */
+class EvtetraInitializer(
+  private val application: Application,
+  private val monitor: TechnicalLogger,
+  private val provider: CallbackIntentContract
+) : CatalogCallback {
+  /**
+   * When validation fails, only logging happens and nothing is stored or started.
+   */
+  override fun invoke() {
+    monitor.logD("Monitoring.Report Evtetra : Reporting initialized")
+    val app = application
+    // Reporter configuration
+    val reportingUrl = provider.reportingUrl()
+    val apiKey = provider.apiKey()
+    val config = com.evtetra.android.core.a(reportingUrl, apiKey)
+
+    com.evtetra.android.core.util.e.d("Configuring Evtetra agent")
+    // The checks run in order (blank URL, malformed URL, blank key), so only the first failure's
+    // reason is logged.
+    val isConfigValid = when {
+      config.d.isBlank() -> {
+        com.evtetra.android.core.util.e.b("Reporting URL cannot be blank")
+        false
+      }
+      !URLUtil.isValidUrl(config.d) -> {
+        com.evtetra.android.core.util.e.b("Invalid Reporting URL: ${config.d}")
+        false
+      }
+      !config.c.isBlank() -> true
+      else -> {
+        com.evtetra.android.core.util.e.b("API Key cannot be blank")
+        false
+      }
+    }
+
+    if (!isConfigValid) {
+      com.evtetra.android.core.util.e.b("Invalid configuration provided to Evtetra agent. Evtetra agent will not start")
+      return
+    }
+
+    // Stored only after validation passes, so an invalid setup never replaces an existing
+    // configuration.
+    com.evtetra.android.a.o = config
+    val versionInfo = com.evtetra.android.core.util.a.a(app)
+
+    // Screen size in real pixels
+    val windowManager = app.getSystemService("window") as? WindowManager
+    // Without a window manager or display, the metrics keep their zero defaults, so width and
+    // height are reported as 0.
+    val defaultDisplay: Display? = windowManager?.defaultDisplay
+    val metrics = DisplayMetrics()
+    defaultDisplay?.getRealMetrics(metrics)
+    val width = metrics.widthPixels
+    val height = metrics.heightPixels
+
+    val deviceProfile = com.evtetra.android.a.f
+    deviceProfile.a = com.evtetra.android.core.event.models.h.ANDROID
+    deviceProfile.b = if (!Build.VERSION.BASE_OS.isBlank()) Build.VERSION.BASE_OS else "Android"
+    // For example, release "13" on SDK 33 gives "13 (33)".
+    deviceProfile.c = "${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"
+    // A null manufacturer or model is sent as an empty string.
+    deviceProfile.d = Build.MANUFACTURER ?: ""
+    deviceProfile.e = Build.MODEL ?: ""
+    deviceProfile.f = Build.HARDWARE
+    deviceProfile.h = Locale.getDefault()
+    deviceProfile.i = width
+    deviceProfile.j = height
+
+    val appProfile = com.evtetra.android.a.e
+    appProfile.a = versionInfo.first
+    appProfile.b = versionInfo.second
+    appProfile.c = app.packageName
+
+    // Runs the agent's startup coroutine
+    GlobalScope.launch(block = com.evtetra.android.c(null) as suspend CoroutineScope.() -> Unit)
+    // EvtetraEnabledReporter reads this application, so it can start the agent later when
+    // reporting is turned on.
+    com.evtetra.android.a.b = app
+    // Created only once; repeated calls keep the existing instance.
+    if (com.evtetra.android.a.d == null) {
+      com.evtetra.android.a.d = com.evtetra.android.core.b(app)
+    }
+    // This is the same start condition as EvtetraEnabledReporter, and it posts to the main thread.
+    if (com.evtetra.android.a.c == null && config.g) {
+      Handler(Looper.getMainLooper()).post(com.evtetra.android.d(app, config))
+    }
+    com.evtetra.android.core.util.e.d("Evtetra agent started")
+  }
+}

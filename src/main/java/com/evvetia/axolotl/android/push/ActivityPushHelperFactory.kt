@@ -1,0 +1,16 @@
+package com.evvetia.axolotl.android.push
+
+import com.evvetia.axolotl.android.common.implementations.ActivityHolder
+import com.evvetia.axolotl.android.push.utils.PushDependencies
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+@Suppress("ObjectLiteralToLambda")
+val ActivityPushHelperFactory = object : Function2<Scope, ParametersHolder, Any> {
+    // Passes the holder itself, unlike SubscriptionNotificationFactory, which reads its activity
+    // once at resolution time.
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+        PushDependencies(scope.androidApplication(), scope.get<ActivityHolder>()
+        )
+}

@@ -1,0 +1,15 @@
+package com.evvetia.axolotl.android.push
+
+import android.content.Context
+import com.evvetia.axolotl.android.push.utils.PushPreferences
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+@Suppress("ObjectLiteralToLambda")
+val FcmPreferencesFactory = object : Function2<Scope, ParametersHolder, Any> {
+    // Backed by the private "FCMHelper" file; renaming it would lose previously saved push
+    // preferences.
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+        PushPreferences(scope.androidApplication().getSharedPreferences("FCMHelper", Context.MODE_PRIVATE))
+}

@@ -1,0 +1,27 @@
+package com.evvetia.axolotl.android.push
+
+import com.evvetia.axolotl.android.push.implementation.AnrNotificationPush
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+@Suppress("ObjectLiteralToLambda")
+val PushImplementationFactory = object : Function2<Scope, ParametersHolder, Any> {
+    // The eleven scope.get() calls resolve by constructor parameter type in order; each type must
+    // be bound or resolution throws.
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+        AnrNotificationPush(
+            scope.androidApplication(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
+        )
+}

@@ -1,0 +1,14 @@
+package com.evvetia.axolotl.android.ui_common.component.inputsv2.search
+
+interface TextRule : SearchValidator {
+    val message: String
+    val errorCode: Int
+
+    companion object Factory {
+        /**
+         * Rules built by this factory always carry error code 0, and the message defaults to
+         * empty.
+         */
+        fun create(message: String = "", textRule: (String) -> Boolean) = LambdaTextRule(message, 0, textRule)
+    }
+}

@@ -1,0 +1,17 @@
+package com.evvetia.axolotl.android.ui_common.component.progress;
+
+import androidx.lifecycle.l0;
+
+import com.axabanque.fr.R;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ProgressViewModel {
+
+    /**
+     * Starts at the accent color resource id, not a resolved color value.
+     */
+    @NotNull
+    public final l0<Integer> accentColor = new l0<>(R.color.colorAccent);
+
+}

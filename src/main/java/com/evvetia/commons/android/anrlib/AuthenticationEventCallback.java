@@ -1,0 +1,29 @@
+package com.evvetia.commons.android.anrlib;
+
+import com.evvetia.anrlib.core.services.authentication.IAuthenticationService;
+import com.evvetia.anrlib.core.services.authentication.impl.AuthenticationService;
+import com.evvetia.mobile.component.http.http.events.Callback;
+import com.evvetia.mobile.component.http.http.events.QueryEvent;
+import com.evvetia.mobile.component.http.http.events.SuccessEvent;
+
+/**
+ * Forwards the SMS OTP query event to AuthenticationManager, together with the stored username and
+ * service.
+ */
+public final class AuthenticationEventCallback implements Callback {
+    public final IAuthenticationService authService;
+    public final AuthenticationManager manager;
+    public final String username;
+
+    public AuthenticationEventCallback(AuthenticationManager authenticationManager, String str, AuthenticationService authenticationService) {
+        this.manager = authenticationManager;
+        this.username = str;
+        this.authService = authenticationService;
+    }
+
+    @Override
+    public final void onEvent(QueryEvent e) {
+        // Every event is cast to SuccessEvent, so this callback must only receive success events.
+        AuthenticationManager.onSmsOtpTokenReceived(this.manager, this.username, this.authService, (SuccessEvent) e);
+    }
+}

@@ -1,0 +1,33 @@
+package com.evvetia.commons.android.anrlib;
+
+import com.evvetia.anrlib.core.services.authentication.IAuthenticationService;
+import com.evvetia.anrlib.core.services.authentication.impl.AuthenticationService;
+
+import org.jdeferred.DoneCallback;
+
+/**
+ * Continues cross-canal biometry authentication once a String result arrives, reusing the stored
+ * username and both secrets.
+ */
+public final class AuthenticationTokenCallback implements DoneCallback {
+    public final IAuthenticationService authService;
+    public final String firstSecret;
+    public final AuthenticationManager manager;
+    public final String secondSecret;
+    public final String username;
+
+    public AuthenticationTokenCallback(AuthenticationService authenticationService, AuthenticationManager authenticationManager, String str, String str2, String str3) {
+        this.manager = authenticationManager;
+        this.username = str;
+        this.authService = authenticationService;
+        this.firstSecret = str2;
+        this.secondSecret = str3;
+    }
+
+    @Override
+    public final void onDone(Object obj) {
+        // The argument order differs from the constructor: the service comes before the manager
+        // here.
+        AuthenticationManager.crossCanalBiometryAuthenticate(this.authService, this.manager, this.username, this.firstSecret, this.secondSecret, (String) obj);
+    }
+}

@@ -1,0 +1,32 @@
+package com.evvetia.commons.android.anrlib;
+
+import io.didomi.sdk.Didomi;
+
+/**
+ * Runnable that passes the stored text to a handler chosen by kind.
+ */
+public final class DeferredStringTask implements Runnable {
+    // selects which task is run
+    public final int kind;
+    public final Object target;
+    public final String text;
+
+    public DeferredStringTask(int i, Object obj, String str) {
+        this.kind = i;
+        this.target = obj;
+        this.text = str;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 needs an EnrollmentManager target; any other value needs a Didomi instance.
+        switch (this.kind) {
+            case 0:
+                EnrollmentManager.startPremierAcces((EnrollmentManager) this.target, this.text);
+                return;
+            default:
+                Didomi.b((Didomi) this.target, this.text);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.evvetia.commons.android.anrlib;
+
+/**
+ * Runs one EnrollmentManager step. Kind 0 shows mCode customisation progress; other values show
+ * validation progress.
+ */
+public final class EnrollmentActionRunnable implements Runnable {
+    // selects which task is run
+    public final int kind;
+    public final EnrollmentManager manager;
+
+    public EnrollmentActionRunnable(EnrollmentManager enrollmentManager, int i) {
+        this.kind = i;
+        this.manager = enrollmentManager;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                EnrollmentManager.showCustomiseMcodeProgress(this.manager);
+                return;
+            default:
+                EnrollmentManager.showOnValidateEnrollmentProgress(this.manager);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.evvetia.commons.android.anrlib;
+
+import com.evvetia.anrlib.core.services.authentication.IAuthenticationService;
+
+import org.jdeferred.FailCallback;
+
+/**
+ * kind 0 reports a failed mCode customisation, and any other value a failed enrollment request.
+ * Both expect an AuthenticationError as the failure.
+ */
+public final class EnrollmentFailCallback implements FailCallback {
+    public final int kind;
+    public final EnrollmentManager manager;
+
+    public EnrollmentFailCallback(EnrollmentManager manager, int kind) {
+        this.kind = kind;
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onFail(Object obj) {
+        switch (this.kind) {
+            case 0:
+                EnrollmentManager.onCustomiseMcodeError(this.manager, (IAuthenticationService.AuthenticationError) obj);
+                break;
+            default:
+                EnrollmentManager.onRequestEnrollmentError(this.manager, (IAuthenticationService.AuthenticationError) obj);
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.evvetia.commons.android.anrlib;
+
+import com.evvetia.anrlib.core.services.authentication.IAuthenticationService;
+import com.evvetia.anrlib.core.services.device.IDeviceService;
+
+import org.jdeferred.FailCallback;
+
+/**
+ * Routes an EnrollmentManager failure to a handler chosen by kind.
+ */
+public final class EnrollmentFailHandler implements FailCallback {
+    // selects which error handler is run
+    public final int kind;
+    public final EnrollmentManager manager;
+
+    public EnrollmentFailHandler(EnrollmentManager enrollmentManager, int i) {
+        this.kind = i;
+        this.manager = enrollmentManager;
+    }
+
+    @Override
+    public final void onFail(Object obj) {
+        // Kinds 0 and 2 onward expect an AuthenticationError, while kind 1 expects a DeviceError.
+        // The kind must therefore match the failing promise.
+        switch (this.kind) {
+            case 0:
+                EnrollmentManager.onStartError(this.manager, (IAuthenticationService.AuthenticationError) obj);
+                return;
+            case 1:
+                EnrollmentManager.onQueryDevicesError(this.manager, (IDeviceService.DeviceError) obj);
+                return;
+            default:
+                EnrollmentManager.onRequestBankCardError(this.manager, (IAuthenticationService.AuthenticationError) obj);
+                return;
+        }
+    }
+}

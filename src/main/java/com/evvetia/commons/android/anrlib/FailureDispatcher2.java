@@ -1,0 +1,34 @@
+package com.evvetia.commons.android.anrlib;
+
+import android.os.Parcelable;
+
+import com.evvetia.anrlib.core.services.authentication.IAuthenticationService;
+import com.evvetia.anrlib.core.services.device.IDeviceService;
+
+import org.jdeferred.FailCallback;
+
+/**
+ * Routes a failure by kind: 0 goes to the authentication handler, any other value to the
+ * enrollment handler. manager and the failure object must be the types that branch casts to.
+ */
+public final class FailureDispatcher2 implements FailCallback {
+    public final int kind;
+    public final Parcelable manager;
+
+    public FailureDispatcher2(Parcelable t, int kind) {
+        this.kind = kind;
+        this.manager = t;
+    }
+
+    @Override
+    public final void onFail(Object object) {
+        switch (kind) {
+            case 0:
+                AuthenticationManager.onCrossCanalBiometryFailure((AuthenticationManager) manager, (IAuthenticationService.AuthenticationError) object);
+                return;
+            default:
+                EnrollmentManager.onDeviceServiceError((EnrollmentManager) manager, (IDeviceService.DeviceError) object);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.evvetia.commons.android.anrlib;
+
+import android.os.Parcelable;
+
+import com.evvetia.mobile.component.security.http.events.SessionOpened;
+
+import org.jdeferred.DoneCallback;
+
+/**
+ * Routes a done result, together with the stored text, to a manager picked by kind.
+ */
+public final class SessionDoneCallback implements DoneCallback {
+    // selects which result handler is run
+    public final int kind;
+    public final String text;
+    public final Parcelable target;
+
+    public SessionDoneCallback(Parcelable parcelable, String str, int i) {
+        this.kind = i;
+        this.target = parcelable;
+        this.text = str;
+    }
+
+    @Override
+    public final void onDone(Object obj) {
+        // The target must be an AuthenticationManager for kind 0 and an EnrollmentManager
+        // otherwise. Both are cast from Parcelable.
+        switch (this.kind) {
+            case 0:
+                AuthenticationManager.onPasswordSessionOpened((AuthenticationManager) this.target, this.text, (SessionOpened) obj);
+                return;
+            default:
+                EnrollmentManager.onRequestEnrollmentDone((EnrollmentManager) this.target, this.text, (Void) obj);
+                return;
+        }
+    }
+}

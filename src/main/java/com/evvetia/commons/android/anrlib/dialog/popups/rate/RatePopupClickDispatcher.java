@@ -1,0 +1,73 @@
+package com.evvetia.commons.android.anrlib.dialog.popups.rate;
+
+import android.view.View;
+
+import com.evvetia.commons.android.anrlib.dsp2.payment.PaymentSummaryFragment;
+import com.evvetia.commons.android.anrlib.fingerprint.views.Desactiver1EmpreinteFragment;
+import com.evvetia.commons.android.anrlib.fingerprint.views.InvitationEmpreinteFragment;
+import com.evvetia.commons.android.anrlib.fragments.ChangeMCodeByBiometryFragment;
+import com.evvetia.commons.android.anrlib.fragments.DialogLoginFragment;
+import com.evvetia.commons.android.anrlib.fragments.EditProfileFragment;
+import com.evvetia.commons.android.anrlib.premieracces.PremierAccesEtape2Fragment;
+
+import io.didomi.sdk.a8;
+import io.didomi.sdk.vendors.ctv.TVPreferencesDialogActivity;
+
+/**
+ * Same pattern as the legacy dispatcher: one listener for many screens, chosen by action. The
+ * target must match the cast of the chosen case, or a ClassCastException is thrown on click.
+ */
+public final class RatePopupClickDispatcher implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+    /**
+     * Creates a new instance of {@link RatePopupClickDispatcher}.
+     *
+     * @param target The instance that should receive the events callbacks.
+     */
+    public RatePopupClickDispatcher(final Object target, final int action) {
+        // Final fields, so one instance always dispatches the same action to the same target.
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Codes other than 0 to 8 all reach the default branch and cast target to
+        // TVPreferencesDialogActivity.
+        switch(action) {
+            case 0:
+                RatePopupCompat.sendEmailClick((RatePopupCompat) this.target, view);
+                break;
+            case 1:
+                PaymentSummaryFragment.onPopupClick((PaymentSummaryFragment) this.target, view);
+                break;
+            case 2:
+                Desactiver1EmpreinteFragment.onYesClick((Desactiver1EmpreinteFragment) this.target, view);
+                break;
+            case 3:
+                InvitationEmpreinteFragment.onValiderClicked((InvitationEmpreinteFragment) this.target, view);
+                break;
+            case 4:
+                ChangeMCodeByBiometryFragment.onAbortClick((ChangeMCodeByBiometryFragment) this.target, view);
+                break;
+            case 5:
+                DialogLoginFragment.onForcePasswordClick((DialogLoginFragment) this.target, view);
+                break;
+            case 6:
+                EditProfileFragment.cancelReminder((EditProfileFragment) this.target, view);
+                break;
+            case 7:
+                PremierAccesEtape2Fragment.onValidateClick((PremierAccesEtape2Fragment) this.target, view);
+                break;
+            case 8:
+                a8.i((a8) this.target, view);
+                break;
+            default:
+                TVPreferencesDialogActivity.m((TVPreferencesDialogActivity) this.target, view);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.evvetia.commons.android.anrlib.dsp2.model
+
+import java.util.Date
+
+/**
+ * A plain holder: all fields are non-null, including the three dates.
+ */
+class Consent(
+    var efs: String,
+    var si: String,
+    var accessCode: String,
+    var consentId: String,
+    var createdAt: Date,
+    var validatedAt: Date,
+    var finishedAt: Date,
+    var functionalityCode: String,
+    var products: Array<String>,
+    var providerId: String
+)

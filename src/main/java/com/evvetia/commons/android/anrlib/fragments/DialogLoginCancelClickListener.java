@@ -1,0 +1,29 @@
+package com.evvetia.commons.android.anrlib.fragments;
+
+import android.view.View;
+
+/**
+ * Serves two DialogLoginFragment buttons. 0 calls onConnectionSmsClick; any other value calls
+ * confirmDeleteUser.
+ */
+public final class DialogLoginCancelClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final DialogLoginFragment fragment;
+
+    public DialogLoginCancelClickListener(DialogLoginFragment dialogLoginFragment, int i) {
+        this.caseId = i;
+        this.fragment = dialogLoginFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.caseId) {
+            case 0:
+                DialogLoginFragment.onConnectionSmsClick(this.fragment, it);
+                return;
+            default:
+                DialogLoginFragment.confirmDeleteUser(this.fragment, it);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.evvetia.commons.android.anrlib.fragments;
+
+import android.view.View;
+
+/**
+ * Serves three DialogLoginFragment buttons. 0 calls onForceMCodeClick, 1 calls showNextUser, and
+ * every other value, including out-of-range ids, calls onNoCodeAccessClick.
+ */
+public final class DialogLoginClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final DialogLoginFragment fragment;
+
+    public DialogLoginClickListener(DialogLoginFragment dialogLoginFragment, int i) {
+        this.caseId = i;
+        this.fragment = dialogLoginFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.caseId) {
+            case 0:
+                DialogLoginFragment.onForceMCodeClick(this.fragment, it);
+                return;
+            case 1:
+                DialogLoginFragment.showNextUser(this.fragment, it);
+                return;
+            default:
+                DialogLoginFragment.onNoCodeAccessClick(this.fragment, it);
+                return;
+        }
+    }
+}

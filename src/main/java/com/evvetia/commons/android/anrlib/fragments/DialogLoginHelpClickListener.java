@@ -1,0 +1,32 @@
+package com.evvetia.commons.android.anrlib.fragments;
+
+import android.view.View;
+
+/**
+ * Serves three DialogLoginFragment buttons. 0 calls onNextSmsClick, 1 calls showPreviousUser, and
+ * any other value calls clearMCodeText.
+ */
+public final class DialogLoginHelpClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final DialogLoginFragment fragment;
+
+    public DialogLoginHelpClickListener(DialogLoginFragment dialogLoginFragment, int i) {
+        this.caseId = i;
+        this.fragment = dialogLoginFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.caseId) {
+            case 0:
+                DialogLoginFragment.onNextSmsClick(this.fragment, it);
+                return;
+            case 1:
+                DialogLoginFragment.showPreviousUser(this.fragment, it);
+                return;
+            default:
+                DialogLoginFragment.clearMCodeText(this.fragment, it);
+                return;
+        }
+    }
+}

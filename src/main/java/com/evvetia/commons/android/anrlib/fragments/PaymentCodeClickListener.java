@@ -1,0 +1,30 @@
+package com.evvetia.commons.android.anrlib.fragments;
+
+import android.view.View;
+
+/**
+ * Routes a click by caseId. 0 goes to EnrolementObligatoireFragment; any other value goes to
+ * PaymentSecurityCodeFragment validation. The fragment must match, or the cast throws
+ * ClassCastException.
+ */
+public final class PaymentCodeClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final ANRFragment fragment;
+
+    public PaymentCodeClickListener(ANRFragment fragment, int i) {
+        this.caseId = i;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.caseId) {
+            case 0:
+                EnrolementObligatoireFragment.onObtenirDesCodesClick((EnrolementObligatoireFragment) this.fragment, it);
+                return;
+            default:
+                PaymentSecurityCodeFragment.onValidateClick((PaymentSecurityCodeFragment) this.fragment, it);
+                return;
+        }
+    }
+}

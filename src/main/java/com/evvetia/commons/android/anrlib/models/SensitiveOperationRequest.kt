@@ -1,0 +1,10 @@
+package com.evvetia.commons.android.anrlib.models
+
+import com.evvetia.servau.auth.mobile.commons.bean.AccessInfos
+import com.evvetia.servau.auth.mobile.commons.bean.DeviceInfos
+
+/**
+ * Request body sent for PUT, POST and PATCH; every field defaults to null.
+ */
+class  SensitiveOperationRequest(val totp:String? =null, val deviceInfo:DeviceInfos? =null, val accessInfos:AccessInfos? =null,
+                                 val operationId:String? =null)

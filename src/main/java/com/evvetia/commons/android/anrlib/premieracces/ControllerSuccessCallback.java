@@ -1,0 +1,29 @@
+package com.evvetia.commons.android.anrlib.premieracces;
+
+import com.evvetia.mobile.component.http.http.events.Callback;
+import com.evvetia.mobile.component.http.http.events.QueryEvent;
+import com.evvetia.mobile.component.http.http.events.SuccessEvent;
+
+// Callback partagé : le sélecteur choisit le handler du contrôleur à appeler
+public final class ControllerSuccessCallback implements Callback {
+    public final PremierAccesController controller;
+    public final int selector;
+
+    public ControllerSuccessCallback(PremierAccesController controller, int selector) {
+        this.selector = selector;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onEvent(QueryEvent event) {
+        // Selector 0 parses the user names, and any other value goes to the contact-details
+        // handler. Both paths cast the event to SuccessEvent.
+        switch (selector) {
+            case 0:
+                PremierAccesController.parseUserNames(this.controller, (SuccessEvent) event);
+                break;
+            default:
+                PremierAccesController.onInfoPersonCoordSuccess(controller, (SuccessEvent) event);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.evvetia.core.data.axa
+
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.AuthenticationConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.CoreConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.BudjetModuleProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModule.CardOverviewProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.CatalogProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule.DashboardProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule.FunctionalCatalogProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule.FunctionalProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.ParametersProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ProxyOverviewModule.ProxyOverviewProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.SavingModule.SavingProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule.TransferProvider
+
+import org.koin.core.module.Module
+
+/**
+ * As a (Module) -> Unit, an instance can be passed wherever a lambda that declares definitions on
+ * a Module is expected.
+ */
+class AxaKoinModule : (Module) -> Unit {
+    // Registers the functional catalog singletons on the given module
+    override fun invoke(module: Module) {
+        // Each single block runs once, on the first lookup of the type in angle brackets, and Koin
+        // then returns that cached instance; lookups by concrete class will not match.
+        with(module) {
+            single<ConfigurationProvider> { FunctionalCatalogConfiguration() }
+            // Koin keeps the value read from these singleton objects on first resolution, even if
+            // the property changes later.
+            single<CoreConfiguration> { FunctionalCatalogSingleton.coreConfiguration }
+            single<CatalogProvider> { CatalogProvider.instance }
+            single<AuthenticationConfiguration> { AuthenticationSingleton.authentConfiguration }
+            single<DashboardProvider> { DashboardFactory.provideDashboard() }
+            single<FunctionalProvider> { VirtualisFactory.provideVirtualis() }
+            single<SavingProvider> { SavingFactory.provideSaving() }
+            single<ParametersProvider> { ParametersFactory.provideParameters() }
+            single<ProxyOverviewProvider> { ProxyFactory.provideProxy() }
+            single<TransferProvider> { TransferProviderSingleton.transferProvider }
+            single<CardOverviewProvider> { CardOverviewSingleton.cardOverviewProvider }
+            single<BudjetModuleProvider> { BudjetModuleProviderSingleton.budjetModule }
+            single<FunctionalCatalogProvider> { FunctionalCatalogProviderSingleton.functionalCatalogProvider }
+        }
+    }
+}

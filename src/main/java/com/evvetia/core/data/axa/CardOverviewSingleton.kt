@@ -1,0 +1,16 @@
+package com.evvetia.core.data.axa
+
+import com.evvetia.phenix.android.core.functionalcatalog.modules.cardoverview.CardConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.cardoverview.CardOverviewProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that resolves CardOverviewProvider from the scope and returns its configuration.
+ * Parameters are ignored.
+ */
+object CardOverviewSingleton : (Scope, ParametersHolder) -> CardConfiguration {
+    override operator fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardConfiguration {
+       return scope.get<CardOverviewProvider>().getConfiguration()
+    }
+}

@@ -1,0 +1,16 @@
+package com.evvetia.core.data.axa
+
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule.FunctionalCatalogProvider
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Depends on FunctionalCatalogProvider being registered, as AxaKoinModule does. The configuration
+ * comes back as Any.
+ */
+object CatalogModuleDefinition : (Scope, ParametersHolder) -> Any {
+  override fun invoke(scope: Scope, holder: ParametersHolder): Any {
+    return scope.get<FunctionalCatalogProvider>().configuration
+  }
+}

@@ -1,0 +1,16 @@
+package com.evvetia.core.data.axa
+
+import com.evvetia.phenix.android.core.functionalcatalog.modules.dashboard.DashboardConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that resolves DashboardProvider from the scope and returns its configuration.
+ * Parameters are ignored.
+ */
+object DashboardSingleton : (Scope, ParametersHolder) -> DashboardConfiguration {
+    override operator fun invoke(scope: Scope, parametersHolder: ParametersHolder): DashboardConfiguration {
+       return scope.get<DashboardProvider>().getConfiguration()
+    }
+}

@@ -1,0 +1,27 @@
+package com.evvetia.mobile.component.ui.utils.fonts
+
+import android.content.Context
+import android.graphics.Typeface
+import androidx.core.content.res.f
+import com.evvetia.mobile.component.ui.R
+
+class FontUtils {
+
+    companion object {
+        /**
+         * Each getter returns a nullable Typeface, and callers must handle null when a font cannot
+         * be loaded.
+         */
+        fun getFontArial(context: Context): Typeface? {
+            return f.a(context, R.font.font_arial)
+        }
+
+        fun getFontTrebuchet(context: Context): Typeface? {
+            return f.a(context, R.font.font_trebuchet)
+        }
+
+        fun getFontImage(context: Context): Typeface? {
+            return f.a(context, R.font.font_cmb)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evvetia.mobile.component.ui.views
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.f
+import com.evvetia.mobile.component.ui.R
+
+class IconTextView : AppCompatTextView {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    /**
+     * Both tf and style are ignored, so every call forces the font_cmb icon font.
+     */
+    override fun setTypeface(tf: Typeface?, style: Int) {
+        super.setTypeface(f.a(context, R.font.font_cmb))
+    }
+}

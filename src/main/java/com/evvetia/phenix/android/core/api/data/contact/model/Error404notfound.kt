@@ -1,0 +1,11 @@
+package com.evvetia.phenix.android.core.api.data.contact.model
+
+import com.squareup.moshi.Json
+
+/**
+ * errorMessage is nullable, so an empty 404 body still parses.
+ */
+data class Error404notfound(
+    @Json(name = "errorMessage")
+    val errorMessage: String? = null
+)

@@ -1,0 +1,118 @@
+package com.evvetia.phenix.android.core.api.data.document
+
+import android.content.Context
+
+import androidx.appcompat.app.v
+import androidx.fragment.app.o
+
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.R
+import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
+import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
+import com.evvetia.phenix.android.core.api.data.document.api.ControlServiceApi
+import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
+import com.squareup.moshi.Moshi
+
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+/**
+ * Koin definition for ControlServiceApi. Every call builds a fresh HTTP client and Retrofit
+ * instance.
+ */
+object ControlServiceApiProvider : (Scope, ParametersHolder) -> ControlServiceApi {
+    override fun invoke(scope: Scope, holder: ParametersHolder): ControlServiceApi {
+        val context = scope.get<Context>()
+        val moshi = scope.get<Moshi>()
+        val configurationProvider = scope.get<ConfigurationProvider>()
+        val functionalCatalogModules =
+            scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
+        val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
+        val resourceProvider = scope.get<ResourceProvider>()
+        val technicalLogger = scope.get<TechnicalLogger>()
+        // Read from a boolean resource. When true, the step below is skipped.
+        val isMock = resourceProvider.fetchBoolean(R.bool.mock)
+        val builder = RetrofitUtil.provideClient(context, technicalLogger)
+        // This provider's class is never CmsApi, so only the mock flag decides whether this step
+        // runs.
+        if (isMock.not() && ControlServiceApi::class != CmsApi::class) {
+            androidx.appcompat.view.f.j(context, builder)
+        }
+        // The class here is never OidcApiNoAuth, so the authentication interceptor is always added
+        // before the resolution call below receives the builder.
+        if (ControlServiceApi::class != OidcApiNoAuth::class) {
+            builder.a(authenticationInterceptor)
+        }
+        // Resolve the API class to use, then apply its specific client configuration
+        when (androidx.activity.result.d.k(
+            context,
+            functionalCatalogModules,
+            resourceProvider,
+            builder,
+            ControlServiceApi::class.java
+        )
+        ) {
+            // Only the branch matching the resolved class runs. With no else branch, any other
+            // class leaves the builder untouched.
+            CardsFlagsApi::class -> {
+                v.o(builder)
+            }
+            CartesRellesApi::class -> {
+                v.o(builder)
+            }
+            CartesVirtuellesApi::class -> {
+                v.o(builder)
+            }
+            VisuelApi::class -> {
+                v.o(builder)
+            }
+            ContactApi::class -> {
+                o.l(resourceProvider, builder)
+            }
+            AccountControllerApi::class,
+            BeneficiaryControllerApi::class,
+            ParametersControllerApi::class,
+            PdfControllerApi::class,
+            QualityCheckControllerApi::class,
+            ReachabilityControllerApi::class,
+            TransferControllerApi::class -> {
+                androidx.constraintlayout.core.widgets.analyzer.e.p(builder)
+            }
+            CmsApi::class -> {
+                androidx.fragment.app.a.y(resourceProvider, builder)
+            }
+        }
+        // Assigned after every branch, so both fields are false at build time whatever the branch
+        // steps set.
+        builder.h_2 = false
+        builder.i = false
+        val client = builder.build()
+        // Runs on every invocation, so each call loads one more module built around this client.
+        loadKoinModules(module { provideAuthenticateRetrofitModule1(client) })
+        // Retrofit reuses the client built above, so everything configured on the builder applies
+        // to each request to the configured base URL.
+        return RetrofitUtil.provideRetrofitClient(
+            client,
+            moshi,
+            configurationProvider.configuration.baseUrl
+        ).create(ControlServiceApi::class.java)
+    }
+}

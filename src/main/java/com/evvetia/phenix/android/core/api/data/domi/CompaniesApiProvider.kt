@@ -1,0 +1,114 @@
+package com.evvetia.phenix.android.core.api.data.domi
+
+import android.content.Context
+import androidx.appcompat.app.v
+import androidx.appcompat.view.f
+import androidx.fragment.app.o
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.R
+import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
+import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
+import com.evvetia.phenix.android.core.api.data.domi.api.CompaniesApi
+import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
+import com.squareup.moshi.Moshi
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+/**
+ * Koin definition that builds a CompaniesApi, creating a fresh OkHttp client and Retrofit instance
+ * on every invocation instead of reusing one.
+ */
+internal object CompaniesApiProvider : (Scope, ParametersHolder) -> CompaniesApi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CompaniesApi {
+        val retrofitUtil = RetrofitUtil
+
+        val context = scope.get<Context>()
+        val moshi = scope.get<Moshi>()
+        val configurationProvider = scope.get<ConfigurationProvider>()
+        val functionalCatalogModule = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
+        val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
+        val resourceProvider = scope.get<ResourceProvider>()
+        val technicalLogger = scope.get<TechnicalLogger>()
+
+        // When the mock resource flag is true, the f.j step below is skipped.
+        val mock = resourceProvider.fetchBoolean(R.bool.mock)
+        val builder = retrofitUtil.provideClient(context, technicalLogger)
+
+        // For CompaniesApi the CmsApi check always holds, so only the mock flag decides.
+        if (mock.not() && CompaniesApi::class != CmsApi::class) {
+            f.j(context, builder)
+        }
+        // CompaniesApi is never OidcApiNoAuth, so the authentication interceptor is always added.
+        if (CompaniesApi::class != OidcApiNoAuth::class) {
+            builder.addInterceptor(authenticationInterceptor)
+        }
+
+        // Client settings specific to the resolved API
+        when (androidx.activity.result.d.k(context, functionalCatalogModule, resourceProvider, builder, CompaniesApi::class.java)) {
+            CardsFlagsApi::class -> {
+                v.o(builder)
+            }
+            CartesRellesApi::class -> {
+                v.o(builder)
+            }
+            CartesVirtuellesApi::class -> {
+                v.o(builder)
+            }
+            VisuelApi::class -> {
+                v.o(builder)
+            }
+            ContactApi::class -> {
+                o.l(resourceProvider, builder)
+            }
+            AccountControllerApi::class,
+            BeneficiaryControllerApi::class,
+            ParametersControllerApi::class,
+            PdfControllerApi::class,
+            QualityCheckControllerApi::class,
+            ReachabilityControllerApi::class,
+            TransferControllerApi::class -> {
+                androidx.constraintlayout.core.widgets.analyzer.e.p(builder)
+            }
+            CmsApi::class -> {
+                androidx.fragment.app.a.y(resourceProvider, builder)
+            }
+            else -> Unit
+        }
+
+        // Both kinds of redirect are turned off after the per-API step, so this wins over anything
+        // set there and 3xx responses reach the caller unfollowed.
+        builder.followRedirects(false)
+        builder.followSslRedirects(false)
+        // Builder changes made after this line do not affect newClient.
+        val newClient = builder.build()
+
+        // Runs on each invocation and registers a module bound to this newest client.
+        loadKoinModules(
+            module { provideAuthenticateRetrofit(newClient) }
+        )
+
+        // The base URL is read from the configuration here, so a later change needs a new
+        // instance.
+        return retrofitUtil
+            .provideRetrofitClient(newClient, moshi, configurationProvider.configuration.baseUrl)
+            .create(CompaniesApi::class.java)
+    }
+}

@@ -1,0 +1,20 @@
+package com.evvetia.phenix.android.core.api.data.domi
+
+import com.evvetia.phenix.android.core.api.data.domi.api.CompaniesApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+
+/**
+ * Objet servant de DSL pour la définition d'un module OkHttp client Domi (Companies)
+ */
+internal class CompaniesOkHttpModule(val okHttpClient: OkHttpClient) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        // Qualified by CompaniesApi through RetrofitUtil; a lookup for this client must build that
+        // same qualifier.
+        module.single<OkHttpClient>(
+            qualifier = RetrofitUtil.getQualifier(CompaniesApi::class.java),
+            definition = CompaniesOkHttpDefinition(okHttpClient)
+        )
+    }
+}

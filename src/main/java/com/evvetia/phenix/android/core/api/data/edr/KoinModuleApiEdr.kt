@@ -1,0 +1,102 @@
+package com.evvetia.phenix.android.core.api.data.edr
+
+import android.content.Context
+import androidx.activity.result.d
+import androidx.appcompat.app.v
+import androidx.appcompat.view.f
+import androidx.constraintlayout.core.widgets.analyzer.e
+import androidx.fragment.app.a
+import androidx.fragment.app.o
+import com.evvetia.axolotl.android.common.interfaces.ResourceFetcher
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalCatalog
+import com.evvetia.phenix.android.core.api.R
+import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
+import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
+import com.evvetia.phenix.android.core.api.data.edr.api.EdrApi
+import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
+import com.squareup.moshi.Moshi
+import okhttp3.Interceptor
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object KoinModuleApiEdr {
+    val modules: List<Module> = listOf(
+        module {
+            // Singleton: the OkHttp client and Retrofit proxy are built once, on first injection.
+            single<EdrApi> {
+                val context: Context = get()
+                val moshi: Moshi = get()
+                val configurationProvider: ConfigurationProvider = get()
+                val moduleConfiguration: FunctionalCatalogModules.ModuleConfiguration = get()
+                val authenticationInterceptor: AuthenticationInterceptor = get()
+                val resourceFetcher: ResourceFetcher = get()
+                val technicalCatalog: TechnicalCatalog = get()
+                // The mock resource flag decides whether the extra client setup below is applied.
+                val mock = resourceFetcher.fetchBoolean(R.bool.mock)
+                val builder = RetrofitUtil.provideClient(context, technicalCatalog)
+                // EdrApi is never CmsApi, so this runs whenever mock is false.
+                if (!mock && EdrApi::class != CmsApi::class) {
+                    f.j(context, builder)
+                }
+                // EdrApi is never OidcApiNoAuth, so the authentication interceptor is always
+                // added.
+                if (EdrApi::class != OidcApiNoAuth::class) {
+                    builder.addInterceptor(authenticationInterceptor as Interceptor)
+                }
+                // Per-API client customisation
+                when (d.k(context, moduleConfiguration, resourceFetcher, builder, EdrApi::class.java)) {
+                    // Only the class returned above selects a branch; any other class gets no
+                    // extra customisation.
+                    CardsFlagsApi::class -> v.o(builder)
+                    CartesRellesApi::class -> v.o(builder)
+                    CartesVirtuellesApi::class -> v.o(builder)
+                    VisuelApi::class -> v.o(builder)
+                    ContactApi::class -> o.l(resourceFetcher, builder)
+                    AccountControllerApi::class,
+                    BeneficiaryControllerApi::class,
+                    ParametersControllerApi::class,
+                    PdfControllerApi::class,
+                    QualityCheckControllerApi::class,
+                    ReachabilityControllerApi::class,
+                    TransferControllerApi::class -> e.p(builder)
+                    CmsApi::class -> a.y(resourceFetcher, builder)
+                }
+                // Set after the per-API step so no customisation can turn redirects back on; 3xx
+                // responses reach the caller unfollowed.
+                builder.followRedirects(false)
+                // Also stops redirects that switch between http and https from being followed.
+                builder.followSslRedirects(false)
+                val okHttpClient = builder.build()
+                // Expose the built client under the API's qualifier
+                loadKoinModules(module {
+                    // The qualified client is registered only once EdrApi is first resolved, so
+                    // earlier lookups find nothing.
+                    single(RetrofitUtil.getQualifier(EdrApi::class.java)) { okHttpClient }
+                })
+                // The base URL is read once at creation; a later configuration change does not
+                // reach this instance.
+                RetrofitUtil.provideRetrofitClient(
+                    okHttpClient,
+                    moshi,
+                    configurationProvider.getConfiguration().baseUrl
+                ).create(EdrApi::class.java)
+            }
+        }
+    )
+}

@@ -1,0 +1,17 @@
+package com.evvetia.phenix.android.core.api.data.person
+
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Always returns the captured client. The scope and parameters play no part.
+ */
+internal class AuthenticateRetrofitDefinition3(
+    private val okHttpClient: OkHttpClient
+) : Function2<Scope, ParametersHolder, OkHttpClient> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
+        return okHttpClient
+    }
+}

@@ -1,0 +1,25 @@
+package com.evvetia.phenix.android.core.api.data.person
+
+import com.evvetia.phenix.android.core.api.data.person.api.FiscalitsAPIPublicV1Api
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+
+// Registers the given OkHttpClient under the qualifier of the API class.
+internal class AuthenticateRetrofitModule5(
+    private val okHttpClient: OkHttpClient
+) : Function1<Module, Unit> {
+
+    /**
+     * Binding under the API class's qualifier lets this client coexist with the other per-API
+     * OkHttpClient bindings.
+     */
+    override fun invoke(module: Module) {
+        module.single<OkHttpClient>(
+            qualifier = RetrofitUtil.getQualifier(FiscalitsAPIPublicV1Api::class.java),
+            definition = AuthenticateRetrofitDefinition5(
+                okHttpClient = okHttpClient
+            )
+        )
+    }
+}

@@ -1,0 +1,124 @@
+package com.evvetia.phenix.android.core.api.data.pfm
+
+import android.content.Context
+
+import androidx.appcompat.app.v
+import androidx.fragment.app.o
+
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.R
+import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
+import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
+import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
+import com.evvetia.phenix.android.core.api.data.pfm.api.AlertesSoldeHautApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.provider.FunctionalCatalogProviderFacade
+import com.squareup.moshi.g0
+
+import okhttp3.OkHttpClient
+
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+/**
+ * Koin definition function that builds an AlertesSoldeHautApi from the resolving scope.
+ */
+@Suppress("RemoveRedundantQualifierName")
+object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSoldeHautApi {
+
+    /**
+     * Each dependency must already be declared in a loaded Koin module, or scope.get throws. Each
+     * invoke builds a new client and Retrofit instance.
+     */
+    override fun invoke(scope: Scope, holder: ParametersHolder): AlertesSoldeHautApi {
+        val context = scope.get<Context>()
+        val moshiParser = scope.get<g0>()
+        val configurationProvider = scope.get<ConfigurationProvider>()
+        val functionalCatalogProvider = scope.get<FunctionalCatalogProviderFacade>()
+        val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
+        val resourceProvider = scope.get<ResourceProvider>()
+        val technicalLogger = scope.get<TechnicalLogger>()
+
+        val isMocked = resourceProvider.fetchBoolean(R.bool.mock)
+
+        val okHttpClientBuilder = RetrofitUtil.provideClient(context, technicalLogger)
+        // AlertesSoldeHautApi is never CmsApi, so this step runs exactly when the mock resource is
+        // false.
+        if (AlertesSoldeHautApi::class != CmsApi::class && !isMocked) {
+            androidx.appcompat.view.f.j(context, okHttpClientBuilder)
+        }
+        // Always true for AlertesSoldeHautApi, so authenticationInterceptor always reaches the
+        // builder.
+        if (AlertesSoldeHautApi::class != OidcApiNoAuth::class) {
+            okHttpClientBuilder.a(authenticationInterceptor)
+        }
+
+        // Adjusts the client according to the API class resolved for this service
+        when (androidx.activity.result.d.k(context, functionalCatalogProvider, resourceProvider, okHttpClientBuilder, AlertesSoldeHautApi::class.java)) {
+            // This when has no else branch, so a result matching none of these classes leaves the
+            // builder unchanged.
+            CardsFlagsApi::class ->         {
+                v.o(okHttpClientBuilder)
+            }
+            CartesRellesApi::class ->       {
+                v.o(okHttpClientBuilder)
+            }
+            CartesVirtuellesApi::class ->   {
+                v.o(okHttpClientBuilder)
+            }
+            VisuelApi::class ->             {
+                v.o(okHttpClientBuilder)
+            }
+            ContactApi::class ->            {
+                o.l(resourceProvider, okHttpClientBuilder)
+            }
+            AccountControllerApi::class,
+            BeneficiaryControllerApi::class,
+            ParametersControllerApi::class,
+            PdfControllerApi::class,
+            QualityCheckControllerApi::class,
+            ReachabilityControllerApi::class,
+            TransferControllerApi::class ->         {
+                androidx.constraintlayout.core.widgets.analyzer.e.p(okHttpClientBuilder)
+            }
+            CmsApi::class ->                {
+                androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+            }
+        }
+
+        // Set both flags before construction: OkHttpClient copies the builder's settings, so later
+        // builder changes never reach client.
+        okHttpClientBuilder.h_2 = false
+        okHttpClientBuilder.i = false
+        val client = OkHttpClient(okHttpClientBuilder)
+
+        // This runs on every invoke, so each resolution loads one more module around its own
+        // client.
+        loadKoinModules(module {
+            provideAuthenticateRetrofit(client)
+        })
+
+        // The returned service shares the same client registered in the module above.
+        return RetrofitUtil.provideRetrofitClient(
+            client,
+            moshiParser,
+            configurationProvider.configuration.apiConfig)
+            .b(AlertesSoldeHautApi::class.java)
+    }
+}

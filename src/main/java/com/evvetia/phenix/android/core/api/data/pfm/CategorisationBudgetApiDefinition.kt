@@ -1,0 +1,111 @@
+package com.evvetia.phenix.android.core.api.data.pfm
+
+import android.content.Context
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.R
+import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
+import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
+import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
+import com.evvetia.phenix.android.core.api.data.pfm.api.CategorisationBudgetApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.squareup.moshi.Moshi
+import kotlin.reflect.KClass
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+/**
+ * Implements Function2 over Scope and ParametersHolder, the shape of a Koin definition, so this
+ * object can be passed directly where single or factory expects a lambda.
+ */
+object CategorisationBudgetApiDefinition : Function2<Scope, ParametersHolder, CategorisationBudgetApi> {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): CategorisationBudgetApi {
+        // Each dependency below must already be registered in Koin; scope.get throws when one is
+        // missing.
+        val context: Context = scope.get()
+        val moshi: Moshi = scope.get()
+        val configurationProvider: ConfigurationProvider = scope.get()
+        val functionalCatalogModule: FunctionalCatalogModule = scope.get()
+        val authenticationInterceptor: AuthenticationInterceptor = scope.get()
+        val resourceProvider: ResourceProvider = scope.get()
+        val technicalLogger: TechnicalLogger = scope.get()
+        val isMock = resourceProvider.fetchBoolean(R.bool.mock)
+
+        // Every change to this builder must happen before build() below, because the built client
+        // does not see later edits.
+        val builder = RetrofitUtil.provideClient(context, technicalLogger)
+        val api = CategorisationBudgetApi::class
+
+        if (!isMock && api != CmsApi::class) {
+            addMockCertificates(context = context, builder = builder)
+        }
+
+        if (api != OidcApiNoAuth::class) {
+            // Added before resolveApiClass receives the builder, so it runs ahead of any
+            // interceptor that call adds, as OkHttp runs interceptors in insertion order.
+            builder.addInterceptor(authenticationInterceptor)
+        }
+
+        // The class returned here, not api, picks the adjustments below. Retrofit still creates
+        // api.
+        val cla: KClass<*> = resolveApiClass(
+            context = context,
+            functionalCatalogModule = functionalCatalogModule,
+            resourceProvider = resourceProvider,
+            builder = builder,
+            api = api.java
+        )
+
+        // API-specific client adjustments
+        when (cla) {
+            // There is no else branch, so a class not listed gets no extra client configuration.
+            CardsFlagsApi::class -> configureTimeouts(builder)
+            CartesRellesApi::class -> configureTimeouts(builder)
+            CartesVirtuellesApi::class -> configureTimeouts(builder)
+            VisuelApi::class -> configureTimeouts(builder)
+            ContactApi::class -> addTrustManager(resourceProvider, builder)
+            AccountControllerApi::class -> configureProxy(builder)
+            BeneficiaryControllerApi::class -> configureProxy(builder)
+            ParametersControllerApi::class -> configureProxy(builder)
+            PdfControllerApi::class -> configureProxy(builder)
+            QualityCheckControllerApi::class -> configureProxy(builder)
+            ReachabilityControllerApi::class -> configureProxy(builder)
+            TransferControllerApi::class -> configureProxy(builder)
+            CmsApi::class -> configureCmsHeaders(resourceProvider, builder)
+        }
+
+        // Set after the per-API adjustments, so none of them can turn redirect following back on,
+        // since the last builder call wins.
+        builder.followRedirects(false)
+        builder.followSslRedirects(false)
+
+        val okHttpClient = builder.build()
+        // Registers this exact client instance in Koin each time invoke runs.
+        loadKoinModules(module { single { okHttpClient } })
+
+        // Retrofit uses the same instance registered above.
+        return RetrofitUtil
+            .provideRetrofitClient(
+                okHttpClient,
+                moshi,
+                configurationProvider.configuration.apiConfiguration
+            )
+            .create(api.java)
+    }
+}

@@ -1,0 +1,116 @@
+package com.evvetia.phenix.android.core.api.data.pfm
+
+import android.content.Context
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.R
+import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
+import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
+import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
+import com.evvetia.phenix.android.core.api.data.pfm.api.CategorisationCategoriesApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.squareup.moshi.Moshi
+import kotlin.reflect.KClass
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+/**
+ * Function2 over Scope and ParametersHolder matches a Koin definition, so this object can be
+ * handed to single or factory in place of a lambda.
+ */
+object CategorisationCategoriesApiDefinition :
+    Function2<Scope, ParametersHolder, CategorisationCategoriesApi> {
+
+    override fun invoke(
+        scope: Scope,
+        parameterHolder: ParametersHolder
+    ): CategorisationCategoriesApi {
+        // All of these must be registered in Koin beforehand; scope.get throws if any is missing.
+        val context: Context = scope.get()
+        val moshi: Moshi = scope.get()
+        val configurationProvider: ConfigurationProvider = scope.get()
+        val functionalCatalogModule: FunctionalCatalogModule = scope.get()
+        val authenticationInterceptor: AuthenticationInterceptor = scope.get()
+        val resourceProvider: ResourceProvider = scope.get()
+        val technicalLogger: TechnicalLogger = scope.get()
+        val isMock = resourceProvider.fetchBoolean(R.bool.mock)
+
+        // The builder is mutated by every step up to build() below. Changes made after that point
+        // do not reach the client.
+        val builder = RetrofitUtil.provideClient(context, technicalLogger)
+        val api = CategorisationCategoriesApi::class
+
+        if (!isMock && api != CmsApi::class) {
+            addMockCertificates(context = context, builder = builder)
+        }
+
+        if (api != OidcApiNoAuth::class) {
+            // Added before resolveApiClass gets the builder, so it sits ahead of any interceptor
+            // that call adds, because OkHttp runs interceptors in the order they were added.
+            builder.addInterceptor(authenticationInterceptor)
+        }
+
+        // The class returned here, not api, decides the adjustments below. Retrofit still creates
+        // api.
+        val cla: KClass<*> = resolveApiClass(
+            context = context,
+            functionalCatalogModule = functionalCatalogModule,
+            resourceProvider = resourceProvider,
+            builder = builder,
+            api = api.java
+        )
+
+        // API-specific client adjustments
+        when (cla) {
+            // This when has no else branch, so a class not listed gets no extra client
+            // configuration.
+            CardsFlagsApi::class -> configureTimeouts(builder)
+            CartesRellesApi::class -> configureTimeouts(builder)
+            CartesVirtuellesApi::class -> configureTimeouts(builder)
+            VisuelApi::class -> configureTimeouts(builder)
+            ContactApi::class -> addTrustManager(resourceProvider, builder)
+            AccountControllerApi::class -> configureProxy(builder)
+            BeneficiaryControllerApi::class -> configureProxy(builder)
+            ParametersControllerApi::class -> configureProxy(builder)
+            PdfControllerApi::class -> configureProxy(builder)
+            QualityCheckControllerApi::class -> configureProxy(builder)
+            ReachabilityControllerApi::class -> configureProxy(builder)
+            TransferControllerApi::class -> configureProxy(builder)
+            CmsApi::class -> configureCmsHeaders(resourceProvider, builder)
+        }
+
+        // Placed after the per-API adjustments so none of them can re-enable redirect following.
+        // The last builder call wins.
+        builder.followRedirects(false)
+        builder.followSslRedirects(false)
+
+        val okHttpClient = builder.build()
+        // The built client is registered as a Koin singleton each time invoke runs.
+        loadKoinModules(module { single { okHttpClient } })
+
+        // Retrofit is given the same instance that was registered above.
+        return RetrofitUtil
+            .provideRetrofitClient(
+                okHttpClient,
+                moshi,
+                configurationProvider.configuration.apiConfiguration
+            )
+            .create(api.java)
+    }
+}

@@ -1,0 +1,105 @@
+package com.evvetia.phenix.android.core.api.data.pfm
+
+import android.content.Context
+
+import androidx.appcompat.app.v
+import androidx.fragment.app.o
+
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.R
+import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
+import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
+import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
+import com.evvetia.phenix.android.core.api.data.pfm.api.InfosSoldeApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
+import com.squareup.moshi.Moshi
+
+import kotlin.reflect.KClass
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+
+/**
+ * Koin definition for InfosSoldeApi. Because it is a (Scope, ParametersHolder) function, it can be
+ * passed where Koin expects a definition, and every invoke builds a new HTTP client and proxy.
+ */
+object InfosSoldeApiDefinition : (Scope, ParametersHolder) -> InfosSoldeApi {
+
+    override fun invoke(scope: Scope, holder: ParametersHolder): InfosSoldeApi {
+        val ownerClass: KClass<*> = InfosSoldeApi::class
+
+        // scope.get fails when Koin has no definition for the requested type, so all seven
+        // dependencies must be registered before this runs.
+        val context = scope.get<Context>()
+        val moshi = scope.get<Moshi>()
+        val configurationProvider = scope.get<ConfigurationProvider>()
+        val functionalCatalogModules = scope.get<FunctionalCatalogModules>()
+        val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
+        val resourceProvider = scope.get<ResourceProvider>()
+        val technicalLogger = scope.get<TechnicalLogger>()
+
+        // If this resource is true, f.j is never applied to the builder.
+        val mock = resourceProvider.fetchBoolean(R.bool.mock)
+        val builder = RetrofitUtil.provideClient(context, technicalLogger)
+        if (!mock && ownerClass != CmsApi::class) {
+            androidx.appcompat.view.f.j(context, builder)
+        }
+        // Only OidcApiNoAuth is left without the authentication interceptor.
+        if (ownerClass != OidcApiNoAuth::class) {
+            builder.addInterceptor(authenticationInterceptor)
+        }
+        // d.k receives the builder after both interceptor steps. Its result, not ownerClass,
+        // chooses the branch below.
+        val apiClass = androidx.activity.result.d.k(
+            context, functionalCatalogModules, resourceProvider, builder, InfosSoldeApi::class.java
+        )
+        // Service-specific client configuration
+        when (apiClass) {
+            // There is no else branch, so any class not listed keeps the builder as configured
+            // above.
+            CardsFlagsApi::class -> v.o(builder)
+            CartesRellesApi::class -> v.o(builder)
+            CartesVirtuellesApi::class -> v.o(builder)
+            VisuelApi::class -> v.o(builder)
+            ContactApi::class -> o.l(resourceProvider, builder)
+            AccountControllerApi::class,
+            BeneficiaryControllerApi::class,
+            ParametersControllerApi::class,
+            PdfControllerApi::class,
+            QualityCheckControllerApi::class,
+            ReachabilityControllerApi::class,
+            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(builder)
+            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+        }
+        // These run after every service-specific step, so no earlier call can turn redirects back
+        // on. 3xx responses are returned to the caller as they are.
+        builder.followRedirects(false)
+        builder.followSslRedirects(false)
+        // build() takes a snapshot, so later changes to builder do not reach client.
+        val client = builder.build()
+
+        // Expose the built client to Koin
+        loadKoinModules(module { single { client } })
+
+        // The base URL is read from the configuration at creation time.
+        return RetrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.getConfiguration().baseUrl)
+            .create(InfosSoldeApi::class.java)
+    }
+}

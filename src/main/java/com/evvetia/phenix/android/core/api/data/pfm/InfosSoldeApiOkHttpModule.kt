@@ -1,0 +1,17 @@
+package com.evvetia.phenix.android.core.api.data.pfm
+
+import com.evvetia.phenix.android.core.api.data.pfm.api.InfosSoldeApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+
+import okhttp3.OkHttpClient
+
+import org.koin.core.module.Module
+
+class InfosSoldeApiOkHttpModule(private val okHttpClient: OkHttpClient) : (Module) -> Unit {
+
+    override fun invoke(getterScope: Module) {
+        // Every lookup under the InfosSoldeApi qualifier returns this constructor-supplied client,
+        // and Koin never builds its own.
+        getterScope.single(RetrofitUtil.getQualifier(InfosSoldeApi::class.java)) { okHttpClient }
+    }
+}

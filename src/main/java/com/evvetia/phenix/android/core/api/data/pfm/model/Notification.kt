@@ -1,0 +1,9 @@
+package com.evvetia.phenix.android.core.api.data.pfm.model
+
+import com.squareup.moshi.Json
+
+data class Notification(
+
+    @Json(name = "obfuscate")
+    val obfuscate: Boolean? = null
+)

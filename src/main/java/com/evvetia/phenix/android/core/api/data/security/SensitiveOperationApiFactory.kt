@@ -1,0 +1,105 @@
+package com.evvetia.phenix.android.core.api.data.security
+
+import android.content.Context
+
+import androidx.appcompat.app.v
+import androidx.fragment.app.o
+
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.R
+import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
+import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
+import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
+import com.evvetia.phenix.android.core.api.data.security.api.SensitiveOperationApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.squareup.moshi.Moshi
+
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+/**
+ * Koin factory that builds a fresh OkHttp client and Retrofit proxy for SensitiveOperationApi on
+ * each invocation.
+ */
+object SensitiveOperationApiFactory : (Scope, ParametersHolder) -> SensitiveOperationApi {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SensitiveOperationApi {
+
+        val retrofitUtil: RetrofitUtil = RetrofitUtil
+
+        // Required dependencies when constructing current retrofit
+        val context: Context = p1.get()
+        // Koin throws for any type here that has no definition, so all of them must be declared
+        // before this runs.
+        val moshi: Moshi = p1.get()
+        val configurationProvider: ConfigurationProvider = p1.get()
+        val functionalCatalogModule: FunctionalCatalogModule = p1.get()
+        val auth: AuthenticationInterceptor = p1.get()
+        val resourcesSource: ResourceProvider = p1.get()
+        val logger: TechnicalLogger = p1.get()
+
+        // Mock flag read from the app resources
+        val isMock = resourcesSource.fetchBoolean(R.bool.mock)
+
+        // The mock check below compares SensitiveOperationApi with CmsApi, two different types, so
+        // only the mock flag decides it.
+        val client = retrofitUtil.provideClient(context, logger).apply {
+            // Extra client setup outside mock mode, skipped for the CMS API
+            if (!isMock && SensitiveOperationApi::class != CmsApi::class) androidx.appcompat.view.f.j(context, this)
+            // SensitiveOperationApi is not OidcApiNoAuth, so auth is always added; OkHttp runs it
+            // before interceptors added later.
+            if (SensitiveOperationApi::class != OidcApiNoAuth::class) addInterceptor(auth)
+            // Setup depending on the source resolved for this API
+            androidx.activity.result.d.k(context, functionalCatalogModule, resourcesSource, this, SensitiveOperationApi::class.java).run {
+                // Only the branch equal to the resolved value runs; with no else, an unmatched
+                // value adds nothing.
+                when {
+                    this == CardsFlagsApi::class -> v.o(this@apply)
+                    this == CartesRellesApi::class -> v.o(this@apply)
+                    this == CartesVirtuellesApi::class -> v.o(this@apply)
+                    this == VisuelApi::class -> v.o(this@apply)
+                    this == ContactApi::class -> o.l(resourcesSource, this@apply)
+                    this == AccountControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
+                    this == BeneficiaryControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
+                    this == ParametersControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
+                    this == PdfControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
+                    this == QualityCheckControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
+                    this == ReachabilityControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
+                    this == TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
+                    this == CmsApi::class -> androidx.fragment.app.a.y(resourcesSource, this@apply)
+                }
+            }
+            // Placed last so no earlier builder step can re-enable redirects; 3xx responses go
+            // back to the caller unfollowed.
+            followRedirects(false)
+            followSslRedirects(false)
+        }.build()
+
+        // Each invocation loads a new module built around this client.
+        loadKoinModules(module { provideAuthenticateRetrofit(client) })
+
+        // The endpoint is read once here, so later configuration changes never reach an already
+        // created instance.
+        return retrofitUtil.provideRetrofitClient(
+            client,
+            moshi,
+            configurationProvider.getConfiguration().endpoint
+        ).create(SensitiveOperationApi::class.java)
+    }
+}

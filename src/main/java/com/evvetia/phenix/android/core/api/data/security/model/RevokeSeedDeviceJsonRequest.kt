@@ -1,0 +1,10 @@
+package com.evvetia.phenix.android.core.api.data.security.model
+
+import com.squareup.moshi.Json
+
+data class RevokeSeedDeviceJsonRequest(
+    @Json(name = "codeAcces") val codeAcces: String? = null,
+    @Json(name = "efs") val efs: String? = null,
+    @Json(name = "si") val si: String? = null,
+    @Json(name = "device") val device: DeviceBean? = null
+)

@@ -1,0 +1,117 @@
+package com.evvetia.phenix.android.core.api.data.transfersfedesv2
+
+import android.content.Context
+
+import androidx.appcompat.app.v
+import androidx.fragment.app.o
+
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.R
+import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
+import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
+import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.squareup.moshi.Moshi
+
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+/**
+ * Koin definition for BeneficiaryControllerApi. It matches the (Scope, ParametersHolder) -> T
+ * shape, so this object can be passed where a definition lambda is expected. Every dependency
+ * comes from the scope, and a missing binding makes scope.get() throw.
+ */
+internal object BeneficiaryControllerApiFactory : Function2<Scope, ParametersHolder, BeneficiaryControllerApi> {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): BeneficiaryControllerApi {
+        val context: Context = scope.get()
+        val moshi: Moshi = scope.get()
+        val configurationProvider: ConfigurationProvider = scope.get()
+        val functionalCatalogModule: FunctionalCatalogModule = scope.get()
+        val authInterceptor: AuthenticationInterceptor = scope.get()
+        val resourceProvider: ResourceProvider = scope.get()
+        val technicalLogger: TechnicalLogger = scope.get()
+
+        // Mock mode is read from a boolean resource. When it is true, the step below is skipped.
+        val isMock = resourceProvider.fetchBoolean(R.bool.mock)
+
+        val okHttpClientBuilder = RetrofitUtil.provideClient(
+            context = context,
+            technicalLogger = technicalLogger
+        ).apply {
+            // This interface is never CmsApi, so the condition reduces to !isMock.
+            if (!isMock && BeneficiaryControllerApi::class != CmsApi::class) {
+                androidx.appcompat.view.f.j(context, this)
+            }
+            // This interface is never OidcApiNoAuth, so the authentication interceptor is always
+            // added. OkHttp runs application interceptors in the order they were added.
+            if (BeneficiaryControllerApi::class != OidcApiNoAuth::class) {
+                addInterceptor(authInterceptor)
+            }
+            // The returned value picks the branch below. A value matching none of the listed
+            // classes gets no family-specific setup.
+            val apiClass = androidx.activity.result.d.k(
+                context,
+                functionalCatalogModule,
+                resourceProvider,
+                this,
+                BeneficiaryControllerApi::class.java
+            )
+            // Client setup specific to the API family
+            when (apiClass) {
+                CardsFlagsApi::class -> v.o(this)
+                CartesRellesApi::class -> v.o(this)
+                CartesVirtuellesApi::class -> v.o(this)
+                VisuelApi::class -> v.o(this)
+                ContactApi::class -> o.l(resourceProvider, this)
+                // All transfer controller interfaces, this one included, share one setup.
+                AccountControllerApi::class,
+                BeneficiaryControllerApi::class,
+                ParametersControllerApi::class,
+                PdfControllerApi::class,
+                QualityCheckControllerApi::class,
+                ReachabilityControllerApi::class,
+                TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this)
+                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, this)
+            }
+            // These are set after the family setup, so no earlier step can turn redirects back on.
+            // 3xx responses reach the caller instead of being followed.
+            followRedirects(false)
+            followSslRedirects(false)
+        }
+
+        // The client is built once, and both the Koin module and Retrofit use this same instance.
+        val okHttpClient = okHttpClientBuilder.build()
+        val koinModule = module {
+            provideAuthenticateRetrofitModule(okHttpClient)
+        }
+        // This runs on every invocation, so each call loads another module built around this
+        // client.
+        loadKoinModules(koinModule)
+
+        // The base URL is read once, at creation time. A created API keeps it even if the
+        // configuration changes later.
+        return RetrofitUtil.provideRetrofitClient(
+            okHttpClient = okHttpClient,
+            moshi = moshi,
+            baseUrl = configurationProvider.getConfiguration().transferApiV2Url
+        )
+            .create(BeneficiaryControllerApi::class.java)
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvetia.phenix.android.core.api.data.virtualis
+
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
+import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+// Registers the OkHttpClient as a singleton under the VisuelApi qualifier.
+class VisuelApiModule(private val okHttpClient: OkHttpClient) : Function1<Module, Unit> {
+  override fun invoke(module: Module) {
+    val instance: OkHttpClient = okHttpClient
+    // The definition hands back the captured client, so the single never builds a new one.
+    val definition: Function2<Scope, ParametersHolder, OkHttpClient> =
+        VisuelOkHttpClientDefinition(instance)
+    // Keying by the API class keeps this client apart from other OkHttpClient singletons. Lookups
+    // must use the same qualifier.
+    val qualifier = RetrofitUtil.getQualifier(VisuelApi::class.java)
+    module.single(qualifier, definition = definition)
+  }
+}

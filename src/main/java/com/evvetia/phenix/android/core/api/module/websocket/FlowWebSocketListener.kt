@@ -1,0 +1,87 @@
+package com.evvetia.phenix.android.core.api.module.websocket
+
+import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+
+/**
+ * Implementation of the WebSocketListener with a mechanics to access the events flow
+ * of the WebSocket.
+ */
+internal class FlowWebSocketListener(
+    val monitor: TechnicalLogger,
+    val dispatchers: IDispatcherService
+) : WebSocketListener() {
+
+    /**
+     * With no replay and no buffer, an event emitted while nothing collects is dropped, and emit
+     * suspends until every current collector has taken it.
+     */
+    val eventsFlow: MutableSharedFlow<WebSocketEvent> = MutableSharedFlow<WebSocketEvent>()
+
+    private val scope: CoroutineScope by lazy {
+        CoroutineScope(context = dispatchers.ioDispatcher)
+    }
+
+    private fun log(methodName: String, message: String = "") {
+        monitor.logD("${FlowWebSocketListener::class.simpleName}.$methodName : $message")
+    }
+
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+        log("onClosed", "$code - $reason")
+        // Each event is emitted in its own coroutine, so the socket callback never waits for a
+        // slow collector; the order between events then depends on the dispatcher.
+        scope.launch {
+            eventsFlow.emit(WebSocketEvent.Closed(code, reason))
+        }
+    }
+
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        log("onClosing", "$code - $reason")
+        scope.launch {
+            eventsFlow.emit(WebSocketEvent.Closing(code, reason))
+        }
+    }
+
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        // A throwable without a message is logged as "null".
+        log("onFailure", t.message.toString())
+        scope.launch {
+            eventsFlow.emit(WebSocketEvent.Failure(t))
+        }
+    }
+
+    override fun onMessage(webSocket: WebSocket, text: String) {
+        log("onMessage", text)
+        scope.launch {
+            eventsFlow.emit(WebSocketEvent.MessageText(text))
+        }
+    }
+
+    override fun onOpen(webSocket: WebSocket, response: Response) {
+        log("onOpen")
+        scope.launch {
+            eventsFlow.emit(
+                WebSocketEvent.Open(
+                    response.code,
+                    response.headers.toMap(),
+                    response.message
+                )
+            )
+        }
+    }
+
+    override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+        log("onMessage", "bytes - length: ${bytes.size}")
+        scope.launch {
+            // The event carries a plain ByteArray copy of the frame.
+            eventsFlow.emit(WebSocketEvent.MessageBytes(bytes.toByteArray()))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.evvetia.phenix.android.core.functionalcatalog.models
+
+/**
+ * Yields the item's hasSubtitle value unchanged, possibly null.
+ */
+object ExtraFlagGetter : (CatalogItem) -> Any? {
+
+    override fun invoke(item: CatalogItem): Any? = item.hasSubtitle
+
+}

@@ -1,0 +1,10 @@
+package com.evvetia.phenix.android.core.functionalcatalog.models
+
+/**
+ * Yields the item's hasSubtitle value unchanged, possibly null.
+ */
+object SecondaryFlagGetter : (CatalogItem) -> Any? {
+
+    override fun invoke(item: CatalogItem): Any? = item.hasSubtitle
+
+}

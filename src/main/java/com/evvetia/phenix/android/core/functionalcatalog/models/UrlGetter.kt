@@ -1,0 +1,10 @@
+package com.evvetia.phenix.android.core.functionalcatalog.models
+
+/**
+ * Yields the item's name unchanged, so it may be null.
+ */
+object UrlGetter : (CatalogItem) -> Any? {
+
+    override fun invoke(item: CatalogItem): Any? = item.name
+
+}

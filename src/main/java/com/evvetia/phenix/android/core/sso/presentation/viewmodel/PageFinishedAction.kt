@@ -1,0 +1,11 @@
+package com.evvetia.phenix.android.core.sso.presentation.viewmodel
+
+class PageFinishedAction(
+	val viewModel: SsoViewModel
+) : (() -> Unit) {
+
+	override fun invoke() {
+		viewModel.logger.logD("onPageFinished")
+		viewModel.loadingState.value = true
+	}
+}

@@ -1,0 +1,63 @@
+package com.evvetia.phenix.android.modules.axa.dashboard
+
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.axolotl.android.common.interfaces.Navigator
+import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
+import com.evvetia.axolotl.android.common.technicalcatalog.AppLauncher
+import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule
+import com.evvetia.phenix.android.modules.axa.dashboard.home.presentation.DashboardFragment
+import com.evvetia.phenix.android.modules.axa.dashboard.home.presentation.DashboardSharedModel
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.java.KoinJavaComponent
+
+internal class DashboardCoordinator(
+	private val router: FragmentRouter,
+	private val navigator: Navigator,
+	private val outgoing: AppLauncher,
+	private val outgoingUrl: OutgoingUrl,
+	private val configurationRepository: DashboardModule.DashboardProvider
+) {
+
+	fun showDashboard(arguments: Map<String, Any>) {
+		// Reuse the shared model scope if it already exists
+		val scope = KoinJavaComponent.getKoin().run {
+			val scopeQualifier = TypeQualifier(DashboardSharedModel::class)
+
+			scopeRegistry.getScopeOrNull("DASHBOARD_SHARED_MODEL_SCOPE_ID") ?: createScope(
+				"DASHBOARD_SHARED_MODEL_SCOPE_ID",
+				scopeQualifier
+			)
+		}
+
+		with(scope.get<DashboardSharedModel>()) {
+			this.needToShowAccounts = arguments["DASHBOARD_SHOW_ACCOUNTS_TAB_KEY"] as Boolean?
+				?: false
+
+			this.cameFromAuthentication =
+				arguments[DashboardModule.IsFromAuthKey.isFromAuth] as Boolean? ?: false
+		}
+
+		router.show(DashboardFragment::class.java, arguments, true)
+	}
+
+	fun openNoAccountUrl() {
+		configurationRepository.findOutgoingUrl(DashboardModule.DashboardEntryType.NO_ACCOUNT)?.let {
+			outgoingUrl.openUrl(it)
+		} ?: QuickMonitorLogging.logE("Can't get url configuration for NO_ACCOUNT")
+	}
+
+	fun navigateToAccount(accountId: String) =
+		navigator.navigateTo(
+			DashboardModule.DashboardModuleSource,
+			CatalogModule.Mode.DETAIL,
+			mapOf(CatalogModule.Argument.accountId to accountId)
+		)
+
+	fun openStockUrl(accountReference: String?) {
+		configurationRepository.findOutgoingUrl(DashboardModule.DashboardEntryType.STOCK)?.let {
+			outgoingUrl.openUrl(it, accountReference)
+		} ?: QuickMonitorLogging.logE("Can't get url configuration for STOCK")
+	}
+}

@@ -1,0 +1,11 @@
+package com.evvetia.phenix.android.modules.axa.dashboard.home.domain;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface HomeDataSource {
+    @Nullable
+    Object loadHomeData(String str, @NotNull Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.domain;
+
+import com.evvetia.axolotl.android.common.interfaces.SuspendingSupplier;
+import com.evvetia.axolotl.android.common.utils.Result;
+import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.AccountModel;
+
+import java.util.List;
+
+public interface ProxyOverviewUseCase extends SuspendingSupplier<Result<? extends List<? extends AccountModel>>> {
+}

@@ -1,0 +1,32 @@
+package com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.presentation;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.evvetia.phenix.android.modules.axa.dashboard.tabs.insurance.presentation.TabInsuranceFragment;
+
+public final class TextViewObserver implements Observer {
+    public final int mode;
+    public final View view;
+
+    public TextViewObserver(int i, View view) {
+        this.mode = i;
+        this.view = view;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.mode;
+        View view = this.view;
+        CharSequence text = (CharSequence) obj;
+        switch (i) {
+            case 0:
+                ProxyAccountsOverviewFragment.setRetryButtonText(view, text);
+                return;
+            default:
+                TabInsuranceFragment.setAccessibilityText(view, text);
+                return;
+        }
+    }
+}

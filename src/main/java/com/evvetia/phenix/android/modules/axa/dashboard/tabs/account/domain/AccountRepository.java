@@ -1,0 +1,19 @@
+package com.evvetia.phenix.android.modules.axa.dashboard.tabs.account.domain;
+
+import com.evvetia.axolotl.android.common.utils.Result;
+import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.AccountModel;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface AccountRepository {
+    @Nullable
+    Object fetchAccountLabel(@NotNull String str, @NotNull Continuation<? super Result<String>> continuation);
+
+    @Nullable
+    Object fetchAccounts(@NotNull Continuation<? super Result<? extends List<? extends AccountModel>>> continuation);
+}

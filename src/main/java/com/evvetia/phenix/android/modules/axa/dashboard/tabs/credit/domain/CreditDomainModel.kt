@@ -1,0 +1,16 @@
+package com.evvetia.phenix.android.modules.axa.dashboard.tabs.credit.domain
+
+import java.math.BigDecimal
+
+/**
+ * endDate and both amounts may be null; type, endDate and label set the list order.
+ */
+data class CreditDomainModel(
+    val id: String,
+    val projectId: String,
+    val type: Int,
+    val label: String,
+    val endDate: Long?,
+    val outstandingBalance: BigDecimal?,
+    val availableAmount: BigDecimal?
+)

@@ -1,0 +1,49 @@
+package com.evvetia.phenix.android.modules.fed.accountsoverview
+
+import com.evvetia.axolotl.android.common.navigation.NavigationTarget
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation.AccountsOverviewFragment
+
+class AccountsOverviewModuleEntry(private val coordinator: AccountsOverviewCoordinator) :
+    FunctionalCatalogModule {
+
+    override val source: String
+        get() = "AccountsOverviewModule"
+
+    override val targets: List<NavigationTarget>
+        get() = FunctionalCatalogModule.AccountsOverviewTarget.values().toList()
+
+    override val externals: List<NavigationTarget>
+        get() = listOf()
+
+    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+
+        // Dispatch matches target.target against each AccountsOverviewTarget label. Any unmatched
+        // label throws.
+        when (target.target) {
+            FunctionalCatalogModule.AccountsOverviewTarget.OVERVIEW.label ->
+                coordinator.router.show(AccountsOverviewFragment::class.java, emptyMap(), true)
+            FunctionalCatalogModule.AccountsOverviewTarget.DETAILS.label -> {
+                // A missing ACCOUNT_ID throws IllegalArgumentException. A present value that is
+                // not a String fails at the cast below with ClassCastException.
+                val accountId =
+                    arguments[FunctionalCatalogModule.AccountsOverviewParams.ACCOUNT_ID]
+                        ?: throw IllegalArgumentException(
+                            "startDetail must use an string accountId with AccountsOverviewModule.Params.ACCOUNT_ID"
+                        )
+                coordinator.showAccountDetail(accountId as String, false)
+            }
+            // Same argument rules as DETAILS, but the detail screen opens with upcoming operations
+            // shown.
+            FunctionalCatalogModule.AccountsOverviewTarget.UPCOMING_TRANSACTIONS.label -> {
+                val accountId =
+                    arguments[FunctionalCatalogModule.AccountsOverviewParams.ACCOUNT_ID]
+                        ?: throw IllegalArgumentException(
+                            "startDetail must use an string accountId with AccountsOverviewModule.Params.ACCOUNT_ID"
+                        )
+                coordinator.showAccountDetail(accountId as String, true)
+            }
+            else -> throw IllegalArgumentException("AccountsOverviewModuleEntry cannot be started to $target")
+        }
+    }
+}

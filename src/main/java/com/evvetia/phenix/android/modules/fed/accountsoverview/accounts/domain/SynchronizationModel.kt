@@ -1,0 +1,12 @@
+package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain
+
+import java.util.Date
+
+/**
+ * Every field is nullable, so an entry may have no channel or status.
+ */
+internal data class SynchronizationModel(
+    val channelId: String?,
+    val lastSynchroSuccess: Date?,
+    val synchroStatus: String?
+)

@@ -1,0 +1,101 @@
+package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation
+
+import com.evvetia.phenix.android.core.api.enums.CallStatus
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules2.AuthenticationBlockingEvent
+import com.axabanque.fr.R
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.withContext
+
+class AccountsOverviewLoader(private val viewModel: AccountsOverviewViewModel) {
+
+    suspend fun load() {
+        val aggregationEnabled = viewModel.run {
+            hasFeature(FunctionalCatalogModule.FunctionalModule.AGGREGATE) &&
+                configuration.isSecuredFeatureGranted(FunctionalCatalogModule.FunctionalModule.AGGREGATE.name)
+        }
+
+        // Disabled features still emit exactly one null, because zip emits only once every
+        // upstream flow has produced a value; an empty flow would stop every loader below from
+        // running.
+        val otherBankFlow = if (aggregationEnabled) {
+            viewModel.accountsRepository.getOtherBankAccounts()
+        } else {
+            flow { emit(null) }
+        }
+
+        val accountsFlow = viewModel.accountsRepository.getAccounts()
+
+        val savingFlow = if (viewModel.hasFeature(FunctionalCatalogModule.FunctionalModule.SAVING)) {
+            viewModel.accountsRepository.getSavings()
+        } else {
+            flow { emit(null) }
+        }
+
+        val creditFlow = if (viewModel.hasFeature(FunctionalCatalogModule.FunctionalModule.CREDIT)) {
+            viewModel.accountsRepository.getCredits()
+        } else {
+            flow { emit(null) }
+        }
+
+        val liquidityFlow = viewModel.accountsRepository.getLiquidity()
+
+        // The first lambda value comes from otherBankFlow and the second from accountsFlow. A null
+        // first value (aggregation off or nothing returned) marks the total as unavailable.
+        val accountsAndLiquidity = otherBankFlow.zip(accountsFlow) { mainAccounts, externalAccounts ->
+            val sorted = mainAccounts?.sortedBy { it.name }
+            // Cleared before refilling so that each emission replaces the list instead of
+            // appending duplicates.
+            viewModel.mainBankAccounts.clear()
+            if (sorted == null) {
+                viewModel.totalUnavailable = true
+            } else if (sorted.isNotEmpty()) {
+                viewModel.addRankOneSection(viewModel.resourceProvider.fetchString(R.string.account_overview_main_bank_title))
+                viewModel.mainBankAccounts.addAll(sorted)
+            }
+            viewModel.loadLiquidity(externalAccounts)
+        }
+
+        val withJointAccounts = accountsAndLiquidity.zip(savingFlow) { _, savings ->
+            viewModel.loadSavings(savings)
+        }
+
+        val withRevolving = withJointAccounts.zip(creditFlow) { _, credit ->
+            viewModel.loadRevolvingCredit(credit)
+        }
+
+        // The zip chain calls the loaders in order for each combined emission: liquidity, savings,
+        // revolving credit, then proxy accounts. It ends when the shortest flow completes.
+        withRevolving.zip(liquidityFlow) { _, liquidity ->
+            viewModel.loadProxyAccounts(liquidity)
+        }.collect()
+
+        if (aggregationEnabled) {
+            viewModel.loadSections()
+        }
+
+        // Every section failed to load: report the error and navigate away
+        if (viewModel.liquidityUnavailable &&
+            viewModel.totalUnavailable &&
+            viewModel.savingsUnavailable &&
+            viewModel.revolvingCreditUnavailable &&
+            viewModel.proxyAccountsUnavailable
+        ) {
+            viewModel.callStatus.i(CallStatus.ERROR)
+            // The header update and the navigation run on the main dispatcher.
+            withContext(viewModel.dispatcher.main()) {
+                viewModel.totalHeader.isVisible().l(true)
+                val event = AuthenticationBlockingEvent.SMI
+                viewModel.coordinator.navigator.navigateTo(FunctionalCatalogModule.NavigationTarget, event, emptyList())
+            }
+        } else {
+            viewModel.callStatus.i(CallStatus.SUCCESS)
+            viewModel.totalHeader.isVisible().i(true)
+            viewModel.accountListItems.i(viewModel.eligibleModels)
+            viewModel.loadAccountFlows()
+            viewModel.loadUpcomingTransactions()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.evvetia.phenix.android.modules.fed.accountsoverview.detail
+
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories.CardRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object CardsRepositoryDefinition : (Scope, ParametersHolder) -> CardRepositoryImpl {
+    override fun invoke(scope: Scope, holder: ParametersHolder): CardRepositoryImpl {
+        // Each positional lookup infers its type from the constructor, and injection parameters
+        // are never read.
+        return CardRepositoryImpl(scope.get(), scope.get())
+    }
+}

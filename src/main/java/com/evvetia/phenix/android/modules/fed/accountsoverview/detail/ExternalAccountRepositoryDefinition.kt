@@ -1,0 +1,16 @@
+package com.evvetia.phenix.android.modules.fed.accountsoverview.detail
+
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories.DetailExternalAccountRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ExternalAccountRepositoryDefinition : (Scope, ParametersHolder) -> DetailExternalAccountRepository {
+    override fun invoke(
+        scope: Scope,
+        holder: ParametersHolder
+    ): DetailExternalAccountRepository {
+        // The single dependency is resolved by the constructor's parameter type, and values passed
+        // through holder are discarded.
+        return DetailExternalAccountRepository(scope.get())
+    }
+}

@@ -1,0 +1,14 @@
+package com.evvetia.phenix.android.modules.fed.accountsoverview.detail
+
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories.ExternalTransactionsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ExternalTransactionRepositoryDefinition :
+    (Scope, ParametersHolder) -> ExternalTransactionsRepository {
+    override fun invoke(scope: Scope, holder: ParametersHolder): ExternalTransactionsRepository {
+        // Its one dependency is resolved by type from the scope, and a missing binding throws when
+        // this definition runs.
+        return ExternalTransactionsRepository(scope.get())
+    }
+}

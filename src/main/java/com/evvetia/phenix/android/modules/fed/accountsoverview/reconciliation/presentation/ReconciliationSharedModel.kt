@@ -1,0 +1,322 @@
+package com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.presentation
+
+import androidx.lifecycle.l0
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
+import com.evvetia.axolotl.android.common.utils.DateFormatter
+import com.evvetia.phenix.android.modules.fed.accountsoverview.AccountsOverviewCoordinator
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.repositories.FutureOperationRepository
+import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.domain.ReconciliationRepository
+import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.presentation.ReconciliationDialog.Companion.DEFAULT_INDEX
+import com.evvetia.phenix.core.designsystem.button.ButtonViewData
+import com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData
+import com.evvetia.phenix.core.designsystem.card.upcomingtransactioncard.UpcomingTransactionCardViewData
+import com.evvetia.phenix.core.designsystem.dialog.reconciliation.ReconciliationViewData
+import com.axabanque.fr.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Shared by ReconciliationDialog: holds the list of items, binds the first one into viewData and
+ * reorders the list after each reconciliation request.
+ */
+class ReconciliationSharedModel(
+    private val resourceRepository: ResourceProvider,
+    private val coordinator: AccountsOverviewCoordinator,
+    private val dispatcher: IDispatcherService,
+    private val reconciliationRepository: ReconciliationRepository,
+    private val manageExpensesRepo: FutureOperationRepository
+) {
+
+    // *********************************************************************************
+    // Lifecycle, Commands and Publications
+    // *********************************************************************************
+
+    lateinit var activeReconcilableTransaction: ReconciliationItems.UpcomingReconciliationItem
+
+    /**
+     * Both active fields are set only in bindReconciliationItems; reading one before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var activeOldExpenseTransaction: ReconciliationItems.ExpensesReconciliationItem
+
+    internal val items: l0<List<ReconciliationItems>> = l0()
+
+    internal val errorVisible = l0(false)
+
+    internal val viewData = ReconciliationViewData().apply {
+        errorInformationCard.l(
+            InformationCardViewData.Basic().apply {
+                text.l(
+                    resourceRepository.fetchString(
+                        R.string.account_overview_detail_reconciliation_popin_error_message
+                    )
+                )
+                // This reads errorVisible when the model is built; bindReconciliationItems reads
+                // it again on every bind.
+                isVisible.l(errorVisible.d())
+            }
+        )
+    }
+
+    val message = l0<String>()
+
+    internal var onDismiss: () -> Unit = {}
+
+    /**
+     * Runs after each reconciliation request and then reopens the dialog while items remain.
+     */
+    internal fun updateItems() {
+        // The error flag is reset before any branch, including the untyped one.
+        errorVisible.i(false)
+        // 0 stands for an item without type
+        when (items.d()?.get(DEFAULT_INDEX)?.type ?: 0) {
+            0 -> QuickMonitorLogging.logD("ReconciliationEnum's type  is null")
+            1 -> {
+                // With several matches, the first item's matches are reversed, e.g. [m1, m2, m3]
+                // becomes [m3, m2, m1], so a different match sits at index 0 and is shown. The
+                // copied list holds the same item objects, so this change reaches the shown item
+                // without a new list being published.
+                if (activeReconcilableTransaction.model.transactionMatches.count() > 1) {
+                    items.d()?.toMutableList()?.let {
+                        val reconciliationSelected = it[DEFAULT_INDEX] as ReconciliationItems.UpcomingReconciliationItem
+
+                        reconciliationSelected.model.transactionMatches =
+                            activeReconcilableTransaction.model.transactionMatches.toMutableList()
+                                .apply { reverse() }
+                    }
+                } else {
+                    // With a single match, the list itself is reversed, e.g. [A, B] becomes [B,
+                    // A], which moves another item to the front; a one-item list stays the same.
+                    items.d()?.toMutableList()?.apply {
+                        reverse()
+                    }?.let {
+                        items.i(it)
+                    }
+                }
+                openReconciliationPopin()
+            }
+            2 -> {
+                // Expense items always take the list reversal, e.g. [A, B, C] becomes [C, B, A].
+                items.d()?.toMutableList()?.apply {
+                    this.reverse()
+                }?.let {
+                    items.i(it)
+                }
+                openReconciliationPopin()
+            }
+        }
+    }
+
+    /**
+     * Binds the first item into viewData. A null list changes nothing; an empty list calls
+     * onDismiss.
+     */
+    internal fun bindReconciliationItems() {
+
+        items.d()?.let { theItems ->
+
+            if (theItems.isEmpty()) {
+                onDismiss()
+                return
+            }
+
+            val item = theItems[0]
+            if (item is ReconciliationItems.UpcomingReconciliationItem) {
+                activeReconcilableTransaction =
+                    items.d()?.get(DEFAULT_INDEX) as ReconciliationItems.UpcomingReconciliationItem
+                val oldTransaction = activeReconcilableTransaction.model.transaction
+                // Upcoming items need at least one match; only the match at index 0 is shown.
+                val similarTransaction = activeReconcilableTransaction.model.transactionMatches[0]
+
+                viewData.apply {
+                    // titles and subtitle
+                    title.text.l(
+                        resourceRepository.fetchString(
+                            R.string.account_overview_detail_reconciliation_popin_similar_transactions_button
+                        )
+                    )
+                    firstSubtitle.let {
+                        it.text.l(
+                            resourceRepository.fetchString(
+                                R.string.account_overview_detail_reconciliation_popin_subtitle
+                            )
+                        )
+                    }
+                    // resume transactions
+                    firstResumeTransaction.l(
+                        UpcomingTransactionCardViewData().apply {
+                            // Dates are passed as epoch milliseconds; a missing date passes null
+                            // to the header, unlike the expense branch, which leaves the header
+                            // unset.
+                            header.text.l(
+                                oldTransaction.date?.toLong()
+                                    ?.let { DateFormatter.formatMillis(it, DateFormatter.Pattern.TO_RECONCILIATION) }
+                            )
+                            oldTransaction.label?.let { label.text.l(it) }
+                            oldTransaction.amount?.let { amount.l(it) }
+                        }
+                    )
+                    secondSubtitle.let {
+                        it.text.l(
+                            resourceRepository.fetchString(
+                                R.string.account_overview_detail_reconciliation_popin_description
+                            )
+                        )
+                    }
+                    secondResumeTransaction.l(
+                        UpcomingTransactionCardViewData().apply {
+                            header.text.l(
+                                similarTransaction.lastCheck?.toLong()
+                                    ?.let { DateFormatter.formatMillis(it, DateFormatter.Pattern.TO_RECONCILIATION) }
+                            )
+                            similarTransaction.label?.let { label.text.l(it) }
+                            similarTransaction.amount?.let { amount.l(it) }
+                        }
+                    )
+
+                    // cta actions
+
+                    firstButtonAction.l(
+                        ButtonViewData.Basic().apply {
+                            // The buttons hide while the error is shown; a null flag passes null
+                            // visibility.
+                            isVisible.l(errorVisible.d()?.let { !it })
+                            // The first button runs ActionOneF and the second ActionOneA; the
+                            // expense branch uses ActionTwoA and then ActionTwoF.
+                            onClick = ActionOneFClickListener(this@ReconciliationSharedModel)
+                        }
+                    )
+
+                    secondButtonAction.l(
+                        ButtonViewData.Basic().apply {
+                            isVisible.l(errorVisible.d()?.let { !it })
+                            onClick = ActionOneAClickListener(this@ReconciliationSharedModel)
+                        }
+                    )
+                }
+            } else if (item is ReconciliationItems.ExpensesReconciliationItem) {
+                activeOldExpenseTransaction =
+                    items.d()?.get(DEFAULT_INDEX) as ReconciliationItems.ExpensesReconciliationItem
+                val futureExpense = activeOldExpenseTransaction.model
+
+                viewData.apply {
+                    // titles and subtitle
+                    title.text.l(
+                        resourceRepository.fetchString(
+                            R.string.account_overview_detail_reconciliation_popin_title
+                        )
+                    )
+                    firstSubtitle.let {
+                        it.text.l(
+                            resourceRepository.fetchString(
+                                R.string.account_overview_detail_reconciliation_popin_old_expenses_subtitle
+                            )
+                        )
+                    }
+                    // resume transactions
+                    firstResumeTransaction.l(
+                        UpcomingTransactionCardViewData().apply {
+                            futureExpense.lastCheck?.toLong()?.let {
+                                header.text.l(
+                                    DateFormatter.formatMillis(
+                                        it, DateFormatter.Pattern.TO_RECONCILIATION
+                                    )
+                                )
+                            }
+                            futureExpense.label?.let { label.text.l(it) }
+                            futureExpense.amount?.let { amount.l(it) }
+                        }
+                    )
+                    secondSubtitle.let {
+                        it.text.l(
+                            resourceRepository.fetchString(
+                                R.string.account_overview_detail_reconciliation_popin_old_expenses_description
+                            )
+                        )
+                    }
+
+                    // An expense item has only one transaction, so the second card is hidden.
+                    secondResumeTransaction.l(
+                        UpcomingTransactionCardViewData().apply {
+                            isVisible.l(false)
+                        }
+                    )
+
+                    // cta actions
+
+                    firstButtonAction.l(
+                        ButtonViewData.Basic().apply {
+                            onClick = ActionTwoAClickListener(this@ReconciliationSharedModel)
+                        }
+                    )
+
+                    secondButtonAction.l(
+                        ButtonViewData.Basic().apply {
+                            onClick = ActionTwoFClickListener(this@ReconciliationSharedModel)
+                        }
+                    )
+                }
+            }
+
+            // This runs after either branch because it reads back the button objects that branch
+            // just set: the first button gets the "no" text and the second the "yes" text.
+            viewData.apply {
+                (errorInformationCard.d() as InformationCardViewData.Basic?)?.isVisible?.l(
+                    errorVisible.d()
+                )
+
+                closeButton.apply {
+                    drawableResId.l(R.attr.uiDialogCustomReconciliation_close_image)
+                    onClick = DismissClickListener(this@ReconciliationSharedModel)
+                }
+
+                (firstButtonAction.d() as ButtonViewData.Basic?)?.text?.l(
+                    resourceRepository.fetchString(
+                        R.string.account_overview_detail_reconciliation_popin_no_button
+                    )
+                )
+                (secondButtonAction.d() as ButtonViewData.Basic?)?.text?.l(
+                    resourceRepository.fetchString(
+                        R.string.account_overview_detail_reconciliation_popin_yes_button
+                    )
+                )
+            }
+        }
+    }
+
+    internal fun requestReconciliation(type: Int) {
+        // updateItems runs only after the repository call returns; if that call throws, the list
+        // is neither reordered nor reopened.
+        CoroutineScope(dispatcher.getDefaultDispatcher()).launch {
+            reconciliationRepository.requestReconciliation(type)
+            updateItems()
+        }
+    }
+
+    internal fun fetchItems(type: Int) {
+        var fetchedItems: List<ReconciliationItems>? = null
+        CoroutineScope(dispatcher.getDefaultDispatcher()).launch {
+            // A null result leaves the current items unchanged.
+            fetchedItems = manageExpensesRepo.fetchItems(type)
+            fetchedItems?.let { items.i(it) }
+        }
+    }
+
+    /**
+     * Opens the dialog through the coordinator's router only when the list has at least one item;
+     * a null or empty list opens nothing.
+     */
+    internal fun openReconciliationPopin() {
+        items.d()?.apply {
+            if (this.isNotEmpty()) (
+                FragmentRouter.FragmentRouterDefaults.showOverlayDefault(
+                    channel = coordinator.router,
+                    clazz = ReconciliationDialog::class.java
+                )
+                )
+        }
+    }
+}

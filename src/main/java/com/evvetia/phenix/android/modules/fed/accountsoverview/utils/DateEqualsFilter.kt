@@ -1,0 +1,10 @@
+package com.evvetia.phenix.android.modules.fed.accountsoverview.utils
+
+import java.util.Date
+
+class DateEqualsFilter(private val date: Date) : (Date?) -> Boolean {
+    /**
+     * Matches only the same millisecond instant; a null date never matches.
+     */
+    override fun invoke(it: Date?): Boolean = it == date
+}

@@ -1,0 +1,19 @@
+package com.evvetia.phenix.android.modules.fed.authent
+
+import com.evvetia.phenix.android.modules.fed.authent.data.AnrLibSecurityRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Three repository dependencies come from the scope by parameter type; parameters are ignored.
+ */
+object AuthenticationDataDefinition {
+    val instance: (Scope, ParametersHolder) -> Any = {
+            scope, _ ->
+        AnrLibSecurityRepositoryImpl(
+            scope.get(),
+            scope.get(),
+            scope.get()
+        )
+    }
+}

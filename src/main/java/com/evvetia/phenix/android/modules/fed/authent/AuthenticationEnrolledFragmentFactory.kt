@@ -1,0 +1,14 @@
+package com.evvetia.phenix.android.modules.fed.authent
+
+import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationEnrolledFragment
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * No scope lookups. Each call returns a new AuthenticationEnrolledFragment with no arguments.
+ */
+object AuthenticationEnrolledFragmentFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
+        return AuthenticationEnrolledFragment()
+    }
+}

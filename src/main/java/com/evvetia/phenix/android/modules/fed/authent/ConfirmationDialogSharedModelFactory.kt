@@ -1,0 +1,19 @@
+package com.evvetia.phenix.android.modules.fed.authent
+
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.confirmation.ConfirmationDialogSharedModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Each call constructs a new ConfirmationDialogSharedModel from the scope's ResourceProvider and
+ * AuthentConfiguration.
+ */
+object ConfirmationDialogSharedModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
+        return ConfirmationDialogSharedModel(
+            scope.get<ResourceProvider>(),
+            scope.get<AuthentConfiguration>()
+        )
+    }
+}

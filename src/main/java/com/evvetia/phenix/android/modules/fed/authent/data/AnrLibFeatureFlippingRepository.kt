@@ -1,0 +1,54 @@
+package com.evvetia.phenix.android.modules.fed.authent.data
+
+import com.evvetia.axolotl.android.anrlib.domain.FeatureModel
+import com.evvetia.axolotl.android.anrlib.domain.FeatureSource
+import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.BiometryRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+internal class AnrLibFeatureFlippingRepository(
+    private val monitor: TechnicalLogger,
+    private val featureFlippingAction: FeatureSource,
+) : BiometryRepository {
+
+    /**
+     * Emits the feature list for each upstream success and null for each error. Collectors
+     * therefore see a failure as null rather than an exception.
+     */
+    override fun load(accessToken: String?): Flow<List<FeatureModel>?> = flow {
+        monitor.logD("initializeFlags($accessToken)")
+        featureFlippingAction
+            .observeFeature(
+                parameters = mapOf(
+                    "IFeatureFlipping.accessToken" to accessToken
+                )
+            )
+            .catch {
+                okhttp3.v.b.c()
+                // An upstream exception becomes an ApiResult.Error emitted downstream of catch.
+                // The collect below then maps it to null like any API error.
+                val apiErrorDetail = ApiError.FromThrowable(it.message, it)
+                emit(ApiResult.Error(apiErrorDetail))
+            }
+            .collect { apiResultListFlag ->
+                emit(
+                    when (apiResultListFlag) {
+                        is ApiResult.Success -> {
+                            apiResultListFlag.body
+                        }
+
+                        is ApiResult.Error -> {
+                            // The error is reported under the name "initializeFlags" before null
+                            // is emitted in its place.
+                            apiResultListFlag.describe(method = "initializeFlags")
+                            null
+                        }
+                    }
+                )
+            }
+    }
+}

@@ -1,0 +1,55 @@
+package com.evvetia.phenix.android.modules.fed.authent.data
+
+import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class RevokeEnrollmentCollector(
+    private val repository: AnrLibSecurityRepositoryImpl
+) {
+    /**
+     * Each collection sends a new revokeEnrollment request and emits one Boolean per upstream
+     * result.
+     */
+    val status: Flow<Boolean> = flow {
+        repository.monitor.logD("revokeEnrollment")
+        repository.securityAction
+            .revokeEnrollment(emptyMap())
+            .catch {
+                okhttp3.v.b.c()
+                // Thrown exceptions are turned into errors, so a failed revocation reaches
+                // collectors as false rather than as an exception.
+                emit(
+                    ApiResult.Error(
+                        ApiError.Unexpected(
+                            it.message,
+                            it
+                        )
+                    )
+                )
+            }
+            .collect(RevokeEnrollmentEmitter(this))
+    }
+
+    private class RevokeEnrollmentEmitter(
+        private val emitter: FlowCollector<Boolean>
+    ) : FlowCollector<ApiResult<Boolean>> {
+        override suspend fun emit(value: ApiResult<Boolean>) {
+            emitter.emit(
+                when (value) {
+                    is ApiResult.Success -> {
+                        value.body
+                    }
+                    is ApiResult.Error -> {
+                        // The error is not logged, and collectors cannot tell it apart from a
+                        // success whose body is false.
+                        false
+                    }
+                }
+            )
+        }
+    }
+}

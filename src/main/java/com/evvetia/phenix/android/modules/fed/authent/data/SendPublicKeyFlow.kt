@@ -1,0 +1,48 @@
+package com.evvetia.phenix.android.modules.fed.authent.data
+
+import com.evvetia.axolotl.android.common.api.ApiError.ApiErrorDetail
+import com.evvetia.axolotl.android.common.api.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+
+internal class SendPublicKeyFlow(
+    private val repository: AuthenticationRepository,
+    private val login: String
+) {
+    /**
+     * Sends the login to the public-key action and emits one Boolean per API result: true on
+     * success, false on error.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+        repository.monitor.logD("sendPublicKeyToServer($login)")
+        repository.securityAction
+            .sendPublicKey(
+                mapOf(
+                    "IAuthenticationTechnical.login" to login
+                )
+            )
+            .catch { e ->
+                okhttp3.v.b.c()
+                // An exception becomes an Error result, so the caller receives false instead of
+                // the exception.
+                emit(ApiResult.Error(ApiErrorDetail(e.message, e)))
+            }
+            .collect(ConnectBiometryCollector(collector))
+    }
+
+    private class ConnectBiometryCollector(
+        private val collector: FlowCollector<Boolean>
+    ) : FlowCollector<ApiResult<*>> {
+        override suspend fun emit(value: ApiResult<*>) {
+            val success = when (value) {
+                is ApiResult.Success -> true
+                is ApiResult.Error -> {
+                    // The error detail is passed to describe here; the caller only receives false.
+                    value.describe("connectBiometry")
+                    false
+                }
+            }
+            collector.emit(success)
+        }
+    }
+}

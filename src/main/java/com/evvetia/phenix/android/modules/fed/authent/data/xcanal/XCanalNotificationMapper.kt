@@ -1,0 +1,41 @@
+package com.evvetia.phenix.android.modules.fed.authent.data.xcanal
+
+import com.evvetia.commons.android.anrlib.push.CrossCanalAuthenticationNotificationData
+import com.evvetia.commons.android.anrlib.push.CrossCanalValidationNotificationData
+import com.evvetia.commons.android.anrlib.push.NotificationData
+import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel
+import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.CanalParams
+
+/**
+ * Each payload type gets its own model. Any other NotificationData keeps only the four shared
+ * fields.
+ */
+fun NotificationData.toDomain(): CanalParams {
+  return when (val data = this) {
+    is CrossCanalAuthenticationNotificationData -> AuthenticationNotificationDataModel(
+      data.clientId,
+      data.sessionId,
+      data.tstamp,
+      data.userAgent,
+      data.os,
+      data.urlprovider,
+      data.fingerPrintFlag
+    ).apply {
+      // The shared fields are not constructor arguments, so they are set after building the model.
+      identifier = data.efs
+      secret = data.si
+      otp = data.accessCode
+      deviceId = data.messagePurpose
+    }
+    is CrossCanalValidationNotificationData -> data.toDomainModel()
+    else -> {
+      // Fallback that keeps only the shared fields and drops any type-specific ones.
+      CanalParams(
+        identifier = data.efs,
+        secret = data.si,
+        otp = data.accessCode,
+        deviceId = data.messagePurpose
+      )
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package com.evvetia.phenix.android.modules.fed.authent.domain;
+
+import androidx.appcompat.app.w;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Pairs a state code with an error-reason code. Both ints take part in equality and hashing.
+ */
+public final class AuthenticationModel {
+
+    @NotNull
+    public final int state;
+
+    @Nullable
+    public final int authenticationErrorReason;
+
+    public AuthenticationModel(@NotNull int state, @Nullable int authenticationErrorReason) {
+        androidx.fragment.app.a.x(state, "state");
+        this.state = state;
+        this.authenticationErrorReason = authenticationErrorReason;
+    }
+
+    public AuthenticationModel() {
+        // Throwing null raises a NullPointerException, so this constructor never produces an
+        // instance.
+        throw null;
+    }
+
+    @Override
+    public final boolean equals(@Nullable Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AuthenticationModel)) {
+            return false;
+        }
+        AuthenticationModel authenticationModel = (AuthenticationModel) other;
+        return this.state == authenticationModel.state && this.authenticationErrorReason == authenticationModel.authenticationErrorReason;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The state part is multiplied by 31 before the reason part is added, so models that are
+        // equal under equals hash alike.
+        int result = androidx.constraintlayout.core.h.c(this.state) * 31;
+        int authenticationErrorReason = this.authenticationErrorReason;
+        // 0 stands for no error reason
+        return result + (authenticationErrorReason == 0 ? 0 : androidx.constraintlayout.core.h.c(authenticationErrorReason));
+    }
+
+    @Override
+    @NotNull
+    public final String toString() {
+        return android.support.v4.media.b.q("AuthenticationModel(state=").append(w.o(this.state))
+                .append(", authenticationErrorReason=")
+                .append(androidx.constraintlayout.core.widgets.analyzer.e.t(this.authenticationErrorReason))
+                .append(")").toString();
+    }
+}

@@ -1,0 +1,14 @@
+package com.evvetia.phenix.android.modules.fed.authent.domain
+
+/**
+ * Shared no-op handler used until a caller assigns a real one.
+ */
+internal class DefaultSuppressDeviceClick : () -> Unit {
+
+    override fun invoke() {
+    }
+
+    companion object {
+        val instance = DefaultSuppressDeviceClick()
+    }
+}

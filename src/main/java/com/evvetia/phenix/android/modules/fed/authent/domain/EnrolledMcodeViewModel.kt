@@ -1,0 +1,135 @@
+package com.evvetia.phenix.android.modules.fed.authent.domain
+
+import androidx.lifecycle.l0
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.TextRule
+import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.filters.MaxLengthFilter
+import com.evvetia.phenix.core.designsystem.button.ButtonViewData
+import com.evvetia.phenix.core.designsystem.inputfields.ImeOptionViewData
+import com.evvetia.phenix.core.designsystem.inputfields.InputTypeViewData
+import com.evvetia.phenix.core.designsystem.inputfields.password.PasswordViewData
+import com.axabanque.fr.R
+
+class EnrolledMcodeViewModel(
+    private val resourcesRepository: ResourceProvider
+) {
+
+    /**
+     * Set by focus or submit, and gates both empty-input rules so errors appear only after that.
+     */
+    var hasInteracted = false
+
+    val profileLiveData = l0<UserModel>()
+
+    var onSubmit: (accessCode: String, mcode: String) -> Unit = { _, _ -> }
+
+    fun submit() {
+        // Set before validating, so the empty rules give a verdict instead of null.
+        hasInteracted = true
+        // Only an explicit true submits. False or null leaves the input and moves focus back to
+        // it.
+        if (passwordViewData.isValid.invoke() == true) {
+            val profileCode = profileLiveData.d()?.accessCode
+            val mcode = passwordViewData.text
+            // A missing profile or missing text makes submit do nothing, with no error shown.
+            if (profileCode != null && mcode != null) {
+                onSubmit.invoke(
+                    profileCode,
+                    mcode
+                )
+            }
+        } else {
+            passwordViewData.requestFocus.invoke()
+        }
+    }
+
+    // REGION Data
+
+    var passwordViewData: PasswordViewData = PasswordViewData().apply {
+        customId.l(R.id.mcode_authentication_mcode)
+        passwordVisibility.l(false)
+        label.text.l(
+            resourcesRepository.fetchString(
+                R.string.authentication_enrolled_mcode_input_title
+            )
+        )
+        hint.text.l(
+            resourcesRepository.fetchString(
+                R.string.authentication_enrolled_mcode_input_hint
+            )
+        )
+        // This rule returns false only for empty text after interaction and null otherwise,
+        // meaning no verdict.
+        rules.l(
+            listOf(
+                // Fails only on an empty input once the user has interacted
+                TextRule.Factory.create(
+                    errorMessage = resourcesRepository.fetchString(
+                        R.string.authentication_enrolled_mcode_input_empty_filter
+                    ),
+                    ruleFun = {
+                        if (hasInteracted && it.isEmpty()) false else null
+                    },
+                    maxLength = 2
+                ),
+                // Check string is not empty
+                EmptyInputRule(this@EnrolledMcodeViewModel)
+            )
+        )
+        // Input is capped at 5 characters.
+        inputFilters.l(
+            listOf(
+                MaxLengthFilter(
+                    maxLength = 5
+                )
+            )
+        )
+        imeOptions.l(ImeOptionViewData.ActionDone)
+        // Digits are visible with the Number type and masked with NumberPassword when hidden.
+        showInputType.l(InputTypeViewData.Number)
+        hideInputType.l(InputTypeViewData.NumberPassword)
+        inputIcon.run {
+            drawableResId.l(R.attr.uiInputField_icon_password_show)
+            drawableContentDescription.l(
+                resourcesRepository.fetchString(
+                    R.string.authentication_accessibility_enrolled_mcode_hide_icon
+                )
+            )
+        }
+        hideInputIcon.run {
+            drawableResId.l(R.attr.uiInputField_icon_password_hide)
+            drawableContentDescription.l(
+                resourcesRepository.fetchString(
+                    R.string.authentication_accessibility_enrolled_mcode_icon
+                )
+            )
+        }
+
+        // ActionDone
+        onDonePressed = {
+            submit()
+        }
+        // Trigger errors
+        onUnfocused = {
+            this.isValid.invoke()
+        }
+        // if has focused trigger errors
+        onFocused = {
+            hasInteracted = true
+        }
+    }
+
+    /**
+     * The Done key and this button share submit(), so both run the same validation.
+     */
+    val connectButton = ButtonViewData.Basic().apply {
+        text.l(
+            resourcesRepository.fetchString(
+                R.string.authentication_enrolled_mcode_button_connexion
+            )
+        )
+        onClick = {
+            submit()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.evvetia.phenix.android.modules.fed.authent.domain.interfaces;
+
+import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel;
+import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.ValidationNotificationDataModel;
+
+import kotlinx.coroutines.flow.x;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface AuthenticationApi2 {
+    /**
+     * A null userId is accepted here, while activateSoftCard requires one.
+     */
+    @NotNull
+    x activateNotifications(@NotNull String precondition, @Nullable String userId,
+            @NotNull AuthenticationNotificationDataModel data);
+
+    @NotNull
+    x activateSoftCard(@NotNull String precondition, @NotNull String userId,
+            @NotNull AuthenticationNotificationDataModel data);
+
+    /**
+     * checkAccess and checkPassword accept a null precondition; the two activation calls require
+     * it. Every method returns non-null.
+     */
+    @NotNull
+    x checkAccess(@Nullable String precondition, boolean value);
+
+    @NotNull
+    x checkPassword(@Nullable String precondition, @Nullable String userId);
+
+    @NotNull
+    x confirm(@NotNull String status, @NotNull ValidationNotificationDataModel data);
+
+    @NotNull
+    x updatePin(@NotNull String token, @NotNull String userId, @NotNull ValidationNotificationDataModel data);
+}

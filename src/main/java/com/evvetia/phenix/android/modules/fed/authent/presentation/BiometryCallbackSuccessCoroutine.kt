@@ -1,0 +1,98 @@
+package com.evvetia.phenix.android.modules.fed.authent.presentation
+
+import androidx.lifecycle.viewModelScope
+import com.evvetia.phenix.android.modules.fed.authent.domain.models.BiometryDomainModel
+import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationEnrolledFragmentViewModel.UnlockMode
+import com.evvetia.phenix.android.modules.fed.authent.presentation.biometry.BiometryFingersUpdateDialogFragment
+import com.evvetia.phenix.android.modules.fed.authent.presentation.biometry.BiometryFingersUpdateViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuccess(login: String) {
+
+    val biometrySecureStorageData = securityAction.getBiometryData(
+        mapOf(
+            "IAuthenticationTechnical.login" to login
+        )
+    ).first()
+
+    // A null result means nothing could be read for this login, so mCode becomes the only unlock
+    // mode.
+    if (biometrySecureStorageData == null) {
+        viewModelScope.launch(dispatchers.main()) {
+            // Biometry failed to read data -> Disable biometry menu item
+            monitor.logD("Biometry data failed to be read on keystore, authentication by mCode is needed")
+            selectedMode.l(UnlockMode.MCODE)
+            biometryMenuItem.isVisible().l(false)
+        }
+    } else {
+        val biometryChanged = securityAction.hasBiometryChanged(emptyMap())
+        selectedUserModel = BiometryDomainModel(
+            hash = biometrySecureStorageData.biometricHash,
+            hasChanged = biometryChanged,
+            isValid = biometrySecureStorageData.encryptionIV != null &&
+                    biometrySecureStorageData.encryptionCiphered != null &&
+                    biometrySecureStorageData.biometricHash != null
+        )
+        selectedUserModel?.let {
+            // hasChanged is checked before isValid, so a device biometry change shows the update
+            // dialog even when the stored data is also incomplete.
+            if (it.hasChanged) {
+                // Biometry changed from device
+                monitor.logD("Biometry has changed from device, show informative popin")
+                withContext(dispatchers.main()) {
+                    val biometryFingersUpdateViewModel: BiometryFingersUpdateViewModel =
+                        biometryFingersScope.get(BiometryFingersUpdateViewModel::class)
+                    // This callback switches to mCode and hides the biometry entry. It relaunches
+                    // on the main dispatcher because the thread it is invoked from is not shown
+                    // here.
+                    biometryFingersUpdateViewModel.callback = {
+                        viewModelScope.launch(dispatchers.main()) {
+                            monitor.logD("Authentication by mCode is needed to enable biometry again, hide the switch to biometry button")
+                            selectedMode.l(UnlockMode.MCODE)
+                            biometryMenuItem.isVisible().l(false)
+                        }
+                    }
+                    coordinator.router.showOverlay(BiometryFingersUpdateDialogFragment::class.java)
+                }
+            } else if (!it.isValid) {
+                // Biometry hash is invalid -> Disable biometry menu item and ask for mCode
+                viewModelScope.launch(dispatchers.main()) {
+                    monitor.logD("Authentication by mCode is needed to reset biometric hash, hide the switch to biometry button")
+                    selectedMode.l(UnlockMode.MCODE)
+                    biometryMenuItem.isVisible().l(false)
+                }
+            } else {
+                // The coordinator is notified before the enrollment check and the connection, so
+                // this runs even if either later fails.
+                withContext(dispatchers.main()) {
+                    coordinator.onBiometryAuthenticated()
+                }
+
+                val currentAlias = securityRepository.getAlias(login)
+                // Only true continues to the connection. False or null ends here with just a log.
+                val isEnrollmentAlreadyValid = checkUserEnrollmentCoroutine(login = login, withBiometry = true).first()
+
+                if (isEnrollmentAlreadyValid == true) {
+
+                    // State 2 loads the user. Any other state, including null data, goes to the
+                    // failure handler on the main dispatcher.
+                    authenticationRepository.connectBiometry(login, currentAlias)
+                        .collect { authenticationBiometryData ->
+                            // State 2 is a successful connection
+                            if (authenticationBiometryData?.state == 2) {
+                                launchUserLoad(login)
+                            } else {
+                                viewModelScope.launch(dispatchers.main()) {
+                                    biometryConnectFailureCoroutine(this@biometryCallbackSuccess, authenticationBiometryData, login)
+                                }
+                            }
+                        }
+                } else {
+                    monitor.logD("Enrollment not valid, dialog handled by checkUserHasValidEnrollment")
+                }
+            }
+        }
+    }
+}

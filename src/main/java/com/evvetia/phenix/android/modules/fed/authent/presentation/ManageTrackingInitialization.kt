@@ -1,0 +1,26 @@
+package com.evvetia.phenix.android.modules.fed.authent.presentation
+
+import com.evvetia.axolotl.android.common.quick.QuickMonitorReport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal class ManageTrackingInitialization(
+    private val viewModel: AuthenticationEnrolledFragmentViewModel
+) {
+
+    suspend operator fun invoke(
+        scope: CoroutineScope
+    ) {
+        // The stored user is read once, before the io launch. A null user still initializes
+        // monitoring but sets no user.
+        val storedUser = viewModel.authenticationRepository.getStoredUser().first()
+        scope.launch(viewModel.dispatchers.io) {
+            QuickMonitorReport.initialize()
+            storedUser?.let {
+                QuickMonitorReport.setUser(it)
+            }
+        }
+    }
+
+}

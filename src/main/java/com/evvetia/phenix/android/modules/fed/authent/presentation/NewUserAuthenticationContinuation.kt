@@ -1,0 +1,72 @@
+package com.evvetia.phenix.android.modules.fed.authent.presentation
+
+import androidx.lifecycle.viewModelScope
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationFunctionalEvent
+import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModules.AuthenticationBlockingEvent
+import com.evvetia.phenix.android.modules.fed.authent.AuthenticationCoordinator
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationResult
+import com.evvetia.phenix.android.modules.fed.authent.presentation.nocontract.NoContractFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal class NewUserAuthenticationContinuation(
+	private val viewModel: AuthenticationEnrolledFragmentViewModel,
+	private val userId: String
+) {
+	suspend fun invoke(scope: CoroutineScope) {
+
+		val asyncTasksResult: Deferred<String> = scope.async {
+			// fetch feature flipping
+			viewModel.featureFlippingRepository.fetch(
+				viewModel.authenticationRepository.accessToken
+			).first()
+		}
+
+		// Login waits for feature flipping; await rethrows a fetch failure, so login is then
+		// skipped.
+		asyncTasksResult.await()
+
+		val processResult = viewModel.authenticationCommon.login(
+			userId,
+			viewModel.progressDialogViewModel
+		).first()
+
+		// Routing runs on main in the view model's scope, not in the scope passed in.
+		viewModel.viewModelScope.launch(viewModel.dispatchers.main) {
+			when (processResult) {
+				AuthenticationResult.SUCCESS -> {
+					// Only a confirmed session saves the user and navigates; a failed one resets
+					// the session and returns to the first screen.
+					viewModel.securityRepository.confirm(onSuccess = {
+						viewModel.authenticationCommon.saveLastUser(userId)
+						viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+							manageTrackingInitialization(viewModel)
+						}
+						AuthenticationCoordinator.navigateToModule(
+							viewModel.coordinator,
+							AuthenticationFunctionalEvent.AUTHENT_SUCCESS
+						)
+					}, onFailure = {
+						// disconnect
+						viewModel.authenticationRepository.resetSession()
+						// return on first page
+						viewModel.coordinator.resolveAuthenticationScreen()
+					})
+				}
+				AuthenticationResult.NO_CONTRACT -> {
+					viewModel.coordinator.router2.show(NoContractFragment::class.java, emptyMap(), true)
+				}
+				// A null login result is routed like a blocked one.
+				AuthenticationResult.BLOCKED, null -> {
+					AuthenticationCoordinator.navigateToModule(
+						viewModel.coordinator,
+						AuthenticationBlockingEvent.SMI_BLOCKING
+					)
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.evvetia.phenix.android.modules.fed.authent.presentation
+
+import androidx.lifecycle.viewModelScope
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules2
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationResult
+import com.evvetia.phenix.android.modules.fed.authent.navigateToModule
+import com.evvetia.phenix.android.modules.fed.authent.presentation.nocontract.NoContractFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal suspend fun AuthenticationFragmentViewModel.onSuccessNewUserAuthentication(userId: String) {
+    coroutineScope {
+        // Feature flags must be loaded before the authentication result is requested
+        featureFlipping(this).await()
+        // Only the first emitted result is used, and it may be null.
+        val result = authenticationRepository
+            .authenticate(userId, currentUserId())
+            .first()
+        // This is launched in viewModelScope, so coroutineScope returns without waiting for the
+        // result handling to finish.
+        viewModelScope.launch(dispatchers.main) {
+            handleAuthenticationResult(result, userId)
+        }
+    }
+}
+
+private fun AuthenticationFragmentViewModel.featureFlipping(scope: CoroutineScope) = scope.async {
+    // Only the first emission of the load is awaited.
+    securityAction.load(userRepository.getAccessToken()).first()
+}
+
+private fun AuthenticationFragmentViewModel.handleAuthenticationResult(
+    result: AuthenticationResult?,
+    userId: String
+) = when (result) {
+    AuthenticationResult.Allowed -> {
+        // If the prompt fails, stored user data is cleared and the authentication screen is
+        // resolved again.
+        authenticationCoordinator.prompt(onSuccess = {
+            authenticationRepository.saveUserId(userId)
+            manageTrackingInitialization()
+            coordinator.navigateToModule(FunctionalCatalogModules.AuthenticationFunctionalEvent.AUTHENT_SUCCESS)
+        }, onFailure = {
+            userRepository.clear()
+            coordinator.resolveAuthenticationScreen()
+        })
+    }
+    AuthenticationResult.NoContract -> {
+
+        coordinator.router.show(
+            NoContractFragment::class.java,
+            mapOf(),
+            true
+        )
+    }
+    // A null result is handled the same way as a blocked account.
+    AuthenticationResult.Blocked, null -> coordinator.navigateToModule(
+        FunctionalCatalogModules2.AuthenticationBlockingEvent.SMI_BLOCKING
+    )
+}

@@ -1,0 +1,36 @@
+package com.evvetia.phenix.android.modules.fed.authent.presentation.handledevices
+
+import com.evvetia.axolotl.android.common.interfaces.NavigationModule
+import com.evvetia.axolotl.android.common.navigation.NavigationItem
+import com.evvetia.axolotl.android.ui_common.BaseFragment
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
+import com.evvetia.phenix.android.modules.fed.authent.databinding.HandleDevicesContentBinding
+import com.axabanque.fr.R
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class HandleDevicesFragment : BaseFragment<HandleDevicesContentBinding>() {
+
+    /**
+     * Created lazily by Koin and kept across configuration changes.
+     */
+    private val viewModel: HandleDevicesViewModel by viewModel()
+
+    override fun getNavigationItem(): NavigationItem {
+        // FunctionalCatalogModules must also implement NavigationModule, or this cast throws
+        // ClassCastException.
+        return NavigationItem(
+                moduleId = getKoinScope().get<FunctionalCatalogModules>() as NavigationModule,
+                fragmentClassName = "HandleDevicesFragment",
+                title = getString(R.string.authentication_navigation_fragment_handle_devices_name),
+                cookieEnabled = true,
+                actionBarNavigationModuleEnabled = false,
+                settingName = null)
+    }
+
+    override fun getLayoutId(): Int = R.layout.authentication_fragment_handle_devices
+
+    override fun bindViewModels(binding: HandleDevicesContentBinding) {
+        binding.model = viewModel
+    }
+}

@@ -1,0 +1,11 @@
+package com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain
+
+import java.math.BigDecimal
+
+/**
+ * Both fields default to null, so an empty instance carries neither amount nor currency.
+ */
+internal data class TransactionsAccumulationModel(
+    val amount: BigDecimal? = null,
+    val currency: String? = null
+)

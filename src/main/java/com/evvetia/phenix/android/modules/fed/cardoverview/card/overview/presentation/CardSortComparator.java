@@ -1,0 +1,31 @@
+package com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation;
+
+import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.Comparator;
+
+/**
+ * Mode 0 compares CardSumUpViewData. Any other mode compares Files.
+ */
+public final class CardSortComparator implements Comparator {
+    public final int mode;
+
+    public CardSortComparator(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        if (this.mode == 0) {
+            int c = kotlin.comparisons.b.c((CardSumUpViewData) obj, (CardSumUpViewData) obj2, AccountNameTextSelector.INSTANCE, CardIdSelector.INSTANCE);
+            return c;
+        }
+        Charset charset = com.google.firebase.crashlytics.internal.persistence.c.d_3;
+        String name = ((File) obj).getName();
+        String name2 = ((File) obj2).getName();
+        // The arguments are swapped, so file names sort in descending order: "b" comes before "a".
+        return name2.compareTo(name);
+    }
+}

@@ -1,0 +1,6 @@
+package com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation
+
+internal suspend fun CardOverviewFragmentViewModel.showCardsUnavailable() {
+    // Only the error is shown; the card list is not touched.
+    coordinator.showError()
+}

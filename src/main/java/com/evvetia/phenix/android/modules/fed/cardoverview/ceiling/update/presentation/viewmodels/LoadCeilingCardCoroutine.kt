@@ -1,0 +1,54 @@
+package com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.presentation.viewmodels
+
+import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.domain.CeilingCardUpdateModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads a card's ceilings once into the shared model; later calls reuse them and ignore cardId.
+ */
+class LoadCeilingCardCoroutine internal constructor(
+    private val model: CeilingCardUpdateSharedModel,
+    private val cardId: String,
+    private val callback: ((CeilingCardUpdateModel?) -> Unit)?
+) {
+    suspend operator fun invoke() {
+        model.loading.postValue(true)
+        // Ceilings already loaded: hand them back with any pending amount overrides applied
+        model.ceilingLiveData.value?.let {
+            model.loading.postValue(false)
+            withContext(model.dispatchers.getMainDispatcher()) {
+                callback?.invoke(model.ceilingLiveData.value?.let { ceilings ->
+                    CeilingCardUpdateModel(
+                        CeilingCardUpdateModel.Ceiling.withAmount(
+                            ceilings.withdrawal,
+                            model.firstAmountOverride ?: ceilings.withdrawal.amount
+                        ),
+                        CeilingCardUpdateModel.Ceiling.withAmount(
+                            ceilings.payment,
+                            model.secondAmountOverride ?: ceilings.payment.amount
+                        ),
+                        CeilingCardUpdateModel.Ceiling.withAmount(
+                            ceilings.internet,
+                            model.thirdAmountOverride ?: ceilings.internet.amount
+                        )
+                    )
+                })
+            }
+            return
+        }
+
+        // Only set on a fresh fetch, so the cached path keeps the id from the first load.
+        model.sharedCardId = cardId
+        model.ceilingLiveData.postValue(
+            model.ceilingCardCommonRepository
+                .getCeilingStatus(cardId)
+                .first()
+        )
+        model.loading.postValue(false)
+        // The callback runs on the main dispatcher and may receive null.
+        withContext(model.dispatchers.getMainDispatcher()) {
+            callback?.invoke(model.ceilingLiveData.value)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.evvetia.phenix.android.modules.fed.dematerialization
+
+import com.evvetia.axolotl.android.common.interfaces.BinaryFileWriter
+import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.data.document.api.DematerializationControllerApi
+import com.evvetia.phenix.android.core.api.data.document.api.DigiposteSubscriptionControllerApi
+import com.evvetia.phenix.android.core.api.data.document.api.VaultControllerV2Api
+import com.evvetia.phenix.android.core.api.data.person.api.ClientsAPIPublicV2Api
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.data.DematerializationRepositoryImpl
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.ActionCallbacks
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * This is a Koin definition written as a function object, so it can be passed as `definition` to
+ * `single`.
+ */
+object DematerializationDataDefinition : (Scope, ParametersHolder) -> DematerializationRepositoryImpl {
+
+    /**
+     * Each dependency is resolved from the scope when the repository is first created. A missing
+     * binding makes that creation fail.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): DematerializationRepositoryImpl = DematerializationRepositoryImpl(
+        technicalLogger = scope.get<TechnicalLogger>(),
+        sensitiveApiClient = scope.get<SensitiveApiClient>(),
+        vaultControllerApi = scope.get<VaultControllerV2Api>(),
+        digiPosteSubscriptionControllerApi = scope.get<DigiposteSubscriptionControllerApi>(),
+        dematerializationControllerApi = scope.get<DematerializationControllerApi>(),
+        clientsAPIPublicApi = scope.get<ClientsAPIPublicV2Api>(),
+        actionCallbacks = scope.get<ActionCallbacks>(),
+        binaryFileWriter = scope.get<BinaryFileWriter>()
+    )
+}

@@ -1,0 +1,31 @@
+package com.evvetia.phenix.android.modules.fed.dematerialization.common.domain;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.t;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Every callback is a nullable, mutable public field, so check each one for null before invoking
+ * it.
+ */
+public final class ActionCallbacks {
+
+    /**
+     * Callback invoked when a positive action occurred.
+     */
+    @Nullable
+    public Function0<t> onPositive;
+
+    /**
+     * Callback invoked when a negative action occurred.
+     */
+    @Nullable
+    public Function0<t> onNegative;
+
+    /**
+     * Callback invoked when a neutral action occurred.
+     */
+    @Nullable
+    public Function0<t> onNeutral;
+}

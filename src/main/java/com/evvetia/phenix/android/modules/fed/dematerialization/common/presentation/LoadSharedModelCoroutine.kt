@@ -1,0 +1,34 @@
+package com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation
+
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.LoadState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+
+internal suspend fun CoroutineScope.loadSharedModel(
+    model: DematerializationSharedModel
+): Boolean {
+    model.state.value = LoadState.LOADING
+
+    // Each fetch returns an error action, or null when it succeeded
+    val no = listOf(
+        async { model.fetchVault() },
+        async { model.fetchDigiposteState() },
+        async { model.fetchDematerializationState() }
+    )
+        .awaitAll()
+        .firstOrNull { it != null }
+
+    if (no != null) {
+        // Only the first error action in list order runs, on the main dispatcher, even when
+        // several fetches failed.
+        launch(model.dispatchers.main()) { no.run() }
+        model.state.value = LoadState.ERROR
+    } else {
+        model.state.value = LoadState.LOADED
+    }
+
+    // True only when all three fetches succeeded.
+    return no == null
+}

@@ -1,0 +1,27 @@
+package com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation
+
+import android.net.Uri
+import com.axabanque.fr.R
+
+internal class DocumentIntentLauncher(
+    private val uri: Uri?,
+    private val viewModel: DematerializationDocumentsDetailFragmentViewModel,
+    private val fileName: String
+) {
+
+    fun launch() {
+        if (uri != null) {
+            val intent: Boolean = viewModel.coordinator.openDocument(uri, fileName)
+            // If the document cannot be opened, the PDF error string is passed to
+            // yearSelectedListener.
+            if (!intent) {
+                viewModel.yearSelectedListener.invoke(
+                    R.string.dematerialization_documents_intent_pdf_error
+                )
+            }
+        } else {
+            // A null Uri clears the coordinator and shows no message.
+            viewModel.coordinator.clear()
+        }
+    }
+}

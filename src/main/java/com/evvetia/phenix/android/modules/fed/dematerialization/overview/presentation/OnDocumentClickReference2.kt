@@ -1,0 +1,22 @@
+package com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Passed wherever a three-string click callback is expected.
+ */
+class OnDocumentClickReference2(private val viewModel: DematerializationOverviewViewModel3) :
+    (String, String, String) -> Unit {
+    override fun invoke(documentId: String, statementId: String, accountId: String) {
+        // Runs on the default dispatcher inside viewModelScope, so the open is cancelled when the
+        // view model is cleared.
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.defaultDispatcher) {
+            viewModel.dematerializationRepository.openDocument(
+                documentId,
+                statementId,
+                accountId
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter
+
+import android.text.Spanned
+import com.evvetia.phenix.core.designsystem.breadcrumb.VerticalBreadcrumbLayoutViewData
+import com.evvetia.phenix.core.designsystem.button.ButtonViewData
+import com.evvetia.phenix.core.designsystem.card.document.DocumentCardViewData
+import com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData
+import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
+import com.evvetia.phenix.core.designsystem.twolines.TwoLinesCardViewData
+
+/**
+ * Items displayed by [DematerializationAdapter], each bound to its view type.
+ */
+internal sealed class DematerializationItem(val viewType: DematerializationItemEnum) {
+
+    /**
+     * The data-class equality here is what the adapter compares before writing view data, and it
+     * feeds the hashCode used for item ids.
+     */
+    data class Title(val viewData: SectionTitleViewData) :
+        DematerializationItem(DematerializationItemEnum.TITLE_SECTION)
+
+    data class Digiposte(val viewData: TwoLinesCardViewData) :
+        DematerializationItem(DematerializationItemEnum.DIGIPOSTE)
+
+    data class Document(val viewData: DocumentCardViewData) :
+        DematerializationItem(DematerializationItemEnum.ADD_DOCUMENT)
+
+    /**
+     * Only the Basic variant of information card data is accepted.
+     */
+    data class Information(val viewData: InformationCardViewData.Basic) :
+        DematerializationItem(DematerializationItemEnum.INFORMATION)
+
+    /**
+     * The icon button data drives the borderless link row, and the Basic variant drives the
+     * primary button row.
+     */
+    data class BorderlessAction(val viewData: ButtonViewData.Icon) :
+        DematerializationItem(DematerializationItemEnum.LINK_ROUNDED_ICON_BUTTON)
+
+    data class Action(val viewData: ButtonViewData.Basic) :
+        DematerializationItem(DematerializationItemEnum.PRIMARY_BUTTON)
+
+    data class Breadcrumb(val viewData: VerticalBreadcrumbLayoutViewData) :
+        DematerializationItem(DematerializationItemEnum.BREADCRUMB)
+
+    /**
+     * The adapter binds only text, and the text keeps its spans because it is a Spanned.
+     */
+    data class Text(val text: Spanned, val textAppearance: Int) :
+        DematerializationItem(DematerializationItemEnum.TEXT)
+
+    /**
+     * Being an object, every separator is the same instance. All separators are therefore equal
+     * and share one hashCode-based id.
+     */
+    object SeparatorItem :
+        DematerializationItem(DematerializationItemEnum.SEPARATOR)
+
+    /**
+     * Spacers are likewise one shared instance, so they all yield the same item id.
+     */
+    object SpacerItem :
+        DematerializationItem(DematerializationItemEnum.SPACER)
+}

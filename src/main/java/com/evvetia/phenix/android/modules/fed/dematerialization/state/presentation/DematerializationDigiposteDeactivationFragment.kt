@@ -1,0 +1,56 @@
+package com.evvetia.phenix.android.modules.fed.dematerialization.state.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import com.evvetia.axolotl.android.common.navigation.NavigationItem
+import com.evvetia.axolotl.android.ui_common.BaseFragment
+import com.evvetia.phenix.android.core.api.enums.CallStatus
+import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule
+import com.evvetia.phenix.android.modules.fed.dematerialization.databinding.DematerializationDeactivationSimpleBaseBinding
+import com.axabanque.fr.R
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Screen shown when Digiposte dematerialization can be turned off; it loads nothing itself.
+ */
+internal class DematerializationDigiposteDeactivationFragment :
+    BaseFragment<DematerializationDeactivationSimpleBaseBinding>() {
+    override val layoutId = R.layout.dematerialization_state_deactivation_digiposte_fragment
+    private val viewModel by viewModel<DematerializationDigiposteDeactivationFragmentViewModel>()
+
+    override fun getNavigationItem(): NavigationItem {
+        return NavigationItem(
+            navigationModule = getKoinScope().get<DematerializationModule>(),
+            fragmentname = getString(R.string.dematerialization_dematerialization_digipost_deactivation_fragment_name),
+            upTitle = resources.getString(R.string.dematerialization_navigation_fragment_title),
+            hasDrawer = true
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setLiveDataObservers()
+        // Set to SUCCESS straight away because no call is made here, which hides the spinner and
+        // shows the content as soon as the observer fires.
+        viewModel.callStatus.value = CallStatus.SUCCESS
+    }
+
+    override fun bindViewModels(binding: DematerializationDeactivationSimpleBaseBinding) {
+        binding.viewModel = viewModel
+    }
+
+    private fun setLiveDataObservers() {
+        viewModel.callStatus.observe(viewLifecycleOwner, Observer { updateDeactivationLoading(status = it) })
+    }
+
+    /**
+     * Any status other than PENDING, including ERROR, shows the scroll view and hides the spinner.
+     */
+    private fun updateDeactivationLoading(status: CallStatus) {
+        val isPending = status == CallStatus.PENDING
+        binding.dematerializationDeactivationSpinner.visibility = if (isPending) View.VISIBLE else View.GONE
+        binding.dematerializationDeactivationScrollview.visibility = if (isPending) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,39 @@
+package com.evvetia.phenix.android.modules.fed.dsp2
+
+import android.os.Bundle
+import com.evvetia.axolotl.android.common.navigation.NavigationTarget
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
+import com.evvetia.phenix.android.modules.fed.dsp2.consent.presentation.Dsp2ConsentFragment
+import com.evvetia.phenix.android.modules.fed.dsp2.payment.presentation.Dsp2PaymentFragment
+
+class Dsp2ModuleEntry(private val coordinator: Dsp2Coordinator) : FunctionalModule {
+
+    override val source: String
+        get() = "Dsp2Module"
+
+    /**
+     * Every Target value is advertised, so each one needs a branch in start or it throws.
+     */
+    override val targets: List<NavigationTarget>
+        get() = Target.values().toList()
+
+    override val externals: List<NavigationTarget>
+        get() = emptyList()
+
+    /**
+     * Dispatches on the target key; arguments are ignored and both screens open without a Bundle.
+     */
+    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+        when (target.target) {
+            Target.CONSENT.key -> {
+                coordinator.monitor.logD("startConsent")
+                coordinator.router.show(Dsp2ConsentFragment::class.java, null as Bundle?)
+            }
+            Target.PAYMENT.key -> {
+                coordinator.monitor.logD("startPayment")
+                coordinator.router.show(Dsp2PaymentFragment::class.java, null as Bundle?)
+            }
+            else -> throw IllegalArgumentException("${target.target} is not handled by Dsp2ModuleEntry")
+        }
+    }
+}

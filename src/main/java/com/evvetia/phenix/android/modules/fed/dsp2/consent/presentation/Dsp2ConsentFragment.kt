@@ -1,0 +1,72 @@
+package com.evvetia.phenix.android.modules.fed.dsp2.consent.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
+import com.evvetia.axolotl.android.common.interfaces.NavigationModule
+import com.evvetia.axolotl.android.common.navigation.NavigationItem
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.axolotl.android.common.utils.toBundle
+import com.evvetia.axolotl.android.ui_common.BaseFragment
+import com.evvetia.commons.android.anrlib.EnrollmentManager
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.modules.fed.dsp2.databinding.Dsp2LayoutBinding
+import com.evvetia.phenix.android.modules.fed.dsp2.utils.RecentsHelper
+import com.axabanque.fr.R
+import org.koin.android.ext.android.getKoinScope
+
+class Dsp2ConsentFragment : BaseFragment<Dsp2LayoutBinding>() {
+
+    private val anrlib: EnrollmentSource by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get<EnrollmentSource>()
+    }
+
+    /**
+     * Internal rather than private so ConsentSuccessCallback and ConsentFailureCallback can log
+     * through it.
+     */
+    internal val monitor: TechnicalLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get<TechnicalLogger>()
+    }
+
+    override fun getLayoutId() = R.layout.dsp2_consent_fragment
+
+    override fun getNavigationItem() = NavigationItem(
+        moduleName = getKoinScope().get<FunctionalCatalogModule>() as NavigationModule,
+        name = getString(R.string.dsp2_dsp2_consent_fragment_name),
+        title = getString(R.string.consent_page_title),
+        hasBack = false
+    )
+
+    override fun bindViewModels(binding: Dsp2LayoutBinding) {}
+
+    override fun onDestroy() {
+        monitor.logD("Dsp2 consent process onDestroy")
+        RecentsHelper.excludeFromRecents(this)
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The cast throws if main_content_frame holds anything other than a NavHostFragment.
+        val navHostFragment = childFragmentManager.findFragmentById(R.id.main_content_frame) as NavHostFragment
+        val navController = navHostFragment.navController
+        //Set arguments
+        val enrollmentKey: String = EnrollmentManager.ENROLLMENT_MANAGER
+        // The callbacks keep this navController and fragment, so their navigation happens inside
+        // this fragment's child graph.
+        val enrollmentManager = anrlib.getEnrollmentManager(
+            mapOf(
+                "IAuthenticationTechnical.callback" to ConsentSuccessCallback(navController, this),
+                "IAuthenticationTechnical.failureCallback" to ConsentFailureCallback(navController, this),
+                "IAuthenticationTechnical.isDuringAuthentication" to true
+            )
+        )
+        // Passed to setGraph, so the start destination of dsp2_consent_nav receives the manager as
+        // an argument under ENROLLMENT_MANAGER.
+        val bundle = mapOf<String?, EnrollmentManager>(enrollmentKey to enrollmentManager).toBundle()
+        val graph = navController.navInflater.inflate(R.navigation.dsp2_consent_nav)
+        navController.setGraph(graph, bundle)
+    }
+}

@@ -1,0 +1,31 @@
+package com.evvetia.phenix.android.modules.fed.ibanbic
+
+import com.evvetia.phenix.android.modules.fed.ibanbic.presentation.IbanBicFragmentViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * `IbanBicFragmentViewModel` instance factory with all required dependencies.
+ */
+internal class IbanBicViewModelFactory private constructor() :
+    Function2<Scope, ParametersHolder, IbanBicFragmentViewModel> {
+
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): IbanBicFragmentViewModel =
+        IbanBicFragmentViewModel(
+            resources = scope.get(),
+            dispatcher = scope.get(),
+            monitor = scope.get(),
+            coordinator = scope.get(),
+            configuration = scope.get(),
+            repository = scope.get()
+
+        )
+
+    companion object {
+        val instance = IbanBicViewModelFactory()
+    }
+}

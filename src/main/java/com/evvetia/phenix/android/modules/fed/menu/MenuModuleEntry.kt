@@ -1,0 +1,36 @@
+package com.evvetia.phenix.android.modules.fed.menu
+
+import com.evvetia.axolotl.android.common.navigation.NavigationTarget
+import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
+import com.evvetia.phenix.android.modules.fed.menu.help.presentation.MenuHelpFragment
+import com.evvetia.phenix.android.modules.fed.menu.main.presentation.MenuFragment
+
+class MenuModuleEntry(
+    private val coordinator: MenuCoordinator
+) : MenuModule {
+    /**
+     * Every MenuTarget constant is exposed, so a new constant also needs a branch in start or
+     * starting it throws.
+     */
+    override fun getTargets(): List<NavigationTarget> = MenuModule.MenuTarget.values().toList()
+
+    override fun getExternals(): List<NavigationTarget> = emptyList()
+
+    override fun start(target: NavigationTarget, arguments: Map<String, Any?>) {
+        when (target.target) {
+            // Both targets open their fragment with no arguments; the incoming arguments map is
+            // not forwarded.
+            MenuModule.MenuTarget.MENU.targetName -> coordinator.router.show(MenuFragment::class.java, emptyMap(), true)
+            MenuModule.MenuTarget.MENU_HELPER.targetName -> coordinator.router.show(
+                MenuHelpFragment::class.java, emptyMap(), true
+            )
+
+            else -> throw IllegalArgumentException("AuthenticationModuleEntry cannot be started to $target")
+        }
+    }
+
+    /**
+     * Source name reported by this entry.
+     */
+    override fun getSource(): String = "MenuModule"
+}

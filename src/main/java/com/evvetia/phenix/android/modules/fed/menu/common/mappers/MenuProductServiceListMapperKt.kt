@@ -1,0 +1,26 @@
+package com.evvetia.phenix.android.modules.fed.menu.common.mappers
+
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuItem2
+import com.evvetia.phenix.core.designsystem.menu.MenuListItemSimpleViewData
+import com.evvetia.phenix.core.designsystem.menu.MenuListLayoutAdpater
+import com.evvetia.phenix.core.designsystem.menu.MenuListLayoutViewData
+
+internal fun List<MenuItem2.SubProductServiceItem>.toMenuProductServiceListLayoutViewData() =
+    MenuListLayoutViewData().apply {
+        // One simple section per sub-item, in the same order as the input.
+        menuItems.value = map { item ->
+            MenuListLayoutAdpater.MenuListLayoutAdpaterItem.ListItemSimple(
+                MenuListItemSimpleViewData.Section().apply {
+                    text.value = item.text
+                    textAccessibility.value = item.accessibilityText
+                    url.value = item.url
+                    // Only single sub-items get a click handler; the other kinds are shown with
+                    // none.
+                    onClick = when (item) {
+                        is MenuItem2.SingleSubProductServiceItem -> item.onClick
+                        else -> null
+                    }
+                }
+            )
+        }
+    }

@@ -1,0 +1,34 @@
+package com.evvetia.phenix.android.modules.fed.menu.help.domain;
+
+import com.evvetia.phenix.android.modules.fed.menu.common.Footer;
+import com.evvetia.phenix.android.modules.fed.menu.common.IconPublicPageItem;
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuEntry;
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuRowItem;
+import com.evvetia.phenix.android.modules.fed.menu.common.PublicPageItem;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Contents of the help menu. Every getter is declared non-null, so an absent section should come
+ * back as an empty list.
+ */
+public interface MenuHelpData {
+
+    @NotNull
+    Footer getHeader();
+
+    @NotNull
+    List<MenuRowItem> getRows();
+
+    @NotNull
+    List<PublicPageItem> getActions();
+
+    @NotNull
+    List<IconPublicPageItem> getFooters();
+
+    @NotNull
+    List<MenuEntry> getNotices();
+
+}

@@ -1,0 +1,71 @@
+package com.evvetia.phenix.android.modules.fed.menu.main.presentation.items
+
+import android.content.Context
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.utils.extensions.getPackageInfo2
+import com.evvetia.phenix.android.modules.fed.menu.MenuCoordinator
+import com.evvetia.phenix.android.modules.fed.menu.common.Footer
+import com.axabanque.fr.R
+
+/**
+ * Every property is computed once at construction, so the strings reflect the resources and
+ * package info of that moment.
+ */
+class FooterItems(
+    context: Context,
+    private val resourcesRepository: ResourceProvider,
+    private val coordinator: MenuCoordinator
+) {
+
+    val items: List<Footer> = listOf(
+        Footer.FooterIcon(
+            iconRes = R.attr.uiIconFacebook,
+            iconTintRes = resourcesRepository.fetchColorAttribute(R.attr.uiColorOnPrimary),
+            accessibilityLabel = resourcesRepository.fetchString(R.string.menu_footer_icon_facebook_accessibility),
+            url = resourcesRepository.fetchString(R.string.menu_url_facebook),
+            onClick = { coordinator.outgoingUrl.openUrl(R.string.menu_url_facebook) }
+        ),
+        Footer.FooterIcon(
+            iconRes = R.attr.uiIconTwitter,
+            iconTintRes = resourcesRepository.fetchColorAttribute(R.attr.uiColorOnPrimary),
+            accessibilityLabel = resourcesRepository.fetchString(R.string.menu_footer_icon_twitter_accessibility),
+            url = resourcesRepository.fetchString(R.string.menu_url_twitter),
+            onClick = { coordinator.outgoingUrl.openUrl(R.string.menu_url_twitter) }
+        )
+    )
+
+    val version: String = resourcesRepository.fetchString(
+        R.string.menu_footer_version_copyright_notice,
+        /* App version */
+        resourcesRepository.fetchString(
+            R.string.menu_footer_version_notice,
+            context.getPackageInfo2().versionName
+        ),
+        /* Separator */
+        "/",
+        /* Copyright and Organization */
+        resourcesRepository.fetchString(
+            R.string.menu_footer_copyright_notice,
+            /* Organization */
+            resourcesRepository.fetchString(R.string.menu_footer_copyright_holder)
+        )
+    )
+
+    /**
+     * Same parts without the "/" argument, so its format string takes two arguments.
+     */
+    val versionAccessibilityText: String = resourcesRepository.fetchString(
+        R.string.menu_footer_version_copyright_notice_accessibility,
+        /* App version */
+        resourcesRepository.fetchString(
+            R.string.menu_footer_version_notice,
+            context.getPackageInfo2().versionName
+        ),
+        /* Copyright and Organization */
+        resourcesRepository.fetchString(
+            R.string.menu_footer_copyright_notice,
+            /* Organization */
+            resourcesRepository.fetchString(R.string.menu_footer_copyright_holder)
+        )
+    )
+}

@@ -1,0 +1,18 @@
+package com.evvetia.phenix.android.modules.fed.menu.myprofile
+
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyProfileViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Produces MyProfileViewModel, not MyProfileViewModel2, with only two arguments resolved from the
+ * scope.
+ */
+object CommitmentsViewModelDefinition {
+    val instance: Scope.(params: ParametersHolder) -> MyProfileViewModel = {
+        MyProfileViewModel(
+            rp = get(),
+            menuActions = get()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.holder
+
+import androidx.databinding.ViewDataBinding
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.ProfileItem
+import com.evvetia.phenix.core.designsystem.databinding.DsCardProfileHeaderBinding
+
+/**
+ * The view holder for [ProfileItem.ProfileCardItem].
+ */
+class ProfileCardHeaderViewHolder(binding: DsCardProfileHeaderBinding) :
+    MarginViewHolder<ProfileItem.ProfileCardItem>(binding.root) {
+    /**
+     * Exposed as the generic ViewDataBinding type, like the other profile holders, rather than the
+     * specific generated binding.
+     */
+    val binding = binding as ViewDataBinding
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.holder
+
+import androidx.databinding.ViewDataBinding
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.ProfileItem
+import com.evvetia.phenix.core.designsystem.databinding.DsTwoLinesCardViewBinding
+
+/**
+ * The view holder for [ProfileItem.TwoLinesCardItem].
+ */
+class TwoLinesCardViewHolder(binding: DsTwoLinesCardViewBinding) :
+    MarginViewHolder<ProfileItem.TwoLinesCardItem>(binding.root) {
+    /**
+     * Exposed as the generic ViewDataBinding type, like the other profile holders.
+     */
+    val binding = binding as ViewDataBinding
+
+    companion object
+}

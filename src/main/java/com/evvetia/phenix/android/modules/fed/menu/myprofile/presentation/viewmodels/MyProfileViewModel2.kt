@@ -1,0 +1,37 @@
+package com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule.MenuActions
+import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule.MenuProvider
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.MyProfileConfig
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.domain.MyProfileListener
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.MyProfileAdapterItem
+import com.evvetia.phenix.core.designsystem.card.profileCardHeader.ProfileCardHeaderViewData
+
+/**
+ * View model for the profile screen list. The profile card header is read back from the first
+ * adapter item.
+ */
+class MyProfileViewModel2 constructor(
+    private val dispatcherService: IDispatcherService,
+    private val resourcesRepository: ResourceProvider,
+    private val myMyProfileItems: MenuActions,
+    private val getUserProfileUseCase: MyProfileListener,
+    private val myProfileCoordinator: MyProfileConfig,
+    private val configurationRepository: MenuProvider
+) : ViewModel() {
+
+
+    /**
+     * Starts with a null value until a list is set.
+     */
+    private val profileItems: MutableLiveData<List<MyProfileAdapterItem>> = MutableLiveData()
+
+
+    // The first item of the list is expected to be the profile card
+    private fun extractProfileCard(items: MutableLiveData<List<MyProfileAdapterItem>>): ProfileCardHeaderViewData =
+        (items.value?.get(0) as MyProfileAdapterItem.ProfileCard).viewData
+}

@@ -1,0 +1,26 @@
+package com.evvetia.phenix.android.modules.fed.navigation
+
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.viewmodels.NavigationViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * All eight dependencies are taken from the scope by type. A missing registration for any one of
+ * them makes creation fail.
+ */
+object NavigationMainViewModelDefinition :
+    Function2<Scope, ParametersHolder, NavigationViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): NavigationViewModel {
+        // Named arguments keep this mapping correct if the constructor's parameter order changes.
+        return NavigationViewModel(
+            navigationService = scope.get(),
+            resourcesRepository = scope.get(),
+            dispatcherService = scope.get(),
+            activityHolder = scope.get(),
+            phenixStatusRepository = scope.get(),
+            navigationRepository = scope.get(),
+            enrollmentRepository = scope.get(),
+            technicalLogger = scope.get()
+        )
+    }
+}

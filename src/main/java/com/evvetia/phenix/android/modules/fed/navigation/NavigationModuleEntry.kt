@@ -1,0 +1,32 @@
+package com.evvetia.phenix.android.modules.fed.navigation
+
+import com.evvetia.axolotl.android.common.navigation.NavigationTarget
+import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModule
+
+class NavigationModuleEntry(
+    private val navigationCoordinator: NavigationCoordinator
+) : NavigationModule {
+
+    override val source: String
+        get() = "NavigationModule"
+
+    /**
+     * values() builds a new array, so each read returns a fresh list.
+     */
+    override val targets: List<NavigationTarget>
+        get() = NavigationModule.Targets.values().asList()
+
+    override val externals: List<NavigationTarget>
+        get() = NavigationModule.Externals.values().asList()
+
+    /**
+     * The arguments map is ignored; only the route decides the action.
+     */
+    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+        when (target.target) {
+            NavigationModule.Targets.LOGIN.route -> navigationCoordinator.openLogin()
+            NavigationModule.Targets.PHENIX.route -> navigationCoordinator.openPhenix()
+            else -> throw IllegalArgumentException("Target $target is not handled by NavigationModuleEntry")
+        }
+    }
+}

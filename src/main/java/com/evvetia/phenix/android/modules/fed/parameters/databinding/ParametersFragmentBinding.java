@@ -1,0 +1,24 @@
+package com.evvetia.phenix.android.modules.fed.parameters.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.c0;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ParametersFragmentBinding extends ViewDataBinding {
+	public final RecyclerView recyclerView;
+	public c0 sharedModel;
+
+	public ParametersFragmentBinding(
+			Object bindingComponent, View root, RecyclerView recyclerView) {
+		// The 0 is the number of observable fields this binding watches.
+		super(bindingComponent, root, 0);
+		this.recyclerView = recyclerView;
+	}
+
+	/**
+	 * The implementation in ParametersFragmentBindingImpl has an empty body.
+	 */
+	public abstract void bindViews();
+}

@@ -1,0 +1,16 @@
+package com.evvetia.phenix.android.modules.fed.parameters.presentation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.modules.fed.parameters.presentation.adapter.ParametersItem
+
+class ParametersViewModel(
+    val parameterItems: FunctionalCatalogModule.ParameterItems
+) :
+    ViewModel() {
+    /**
+     * Holds the cards shown by the fragment. It stays null until the fragment sets a value.
+     */
+    val itemsLiveData = MutableLiveData<List<ParametersItem>>()
+}

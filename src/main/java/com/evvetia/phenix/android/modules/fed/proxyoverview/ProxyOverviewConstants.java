@@ -1,0 +1,7 @@
+package com.evvetia.phenix.android.modules.fed.proxyoverview;
+
+/**
+ * Holds no members.
+ */
+public final class ProxyOverviewConstants {
+}

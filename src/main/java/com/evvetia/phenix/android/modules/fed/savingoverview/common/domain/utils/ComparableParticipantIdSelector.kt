@@ -1,0 +1,12 @@
+package com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.utils
+
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
+
+/**
+ * Returns participantId as the last tie-breaker; a null participantId sorts first.
+ */
+object ComparableParticipantIdSelector : (AccountModel.ParticipantModel) -> Comparable<*>? {
+    override fun invoke(p1: AccountModel.ParticipantModel): Comparable<*>? {
+        return p1.participantId
+    }
+}

@@ -1,0 +1,12 @@
+package com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.utils
+
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
+
+/**
+ * Returns participantId, the final key for participants outside TIT and COT.
+ */
+object ComparableSecondParticipantIdSelector : (AccountModel.ParticipantModel) -> Comparable<*>? {
+    override fun invoke(p1: AccountModel.ParticipantModel): Comparable<*>? {
+        return p1.participantId
+    }
+}

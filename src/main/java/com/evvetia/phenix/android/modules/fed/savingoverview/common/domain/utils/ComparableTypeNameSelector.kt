@@ -1,0 +1,12 @@
+package com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.utils
+
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
+
+/**
+ * Orders by the role's constant name; a null role yields null, which sorts first.
+ */
+object ComparableTypeNameSelector : (AccountModel.ParticipantModel) -> Comparable<*>? {
+    override fun invoke(p1: AccountModel.ParticipantModel): Comparable<*>? {
+        return p1.role?.name
+    }
+}

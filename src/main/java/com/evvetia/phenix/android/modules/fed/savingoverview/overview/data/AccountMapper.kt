@@ -1,0 +1,96 @@
+package com.evvetia.phenix.android.modules.fed.savingoverview.overview.data
+
+import com.evvetia.phenix.android.core.api.data.distriaccount.model.Account
+import com.evvetia.phenix.android.core.functionalcatalog.models.CatalogItem
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount.SavingAccountParticipant
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount.SavingAccountParticipant.SavingAccountParticipantRoles
+
+fun Account.toSavingAccount(): SavingAccount {
+    return SavingAccount(
+        accountId = this.accountId,
+        numberCatalogContract = this.numberCatalogContract,
+        sourceContractId = this.sourceContractId,
+        // Person role codes sent by the account API
+        role = when (this.personRole) {
+            "COT" -> Roles.CoOwner
+            "TIT" -> Roles.Owner
+            "MAN" -> Roles.Manager
+            "REP" -> Roles.Representative
+            else -> Roles.Unknown
+        },
+        contractLabel = null,
+        currency = this.currency,
+        label = this.label,
+        savingAccountParticipant = this.participants?.map { participant ->
+            SavingAccountParticipant(
+                participant.id,
+                participant.firstName,
+                participant.lastName,
+                participant.role?.value?.let {
+                    // valueOf throws on any role string that is not a constant of the enum, so one
+                    // such participant fails the whole mapping. A null role maps to a null role.
+                    SavingAccountParticipantRoles.valueOf(
+                        it
+                    )
+                })
+        }?.toTypedArray(),
+        type = if (this.numberCatalogContract == "03631") "PEE" else this.type,
+        savingsHorizon = this.savingsHorizon
+    )
+
+}
+
+/**
+ * Accounts without a numberCatalogContract are left out, so the result can be shorter than the
+ * input.
+ */
+fun List<SavingAccount>.toCatalogItems(): ArrayList<CatalogItem<SavingAccount>> {
+    val list2 = ArrayList<CatalogItem<SavingAccount>>()
+    forEach { savingAccount ->
+        savingAccount.numberCatalogContract?.let { number ->
+
+            val role = when (savingAccount.role) {
+                // Numeric role codes: Owner 1, CoOwner 2, Representative 3, Manager 4, anything
+                // else 0.
+                Roles.CoOwner -> 2
+                Roles.Owner -> 1
+                Roles.Manager -> 4
+                Roles.Representative -> 3
+                else -> 0
+            }
+
+            // The names come from the first TIT or EMP participant. Both are null when there is no
+            // such participant.
+            list2.add(
+                CatalogItem(
+                    number,
+                    findFirstParticipantByRole(
+                        savingAccount,
+                        listOf(SavingAccountParticipantRoles.TIT, SavingAccountParticipantRoles.EMP)
+                    )?.lastName,
+                    findFirstParticipantByRole(
+                        savingAccount,
+                        listOf(SavingAccountParticipantRoles.TIT, SavingAccountParticipantRoles.EMP)
+                    )?.firstName,
+                    role,
+                    savingAccount
+                )
+            )
+
+        }
+    }
+    return list2
+}
+
+/**
+ * Matches in participant order, not in the order of roles. Returns null when the participant array
+ * is null or nothing matches.
+ */
+private fun findFirstParticipantByRole(
+    savingAccount: SavingAccount,
+    roles: List<SavingAccountParticipantRoles>
+): SavingAccountParticipant? =
+    savingAccount.savingAccountParticipant?.filter { participant ->
+        roles.contains(participant.role)
+    }?.firstOrNull()

@@ -1,0 +1,20 @@
+package com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.usecase
+
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.utils.Result
+import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
+import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.OutgoingUrlSource
+
+class GetStockOutgoingUrlUseCase(
+    private val resourcesRepository: ResourceProvider,
+    private val configurationRepository: CatalogModule.ConfigurationRepository
+) : OutgoingUrlSource {
+
+    override suspend fun produce(): Result<OutgoingUrl.Item> {
+        // No STOCK URL in the configuration gives a Failure with neither message nor cause.
+        return configurationRepository.getOutgoingUrl(CatalogModule.Type.STOCK)?.let {
+            Result.Success(it)
+        } ?: Result.Failure()
+    }
+}

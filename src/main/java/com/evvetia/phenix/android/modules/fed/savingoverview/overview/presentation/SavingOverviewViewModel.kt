@@ -1,0 +1,69 @@
+package com.evvetia.phenix.android.modules.fed.savingoverview.overview.presentation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.enums.CallStatus
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.SavingOverviewConfiguration
+import com.evvetia.phenix.android.modules.fed.savingoverview.SavingOverviewCoordinator
+import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.OutgoingUrlSource
+import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingListLoader
+import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingListRepository
+import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingListSource
+import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingOverviewRepository
+import com.evvetia.phenix.android.modules.fed.savingoverview.stock.domain.SavingStockRepository
+import com.evvetia.phenix.core.designsystem.accountTotalHeader.AccountTotalHeaderViewData
+import com.evvetia.phenix.core.designsystem.accountTotalHeader.ClickableTitleViewData
+import com.evvetia.phenix.core.designsystem.progress.HideViewData
+import com.axabanque.fr.R
+
+/**
+ * Holds the saving overview screen state. The total header starts hidden, and only its left title
+ * carries the summed balance.
+ */
+class SavingOverviewViewModel internal constructor(
+    private val monitor: TechnicalLogger,
+    private val coordinator: SavingOverviewCoordinator,
+    private val savingOverviewRepository: SavingListRepository,
+    private val externalAccountsRepository: SavingOverviewRepository,
+    private val stockRepository: SavingStockRepository,
+    private val getSavingAccountsUseCase: SavingListSource,
+    private val getExternalAccountsUseCase: SavingListLoader,
+    private val getStockUrl: OutgoingUrlSource,
+    internal val resourcesRepository: ResourceProvider,
+    internal val dispatcherService: IDispatcherService,
+    private val savingOverviewConfiguration: SavingOverviewConfiguration
+) : ViewModel() {
+
+    val accounts = MutableLiveData<List<SavingAccountsAdapter.AdapterItem>>()
+    /**
+     * ApplyTotalBalanceCoroutine writes this header's left title directly through clearSubTitles
+     * and its subtitle fields.
+     */
+    val totalHeader: AccountTotalHeaderViewData = AccountTotalHeaderViewData()
+    private val callStatus = MutableLiveData<CallStatus>()
+
+    private val accountList: MutableList<Any> = mutableListOf()
+    var onIndexChanged: (position: Int) -> Unit = {}
+
+    init {
+        // Total header indications
+        totalHeader.leftTitle.title.text.postValue(resourcesRepository.fetchString(R.string.saving_overview_total_saving))
+        totalHeader.rightTitle.isVisible.value = false
+        totalHeader.isVisible.value = false
+    }
+
+    /**
+     * Empties both subtitles before a total is applied, so text from an earlier total or
+     * unavailable message is never left showing. The primary is set to HIDE and the secondary to
+     * GONE.
+     */
+    fun clearSubTitles(viewData: ClickableTitleViewData) {
+        viewData.subTitle.text.value = ""
+        viewData.subTitleVisibility.visibility = HideViewData.Visibility.HIDE
+        viewData.secondarySubTitle.text.value = ""
+        viewData.secondarySubTitleVisibility.visibility = HideViewData.Visibility.GONE
+    }
+}

@@ -1,0 +1,24 @@
+package com.evvetia.phenix.android.modules.fed.transfer.beneficiary
+
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.presentation.BeneficiaryDetailViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for the detail ViewModel. Each dependency is resolved by type from the given
+ * scope, so each must be registered there. The parameters are never read.
+ */
+object BeneficiaryDetailViewModelDefinition : (Scope, ParametersHolder) -> BeneficiaryDetailViewModel {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BeneficiaryDetailViewModel {
+        return BeneficiaryDetailViewModel(
+            technicalLogger = scope.get(),
+            dispatcherService = scope.get(),
+            repository = scope.get(),
+            transferCoordinator = scope.get(),
+            resourceProvider = scope.get(),
+            selectedBeneficiaryHolder = scope.get(),
+            transferConfiguration = scope.get(),
+            hasBeneficiariesUseCase = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.data;
+
+import kotlinx.coroutines.flow.x;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Source of the beneficiary list; getBeneficiaries never returns null.
+ */
+public interface BeneficiaryDataSource {
+    @NotNull
+    x getBeneficiaries();
+}

@@ -1,0 +1,14 @@
+package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.repositories;
+
+import kotlinx.coroutines.flow.x;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes beneficiaries as an x for callers to observe; never null.
+ */
+public interface BeneficiaryFlowRepository {
+
+    @NotNull
+    x observeBeneficiaries();
+}

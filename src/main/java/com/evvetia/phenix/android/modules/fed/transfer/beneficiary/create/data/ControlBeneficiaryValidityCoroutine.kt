@@ -1,0 +1,87 @@
+package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.data
+
+import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.toFlow
+import com.evvetia.axolotl.android.common.utils.removeWhitespace
+import com.evvetia.phenix.android.core.api.data.beneficiary.model.Account
+import com.evvetia.phenix.android.core.api.data.beneficiary.model.Address
+import com.evvetia.phenix.android.core.api.data.beneficiary.model.Bank
+import com.evvetia.phenix.android.core.api.data.beneficiary.model.Beneficiary
+import com.evvetia.phenix.android.core.api.data.beneficiary.model.Country
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryAccountSource
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryCreationResult
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryForm
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+
+/**
+ * Sends the form to the control endpoint and emits exactly one result per invocation.
+ */
+internal class ControlBeneficiaryValidityCoroutine(
+    private val repository: TransferBeneficiaryCreateRepository,
+    private val request: BeneficiaryForm
+) {
+    suspend operator fun invoke(collector: FlowCollector<BeneficiaryCreationResult>) {
+        repository.monitor.logD("controlBeneficiaryValidity")
+
+        // IBAN whitespace is stripped before sending, e.g. "FR76 3000" -> "FR763000". The holder
+        // and the bank addresses both get the form's country code. The message and the name are
+        // uppercased. Only the first value of the flow is read.
+        val apiResult = toFlow(
+            repository.beneficiaryApi.controlBeneficiary(
+                Beneficiary(
+                    account = when (val source = request.account) {
+                        is BeneficiaryAccountSource.IbanBicCoordinates -> Account(
+                            bic = source.bic,
+                            iban = source.iban?.removeWhitespace()
+                        )
+                        is BeneficiaryAccountSource.AccountNumberSource -> Account(accountNum = source.accountNumber)
+                    },
+                    address = Address(
+                        country = Country(
+                            code = request.country
+                        )
+                    ),
+                    bank = Bank(
+                        address = Address(
+                            country = Country(
+                                code = request.country
+                            )
+                        )
+                    ),
+                    accountMessage = request.accountMessage.uppercase(),
+                    id = request.id,
+                    name = request.name?.uppercase()
+                )
+            )
+        ).first()
+
+        // A success without a body is reported as an API error, because no draft can be built from
+        // it.
+        val uiResult = when (apiResult) {
+            is ApiResult2.Success ->
+                apiResult.body?.let { beneficiary ->
+                    BeneficiaryCreationResult.SuccessResult(beneficiaryDraft = beneficiary.toBeneficiaryDraft())
+                } ?: run {
+                    repository.monitor.logE("Receive 200 during /control but without response body")
+
+                    BeneficiaryCreationResult.ApiErrorResult()
+                }
+            is ApiResult2.Error -> {
+                // The message is empty when there is no response, no error code, no parsed error
+                // or no description. In any of those cases the generic ApiErrorResult is emitted
+                // instead of a message.
+                val message = apiResult.error.asResponse()?.errorCode?.let { code ->
+                    repository.apiErrorHandler.parseError(code)?.firstMessageDescription
+                }.orEmpty()
+
+                if (message.isNotEmpty()) {
+                    BeneficiaryCreationResult.ErrorResult(message)
+                } else {
+                    BeneficiaryCreationResult.ApiErrorResult()
+                }
+            }
+        }
+        collector.emit(uiResult)
+    }
+}

@@ -1,0 +1,16 @@
+package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.delete.domain;
+
+import kotlinx.coroutines.flow.x;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DeleteBeneficiaryRepository {
+
+    /**
+     * The beneficiary to delete is chosen by debitAccountNumber, which must be non-null.
+     */
+    @NotNull
+    x deleteBeneficiary(
+            @NotNull String debitAccountNumber
+    );
+}

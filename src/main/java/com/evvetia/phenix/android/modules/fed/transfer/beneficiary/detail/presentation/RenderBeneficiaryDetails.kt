@@ -1,0 +1,200 @@
+package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.presentation
+
+import androidx.fragment.a
+import com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData
+import com.evvetia.phenix.core.designsystem.informationlistcard.InformationTwoSectionsListCardViewData
+import com.evvetia.axolotl.android.common.utils.formatDate
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.domain.TransferBeneficiaryDetailModel
+import java.util.ArrayList
+import com.axabanque.fr.R
+
+/**
+ * A null receiver means the beneficiary could not be loaded. The button setup below runs in both
+ * cases.
+ */
+@Suppress("FunctionNaming")
+internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
+    viewModel: TransferBeneficiaryDetailFragmentViewModel,
+    canUpdate: Boolean,
+    isSecuredGranted: Boolean,
+    beneficiaryId: String
+) = (this?.let { beneficiary ->
+    viewModel.beneficiaryInactiveCard.isVisible.l(beneficiary.active != true)
+    viewModel.beneficiaryListCard.l(
+        with(viewModel) {
+            InformationTwoSectionsListCardViewData().let { information ->
+                val accountInfo = accountInformationRepository.getNonObfuscatedAccountInformation()
+                // With account information, the IBAN and BIC are taken from it when the
+                // beneficiary has an IBAN; otherwise the BIC and BBAN are. Without it, the
+                // beneficiary is shown as loaded.
+                val obfuscatedBeneficiary = if (accountInfo != null) {
+                    when {
+                        beneficiary.iban.isNullOrEmpty().not() -> beneficiary.copy(
+                            iban = accountInfo.iban,
+                            bic = accountInfo.bic
+                        )
+                        else -> beneficiary.copy(
+                            bic = accountInfo.bic,
+                            bban = accountInfo.bban
+                        )
+                    }
+                } else beneficiary
+                information.apply {
+                    primaryTitle.text.l(obfuscatedBeneficiary.name)
+                    // SEPA beneficiaries show bank coordinates. Others show a postal address and a
+                    // separate bank section.
+                    if (obfuscatedBeneficiary.bankSepa) {
+                        primaryInformation.l(
+                            ArrayList<InformationListCardViewData.InformationCell>().apply {
+                                a.e(
+                                    this,
+                                    obfuscatedBeneficiary.bankCountry,
+                                    R.string.transfer_beneficiary_detail_bank_country,
+                                    resourceRepository
+                                )
+                                // IBAN takes priority: the BBAN rows appear only when the IBAN is
+                                // null or empty. If both are empty, neither coordinate type row is
+                                // added.
+                                when {
+                                    obfuscatedBeneficiary.iban.isNullOrEmpty().not() -> {
+                                        add(InformationListCardViewData.InformationCell().apply {
+                                            label.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_label))
+                                            value.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_value_iban_bic))
+                                        })
+                                        a.a(
+                                            this,
+                                            obfuscatedBeneficiary.iban,
+                                            R.string.transfer_beneficiary_detail_coord_type_iban,
+                                            resourceRepository
+                                        ) { iban -> iban.splitIban() }
+                                    }
+                                    obfuscatedBeneficiary.bban.isNullOrEmpty().not() -> {
+                                        add(InformationListCardViewData.InformationCell().apply {
+                                            label.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_label))
+                                            value.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_value_bban_bic))
+                                        })
+                                        a.e(
+                                            this,
+                                            obfuscatedBeneficiary.bban,
+                                            R.string.transfer_beneficiary_detail_coord_type_bban,
+                                            resourceRepository
+                                        )
+                                    }
+                                }
+                                a.e(
+                                    this,
+                                    obfuscatedBeneficiary.bic,
+                                    R.string.transfer_beneficiary_detail_coord_type_bic,
+                                    resourceRepository
+                                )
+                            }
+                        )
+                        // This list is built only to test whether there is any account message to
+                        // show. The secondary section is filled only when it is non-empty and is
+                        // then rebuilt from the same value.
+                        ArrayList<InformationListCardViewData.InformationCell>().apply {
+                            a.a(
+                                this,
+                                obfuscatedBeneficiary.accountMessage,
+                                R.string.transfer_beneficiary_detail_wording_debit,
+                                resourceRepository,
+                                AccountMessage::hyphenate
+                            )
+                        }.also { detailList ->
+                            if (detailList.isNotEmpty()) {
+                                secondaryTitle.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_wording_title))
+                                secondaryInformation.l(
+                                    ArrayList<InformationListCardViewData.InformationCell>().apply {
+                                        a.a(
+                                            this,
+                                            obfuscatedBeneficiary.accountMessage,
+                                            R.string.transfer_beneficiary_detail_wording_debit,
+                                            resourceRepository,
+                                            AccountMessage::hyphenate
+                                        )
+                                    }
+                                )
+                            }
+                        }
+                    } else {
+                        primaryInformation.l(
+                            ArrayList<InformationListCardViewData.InformationCell>().apply {
+                                a.e(
+                                    this,
+                                    obfuscatedBeneficiary.address,
+                                    R.string.transfer_beneficiary_detail_address,
+                                    resourceRepository
+                                )
+                                a.e(
+                                    this,
+                                    obfuscatedBeneficiary.city,
+                                    R.string.transfer_beneficiary_detail_city,
+                                    resourceRepository
+                                )
+                                a.e(
+                                    this,
+                                    obfuscatedBeneficiary.country,
+                                    R.string.transfer_beneficiary_detail_country,
+                                    resourceRepository
+                                )
+                                // The updated row is added only when a date exists. It is
+                                // converted to Long before formatting.
+                                obfuscatedBeneficiary.updateDate?.let {
+                                    a.e(
+                                        this,
+                                        it.toLong().formatDate(7),
+                                        R.string.transfer_beneficiary_detail_updated,
+                                        resourceRepository
+                                    )
+                                }
+                            }
+                        )
+                        // The bank section and its title are set only when this list is non-empty.
+                        // The second call rebuilds the same list for display.
+                        a.l(obfuscatedBeneficiary, resourceRepository).also {
+                            if (it.isNotEmpty()) {
+                                secondaryTitle.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_bank_title))
+                                secondaryInformation.l(a.l(obfuscatedBeneficiary, resourceRepository))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    )
+} ?: run {
+    // Nothing is rendered for a missing beneficiary: the failure and its id are logged, then the
+    // user is navigated away.
+    viewModel.technicalMonitor.logE("Can't get beneficiary with beneficiaryId")
+    androidx.appcompat.view.f.k("beneficiaryId: ", beneficiaryId, viewModel.technicalMonitor)
+    viewModel.navigation.goToSmi()
+}).also { viewModel.technicalMonitor.logD("""Ability = $canUpdate""") }
+    .also {
+        with(viewModel.primaryButton) {
+            // Without update ability both buttons are hidden and get no click listener.
+            when {
+                canUpdate -> {
+                    text.l(viewModel.resourceRepository.fetchString(R.string.transfer_beneficiary_detail_delete_button))
+                    setOnClick(DeleteClickListener(viewModel))
+                }
+                else -> isVisible.l(false)
+            }
+        }
+        with(viewModel.secondaryButton) {
+            when {
+                canUpdate -> {
+                    text.l(viewModel.resourceRepository.fetchString(R.string.transfer_beneficiary_detail_update_button))
+                    setOnClick(BeneficiaryActionClickListener(viewModel))
+                }
+                else -> isVisible.l(false)
+            }
+        }
+    }
+    .also {
+        // This must stay after the block above: it overrides visibility with the secured feature
+        // grant, so an able beneficiary can still have hidden buttons.
+        if (canUpdate) {
+            viewModel.primaryButton.isVisible.i(isSecuredGranted)
+            viewModel.secondaryButton.isVisible.i(isSecuredGranted)
+        }
+    }

@@ -1,0 +1,16 @@
+package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.domain;
+
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.data.BeneficiaryDataSource;
+
+import kotlinx.coroutines.flow.x;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Adds observeOverview to getBeneficiaries, which comes from BeneficiaryDataSource.
+ */
+public interface BeneficiaryOverviewRepository extends BeneficiaryDataSource {
+
+    @NotNull
+    x observeOverview();
+}

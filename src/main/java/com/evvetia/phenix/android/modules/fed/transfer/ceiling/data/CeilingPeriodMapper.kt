@@ -1,0 +1,38 @@
+package com.evvetia.phenix.android.modules.fed.transfer.ceiling.data
+
+import com.evvetia.axolotl.android.common.utils.extensions.equalsNumerically
+import com.evvetia.phenix.android.core.api.data.virement.model.Montant
+import com.evvetia.phenix.android.core.api.data.virement.model.Periode
+import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain.CeilingUpdateModel
+import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.CeilingPeriod
+
+import java.math.BigDecimal
+
+/**
+ * Gives null, so no Periode is built, unless the amount changed or eai is set, and updated is not
+ * BigDecimal.ZERO.
+ */
+fun CeilingUpdateModel.Ceiling.toPeriode(
+    id: Int,
+    period: CeilingPeriod,
+    beneficiaryId: Int,
+    eai: Boolean
+) = if ((eai || updated.equalsNumerically(current).not()) && updated != BigDecimal.ZERO
+) {
+    // The when is exhaustive, so a new CeilingPeriod value will not compile until it is mapped
+    // here.
+    val durationValidity = when (period) {
+        CeilingPeriod.HEBDOMADAIRE -> Periode.DureeValidite.SEMAINE
+        CeilingPeriod.MENSUEL -> Periode.DureeValidite.MOIS
+        CeilingPeriod.TRIMESTRIEL -> Periode.DureeValidite.TRIMESTRE
+    }
+    Periode(
+        id = id,
+        dureeValidite = durationValidity,
+        montant = Montant(montant = updated.toPlainString(), devise = "EUR"),
+        // a zero beneficiary number is replaced by the given one
+        numeroBeneficiaire = if (idCP == 0) beneficiaryId else idCP
+    )
+} else {
+    null
+}

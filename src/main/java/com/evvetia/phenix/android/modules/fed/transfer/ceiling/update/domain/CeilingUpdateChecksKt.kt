@@ -1,0 +1,10 @@
+package com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain
+
+import com.evvetia.axolotl.android.common.utils.extensions.equalsNumerically
+
+/**
+ * True only when current already exceeds max and updated differs from it; for example current
+ * 5000, max 3000 and updated 5000 gives false.
+ */
+internal fun CeilingUpdateModel.Ceiling.isOverCeiling(): Boolean =
+    this.current > this.max && !this.current.equalsNumerically(this.updated)

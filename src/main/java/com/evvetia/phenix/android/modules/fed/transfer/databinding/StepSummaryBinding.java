@@ -1,0 +1,52 @@
+package com.evvetia.phenix.android.modules.fed.transfer.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.viewmodel.StepSummaryViewModel;
+import com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding;
+import com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding;
+import com.evvetia.phenix.core.designsystem.databinding.DsSummaryViewBinding;
+import com.evvetia.phenix.core.designsystem.roundstepper.RoundStepperLayout;
+
+public abstract class StepSummaryBinding extends ViewDataBinding {
+   public final LinearLayout contentLayout;
+   public final DsButtonPrimaryBinding primaryButton;
+   public final RoundStepperLayout roundStepper;
+   public final DsSectionTitleBinding sectionTitle;
+   public final ScrollView scrollView;
+   /**
+    * The last three arguments fill summaryFirst, summarySecond and summaryThird, in that order.
+    */
+   public final DsSummaryViewBinding summaryFirst;
+   public final DsSummaryViewBinding summarySecond;
+   public final DsSummaryViewBinding summaryThird;
+   public LifecycleOwner lifecycleOwner;
+   public StepSummaryViewModel viewModel;
+
+   /**
+    * The parameter named constraintLayout is a DsButtonPrimaryBinding and becomes primaryButton.
+    * Match arguments by type, not by name.
+    */
+   public StepSummaryBinding(Object obj, View view, DsSectionTitleBinding dsSectionTitleBinding,
+         RoundStepperLayout roundStepperLayout, LinearLayout linearLayout, DsButtonPrimaryBinding constraintLayout,
+         ScrollView scrollView, DsSummaryViewBinding dsSummaryViewBinding, DsSummaryViewBinding dsSummaryViewBinding2,
+         DsSummaryViewBinding dsSummaryViewBinding3) {
+      // 5 is the local field count given to ViewDataBinding.
+      super(obj, view, 5);
+      this.sectionTitle = dsSectionTitleBinding;
+      this.roundStepper = roundStepperLayout;
+      this.contentLayout = linearLayout;
+      this.primaryButton = constraintLayout;
+      this.scrollView = scrollView;
+      this.summaryFirst = dsSummaryViewBinding;
+      this.summarySecond = dsSummaryViewBinding2;
+      this.summaryThird = dsSummaryViewBinding3;
+   }
+
+   public abstract void bindViewModel(StepSummaryViewModel stepSummaryViewModel);
+}

@@ -1,0 +1,105 @@
+package com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data
+
+import com.evvetia.axolotl.android.common.api.ApiFail
+import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.toFlow
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.model.Transfer
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.AmountModel
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.AmountControlModel
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.TransferControlModel
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.ControlResult
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.data.toCommonType
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+
+class ControlTransferContinuation(
+    private val repository: CharacteristicsRepository,
+    private val request: TransferModel,
+) {
+
+    /**
+     * Sends the transfer with confirmed set to false, reads only the first API result and emits
+     * exactly one ControlResult.
+     */
+    suspend fun invoke(collector: FlowCollector<ControlResult>) {
+        repository.transferApi.controlTransferUsingPOST(
+            request.toTransfer(false)
+        ).toFlow().first().let { apiResult ->
+            from(repository, apiResult)
+        }.also {
+            collector.emit(it)
+        }
+    }
+
+    private fun from(
+        repository: CharacteristicsRepository,
+        apiResult: ApiResult2<Transfer?>
+    ): ControlResult = when (apiResult) {
+        is ApiResult2.Error -> {
+            repository.logger.logE(apiResult.describe("apiFunctionalErrorHandler"))
+            val fail: ApiFail.HTTPError? = apiResult.error.asResponse()
+            // Unexpected is returned when the error is not an HTTP error, has no error code,
+            // cannot be parsed or has no messages.
+            fail?.errorCode?.let {
+                repository.apiErrorHandler.parseError(it)
+                    ?.messages?.firstOrNull()
+                    ?.let { error ->
+                        val code = error.code ?: ""
+                        // Codes are matched as substrings in this order, so a code containing both
+                        // markers gives Timeout. A null code becomes "", which matches neither and
+                        // falls through to the message.
+                        when {
+                            code.contains("1MSF93") ->
+                                ControlResult.Failure.Timeout
+                            code.contains("PLAFONDS") ->
+                                ControlResult.Failure.Forbidden
+                            // other messages
+                            else -> {
+                                // A null or empty message also ends in Unexpected.
+                                error.message
+                                    ?.takeIf { it.isNotEmpty() }
+                                    ?.let { message ->
+                                        ControlResult.Failure.GenericFailure(message)
+                                    }
+                            }
+                        }
+                    }
+            } ?: ControlResult.Unexpected
+        }
+        is ApiResult2.Success -> {
+            // A success with no body is treated as Unexpected, not as Success.
+            apiResult.body?.let { transfer ->
+                val amountControlModel: AmountControlModel? = transfer.amount?.let {
+                    AmountControlModel(
+                        amount = it.value,
+                        amountCurrencyCode = it.currencyCode,
+                        accountCurrencyCode = it.paymentCurrencyCode,
+                        costSharing = when (transfer.chargesType) {
+                            // A null or unknown charges type becomes SHARED_COST_NONE. SHA reads
+                            // back as SHARED_COST_BOTH, so a request sent with SHARED_COST_NONE
+                            // returns SHARED_COST_BOTH.
+                            Transfer.ChargesType.BEN -> AmountModel.SHARED_COST_BENEFICIARY
+                            Transfer.ChargesType.SHA -> AmountModel.SHARED_COST_BOTH
+                            Transfer.ChargesType.OUR -> AmountModel.SHARED_COST_IN_CHARGE
+                            else -> AmountModel.SHARED_COST_NONE
+                        },
+                        exchangeRate = it.exchangeValue,
+                        accountAmount = it.paymentValue,
+                    )
+                }
+                // A missing transfer type gives a null type in the model, not a failure.
+                val transferTypeModel = transfer.transferType
+                    ?.let { toCommonType(it) }
+                ControlResult.Success(
+                    TransferControlModel(
+                        amountControlModel, transferTypeModel
+                    )
+                )
+            } ?: run {
+                repository.logger.logE("Receive 200 during /control but without response body")
+                ControlResult.Unexpected
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.evvetia.axolotl.android.common.navigation.NavigationItem
+import com.evvetia.axolotl.android.ui_common.BaseFragment
+import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferFragmentCharacteristicsBinding
+import com.evvetia.phenix.core.designsystem.validation.ValidationStateViewData
+import com.axabanque.fr.R
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Reaching this screen without both accounts logs an error and leaves through goToSmi() without
+ * setting any field state.
+ */
+internal class CharacteristicsFragment : BaseFragment<TransferFragmentCharacteristicsBinding>() {
+    override val layoutId: Int = R.layout.transfer_fragment_characteristics
+
+    val viewModel: CharacteristicsViewModel by viewModel()
+
+    override val navigationItem: NavigationItem
+        get() = NavigationItem(
+            moduleName = getKoinScope().get<TransferModule>(),
+            screenName = getString(R.string.transfer_characteristics_fragment_name),
+            title = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),
+            hasBack = true
+        )
+
+    /**
+     * Each observer copies a state flag into the visibility of the paired field on every change,
+     * for as long as the view lifecycle lasts.
+     */
+    private fun setObservers() {
+        viewModel.characteristicsState.feesVisible.observe(viewLifecycleOwner) {
+            viewModel.periodicitySpinner.isVisible.value = it
+        }
+
+        viewModel.characteristicsState.amountEditable.observe(viewLifecycleOwner) {
+            viewModel.executionDateField.isVisible.value = it
+        }
+
+        viewModel.characteristicsState.dateEditable.observe(viewLifecycleOwner) {
+            viewModel.endDateField.isVisible.value = it
+        }
+
+        viewModel.characteristicsState.periodicEnabled.observe(viewLifecycleOwner) {
+            viewModel.referenceField.isVisible.value = it
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setObservers()
+        val transferSharedModel = viewModel.transferSharedModel
+        if (transferSharedModel.creditAccount == null || transferSharedModel.debitAccount == null) {
+            viewModel.monitor.logE("creditAccount or debitAccount not initialized")
+            viewModel.navigationSource.goToSmi()
+        } else {
+            transferSharedModel.apply {
+                // With all four flags false, every label, message and reference validator returns
+                // null, so none of those fields can fail validation.
+                viewModel.inputRules.apply {
+                    this.messageEnabled = false
+                    this.referenceEnabled = false
+                    this.debitLabelEnabled = false
+                    this.creditLabelEnabled = false
+                }
+
+                viewModel.characteristicsState.loading.value = viewModel.configuration
+                    .isFeatureEnabled(TransferModule.TransferFeature.INSTANT_PAYMENT_ENABLE)
+                viewModel.characteristicsState.periodicEnabled.value = !this.creditAccount.isEditableAccount()
+                viewModel.debitField.text = viewModel.resourceRepository.fetchString(
+                    R.string.transfer_characteristics_debit_editable_label_prefix,
+                    this.creditAccount.getAccountLabelSummary()
+                )
+                viewModel.creditField.isEnabled.value = viewModel.transferSharedModel.creditAccount.isEditableAccount()
+                // If the credit account is editable the label uses the debit product's
+                // currentMonthDate, otherwise its nextMonthDate. A missing date becomes an empty
+                // string.
+                viewModel.creditField.text = viewModel.resourceRepository.fetchString(
+                    R.string.transfer_characteristics_credit_editable_label_prefix,
+                    if (this.creditAccount.isEditableAccount()) {
+                        debitAccount.accountProduct.currentMonthDate.orEmpty()
+                    } else {
+                        debitAccount.accountProduct.nextMonthDate.orEmpty()
+                    }
+                )
+            }
+            // Both date fields start Neutral so no error shows before the user picks a date.
+            viewModel.executionDateField.validationState.value = ValidationStateViewData.Neutral()
+            viewModel.endDateField.validationState.value = ValidationStateViewData.Neutral()
+
+            // The selection is read here, so the background call uses the value as it stood when
+            // the view was created.
+            val selected = viewModel.timingOptionSelector.selectedIndex.value
+            // This runs in the ViewModel scope, so it keeps going after the view is destroyed and
+            // stops only when the ViewModel is cleared.
+            viewModel.viewModelScope.launch(viewModel.dispatcher.IO) {
+                viewModel.initImmediateTransferAvailable(selected)
+            }
+        }
+        binding.secondaryButtonBinding
+    }
+
+    override fun bindViewModels(binding: TransferFragmentCharacteristicsBinding) {
+        binding.viewModel = viewModel
+        binding.fragmentManager = parentFragmentManager
+    }
+}

@@ -1,0 +1,18 @@
+package com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.presentation.control
+
+import android.view.View
+
+/**
+ * Click listener to dismiss [ControlErrorDialogFragment]
+ */
+internal class CancelClickListener(
+    private val dismissAction: () -> Unit
+) : (View) -> Unit {
+
+    /**
+     * Dismisses only, with no navigation; the view is ignored.
+     */
+    override fun invoke(p1: View) {
+        dismissAction.invoke()
+    }
+}

@@ -1,0 +1,32 @@
+package com.evvetia.phenix.android.modules.fed.transfer.transfer.common.data
+
+import com.evvetia.axolotl.android.common.api.quickCallApi
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStateSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Exposes the user's transfer capability from the parameters API as a TransferStateSource.
+ */
+internal class TransferCapabilityRepository(
+    private val monitor: TechnicalLogger,
+    private val parametersControllerApi: ParametersControllerApi
+) :
+        TransferStateSource {
+
+    /**
+     * Cold flow: each collection calls the API again and emits exactly one value, which is null
+     * when the call gives no response.
+     */
+    override fun getUserCapability(): Flow<Boolean?> = flow {
+        monitor.logD("getUserCapability")
+        emit(
+                parametersControllerApi.getUserCapabilityUsingGET().quickCallApi(
+                        monitor,
+                        "getUserCapability"
+                )?.body
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.evvetia.phenix.android.modules.fed.transfer.transfer.createcreditbeneficiary.presentation
+
+import com.evvetia.phenix.core.designsystem.spinner.item.SpinnerItem
+import com.axabanque.fr.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal suspend fun CreateCreditBeneficiaryViewModel.load(scope: CoroutineScope) {
+    // A null first emission means the countries could not be fetched.
+    val items = createCreditBeneficiaryRepository.getCountries().first()
+    scope.launch(dispatcherService.io) {
+        when (items) {
+            null -> with(monitor) {
+                logE("Can't get countries")
+                navigator.goToSmi()
+            }
+            else -> {
+                val countries = mutableListOf<SpinnerItem>()
+                items.forEach { countryModel -> countries.add(SpinnerItem(countryModel.code, countryModel.name, countryModel.code == "FR")) }
+                // The trailing "other country" entry is disabled, so it cannot be picked.
+                countries.add(SpinnerItem(title = resourceRepository.fetchString(R.string.transfer_beneficiary_creation_other_country), isEnabled = false))
+                countryField.dialogSpinnerItems = countries
+                // The preselected code, "FR", prefills the IBAN field.
+                countries.forEach { if (it.isSelected) ibanField.text = it.id }
+            }
+        }
+        // Submit is disabled after loading, whether or not countries arrived.
+        submitEnabled.value = false
+    }
+}

@@ -1,0 +1,55 @@
+package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.presentation
+
+import android.os.Bundle
+import android.view.View
+import com.evvetia.axolotl.android.common.navigation.NavigationItem
+import com.evvetia.axolotl.android.ui_common.BaseFragment
+import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.AbstractSelectCreditBinding
+import com.axabanque.fr.R
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SelectCreditAccountFragment :
+    BaseFragment<AbstractSelectCreditBinding>() {
+
+    override val layoutId = R.layout.transfer_fragment_transfer_select_credit_account
+    private val viewModel: SelectCreditAccountViewModel by viewModel()
+
+    override fun getNavigationItem(): NavigationItem =
+        NavigationItem(
+            NavigationModule = getKoinScope().get<TransferModule>(),
+            screenName = getString(R.string.transfer_select_credit_account_fragment_name),
+            navigationTitle = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),
+            true,
+            isModal = false,
+            menuItem = null,
+        )
+
+    override fun bindViewModels(binding: AbstractSelectCreditBinding) {
+        binding.viewModel = viewModel
+        // Tab pages are nested in this fragment, so the pager gets the child fragment manager
+        // rather than the activity's.
+        binding.fragmentManager = childFragmentManager
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are attached before load() starts so that the first results it publishes are
+        // rendered.
+        setObservers()
+        viewModel.load()
+    }
+
+    private fun setObservers() {
+        viewModel.tabPagerViewDataLiveData.observe(viewLifecycleOwner) { data ->
+            data?.apply {
+                binding.tabPagerView.setViewData(this)
+            }
+        }
+        // The second numbered title stays hidden for as long as loading is in progress.
+        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+            viewModel.secondNumberedTitleViewData.isVisible().value = !isLoading
+        }
+    }
+}

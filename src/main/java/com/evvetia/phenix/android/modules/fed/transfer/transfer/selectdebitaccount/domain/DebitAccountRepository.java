@@ -1,0 +1,14 @@
+package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.domain;
+
+import kotlinx.coroutines.flow.x;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DebitAccountRepository {
+
+	/**
+	 * Takes no arguments, unlike the credit side, which needs a beneficiaryId.
+	 */
+	@NotNull
+	x observeDebitAccounts();
+}

@@ -1,0 +1,16 @@
+package com.evvetia.phenix.android.modules.fed.transfer.transfer.summary.domain;
+
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel;
+
+import kotlinx.coroutines.flow.x;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface SummaryRepository {
+
+	/**
+	 * Each call takes the TransferModel to summarise; null is not accepted.
+	 */
+	@NotNull
+	x observeSummary(@NotNull TransferModel transferModel);
+}

@@ -1,0 +1,55 @@
+package com.evvetia.phenix.android.modules.fed.virtualis.common.data
+
+import com.evvetia.phenix.android.core.api.data.virtualis.model.RealCard
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2
+
+/**
+ * Enum names become fixed integer codes; a null or unrecognised value maps to 0, so a new server
+ * value is silently 0 until listed here.
+ */
+fun toRealCardInfo(body: RealCard): RealCard2 {
+
+    val realCardInfo = RealCard2(
+        libelleCarte = body.libelleCarte,
+        codeVisuel = body.codeVisuel,
+        numeroMasque = body.numeroMasque,
+        personneType = when (body.personneType?.value) {
+            "PHYSIQUE" -> 1
+            "MORALE" -> 2
+            "NONE" -> 3
+            else -> 0
+
+        },
+        cardType = when (body.cardType?.value) {
+            "MASTERCARD" -> 1
+            "VISA" -> 2
+            else -> 0
+        },
+        realCardType = when (body.realCardType?.value) {
+            "VIP_RECHARGEABLE" -> 1
+            "VIP_JEUNES" -> 2
+            "BEEMIX" -> 3
+            "WORLDELITE_MASTERCARD" -> 4
+            "VISA_PREMIER" -> 5
+            "GOLD_MASTERCARD" -> 6
+            "MASTERCARD" -> 7
+            "ACCESS_MASTERCARD" -> 8
+            "VISA_CLASSIC" -> 9
+            "CIRRUS" -> 10
+            "MAESTRO" -> 11
+            "BUSINESS" -> 12
+            "EUROCARD" -> 13
+            "PREFERENCE" -> 14
+            "GOLD_MASTERCARD_PASTEUR" -> 15
+            "VISA_INFINITE" -> 16
+            "PLATINUM" -> 17
+            else -> 0
+        },
+        numeroCarte = body.cardNumber,
+        libelleSimple = body.libelleSimple,
+        nomTitulaire = body.nomTitulaire,
+        numeroContratCarte = body.numeroContratCarte
+    )
+
+    return realCardInfo
+}

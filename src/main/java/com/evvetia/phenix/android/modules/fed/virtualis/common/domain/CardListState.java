@@ -1,0 +1,25 @@
+package com.evvetia.phenix.android.modules.fed.virtualis.common.domain;
+
+import java.util.List;
+
+import kotlin.collections.y;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Card list state.
+ */
+public final class CardListState {
+    @NotNull
+    public List<RealCard2> cards;
+    @NotNull
+    public List<RealCard2> filteredCards;
+
+    public CardListState() {
+        cards = y.a;
+        // Both fields start as the same list instance. Reassigning one later leaves the other
+        // unchanged.
+        filteredCards = cards;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.evvetia.phenix.android.modules.fed.virtualis.common.domain
+
+import androidx.fragment.app.o
+
+data class RealCard2(
+        var complexLabel: String? = null,
+        var visualCode: String? = null,
+        var numberMasked: String? = null,
+        var personType: Int = 0,
+        var cardType: Int = 0,
+        var realCardType: Int = 0,
+        var cardNumber: String? = null,
+        var simpleLabel: String? = null,
+        val ownerName: String? = null,
+        val contractNumber: String? = null
+) {
+
+    override fun toString(): String {
+        return "RealCardModel(" +
+                "complexLabel=$complexLabel, " +
+                "visualCode=$visualCode, " +
+                "numberMasked=$numberMasked, " +
+                "personType=${androidx.fragment.app.a.E(personType)}, " +
+                "cardType=${androidx.appcompat.view.f.r(cardType)}, " +
+                "realCardType=${o.r(realCardType)}, " +
+                "cardNumber=$cardNumber, " +
+                "simpleLabel=$simpleLabel, " +
+                "ownerName=$ownerName, " +
+                "contractNumber=$contractNumber" +
+                ")"
+    }
+
+    /**
+     * Combines all ten constructor properties with multiplier 31. Null strings add 0, so an
+     * instance with every field null or 0 hashes to 0. The fields are var, so changing one after
+     * storing the instance in a hash set or as a map key leaves it under the old hash, and lookups
+     * miss it.
+     */
+    override fun hashCode(): Int {
+        var result = complexLabel?.hashCode() ?: 0
+        result = result * 31 + (visualCode?.hashCode() ?: 0)
+        result = result * 31 + (numberMasked?.hashCode() ?: 0)
+        // A type value of 0 means no value and hashes to 0
+        result = result * 31 + (if (personType == 0) 0 else androidx.constraintlayout.core.h.c(personType))
+        result = result * 31 + (if (cardType == 0) 0 else androidx.constraintlayout.core.h.c(cardType))
+        result = result * 31 + (if (realCardType == 0) 0 else androidx.constraintlayout.core.h.c(realCardType))
+        result = result * 31 + (cardNumber?.hashCode() ?: 0)
+        result = result * 31 + (simpleLabel?.hashCode() ?: 0)
+        result = result * 31 + (ownerName?.hashCode() ?: 0)
+        result = result * 31 + (contractNumber?.hashCode() ?: 0)
+        return result
+    }
+}

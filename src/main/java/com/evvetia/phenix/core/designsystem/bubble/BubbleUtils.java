@@ -1,0 +1,7 @@
+package com.evvetia.phenix.core.designsystem.bubble;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class BubbleUtils {
+}

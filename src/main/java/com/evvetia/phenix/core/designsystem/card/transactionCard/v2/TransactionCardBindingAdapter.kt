@@ -1,0 +1,131 @@
+package com.evvetia.phenix.core.designsystem.card.transactionCard.v2
+
+import android.graphics.drawable.GradientDrawable
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.BindingAdapter
+import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
+import com.evvetia.phenix.core.designsystem.R
+import com.evvetia.phenix.core.designsystem.card.transactionCard.CategoryCode
+import com.evvetia.phenix.core.utils.resolveColor
+import com.evvetia.phenix.core.utils.resolveDimension
+import com.evvetia.phenix.core.utils.resolveDrawable
+import com.evvetia.phenix.core.utils.resolveFont
+import java.math.BigDecimal
+
+/**
+ * Same adapters as the v1 card. The difference is that setBackgroundColor skips a background that
+ * is not a GradientDrawable instead of throwing.
+ */
+object TransactionCardBindingAdapter {
+
+    @JvmStatic
+    @BindingAdapter("categoryCode")
+    fun setIconCategory(icon: AppCompatImageView, categoryCode: CategoryCode?) {
+        // A null category leaves the current background in place.
+        categoryCode ?: return
+        val context = icon.context
+        icon.background = resolveDrawable(context, categoryCode.drawable)
+    }
+
+    @JvmStatic
+    @BindingAdapter("backgroundColor")
+    fun setBackgroundColor(iconBackground: AppCompatImageView, categoryCode: CategoryCode?) {
+        // Only a GradientDrawable background gets tinted. Any other background, or an unresolved
+        // colour, leaves the view unchanged without an error.
+        categoryCode ?: return
+        (iconBackground.background as? GradientDrawable)?.run {
+            val context = iconBackground.context
+            resolveColor(context, categoryCode.categoryColor)?.also { value ->
+                setColor(value)
+            }
+        } ?: return
+    }
+
+    @JvmStatic
+    @BindingAdapter("showAmount", "currency")
+    fun showAmount(textView: AppCompatTextView, amount: BigDecimal?, currency: String?) {
+        // A null amount is styled and formatted as zero.
+        val amountToShow = amount ?: BigDecimal.ZERO
+        val context = textView.context
+        // The comparison uses compareTo, so scale is ignored: 0.00 takes the default style and
+        // 12.50 takes the positive style. Negative amounts also get the default style.
+        if (amountToShow > BigDecimal.ZERO) {
+            resolveColor(context, R.attr.uiTransactionCard_amount_positiveFontColor)?.also { value ->
+                textView.setTextColor(value)
+            }
+            val font =
+                resolveFont(context, R.attr.uiTransactionCard_amount_positiveFont)
+            val typeface = ResourcesCompat.getFont(context, font)
+            textView.typeface = typeface
+        } else {
+            resolveColor(context, R.attr.uiTransactionCard_amount_defaultFontColor)?.also { value ->
+                textView.setTextColor(value)
+            }
+            val font =
+                resolveFont(context, R.attr.uiTransactionCard_amount_defaultFont)
+            val typeface = ResourcesCompat.getFont(context, font)
+            textView.typeface = typeface
+        }
+        textView.text =
+            CurrencyFormatter.formatCurrency(
+                amountAsBigDecimal = amountToShow,
+                currencyCode = currency
+            )
+    }
+
+    @JvmStatic
+    @BindingAdapter("isBold")
+    fun setBoldDate(textView: AppCompatTextView, isBold: Boolean?) {
+        // Null is treated as false.
+        val context = textView.context
+        val font =
+            resolveFont(
+                context,
+                if (isBold == true) R.attr.uiTransactionCard_date_boldFont else R.attr.uiTransactionCard_date_defaultFont
+            )
+        val typeface = ResourcesCompat.getFont(context, font)
+        textView.typeface = typeface
+    }
+
+    @JvmStatic
+    @BindingAdapter("isChecked")
+    fun setCheckedIcon(imageView: AppCompatImageView, isChecked: Boolean?) {
+        // Null is treated as unchecked.
+        val context = imageView.context
+        imageView.setImageDrawable(
+            resolveDrawable(
+                context,
+                if (isChecked == true) R.attr.uiTransactionCard_checked_icon else R.attr.uiTransactionCard_unchecked_icon
+            )
+        )
+    }
+
+    @JvmStatic
+    @BindingAdapter("isHighlighted")
+    fun setHighlightedIcon(imageView: AppCompatImageView, isHighlighted: Boolean?) {
+        // Null is treated as the highlighted unchecked icon.
+        val context = imageView.context
+        imageView.setImageDrawable(
+            resolveDrawable(
+                context,
+                if (isHighlighted == true) R.attr.uiTransactionCard_highlighted_checked_icon else R.attr.uiTransactionCard_highlighted_unchecked_icon
+            )
+        )
+    }
+
+    @JvmStatic
+    @BindingAdapter("isShowActionButton")
+    fun setMarginMeta(constraintLayout: ConstraintLayout, isShowActionButton: Boolean) {
+        val context = constraintLayout.context
+        val attr =
+            if (isShowActionButton) R.attr.uiTransactionCard_action_button_margin else R.attr.uiDimenEmpty
+        val margin = resolveDimension(context, attr) ?: R.attr.uiDimenEmpty
+        // This throws if the layout's params are not ConstraintLayout.LayoutParams.
+        val params = constraintLayout.layoutParams as ConstraintLayout.LayoutParams
+        // Only the end margin is themed. The other three margins are always reset to 0.
+        params.setMargins(0, 0, margin, 0)
+    }
+}

@@ -1,0 +1,19 @@
+package com.evvetia.phenix.core.designsystem.checkbox
+
+import androidx.annotation.AttrRes
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.databinding.BindingAdapter
+import com.evvetia.phenix.core.utils.resolveDrawableRes
+
+object CheckBoxAdapter {
+    /**
+     * Lets layouts set buttonStyle as a theme attribute, so the box drawable follows the theme.
+     */
+    @BindingAdapter(value = ["buttonStyle"])
+    @JvmStatic
+    fun AppCompatCheckBox.setCheckboxStyle(
+        @AttrRes style: Int
+    ) {
+        setButtonDrawable(context.resolveDrawableRes(style))
+    }
+}

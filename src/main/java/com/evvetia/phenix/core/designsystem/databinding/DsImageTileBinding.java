@@ -1,0 +1,95 @@
+package com.evvetia.phenix.core.designsystem.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.evvetia.phenix.core.designsystem.R;
+import com.evvetia.phenix.core.designsystem.imagetile.ImageTileViewData;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Base binding for ds_image_tile. Holds the four views and the two bindable variables, and leaves
+ * change tracking to the subclass.
+ */
+public abstract class DsImageTileBinding extends ViewDataBinding {
+
+    public final AppCompatImageView imageTileActionIcon;
+    public final ConstraintLayout imageTileHolder;
+    public final ShapeableImageView imageTileImage;
+    public final AppCompatTextView imageTileTitle;
+    public LifecycleOwner mLifecycle;
+    public ImageTileViewData mViewData;
+
+    /**
+     * i2 is the count of observable field ids handed to ViewDataBinding.
+     */
+    public DsImageTileBinding(Object viewDataBindingComponent, View view, int i2, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, AppCompatTextView appCompatTextView) {
+        super(viewDataBindingComponent, view, i2);
+        this.imageTileActionIcon = appCompatImageView;
+        this.imageTileHolder = constraintLayout;
+        this.imageTileImage = shapeableImageView;
+        this.imageTileTitle = appCompatTextView;
+    }
+
+    public static DsImageTileBinding inflate(LayoutInflater layoutInflater) {
+        // Ensures the data binding mapper is initialized.
+        DataBinderMapperImpl mapper = g.a;
+        return inflate(layoutInflater, (Object) null);
+    }
+
+    public static DsImageTileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Ensures the data binding mapper is initialized.
+        DataBinderMapperImpl mapper = g.a;
+        return inflate(layoutInflater, viewGroup, z, (Object) null);
+    }
+
+    /**
+     * obj is the binding component passed through to inflateInternal. Null means none.
+     */
+    @Deprecated
+    public static DsImageTileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (DsImageTileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_image_tile, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    public static DsImageTileBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        return (DsImageTileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_image_tile, (ViewGroup) null, false, obj);
+    }
+
+    public static DsImageTileBinding bind(View view) {
+        // Ensures the data binding mapper is initialized.
+        DataBinderMapperImpl mapper = g.a;
+        return bind(view, (Object) null);
+    }
+
+    @Deprecated
+    public static DsImageTileBinding bind(View view, Object obj) {
+        // view must be the root of a ds_image_tile layout, because binding is looked up by that
+        // layout id.
+        return (DsImageTileBinding) ViewDataBinding.bind(obj, view, R.layout.ds_image_tile);
+    }
+
+    public LifecycleOwner getLifecycle() {
+        return this.mLifecycle;
+    }
+
+    public ImageTileViewData getViewData() {
+        return this.mViewData;
+    }
+
+    /**
+     * Setting either variable should schedule a rebind rather than update views directly.
+     */
+    public abstract void setLifecycle(LifecycleOwner lifecycleOwner);
+
+    public abstract void setViewData(ImageTileViewData imageTileViewData);
+}

@@ -1,0 +1,128 @@
+package com.evvetia.phenix.core.designsystem.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l0;
+
+import com.evvetia.phenix.core.designsystem.BR;
+import com.evvetia.phenix.core.designsystem.inputfields.amount.AmountBindingAdapter;
+import com.evvetia.phenix.core.designsystem.inputfields.amount.AmountViewData;
+
+/**
+ * mDirtyFlags bits are 1 unit LiveData, 2 viewData and 4 full invalidation. The mask 7 covers all
+ * three.
+ */
+public class DsInputCurrencySymbolBindingImpl extends DsInputCurrencySymbolBinding {
+
+    private static final ViewDataBinding.i sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+
+    public DsInputCurrencySymbolBindingImpl(f bindingComponent, View root) {
+        // One view is mapped: the root itself is binding 0.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private DsInputCurrencySymbolBindingImpl(f bindingComponent, View root, Object[] bindings) {
+        // The root view is cast to the unity text view, and there is a single LiveData slot for
+        // the unit.
+        super(bindingComponent, root, 1, (AppCompatTextView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.amountInputUnity.setTag((Object) null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+
+        this.requestRebind();
+    }
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only slot 0, the unit LiveData, is observed; any other slot reports no change.
+        return localFieldId != 0 ? false : this.onChangeViewDataUnit((l0) object, fieldId);
+    }
+
+    private boolean onChangeViewDataUnit(l0<String> liveData, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public void setViewData(AmountViewData viewData) {
+        this.mViewData = viewData;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+
+        this.notifyPropertyChanged(BR.viewData);
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        boolean handled = true;
+        if (BR.viewData == variableId) {
+            this.setViewData((AmountViewData) variable);
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    public void executeBindings() {
+        long mDirtyFlags;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock so that bits set during the pass
+            // survive for the next one.
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        AmountViewData mViewData = this.mViewData;
+
+        String unit = null;
+        if ((mDirtyFlags & 7L) != 0L) {
+            LiveData<String> viewDataUnit = null;
+            if (mViewData != null) {
+                viewDataUnit = mViewData.getUnit();
+            }
+
+            this.updateLiveDataRegistration(0, viewDataUnit);
+            if (viewDataUnit != null) {
+                unit = viewDataUnit.d();
+            }
+        }
+
+        if ((mDirtyFlags & 7L) != 0L) {
+            // Only visibility follows the unit here; showCurrencySymbol is not called for this
+            // layout. A null unit comes from a missing viewData or unit LiveData.
+            AmountBindingAdapter.invisibleWhenNoText(this.amountInputUnity, unit);
+        }
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+}

@@ -1,0 +1,89 @@
+package com.evvetia.phenix.core.designsystem.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g;
+import androidx.lifecycle.c0;
+
+import com.evvetia.phenix.core.designsystem.R;
+import com.evvetia.phenix.core.designsystem.spinner.SpinnerView;
+import com.evvetia.phenix.core.designsystem.spinner.dialog.SpinnerDialogFragmentViewData;
+
+/**
+ * Base binding for the ds_spinner_dialog layout. It exposes the layout's views and its two
+ * variables, and leaves the setters to the subclass.
+ */
+public abstract class DsSpinnerDialogBinding extends ViewDataBinding {
+    public final SpinnerView spinner;
+    /**
+     * The cancel button comes from an included layout, so it is held as its own binding rather
+     * than as a view.
+     */
+    public final DsButtonSecondaryBinding spinnerCancelButton;
+    public final ConstraintLayout spinnerDialogHolder;
+    public final AppCompatTextView spinnerDialogTitle;
+    public c0 mLifecycle;
+    public SpinnerDialogFragmentViewData mViewData;
+
+    public DsSpinnerDialogBinding(Object obj, View view, int i, SpinnerView spinnerView, DsButtonSecondaryBinding dsButtonSecondaryBinding, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
+        super(obj, view, i);
+        this.spinner = spinnerView;
+        this.spinnerCancelButton = dsButtonSecondaryBinding;
+        this.spinnerDialogHolder = constraintLayout;
+        this.spinnerDialogTitle = appCompatTextView;
+    }
+
+    /**
+     * The overloads without a component delegate to the deprecated ones, passing a null component
+     * object.
+     */
+    public static DsSpinnerDialogBinding bind(View view) {
+        DataBinderMapperImpl mapper = g.a;
+        return bind(view, null);
+    }
+
+    public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl mapper = g.a;
+        return inflate(layoutInflater, viewGroup, z, (Object) null);
+    }
+
+    public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater) {
+        DataBinderMapperImpl mapper = g.a;
+        return inflate(layoutInflater, (Object) null);
+    }
+
+    @Deprecated
+    public static DsSpinnerDialogBinding bind(View view, Object obj) {
+        return (DsSpinnerDialogBinding) ViewDataBinding.bind(obj, view, R.layout.ds_spinner_dialog);
+    }
+
+    @Deprecated
+    public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (DsSpinnerDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_spinner_dialog, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // No parent is given and nothing is attached, so the caller must add the returned root
+        // itself.
+        return (DsSpinnerDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_spinner_dialog, (ViewGroup) null, false, obj);
+    }
+
+    public c0 getLifecycle() {
+        return this.mLifecycle;
+    }
+
+    public SpinnerDialogFragmentViewData getViewData() {
+        return this.mViewData;
+    }
+
+    public abstract void setLifecycle(c0 lifecycle);
+
+    public abstract void setViewData(SpinnerDialogFragmentViewData spinnerDialogFragmentViewData);
+}

@@ -1,0 +1,34 @@
+package com.evvetia.phenix.core.designsystem.navigation.tabbar
+
+import androidx.lifecycle.l0
+import com.evvetia.phenix.android.core.functionalcatalog.models.MessagingCategory
+import com.evvetia.phenix.core.designsystem.ImageViewData
+import com.evvetia.phenix.core.designsystem.TextViewData
+import com.evvetia.phenix.core.designsystem.VisibilityViewData
+import com.evvetia.phenix.core.designsystem.itembadge.ItemBadgeViewData
+
+class TabbarItemViewData(
+    val id: Int? = null
+) : TextViewData by TextViewData.Implementation(),
+    ImageViewData by ImageViewData.Implementation() {
+
+    val selected = l0(false)
+
+    /**
+     * This starts with no value, unlike selected, which starts with false.
+     */
+    val selectedIndicatorColor = l0<Int>()
+
+    class TabbarItemBadgeViewData :
+        TextViewData by TextViewData.Implementation(),
+        VisibilityViewData by VisibilityViewData.Implementation() {
+        val feature = l0<MessagingCategory>()
+    }
+
+    /**
+     * Every item starts with its badge built with isVisible given false.
+     */
+    val badge = ItemBadgeViewData().apply {
+        isVisible.l(false)
+    }
+}

@@ -1,0 +1,16 @@
+package com.evvetia.phenix.core.designsystem.numbertitle
+
+import androidx.lifecycle.l0
+import com.evvetia.phenix.core.designsystem.TextViewData
+import com.evvetia.phenix.core.designsystem.VisibilityViewData
+
+/**
+ * The title text comes from the inherited implementation; the number is held separately as a
+ * String.
+ */
+class NumberedTitleViewData :
+    TextViewData.Implementation(),
+    VisibilityViewData by VisibilityViewData.Implementation() {
+
+    val number: l0<String> = l0()
+}
