@@ -8,9 +8,9 @@ object IadvizeActivityChatFactory: Function2<Scope, ParametersHolder, IadvizeAct
     override fun invoke(scope: Scope, parameters: ParametersHolder): IadvizeActivityMonitor {
         // Logger, activity holder and chat state must all be declared, or resolution throws.
         return IadvizeActivityMonitor(
-            technicalLogger = scope.get(),
+            monitor = scope.get(),
             activityHolder = scope.get(),
-            iadvizeChatState = scope.get()
+            statusHolder = scope.get()
         )
     }
 }

@@ -8,9 +8,9 @@ object IadvizeChatServiceFactory : Function2<Scope, ParametersHolder, IadvizeRes
     override fun invoke(scope: Scope, parameters: ParametersHolder): IadvizeResourceHolder {
         // Each get() resolves by parameter type, and creation throws if a type is not declared.
         return IadvizeResourceHolder(
-            technicalLogger = scope.get(),
-            iadvizeChatState = scope.get(),
-            resourceProvider = scope.get()
+            monitor = scope.get(),
+            statusHolder = scope.get(),
+            resourceRepository = scope.get()
         )
     }
 }

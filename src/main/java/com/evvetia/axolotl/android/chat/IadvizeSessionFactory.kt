@@ -9,8 +9,8 @@ object IadvizeSessionFactory : Function2<Scope, ParametersHolder, IadvizeStatusM
         // This resolves the shared IadvizeChatState, so IadvizeConfigFactory's definition must be
         // loaded when this is first resolved.
         return IadvizeStatusMonitor(
-            technicalLogger = scope.get(),
-            iadvizeChatState = scope.get()
+            monitor = scope.get(),
+            statusHolder = scope.get()
         )
     }
 }

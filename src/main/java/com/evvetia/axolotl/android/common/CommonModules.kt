@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.evvetia.axolotl.android.common.implementations.ActivityHolder
 import com.evvetia.axolotl.android.common.implementations.ApplicationLifecycleObserver
-import com.evvetia.axolotl.android.common.implementations.ContextMonitorService
+import com.evvetia.axolotl.android.common.implementations.CacheFileUriProvider
 import com.evvetia.axolotl.android.common.implementations.DispatcherServiceImpl
 import com.evvetia.axolotl.android.common.implementations.FrameworkRepository
 import com.evvetia.axolotl.android.common.implementations.Router
@@ -47,15 +47,15 @@ object CommonModules {
         },
 
         module { // Dépôts du framework
-            single { FrameworkRepository(get()) }
+            single { FrameworkRepository(get(), get()) }
             // ResourceProvider and FrameworkRepository share one instance.
             single<ResourceProvider> { get<FrameworkRepository>() }
         },
 
         module { // Services
-            // Registered only as BinaryFileWriter, so ContextMonitorService can't be injected by
-            // its own type.
-            single<BinaryFileWriter> { ContextMonitorService(get<Context>(), get<TechnicalLogger>()) }
+            // Registered only as BinaryFileWriter, so CacheFileUriProvider can't be injected by its
+            // own type.
+            single<BinaryFileWriter> { CacheFileUriProvider(get<Context>(), get<TechnicalLogger>()) }
         }
     )
 

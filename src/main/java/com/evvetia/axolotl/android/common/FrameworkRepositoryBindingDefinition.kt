@@ -5,7 +5,7 @@ import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object FrameworkRepositoryBindingDefinition : (Scope, ParametersHolder) -> ResourceProvider {
+internal object FrameworkRepositoryBindingDefinition : (Scope, ParametersHolder) -> ResourceProvider {
     /**
      * Resolves FrameworkRepository from the scope instead of constructing one, so ResourceProvider
      * gets whatever that definition provides.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition whose two FrameworkRepository constructor arguments are both resolved by type
  * from the same scope.
  */
-object FrameworkRepositoryDefinition : (Scope, ParametersHolder) -> FrameworkRepository {
+internal object FrameworkRepositoryDefinition : (Scope, ParametersHolder) -> FrameworkRepository {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FrameworkRepository {
         return FrameworkRepository(scope.get(), scope.get())

@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 
 internal class AggregateReportProvider(
     private val qualifiers: Set<Qualifier>
-): (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+): (Scope, ParametersHolder) -> ErrorConsumer {
+    override fun invoke(scope: Scope, params: ParametersHolder): ErrorConsumer {
         // Consumers follow set iteration order; an empty set yields an empty list, and a missing
         // definition throws.
         val lib: List<ErrorConsumer> = qualifiers.map { scope.get(qualifier = it) }

@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 
 internal class BatchReportProvider(
     private val qualifiers: Set<Qualifier>
-): (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+): (Scope, ParametersHolder) -> MessageConsumer {
+    override fun invoke(scope: Scope, params: ParametersHolder): MessageConsumer {
         // Consumers follow set iteration order; an empty set yields an empty list, and a missing
         // definition throws.
         val lib: List<MessageConsumer> = qualifiers.map { scope.get(qualifier = it) }

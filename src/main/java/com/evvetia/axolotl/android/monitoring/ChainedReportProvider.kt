@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 
 internal class ChainedReportProvider(
     private val qualifiers: Set<Qualifier>
-): (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+): (Scope, ParametersHolder) -> AnalyticsSink {
+    override fun invoke(scope: Scope, params: ParametersHolder): AnalyticsSink {
         // Sinks follow set iteration order; an empty set yields an empty list, and a qualifier
         // without a definition throws.
         val lib: List<AnalyticsSink> = qualifiers.map { scope.get(qualifier = it) }

@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
 
 internal class CompositeReportProvider(
     private val qualifiers: Set<Qualifier>
-): (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+): (Scope, ParametersHolder) -> FlagMapper {
+    override fun invoke(scope: Scope, params: ParametersHolder): FlagMapper {
         // Resolved in set iteration order; an empty set gives an empty list, and an unregistered
         // qualifier makes get throw.
-        val lib: List<FlagMapper<Throwable, Any>> = qualifiers.map { scope.get(qualifier = it) }
+        val lib: List<FlagMapper> = qualifiers.map { scope.get(qualifier = it) }
         return AllPredicate(lib)
     }
 }

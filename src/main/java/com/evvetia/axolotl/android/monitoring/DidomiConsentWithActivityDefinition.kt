@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for the UI launcher. TechnicalLogger and ActivityHolder must be resolvable from
  * the scope; parameters are ignored.
  */
-object DidomiConsentWithActivityDefinition : (Scope, ParametersHolder) -> DidomiUiLauncher {
+internal object DidomiConsentWithActivityDefinition : (Scope, ParametersHolder) -> DidomiUiLauncher {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): DidomiUiLauncher {
         val monitor: TechnicalLogger = scope.get()
         val activityHolder: ActivityHolder = scope.get()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition for notice visibility. It needs only a TechnicalLogger from the scope, and the
  * parameters are ignored.
  */
-object DidomiCoreConsentDefinition : (Scope, ParametersHolder) -> DidomiNoticeVisibility {
+internal object DidomiCoreConsentDefinition : (Scope, ParametersHolder) -> DidomiNoticeVisibility {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): DidomiNoticeVisibility {
         val monitor: TechnicalLogger = scope.get()
 

@@ -10,8 +10,8 @@ object EvtetraAppReporterDefinition : (Scope, ParametersHolder) -> EvtetraInitia
         // also be bound before this runs.
         return EvtetraInitializer(
             application = scope.get(),
-            technicalLogger = scope.get(),
-            reportLabels = scope.get(),
+            monitor = scope.get(),
+            provider = scope.get(),
         )
     }
 }

@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
 
 internal class FanOutReportProvider(
     private val qualifiers: Set<Qualifier>
-): (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+): (Scope, ParametersHolder) -> CatalogCallback {
+    override fun invoke(scope: Scope, params: ParametersHolder): CatalogCallback {
         // One callback per qualifier, in set order; an empty set yields an empty list, and an
         // unregistered qualifier throws.
-        val lib: List<CatalogCallback<Any>> = qualifiers.map { scope.get(qualifier = it) }
+        val lib: List<CatalogCallback> = qualifiers.map { scope.get(qualifier = it) }
         return CompositeAction(lib)
     }
 }

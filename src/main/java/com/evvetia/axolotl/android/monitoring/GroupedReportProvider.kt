@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 
 internal class GroupedReportProvider(
     private val qualifiers: Set<Qualifier>
-): (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+): (Scope, ParametersHolder) -> UserSink {
+    override fun invoke(scope: Scope, params: ParametersHolder): UserSink {
         // Sinks follow set iteration order; an empty set yields an empty list, and a qualifier
         // without a definition throws.
         val lib: List<UserSink> = qualifiers.map { scope.get(qualifier = it) }

@@ -40,17 +40,17 @@ class MonitoringKoinModule(private val qualifiers: Array<Qualifier>) : (Module) 
 
             // These bindings are declared whatever libraries were requested; each provider
             // receives the same qualifier set.
-            single<CatalogCallback>(definition = CompositeReportProvider(qualifierSet))
+            single<CatalogCallback>(definition = FanOutReportProvider(qualifierSet))
 
-            single<ErrorConsumer>(definition = FanOutReportProvider(qualifierSet))
+            single<ErrorConsumer>(definition = AggregateReportProvider(qualifierSet))
 
-            single<FlagMapper>(definition = BroadcastReportProvider(qualifierSet))
+            single<FlagMapper>(definition = CompositeReportProvider(qualifierSet))
 
             single<AnalyticsSink>(definition = ChainedReportProvider(qualifierSet))
 
             single<UserSink>(definition = GroupedReportProvider(qualifierSet))
 
-            single<LogSink>(definition = AggregateReportProvider(qualifierSet))
+            single<LogSink>(definition = BroadcastReportProvider(qualifierSet))
 
             single<MessageConsumer>(definition = BatchReportProvider(qualifierSet))
 

@@ -13,6 +13,6 @@ internal class ReportCatalogTwoLookup(lib: KoinModuleMonitoring.Report.ReportLib
     private val qualifier: Qualifier = lib
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Throws if nothing of this type is registered under that library.
-        return scope.get<CatalogCallback<Any>>(qualifier = qualifier)
+        return scope.get<CatalogCallback>(qualifier = qualifier)
     }
 }

@@ -11,7 +11,7 @@ internal object KoinModuleUiCommon {
             // One ProgressDialogViewModel per scope instance, shared by everything resolved in
             // that scope.
             scope<ProgressDialogViewModel> {
-                scoped { ProgressDialogViewModel() }
+                scoped(definition = ProgressDialogFactory)
             }
         }
     )

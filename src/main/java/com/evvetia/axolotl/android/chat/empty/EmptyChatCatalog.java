@@ -3,7 +3,12 @@ package com.evvetia.axolotl.android.chat.empty;
 import com.evvetia.axolotl.android.common.technicalcatalog.BooleanAction;
 
 /**
- * Adds no members and relies entirely on what BooleanAction declares.
+ * Chat status of the empty catalogue: no chat is available.
  */
 public final class EmptyChatCatalog implements BooleanAction {
+
+    @Override
+    public Boolean invoke() {
+        return false;
+    }
 }

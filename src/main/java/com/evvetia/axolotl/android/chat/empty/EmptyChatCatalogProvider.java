@@ -3,7 +3,11 @@ package com.evvetia.axolotl.android.chat.empty;
 import com.evvetia.axolotl.android.common.technicalcatalog.CatalogListener;
 
 /**
- * Adds no members and relies entirely on what CatalogListener declares.
+ * Chat opening of the empty catalogue: there is no chat to open.
  */
 public final class EmptyChatCatalogProvider implements CatalogListener {
+
+    @Override
+    public void invoke() {
+    }
 }

@@ -12,4 +12,11 @@ class IadvizeActivityMonitor(
     monitor: TechnicalLogger,
     activityHolder: ActivityHolder,
     statusHolder: IadvizeChatState
-) : CatalogListener
+) : CatalogListener {
+
+    /**
+     * No iAdvize SDK is part of the app, so there is no chat screen to open.
+     */
+    override fun invoke() {
+    }
+}

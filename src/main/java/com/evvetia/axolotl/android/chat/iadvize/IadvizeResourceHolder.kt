@@ -8,4 +8,11 @@ class IadvizeResourceHolder(
     monitor: TechnicalLogger,
     statusHolder: IadvizeChatState,
     @JvmField val resourceRepository: ResourceProvider
-) : MapConsumer
+) : MapConsumer {
+
+    /**
+     * No iAdvize SDK is part of the app, so the chat parameters are not used.
+     */
+    override fun invoke(input: Map<String, *>) {
+    }
+}

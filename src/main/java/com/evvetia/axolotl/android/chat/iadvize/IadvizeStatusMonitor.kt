@@ -10,4 +10,10 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 class IadvizeStatusMonitor(
     monitor: TechnicalLogger,
     statusHolder: IadvizeChatState
-) : BooleanAction
+) : BooleanAction {
+
+    /**
+     * No iAdvize SDK is part of the app, so no chat session is ever available.
+     */
+    override fun invoke(): Boolean = false
+}

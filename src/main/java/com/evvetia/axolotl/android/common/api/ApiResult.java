@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The shown results are HttpError, with a status and code, and ApiErrorDetail, with a Throwable.
  */
-public abstract class ApiResult {
+public abstract sealed class ApiResult permits ApiResult.HttpError, ApiResult.ApiErrorDetail {
 
   @Nullable
   public final String message;

@@ -55,7 +55,7 @@ fun <T> Call<T>.enqueueWithLifecycle(
                 Headers.Builder().build()
                 val failure =
                     ApiResult2.Error(
-                        ApiResult.ApiErrorDetail(message = "Internal error occurred. Maybe there is no internet connection.", cause = throwable)
+                        ApiResult.ApiErrorDetail("Internal error occurred. Maybe there is no internet connection.", throwable)
                     )
                 // Results that arrive while the app is in the background are queued as foreground
                 // callbacks instead of being delivered immediately.
@@ -63,7 +63,7 @@ fun <T> Call<T>.enqueueWithLifecycle(
                     onFailure(failure)
                 } else {
                     QuickMonitorLogging.logD("Application is in background, deffer the failure $throwable to be called")
-                    applicationLifecycle.foregroundObservers.callbacks += CallbackRegistry.Callback2 {
+                    applicationLifecycle.foregroundObservers.callbacks += CallbackRegistry.Lambda {
                         QuickMonitorLogging.logD("Application is back foreground, the failure $throwable could be triggered")
                         onFailure(failure)
                     }
@@ -83,7 +83,7 @@ fun <T> Call<T>.enqueueWithLifecycle(
                         onSuccess(success)
                     } else {
                         QuickMonitorLogging.logD("Application is in background, deffer the success trigger ${response.body()}")
-                        applicationLifecycle.foregroundObservers.callbacks += CallbackRegistry.Callback2 {
+                        applicationLifecycle.foregroundObservers.callbacks += CallbackRegistry.Lambda {
                             QuickMonitorLogging.logD("Application is back foreground, the success trigger ${response.body()} could continue")
                             onSuccess(success)
                         }
@@ -93,9 +93,9 @@ fun <T> Call<T>.enqueueWithLifecycle(
                     // can be consumed only once.
                     val failure = ApiResult2.Error(
                         ApiResult.HttpError(
-                            message = response.errorBody()?.string(),
-                            errorCode = response.message(),
-                            statusCode = response.code()
+                            response.message(),
+                            response.errorBody()?.string(),
+                            response.code()
                         )
                     )
                     if (applicationLifecycle.isApplicationForeground()) {
@@ -104,7 +104,7 @@ fun <T> Call<T>.enqueueWithLifecycle(
                         response.errorBody()?.close()
                     } else {
                         QuickMonitorLogging.logD("Application is in background, deffer the failure ${response.errorBody()} to be called")
-                        applicationLifecycle.foregroundObservers.callbacks += CallbackRegistry.Callback2 {
+                        applicationLifecycle.foregroundObservers.callbacks += CallbackRegistry.Lambda {
                             QuickMonitorLogging.logD("Application is back foreground, the failure ${response.errorBody()} could be triggered")
                             onFailure(failure)
                             response.errorBody()?.close()

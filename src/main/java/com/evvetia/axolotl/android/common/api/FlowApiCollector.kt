@@ -4,12 +4,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Call
 
-suspend fun FlowCollector<ApiResult<Any>>.collectFlowApi(call: Call<Any>) {
-    val channel = Channel<ApiResult<Any>>(Channel.BUFFERED)
+suspend fun FlowCollector<ApiResult2<Any>>.collectFlowApi(call: Call<Any>) {
+    val channel = Channel<ApiResult2<Any>>(Channel.BUFFERED)
 
     call.enqueueWithLifecycle(
         onSuccess = { channel.trySend(it) },
-        onError = { channel.trySend(it) }
+        onFailure = { channel.trySend(it) }
     )
     // Suspends until the enqueued call reports back; only the first result is read and emitted.
     val result = channel.receive()

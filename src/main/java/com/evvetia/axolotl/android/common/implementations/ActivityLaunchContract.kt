@@ -6,14 +6,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 
 class ActivityLaunchContract :
-    ActivityResultContract<ActivityLaunchContract.Input, ActivityLaunchContract.Output>() {
+    ActivityResultContract<ActivityLaunchContract.ActivityLaunchRequest, ActivityLaunchContract.Output>() {
 
     /**
      * Stays a no-op until createIntent has run.
      */
     var resultCallback: (ActivityResult) -> Unit = {}
 
-    override fun createIntent(context: Context, input: Input): Intent {
+    override fun createIntent(context: Context, input: ActivityLaunchRequest): Intent {
         // Kept so parseResult can return it; only the most recent launch's callback is held.
         resultCallback = input.activityResultCallback
         return input.intent
@@ -23,7 +23,7 @@ class ActivityLaunchContract :
         return Output(ActivityResult(resultCode, intent), resultCallback)
     }
 
-    data class Input(
+    data class ActivityLaunchRequest(
         val intent: Intent,
         val activityResultCallback: (ActivityResult) -> Unit
     )

@@ -27,7 +27,7 @@ abstract class AxolotlActivity : AppCompatActivity(), KoinComponent {
     open val launcher: ActivityResultLauncher<ActivityLaunchContract.ActivityLaunchRequest> =
         registerForActivityResult(ActivityLaunchContract()) {
             // Each request carries its own callback, which receives the result of that launch.
-            it.callback(it.activityResult)
+            it.activityResultCallback(it.activityResult)
         }
 
     /**

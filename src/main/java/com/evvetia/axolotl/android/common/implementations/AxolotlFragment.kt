@@ -27,7 +27,7 @@ abstract class AxolotlFragment : Fragment(), KoinComponent {
         // Lazy because requireContext throws before the fragment is attached. The first access
         // happens in onViewCreated.
         NavigationPublisher(context = requireContext(),
-            publishable = AxolotlFragmentNavigationSupplier(this))
+            eventSupplier = AxolotlFragmentNavigationSupplier(this))
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.evvetia.axolotl.android.common.implementations
 
 import android.os.Bundle
-import androidx.fragment.app.p
+import androidx.fragment.app.DialogFragment
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.common.navigation.NavigationPublisher
 
-abstract class BaseDialog : p() {
+abstract class BaseDialog : DialogFragment() {
     /**
      * Variable used for publish the [NavigationItem] on [NavigationPublisher]
      */
@@ -27,7 +27,7 @@ abstract class BaseDialog : p() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, so the lazy publisher is created while a context is
         // available.
-        lifecycle.a(navigationPublisher)
+        lifecycle.addObserver(navigationPublisher)
     }
 
     /**

@@ -24,7 +24,7 @@ internal class FrameworkRepository(
     private inline fun <T> onAllContext(crossinline action: Context.() -> T): T {
         // Activities come first so their themes apply; the application context is always last, so
         // the list is never empty.
-        val contexts = activityHolder.activities + appContext
+        val contexts = activityHolder.getActivities() + appContext
 
         // Only the last failure is kept, and it becomes the cause of the final exception.
         var thrown: Exception? = null
@@ -122,7 +122,7 @@ internal class FrameworkRepository(
         // An empty string counts as missing; the entry name is looked up on the application
         // context.
         return onAllContext { getString(id, *args) }.ifEmpty {
-            throw MissingResourceException(appContext.resources.getResourceEntryName(id))
+            throw UnoverriddenResourceError(appContext.resources.getResourceEntryName(id))
         }
     }
 
@@ -165,16 +165,15 @@ internal class FrameworkRepository(
 
     fun fetchRequiredQuantityString(id: Int, quantity: Int, vararg args: Any): String {
         return fetchQuantityString(id, quantity, *args).ifEmpty {
-            // Thrown inside onAllContext, so the caller gets an IllegalStateException whose cause
-            // is the MissingResourceException.
-            onAllContext { throw MissingResourceException(resources.getResourceEntryName(id)) }
+            // Thrown inside onAllContext; as an Error it is not caught there and reaches the caller.
+            onAllContext { throw UnoverriddenResourceError(resources.getResourceEntryName(id)) }
         }
     }
 
     fun fetchRequiredStringArray(id: Int, vararg args: Any): Array<String> {
         // An empty array counts as missing.
         return onAllContext { fetchStringArray(id, *args) }.ifEmpty {
-            onAllContext { throw MissingResourceException(resources.getResourceEntryName(id)) }
+            onAllContext { throw UnoverriddenResourceError(resources.getResourceEntryName(id)) }
         }
     }
 }

@@ -1,13 +1,14 @@
 package com.evvetia.axolotl.android.common.interfaces
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainCoroutineDispatcher
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.QualifierValue
 
 interface IDispatcherService {
     fun getMainDispatcher(): MainCoroutineDispatcher
-    fun getDefaultDispatcher(): kotlinx.coroutines.scheduling.b
-    fun getIoDispatcher(): kotlinx.coroutines.scheduling.c
+    fun getDefaultDispatcher(): CoroutineDispatcher
+    fun getIoDispatcher(): CoroutineDispatcher
 
     /**
      * Koin qualifiers for the default and test bindings; each value string has to stay distinct.

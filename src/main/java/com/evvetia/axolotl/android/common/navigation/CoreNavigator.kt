@@ -19,7 +19,7 @@ open class CoreNavigator : Navigator {
     override fun navigateTo(
         source: NavigationSource?,
         destination: NavigationTarget,
-        arguments: Map<String, Any>
+        arguments: Map<String, *>
     ) {
         // The first module with a matching source wins; any later module with the same source is
         // never consulted.

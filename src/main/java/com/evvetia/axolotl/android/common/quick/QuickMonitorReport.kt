@@ -67,7 +67,7 @@ object QuickMonitorReport : KoinComponent {
         get<AnalyticsSink>().invoke(
             AnalyticsSink.AnalyticsInput(
                 eventName = eventName,
-                parameters = parameters
+                metaData = parameters
             )
         )
     }
@@ -109,10 +109,9 @@ object QuickMonitorReport : KoinComponent {
         userName: String? = null,
         userMail: String? = null
     ) {
-        // The user id is carried in the ssoId field of the input.
         get<UserSink>().invoke(
             UserSink.UserInput(
-                ssoId = userId,
+                userId = userId,
                 userName = userName,
                 userMail = userMail
             )

@@ -10,13 +10,13 @@ public abstract class CatalogUpdater extends CatalogBase<Object> {
     public abstract void applyUpdate(@NotNull Map<String, ?> data);
     public abstract void handleUpdateError(@NotNull Map<String, ?> data);
     @NotNull
-    public abstract kotlinx.coroutines.flow.x observeUpdate(@NotNull Map data);
+    public abstract kotlinx.coroutines.flow.Flow observeUpdate(@NotNull Map data);
 
     /**
-     * Callers pass no data, so kotlin.collections.z.a goes to fetchCatalog; a null updater throws
+     * Callers pass no data, so an empty map goes to fetchCatalog; a null updater throws
      * NullPointerException.
      */
     public static void startUpdate(CatalogUpdater catalogUpdater ){
-        catalogUpdater.fetchCatalog(kotlin.collections.z.a);
+        catalogUpdater.fetchCatalog(kotlin.collections.MapsKt.emptyMap());
     }
 }

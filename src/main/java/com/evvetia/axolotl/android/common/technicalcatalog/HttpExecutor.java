@@ -2,7 +2,7 @@ package com.evvetia.axolotl.android.common.technicalcatalog;
 
 import java.util.Map;
 
-import okhttp3.g0;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,5 +14,5 @@ public abstract class HttpExecutor extends CatalogBase<Object> {
      * Executes a request built from the given data.
      */
     @NotNull
-    public abstract g0 executeRequest(@NotNull Map<String, ?> data);
+    public abstract Response executeRequest(@NotNull Map<String, ?> data);
 }

@@ -1,6 +1,6 @@
 package com.evvetia.axolotl.android.common.technicalcatalog
 
-abstract class PushListener :TechnicalAction<Any>(){
+abstract class PushListener :CatalogBase<Any>(){
 
     /**
      * Both default to an empty map, so callers may pass no data.

@@ -29,7 +29,7 @@ interface SensitiveApiClient{
         /**
          * T is erased at runtime, so its Class is passed explicitly.
          */
-        fun <T>callSensitiveApiV2(params: Map<String,Any>,type: Class<T>):Flow<ApiResult<T>>
-        fun <T>callSensitiveApiListV2(params:Map<String,Any>,type: Class<T>):Flow<ApiResult<List<T>>>
+        fun <T>callSensitiveApiV2(params: Map<String,Any?>,type: Class<T>):Flow<ApiResult<T>>
+        fun <T>callSensitiveApiListV2(params:Map<String,Any?>,type: Class<T>):Flow<ApiResult<List<T>>>
 
 }

@@ -1,6 +1,6 @@
 package com.evvetia.axolotl.android.common.technicalcatalog
 
-abstract class TechnicalLogger: TechnicalAction<Any>() {
+abstract class TechnicalLogger: CatalogBase<Any>() {
 
     abstract fun setPrefix(prefix:String)
     abstract fun logD(message:String)

@@ -1,16 +1,16 @@
 package com.evvetia.axolotl.android.common.technicalcatalog
 
-import com.evvetia.axolotl.android.common.interfaces.InputAction
+import com.evvetia.axolotl.android.common.interfaces.Action.InputAction
 
 /**
  * User Sink interface.
  */
-interface UserSink : InputAction<UserSink.Input> {
+interface UserSink : InputAction<UserSink.UserInput> {
 
     /**
      * Only userId is required; name and mail may be null.
      */
-    data class Input(
+    data class UserInput(
         val userId: String,
         val userName: String?,
         val userMail: String?

@@ -16,8 +16,8 @@ class CombinedLiveData<In1, In2, Out>(
     combine: (In1?, In2?) -> Out?
 ) : MediatorLiveData<Out>() {
 
-    private var firstValue: In1? = null
-    private var secondValue: In2? = null
+    internal var firstValue: In1? = null
+    internal var secondValue: In2? = null
 
     init {
         // super is called directly because this class's own addSource override always throws.
@@ -46,7 +46,7 @@ class CombinedLiveData<In1, In2, Out>(
     }
 
     @MainThread
-    override fun removeSource(toRemote: LiveData<*>) {
+    override fun <S : Any?> removeSource(toRemote: LiveData<S>) {
         throw UnsupportedOperationException()
     }
 }

@@ -68,7 +68,7 @@ object CurrencyFormatter {
         // then "12 <name> 50" with non-breaking spaces.
         var formatted = amountFormat.format(value).replace(PLUS_SIGN.toString(), "\u00A0${currency.displayName}\u00A0")
         // on retire les 0 inutiles après la virgule
-        if (equalsNumerically(BigDecimal.ZERO, value.remainder(BigDecimal.ONE))) {
+        if (BigDecimal.ZERO.equalsNumerically(value.remainder(BigDecimal.ONE))) {
             for (i in formatted.lastIndex downTo 0) {
                 if (formatted[i] != '0') {
                     formatted = formatted.substring(0, i + 1)

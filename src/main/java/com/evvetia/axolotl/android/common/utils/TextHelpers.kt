@@ -63,3 +63,21 @@ fun String.underline(): SpannedString =
  */
 fun String.stripAccents(): String =
     Regex("[^\\p{ASCII}]").replace(Normalizer.normalize(this, Normalizer.Form.NFD), "")
+
+/**
+ * The text helpers above, called with the text as argument.
+ */
+object TextHelpers {
+    fun removeWhitespace(text: String): String = text.removeWhitespace()
+
+    fun toInitials(text: String): String = text.toInitials()
+
+    fun underline(text: String): SpannedString = text.underline()
+
+    fun stripAccents(text: String): String = text.stripAccents()
+
+    /**
+     * Accents and whitespace dropped, e.g. " FR76 3000 " gives "FR763000".
+     */
+    fun normalize(text: String): String = text.stripAccents().removeWhitespace()
+}

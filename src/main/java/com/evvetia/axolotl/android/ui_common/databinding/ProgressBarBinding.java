@@ -12,7 +12,7 @@ import com.evvetia.axolotl.android.ui_common.component.progress.ProgressViewMode
  */
 public abstract class ProgressBarBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
-    public ProgressViewModel viewModel;
+    public ProgressViewModel mViewModel;
 
     public ProgressBarBinding(Object obj, View view, ProgressBar progressBar) {
         // Passes one as the observed field count, where the dialog binding passes zero.

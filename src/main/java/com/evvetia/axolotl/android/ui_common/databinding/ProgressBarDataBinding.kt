@@ -5,15 +5,15 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f
-import androidx.lifecycle.l0
+import androidx.databinding.DataBindingComponent
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressViewModel
 
 /**
  * Binding of the progress bar layout: applies the view model's accent color
  * to the indeterminate tint of the progress bar
  */
-class ProgressBarDataBinding(bindingComponent: f, view: View) :
+class ProgressBarDataBinding(bindingComponent: DataBindingComponent?, view: View) :
     ProgressBarBinding(
         bindingComponent,
         view,
@@ -51,13 +51,13 @@ class ProgressBarDataBinding(bindingComponent: f, view: View) :
         when (localFieldId) {
             0 -> {
                 // Local field 0 is the accent color LiveData registered in executeBindings.
-                return onChangeViewModelAccentColor(`object` as l0?, fieldId)
+                return onChangeViewModelAccentColor(`object` as MutableLiveData<*>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelAccentColor(viewModelAccentColor: l0?, fieldId: Int): Boolean {
+    private fun onChangeViewModelAccentColor(viewModelAccentColor: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L

@@ -21,7 +21,7 @@ class DidomiConsentConfigurationInitialize(private val monitor: TechnicalLogger)
      */
     var vendorCallbacks: Map<String, (Boolean) -> Unit> = emptyMap()
 
-    override fun invoke(params: Any?) {
+    override fun invoke(params: Map<String, *>?) {
         // A params value that is not a Map throws here, before anything is logged.
         @Suppress("UNCHECKED_CAST")
         params as Map<String, Any>

@@ -14,7 +14,7 @@ internal class DidomiUiLauncher(
      * Params are ignored. The notice is shown only once an activity is available, and SDK
      * exceptions are logged inside that callback instead of reaching the holder.
      */
-    override fun invoke(params: Any?) {
+    override fun invoke(params: Map<String, *>?) {
         activityHolder.invokeWhenActivityIsAvailable { activity ->
             monitor.logD( "open, using activity $activity")
             try {

@@ -11,7 +11,7 @@ public final class NoOpEventListener implements UserSink {
      * Ignores the argument entirely, so null input is also fine.
      */
     @Override
-    public void invoke(Object any){
+    public void invoke(UserSink.UserInput any){
 
     };
 }

@@ -11,7 +11,7 @@ public final class NoOpValueListener implements AnalyticsSink {
      * Accepts any value, null included, and has no side effects.
      */
     @Override
-    public void invoke(Object value){
+    public void invoke(AnalyticsSink.AnalyticsInput value){
 
     };
 }

@@ -11,7 +11,7 @@ public final class NoOpValueReceiver implements LogSink {
      * Discards any value, including null, without touching shared state.
      */
     @Override
-    public void invoke(Object value){
+    public void invoke(LogSink.LogInput value){
 
     };
 }

@@ -13,7 +13,7 @@ class ErrorLogReporter(
   /**
    * Data that is not a LogSink.LogInput throws ClassCastException.
    */
-  override fun invoke(data: Any) {
+  override fun invoke(data: LogSink.LogInput) {
     val input = data as LogSink.LogInput
 
     val message = input.message

@@ -10,7 +10,7 @@ class EventReporter(
   private val monitor: TechnicalLogger
 ) : AnalyticsSink {
 
-  override fun invoke(data: Any) {
+  override fun invoke(data: AnalyticsSink.AnalyticsInput) {
     val input = data as AnalyticsSink.AnalyticsInput
 
     monitor.logD("Monitoring.Report Evtetra : Reporting Event $input")

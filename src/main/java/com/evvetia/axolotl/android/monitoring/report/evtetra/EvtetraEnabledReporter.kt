@@ -16,7 +16,7 @@ class EvtetraEnabledReporter(
    * A null flag changes nothing and only reads back the stored state; a missing configuration
    * reads as false.
    */
-  override fun invoke(data: Any?): Any {
+  override fun invoke(data: Boolean?): Boolean {
     val enabled = data as Boolean?
 
     return enabled?.let {

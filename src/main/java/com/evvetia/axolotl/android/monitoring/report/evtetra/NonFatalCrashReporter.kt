@@ -13,7 +13,7 @@ class NonFatalCrashReporter(
   /**
    * Data that is not a Throwable throws ClassCastException.
    */
-  override fun invoke(data: Any) {
+  override fun invoke(data: Throwable) {
 
     val throwable = data as Throwable
     monitor.logD("Monitoring.Report Evtetra : Reporting non fatal crash $throwable")

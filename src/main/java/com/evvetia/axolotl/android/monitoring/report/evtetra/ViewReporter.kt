@@ -11,7 +11,7 @@ class ViewReporter(
   private val monitor: TechnicalLogger
 ) : MessageConsumer {
 
-  override fun invoke(data: Any) {
+  override fun invoke(data: String) {
     // Data that is not a String throws ClassCastException.
     val pageUrl = data as String
     monitor.logD("Monitoring.Report Evtetra : Reporting View $pageUrl")

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.evvetia.axolotl.android.ui_common.BindingDialog
-import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogViewModel
 
 /**
  * [BindingDialog] whose dismissal goes through the view model returned by [getViewModel],
@@ -13,7 +12,7 @@ import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressD
  */
 abstract class ShareDialog<VB : ViewDataBinding> : BindingDialog<VB>() {
 
-    abstract fun getViewModel(): ProgressDialogViewModel
+    abstract fun getViewModel(): ShareDialogViewModel
 
     override fun dismiss() {
         super.dismiss()

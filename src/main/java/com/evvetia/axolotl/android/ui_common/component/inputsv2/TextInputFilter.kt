@@ -95,4 +95,12 @@ interface TextInputFilter: InputFilter {
      * @return Text to use instead (null = keep as is)
      */
     fun filterInfo(info: FilterInfo): CharSequence?
+
+    override fun filter(source: CharSequence?,
+                        start: Int,
+                        end: Int,
+                        dest: Spanned?,
+                        dstart: Int,
+                        dend: Int): CharSequence? =
+        filterInfo(FilterInfo(source, start, end, dest, dstart, dend))
 }

@@ -3,11 +3,11 @@ package com.evvetia.axolotl.android.ui_common.component.keyboard
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.evvetia.axolotl.android.common.technicalcatalog.Monitor
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import kotlin.concurrent.withLock
 
 class KeyboardInsetsListener(
-    private val monitor: Monitor,
+    private val monitor: TechnicalLogger,
 ) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(
         v: View,

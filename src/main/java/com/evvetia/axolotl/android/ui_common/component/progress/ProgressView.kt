@@ -3,7 +3,7 @@ package com.evvetia.axolotl.android.ui_common.component.progress
 import android.content.Context
 import android.util.AttributeSet
 import com.evvetia.axolotl.android.ui_common.databinding.ProgressBarBinding
-import com.evvetia.axolotl.android.ui_common.f
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.axabanque.fr.R
 
 /**
@@ -13,10 +13,9 @@ class ProgressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) :
-    f<ProgressBarBinding>(context, attrs, 0, 0) {
+    BaseBindingView<ProgressBarBinding>(context, attrs, 0, 0) {
 
-    override val layoutId: Int
-        get() = R.layout.progress_view
+    override fun getLayoutId(): Int = R.layout.progress_view
 
     /**
      * The view data

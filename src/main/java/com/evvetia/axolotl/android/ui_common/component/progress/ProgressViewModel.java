@@ -1,6 +1,6 @@
 package com.evvetia.axolotl.android.ui_common.component.progress;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.axabanque.fr.R;
 
@@ -12,6 +12,6 @@ public final class ProgressViewModel {
      * Starts at the accent color resource id, not a resolved color value.
      */
     @NotNull
-    public final l0<Integer> accentColor = new l0<>(R.color.colorAccent);
+    public final MutableLiveData<Integer> accentColor = new MutableLiveData<>(R.color.colorAccent);
 
 }

@@ -23,7 +23,7 @@ class SizeAwareTextView @JvmOverloads constructor(
         const val DEFAULT_MODE = 0
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Size changes, such as from autosizing, are detected at draw time. The listener fires
         // only when the size differs from the last one seen.

@@ -141,9 +141,9 @@ class AmountEditText @JvmOverloads constructor(
                         )
                         // Notify listener of updated value and validation status.
                         inputListener?.onInputChange(
-                            amount = decimalAmount,
-                            valid = isValid.first,
-                            failingRules = isValid.second
+                            decimalAmount,
+                            isValid.first,
+                            isValid.second
                         )
                         currentAmount = decimalAmount
                     }
@@ -263,9 +263,9 @@ class AmountEditText @JvmOverloads constructor(
         val valid = isValid.first
         val failingRules = isValid.second
         inputListener?.onInputChange(
-            amount = decimalAmount,
-            valid = valid,
-            failingRules = failingRules
+            decimalAmount,
+            valid,
+            failingRules
         )
         // null means no rule decided either way.
         return valid

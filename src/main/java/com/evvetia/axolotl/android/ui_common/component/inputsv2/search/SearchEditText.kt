@@ -74,7 +74,7 @@ class SearchEditText @JvmOverloads constructor(
                             debounce = false
 
                             // This is reported only when a transformation is set.
-                            activityHolder.activity?.onUserInteraction()
+                            activityHolder.getActivity()?.onUserInteraction()
                         }
                     }
                 }

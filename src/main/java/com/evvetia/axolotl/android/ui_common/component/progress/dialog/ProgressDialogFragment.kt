@@ -16,13 +16,12 @@ import org.koin.core.qualifier.TypeQualifier
  * when cancelable, clicking the progress view dismisses it
  */
 open class ProgressDialogFragment :
-    ShareDialog<ProgressDialogViewModel>() {
+    ShareDialog<ViewDataBinding>() {
 
     override val layoutId: Int
         get() = R.layout.progress_dialog
 
-    override val viewModel: ProgressDialogViewModel
-        get() = resolveViewModel()
+    override fun getViewModel(): ProgressDialogViewModel = resolveViewModel()
 
     /**
      * Gets the view model from the Koin scope whose id is given in the arguments,
@@ -37,7 +36,7 @@ open class ProgressDialogFragment :
         val qualifier = TypeQualifier(ProgressDialogViewModel::class)
         // An existing scope is reused. A new one is created only when no scope with this id is
         // registered, so later calls resolve from the same scope.
-        val scope = koin.scopeRegistry.getScopeOrNull(scopeId)
+        val scope = koin.getScopeOrNull(scopeId)
             ?: koin.createScope(scopeId, qualifier)
         return scope.get(ProgressDialogViewModel::class, null, null)
     }
@@ -74,7 +73,7 @@ open class ProgressDialogFragment :
         // The view model is resolved after the dialog is dismissed, so the arguments holding the
         // scope id must still be set.
         super.dismiss()
-        resolveViewModel().monitor.onProgressDialogDismissed()
+        resolveViewModel().monitor.logD("onProgressDialogDismissed")
     }
 
     /**

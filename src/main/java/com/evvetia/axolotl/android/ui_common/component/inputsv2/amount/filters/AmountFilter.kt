@@ -28,7 +28,7 @@ abstract class AmountFilter : TextInputFilter {
             text?.let { affected ->
                 input?.let { affected.replaceRange(filterInfo.affectedStart, filterInfo.affectedEnd, it) }
             }
-        val amount = amountFormat.parse(resolvedText)
+        val amount = AmountFormat.parse(resolvedText)
         // An empty result rejects the edit; null leaves it as typed.
         return if (!accepts(amount)) "" else null
     }

@@ -34,7 +34,7 @@ internal class FormatAmountFilter(val format: AmountFormat) : TextInputFilter {
             } ?: return null
 
         // All checks below run on the normalized text, not on the raw input.
-        val normalizedText = format.normalize(resolvedText)
+        val normalizedText = AmountFormat.normalize(resolvedText)
 
         val allAfterNormalize = normalizedText.all { it in format.allowedCharacters }
 
