@@ -4,6 +4,7 @@ import com.evvetia.axolotl.android.common.technicalcatalog.FlagSupplier
 import com.evvetia.axolotl.android.common.technicalcatalog.MapListener
 import com.evvetia.axolotl.android.common.technicalcatalog.MapReceiver
 import com.evvetia.axolotl.android.common.technicalcatalog.MapSink
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object MonitoringModules {
@@ -12,7 +13,7 @@ object MonitoringModules {
      * Each catalog type is a single, so one instance is shared per Koin container. Each definition
      * must return a subtype of its declared type.
      */
-    val CatalogModuleDefinition = module {
+    val module: Module = module {
         single<MapReceiver>(definition = DidomiConsentDefinition)
         single<MapListener>(definition = DidomiActivityConsentDefinition)
 

@@ -1,7 +1,5 @@
 package com.evvetia.axolotl.android.common.utils
 
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -9,23 +7,23 @@ import java.util.Locale
 object DateFormatter {
 
     fun formatMillis(timeMillis: Long, format: Int): String? {
-        return formatDate(o.b(format), Date(timeMillis))
+        return formatDate(DateStyle.values()[format].pattern, Date(timeMillis))
     }
 
     /**
-     * Formats the date with format 5 then parses it back with the same pattern
+     * Formats the date with the server date pattern then parses it back, which drops the time
      */
     fun normalizeDate(date: Date?): Date? {
-        val stringDate = formatDate(a.i(5), date)
-        return parseDate(stringDate, a.i(5))
+        val stringDate = formatDate(DatePattern.SERVER_DATE.pattern, date)
+        return parseDate(stringDate, DatePattern.SERVER_DATE.pattern)
     }
 
     fun parseDateByStyle(date: String?, format: Int): Date? {
-        return parseDate(date, a.i(format))
+        return parseDate(date, DatePattern.values()[format].pattern)
     }
 
     fun formatDateByStyle(date: Date?, format: Int): String? {
-        return formatDate(o.b(format), date)
+        return formatDate(DateStyle.values()[format].pattern, date)
     }
 
     /**

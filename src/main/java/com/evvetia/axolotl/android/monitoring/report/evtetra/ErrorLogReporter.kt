@@ -30,9 +30,9 @@ class ErrorLogReporter(
       metaData.put("FAILURE_THROWABLE", getStackTrace(throwable))
     }
 
-    val viewName = com.evtetra.android.a.a()
+    val viewName = com.evtetra.android.CallbackIntentContract.view
     val startTime = System.currentTimeMillis() - 0L
-    // Nothing is sent while com.evtetra.android.a.j is null.
-    com.evtetra.android.a.j?.a("ERROR_LOG", startTime, 0L, metaData, viewName)
+    // Nothing is sent while the agent's event queue is not started.
+    com.evtetra.android.CallbackIntentContract.eventQueueManager?.reportCustomEvent("ERROR_LOG", startTime, 0L, metaData, viewName)
   }
 }

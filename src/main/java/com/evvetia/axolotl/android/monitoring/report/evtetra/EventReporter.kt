@@ -23,9 +23,9 @@ class EventReporter(
         .map { (key, value) -> key to value.toString() }.toMap()
     }
 
-    val viewName = com.evtetra.android.a.a()
+    val viewName = com.evtetra.android.CallbackIntentContract.view
     val startTime = System.currentTimeMillis() - 0L
-    // The event is dropped without error while com.evtetra.android.a.j is null.
-    com.evtetra.android.a.j?.a(name, startTime, 0L, parameters.orEmpty(), viewName)
+    // The event is dropped without error while the agent's event queue is not started.
+    com.evtetra.android.CallbackIntentContract.eventQueueManager?.reportCustomEvent(name, startTime, 0L, parameters.orEmpty(), viewName)
   }
 }

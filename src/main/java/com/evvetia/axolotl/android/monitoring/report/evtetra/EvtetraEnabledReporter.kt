@@ -21,19 +21,19 @@ class EvtetraEnabledReporter(
 
     return enabled?.let {
       monitor.logD("Monitoring.Report Evtetra : Reporting is ${if (it) "enable" else "Disable"}")
-      val config = com.evtetra.android.a.o
+      val config = com.evtetra.android.CallbackIntentContract.configuration
       // Written before the start check below, so a false flag never starts the agent.
-      config?.g = it
-      val app = com.evtetra.android.a.b
+      config?.enabled = it
+      val app = com.evtetra.android.CallbackIntentContract.application
       if (app != null && config != null) {
         // Starts the agent on the main thread if it is not running yet and reporting is now on
-        if (com.evtetra.android.a.c == null && config.g) {
-          Handler(Looper.getMainLooper()).post(com.evtetra.android.d(app, config))
+        if (com.evtetra.android.CallbackIntentContract.eventQueueManager == null && config.enabled) {
+          Handler(Looper.getMainLooper()).post(com.evtetra.android.AgentStarter(app, config))
         }
       }
       // Returns the stored value rather than the given flag, so the result is false when no
       // configuration exists.
-      com.evtetra.android.a.o?.g ?: false
-    } ?: (com.evtetra.android.a.o?.g ?: false)
+      com.evtetra.android.CallbackIntentContract.configuration?.enabled ?: false
+    } ?: (com.evtetra.android.CallbackIntentContract.configuration?.enabled ?: false)
   }
 }

@@ -33,36 +33,36 @@ class EvtetraInitializer(
     // Reporter configuration
     val reportingUrl = provider.reportingUrl()
     val apiKey = provider.apiKey()
-    val config = com.evtetra.android.core.a(reportingUrl, apiKey)
+    val config = com.evtetra.android.core.Configuration(reportingUrl, apiKey)
 
-    com.evtetra.android.core.util.e.d("Configuring Evtetra agent")
+    com.evtetra.android.core.util.DebugLog.d("Configuring Evtetra agent")
     // The checks run in order (blank URL, malformed URL, blank key), so only the first failure's
     // reason is logged.
     val isConfigValid = when {
-      config.d.isBlank() -> {
-        com.evtetra.android.core.util.e.b("Reporting URL cannot be blank")
+      config.reportingUrl.isBlank() -> {
+        com.evtetra.android.core.util.DebugLog.e("Reporting URL cannot be blank")
         false
       }
-      !URLUtil.isValidUrl(config.d) -> {
-        com.evtetra.android.core.util.e.b("Invalid Reporting URL: ${config.d}")
+      !URLUtil.isValidUrl(config.reportingUrl) -> {
+        com.evtetra.android.core.util.DebugLog.e("Invalid Reporting URL: ${config.reportingUrl}")
         false
       }
-      !config.c.isBlank() -> true
+      !config.apiKey.isBlank() -> true
       else -> {
-        com.evtetra.android.core.util.e.b("API Key cannot be blank")
+        com.evtetra.android.core.util.DebugLog.e("API Key cannot be blank")
         false
       }
     }
 
     if (!isConfigValid) {
-      com.evtetra.android.core.util.e.b("Invalid configuration provided to Evtetra agent. Evtetra agent will not start")
+      com.evtetra.android.core.util.DebugLog.e("Invalid configuration provided to Evtetra agent. Evtetra agent will not start")
       return
     }
 
     // Stored only after validation passes, so an invalid setup never replaces an existing
     // configuration.
-    com.evtetra.android.a.o = config
-    val versionInfo = com.evtetra.android.core.util.a.a(app)
+    com.evtetra.android.CallbackIntentContract.configuration = config
+    val versionInfo = com.evtetra.android.core.util.PackageInfoUtil.versionInfo(app)
 
     // Screen size in real pixels
     val windowManager = app.getSystemService("window") as? WindowManager
@@ -74,37 +74,37 @@ class EvtetraInitializer(
     val width = metrics.widthPixels
     val height = metrics.heightPixels
 
-    val deviceProfile = com.evtetra.android.a.f
-    deviceProfile.a = com.evtetra.android.core.event.models.h.ANDROID
-    deviceProfile.b = if (!Build.VERSION.BASE_OS.isBlank()) Build.VERSION.BASE_OS else "Android"
+    val deviceProfile = com.evtetra.android.CallbackIntentContract.deviceProfile
+    deviceProfile.platform = com.evtetra.android.core.event.models.Platform.ANDROID
+    deviceProfile.osName = if (!Build.VERSION.BASE_OS.isBlank()) Build.VERSION.BASE_OS else "Android"
     // For example, release "13" on SDK 33 gives "13 (33)".
-    deviceProfile.c = "${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"
+    deviceProfile.osVersion = "${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"
     // A null manufacturer or model is sent as an empty string.
-    deviceProfile.d = Build.MANUFACTURER ?: ""
-    deviceProfile.e = Build.MODEL ?: ""
-    deviceProfile.f = Build.HARDWARE
-    deviceProfile.h = Locale.getDefault()
-    deviceProfile.i = width
-    deviceProfile.j = height
+    deviceProfile.manufacturer = Build.MANUFACTURER ?: ""
+    deviceProfile.model = Build.MODEL ?: ""
+    deviceProfile.hardware = Build.HARDWARE
+    deviceProfile.locale = Locale.getDefault()
+    deviceProfile.screenWidth = width
+    deviceProfile.screenHeight = height
 
-    val appProfile = com.evtetra.android.a.e
-    appProfile.a = versionInfo.first
-    appProfile.b = versionInfo.second
-    appProfile.c = app.packageName
+    val appProfile = com.evtetra.android.CallbackIntentContract.appProfile
+    appProfile.appVersion = versionInfo.first
+    appProfile.appBuild = versionInfo.second
+    appProfile.packageName = app.packageName
 
-    // Runs the agent's startup coroutine
-    GlobalScope.launch(block = com.evtetra.android.c(null) as suspend CoroutineScope.() -> Unit)
+    // Runs the agent's startup coroutine, which reads the device state
+    GlobalScope.launch { com.evtetra.android.CallbackIntentContract.detectDeviceState(app) }
     // EvtetraEnabledReporter reads this application, so it can start the agent later when
     // reporting is turned on.
-    com.evtetra.android.a.b = app
+    com.evtetra.android.CallbackIntentContract.application = app
     // Created only once; repeated calls keep the existing instance.
-    if (com.evtetra.android.a.d == null) {
-      com.evtetra.android.a.d = com.evtetra.android.core.b(app)
+    if (com.evtetra.android.CallbackIntentContract.visibilityTracker == null) {
+      com.evtetra.android.CallbackIntentContract.visibilityTracker = com.evtetra.android.core.ActivityVisibilityTracker(app)
     }
     // This is the same start condition as EvtetraEnabledReporter, and it posts to the main thread.
-    if (com.evtetra.android.a.c == null && config.g) {
-      Handler(Looper.getMainLooper()).post(com.evtetra.android.d(app, config))
+    if (com.evtetra.android.CallbackIntentContract.eventQueueManager == null && config.enabled) {
+      Handler(Looper.getMainLooper()).post(com.evtetra.android.AgentStarter(app, config))
     }
-    com.evtetra.android.core.util.e.d("Evtetra agent started")
+    com.evtetra.android.core.util.DebugLog.d("Evtetra agent started")
   }
 }

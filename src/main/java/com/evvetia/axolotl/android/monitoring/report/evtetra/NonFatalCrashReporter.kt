@@ -21,10 +21,10 @@ class NonFatalCrashReporter(
     val metaData = mutableMapOf<String, String>(
       "FAILURE_THROWABLE" to getStackTrace(throwable),
     )
-    val viewName = com.evtetra.android.a.a()
+    val viewName = com.evtetra.android.CallbackIntentContract.view
     // The event is stamped with the current time in milliseconds.
     val startTime = System.currentTimeMillis() - 0L
-    // The crash is dropped without error while com.evtetra.android.a.j is null.
-    com.evtetra.android.a.j?.a("NON_FATAL_CRASH", startTime, 0L, metaData, viewName)
+    // The crash is dropped without error while the agent's event queue is not started.
+    com.evtetra.android.CallbackIntentContract.eventQueueManager?.reportCustomEvent("NON_FATAL_CRASH", startTime, 0L, metaData, viewName)
   }
 }

@@ -13,11 +13,11 @@ class UserReporter(private val monitor: TechnicalLogger) : UserSink {
    */
   override fun invoke(data: UserSink.UserInput?) {
     monitor.logD("Monitoring.Report Evtetra : Reporting User $data")
-    val (id, email, name) = listOf(data?.userId, data?.userName, data?.userName)
+    val (id, email, name) = listOf(data?.userId, data?.userMail, data?.userName)
     // Every field is overwritten even with null, so earlier values never survive a call.
-    val userProfile = com.evtetra.android.a.g
-    userProfile.a = id
-    userProfile.b = email
-    userProfile.c = name
+    val userProfile = com.evtetra.android.CallbackIntentContract.userProfile
+    userProfile.userId = id
+    userProfile.userEmail = email
+    userProfile.userName = name
   }
 }

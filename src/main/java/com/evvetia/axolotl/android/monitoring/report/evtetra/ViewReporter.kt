@@ -18,7 +18,7 @@ class ViewReporter(
     // For example, a 300-character name keeps its first 256 characters, while shorter names pass
     // unchanged.
     val viewName = pageUrl.slice(0 until min(pageUrl.length, 256))
-    // Sets the agent's current view through its delegated property
-    com.evtetra.android.a.m.d(com.evtetra.android.a.p, com.evtetra.android.a.a[0], viewName)
+    // Sets the agent's current view
+    com.evtetra.android.CallbackIntentContract.view = viewName
   }
 }
