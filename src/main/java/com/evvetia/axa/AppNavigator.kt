@@ -24,20 +24,19 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.De
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.MenuConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.TransferConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.VirtualisConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.AccountsOverviewModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.AppModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.AuthenticationModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ConsentPaymentModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModuleImpl
+import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.SsoModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.UpdateLayerModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.VirtualisModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
 import com.evvetia.phenix.android.modules.fed.navigation.domain.TechnicalCatalogHolder
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
@@ -77,7 +76,7 @@ internal class AppNavigator(
         monitor.logD("goToFeatureNotAllowed")
         navigateTo(
             source = NavigationModule.Source,
-            destination = AppModule.AuthenticationBlockingEvent.FEATURES_NOT_ALLOWED,
+            destination = FunctionalCatalogModules.AuthenticationBlockingEvent.FEATURES_NOT_ALLOWED,
             arguments = emptyMap()
         )
     }
@@ -90,7 +89,7 @@ internal class AppNavigator(
         monitor.logD("goToFeatureNotAllowed")
         navigateTo(
             source = NavigationModule.Source,
-            destination = AppModule.AuthenticationBlockingEvent.FEATURE_NOT_ALLOWED,
+            destination = FunctionalCatalogModules.AuthenticationBlockingEvent.FEATURE_NOT_ALLOWED,
             arguments = emptyMap()
         )
     }
@@ -119,11 +118,11 @@ internal class AppNavigator(
                         source = source,
                         destination = UpdateLayerModule.UpdateLayerTarget.UPDATE_LAYER,
                         arguments = mapOf(
-                            UpdateLayerModule.Params.updateMandatoryKey to when (TechnicalCatalogHolder.technicalCatalog) {
-                                UpdateStatus.UP_TO_DATE -> UpdateLayerModule.Params.VersionState.UP_TO_DATE
-                                UpdateStatus.UPDATE_AVAILABLE -> UpdateLayerModule.Params.VersionState.UPDATE_AVAILABLE
-                                UpdateStatus.UPDATE_REQUIRED -> UpdateLayerModule.Params.VersionState.UPDATE_REQUIRED
-                                UpdateStatus.UNAVAILABLE_VERSION -> UpdateLayerModule.Params.VersionState.UNAVAILABLE_VERSION
+                            UpdateLayerModule.UpdateMandatoryKeys.updateMandatoryKey to when (TechnicalCatalogHolder.technicalCatalog) {
+                                UpdateStatus.UP_TO_DATE -> UpdateLayerModule.UpdateMandatoryKeys.UpdateStatus.UP_TO_DATE
+                                UpdateStatus.UPDATE_AVAILABLE -> UpdateLayerModule.UpdateMandatoryKeys.UpdateStatus.UPDATE_AVAILABLE
+                                UpdateStatus.UPDATE_REQUIRED -> UpdateLayerModule.UpdateMandatoryKeys.UpdateStatus.UPDATE_REQUIRED
+                                UpdateStatus.UNAVAILABLE_VERSION -> UpdateLayerModule.UpdateMandatoryKeys.UpdateStatus.UNAVAILABLE_VERSION
                                 null -> null
                             }
                         )
@@ -131,19 +130,19 @@ internal class AppNavigator(
                 } else {
                     navigateTo(
                         source = source,
-                        destination = AuthenticationModule.NavigationEvent.AUTHENT,
-                        arguments = mapOf(AuthenticationModule.IsFromAuthKey.isFromAuth to true)
+                        destination = FunctionalCatalogModules.NavigationEvent.AUTHENT,
+                        arguments = mapOf(FunctionalCatalogModules.IsFromAuthKey.isFromAuth to true)
                     )
                 }
             }
             // The update layer was skipped, so step back once right away before opening
             // authentication.
-            target == UpdateLayerModule.UpdateLayerEvent.CONTINUE.targetName -> {
+            target == UpdateLayerModule.UpdateLayerExternalTarget.CONTINUE.targetName -> {
                 router.doBackImmediate()
                 navigateTo(
                     source = source,
-                    destination = AuthenticationModule.NavigationEvent.AUTHENT,
-                    arguments = mapOf(AuthenticationModule.IsFromAuthKey.isFromAuth to true)
+                    destination = FunctionalCatalogModules.NavigationEvent.AUTHENT,
+                    arguments = mapOf(FunctionalCatalogModules.IsFromAuthKey.isFromAuth to true)
                 )
             }
             target == NavigationModule.HomeTarget.PHENIX_HOME.targetName -> {
@@ -160,7 +159,7 @@ internal class AppNavigator(
                                     fragment.requireContext(),
                                     lazyNavigationItem = {
                                         NavigationItem(
-                                            get<NavigationModuleImpl>(),
+                                            get<NavigationModule>(),
                                             resourcesRepository.fetchString(R.string.list_devices_fragment_name),
                                             resourcesRepository.fetchString(R.string.list_devices_fragment_title),
                                             hasBack = true
@@ -178,7 +177,7 @@ internal class AppNavigator(
                     arguments = mapOf(DashboardModule.IsFromAuthKey.isFromAuth to true),
                 )
             }
-            target == AppModule.MainTarget.MAIN.targetName -> {
+            target == SmiModule.Target.MAIN.targetName -> {
                 // No current activity means there is no screen to decide from, so fall back to the
                 // login destination.
                 activityHolder.getActivity()?.let { activity ->
@@ -193,7 +192,7 @@ internal class AppNavigator(
             }
             // Login succeeded, but the authenticated features still need a background grant check
             // before leaving the login flow.
-            target == AuthenticationModule.AuthenticationFunctionalEvent.AUTHENT_SUCCESS.targetName -> {
+            target == FunctionalCatalogModules.AuthenticationFunctionalEvent.AUTHENT_SUCCESS.targetName -> {
                 requestAccessForFeature(
                     "AUTHENTICATED_FEATURES",
                     authenticationConfiguration::isSecuredFeatureGranted,
@@ -218,7 +217,7 @@ internal class AppNavigator(
                     notGrantedCallback = ::goToAllFeaturesNotAllowed
                 )
             }
-            target == AuthenticationModule.NavigationEvent.DISCONNECT.targetName -> {
+            target == FunctionalCatalogModules.NavigationEvent.DISCONNECT.targetName -> {
                 // The token is only non-empty when a session exists, so a disconnect with no
                 // session skips the refresh.
                 if (SessionHolder.token.isNotEmpty()) authentication.refresh(emptyMap())
@@ -230,8 +229,8 @@ internal class AppNavigator(
                     navigateTo(source, NavigationModule.Destination.LOGIN, emptyMap())
                 }
             }
-            target == AccountsOverviewModule.AccountsOverviewTarget.DETAILS.targetName
-                    || target == AccountsOverviewModule.AccountsOverviewTarget.UPCOMING_TRANSACTIONS.targetName
+            target == FunctionalCatalogModule.AccountsOverviewTarget.DETAILS.targetName
+                    || target == FunctionalCatalogModule.AccountsOverviewTarget.UPCOMING_TRANSACTIONS.targetName
                     || target == CatalogModule.Target.DETAIL.targetName
                     || target == CatalogModule.Target.UPCOMING_TRANSACTIONS.targetName -> {
                 // These four targets share the accounts overview grant. If granted, the original
@@ -247,8 +246,8 @@ internal class AppNavigator(
             }
             // Virtualis targets are gated by the Virtualis configuration under the "MODULE"
             // feature name.
-            target == VirtualisModule.ModuleTarget.VIRTUALIS.targetName
-                    || target == VirtualisModule.ModuleTarget.CARD_DETAIL.targetName -> {
+            target == FunctionalModule.ModuleTarget.VIRTUALIS.targetName
+                    || target == FunctionalModule.ModuleTarget.CARD_DETAIL.targetName -> {
                 requestAccessForFeature(
                     "MODULE",
                     virtualisConfiguration::isSecuredFeatureGranted,

@@ -56,7 +56,7 @@ class NavigationTabsModule(
             title = repo.fetchString(R.string.navigation_tabbar_card),
             subtitle = repo.fetchString(R.string.navigation_tabbar_card),
             icon = R.drawable.ds_axa_icon_card,
-            target = CardOverviewModuleCatalog.CardTarget.OVERVIEW
+            target = CardOverviewModuleCatalog.Target.OVERVIEW
         ),
         NavigationModules.NavigationItem(
             title = repo.fetchString(R.string.navigation_tabbar_transfer),

@@ -263,7 +263,7 @@ class MainMenuProvider(
                 ),
                 icon = R.attr.uiIconParameter,
                 onClick = {
-                    navigator.navigateTo(MenuModule.MenuModuleSource, ParametersModule.Target.PARAMETERS, emptyMap())
+                    navigator.navigateTo(MenuModule.MenuModuleSource, ParametersModule.ParametersTarget.PARAMETERS, emptyMap())
                 }
             ),
             MenuEntry.Single(

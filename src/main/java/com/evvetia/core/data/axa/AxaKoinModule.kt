@@ -4,14 +4,14 @@ import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.AuthenticationConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.CoreConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.modules.BudjetModuleProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModule.CardOverviewProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.CatalogProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule.DashboardProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule.FunctionalCatalogProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule.FunctionalProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.ParametersProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ProxyOverviewModule.ProxyOverviewProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.SavingModule.SavingProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule.TransferProvider
 
 import org.koin.core.module.Module
@@ -34,13 +34,13 @@ class AxaKoinModule : (Module) -> Unit {
             single<AuthenticationConfiguration> { AuthenticationSingleton.authentConfiguration }
             single<DashboardProvider> { DashboardFactory.provideDashboard() }
             single<FunctionalProvider> { VirtualisFactory.provideVirtualis() }
-            single<SavingProvider> { SavingFactory.provideSaving() }
+            single<CatalogModule.ConfigurationProvider> { SavingFactory.provideSaving() }
             single<ParametersProvider> { ParametersFactory.provideParameters() }
             single<ProxyOverviewProvider> { ProxyFactory.provideProxy() }
             single<TransferProvider> { TransferProviderSingleton.transferProvider }
-            single<CardOverviewProvider> { CardOverviewSingleton.cardOverviewProvider }
+            single<CardOverviewModuleCatalog.ConfigurationRepository> { CardOverviewSingleton.cardOverviewProvider }
             single<BudjetModuleProvider> { BudjetModuleProviderSingleton.budjetModule }
-            single<FunctionalCatalogProvider> { FunctionalCatalogProviderSingleton.functionalCatalogProvider }
+            single<FunctionalCatalogModule.ConfigurationRepository> { FunctionalCatalogProviderSingleton.functionalCatalogProvider }
         }
     }
 }

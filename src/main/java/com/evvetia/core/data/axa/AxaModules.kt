@@ -15,11 +15,11 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.Sa
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.TransferConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.VirtualisConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ModuleMarker
-import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuActions
-import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.navigation.NavigationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule.DematerializationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule.IbanBicProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule.MenuActions
+import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule.MenuProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModule.NavigationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.parameters.ParametersProvider
 import org.koin.core.module.Module
 import org.koin.dsl.module

@@ -1,6 +1,6 @@
 package com.evvetia.core.data.axa
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule.FunctionalCatalogProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 object CatalogModuleDefinition : (Scope, ParametersHolder) -> Any {
   override fun invoke(scope: Scope, holder: ParametersHolder): Any {
-    return scope.get<FunctionalCatalogProvider>().configuration
+    return scope.get<FunctionalCatalogModule.ConfigurationRepository>().configuration
   }
 }

@@ -1,7 +1,7 @@
 package com.evvetia.core.data.axa
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.dashboard.DashboardConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardProvider
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.DashboardConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule.DashboardProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

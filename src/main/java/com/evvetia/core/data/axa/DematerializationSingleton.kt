@@ -1,7 +1,7 @@
 package com.evvetia.core.data.axa
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.dematerialization.DematerializationConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.DematerializationConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule.DematerializationProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

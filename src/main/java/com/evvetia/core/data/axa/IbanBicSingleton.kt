@@ -1,7 +1,7 @@
 package com.evvetia.core.data.axa
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.ibanbic.IbanBicConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicProvider
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.IbanBicConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule.IbanBicProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

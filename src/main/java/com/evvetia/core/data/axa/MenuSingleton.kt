@@ -1,7 +1,7 @@
 package com.evvetia.core.data.axa
 
 import com.evvetia.phenix.android.core.functionalcatalog.modules.menu.MenuItem
-import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule.MenuProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package com.evvetia.core.data.axa
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.navigation.NavigationConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.navigation.NavigationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.NavigationConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModule.NavigationProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

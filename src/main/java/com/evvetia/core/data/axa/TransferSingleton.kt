@@ -1,7 +1,7 @@
 package com.evvetia.core.data.axa
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.transfer.TransferConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferProvider
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.TransferConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule.TransferProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

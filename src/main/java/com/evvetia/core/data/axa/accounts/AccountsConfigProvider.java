@@ -9,7 +9,7 @@ import kotlin.collections.p;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AccountsConfigProvider implements FunctionalCatalogModule.AuthenticatedEntry {
+public final class AccountsConfigProvider implements FunctionalCatalogModule.ConfigurationRepository {
 
     @Override
     @NotNull
@@ -35,7 +35,7 @@ public final class AccountsConfigProvider implements FunctionalCatalogModule.Aut
      * new item.
      */
     @Override
-    public OutgoingUrl.OutgoingUrlItem.DefaultOutgoingUrlItem getOutgoingUrlAction(@NotNull FunctionalCatalogModule.OutgoingUrlAction action) {
+    public OutgoingUrl.OutgoingUrlItem.DefaultOutgoingUrlItem findOutgoingUrl(@NotNull FunctionalCatalogModule.OutgoingUrlKey action) {
         // Each of the four known actions maps to the default outgoing URL
         switch (action.ordinal()) {
             case 0:

@@ -5,9 +5,9 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl.Outg
 import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl.OutgoingUrlItem.DefaultOutgoingUrlItem
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.CoreConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.SavingOverviewConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.SavingOverviewModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.SavingOverviewModule.FeatureKey
-import com.evvetia.phenix.android.core.functionalcatalog.modules.SavingOverviewModule.SavingAction
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.FeatureKey
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.SavingAction
 import com.axabanque.fr.R
 
 /**
@@ -19,7 +19,7 @@ import com.axabanque.fr.R
  */
 class SavingOverviewProvider(
     val coreConfiguration: CoreConfiguration
-) : SavingOverviewModule.ConfigurationProvider {
+) : CatalogModule.ConfigurationProvider {
 
     /**
      * See [SavingOverviewModule.ConfigurationProvider.findOutgoingUrl].

@@ -1,6 +1,6 @@
 package com.evvetia.core.data.axa.transfer
 
-import com.evvetia.phenix.android.core.functionalcatalog.Roles.AllowedRole
+import com.evvetia.phenix.android.core.functionalcatalog.roles.AllowedRole
 import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl.OpeningType
 import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl.OutgoingUrlItem
 import com.evvetia.phenix.android.core.functionalcatalog.models.SecuredFeature

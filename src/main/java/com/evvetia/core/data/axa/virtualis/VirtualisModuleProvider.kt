@@ -4,8 +4,8 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl.Open
 import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl.OutgoingUrlItem
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.CoreConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.VirtualisConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.VirtualisModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.VirtualisModule.Module
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule.Module
 import com.axabanque.fr.R
 
 /**
@@ -13,7 +13,7 @@ import com.axabanque.fr.R
  */
 class VirtualisModuleProvider(
     val coreConfiguration: CoreConfiguration
-) : VirtualisModule.ConfigurationProvider {
+) : FunctionalModule.ConfigurationProvider {
     /**
      * The subject is the constant Module.Virtualis, so the single branch is always taken. The path
      * is appended to ssoUrl with no separator added.

@@ -20,8 +20,8 @@ class ParametersCoordinator(val navigator: Navigator,
      * using it.
      */
     fun navigateToParameters() = navigator.navigateTo(
-            ParametersModule.Target,
-            ParametersModule.Screen.PARAMETERS,
+            ParametersModule.ParametersSource,
+            ParametersModule.ParametersTarget.PARAMETERS,
             emptyMap()
     )
 }

@@ -15,18 +15,16 @@ import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
  * Entry point of the SSO module. It checks the start arguments, then opens either an in-app web
  * screen or a Custom Tabs screen.
  */
-class SsoModuleEntry(
+internal class SsoModuleEntry(
     private val coordinator: SsoNavigation
 ) : SsoModule {
 
-    override val source: String
-        get() = "SsoModule"
+    override fun getSource(): String = "SsoModule"
 
-    override val targets: List<NavigationTarget>
-        get() = SsoModule.SsoTarget.values().toList()
+    override fun getTargets(): List<NavigationTarget> = SsoModule.SsoTarget.values().toList()
 
     // region SsoModule
-    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+    override fun start(target: NavigationTarget, arguments: Map<String, *>) {
         // Only the SSO target is accepted. Any other target throws instead of being ignored.
         if (target.target != SsoTarget.SSO.target) throw IllegalArgumentException("Target $target is not handled by this module")
 
@@ -77,8 +75,7 @@ class SsoModuleEntry(
         }
     }
 
-    override val externals: List<NavigationTarget>
-        get() = SsoModule.SsoExternalTarget.values().toList()
+    override fun getExternals(): List<NavigationTarget> = SsoModule.SsoExternalTarget.values().toList()
     // endregion
 
     object NullRequestInterceptor : (WebResourceRequest?) -> WebResourceResponse? {

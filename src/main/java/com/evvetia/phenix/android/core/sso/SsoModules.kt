@@ -10,6 +10,7 @@ import com.evvetia.axolotl.android.common.interfaces.Navigator
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
+import com.evvetia.phenix.android.core.functionalcatalog.RolesManager
 import com.evvetia.phenix.android.core.functionalcatalog.modules.SsoModule
 import com.evvetia.phenix.android.core.sso.domain.SsoDomainRepository
 import com.evvetia.phenix.android.core.sso.domain.interfaces.SsoDomainContract
@@ -44,7 +45,7 @@ internal object SsoModules {
             }
 
             // Receives the same shared SsoNavigation instance defined above.
-            single<SsoModule> { SsoModuleEntry(ssoNavigation = get()) }
+            single<SsoModule> { SsoModuleEntry(coordinator = get()) }
 
             // Fragments
             fragment { SSOFragment() }
@@ -82,14 +83,17 @@ internal object SsoModules {
                 )
             }
 
+            // Secured features of every module's configuration are granted through it.
+            single { RolesManager(get()) }
+
             // AccountManager.get takes a Context, resolved here from the container.
             single { AccountManager.get(get()) }
 
-            // SsoModule.NavigationTarget is not defined here, so this needs another loaded module
-            // to provide it.
+            // SsoModule.SsoConfigurationRepository is not defined here, so this needs another loaded
+            // module to provide it.
             single<SsoDomainContract> {
                 SsoDomainRepository(
-                    get<SsoModule.NavigationTarget>(),
+                    get<SsoModule.SsoConfigurationRepository>(),
                     get<AccountManager>()
                 )
             }

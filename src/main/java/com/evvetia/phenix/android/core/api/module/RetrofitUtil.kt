@@ -7,8 +7,8 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
 import com.evvetia.phenix.android.core.api.module.certpinning.CertPinningConfigurer
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
-import com.evvetia.phenix.android.core.functionalcatalog.CoreConfigurationRepository
-import com.evvetia.phenix.android.core.functionalcatalog.modules.authentication.AuthenticationConfigurationRepository
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.squareup.moshi.Moshi
 import java.security.KeyStore
@@ -59,7 +59,7 @@ object RetrofitUtil {
     inline fun <reified T> OkHttpClient.Builder.clientAddInterceptor(
         context: Context,
         mocked: Boolean? = false,
-        authenticationConfigurationRepository: AuthenticationConfigurationRepository,
+        authenticationConfigurationRepository: FunctionalCatalogModules.FunctionalCatalogModule,
         resourcesRepository: ResourcesRepository,
         authenticationInterceptor: AuthenticationInterceptor
     ) {
@@ -145,8 +145,8 @@ object RetrofitUtil {
     inline fun <reified T> provideAuthenticateRetrofit(
         context: Context,
         moshi: Moshi,
-        coreConfigurationRepository: CoreConfigurationRepository,
-        authenticationConfigurationRepository: AuthenticationConfigurationRepository,
+        coreConfigurationRepository: ConfigurationProvider,
+        authenticationConfigurationRepository: FunctionalCatalogModules.FunctionalCatalogModule,
         authenticationInterceptor: AuthenticationInterceptor,
         resourcesRepository: ResourcesRepository,
         monitor: TechnicalLogger,

@@ -3,8 +3,8 @@ package com.evvetia.phenix.android.core.functionalcatalog.models
 /**
  * Yields the item's hasTitle value unchanged, possibly null.
  */
-object BackFlagGetter : (CatalogItem) -> Any? {
+object BackFlagGetter : (CatalogItem<*>) -> Comparable<*>? {
 
-    override fun invoke(item: CatalogItem): Any? = item.hasTitle
+    override fun invoke(item: CatalogItem<*>): Comparable<*>? = item.title
 
 }

@@ -3,8 +3,8 @@ package com.evvetia.phenix.android.core.functionalcatalog.models
 /**
  * Yields the item's hasSubtitle value unchanged, possibly null.
  */
-object CustomTabFlagGetter : (CatalogItem) -> Any? {
+object CustomTabFlagGetter : (CatalogItem<*>) -> Comparable<*>? {
 
-    override fun invoke(item: CatalogItem): Any? = item.hasSubtitle
+    override fun invoke(item: CatalogItem<*>): Comparable<*>? = item.subtitle
 
 }

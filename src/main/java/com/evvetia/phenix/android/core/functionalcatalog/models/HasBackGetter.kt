@@ -3,8 +3,8 @@ package com.evvetia.phenix.android.core.functionalcatalog.models
 /**
  * Yields the item's hasTitle value unchanged, possibly null.
  */
-object HasBackGetter : (CatalogItem) -> Any? {
+object HasBackGetter : (CatalogItem<*>) -> Comparable<*>? {
 
-    override fun invoke(item: CatalogItem): Any? = item.hasTitle
+    override fun invoke(item: CatalogItem<*>): Comparable<*>? = item.title
 
 }

@@ -3,8 +3,8 @@ package com.evvetia.phenix.android.core.functionalcatalog.models
 /**
  * Yields the item's name unchanged, so it may be null.
  */
-object LabelGetter : (CatalogItem) -> Any? {
+object LabelGetter : (CatalogItem<*>) -> Comparable<*>? {
 
-    override fun invoke(item: CatalogItem): Any? = item.name
+    override fun invoke(item: CatalogItem<*>): Comparable<*>? = item.name
 
 }

@@ -3,10 +3,10 @@ package com.evvetia.phenix.android.core.functionalcatalog.models
 /**
  * Returns null for category 0 and maps any other category.
  */
-object ResIdGetter : (CatalogItem) -> Any? {
+object ResIdGetter : (CatalogItem<*>) -> Comparable<*>? {
 
     // 0 stands for no category
-    override fun invoke(item: CatalogItem): Any? =
-        if (item.category != 0) androidx.constraintlayout.core.h.c(item.category) else null
+    override fun invoke(item: CatalogItem<*>): Comparable<*>? =
+        if (item.category != 0) item.category else null
 
 }

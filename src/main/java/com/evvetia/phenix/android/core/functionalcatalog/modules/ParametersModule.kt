@@ -10,23 +10,23 @@ interface ParametersModule: NavigationModule {
     /**
      * Constants act as both targets and sources, and all share the source "ParametersModule".
      */
-    enum class ParametersTarget(override val target: String) : NavigationTarget, NavigationSource {
+    enum class ParametersTarget(val targetName: String) : NavigationTarget, NavigationSource {
         PARAMETERS("ParametersModule.Target.PARAMETERS"),
         TRUSTED_DEVICES("ParametersModule.Target.TRUSTED_DEVICES");
+
+        override fun getTarget(): String = targetName
 
         /**
          * A getter, not an initialiser: parametersSource is declared below and would still be null
          * if read during construction.
          */
-        override val source: String
-            get() = parametersSource.source
+        override fun getSource(): String = parametersSource.source
 
         val parametersSource = ParametersSource
     }
 
     object ParametersSource : NavigationSource {
-        override val source: String
-            get() = "ParametersModule"
+        override fun getSource(): String = "ParametersModule"
     }
 
     interface ParametersMenu {

@@ -1,8 +1,8 @@
 package com.evvetia.phenix.android.core.functionalcatalog.modules;
 
 import com.evvetia.axolotl.android.common.interfaces.NavigationModule;
-import com.evvetia.axolotl.android.common.navigation.NavigationDestination;
 import com.evvetia.axolotl.android.common.navigation.NavigationSource;
+import com.evvetia.axolotl.android.common.navigation.NavigationTarget;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public interface SsoModule extends NavigationModule {
      * Internal destination. Both this enum and SsoExternalTarget report the same source through
      * the shared SsoNavigationSource singleton.
      */
-    enum SsoTarget implements NavigationDestination, NavigationSource {
+    enum SsoTarget implements NavigationTarget, NavigationSource {
         SSO();
 
         public final SsoModule.SsoNavigationSource source = SsoNavigationSource.INSTANCE;
@@ -25,7 +25,7 @@ public interface SsoModule extends NavigationModule {
          * changes the target string.
          */
         @NotNull
-        public final String target = "SsoModule.Target." + name();
+        public final String targetName = "SsoModule.Target." + name();
 
         @NotNull
         @Override
@@ -36,11 +36,11 @@ public interface SsoModule extends NavigationModule {
         @NotNull
         @Override
         public final String getTarget() {
-            return target;
+            return targetName;
         }
     }
 
-    enum SsoExternalTarget implements NavigationDestination, NavigationSource {
+    enum SsoExternalTarget implements NavigationTarget, NavigationSource {
         SSO();
 
         public final SsoModule.SsoNavigationSource source = SsoNavigationSource.INSTANCE;
@@ -49,7 +49,7 @@ public interface SsoModule extends NavigationModule {
          * the two enums never produce the same target.
          */
         @NotNull
-        public final String target = "SsoModule.ExternalTarget." + name();
+        public final String targetName = "SsoModule.ExternalTarget." + name();
 
         @NotNull
         @Override
@@ -60,48 +60,48 @@ public interface SsoModule extends NavigationModule {
         @NotNull
         @Override
         public final String getTarget() {
-            return target;
+            return targetName;
         }
     }
 
     /**
-     * Argument keys passed with navigation. Each value is the field name prefixed with
-     * "SsoModule.".
+     * Argument keys passed with navigation. Each value is "SsoModule." followed by the field name,
+     * capitalised and without its "Key" suffix.
      */
     final class SsoModuleKeys {
         @NotNull
-        public static final String Url;
+        public static final String urlKey;
         @NotNull
-        public static final String NavBarTitle;
+        public static final String navBarTitleKey;
         @NotNull
-        public static final String NavBarHasBack;
+        public static final String navBarHasBackKey;
         @NotNull
-        public static final String Destination;
+        public static final String destinationKey;
         @NotNull
-        public static final String WhenLeaving;
+        public static final String whenLeavingKey;
         @NotNull
-        public static final String OnInterceptRequest;
+        public static final String onInterceptRequestKey;
         @NotNull
-        public static final String OnDoBack;
+        public static final String onDoBackKey;
         @NotNull
-        public static final String IsFullScreen;
+        public static final String isFullScreenKey;
         @NotNull
-        public static final String NavItemId;
+        public static final String navItemIdKey;
         /** lance l'Url dans une custom tab  */
         @NotNull
-        public static final String IsInCustomTabs;
+        public static final String isInCustomTabsKey;
 
         static {
-            Url = "SsoModule.Url";
-            NavBarTitle = "SsoModule.NavBarTitle";
-            NavBarHasBack = "SsoModule.NavBarHasBack";
-            Destination = "SsoModule.Destination";
-            WhenLeaving = "SsoModule.WhenLeaving";
-            OnInterceptRequest = "SsoModule.OnInterceptRequest";
-            OnDoBack = "SsoModule.OnDoBack";
-            IsFullScreen = "SsoModule.IsFullScreen";
-            NavItemId = "SsoModule.NavItemId";
-            IsInCustomTabs = "SsoModule.IsInCustomTabs";
+            urlKey = "SsoModule.Url";
+            navBarTitleKey = "SsoModule.NavBarTitle";
+            navBarHasBackKey = "SsoModule.NavBarHasBack";
+            destinationKey = "SsoModule.Destination";
+            whenLeavingKey = "SsoModule.WhenLeaving";
+            onInterceptRequestKey = "SsoModule.OnInterceptRequest";
+            onDoBackKey = "SsoModule.OnDoBack";
+            isFullScreenKey = "SsoModule.IsFullScreen";
+            navItemIdKey = "SsoModule.NavItemId";
+            isInCustomTabsKey = "SsoModule.IsInCustomTabs";
         }
     }
 
@@ -118,7 +118,7 @@ public interface SsoModule extends NavigationModule {
         }
     }
 
-    interface NavigationTarget {
+    interface SsoConfigurationRepository {
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.android.core.sso.presentation.viewmodel.SsoViewModel;
 
@@ -15,7 +15,7 @@ import com.evvetia.phenix.android.core.sso.presentation.viewmodel.SsoViewModel;
  * visibility.
  */
 public abstract class FragmentSsoBinding extends ViewDataBinding {
-    public c0 mLifecycleOwner;
+    public LifecycleOwner mLifecycleOwner;
     public SsoViewModel mViewModel;
 
     public final FrameLayout container;

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.core.sso.presentation.viewmodel.SsoViewModel;
 
@@ -70,14 +70,14 @@ public final class FragmentSsoBindingImpl extends FragmentSsoBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoaded((l0) object, fieldId);
+                return onChangeViewModelIsLoaded((MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only BR._all (0) marks the binding dirty. Other field ids are ignored and return false.
      */
-    private boolean onChangeViewModelIsLoaded(l0 viewModelIsLoaded, int fieldId) {
+    private boolean onChangeViewModelIsLoaded(MutableLiveData viewModelIsLoaded, int fieldId) {
         // BR._all
         if (fieldId == 0) {
             synchronized (this) {
@@ -121,7 +121,7 @@ public final class FragmentSsoBindingImpl extends FragmentSsoBinding {
 
 
                 // read the value of viewModel.isLoaded
-                viewModelIsLoadedValue = safeUnbox(viewModelIsLoaded != null ? (Boolean) viewModelIsLoaded.d() : null);
+                viewModelIsLoadedValue = safeUnbox(viewModelIsLoaded != null ? (Boolean) viewModelIsLoaded.getValue() : null);
 
 
                 // read !viewModelIsLoadedValue
@@ -161,7 +161,7 @@ public final class FragmentSsoBindingImpl extends FragmentSsoBinding {
         boolean variableSet = true;
             // 7: lifecycle owner variable, 14: view model variable
             if (7 == variableId) {
-                this.mLifecycleOwner = (c0) variable;
+                this.mLifecycleOwner = (LifecycleOwner) variable;
             }
             else if (14 == variableId) {
                 setViewModel((SsoViewModel) variable);

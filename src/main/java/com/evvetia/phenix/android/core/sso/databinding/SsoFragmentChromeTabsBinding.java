@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.android.core.sso.presentation.viewmodel.SsoViewModel;
 
@@ -12,7 +12,7 @@ import com.evvetia.phenix.android.core.sso.presentation.viewmodel.SsoViewModel;
  * Binding for sso_fragment_chrome_tabs. It exposes only the container view.
  */
 public abstract class SsoFragmentChromeTabsBinding extends ViewDataBinding {
-    public c0 mLifecycleOwner;
+    public LifecycleOwner mLifecycleOwner;
 
     public final FrameLayout container;
 

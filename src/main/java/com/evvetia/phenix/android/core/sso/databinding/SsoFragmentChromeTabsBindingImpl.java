@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.android.core.sso.presentation.viewmodel.SsoViewModel;
 
@@ -68,7 +68,7 @@ public final class SsoFragmentChromeTabsBindingImpl extends SsoFragmentChromeTab
         boolean variableSet = true;
             // 7: lifecycle owner variable, 14: view model variable
             if (7 == variableId) {
-                this.mLifecycleOwner = (c0) variable;
+                this.mLifecycleOwner = (LifecycleOwner) variable;
             }
             else if (14 == variableId) {
                 setViewModel((SsoViewModel) variable);

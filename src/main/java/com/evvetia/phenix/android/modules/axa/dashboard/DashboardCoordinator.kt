@@ -51,8 +51,8 @@ internal class DashboardCoordinator(
 	fun navigateToAccount(accountId: String) =
 		navigator.navigateTo(
 			DashboardModule.DashboardModuleSource,
-			CatalogModule.Mode.DETAIL,
-			mapOf(CatalogModule.Argument.accountId to accountId)
+			CatalogModule.Target.DETAIL,
+			mapOf(CatalogModule.Params.ACCOUNT_ID to accountId)
 		)
 
 	fun openStockUrl(accountReference: String?) {

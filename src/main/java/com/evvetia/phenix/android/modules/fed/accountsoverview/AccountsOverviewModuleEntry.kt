@@ -21,9 +21,9 @@ class AccountsOverviewModuleEntry(private val coordinator: AccountsOverviewCoord
         // Dispatch matches target.target against each AccountsOverviewTarget label. Any unmatched
         // label throws.
         when (target.target) {
-            FunctionalCatalogModule.AccountsOverviewTarget.OVERVIEW.label ->
+            FunctionalCatalogModule.AccountsOverviewTarget.OVERVIEW.targetName ->
                 coordinator.router.show(AccountsOverviewFragment::class.java, emptyMap(), true)
-            FunctionalCatalogModule.AccountsOverviewTarget.DETAILS.label -> {
+            FunctionalCatalogModule.AccountsOverviewTarget.DETAILS.targetName -> {
                 // A missing ACCOUNT_ID throws IllegalArgumentException. A present value that is
                 // not a String fails at the cast below with ClassCastException.
                 val accountId =
@@ -35,7 +35,7 @@ class AccountsOverviewModuleEntry(private val coordinator: AccountsOverviewCoord
             }
             // Same argument rules as DETAILS, but the detail screen opens with upcoming operations
             // shown.
-            FunctionalCatalogModule.AccountsOverviewTarget.UPCOMING_TRANSACTIONS.label -> {
+            FunctionalCatalogModule.AccountsOverviewTarget.UPCOMING_TRANSACTIONS.targetName -> {
                 val accountId =
                     arguments[FunctionalCatalogModule.AccountsOverviewParams.ACCOUNT_ID]
                         ?: throw IllegalArgumentException(

@@ -67,7 +67,7 @@ open class AuthenticationCoordinator constructor(
      */
     fun showAuthentication(arguments: LinkedHashMap<String, Any?>) {
         router.clearBackStack()
-        if (configuration.isFeatureEnabled(FunctionalCatalogModules.Feature.CAROUSEL_PAGE_USED)) {
+        if (configuration.isFeatureEnabled(FunctionalCatalogModules.AuthenticationFeature.CAROUSEL_PAGE_USED)) {
             router.show(AuthenticationFragment::class.java, arguments, true)
         } else {
             router.show(

@@ -6,8 +6,8 @@ import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModuleCatalog
-import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModuleCatalog
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.fragments.BlockingCardConfirmationFragment
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.presentation.CeilingCardOverviewFragment
 
@@ -50,8 +50,8 @@ class CardOverviewCoordinator(
 
     fun navigateToSmi() {
         navigator.navigateTo(
-            CardOverviewModuleCatalog.Sources.CARD_OVERVIEW,
-            SmiModuleCatalog.AuthenticationBlockingEvent.SMI,
+            CardOverviewModuleCatalog.Source,
+            FunctionalCatalogModules.AuthenticationBlockingEvent.SMI,
             emptyMap()
         )
     }
@@ -62,10 +62,10 @@ class CardOverviewCoordinator(
      */
     fun navigateToCardDetail(cardNumber: String) {
         navigator.navigateTo(
-            CardOverviewModuleCatalog.Sources.CARD_OVERVIEW,
-            FunctionalModuleCatalog.ModuleTarget.CARD_DETAIL,
+            CardOverviewModuleCatalog.Source,
+            FunctionalModule.ModuleTarget.CARD_DETAIL,
             mapOf(
-                FunctionalModuleCatalog.ModuleParams.CARD_NUMBER to cardNumber
+                FunctionalModule.Params.CARD_ID to cardNumber
             )
         )
     }
@@ -73,7 +73,7 @@ class CardOverviewCoordinator(
     fun activateCard(cardId: String) {
         // The cardId is the only argument given to the activation URL. If CARD_ACTIVATION has no
         // configuration, the call only logs.
-        configurationRepository.findUrlConfiguration(CardOverviewModuleCatalog.ConfigurationKey.CARD_ACTIVATION)?.let {
+        configurationRepository.getOutgoingUrl(CardOverviewModuleCatalog.ConfigurationKey.CARD_ACTIVATION)?.let {
             outgoingUrl.openUrl(
                 it, arrayOf(cardId)
             )

@@ -6,7 +6,7 @@ import com.evvetia.axolotl.android.common.interfaces.Navigator
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.AppLauncher
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules2
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.core.functionalcatalog.modules.SsoModule
 
 /**
@@ -52,7 +52,7 @@ class DematerializationCoordinator(
      */
     fun openSmi() {
         val from = DematerializationModule.DematerializationModuleSource
-        val to = FunctionalCatalogModules2.AuthenticationBlockingEvent.SMI
+        val to = FunctionalCatalogModules.AuthenticationBlockingEvent.SMI
         navigator.navigateWithoutParams(from, to)
     }
 }

@@ -2,11 +2,11 @@ package com.evvetia.phenix.android.modules.fed.dsp2
 
 import android.os.Bundle
 import com.evvetia.axolotl.android.common.navigation.NavigationTarget
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ConsentPaymentModule
 import com.evvetia.phenix.android.modules.fed.dsp2.consent.presentation.Dsp2ConsentFragment
 import com.evvetia.phenix.android.modules.fed.dsp2.payment.presentation.Dsp2PaymentFragment
 
-class Dsp2ModuleEntry(private val coordinator: Dsp2Coordinator) : FunctionalModule {
+class Dsp2ModuleEntry(private val coordinator: Dsp2Coordinator) : ConsentPaymentModule {
 
     override val source: String
         get() = "Dsp2Module"
@@ -25,11 +25,11 @@ class Dsp2ModuleEntry(private val coordinator: Dsp2Coordinator) : FunctionalModu
      */
     override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
         when (target.target) {
-            Target.CONSENT.key -> {
+            Target.CONSENT.targetName -> {
                 coordinator.monitor.logD("startConsent")
                 coordinator.router.show(Dsp2ConsentFragment::class.java, null as Bundle?)
             }
-            Target.PAYMENT.key -> {
+            Target.PAYMENT.targetName -> {
                 coordinator.monitor.logD("startPayment")
                 coordinator.router.show(Dsp2PaymentFragment::class.java, null as Bundle?)
             }

@@ -14,18 +14,18 @@ class NavigationModuleEntry(
      * values() builds a new array, so each read returns a fresh list.
      */
     override val targets: List<NavigationTarget>
-        get() = NavigationModule.Targets.values().asList()
+        get() = NavigationModule.Destination.values().asList()
 
     override val externals: List<NavigationTarget>
-        get() = NavigationModule.Externals.values().asList()
+        get() = NavigationModule.HomeTarget.values().asList()
 
     /**
      * The arguments map is ignored; only the route decides the action.
      */
     override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
         when (target.target) {
-            NavigationModule.Targets.LOGIN.route -> navigationCoordinator.openLogin()
-            NavigationModule.Targets.PHENIX.route -> navigationCoordinator.openPhenix()
+            NavigationModule.Destination.LOGIN.targetName -> navigationCoordinator.openLogin()
+            NavigationModule.Destination.PHENIX.targetName -> navigationCoordinator.openPhenix()
             else -> throw IllegalArgumentException("Target $target is not handled by NavigationModuleEntry")
         }
     }

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.parameters
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
 import com.evvetia.axolotl.android.common.interfaces.Navigator
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
-import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule
 import com.evvetia.phenix.android.modules.fed.parameters.presentation.ParametersFragment
 import com.evvetia.phenix.android.modules.fed.parameters.presentation.ParametersViewModel
 import org.koin.dsl.module
@@ -15,7 +15,7 @@ object ParametersKoinModule {
 
             // Bound under the catalog interface so navigation looks it up by that type. Its get()
             // resolves the coordinator defined below.
-            single<ParametersCatalogModule> {
+            single<ParametersModule> {
                 ParametersNavigationModule(
                     get()
                 )

@@ -1,22 +1,22 @@
 package com.evvetia.phenix.android.modules.fed.parameters
 
 import com.evvetia.axolotl.android.common.navigation.NavigationTarget
-import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule
 import com.evvetia.phenix.android.modules.fed.parameters.presentation.ParametersFragment
 
-internal class ParametersNavigationModule(private val coordinator: ParametersCoordinator) : ParametersCatalogModule {
+internal class ParametersNavigationModule(private val coordinator: ParametersCoordinator) : ParametersModule {
 
     /**
      * Advertises every Targets value. start handles only PARAMETERS and throws on any other
      * target.
      */
-    override fun getTargets(): List<NavigationTarget> = ParametersCatalogModule.Targets.values().toList()
+    override fun getTargets(): List<NavigationTarget> = ParametersModule.ParametersTarget.values().toList()
     override fun getExternals(): List<NavigationTarget> = emptyList()
     override fun getSource(): String = "ParametersModule"
 
     override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
         when (target.target) {
-            ParametersCatalogModule.Targets.PARAMETERS.target -> {
+            ParametersModule.ParametersTarget.PARAMETERS.target -> {
                 coordinator.monitor.logD("startParameters")
                 // The caller's arguments are not passed on, so the fragment always opens without
                 // arguments.

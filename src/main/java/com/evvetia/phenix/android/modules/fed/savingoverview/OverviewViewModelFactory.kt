@@ -21,6 +21,6 @@ val OverviewViewModelFactory: Scope.(ParametersHolder) -> SavingOverviewViewMode
         this.get(),
         this.get(),
         this.get(),
-        this.get<CatalogModule.ConfigurationRepository>().getConfiguration()
+        this.get<CatalogModule.ConfigurationProvider>().getConfiguration()
     )
 }

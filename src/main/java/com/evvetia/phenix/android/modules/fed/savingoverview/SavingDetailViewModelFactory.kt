@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 
 object SavingDetailViewModelFactory : Function2<Scope, ParametersHolder, SavingDetailViewModel> {
     /**
-     * provide() runs here, so the view model keeps the catalog value from creation time, not the
+     * getConfiguration() runs here, so the view model keeps the catalog value from creation time, not the
      * provider. Registered via viewModel(), one instance is kept per ViewModelStoreOwner.
      * Parameters are ignored.
      */
@@ -23,6 +23,6 @@ object SavingDetailViewModelFactory : Function2<Scope, ParametersHolder, SavingD
         savingDetailRepository = scope.get<SavingDetailRepository>(),
         resourceProvider = scope.get<ResourceProvider>(),
         dispatcherService = scope.get<IDispatcherService>(),
-        catalog = scope.get<CatalogModule.Provider>().provide()
+        catalog = scope.get<CatalogModule.ConfigurationProvider>().getConfiguration()
     )
 }

@@ -7,7 +7,7 @@ import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules2
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.enums.SavingTerm
 
 /**
@@ -18,7 +18,7 @@ class SavingOverviewCoordinator(
     val router: FragmentRouter,
     val navigator: Navigator,
     val resourcesRepository: ResourceProvider,
-    private val configurationRepository: CatalogModule.ConfigurationRepository,
+    private val configurationRepository: CatalogModule.ConfigurationProvider,
     private val outgoingUrl: OutgoingUrl,
 ) {
 
@@ -45,10 +45,10 @@ class SavingOverviewCoordinator(
 
         // Opens SMI through the catalog navigation target with upcoming operations hidden.
         navigator.navigateTo(
-            CatalogModule.Navigation.target,
-            FunctionalCatalogModules2.Source.SMI,
+            CatalogModule.Source,
+            FunctionalCatalogModules.AuthenticationBlockingEvent.SMI,
             mapOf(
-                FunctionalCatalogModules2.ArgumentKeys.showUpcomingOperations to false
+                FunctionalCatalogModules.ArgumentKeys.hideBackKey to false
             )
         )
     }

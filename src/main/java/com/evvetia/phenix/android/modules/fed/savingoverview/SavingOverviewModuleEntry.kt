@@ -16,33 +16,33 @@ class SavingOverviewModuleEntry(private val coordinator: SavingOverviewCoordinat
 
     override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
         when (target.target) {
-            CatalogModule.Target.OVERVIEW.route -> {
+            CatalogModule.Target.OVERVIEW.targetName -> {
                 coordinator.router.show(SavingOverviewFragment::class.java)
             }
 
-            CatalogModule.Target.DETAIL.route -> {
+            CatalogModule.Target.DETAIL.targetName -> {
                 // The detail screen needs the account id as a String; a missing or non-String
                 // value throws before anything is shown.
-                val accountId = arguments[CatalogModule.Params.accountId] as? String ?: throw Exception(
+                val accountId = arguments[CatalogModule.Params.ACCOUNT_ID] as? String ?: throw Exception(
                     "ModuleEntry should have SavingOverviewModule.Params.ACCOUNT_ID"
                 )
                 coordinator.router.show(
                     SavingDetailFragment::class.java,
-                    mapOf(CatalogModule.Params.accountId to accountId)
+                    mapOf(CatalogModule.Params.ACCOUNT_ID to accountId)
                 )
             }
 
-            CatalogModule.Target.UPCOMING_TRANSACTIONS.route -> {
+            CatalogModule.Target.UPCOMING_TRANSACTIONS.targetName -> {
                 // Same account id rule as the detail route; the upcoming operations flag is only
                 // added here.
-                val accountId = arguments[CatalogModule.Params.accountId] as? String ?: throw Exception(
+                val accountId = arguments[CatalogModule.Params.ACCOUNT_ID] as? String ?: throw Exception(
                     "ModuleEntry should have SavingOverviewModule.Params.ACCOUNT_ID"
                 )
                 // Opens the detail screen with the upcoming operations shown
                 coordinator.router.show(
                     SavingDetailFragment::class.java,
                     mapOf(
-                        CatalogModule.Params.accountId to accountId,
+                        CatalogModule.Params.ACCOUNT_ID to accountId,
                         "SavingOverviewModule.ShowUpcomingOperations" to true
                     )
                 )

@@ -4,7 +4,7 @@ import com.evvetia.axolotl.android.common.navigation.NavigationTarget
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.ArgumentKeys
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationBlockingEvent
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.Externals
+import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule.Target
 import com.evvetia.phenix.android.modules.fed.smi.presentation.fragments.FeatureNotAllowedFragment
 import com.evvetia.phenix.android.modules.fed.smi.presentation.fragments.SmiFragment
 
@@ -14,7 +14,7 @@ import com.evvetia.phenix.android.modules.fed.smi.presentation.fragments.SmiFrag
  */
 class SmiModule(
     private val coordinator: SmiCoordinator
-) : FunctionalCatalogModules {
+) : com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule {
 
     override val source: String = "SmiModule"
 
@@ -26,7 +26,7 @@ class SmiModule(
         get() = AuthenticationBlockingEvent.values().toList()
 
     override val externals: List<NavigationTarget>
-        get() = Externals.values().toList()
+        get() = Target.values().toList()
 
     private fun showSmi(args: Map<String, Any?>, isCalledForLogin: Boolean) {
         // A missing or null hideBackKey counts as true, and a non-Boolean value makes the cast

@@ -11,7 +11,7 @@ object SmiModules {
             single<SmiCoordinator>(definition = SmiCoordinatorFactory)
             // Bound to the FunctionalCatalogModules type, so it must be resolved by that type and
             // not as SmiModule.
-            single<FunctionalCatalogModules>(definition = SmiModuleFactory)
+            single<com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule>(definition = SmiModuleFactory)
 
             factory(definition = SmiFragmentFactory)
             factory(definition = FeatureNotAllowedFragmentFactory)

@@ -13,7 +13,7 @@ import com.evvetia.axolotl.android.common.technicalcatalog.AppLauncher
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogFragment
 import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl
-import com.evvetia.phenix.android.core.functionalcatalog.modules.AuthenticationModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.PaymentMobileModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
@@ -167,7 +167,7 @@ internal class TransferCoordinator(
 
     fun goToSmi() {
         monitor.logD("go to SMI screen")
-        navigate(target = AuthenticationModule.AuthenticationBlockingEvent.SMI)
+        navigate(target = FunctionalCatalogModules.AuthenticationBlockingEvent.SMI)
     }
 
     fun goToTransferCeilingUpdateStepSummary() {

@@ -9,7 +9,7 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogFragment
 import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogViewModel
 import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl
-import com.evvetia.phenix.android.core.functionalcatalog.modules.AuthenticationModule.AuthenticationBlockingEvent
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationBlockingEvent
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardListState
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardRepository
@@ -122,7 +122,7 @@ internal class VirtualisCoordinator(
         errorLog?.let { monitor.logE(it) }
 
         navigator.navigateWithoutParams(
-            FunctionalModule.Smi.path,
+            FunctionalModule.Source,
             AuthenticationBlockingEvent.SMI
         )
     }
@@ -177,7 +177,7 @@ internal class VirtualisCoordinator(
     private fun showCardDetail(cardId: String, addToBackStack: Boolean) {
         router.show(
             CardDetailFragment::class.java,
-            mapOf(FunctionalModule.ModuleParams.IdCard to cardId),
+            mapOf(FunctionalModule.ModuleParams.ID_REAL_CARD to cardId),
             addToBackStack
         )
     }

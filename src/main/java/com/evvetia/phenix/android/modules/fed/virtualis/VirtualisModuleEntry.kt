@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.virtualis
 import com.evvetia.axolotl.android.common.implementations.ActivityHolder
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.navigation.NavigationTarget
-import com.evvetia.phenix.android.core.functionalcatalog.modules.VirtualisModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,13 +11,13 @@ class VirtualisModuleEntry(
     private val coordinator: VirtualisCoordinator,
     private val activityHolder: ActivityHolder,
     private val dispatcherService: IDispatcherService
-) : VirtualisModule {
+) : FunctionalModule {
 
     override fun getSource(): String =
         "VirtualisModule"
 
     override fun getTargets(): List<NavigationTarget> =
-        VirtualisModule.ModuleTarget.values().toList()
+        FunctionalModule.ModuleTarget.values().toList()
 
     override fun getExternals(): List<NavigationTarget> =
         emptyList()
@@ -26,7 +26,7 @@ class VirtualisModuleEntry(
         // The raw target string is compared with each ModuleTarget's value; any other target
         // throws.
         when (target.target) {
-            VirtualisModule.ModuleTarget.VIRTUALIS.value -> {
+            FunctionalModule.ModuleTarget.VIRTUALIS.targetName -> {
                 // Navigation is requested at once, while scope setup waits for an activity and
                 // runs on the main dispatcher.
                 coordinator.goToVirtualis()
@@ -36,11 +36,11 @@ class VirtualisModuleEntry(
                     }
                 }
             }
-            VirtualisModule.ModuleTarget.CARD_DETAIL.value -> {
+            FunctionalModule.ModuleTarget.CARD_DETAIL.targetName -> {
                 // CARD_ID must be a String; a missing or non-String value throws before any
                 // navigation happens.
                 val cardId =
-                    arguments[VirtualisModule.Params.CARD_ID] as? String
+                    arguments[FunctionalModule.Params.CARD_ID] as? String
                         ?: throw IllegalStateException("Arguments VirtualisModule.Params.CARD_ID is mandatory")
                 coordinator.goToDetailCard(cardId)
                 activityHolder.invokeWhenActivityIsAvailable { activity ->

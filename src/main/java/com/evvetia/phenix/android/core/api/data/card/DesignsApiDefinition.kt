@@ -28,7 +28,7 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.entry.FunctionalCatalogModuleEntry
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.squareup.moshi.Moshi
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
@@ -47,7 +47,7 @@ internal object DesignsApiDefinition : (Scope, ParametersHolder) -> DesignsApi {
         val context = scope.get<Context>()
         val moshi = scope.get<Moshi>()
         val config = scope.get<ConfigurationProvider>()
-        val module = scope.get<FunctionalCatalogModuleEntry>()
+        val module = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
         val authInterceptor = scope.get<AuthenticationInterceptor>()
 
         val resourceProvider = scope.get<ResourceProvider>()

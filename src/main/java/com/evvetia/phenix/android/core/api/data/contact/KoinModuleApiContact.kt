@@ -45,7 +45,7 @@ internal object KoinModuleApiContact {
                 val context: Context = get()
                 val moshi: g0 = get()
                 val configurationProvider: ConfigurationProvider = get()
-                val moduleConfig: FunctionalCatalogModules.ModuleConfig = get()
+                val moduleConfig: FunctionalCatalogModules.FunctionalCatalogModule = get()
                 val authenticationInterceptor: AuthenticationInterceptor = get()
                 val resourceProvider: ResourceProvider = get()
                 val technicalLogger: TechnicalLogger = get()

@@ -45,7 +45,7 @@ internal class DistriAccountRetrofitFactory : (Scope, ParametersHolder) -> Distr
         val context = scope.get<Context>()
         val moshi = scope.get<Moshi>()
         val configurationProvider = scope.get<ConfigurationProvider>()
-        val functionalCatalogModule = scope.get<FunctionalCatalogModules.FunctionalCatalogModuleValues>()
+        val functionalCatalogModule = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
 
         val clazz = DistriAccountApi::class.java

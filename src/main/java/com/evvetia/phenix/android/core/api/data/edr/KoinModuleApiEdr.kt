@@ -43,7 +43,7 @@ object KoinModuleApiEdr {
                 val context: Context = get()
                 val moshi: Moshi = get()
                 val configurationProvider: ConfigurationProvider = get()
-                val moduleConfiguration: FunctionalCatalogModules.ModuleConfiguration = get()
+                val moduleConfiguration: FunctionalCatalogModules.FunctionalCatalogModule = get()
                 val authenticationInterceptor: AuthenticationInterceptor = get()
                 val resourceFetcher: ResourceFetcher = get()
                 val technicalCatalog: TechnicalCatalog = get()

@@ -29,7 +29,7 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesAp
 import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
-import com.evvetia.phenix.android.core.functionalcatalog.FunctionalCatalog
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
 import com.squareup.moshi.Moshi
 
@@ -53,7 +53,7 @@ internal object FraudesApiDefinition : (Scope, ParametersHolder) -> FraudesAPIPu
         // client is built.
         val context = scope.get<Context>()
         val moshi = scope.get<Moshi>()
-        val functionalCatalog = scope.get<FunctionalCatalog>()
+        val functionalCatalog = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
         val functionalCatalogModule = scope.get<FunctionalCatalogModule>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
         val resourceProvider = scope.get<ResourceProvider>()

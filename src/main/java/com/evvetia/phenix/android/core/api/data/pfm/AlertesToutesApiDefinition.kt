@@ -26,7 +26,7 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.provider.FunctionalCatalogProviderFacade
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.squareup.moshi.g0
 
 import okhttp3.OkHttpClient
@@ -50,7 +50,7 @@ object AlertesToutesApiDefinition : (Scope, ParametersHolder) -> AlertesToutesAp
         val context = scope.get<Context>()
         val moshiParser = scope.get<g0>()
         val configurationProvider = scope.get<ConfigurationProvider>()
-        val functionalCatalogProvider = scope.get<FunctionalCatalogProviderFacade>()
+        val functionalCatalogProvider = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()

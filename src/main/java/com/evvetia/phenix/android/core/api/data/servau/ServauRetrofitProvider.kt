@@ -44,7 +44,7 @@ internal object ServauRetrofitProvider : Function2<Scope, ParametersHolder, Serv
         val context: Context = scope.get()
         val moshi: Moshi = scope.get()
         val configurationProvider: ConfigurationProvider = scope.get()
-        val moduleConfig: FunctionalCatalogModules.ModuleConfig = scope.get()
+        val moduleConfig: FunctionalCatalogModules.FunctionalCatalogModule = scope.get()
         val authenticationInterceptor: AuthenticationInterceptor = scope.get()
         val resourceProvider: ResourceProvider = scope.get()
         val technicalLogger: TechnicalLogger = scope.get()

@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 class ChromeCustomTabsFragment : BaseFragment<SsoFragmentChromeTabsBinding>() {
 
     // region Class properties
-    override val layoutId: Int = R.layout.sso_fragment_chrome_tabs
+    override fun getLayoutId(): Int = R.layout.sso_fragment_chrome_tabs
 
     // The fragment arguments are handed to the view model, then cleared
     val viewModel: SsoViewModel by viewModel { parametersOf(arguments).also { arguments = null } }

@@ -39,7 +39,7 @@ import org.koin.core.parameter.parametersOf
  */
 class SSOFragment : BaseFragment<FragmentSsoBinding>() {
 
-    override val layoutId = R.layout.fragment_sso
+    override fun getLayoutId() = R.layout.fragment_sso
 
     val viewModel: SsoViewModel by viewModel {
         parametersOf(arguments).also {
@@ -105,14 +105,14 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>() {
         //
 
         viewModel.isViewVisible = ::isViewVisible
-        binding.webViewSso.apply {
+        binding.webView.apply {
             // Setup WebViewClient
             with(viewModel.webViewClient) {
                 onPageStarted = PageStartedAction(viewModel)
                 onPageFinished = PageFinishedAction(viewModel)
                 // The access token is only sent when it is made of letters and digits
                 val accessToken = FeatureRepository.getDefaultLabel(viewModel.featureRepository)
-                defaultLabel = mapOf(
+                sessionStorageEntries = listOf(
                     "access-token" to if (accessToken.all { it.isLetterOrDigit() }) accessToken else "",
                     "apigeeToken" to "registered",
                     "isMobileSso" to "true",
@@ -162,7 +162,7 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.webViewSso.onResume()
+        binding.webView.onResume()
     }
 
     override fun onDestroy() {
@@ -206,14 +206,14 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>() {
      * Used to know if is it possible to go back on stack of navigation on webView
      */
     fun canGoBackWebView(): Boolean {
-        return binding.webViewSso.canGoBack()
+        return binding.webView.canGoBack()
     }
 
     /**
      * Used to navigate on stack of navigation on webView
      */
     fun goBackWebView() {
-        binding.webViewSso.goBack()
+        binding.webView.goBack()
     }
 
     //endregion
@@ -236,17 +236,18 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>() {
     private val navBarIsTransparent: Boolean
         get() = viewModel.arguments?.getBoolean(SsoModuleKeys.isFullScreenKey) ?: false
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem
+        get() {
         val viewId = "SSOFragment"
         val ssoModule = get<SsoModule>() as NavigationModule
         return NavigationItem(
-            navigationModule = ssoModule,
-            viewId = viewId,
+            moduleName = ssoModule,
+            screenName = viewId,
             title = navBarTitle,
             hasBack = navBarHasBack,
             backIcon = navBarBackIcon,
-            isTransparent = navBarIsTransparent,
-            navItemId = viewModel.arguments?.getInt(SsoModuleKeys.navItemIdKey)
+            isFullScreen = navBarIsTransparent,
+            ssoId = viewModel.arguments?.getInt(SsoModuleKeys.navItemIdKey)
         )
     }
     //endregion

@@ -6,6 +6,6 @@ class PageFinishedAction(
 
 	override fun invoke() {
 		viewModel.logger.logD("onPageFinished")
-		viewModel.loadingState.value = true
+		viewModel.isLoaded.value = true
 	}
 }

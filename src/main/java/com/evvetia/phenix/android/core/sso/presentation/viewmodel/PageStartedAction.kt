@@ -6,6 +6,6 @@ class PageStartedAction(
 
 	override fun invoke() {
 		viewModel.logger.logD("onPageStarted")
-		viewModel.loadingState.value = false
+		viewModel.isLoaded.value = false
 	}
 }

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.core.sso.presentation.viewmodel
 
 import com.evvetia.phenix.android.core.functionalcatalog.modules.SsoModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.SsoModules
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 
 class WebViewErrorAction(
 	val viewModel: SsoViewModel
@@ -12,8 +12,8 @@ class WebViewErrorAction(
 
 		if (viewModel.isFragmentDisplayed()) {
 			viewModel.ssoNavigation.navigator.navigateTo(
-				SsoModule.SsoNavigationSource,
-				SsoModules.AuthenticationBlockingEvent.SMI,
+				SsoModule.SsoNavigationSource.INSTANCE,
+				FunctionalCatalogModules.AuthenticationBlockingEvent.SMI,
 				mapOf()
 			)
 		} else {

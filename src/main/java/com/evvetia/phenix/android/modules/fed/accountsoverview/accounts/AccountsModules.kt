@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts
 
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.AccountsOverviewConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule.CatalogModuleA
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule.ConfigurationRepository
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.data.AccountsRepository
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.AccountsStreams
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation.AccountsOverviewFragment
@@ -46,7 +46,7 @@ val accountsModules: List<Module> = listOf(
 
         // The configuration is read from CatalogModuleA on first request and then reused.
         single<AccountsOverviewConfiguration> {
-            get<CatalogModuleA>().getAccountsOverviewConfiguration()
+            get<ConfigurationRepository>().getConfiguration()
         }
     }
 )

@@ -9,6 +9,6 @@ object FunctionalModuleProviderDefinition : (Scope, ParametersHolder) -> Any {
         with(scope) {
             // The bound value is whatever CatalogModuleA.provide() returns, so its type is set by
             // that module.
-            get<FunctionalCatalogModule.CatalogModuleA>().provide()
+            get<FunctionalCatalogModule.ConfigurationRepository>().getConfiguration()
         }
 }

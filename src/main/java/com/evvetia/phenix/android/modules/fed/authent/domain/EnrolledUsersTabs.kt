@@ -63,7 +63,7 @@ class EnrolledUsersTabs(
                     } else {
                         // Every other tab is routed through the main routes with the item's own
                         // target and source.
-                        navigator.navigateTo(FunctionalCatalogModules.MainRoutes.instance, target, source)
+                        navigator.navigateTo(FunctionalCatalogModules.MainRoutes, target, source)
                     }
                 }
             }

@@ -121,7 +121,7 @@ internal class AuthenticationEnrolledFragmentViewModel(
         setOnClick {
             // When the configuration has no ACCOUNT_BLOCKED url, only an error is logged and
             // nothing opens. The url set below is a separate resource string.
-            coordinator.urlConfiguration.getUrl(FunctionalCatalogModules.Url.ACCOUNT_BLOCKED)?.let {
+            coordinator.urlConfiguration.getUrl(FunctionalCatalogModules.ModuleKey.ACCOUNT_BLOCKED)?.let {
                 coordinator.outgoingUrl.openUrl(it)
             } ?: QuickMonitorLogging.logE("Can't get url configuration for ACCOUNT_BLOCKED")
         }
@@ -364,7 +364,7 @@ internal class AuthenticationEnrolledFragmentViewModel(
                 // is still allowed.
                 getBiometryViewModel().showBiometricPrompt(0, isConsentUiOpen.invoke().not() && shouldAutoStartBiometry, 7)
                 val biometricCheck =
-                    if (configuration.isFeatureEnabled(FunctionalCatalogModules.Feature.BIOMETRIC_CHECK_TYPE)) {
+                    if (configuration.isFeatureEnabled(FunctionalCatalogModules.AuthenticationFeature.BIOMETRIC_CHECK_TYPE)) {
                         // Biometric types available on the device
                         val listBiometry = mutableListOf<BiometryType>()
                         // Face and iris are counted only on API 29+ and only when a strong

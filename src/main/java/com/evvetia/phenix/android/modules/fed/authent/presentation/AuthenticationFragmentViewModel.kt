@@ -66,14 +66,14 @@ internal class AuthenticationFragmentViewModel(
         text.value =
             resourcesRepository.fetchString(R.string.authentication_open_account_button)
         setOnClick {
-            coordinator.configurationRepository.findUrl(
-                module = FunctionalCatalogModules.Module.OPEN_NEW_ACCOUNT
+            coordinator.configurationRepository.findOutgoingUrl(
+                FunctionalCatalogModules.ModuleKey.OPEN_NEW_ACCOUNT
             )?.let {
                 coordinator.outgoingUrl.openUrl(it)
             } ?: QuickMonitorLogging.logE("Can't get url configuration for OPEN_NEW_ACCOUNT")
         }
         isVisible.value =
-            configuration.isFeatureEnabled(FunctionalCatalogModules.Feature.OPEN_ACCOUNT)
+            configuration.isFeatureEnabled(FunctionalCatalogModules.AuthenticationFeature.OPEN_ACCOUNT)
     }
 
     val carouselData: CarouselImageViewData = CarouselImageViewData()
@@ -118,7 +118,7 @@ internal class AuthenticationFragmentViewModel(
         text.value = resourcesRepository.fetchString(R.string.authentication_info_text)
     }
     val infoVisibility: VisibilityViewData.Implementation = VisibilityViewData.Implementation(
-        configuration.isFeatureEnabled(FunctionalCatalogModules.Feature.AUTHENTICATION_INFO)
+        configuration.isFeatureEnabled(FunctionalCatalogModules.AuthenticationFeature.AUTHENTICATION_INFO)
     )
     var clientId: String? = AppConfig.clientId
     /*endregion*/

@@ -1,10 +1,10 @@
 package com.evvetia.phenix.android.modules.fed.authent.presentation
 
 import androidx.lifecycle.viewModelScope
-import com.evvetia.phenix.android.core.functionalcatalog.modules.AuthenticationBlockingEvent
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationBlockingEvent
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationResult
 import com.evvetia.phenix.android.modules.fed.authent.presentation.nocontract.NoContractFragment
-import com.evvetia.phenix.android.core.functionalcatalog.modules.AuthenticationFunctionalEvent
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationFunctionalEvent
 import kotlinx.coroutines.launch
 
 /**

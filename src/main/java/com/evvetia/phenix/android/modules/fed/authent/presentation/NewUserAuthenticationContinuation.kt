@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.authent.presentation
 
 import androidx.lifecycle.viewModelScope
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationFunctionalEvent
-import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModules.AuthenticationBlockingEvent
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationBlockingEvent
 import com.evvetia.phenix.android.modules.fed.authent.AuthenticationCoordinator
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationResult
 import com.evvetia.phenix.android.modules.fed.authent.presentation.nocontract.NoContractFragment

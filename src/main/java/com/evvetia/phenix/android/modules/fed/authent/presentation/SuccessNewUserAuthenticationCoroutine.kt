@@ -2,7 +2,6 @@ package com.evvetia.phenix.android.modules.fed.authent.presentation
 
 import androidx.lifecycle.viewModelScope
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules2
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationResult
 import com.evvetia.phenix.android.modules.fed.authent.navigateToModule
 import com.evvetia.phenix.android.modules.fed.authent.presentation.nocontract.NoContractFragment
@@ -59,6 +58,6 @@ private fun AuthenticationFragmentViewModel.handleAuthenticationResult(
     }
     // A null result is handled the same way as a blocked account.
     AuthenticationResult.Blocked, null -> coordinator.navigateToModule(
-        FunctionalCatalogModules2.AuthenticationBlockingEvent.SMI_BLOCKING
+        FunctionalCatalogModules.AuthenticationBlockingEvent.SMI_BLOCKING
     )
 }

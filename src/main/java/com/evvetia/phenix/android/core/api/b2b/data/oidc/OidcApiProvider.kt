@@ -45,7 +45,7 @@ object OidcApiProvider : (Scope, ParametersHolder) -> OidcApi {
         val context = scope.get<Context>()
         val moshi = scope.get<Moshi>()
         val configurationProvider = scope.get<ConfigurationProvider>()
-        val functionalCatalogModule = scope.get<FunctionalCatalogModules.CatalogModule>()
+        val functionalCatalogModule = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()

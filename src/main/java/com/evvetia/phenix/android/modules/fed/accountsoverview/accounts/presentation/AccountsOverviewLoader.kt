@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.present
 
 import com.evvetia.phenix.android.core.api.enums.CallStatus
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules2.AuthenticationBlockingEvent
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationBlockingEvent
 import com.axabanque.fr.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -88,7 +88,7 @@ class AccountsOverviewLoader(private val viewModel: AccountsOverviewViewModel) {
             withContext(viewModel.dispatcher.main()) {
                 viewModel.totalHeader.isVisible().l(true)
                 val event = AuthenticationBlockingEvent.SMI
-                viewModel.coordinator.navigator.navigateTo(FunctionalCatalogModule.NavigationTarget, event, emptyList())
+                viewModel.coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, event, emptyList())
             }
         } else {
             viewModel.callStatus.i(CallStatus.SUCCESS)

@@ -333,10 +333,10 @@ class AccountsOverviewViewModel(
                     1 -> {
                         accountList.add(account)
                         { coordinator.navigator.navigateTo(
-                            module = FunctionalCatalogModule.AccountDetails,
-                            submodule = CatalogModule.Submodule.DETAIL,
+                            module = FunctionalCatalogModule.Source,
+                            submodule = CatalogModule.Target.DETAIL,
                             args = mapOf(
-                                CatalogModule.AccountIdArgument to account.id
+                                CatalogModule.Params.ACCOUNT_ID to account.id
                             )
                         ) }
                     }

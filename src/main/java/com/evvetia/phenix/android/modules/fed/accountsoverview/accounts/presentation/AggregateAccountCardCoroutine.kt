@@ -69,9 +69,9 @@ internal class AggregateAccountCardCoroutine(
                 coordinator.router.show(
                     ExternalAccountDetailFragment::class.java,
                     mapOf(
-                        FunctionalCatalogModule.AccountsOverviewParams.ACCOUNT_ID_KEY to accountId,
-                        FunctionalCatalogModule.AccountsOverviewParams.LABEL_KEY to label,
-                        FunctionalCatalogModule.AccountsOverviewParams.LAST_UPDATE_KEY to lastUpdate
+                        FunctionalCatalogModule.AccountsOverviewParams.ACCOUNT_ID to accountId,
+                        FunctionalCatalogModule.AccountsOverviewParams.BANK_NAME to label,
+                        FunctionalCatalogModule.AccountsOverviewParams.LAST_UPDATE to lastUpdate
                     )
                 )
             }

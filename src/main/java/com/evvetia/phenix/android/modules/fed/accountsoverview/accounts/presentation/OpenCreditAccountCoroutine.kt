@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.present
 
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.phenix.android.core.api.enums.CallStatus
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogEvents.AuthenticationBlockingEvent
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationBlockingEvent
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -37,7 +37,7 @@ internal class OpenCreditAccountCoroutine(
             scope.launch(viewModel.dispatcher.main) {
                 viewModel.coordinator.navigator.navigateTo(
 
-                    FunctionalCatalogModule.ACCOUNTS_OVERVIEW,
+                    FunctionalCatalogModule.Source,
                     AuthenticationBlockingEvent.SMI,
                     emptyList()
                 )

@@ -146,7 +146,7 @@ public class PasswordDialogViewModel(
             imeOptions.value = ImeOptionViewData.ActionDone
             // With NUMERIC_PASSWORD enabled, both the revealed and hidden states use numeric
             // keyboards. Otherwise, text password types are used.
-            if (configuration.isFeatureEnabled(FunctionalCatalogModules.Feature.NUMERIC_PASSWORD)) {
+            if (configuration.isFeatureEnabled(FunctionalCatalogModules.AuthenticationFeature.NUMERIC_PASSWORD)) {
                 showInputType.value = InputTypeViewData.Number
                 hideInputType.value = InputTypeViewData.NumberPassword
             } else {

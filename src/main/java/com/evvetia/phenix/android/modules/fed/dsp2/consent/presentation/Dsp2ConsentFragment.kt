@@ -10,7 +10,7 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.toBundle
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.commons.android.anrlib.EnrollmentManager
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ConsentPaymentModule
 import com.evvetia.phenix.android.modules.fed.dsp2.databinding.Dsp2LayoutBinding
 import com.evvetia.phenix.android.modules.fed.dsp2.utils.RecentsHelper
 import com.axabanque.fr.R
@@ -33,7 +33,7 @@ class Dsp2ConsentFragment : BaseFragment<Dsp2LayoutBinding>() {
     override fun getLayoutId() = R.layout.dsp2_consent_fragment
 
     override fun getNavigationItem() = NavigationItem(
-        moduleName = getKoinScope().get<FunctionalCatalogModule>() as NavigationModule,
+        moduleName = getKoinScope().get<ConsentPaymentModule>() as NavigationModule,
         name = getString(R.string.dsp2_dsp2_consent_fragment_name),
         title = getString(R.string.consent_page_title),
         hasBack = false

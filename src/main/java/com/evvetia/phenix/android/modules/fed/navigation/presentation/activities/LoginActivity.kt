@@ -93,7 +93,7 @@ internal class LoginActivity : BaseActivity<NavToolbarBinding>() {
             // The login home is pushed only when the router is empty, so an existing stack
             // survives a resume.
             if (router.isEmpty()) {
-                coordinator.navigator.navigateWithoutParams(NavigationModule.main, NavigationModule.collector.LOGIN_HOME)
+                coordinator.navigator.navigateWithoutParams(NavigationModule.Source, NavigationModule.HomeTarget.LOGIN_HOME)
             }
         }
 

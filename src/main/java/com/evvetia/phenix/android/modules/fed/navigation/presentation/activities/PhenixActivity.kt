@@ -213,8 +213,8 @@ class PhenixActivity : BaseActivity<MainBinding>() {
                 )
             } else {
                 coordinator.navigator.navigateWithoutParams(
-                    NavigationModule.PhenixNavigationSource,
-                    NavigationModule.collector.PHENIX_HOME
+                    NavigationModule.Source,
+                    NavigationModule.HomeTarget.PHENIX_HOME
                 )
             }
         }

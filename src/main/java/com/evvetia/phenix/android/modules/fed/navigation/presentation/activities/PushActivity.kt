@@ -15,8 +15,8 @@ class PushActivity : BaseLauncherActivity<ConstraintRootBinding>() {
      */
     override fun load() {
         coordinator.navigator.navigateWithoutParams(
-            NavigationModule.PhenixNavigationSource,
-            NavigationModule.collector.LOGIN_HOME
+            NavigationModule.Source,
+            NavigationModule.HomeTarget.LOGIN_HOME
         )
     }
 }

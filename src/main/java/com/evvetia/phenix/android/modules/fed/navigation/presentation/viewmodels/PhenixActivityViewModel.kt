@@ -139,7 +139,7 @@ class PhenixActivityViewModel(
                 menuItem.clickable.l(true)
                 pairOfNotNull(MenuListLayoutAdpater.MenuListLayoutAdpaterItem.ListItemSecondary(menuItem)) {
                     navigator.navigateTo(
-                        NavigationModule.Screen,
+                        NavigationModule.Source,
                         it.moduleName,
                         it.screenName
                     )
@@ -210,7 +210,7 @@ class PhenixActivityViewModel(
                     if (item.children.isEmpty()) {
                         drawer.close()
                         navigator.navigateTo(
-                            NavigationModule.Screen,
+                            NavigationModule.Source,
                             item.moduleName,
                             item.screenName
                         )

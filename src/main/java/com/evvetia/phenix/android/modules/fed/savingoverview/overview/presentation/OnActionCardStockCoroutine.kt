@@ -18,8 +18,8 @@ internal class OnActionCardStockCoroutine(
             .first()?.getDataOrNull()
         if (stockFromApi != null) {
             viewModel.coordinator.navigator.navigateTo(
-                CatalogModule.Origin.module,
-                CatalogModule.Target.STOCK_EXCHANGE,
+                CatalogModule.Source,
+                CatalogModule.ExternalTarget.STOCK_EXCHANGE,
                 mapOf(CatalogModule.Keys.url to stockFromApi.url)
             )
         } else {

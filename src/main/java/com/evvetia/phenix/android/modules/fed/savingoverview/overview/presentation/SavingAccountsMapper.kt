@@ -337,7 +337,7 @@ class SavingAccountsMapper(
       else -> account.accountId?.let { accountId ->
         viewModel.router.navigator.show(
           SavingDetailFragment::class.java,
-          mapOf(CatalogModule.Arguments.ACCOUNT_ID to accountId)
+          mapOf(CatalogModule.Params.ACCOUNT_ID to accountId)
         )
       }
     }

@@ -13,8 +13,8 @@ internal class SetCardActionResultCoroutine(
         // A null URL shows the SMI message instead of navigating.
         if (url != null) {
             viewModel.coordinator.navigator.navigateTo(
-                CatalogModule.Origin.module,
-                CatalogModule.Target.STOCK_EXCHANGE,
+                CatalogModule.Source,
+                CatalogModule.ExternalTarget.STOCK_EXCHANGE,
                 mapOf(CatalogModule.Keys.url to url)
             )
         } else {

@@ -19,7 +19,7 @@ internal class SetCardActionSsoNavigationCoroutine(
             val encodedUrl = url.replace(" ", "%20")
             // The SSO screen receives the encoded URL, a localized title and enabled set to true.
             coordinator.navigator.navigateTo(
-                CatalogModule.Origin.module,
+                CatalogModule.Source,
                 SsoModule.SsoTarget.SSO,
                 mapOf(
                     SsoModule.SsoModuleKeys.url to encodedUrl,

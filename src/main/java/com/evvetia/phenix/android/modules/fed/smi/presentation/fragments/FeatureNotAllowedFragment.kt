@@ -25,7 +25,7 @@ class FeatureNotAllowedFragment : BaseFragment<SmiBaseBinding>() {
      * Absent arguments or key mean false, so the go-home variant is shown.
      */
     val allFeaturesAreNotAllowed by lazy {
-        arguments?.getBoolean(FunctionalCatalogModules.ArgumentKeys.ALL_FEATURES_NOT_ALLOWED) ?: false
+        arguments?.getBoolean(FunctionalCatalogModules.ArgumentKeys.pluralKey) ?: false
     }
 
     override fun bindViewModels(binding: SmiBaseBinding) {
@@ -37,7 +37,7 @@ class FeatureNotAllowedFragment : BaseFragment<SmiBaseBinding>() {
         // The cast throws if the bound catalogue module is not a NavigationModule. Without
         // arguments the title falls back to the default string and no back arrow is shown.
         return NavigationItem(
-            navigationModule = getKoinScope().get<FunctionalCatalogModules>() as NavigationModule,
+            navigationModule = getKoinScope().get<com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule>() as NavigationModule,
             type = getString(R.string.smi_smi_fragment_name),
             title = arguments?.getString("SmiCoordinator.Title") ?: resources.getString(R.string.smi_navigation_title),
             hasBack = arguments?.getBoolean("SmiCoordinator.HasBack") ?: false

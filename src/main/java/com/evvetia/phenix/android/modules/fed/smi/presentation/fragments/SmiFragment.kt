@@ -34,7 +34,7 @@ class SmiFragment : BaseFragment<SmiDetailBaseBinding>() {
 
         // The cast throws if the bound catalogue module is not a NavigationModule.
         return NavigationItem(
-            navigationModule = getKoinScope().get<FunctionalCatalogModules>() as NavigationModule,
+            navigationModule = getKoinScope().get<com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule>() as NavigationModule,
             type = getString(R.string.smi_smi_fragment_name),
             title = arguments?.getString("SmiCoordinator.Title") ?: resources.getString(R.string.smi_navigation_title),
             hasBack = arguments?.getBoolean("SmiCoordinator.HasBack") ?: false

@@ -40,7 +40,7 @@ internal class CreateCardViewModel(
     private val dispatcher: IDispatcherService,
     private val monitor: TechnicalLogger,
     private val configuration: VirtualisConfiguration,
-    private val configurationRepository: FunctionalModule.ConfigurationRepository
+    private val configurationRepository: FunctionalModule.ConfigurationProvider
 ) : ViewModel(),
     KoinComponent {
 

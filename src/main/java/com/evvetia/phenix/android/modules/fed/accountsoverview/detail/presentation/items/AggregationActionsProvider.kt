@@ -26,7 +26,7 @@ class AggregationActionsProvider(
                 // The URL is looked up on each click, not when the item is built. If none is
                 // configured, an error is logged and nothing is opened.
                 onClick = {
-                    coordinator.configurationRepository.getUrlItem(FunctionalCatalogModule.Key.ACCOUNT_DETAIL_AGGREGATE_ACCOUNT)
+                    coordinator.configurationRepository.findOutgoingUrl(FunctionalCatalogModule.OutgoingUrlKey.ACCOUNT_DETAIL_AGGREGATE_ACCOUNT)
                         ?.let { url ->
                             coordinator.outgoingUrl.openUrl(url, arrayOf<Any>(connectionId))
                         }

@@ -74,7 +74,7 @@ internal class RecordedTransactionsFragmentViewModel(
                 // configuration is logged as an error.
                 transactionModel.spreadablePayment?.contractId?.let { etalisId ->
                     coordinator.configurationRepository
-                        .getOutgoingUrlItem(FunctionalCatalogModule.OutgoingUrlKey.DETAIL_TO_ETALIS)
+                        .findOutgoingUrl(FunctionalCatalogModule.OutgoingUrlKey.DETAIL_TO_ETALIS)
                         ?.also { urlItem ->
                             coordinator.outgoingUrl.openUrl(urlItem, arrayOf(etalisId))
                         } ?: QuickMonitorLogging.logE(

@@ -16,7 +16,7 @@ import com.evvetia.phenix.android.core.api.data.distriaccount.model.Participant
 import com.evvetia.phenix.android.core.api.enums.BalanceType
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.AccountsOverviewConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.Modules
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.modules.fed.accountsoverview.AccountsOverviewCoordinator
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.data.toAccountModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.AccountModel
@@ -460,8 +460,8 @@ class AccountDetailFragmentViewModel(
             launch(dispatcher.mainDispatcher) {
                 if (isAccountMissing) {
                     coordinator.navigator.navigateTo(
-                        FunctionalCatalogModule.Destination,
-                        Modules.Type.SMI,
+                        FunctionalCatalogModule.Source,
+                        FunctionalCatalogModules.AuthenticationBlockingEvent.SMI,
                         emptyMap()
                     )
                 } else {

@@ -178,7 +178,7 @@ class ExternalAccountDetailFragmentViewModel(
                 // authentication event; navigation is done on the main dispatcher.
                 launch(dispatcher.getMainDispatcher()) {
                     coordinator.navigator.navigateTo(
-                        FunctionalCatalogModule.smi,
+                        FunctionalCatalogModule.Source,
                         FunctionalCatalogModules.AuthenticationBlockingEvent.SMI,
                         emptyMap()
                     )

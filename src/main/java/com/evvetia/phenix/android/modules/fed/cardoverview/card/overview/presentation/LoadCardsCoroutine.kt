@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.cardoverview.FastActionFeature
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog.FastActionFeature
 
 internal suspend fun CardOverviewFragmentViewModel.load() {
     isVisibleLiveData.postValue(true)

@@ -1,8 +1,8 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation
 
 import androidx.lifecycle.viewModelScope
-import com.evvetia.phenix.android.core.functionalcatalog.modules.cardoverview.ConfigurationKey
-import com.evvetia.phenix.android.core.functionalcatalog.modules.cardoverview.FastActionFeature
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog.ConfigurationKey
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog.FastActionFeature
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardModel
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation.adapter.CardOverviewItems
 import com.evvetia.phenix.core.designsystem.card.clickablecard.ClickableCardViewData

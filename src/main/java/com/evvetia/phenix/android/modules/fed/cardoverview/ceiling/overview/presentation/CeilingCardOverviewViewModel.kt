@@ -28,7 +28,7 @@ class CeilingCardOverviewViewModel(
     private val coordinator: CardOverviewCoordinator,
     val ceilingCardOverviewRepository: CeilingOverviewRepository,
     val dispatcherService: IDispatcherService,
-    private val configurationRepository: CardOverviewModuleCatalog.CatalogModuleI
+    private val configurationRepository: CardOverviewModuleCatalog.ConfigurationRepository
 ) : ViewModel() {
     /**
      * Set by the fragment in onViewCreated. Reading it earlier throws.

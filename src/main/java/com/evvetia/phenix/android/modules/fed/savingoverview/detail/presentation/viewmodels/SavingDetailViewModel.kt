@@ -10,11 +10,11 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.SavingOverviewConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.Feature.DONATION_IN_CAPITAL_FAST_ACTION_ITEM
-import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.Feature.RIB_FAST_ACTION_ITEM
-import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.Feature.SAVING_ACTION_BAR
-import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.Feature.SAVING_PROGRESS_BAR
-import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.Feature.SCHEDULED_TRANSFER_FAST_ACTION_ITEM
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.FeatureKey.DONATION_IN_CAPITAL_FAST_ACTION_ITEM
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.FeatureKey.RIB_FAST_ACTION_ITEM
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.FeatureKey.SAVING_ACTION_BAR
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.FeatureKey.SAVING_PROGRESS_BAR
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.FeatureKey.SCHEDULED_TRANSFER_FAST_ACTION_ITEM
 import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule
 import com.evvetia.phenix.android.modules.fed.savingoverview.SavingOverviewCoordinator
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
@@ -505,7 +505,7 @@ class SavingDetailViewModel(
 
             setOnClick {
                 coordinator.navigator.navigateTo(
-                    CatalogModule.Module,
+                    CatalogModule.Source,
                     IbanBicModule.Screen.RIB,
                     mapOf(IbanBicModule.Params.ACCOUNT_ID to accountId)
                 )

@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.Out
 
 class GetStockOutgoingUrlUseCase(
     private val resourcesRepository: ResourceProvider,
-    private val configurationRepository: CatalogModule.ConfigurationRepository
+    private val configurationRepository: CatalogModule.ConfigurationProvider
 ) : OutgoingUrlSource {
 
     override suspend fun produce(): Result<OutgoingUrl.Item> {

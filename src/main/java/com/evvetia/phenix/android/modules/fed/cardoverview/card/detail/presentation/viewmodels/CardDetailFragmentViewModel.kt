@@ -199,7 +199,7 @@ class CardDetailFragmentViewModel(
                 res.fetchString(R.string.card_overview_detail_redirection_paylib)
             redirectCard.setOnClick {
                 coordinator.navigator.navigateTo(
-                    CardOverviewModuleCatalog.Module,
+                    CardOverviewModuleCatalog.Source,
                     PaymentMobileModule.PaymentMobileTarget.INFOS,
                     emptyMap(),
                 )
@@ -347,10 +347,10 @@ class CardDetailFragmentViewModel(
 
     internal fun goToAccountDetail(cardModel: CardModel) {
         coordinator.navigator.navigateTo(
-            CardOverviewModuleCatalog.Module,
+            CardOverviewModuleCatalog.Source,
             FunctionalCatalogModule.AccountsOverviewTarget.DETAILS,
             mapOf(
-                FunctionalCatalogModule.AccountsOverviewParams.accountId to
+                FunctionalCatalogModule.AccountsOverviewParams.ACCOUNT_ID to
                     cardModel.accountId,
             ),
         )
@@ -362,10 +362,10 @@ class CardDetailFragmentViewModel(
 
     internal fun goToUpcomingTransaction(cardModel: CardModel) {
         coordinator.navigator.navigateTo(
-            CardOverviewModuleCatalog.Module,
+            CardOverviewModuleCatalog.Source,
             FunctionalCatalogModule.AccountsOverviewTarget.UPCOMING_TRANSACTIONS,
             mapOf(
-                FunctionalCatalogModule.AccountsOverviewParams.accountId to
+                FunctionalCatalogModule.AccountsOverviewParams.ACCOUNT_ID to
                     cardModel.accountId,
             ),
         )
@@ -376,7 +376,7 @@ class CardDetailFragmentViewModel(
             coordinator.navigateToCardDetail(cardModel.cardId)
         } else {
             coordinator.navigator.navigateTo(
-                CardOverviewModuleCatalog.Module,
+                CardOverviewModuleCatalog.Source,
                 FunctionalModule.ModuleTarget.VIRTUALIS,
                 emptyMap(),
             )
@@ -483,7 +483,7 @@ class CardDetailFragmentViewModel(
                 coordinator.openCeilingCard(cardId)
             4 ->
                 coordinator.navigator.navigateTo(
-                    CardOverviewModuleCatalog.Module,
+                    CardOverviewModuleCatalog.Source,
                     TransferModule.TransferTarget.TRANSFER,
                     emptyMap(),
                 )

@@ -81,7 +81,7 @@ class StepSummaryViewModel(
         setOnClick {
             coordinator.router.show(
                 CeilingCardUpdateStepValidateFragment::class.java,
-                mapOf(CardOverviewModuleCatalog.Arguments.CARD_ID to getSharedModel().getSharedCardId())
+                mapOf(CardOverviewModuleCatalog.Params.CARD_ID to getSharedModel().getSharedCardId())
             )
         }
     }
