@@ -1,7 +1,5 @@
 package com.evvetia.core.data.axa.core;
 
-import androidx.constraintlayout.core.h;
-
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider;
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.CoreConfiguration;
 
@@ -26,8 +24,8 @@ public final class CoreConfigProvider implements ConfigurationProvider {
     public CoreConfiguration getConfiguration() {
         CoreConfiguration configuration;
 
-        // ordinal of the environment value
-        int ordinal = h.c(this.environment);
+        // ordinal of the environment value, which holds the ordinal plus one
+        int ordinal = this.environment - 1;
         if (ordinal == 0) {
             configuration = new CoreConfiguration("https://api.rec.example",
                                      "wss://web.rec.example",

@@ -2,19 +2,41 @@ package com.evvetia.phenix.android.core.api.module
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.evvetia.axolotl.android.common.interfaces.ResourcesRepository
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
 import com.evvetia.phenix.android.core.api.module.certpinning.CertPinningConfigurer
+import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
+import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
+import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
+import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
-import com.evvetia.phenix.android.core.functionalcatalog.CoreConfigurationRepository
-import com.evvetia.phenix.android.core.functionalcatalog.modules.authentication.AuthenticationConfigurationRepository
+import com.evvetia.phenix.android.core.api.module.interceptors.CmsInterceptor
+import com.evvetia.phenix.android.core.api.module.interceptors.ContactInterceptor
+import com.evvetia.phenix.android.core.api.module.interceptors.SecurityInterceptor
+import com.evvetia.phenix.android.core.api.module.interceptors.TokenExpirationInterceptor
+import com.evvetia.phenix.android.core.api.module.interceptors.Transfersfedesv2Interceptor
+import com.evvetia.phenix.android.core.api.module.interceptors.VirtualisInterceptor
+import com.evvetia.phenix.android.core.api.module.mock.MockedInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider as CoreConfigurationRepository
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.FunctionalCatalogModule as AuthenticationConfigurationRepository
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.squareup.moshi.Moshi
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
@@ -23,8 +45,11 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.qualifier
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -60,13 +85,93 @@ object RetrofitUtil {
         context: Context,
         mocked: Boolean? = false,
         authenticationConfigurationRepository: AuthenticationConfigurationRepository,
-        resourcesRepository: ResourcesRepository,
+        resourcesRepository: ResourceProvider,
         authenticationInterceptor: AuthenticationInterceptor
     ) {
         if (mocked == false) {
-            TODO("IMPLEMENT INJECTION")
+            // Add http analyse interceptor
+            addTokenExpirationInterceptor(context, this)
         }
-        TODO("IMPLEMENT INJECTION")
+        if (T::class != OidcApiNoAuth::class) {
+            addInterceptor(authenticationInterceptor)
+        }
+        //Add the desired interceptor depending of the api
+        when (configureClient(context, authenticationConfigurationRepository, resourcesRepository, this, T::class.java)) {
+            CardsFlagsApi::class,
+            CartesRellesApi::class,
+            CartesVirtuellesApi::class,
+            VisuelApi::class -> addVirtualisInterceptor(this)
+            ContactApi::class -> addContactInterceptor(resourcesRepository, this)
+            AccountControllerApi::class,
+            BeneficiaryControllerApi::class,
+            ParametersControllerApi::class,
+            PdfControllerApi::class,
+            QualityCheckControllerApi::class,
+            ReachabilityControllerApi::class,
+            TransferControllerApi::class -> addTransfersfedesv2Interceptor(this)
+            CmsApi::class -> addCmsInterceptor(resourcesRepository, this)
+        }
+    }
+
+    /**
+     * Adds the interceptor that answers an expired or refused token (HTTP 401) by resetting the
+     * application, which disconnects the user.
+     */
+    fun addTokenExpirationInterceptor(context: Context, builder: OkHttpClient.Builder) {
+        builder.addInterceptor(TokenExpirationInterceptor(context.applicationContext))
+    }
+
+    /**
+     * Adds the SI, EFS, app and device headers to every request of the client and, when the mock
+     * flag is on, the interceptor that answers from the mock resources.
+     * @return The Kotlin class of [apiClass], which the callers switch on.
+     */
+    fun configureClient(
+        context: Context,
+        functionalCatalogModule: AuthenticationConfigurationRepository,
+        resourceProvider: ResourceProvider,
+        builder: OkHttpClient.Builder,
+        apiClass: Class<*>
+    ): KClass<*> {
+        builder.addInterceptor(SecurityInterceptor(context, functionalCatalogModule, resourceProvider))
+        if (resourceProvider.fetchBoolean(R.bool.mock)) {
+            builder.addInterceptor(
+                MockedInterceptor(
+                    apiClass,
+                    context,
+                    KoinJavaComponent.get(CoreConfigurationRepository::class.java)
+                )
+            )
+        }
+        return apiClass.kotlin
+    }
+
+    /**
+     * Adds the accept headers of the Virtualis API.
+     */
+    fun addVirtualisInterceptor(builder: OkHttpClient.Builder) {
+        builder.addInterceptor(VirtualisInterceptor())
+    }
+
+    /**
+     * Adds the API key of the Contact API.
+     */
+    fun addContactInterceptor(resourceProvider: ResourceProvider, builder: OkHttpClient.Builder) {
+        builder.addInterceptor(ContactInterceptor(resourceProvider))
+    }
+
+    /**
+     * Adds the accept headers of the Transfersfedes v2 API.
+     */
+    fun addTransfersfedesv2Interceptor(builder: OkHttpClient.Builder) {
+        builder.addInterceptor(Transfersfedesv2Interceptor())
+    }
+
+    /**
+     * Adds the API key of the CMS API.
+     */
+    fun addCmsInterceptor(resourceProvider: ResourceProvider, builder: OkHttpClient.Builder) {
+        builder.addInterceptor(CmsInterceptor(resourceProvider))
     }
 
     /**
@@ -148,7 +253,7 @@ object RetrofitUtil {
         coreConfigurationRepository: CoreConfigurationRepository,
         authenticationConfigurationRepository: AuthenticationConfigurationRepository,
         authenticationInterceptor: AuthenticationInterceptor,
-        resourcesRepository: ResourcesRepository,
+        resourcesRepository: ResourceProvider,
         monitor: TechnicalLogger,
         customInterceptors: List<Interceptor>? = null
     ): T {
@@ -156,9 +261,23 @@ object RetrofitUtil {
         val clientBuilder: OkHttpClient.Builder =
             provideClient(context, monitor)
         if (!mocked) {
-            TODO("IMPLEMENT INJECTION")
+            customInterceptors?.forEach { clientBuilder.addInterceptor(it) }
         }
-        TODO("IMPLEMENT INJECTION")
+        clientBuilder.clientAddInterceptor<T>(
+            context,
+            mocked,
+            authenticationConfigurationRepository,
+            resourcesRepository,
+            authenticationInterceptor
+        )
+        val client = clientBuilder.build()
+        // The client is registered under the API's qualifier, where ApiRequest looks it up.
+        loadKoinModules(module { single(getQualifier(T::class.java)) { client } })
+        return provideRetrofitClient(
+            client,
+            moshi,
+            coreConfigurationRepository.getConfiguration().baseUrl
+        ).create(T::class.java)
     }
 
     /**
@@ -186,7 +305,10 @@ object RetrofitUtil {
     fun getQualifier(clazz: Class<*>): StringQualifier =
         qualifier(clazz.name + QUALIFIER_OKHTTP_SUFFIX)
 
+    /**
+     * The request of the call, with the headers that the API interface declares.
+     */
     inline fun <reified T> Call<T>.requestWithHeaders(): Request {
-        TODO("IMPLEMENT INJECTION")
+        return request().newBuilder().build()
     }
 }

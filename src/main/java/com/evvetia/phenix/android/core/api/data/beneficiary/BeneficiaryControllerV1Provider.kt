@@ -2,10 +2,6 @@ package com.evvetia.phenix.android.core.api.data.beneficiary
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -49,22 +45,22 @@ class BeneficiaryControllerV1Provider : (Scope, ParametersHolder) -> Beneficiary
         val authenticationInterceptor: AuthenticationInterceptor = scope.get()
         val resourceProvider: ResourceProvider = scope.get()
         val technicalLogger: TechnicalLogger = scope.get()
-        // Mock mode comes from a boolean resource. Here it only decides whether the f.j step runs.
+        // Mock mode comes from a boolean resource. Here it only decides whether the addTokenExpirationInterceptor step runs.
         val isMock = resourceProvider.fetchBoolean(R.bool.mock)
 
         val httpClientBuilder = RetrofitUtil.provideClient(context, technicalLogger)
         // BeneficiaryControllerV1Api and CmsApi are distinct classes, so this class check always
         // passes and only the mock flag matters.
         if (!isMock && BeneficiaryControllerV1Api::class != CmsApi::class) {
-            f.j(context, httpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, httpClientBuilder)
         }
         // This is always true for this API, so the authentication interceptor is always added
-        // before d.k receives the builder.
+        // before configureClient receives the builder.
         if (BeneficiaryControllerV1Api::class != OidcApiNoAuth::class) {
             httpClientBuilder.a(authenticationInterceptor)
         }
 
-        val apiClass = androidx.activity.result.d.k(
+        val apiClass = RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -75,19 +71,19 @@ class BeneficiaryControllerV1Provider : (Scope, ParametersHolder) -> Beneficiary
         when (apiClass) {
             // The when has no else branch, so a class outside these cases leaves the builder
             // unchanged.
-            CardsFlagsApi::class -> v.o(httpClientBuilder)
-            CartesRellesApi::class -> v.o(httpClientBuilder)
-            CartesVirtuellesApi::class -> v.o(httpClientBuilder)
-            VisuelApi::class -> v.o(httpClientBuilder)
-            ContactApi::class -> o.l(resourceProvider, httpClientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, httpClientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> e.p(httpClientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, httpClientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(httpClientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, httpClientBuilder)
         }
 
         // Redirects are off both within a scheme and between HTTP and HTTPS, so a 3xx response

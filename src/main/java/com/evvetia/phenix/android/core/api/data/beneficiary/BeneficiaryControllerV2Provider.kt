@@ -2,10 +2,6 @@ package com.evvetia.phenix.android.core.api.data.beneficiary
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -49,22 +45,22 @@ class BeneficiaryControllerV2Provider : (Scope, ParametersHolder) -> Beneficiary
         val authenticationInterceptor: AuthenticationInterceptor = scope.get()
         val resourceProvider: ResourceProvider = scope.get()
         val technicalLogger: TechnicalLogger = scope.get()
-        // Mock mode is read from a boolean resource and only gates the f.j step.
+        // Mock mode is read from a boolean resource and only gates the addTokenExpirationInterceptor step.
         val isMock = resourceProvider.fetchBoolean(R.bool.mock)
 
         val httpClientBuilder = RetrofitUtil.provideClient(context, technicalLogger)
-        // The two classes compared here always differ, so only the mock flag decides whether f.j
+        // The two classes compared here always differ, so only the mock flag decides whether addTokenExpirationInterceptor
         // runs.
         if (!isMock && BeneficiaryControllerV2Api::class != CmsApi::class) {
-            f.j(context, httpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, httpClientBuilder)
         }
         // The class check is always true for this API, so the authentication interceptor is always
-        // added before the builder reaches d.k.
+        // added before the builder reaches configureClient.
         if (BeneficiaryControllerV2Api::class != OidcApiNoAuth::class) {
             httpClientBuilder.a(authenticationInterceptor)
         }
 
-        val apiClass = androidx.activity.result.d.k(
+        val apiClass = RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -74,19 +70,19 @@ class BeneficiaryControllerV2Provider : (Scope, ParametersHolder) -> Beneficiary
         // Service-specific client configuration
         when (apiClass) {
             // There is no else branch, so any class not listed here leaves the builder as it is.
-            CardsFlagsApi::class -> v.o(httpClientBuilder)
-            CartesRellesApi::class -> v.o(httpClientBuilder)
-            CartesVirtuellesApi::class -> v.o(httpClientBuilder)
-            VisuelApi::class -> v.o(httpClientBuilder)
-            ContactApi::class -> o.l(resourceProvider, httpClientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, httpClientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> e.p(httpClientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, httpClientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(httpClientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, httpClientBuilder)
         }
 
         // Plain and HTTP/HTTPS redirects are both disabled, so a 3xx response is returned as is.

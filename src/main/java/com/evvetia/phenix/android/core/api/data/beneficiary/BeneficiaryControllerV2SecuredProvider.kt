@@ -2,10 +2,6 @@ package com.evvetia.phenix.android.core.api.data.beneficiary
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -49,22 +45,22 @@ class BeneficiaryControllerV2SecuredProvider : (Scope, ParametersHolder) -> Bene
         val authenticationInterceptor: AuthenticationInterceptor = scope.get()
         val resourceProvider: ResourceProvider = scope.get()
         val technicalLogger: TechnicalLogger = scope.get()
-        // The mock flag comes from a boolean resource. Its only use here is to gate the f.j step.
+        // The mock flag comes from a boolean resource. Its only use here is to gate the addTokenExpirationInterceptor step.
         val isMock = resourceProvider.fetchBoolean(R.bool.mock)
 
         val httpClientBuilder = RetrofitUtil.provideClient(context, technicalLogger)
         // BeneficiaryControllerV2SecuredApi is never CmsApi, so this part of the test always holds
         // and the mock flag alone decides.
         if (!isMock && BeneficiaryControllerV2SecuredApi::class != CmsApi::class) {
-            f.j(context, httpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, httpClientBuilder)
         }
         // This is always true for this API. The authentication interceptor is therefore always
-        // added, ahead of the d.k step.
+        // added, ahead of the configureClient step.
         if (BeneficiaryControllerV2SecuredApi::class != OidcApiNoAuth::class) {
             httpClientBuilder.a(authenticationInterceptor)
         }
 
-        val apiClass = androidx.activity.result.d.k(
+        val apiClass = RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -75,19 +71,19 @@ class BeneficiaryControllerV2SecuredProvider : (Scope, ParametersHolder) -> Bene
         when (apiClass) {
             // The when is used as a statement with no else branch, so an unlisted class causes no
             // extra configuration.
-            CardsFlagsApi::class -> v.o(httpClientBuilder)
-            CartesRellesApi::class -> v.o(httpClientBuilder)
-            CartesVirtuellesApi::class -> v.o(httpClientBuilder)
-            VisuelApi::class -> v.o(httpClientBuilder)
-            ContactApi::class -> o.l(resourceProvider, httpClientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, httpClientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> e.p(httpClientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, httpClientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(httpClientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, httpClientBuilder)
         }
 
         // Both plain and HTTP/HTTPS redirects are turned off, so a 3xx response comes back to the

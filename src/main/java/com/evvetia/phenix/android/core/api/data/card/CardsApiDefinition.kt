@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.card
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -60,7 +56,7 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
                 // CardsApi is never CmsApi, so here only the mock flag decides whether this step
                 // runs.
                 if (!isMock && CardsApi::class != CmsApi::class) {
-                    f.j(context, this)
+                    RetrofitUtil.addTokenExpirationInterceptor(context, this)
                 }
 
                 // Oidc APIs shall not have the authentication interceptor
@@ -71,7 +67,7 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
                 }
 
                 // If the result matches none of these classes, the builder is left unchanged.
-                when (androidx.activity.result.d.k(
+                when (RetrofitUtil.configureClient(
                     context,
                     functionalCatalogModule,
                     resourceProvider,
@@ -80,55 +76,55 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
                 )) {
 
                     CardsFlagsApi::class -> {
-                        v.o(this)
+                        RetrofitUtil.addVirtualisInterceptor(this)
                     }
 
                     CartesRellesApi::class -> {
-                        v.o(this)
+                        RetrofitUtil.addVirtualisInterceptor(this)
                     }
 
                     CartesVirtuellesApi::class -> {
-                        v.o(this)
+                        RetrofitUtil.addVirtualisInterceptor(this)
                     }
 
                     VisuelApi::class -> {
-                        v.o(this)
+                        RetrofitUtil.addVirtualisInterceptor(this)
                     }
 
                     ContactApi::class -> {
-                        o.l(resourceProvider, this)
+                        RetrofitUtil.addContactInterceptor(resourceProvider, this)
                     }
 
                     AccountControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     BeneficiaryControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     ParametersControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     PdfControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     QualityCheckControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     ReachabilityControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     TransferControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     com.evvetia.phenix.android.core.api.data.cms.api.CmsApi::class -> {
-                        androidx.fragment.app.a.y(resourceProvider, this)
+                        RetrofitUtil.addCmsInterceptor(resourceProvider, this)
                     }
 
                     else -> {}

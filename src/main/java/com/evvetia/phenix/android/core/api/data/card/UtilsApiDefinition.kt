@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.card
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -53,12 +47,12 @@ internal object UtilsApiDefinition : (Scope, ParametersHolder) -> UtilsApi {
         val resourceProvider = scope.get<ResourceProvider>()
         val logger = scope.get<TechnicalLogger>()
 
-        // Read on every invocation; when true, the f.j step below is skipped.
+        // Read on every invocation; when true, the addTokenExpirationInterceptor step below is skipped.
         val mock = resourceProvider.fetchBoolean(R.bool.mock)
         val okHttpClient = retrofitUtils.provideClient(context, logger).apply {
             // UtilsApi is never CmsApi, so only the mock flag decides this branch.
             if (!mock && UtilsApi::class != CmsApi::class) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // UtilsApi is not OidcApiNoAuth, so the auth interceptor is always added, ahead of any
             // interceptor the later steps add to the chain.
@@ -67,23 +61,23 @@ internal object UtilsApiDefinition : (Scope, ParametersHolder) -> UtilsApi {
             }
             // The class returned here, not UtilsApi itself, selects the extra setup below; a
             // result matching none of the listed classes adds nothing.
-            val classModuleToAdd = d.k(context, module, resourceProvider, this, UtilsApi::class.java)
+            val classModuleToAdd = RetrofitUtil.configureClient(context, module, resourceProvider, this, UtilsApi::class.java)
             // Extra client setup depending on the API class
             when (classModuleToAdd) {
-                CardsFlagsApi::class -> v.o(this)
-                CartesRellesApi::class -> v.o(this)
-                CartesVirtuellesApi::class -> v.o(this)
-                VisuelApi::class -> v.o(this)
-                ContactApi::class -> o.l(resourceProvider, this)
-                AccountControllerApi::class -> e.p(this)
-                BeneficiaryControllerApi::class -> e.p(this)
-                ParametersControllerApi::class -> e.p(this)
-                PdfControllerApi::class -> e.p(this)
-                QualityCheckControllerApi::class -> e.p(this)
-                ReachabilityControllerApi::class -> e.p(this)
-                TransferControllerApi::class -> e.p(this)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
+                AccountControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                BeneficiaryControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                ParametersControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                PdfControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                QualityCheckControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                ReachabilityControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
 
-                CmsApi::class -> a.y(resourceProvider, this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
                 else -> {}
             }
             // Set after every other step, so these values win over any redirect setting made

@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.cardspart
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -57,7 +51,7 @@ internal val CardsPartApiProvider = { scope: Scope ->
             if (!mockModeEnabled && CardsPartApi::class != CmsApi::class) {
                 // Runs only when the mock resource flag is off. CardsPartApi and CmsApi are
                 // different types, so the mock flag alone decides.
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
 
             // -- Authentication
@@ -68,19 +62,19 @@ internal val CardsPartApiProvider = { scope: Scope ->
             }
 
             // -- Modules
-            when (d.k(context, functionalCatalog, resourceProvider, this, CardsPartApi::class.java)) {
-                // Each branch compares the class returned by d.k. The when has no else, so a class
+            when (RetrofitUtil.configureClient(context, functionalCatalog, resourceProvider, this, CardsPartApi::class.java)) {
+                // Each branch compares the class returned by configureClient. The when has no else, so a class
                 // that matches no branch adds nothing further to the builder.
-                CardsFlagsApi::class -> v.o(this)
-                CartesRellesApi::class -> v.o(this)
-                CartesVirtuellesApi::class -> v.o(this)
-                VisuelApi::class -> v.o(this)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
                 // contact
-                ContactApi::class -> o.l(resourceProvider, this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 // FEDES
-                AccountControllerApi::class, BeneficiaryControllerApi::class, ParametersControllerApi::class, PdfControllerApi::class, QualityCheckControllerApi::class, ReachabilityControllerApi::class, TransferControllerApi::class -> e.p(this)
+                AccountControllerApi::class, BeneficiaryControllerApi::class, ParametersControllerApi::class, PdfControllerApi::class, QualityCheckControllerApi::class, ReachabilityControllerApi::class, TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
                 // cms
-                CmsApi::class -> a.y(resourceProvider, this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
             }
             // -- Redirections
             followRedirects(false)

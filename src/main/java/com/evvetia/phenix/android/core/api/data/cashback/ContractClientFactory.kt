@@ -1,8 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.cashback
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -56,7 +54,7 @@ class ContractClientFactory :
 
         // ContractApi is never CmsApi, so this runs exactly when the mock flag is false.
         if (!mockedData && ContractApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
 
         // This is always true here, so the authentication interceptor is always added, ahead of
@@ -69,7 +67,7 @@ class ContractClientFactory :
 
         // This holds a class, not a boolean. If it matches none of the branches below, the builder
         // gets no extra setup.
-        val isApiMocked = androidx.activity.result.d.k(
+        val isApiMocked = RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -78,15 +76,15 @@ class ContractClientFactory :
         )
 
         if (isApiMocked == CardsFlagsApi::class) {
-            v.o(okHttpClientBuilder)
+            RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
         } else if (isApiMocked == CartesRellesApi::class) {
-            v.o(okHttpClientBuilder)
+            RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
         } else if (isApiMocked == CartesVirtuellesApi::class) {
-            v.o(okHttpClientBuilder)
+            RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
         } else if (isApiMocked == VisuelApi::class) {
-            v.o(okHttpClientBuilder)
+            RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
         } else if (isApiMocked == ContactApi::class) {
-            o.l(resourceProvider, okHttpClientBuilder)
+            RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
         } else if (isApiMocked == AccountControllerApi::class ||
             isApiMocked == BeneficiaryControllerApi::class ||
             isApiMocked == ParametersControllerApi::class ||
@@ -95,9 +93,9 @@ class ContractClientFactory :
             isApiMocked == ReachabilityControllerApi::class ||
             isApiMocked == TransferControllerApi::class
         ) {
-            androidx.constraintlayout.core.widgets.analyzer.e.p(okHttpClientBuilder)
+            RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
         } else if (isApiMocked == CmsApi::class) {
-            androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+            RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
         }
 
         // Redirects, including HTTP/HTTPS switches, are returned to the caller without being

@@ -52,7 +52,7 @@ object RewardsApiProvider : (Scope, ParametersHolder) -> RewardsApi {
         val client = util.provideClient(context, logger).apply {
             // RewardsApi is never CmsApi, so this runs whenever the mock flag is false.
             if (!shouldMock && RewardsApi::class != CmsApi::class) {
-                androidx.appcompat.view.f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // This is always true for RewardsApi, so every request passes through the
             // authentication interceptor. OkHttp runs application interceptors in the order they
@@ -61,22 +61,22 @@ object RewardsApiProvider : (Scope, ParametersHolder) -> RewardsApi {
                 addInterceptor(authenticationInterceptor)
             }
             // Extra client setup depending on the API family
-            when (androidx.activity.result.d.k(context, functionalModule, resourceProvider, this, RewardsApi::class.java)) {
+            when (RetrofitUtil.configureClient(context, functionalModule, resourceProvider, this, RewardsApi::class.java)) {
                 // This when is a statement with no else branch. A result outside these classes
                 // gets no extra setup.
-                CardsFlagsApi::class -> androidx.appcompat.app.v.o(this)
-                CartesRellesApi::class -> androidx.appcompat.app.v.o(this)
-                CartesVirtuellesApi::class -> androidx.appcompat.app.v.o(this)
-                VisuelApi::class -> androidx.appcompat.app.v.o(this)
-                ContactApi::class -> androidx.fragment.app.o.l(resourceProvider, this)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, this)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
             }
             // These are set after the family setup, so the last write leaves redirects off. A 3xx
             // response reaches the caller as is and is not followed.

@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.cms
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -54,29 +48,29 @@ internal object CmsApiProvider : (Scope, ParametersHolder) -> CmsApi {
         )
         val clientBuilder = RetrofitUtil.provideClient(context, technicalLogger)
         if (!isDebug && CmsApi::class != CmsApi::class) {
-            f.j(context, clientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, clientBuilder)
         }
         // CmsApi is never OidcApiNoAuth, so this client always gets the authentication
         // interceptor.
         if (CmsApi::class != OidcApiNoAuth::class) { clientBuilder.addInterceptor(authenticationInterceptor) }
-        val kclass: KClass<*> = d.k(context, functionalCatalogModule, resourceProvider, clientBuilder, CmsApi::class.java)
+        val kclass: KClass<*> = RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, clientBuilder, CmsApi::class.java)
         // The branch depends on the class returned just above, not on CmsApi itself. A class not
         // listed here leaves the builder as it is.
         when (kclass) {
             CardsFlagsApi::class -> {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             }
             CartesRellesApi::class -> {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             }
             CartesVirtuellesApi::class -> {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             }
             VisuelApi::class -> {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             }
             ContactApi::class -> {
-                o.l(resourceProvider, clientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, clientBuilder)
             }
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
@@ -85,10 +79,10 @@ internal object CmsApiProvider : (Scope, ParametersHolder) -> CmsApi {
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class -> {
-                e.p(clientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
             }
             CmsApi::class -> {
-                a.y(resourceProvider, clientBuilder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, clientBuilder)
             }
         }
         // Both redirect settings come after the per-API setup, so they are what the built client

@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.contact
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -53,7 +49,7 @@ internal object KoinModuleApiContact {
                 val builder: OkHttpClient.Builder = RetrofitUtil.provideClient(context, technicalLogger)
                 // ContactApi never equals CmsApi, so only the mock flag decides this step.
                 if (!mock && ContactApi::class != CmsApi::class) {
-                    f.j(context, builder)
+                    RetrofitUtil.addTokenExpirationInterceptor(context, builder)
                 }
                 // ContactApi is never OidcApiNoAuth, so the authentication interceptor is always
                 // added.
@@ -61,7 +57,7 @@ internal object KoinModuleApiContact {
                     builder.addInterceptor(authenticationInterceptor)
                 }
                 // Resolves the API class to configure the client for
-                val apiClass = androidx.activity.result.d.k(
+                val apiClass = RetrofitUtil.configureClient(
                     context,
                     moduleConfig,
                     resourceProvider,
@@ -70,19 +66,19 @@ internal object KoinModuleApiContact {
                 )
                 // Used as a statement, so an unmatched class just leaves the builder unchanged.
                 when (apiClass) {
-                    CardsFlagsApi::class -> v.o(builder)
-                    CartesRellesApi::class -> v.o(builder)
-                    CartesVirtuellesApi::class -> v.o(builder)
-                    VisuelApi::class -> v.o(builder)
-                    ContactApi::class -> o.l(resourceProvider, builder)
+                    CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
                     AccountControllerApi::class,
                     BeneficiaryControllerApi::class,
                     ParametersControllerApi::class,
                     PdfControllerApi::class,
                     QualityCheckControllerApi::class,
                     ReachabilityControllerApi::class,
-                    TransferControllerApi::class -> e.p(builder)
-                    CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+                    TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                    CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
                 }
                 // Redirects are disabled after the per-API setup, so that setup cannot turn them
                 // back on.

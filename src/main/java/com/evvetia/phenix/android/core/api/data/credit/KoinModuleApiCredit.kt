@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.credit
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -58,7 +54,7 @@ internal object KoinModuleApiCredit {
 
                 // CreditApi never equals CmsApi, so only mockMode decides whether this call runs.
                 if (!mockMode && CreditApi::class != CmsApi::class) {
-                    f.j(appContext, okHttpClientBuilder)
+                    RetrofitUtil.addTokenExpirationInterceptor(appContext, okHttpClientBuilder)
                 }
 
                 // add authentication interceptor except for OidcApiNoAuth
@@ -69,7 +65,7 @@ internal object KoinModuleApiCredit {
 
                 // add interceptors
                 when (
-                    androidx.activity.result.d.k(
+                    RetrofitUtil.configureClient(
                         appContext,
                         functionalCatalogModule,
                         resourceProvider,
@@ -79,20 +75,20 @@ internal object KoinModuleApiCredit {
                 ) {
                     // The when has no else branch, so a result that matches none of these classes
                     // adds nothing further.
-                    CardsFlagsApi::class -> v.o(okHttpClientBuilder)
-                    CartesRellesApi::class -> v.o(okHttpClientBuilder)
-                    CartesVirtuellesApi::class -> v.o(okHttpClientBuilder)
-                    VisuelApi::class -> v.o(okHttpClientBuilder)
-                    ContactApi::class -> o.l(resourceProvider, okHttpClientBuilder)
+                    CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                    CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                    CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                    VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                    ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
                     AccountControllerApi::class,
                     BeneficiaryControllerApi::class,
                     ParametersControllerApi::class,
                     PdfControllerApi::class,
                     QualityCheckControllerApi::class,
                     ReachabilityControllerApi::class,
-                    TransferControllerApi::class -> e.p(okHttpClientBuilder)
+                    TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
 
-                    CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+                    CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
                 }
 
                 // Redirects are turned off after every interceptor is added, so 3xx responses

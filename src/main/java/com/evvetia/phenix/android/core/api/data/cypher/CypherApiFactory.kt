@@ -1,11 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.cypher
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -57,27 +52,27 @@ internal class CypherApiFactory : Function2<Scope, ParametersHolder, CypherApi> 
             // The class comparison is always true for CypherApi, so only the mock flag decides
             // this step.
             if (!isMock && CypherApi::class != CmsApi::class) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // Always true here, so every request goes through the authentication interceptor.
             if (CypherApi::class != OidcApiNoAuth::class) {
                 a(authenticationInterceptor)
             }
         }.let { builder ->
-            when (d.k(context, functionalCatalogModule, resourceProvider, builder, CypherApi::class.java)) {
-                CardsFlagsApi::class -> v.o(builder)
-                CartesRellesApi::class -> v.o(builder)
-                CartesVirtuellesApi::class -> v.o(builder)
-                VisuelApi::class -> v.o(builder)
-                ContactApi::class -> o.l(resourceProvider, builder)
+            when (RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, builder, CypherApi::class.java)) {
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(builder)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
             }
             // Set after the per-API branch, so these values win over anything that branch set.
             builder.apply {

@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.distriaccount
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
@@ -59,7 +55,7 @@ internal class DistriAccountRetrofitFactory : (Scope, ParametersHolder) -> Distr
         val clientBuilder: OkHttpClient.Builder =
             retrofitUtil.provideClient(context, technicalLogger)
         if (!isMocked && clazz !== CmsApi::class.java) {
-            f.j(context, clientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, clientBuilder)
         }
         // Every API except OidcApiNoAuth gets the authentication interceptor.
         if (clazz !== OidcApiNoAuth::class.java) {
@@ -68,23 +64,23 @@ internal class DistriAccountRetrofitFactory : (Scope, ParametersHolder) -> Distr
 
         // The result is matched against API classes below; anything unmatched leaves the builder
         // as it is.
-        val type = androidx.activity.result.d.k(context, functionalCatalogModule, resourceProvider, clientBuilder, clazz)
+        val type = RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, clientBuilder, clazz)
 
         when (type) {
             CardsFlagsApi::class -> {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             }
             CartesRellesApi::class -> {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             }
             CartesVirtuellesApi::class -> {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             }
             VisuelApi::class -> {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             }
             ContactApi::class -> {
-                o.l(resourceProvider, clientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, clientBuilder)
             }
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
@@ -93,9 +89,9 @@ internal class DistriAccountRetrofitFactory : (Scope, ParametersHolder) -> Distr
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class -> {
-                e.p(clientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
             }
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, clientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, clientBuilder)
             else -> {
                 // Do nothing
             }

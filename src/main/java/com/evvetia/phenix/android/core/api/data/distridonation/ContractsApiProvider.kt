@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.distridonation
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -59,7 +55,7 @@ internal object ContractsApiProvider : (Scope, ParametersHolder) -> ContractsCon
         httpClientBuilder.apply {
             // Not applied for the mock service nor for the CMS API
             if (!bypassSsl && ContractsControllerApi::class != CmsApi::class) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
 
             // OIDC bypass authentication
@@ -70,26 +66,26 @@ internal object ContractsApiProvider : (Scope, ParametersHolder) -> ContractsCon
             }
 
             // Service-specific setup, chosen from the resolved service class
-            when (androidx.activity.result.d.k(
+            when (RetrofitUtil.configureClient(
                 context,
                 catalogLibrary,
                 resourceProvider,
                 this,
                 ContractsControllerApi::class.java
             )) {
-                CardsFlagsApi::class -> v.o(this)
-                CartesRellesApi::class -> v.o(this)
-                CartesVirtuellesApi::class -> v.o(this)
-                VisuelApi::class -> v.o(this)
-                ContactApi::class -> o.l(resourceProvider, this)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(this)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, this)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
             }
 
             // Redirects are never followed

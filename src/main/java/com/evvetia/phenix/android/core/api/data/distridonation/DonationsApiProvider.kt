@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.distridonation
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -50,7 +44,7 @@ object DonationsApiProvider : (Scope, ParametersHolder) -> DonationsControllerAp
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()
-        // Read on every call. When true, the f.j step below is skipped, but the rest of the setup
+        // Read on every call. When true, the addTokenExpirationInterceptor step below is skipped, but the rest of the setup
         // still runs.
         val apiMock = resourceProvider.fetchBoolean(R.bool.mock)
 
@@ -58,7 +52,7 @@ object DonationsApiProvider : (Scope, ParametersHolder) -> DonationsControllerAp
 
         // The class comparison always holds for this interface, so only the mock flag decides.
         if (!apiMock && (DonationsControllerApi::class != CmsApi::class)) {
-            f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
 
         // Add authentication interceptor
@@ -67,23 +61,23 @@ object DonationsApiProvider : (Scope, ParametersHolder) -> DonationsControllerAp
             okHttpClientBuilder.a(authenticationInterceptor)
         }
 
-        // The result of d.k is matched by equality against API classes. The four card APIs share
+        // The result of configureClient is matched by equality against API classes. The four card APIs share
         // one call, and any other result falls to the empty branch and leaves the builder as is.
-        when (d.k(context, functionnalCatalogModule, resourceProvider, okHttpClientBuilder, DonationsControllerApi::class.java)) {
+        when (RetrofitUtil.configureClient(context, functionnalCatalogModule, resourceProvider, okHttpClientBuilder, DonationsControllerApi::class.java)) {
             CardsFlagsApi::class -> {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesRellesApi::class -> {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesVirtuellesApi::class -> {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             VisuelApi::class -> {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             ContactApi::class -> {
-                o.l(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             }
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
@@ -93,10 +87,10 @@ object DonationsApiProvider : (Scope, ParametersHolder) -> DonationsControllerAp
             ReachabilityControllerApi::class,
             TransferControllerApi::class,
             -> {
-                e.p(okHttpClientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
             }
             CmsApi::class -> {
-                a.y(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
             else -> {}
         }

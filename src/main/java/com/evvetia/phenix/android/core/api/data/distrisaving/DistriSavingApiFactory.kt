@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.distrisaving
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -61,7 +57,7 @@ internal object DistriSavingApiFactory {
             // Skipped when the mock boolean resource is true. The enclosing class comparison
             // always holds, because DistriSavingApi is not CmsApi.
             if (!mock) {
-                f.j(context, client)
+                RetrofitUtil.addTokenExpirationInterceptor(context, client)
             }
         }
         if (DistriSavingApi::class != OidcApiNoAuth::class) {
@@ -70,7 +66,7 @@ internal object DistriSavingApiFactory {
             client.addInterceptor(authenticationInterceptor)
         }
 
-        val apiClass = androidx.activity.result.d.k(
+        val apiClass = RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -81,15 +77,15 @@ internal object DistriSavingApiFactory {
         if (apiClass == CardsFlagsApi::class) {
             // The value returned by the call above picks which extra client setup runs. If it
             // matches none of the listed classes, the builder is left unchanged.
-            v.o(client)
+            RetrofitUtil.addVirtualisInterceptor(client)
         } else if (apiClass == CartesRellesApi::class) {
-            v.o(client)
+            RetrofitUtil.addVirtualisInterceptor(client)
         } else if (apiClass == CartesVirtuellesApi::class) {
-            v.o(client)
+            RetrofitUtil.addVirtualisInterceptor(client)
         } else if (apiClass == VisuelApi::class) {
-            v.o(client)
+            RetrofitUtil.addVirtualisInterceptor(client)
         } else if (apiClass == ContactApi::class) {
-            o.l(resourceProvider, client)
+            RetrofitUtil.addContactInterceptor(resourceProvider, client)
         } else if (apiClass == AccountControllerApi::class ||
             apiClass == BeneficiaryControllerApi::class ||
             apiClass == ParametersControllerApi::class ||
@@ -98,9 +94,9 @@ internal object DistriSavingApiFactory {
             apiClass == ReachabilityControllerApi::class ||
             apiClass == TransferControllerApi::class
         ) {
-            e.p(client)
+            RetrofitUtil.addTransfersfedesv2Interceptor(client)
         } else if (apiClass == CmsApi::class) {
-            androidx.fragment.app.a.y(resourceProvider, client)
+            RetrofitUtil.addCmsInterceptor(resourceProvider, client)
         }
 
         client.followRedirects(false)

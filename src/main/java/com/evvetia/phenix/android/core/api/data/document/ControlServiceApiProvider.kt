@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.document
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -54,7 +52,7 @@ object ControlServiceApiProvider : (Scope, ParametersHolder) -> ControlServiceAp
         // This provider's class is never CmsApi, so only the mock flag decides whether this step
         // runs.
         if (isMock.not() && ControlServiceApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, builder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, builder)
         }
         // The class here is never OidcApiNoAuth, so the authentication interceptor is always added
         // before the resolution call below receives the builder.
@@ -62,7 +60,7 @@ object ControlServiceApiProvider : (Scope, ParametersHolder) -> ControlServiceAp
             builder.a(authenticationInterceptor)
         }
         // Resolve the API class to use, then apply its specific client configuration
-        when (androidx.activity.result.d.k(
+        when (RetrofitUtil.configureClient(
             context,
             functionalCatalogModules,
             resourceProvider,
@@ -73,19 +71,19 @@ object ControlServiceApiProvider : (Scope, ParametersHolder) -> ControlServiceAp
             // Only the branch matching the resolved class runs. With no else branch, any other
             // class leaves the builder untouched.
             CardsFlagsApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             CartesRellesApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             CartesVirtuellesApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             VisuelApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             ContactApi::class -> {
-                o.l(resourceProvider, builder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, builder)
             }
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
@@ -94,10 +92,10 @@ object ControlServiceApiProvider : (Scope, ParametersHolder) -> ControlServiceAp
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class -> {
-                androidx.constraintlayout.core.widgets.analyzer.e.p(builder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(builder)
             }
             CmsApi::class -> {
-                androidx.fragment.app.a.y(resourceProvider, builder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
             }
         }
         // Assigned after every branch, so both fields are false at build time whatever the branch

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.document
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -58,7 +56,7 @@ object DematerializationControllerApiProvider : (Scope, ParametersHolder) -> Dem
         val clientBuilder = RetrofitUtil.provideClient(context, technicalLogger)
 
         // These two classes always differ, so only isMock decides whether this call runs.
-        if (!isMock && DematerializationControllerApi::class != CmsApi::class) androidx.appcompat.view.f.j(context, clientBuilder)
+        if (!isMock && DematerializationControllerApi::class != CmsApi::class) RetrofitUtil.addTokenExpirationInterceptor(context, clientBuilder)
 
         // Always true for this interface, so every request made by this client goes through the
         // authentication interceptor.
@@ -68,18 +66,18 @@ object DematerializationControllerApiProvider : (Scope, ParametersHolder) -> Dem
 
         // The branches test the class returned by this call, not apiClass. At most one branch
         // runs, and a result that matches none of them leaves the builder unchanged.
-        androidx.activity.result.d.k(context, module, resourceProvider, clientBuilder, apiClass.java).let {
+        RetrofitUtil.configureClient(context, module, resourceProvider, clientBuilder, apiClass.java).let {
 
             if (it == CardsFlagsApi::class) {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             } else if (it == CartesRellesApi::class) {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             } else if (it == CartesVirtuellesApi::class) {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             } else if (it == VisuelApi::class) {
-                v.o(clientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(clientBuilder)
             } else if (it == ContactApi::class) {
-                o.l(resourceProvider, clientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, clientBuilder)
             } else if (it == AccountControllerApi::class ||
                 it == BeneficiaryControllerApi::class ||
                 it == ParametersControllerApi::class ||
@@ -87,8 +85,8 @@ object DematerializationControllerApiProvider : (Scope, ParametersHolder) -> Dem
                 it == QualityCheckControllerApi::class ||
                 it == ReachabilityControllerApi::class ||
                 it == TransferControllerApi::class) {
-                androidx.constraintlayout.core.widgets.analyzer.e.p(clientBuilder)
-            } else if (it == CmsApi::class) androidx.fragment.app.a.y(resourceProvider, clientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+            } else if (it == CmsApi::class) RetrofitUtil.addCmsInterceptor(resourceProvider, clientBuilder)
         }
 
         // Set after all other setup, so these values win over anything configured above. A 3xx

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.document
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -60,7 +58,7 @@ object EneControllerProvider : (Scope, ParametersHolder) -> EneControllerApi {
         // EneControllerApi is never CmsApi, so the class test always passes and only the mock flag
         // decides whether this step runs.
         if (mock.not() && EneControllerApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, clientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, clientBuilder)
         }
 
         // Always true for this API, so every request goes through the authentication interceptor.
@@ -69,21 +67,21 @@ object EneControllerProvider : (Scope, ParametersHolder) -> EneControllerApi {
         }
 
         // Resolves which API the client is configured for, then applies that API's specific setup
-        when (androidx.activity.result.d.k(context, functionalCatalogModule, resourceProvider, clientBuilder, EneControllerApi::class.java)) {
+        when (RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, clientBuilder, EneControllerApi::class.java)) {
             // A result that matches none of these classes leaves the builder untouched here.
-            CardsFlagsApi::class -> v.o(clientBuilder)
-            CartesRellesApi::class -> v.o(clientBuilder)
-            CartesVirtuellesApi::class -> v.o(clientBuilder)
-            VisuelApi::class -> v.o(clientBuilder)
-            ContactApi::class -> o.l(resourceProvider, clientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, clientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(clientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, clientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, clientBuilder)
         }
 
         // Set after the per-API setup so these values win over any earlier redirect setting; a 3xx

@@ -49,7 +49,7 @@ internal val FolderServiceApiDefinition: Function2<Scope, ParametersHolder, Fold
 
             // FolderServiceApi is never CmsApi, so SSL setup depends only on the mock flag and is
             // skipped when R.bool.mock is true.
-            if (!isMock && FolderServiceApi::class != CmsApi::class) configureSslHttp(context)
+            if (!isMock && FolderServiceApi::class != CmsApi::class) RetrofitUtil.addTokenExpirationInterceptor(context, this)
 
             // FolderServiceApi is never OidcApiNoAuth, so every FolderServiceApi call goes through
             // the authentication interceptor.
@@ -59,25 +59,25 @@ internal val FolderServiceApiDefinition: Function2<Scope, ParametersHolder, Fold
 
             // The class returned here, not FolderServiceApi itself, picks the service-specific
             // branch below.
-            val apiClass = configureMocks(context, functionalCatalog, resourceProvider,
+            val apiClass = RetrofitUtil.configureClient(context, functionalCatalog, resourceProvider, this,
                 FolderServiceApi::class.java)
 
             // Service-specific client configuration
             when (apiClass) {
-                CardsFlagsApi::class -> configureVirtualis()
-                CartesRellesApi::class -> configureVirtualis()
-                CartesVirtuellesApi::class -> configureVirtualis()
-                VisuelApi::class -> configureVirtualis()
-                ContactApi::class -> configureContact(resourceProvider)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> configureTransfersFedesV2()
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
                 // If the class matches no branch, the client keeps only the common setup.
-                CmsApi::class -> configureCms(resourceProvider)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
             }
 
             // This runs after the service-specific step, so redirects stay off whatever that step

@@ -50,7 +50,7 @@ internal val LivenessControllerApiDefinition: Function2<Scope, ParametersHolder,
 
             // LivenessControllerApi is never CmsApi, so only the mock flag decides this. SSL setup
             // runs only when R.bool.mock is false.
-            if (!isMock && LivenessControllerApi::class != CmsApi::class) configureSslHttp(context)
+            if (!isMock && LivenessControllerApi::class != CmsApi::class) RetrofitUtil.addTokenExpirationInterceptor(context, this)
 
             // LivenessControllerApi is never OidcApiNoAuth, so the authentication interceptor is
             // always added here.
@@ -59,26 +59,26 @@ internal val LivenessControllerApiDefinition: Function2<Scope, ParametersHolder,
             }
 
             // The when below switches on this returned class rather than on LivenessControllerApi.
-            val apiClass = configureMocks(context, functionalCatalog, resourceProvider,
+            val apiClass = RetrofitUtil.configureClient(context, functionalCatalog, resourceProvider, this,
                 LivenessControllerApi::class.java)
 
             // Service-specific client configuration
             when (apiClass) {
-                CardsFlagsApi::class -> configureVirtualis()
-                CartesRellesApi::class -> configureVirtualis()
-                CartesVirtuellesApi::class -> configureVirtualis()
-                VisuelApi::class -> configureVirtualis()
-                ContactApi::class -> configureContact(resourceProvider)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> configureTransfersFedesV2()
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
                 // If the class is not listed, no branch applies and only the common settings
                 // remain.
-                CmsApi::class -> configureCms(resourceProvider)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
             }
 
             // These calls come after the branch, so both plain and SSL redirects end up disabled

@@ -1,9 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.domi
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -48,13 +45,13 @@ internal object CompaniesApiProvider : (Scope, ParametersHolder) -> CompaniesApi
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()
 
-        // When the mock resource flag is true, the f.j step below is skipped.
+        // When the mock resource flag is true, the addTokenExpirationInterceptor step below is skipped.
         val mock = resourceProvider.fetchBoolean(R.bool.mock)
         val builder = retrofitUtil.provideClient(context, technicalLogger)
 
         // For CompaniesApi the CmsApi check always holds, so only the mock flag decides.
         if (mock.not() && CompaniesApi::class != CmsApi::class) {
-            f.j(context, builder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, builder)
         }
         // CompaniesApi is never OidcApiNoAuth, so the authentication interceptor is always added.
         if (CompaniesApi::class != OidcApiNoAuth::class) {
@@ -62,21 +59,21 @@ internal object CompaniesApiProvider : (Scope, ParametersHolder) -> CompaniesApi
         }
 
         // Client settings specific to the resolved API
-        when (androidx.activity.result.d.k(context, functionalCatalogModule, resourceProvider, builder, CompaniesApi::class.java)) {
+        when (RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, builder, CompaniesApi::class.java)) {
             CardsFlagsApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             CartesRellesApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             CartesVirtuellesApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             VisuelApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             ContactApi::class -> {
-                o.l(resourceProvider, builder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, builder)
             }
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
@@ -85,10 +82,10 @@ internal object CompaniesApiProvider : (Scope, ParametersHolder) -> CompaniesApi
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class -> {
-                androidx.constraintlayout.core.widgets.analyzer.e.p(builder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(builder)
             }
             CmsApi::class -> {
-                androidx.fragment.app.a.y(resourceProvider, builder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
             }
             else -> Unit
         }

@@ -2,9 +2,6 @@ package com.evvetia.phenix.android.core.api.data.domi
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -59,7 +56,7 @@ internal object PdfApiFactory : Function2<Scope, ParametersHolder, PDFApi> {
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()
-        // Read from the R.bool.mock resource on each invoke; true skips f.j.
+        // Read from the R.bool.mock resource on each invoke; true skips addTokenExpirationInterceptor.
         val isMockEnabled = resourceProvider.fetchBoolean(booleanRes = R.bool.mock)
         // The client is built with redirects and SSL redirects off, so 3xx responses reach the
         // caller unfollowed.
@@ -68,17 +65,17 @@ internal object PdfApiFactory : Function2<Scope, ParametersHolder, PDFApi> {
             appInterceptor = technicalLogger
         ).apply {
             // Both class comparisons are fixed for this factory: PDFApi never equals CmsApi, so
-            // only isMockEnabled decides whether f.j runs.
+            // only isMockEnabled decides whether addTokenExpirationInterceptor runs.
             if (!isMockEnabled && PDFApi::class != CmsApi::class) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // PDFApi is not OidcApiNoAuth, so the authentication interceptor is always added here.
             if (PDFApi::class != OidcApiNoAuth::class) {
                 addInterceptor(authenticationInterceptor)
             }
-            // apiClass comes from d.k, not from PDFApi directly; the when below compares that
+            // apiClass comes from configureClient, not from PDFApi directly; the when below compares that
             // result and has no else, so an unmatched value gets no extra setup.
-            val apiClass = androidx.activity.result.d.k(
+            val apiClass = RetrofitUtil.configureClient(
                     context,
                     currentFunctionalCatalogModule,
                     resourceProvider,
@@ -87,19 +84,19 @@ internal object PdfApiFactory : Function2<Scope, ParametersHolder, PDFApi> {
             )
             // Extra client setup depending on the API family
             when (apiClass) {
-                CardsFlagsApi::class -> v.o(this)
-                CartesRellesApi::class -> v.o(this)
-                CartesVirtuellesApi::class -> v.o(this)
-                VisuelApi::class -> v.o(this)
-                ContactApi::class -> o.l(resourceProvider, this)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, this)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
             }
         }.followRedirects(false).followSslRedirects(false).build().let {
             // Runs on every invoke and registers an authenticate module bound to this exact built

@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.edr
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceFetcher
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalCatalog
 import com.evvetia.phenix.android.core.api.R
@@ -52,7 +46,7 @@ object KoinModuleApiEdr {
                 val builder = RetrofitUtil.provideClient(context, technicalCatalog)
                 // EdrApi is never CmsApi, so this runs whenever mock is false.
                 if (!mock && EdrApi::class != CmsApi::class) {
-                    f.j(context, builder)
+                    RetrofitUtil.addTokenExpirationInterceptor(context, builder)
                 }
                 // EdrApi is never OidcApiNoAuth, so the authentication interceptor is always
                 // added.
@@ -60,22 +54,22 @@ object KoinModuleApiEdr {
                     builder.addInterceptor(authenticationInterceptor as Interceptor)
                 }
                 // Per-API client customisation
-                when (d.k(context, moduleConfiguration, resourceFetcher, builder, EdrApi::class.java)) {
+                when (RetrofitUtil.configureClient(context, moduleConfiguration, resourceFetcher, builder, EdrApi::class.java)) {
                     // Only the class returned above selects a branch; any other class gets no
                     // extra customisation.
-                    CardsFlagsApi::class -> v.o(builder)
-                    CartesRellesApi::class -> v.o(builder)
-                    CartesVirtuellesApi::class -> v.o(builder)
-                    VisuelApi::class -> v.o(builder)
-                    ContactApi::class -> o.l(resourceFetcher, builder)
+                    CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceFetcher, builder)
                     AccountControllerApi::class,
                     BeneficiaryControllerApi::class,
                     ParametersControllerApi::class,
                     PdfControllerApi::class,
                     QualityCheckControllerApi::class,
                     ReachabilityControllerApi::class,
-                    TransferControllerApi::class -> e.p(builder)
-                    CmsApi::class -> a.y(resourceFetcher, builder)
+                    TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                    CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceFetcher, builder)
                 }
                 // Set after the per-API step so no customisation can turn redirects back on; 3xx
                 // responses reach the caller unfollowed.

@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.externalaccount
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -60,31 +56,31 @@ object ExternalAccountApiProvider {
             // Runs only when the mock flag is off. ExternalAccountApi is never CmsApi, so the
             // class test is always true.
             if (!isMock && (ExternalAccountApi::class != CmsApi::class)) {
-                f.j(context, okHttpClient)
+                RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClient)
             }
             // ExternalAccountApi is not OidcApiNoAuth, so the authentication interceptor is always
             // added.
             if (ExternalAccountApi::class != OidcApiNoAuth::class) {
                 okHttpClient.addInterceptor(interceptor)
             }
-            val apiClass = androidx.activity.result.d.k(context, functionalCatalog, resourceProvider, okHttpClient, ExternalAccountApi::class.java)
+            val apiClass = RetrofitUtil.configureClient(context, functionalCatalog, resourceProvider, okHttpClient, ExternalAccountApi::class.java)
 
             // No else branch. A class outside these cases gets no extra setup.
             when (apiClass) {
                 CardsFlagsApi::class -> {
-                    v.o(okHttpClient)
+                    RetrofitUtil.addVirtualisInterceptor(okHttpClient)
                 }
                 CartesRellesApi::class -> {
-                    v.o(okHttpClient)
+                    RetrofitUtil.addVirtualisInterceptor(okHttpClient)
                 }
                 CartesVirtuellesApi::class -> {
-                    v.o(okHttpClient)
+                    RetrofitUtil.addVirtualisInterceptor(okHttpClient)
                 }
                 VisuelApi::class -> {
-                    v.o(okHttpClient)
+                    RetrofitUtil.addVirtualisInterceptor(okHttpClient)
                 }
                 ContactApi::class -> {
-                    o.l(resourceProvider, okHttpClient)
+                    RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClient)
                 }
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
@@ -93,10 +89,10 @@ object ExternalAccountApiProvider {
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
                 TransferControllerApi::class -> {
-                    e.p(okHttpClient)
+                    RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClient)
                 }
                 CmsApi::class -> {
-                    androidx.fragment.app.a.y(resourceProvider, okHttpClient)
+                    RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClient)
                 }
             }
 

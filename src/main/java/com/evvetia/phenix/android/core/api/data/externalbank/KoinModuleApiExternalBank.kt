@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.externalbank
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -55,7 +51,7 @@ object KoinModuleApiExternalBank {
                 val mockEnabled = resourceProvider.fetchBoolean(R.bool.mock)
                 val okHttpClientBuilder = retrofitUtil.provideClient(context, technicalLogger)
                 if (!mockEnabled && ExternalBankApi::class != CmsApi::class) {
-                    f.j(context, okHttpClientBuilder)
+                    RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
                 }
 
                 if (ExternalBankApi::class != OidcApiNoAuth::class) {
@@ -64,7 +60,7 @@ object KoinModuleApiExternalBank {
 
                 // The authentication interceptor and any earlier setup are already on the builder
                 // when it is passed here.
-                val apiClass = androidx.activity.result.d.k(
+                val apiClass = RetrofitUtil.configureClient(
                     context,
                     functionalCatalogModule,
                     resourceProvider,
@@ -73,19 +69,19 @@ object KoinModuleApiExternalBank {
                 )
                 // With no else branch, any class that is not listed leaves the builder unchanged.
                 when (apiClass) {
-                    CardsFlagsApi::class -> v.o(okHttpClientBuilder)
-                    CartesRellesApi::class -> v.o(okHttpClientBuilder)
-                    CartesVirtuellesApi::class -> v.o(okHttpClientBuilder)
-                    VisuelApi::class -> v.o(okHttpClientBuilder)
-                    ContactApi::class -> o.l(resourceProvider, okHttpClientBuilder)
+                    CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                    CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                    CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                    VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                    ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
                     AccountControllerApi::class,
                     BeneficiaryControllerApi::class,
                     ParametersControllerApi::class,
                     PdfControllerApi::class,
                     QualityCheckControllerApi::class,
                     ReachabilityControllerApi::class,
-                    TransferControllerApi::class -> e.p(okHttpClientBuilder)
-                    CmsApi::class -> androidx.fragment.app.a.y(
+                    TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
+                    CmsApi::class -> RetrofitUtil.addCmsInterceptor(
                         resourceProvider,
                         okHttpClientBuilder
                     )

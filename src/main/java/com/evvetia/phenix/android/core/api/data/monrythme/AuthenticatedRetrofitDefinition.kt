@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.monrythme
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -62,21 +58,21 @@ object AuthenticatedRetrofitDefinition : (Scope, ParametersHolder) -> MonRythmeA
         // none can apply afterwards.
         val okHttpb = RetrofitUtil.provideClient(context, technicalLogger)
 
-        // When the mock resource is true, the f.j step is skipped.
+        // When the mock resource is true, the addTokenExpirationInterceptor step is skipped.
         if (!shouldMock && MonRythmeApi::class != CmsApi::class) {
-            f.j(context, okHttpb)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpb)
         }
         if (MonRythmeApi::class != OidcApiNoAuth::class) {
             // The authentication interceptor is added to every request sent through this client.
             okHttpb.addInterceptor(authenticationInterceptor)
         }
-        // A result of d.k that matches no branch leaves the builder unchanged here.
-        when (androidx.activity.result.d.k(context, modules, resourceProvider, okHttpb, MonRythmeApi::class.java)) {
-            CardsFlagsApi::class -> v.o(okHttpb)
-            CartesRellesApi::class -> v.o(okHttpb)
-            CartesVirtuellesApi::class -> v.o(okHttpb)
-            VisuelApi::class -> v.o(okHttpb)
-            ContactApi::class -> o.l(resourceProvider, okHttpb)
+        // A result of configureClient that matches no branch leaves the builder unchanged here.
+        when (RetrofitUtil.configureClient(context, modules, resourceProvider, okHttpb, MonRythmeApi::class.java)) {
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpb)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpb)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpb)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpb)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpb)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
@@ -84,8 +80,8 @@ object AuthenticatedRetrofitDefinition : (Scope, ParametersHolder) -> MonRythmeA
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class,
-            -> e.p(okHttpb)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, okHttpb)
+            -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpb)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpb)
         }
         // Redirects are not followed, including switches between HTTP and HTTPS, so callers
         // receive the 3xx response itself.

@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.oidc
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
@@ -57,7 +51,7 @@ object OidcApiNoAuthProvider : (Scope, ParametersHolder) -> OidcApiNoAuth {
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()
 
-        // When the mock flag is true, the f.j step below is skipped.
+        // When the mock flag is true, the addTokenExpirationInterceptor step below is skipped.
         val isMock: Boolean = resourceProvider.fetchBoolean(R.bool.mock)
 
         val builder = retrofitUtil.provideClient(context, technicalLogger)
@@ -65,7 +59,7 @@ object OidcApiNoAuthProvider : (Scope, ParametersHolder) -> OidcApiNoAuth {
         // OidcApiNoAuth is never CmsApi, so only isMock decides this branch.
         if (!isMock && OidcApiNoAuth::class != CmsApi::class) {
             // Add http analyse interceptor
-            f.j(context, builder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, builder)
         }
 
         //Add the desired interceptor depending of the api
@@ -76,25 +70,25 @@ object OidcApiNoAuthProvider : (Scope, ParametersHolder) -> OidcApiNoAuth {
         }
 
         val clientClass =
-            d.k(context, functionnalCatalogModule, resourceProvider, builder, OidcApiNoAuth::class.java)
+            RetrofitUtil.configureClient(context, functionnalCatalogModule, resourceProvider, builder, OidcApiNoAuth::class.java)
 
         //Add certificate Depending on the api
         when (clientClass) {
             // This when has no else branch, so a class not listed here leaves the builder
             // unchanged.
-            CardsFlagsApi::class -> v.o(builder)
-            CartesRellesApi::class -> v.o(builder)
-            CartesVirtuellesApi::class -> v.o(builder)
-            VisuelApi::class -> v.o(builder)
-            ContactApi::class -> o.l(resourceProvider, builder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> e.p(builder)
-            CmsApi::class -> a.y(resourceProvider, builder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
         }
 
         // With both off, a 3xx response reaches the caller as is, and its Location header stays

@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.operation
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -14,6 +8,7 @@ import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
 import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
 import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
 import com.evvetia.phenix.android.core.api.data.operation.api.GestionDesDebitsPrevusApi
+import com.evvetia.phenix.android.core.api.data.operation.api.ManageExpenseApi
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersControllerApi
@@ -26,6 +21,7 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
 import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
 import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
+import com.evvetia.phenix.android.core.api.module.provideAuthenticateRetrofit
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
@@ -40,6 +36,8 @@ internal object KoinModuleApiOperation {
         module {
             // As a single, this body runs once on first resolution, so the client is built and
             // registered only once.
+            single<ManageExpenseApi> { provideAuthenticateRetrofit() }
+
             single<GestionDesDebitsPrevusApi> {
                 val context = get<Context>()
                 val moshi = get<Moshi>()
@@ -53,7 +51,7 @@ internal object KoinModuleApiOperation {
                 val clientBuilder = RetrofitUtil.provideClient(context, technicalLogger)
                 // The two classes always differ, so this step runs whenever the mock flag is off.
                 if (!mock && GestionDesDebitsPrevusApi::class != CmsApi::class) {
-                    f.j(context, clientBuilder)
+                    RetrofitUtil.addTokenExpirationInterceptor(context, clientBuilder)
                 }
                 // These classes always differ too, so the authentication interceptor is always
                 // added.
@@ -65,7 +63,7 @@ internal object KoinModuleApiOperation {
                 // With no else branch, a result that matches none of these classes adds nothing to
                 // the builder.
                 when (
-                    d.k(
+                    RetrofitUtil.configureClient(
                         context,
                         functionalCatalogModule,
                         resourceProvider,
@@ -73,19 +71,19 @@ internal object KoinModuleApiOperation {
                         GestionDesDebitsPrevusApi::class.java
                     )
                 ) {
-                    CardsFlagsApi::class -> v.o(clientBuilder)
-                    CartesRellesApi::class -> v.o(clientBuilder)
-                    CartesVirtuellesApi::class -> v.o(clientBuilder)
-                    VisuelApi::class -> v.o(clientBuilder)
-                    ContactApi::class -> o.l(resourceProvider, clientBuilder)
-                    AccountControllerApi::class -> e.p(clientBuilder)
-                    BeneficiaryControllerApi::class -> e.p(clientBuilder)
-                    ParametersControllerApi::class -> e.p(clientBuilder)
-                    PdfControllerApi::class -> e.p(clientBuilder)
-                    QualityCheckControllerApi::class -> e.p(clientBuilder)
-                    ReachabilityControllerApi::class -> e.p(clientBuilder)
-                    TransferControllerApi::class -> e.p(clientBuilder)
-                    CmsApi::class -> a.y(resourceProvider, clientBuilder)
+                    CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+                    CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+                    CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+                    VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+                    ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, clientBuilder)
+                    AccountControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+                    BeneficiaryControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+                    ParametersControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+                    PdfControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+                    QualityCheckControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+                    ReachabilityControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+                    TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+                    CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, clientBuilder)
                 }
                 // Redirects are off for plain and TLS hops, so 3xx responses reach the caller and
                 // are not followed.

@@ -1,8 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.person
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 import com.evvetia.phenix.android.core.api.R
 import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
 import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
@@ -56,29 +54,29 @@ object ClientsApiV1Definition : (Scope, ParametersHolder) -> ClientsAPIInternalV
         // ClientsAPIInternalV1Api is never CmsApi, so only the mock flag decides whether this step
         // runs.
         if (!isMock && ClientsAPIInternalV1Api::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, clientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, clientBuilder)
         }
         // This API is not OidcApiNoAuth, so the authentication interceptor is always added.
         if (ClientsAPIInternalV1Api::class != OidcApiNoAuth::class) {
             clientBuilder.addInterceptor(authenticationInterceptor)
         }
         // Extra client setup depending on the resolved API class
-        when (androidx.activity.result.d.k(context, functionalCatalog, resourceProvider, clientBuilder, ClientsAPIInternalV1Api::class.java)) {
+        when (RetrofitUtil.configureClient(context, functionalCatalog, resourceProvider, clientBuilder, ClientsAPIInternalV1Api::class.java)) {
             // There is no else branch. A result that matches none of these classes leaves the
             // builder unchanged.
-            CardsFlagsApi::class -> v.o(clientBuilder)
-            CartesRellesApi::class -> v.o(clientBuilder)
-            CartesVirtuellesApi::class -> v.o(clientBuilder)
-            VisuelApi::class -> v.o(clientBuilder)
-            ContactApi::class -> o.l(resourceProvider, clientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, clientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(clientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, clientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, clientBuilder)
         }
         // Plain and HTTP-to-HTTPS redirects are both disabled, so 3xx responses reach the caller
         // unchanged.

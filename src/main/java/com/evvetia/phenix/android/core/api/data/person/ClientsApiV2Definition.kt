@@ -1,8 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.person
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 import com.evvetia.phenix.android.core.api.R
 import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
 import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
@@ -56,7 +54,7 @@ object ClientsApiV2Definition : (Scope, ParametersHolder) -> ClientsAPIInternalV
         // ClientsAPIInternalV2InternalWithBasicJwtFilteringApi is a different class from CmsApi,
         // so this condition reduces to !isMock.
         if (!isMock && ClientsAPIInternalV2InternalWithBasicJwtFilteringApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, clientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, clientBuilder)
         }
         // The type differs from OidcApiNoAuth, so the authentication interceptor is added on every
         // call.
@@ -64,22 +62,22 @@ object ClientsApiV2Definition : (Scope, ParametersHolder) -> ClientsAPIInternalV
             clientBuilder.addInterceptor(authenticationInterceptor)
         }
         // Extra client setup depending on the resolved API class
-        when (androidx.activity.result.d.k(context, functionalCatalog, resourceProvider, clientBuilder, ClientsAPIInternalV2InternalWithBasicJwtFilteringApi::class.java)) {
+        when (RetrofitUtil.configureClient(context, functionalCatalog, resourceProvider, clientBuilder, ClientsAPIInternalV2InternalWithBasicJwtFilteringApi::class.java)) {
             // The when is a statement with no else. An unmatched result adds nothing to the
             // builder.
-            CardsFlagsApi::class -> v.o(clientBuilder)
-            CartesRellesApi::class -> v.o(clientBuilder)
-            CartesVirtuellesApi::class -> v.o(clientBuilder)
-            VisuelApi::class -> v.o(clientBuilder)
-            ContactApi::class -> o.l(resourceProvider, clientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, clientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(clientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, clientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, clientBuilder)
         }
         // Redirects are not followed, whether plain or from HTTP to HTTPS. The caller receives the
         // 3xx response itself.

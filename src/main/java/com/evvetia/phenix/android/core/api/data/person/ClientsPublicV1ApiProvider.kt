@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.person
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
@@ -54,11 +48,11 @@ internal object ClientsPublicV1ApiProvider : (Scope, ParametersHolder) -> Client
         val isMock = resourceProvider.fetchBoolean(com.evvetia.phenix.android.core.api.R.bool.mock)
         val okHttpClientBuilder = RetrofitUtil.provideClient(context, technicalLogger).apply {
             // These two classes differ, so the second test is always true and only isMock decides
-            // whether f.j receives the builder.
+            // whether addTokenExpirationInterceptor receives the builder.
             if (!isMock &&
                 ClientsAPIPublicV1Api::class != CmsApi::class
             ) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // The classes differ, so the authentication interceptor is always added. OkHttp runs
             // application interceptors in the order they were added.
@@ -68,7 +62,7 @@ internal object ClientsPublicV1ApiProvider : (Scope, ParametersHolder) -> Client
         }.also {
             // The result is matched against the API classes below. Any other value leaves the
             // builder as it is.
-            val moduleName = d.k(
+            val moduleName = RetrofitUtil.configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
@@ -77,23 +71,23 @@ internal object ClientsPublicV1ApiProvider : (Scope, ParametersHolder) -> Client
             )
             // Extra client configuration depending on the resolved API
             when (moduleName) {
-                CardsFlagsApi::class -> v.o(it)
-                CartesRellesApi::class -> v.o(it)
-                CartesVirtuellesApi::class -> v.o(it)
-                VisuelApi::class -> v.o(it)
-                ContactApi::class -> o.l(
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(
                     resourceProvider,
                     it
                 )
-                // All seven transfer controller classes share the same e.p call.
+                // All seven transfer controller classes share the same addTransfersfedesv2Interceptor call.
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(it)
-                CmsApi::class -> a.y(
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(it)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(
                     resourceProvider,
                     it
                 )

@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.person
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
@@ -53,12 +47,12 @@ internal object ClientsPublicV2ApiProvider : (Scope, ParametersHolder) -> Client
 
         val isMock = resourceProvider.fetchBoolean(com.evvetia.phenix.android.core.api.R.bool.mock)
         val okHttpClientBuilder = RetrofitUtil.provideClient(context, technicalLogger).apply {
-            // ClientsAPIPublicV2Api is never CmsApi, so this test is always true and f.j is
+            // ClientsAPIPublicV2Api is never CmsApi, so this test is always true and addTokenExpirationInterceptor is
             // skipped only when isMock is set.
             if (!isMock &&
                 ClientsAPIPublicV2Api::class != CmsApi::class
             ) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // This check always passes, so the authentication interceptor is always added. Its
             // position among the other interceptors follows insertion order.
@@ -66,9 +60,9 @@ internal object ClientsPublicV2ApiProvider : (Scope, ParametersHolder) -> Client
                 addInterceptor(authenticationInterceptor)
             }
         }.also {
-            // The builder and service class go to d.k. Only a returned API class listed below
+            // The builder and service class go to configureClient. Only a returned API class listed below
             // changes the builder further.
-            val moduleName = d.k(
+            val moduleName = RetrofitUtil.configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
@@ -77,20 +71,20 @@ internal object ClientsPublicV2ApiProvider : (Scope, ParametersHolder) -> Client
             )
             // Extra client configuration depending on the resolved API
             when (moduleName) {
-                CardsFlagsApi::class -> v.o(it)
-                CartesRellesApi::class -> v.o(it)
-                CartesVirtuellesApi::class -> v.o(it)
-                VisuelApi::class -> v.o(it)
-                ContactApi::class -> o.l(resourceProvider, it)
-                // The transfer controller classes all get the same e.p configuration.
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, it)
+                // The transfer controller classes all get the same addTransfersfedesv2Interceptor configuration.
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(it)
-                CmsApi::class -> a.y(resourceProvider, it)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(it)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, it)
                 else -> {}
             }
         }

@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.person
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
@@ -54,12 +48,12 @@ internal object FiscalitsPublicV1ApiProvider : (Scope, ParametersHolder) -> Fisc
         val isMock = resourceProvider.fetchBoolean(com.evvetia.phenix.android.core.api.R.bool.mock)
         val okHttpClientBuilder = RetrofitUtil.provideClient(context, technicalLogger).apply {
             // FiscalitsAPIPublicV1Api and CmsApi are distinct classes, so only the mock flag can
-            // stop f.j from running.
+            // stop addTokenExpirationInterceptor from running.
             if (!isMock &&
                 FiscalitsAPIPublicV1Api::class !=
                 CmsApi::class
             ) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // This comparison is always true, so authentication is always added. Interceptors
             // added earlier run before it and later ones after it.
@@ -67,9 +61,9 @@ internal object FiscalitsPublicV1ApiProvider : (Scope, ParametersHolder) -> Fisc
                 addInterceptor(authenticationInterceptor)
             }
         }.also {
-            // Any value from d.k that matches none of the classes below falls through to the empty
+            // Any value from configureClient that matches none of the classes below falls through to the empty
             // branch.
-            val moduleName = d.k(
+            val moduleName = RetrofitUtil.configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
@@ -78,20 +72,20 @@ internal object FiscalitsPublicV1ApiProvider : (Scope, ParametersHolder) -> Fisc
             )
             // Extra client configuration depending on the resolved API
             when (moduleName) {
-                CardsFlagsApi::class -> v.o(it)
-                CartesRellesApi::class -> v.o(it)
-                CartesVirtuellesApi::class -> v.o(it)
-                VisuelApi::class -> v.o(it)
-                ContactApi::class -> o.l(resourceProvider, it)
-                // The seven transfer controller classes share one e.p call.
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(it)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, it)
+                // The seven transfer controller classes share one addTransfersfedesv2Interceptor call.
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(it)
-                CmsApi::class -> a.y(resourceProvider, it)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(it)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, it)
                 else -> {}
             }
         }

@@ -2,12 +2,6 @@ package com.evvetia.phenix.android.core.api.data.person
 
 import android.content.Context
 
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -68,7 +62,7 @@ internal object InternalProspectApiDefinition : (Scope, ParametersHolder) -> Int
             ) {
                 // Reached only when mock is false, because this interface is never CmsApi and that
                 // comparison is always unequal.
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
 
             // This interface is never OidcApiNoAuth, so the authentication interceptor is always
@@ -79,20 +73,20 @@ internal object InternalProspectApiDefinition : (Scope, ParametersHolder) -> Int
 
             // There is no else branch, so a result that matches none of these classes adds nothing
             // more to the builder.
-            when (d.k(context, functionalCatalogModule, resourceProvider, this, InternalProspectControllerApi::class.java)) {
-                CardsFlagsApi::class -> v.o(this)
-                CartesRellesApi::class -> v.o(this)
-                CartesVirtuellesApi::class -> v.o(this)
-                VisuelApi::class -> v.o(this)
-                ContactApi::class -> o.l(resourceProvider, this)
+            when (RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, this, InternalProspectControllerApi::class.java)) {
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(this)
-                CmsApi::class -> a.y(resourceProvider, this)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
             }
 
             // Redirects are turned off, so OkHttp returns a 3xx reply to the caller as it is and

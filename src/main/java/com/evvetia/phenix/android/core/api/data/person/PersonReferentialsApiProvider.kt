@@ -74,19 +74,19 @@ internal object PersonReferentialsApiProvider :
             )
         ) {
             CardsFlagsApi::class -> {
-                configureVirtualisClient(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesRellesApi::class -> {
-                configureVirtualisClient(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesVirtuellesApi::class -> {
-                configureVirtualisClient(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             VisuelApi::class -> {
-                configureVirtualisClient(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             ContactApi::class -> {
-                configureContactClient(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             }
             AccountControllerApi::class ,
             BeneficiaryControllerApi::class,
@@ -96,10 +96,10 @@ internal object PersonReferentialsApiProvider :
             ReachabilityControllerApi::class,
             TransferControllerApi::class,
             -> {
-                configureTransfersClient(okHttpClientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
             }
             CmsApi::class -> {
-                configureCmsClient(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
         }
 

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.pfm
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -64,7 +62,7 @@ object AlertesDepensesApiProvider : Function2<Scope, ParametersHolder, AlertesDe
         if (!mock && AlertesDepensesApi::class != CmsApi::class) {
             // AlertesDepensesApi and CmsApi are distinct interfaces, so the class check is always
             // true here and only the mock flag decides whether this runs.
-            androidx.appcompat.view.f.j(context, httpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, httpClientBuilder)
         }
 
         // AlertesDepensesApi is not OidcApiNoAuth, so the authentication interceptor is always
@@ -77,14 +75,14 @@ object AlertesDepensesApiProvider : Function2<Scope, ParametersHolder, AlertesDe
         //////////////////////////////////////////////
         // Customization needed for some api
 
-        when (androidx.activity.result.d.k(context, moduleProvider, resourceProvider, httpClientBuilder, AlertesDepensesApi::class.java)) {
+        when (RetrofitUtil.configureClient(context, moduleProvider, resourceProvider, httpClientBuilder, AlertesDepensesApi::class.java)) {
             // The when has no else branch: a result matching none of the listed classes leaves the
             // builder unchanged.
-            CardsFlagsApi::class -> v.o(httpClientBuilder)
-            CartesRellesApi::class -> v.o(httpClientBuilder)
-            CartesVirtuellesApi::class -> v.o(httpClientBuilder)
-            VisuelApi::class -> v.o(httpClientBuilder)
-            ContactApi::class -> o.l(resourceProvider, httpClientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, httpClientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
@@ -92,9 +90,9 @@ object AlertesDepensesApiProvider : Function2<Scope, ParametersHolder, AlertesDe
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class -> {
-                androidx.constraintlayout.core.widgets.analyzer.e.p(httpClientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(httpClientBuilder)
             }
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, httpClientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, httpClientBuilder)
         }
 
         //////////////////////////////////////////////

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.pfm
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -61,7 +59,7 @@ object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSolde
         // AlertesSoldeHautApi is never CmsApi, so this step runs exactly when the mock resource is
         // false.
         if (AlertesSoldeHautApi::class != CmsApi::class && !isMocked) {
-            androidx.appcompat.view.f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
         // Always true for AlertesSoldeHautApi, so authenticationInterceptor always reaches the
         // builder.
@@ -70,23 +68,23 @@ object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSolde
         }
 
         // Adjusts the client according to the API class resolved for this service
-        when (androidx.activity.result.d.k(context, functionalCatalogProvider, resourceProvider, okHttpClientBuilder, AlertesSoldeHautApi::class.java)) {
+        when (RetrofitUtil.configureClient(context, functionalCatalogProvider, resourceProvider, okHttpClientBuilder, AlertesSoldeHautApi::class.java)) {
             // This when has no else branch, so a result matching none of these classes leaves the
             // builder unchanged.
             CardsFlagsApi::class ->         {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesRellesApi::class ->       {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesVirtuellesApi::class ->   {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             VisuelApi::class ->             {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             ContactApi::class ->            {
-                o.l(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             }
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
@@ -95,10 +93,10 @@ object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSolde
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class ->         {
-                androidx.constraintlayout.core.widgets.analyzer.e.p(okHttpClientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
             }
             CmsApi::class ->                {
-                androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
         }
 

@@ -57,7 +57,7 @@ object CategorisationCategoriesApiDefinition :
         val api = CategorisationCategoriesApi::class
 
         if (!isMock && api != CmsApi::class) {
-            addMockCertificates(context = context, builder = builder)
+            RetrofitUtil.addTokenExpirationInterceptor(context = context, builder = builder)
         }
 
         if (api != OidcApiNoAuth::class) {
@@ -68,7 +68,7 @@ object CategorisationCategoriesApiDefinition :
 
         // The class returned here, not api, decides the adjustments below. Retrofit still creates
         // api.
-        val cla: KClass<*> = resolveApiClass(
+        val cla: KClass<*> = RetrofitUtil.configureClient(
             context = context,
             functionalCatalogModule = functionalCatalogModule,
             resourceProvider = resourceProvider,
@@ -80,19 +80,19 @@ object CategorisationCategoriesApiDefinition :
         when (cla) {
             // This when has no else branch, so a class not listed gets no extra client
             // configuration.
-            CardsFlagsApi::class -> configureTimeouts(builder)
-            CartesRellesApi::class -> configureTimeouts(builder)
-            CartesVirtuellesApi::class -> configureTimeouts(builder)
-            VisuelApi::class -> configureTimeouts(builder)
-            ContactApi::class -> addTrustManager(resourceProvider, builder)
-            AccountControllerApi::class -> configureProxy(builder)
-            BeneficiaryControllerApi::class -> configureProxy(builder)
-            ParametersControllerApi::class -> configureProxy(builder)
-            PdfControllerApi::class -> configureProxy(builder)
-            QualityCheckControllerApi::class -> configureProxy(builder)
-            ReachabilityControllerApi::class -> configureProxy(builder)
-            TransferControllerApi::class -> configureProxy(builder)
-            CmsApi::class -> configureCmsHeaders(resourceProvider, builder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
+            AccountControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            BeneficiaryControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            ParametersControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            PdfControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            QualityCheckControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            ReachabilityControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
         }
 
         // Placed after the per-API adjustments so none of them can re-enable redirect following.

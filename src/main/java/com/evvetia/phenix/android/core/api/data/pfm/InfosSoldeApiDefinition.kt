@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.pfm
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -55,38 +53,38 @@ object InfosSoldeApiDefinition : (Scope, ParametersHolder) -> InfosSoldeApi {
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()
 
-        // If this resource is true, f.j is never applied to the builder.
+        // If this resource is true, addTokenExpirationInterceptor is never applied to the builder.
         val mock = resourceProvider.fetchBoolean(R.bool.mock)
         val builder = RetrofitUtil.provideClient(context, technicalLogger)
         if (!mock && ownerClass != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, builder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, builder)
         }
         // Only OidcApiNoAuth is left without the authentication interceptor.
         if (ownerClass != OidcApiNoAuth::class) {
             builder.addInterceptor(authenticationInterceptor)
         }
-        // d.k receives the builder after both interceptor steps. Its result, not ownerClass,
+        // configureClient receives the builder after both interceptor steps. Its result, not ownerClass,
         // chooses the branch below.
-        val apiClass = androidx.activity.result.d.k(
+        val apiClass = RetrofitUtil.configureClient(
             context, functionalCatalogModules, resourceProvider, builder, InfosSoldeApi::class.java
         )
         // Service-specific client configuration
         when (apiClass) {
             // There is no else branch, so any class not listed keeps the builder as configured
             // above.
-            CardsFlagsApi::class -> v.o(builder)
-            CartesRellesApi::class -> v.o(builder)
-            CartesVirtuellesApi::class -> v.o(builder)
-            VisuelApi::class -> v.o(builder)
-            ContactApi::class -> o.l(resourceProvider, builder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(builder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
         }
         // These run after every service-specific step, so no earlier call can turn redirects back
         // on. 3xx responses are returned to the caller as they are.

@@ -2,7 +2,6 @@ package com.evvetia.phenix.android.core.api.data.pfm
 
 import android.content.Context
 
-import androidx.appcompat.app.v
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -69,7 +68,7 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
 
         // Applies only when the mock flag is off.
         if (!isMockEnable && CategorisationHashtagsApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, okHttpClient)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClient)
         }
 
         // Only OidcApiNoAuth goes without the authentication interceptor, so this API's requests
@@ -78,7 +77,7 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
             okHttpClient.a(authenticationInterceptor)
         }
 
-        val api = androidx.activity.result.d.k(
+        val api = RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -91,18 +90,18 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
             // Per-API adjustments. They must run before the client is built below to take effect
             // on it.
             CardsFlagsApi::class -> {
-                v.o(okHttpClient)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClient)
             }
             CartesRellesApi::class -> {
-                v.o(okHttpClient)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClient)
             }
             CartesVirtuellesApi::class -> {
-                v.o(okHttpClient)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClient)
             }
             VisuelApi::class -> {
-                v.o(okHttpClient)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClient)
             }
-            ContactApi::class -> androidx.fragment.app.o.l(
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(
                 resourceProvider,
                 okHttpClient
             )
@@ -112,10 +111,10 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(
                 okHttpClient
             )
-            CmsApi::class -> androidx.fragment.app.a.y(
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(
                 resourceProvider,
                 okHttpClient
             )

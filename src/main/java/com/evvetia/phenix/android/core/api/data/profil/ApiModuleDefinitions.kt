@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.profil
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -59,7 +55,7 @@ object ApiModuleDefinitions : (Module) -> Unit {
             // The two classes compared here always differ, so only the mock flag decides whether
             // this step runs.
             if (!mock && OtpControllerApi::class != CmsApi::class) {
-                f.j(context, builder)
+                RetrofitUtil.addTokenExpirationInterceptor(context, builder)
             }
             // This comparison is always true, so the authentication interceptor is always added to
             // this client.
@@ -67,7 +63,7 @@ object ApiModuleDefinitions : (Module) -> Unit {
                 builder.addInterceptor(authenticationInterceptor)
             }
             // Extra client configuration depending on the api resolved for this service
-            when (androidx.activity.result.d.k(
+            when (RetrofitUtil.configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
@@ -76,19 +72,19 @@ object ApiModuleDefinitions : (Module) -> Unit {
             )) {
                 // There is no else branch: a result matching none of these classes leaves the
                 // builder as it is.
-                CardsFlagsApi::class -> v.o(builder)
-                CartesRellesApi::class -> v.o(builder)
-                CartesVirtuellesApi::class -> v.o(builder)
-                VisuelApi::class -> v.o(builder)
-                ContactApi::class -> o.l(resourceProvider, builder)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(builder)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
             }
             // Build must come after every builder step, since later builder changes would not
             // reach this client. Redirects are off for both HTTP and HTTPS, so a 3xx response goes
@@ -124,33 +120,33 @@ object ApiModuleDefinitions : (Module) -> Unit {
             val builder = RetrofitUtil.provideClient(context, technicalLogger)
             // The classes always differ, so only the mock flag decides.
             if (!mock && PersonControllerApi::class != CmsApi::class) {
-                f.j(context, builder)
+                RetrofitUtil.addTokenExpirationInterceptor(context, builder)
             }
             // Always true, so this client always gets the authentication interceptor.
             if (PersonControllerApi::class != OidcApiNoAuth::class) {
                 builder.addInterceptor(authenticationInterceptor)
             }
             // Extra client configuration depending on the api resolved for this service
-            when (androidx.activity.result.d.k(
+            when (RetrofitUtil.configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
                 builder,
                 PersonControllerApi::class.java
             )) {
-                CardsFlagsApi::class -> v.o(builder)
-                CartesRellesApi::class -> v.o(builder)
-                CartesVirtuellesApi::class -> v.o(builder)
-                VisuelApi::class -> v.o(builder)
-                ContactApi::class -> o.l(resourceProvider, builder)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(builder)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
             }
             val okHttpClient = builder
                 .followRedirects(false)
@@ -180,32 +176,32 @@ object ApiModuleDefinitions : (Module) -> Unit {
             val builder = RetrofitUtil.provideClient(context, technicalLogger)
             // The classes always differ, so only the mock flag decides.
             if (!mock && PublicControllerApi::class != CmsApi::class) {
-                f.j(context, builder)
+                RetrofitUtil.addTokenExpirationInterceptor(context, builder)
             }
             if (PublicControllerApi::class != OidcApiNoAuth::class) {
                 builder.addInterceptor(authenticationInterceptor)
             }
             // Extra client configuration depending on the api resolved for this service
-            when (androidx.activity.result.d.k(
+            when (RetrofitUtil.configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
                 builder,
                 PublicControllerApi::class.java
             )) {
-                CardsFlagsApi::class -> v.o(builder)
-                CartesRellesApi::class -> v.o(builder)
-                CartesVirtuellesApi::class -> v.o(builder)
-                VisuelApi::class -> v.o(builder)
-                ContactApi::class -> o.l(resourceProvider, builder)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(builder)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
             }
             val okHttpClient = builder
                 .followRedirects(false)

@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.profil
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -56,7 +52,7 @@ internal object PersonApiDefinition : Function2<Scope, ParametersHolder, PersonC
         val okHttpClientBuilder = retrofitUtil.provideClient(context, technicalLogger)
         // Hors mode mock, configuration supplémentaire du client (sauf pour le CMS).
         if (!isMock && PersonControllerApi::class != CmsApi::class) {
-            f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
 
         // This check is true for PersonControllerApi, so the authentication interceptor is always
@@ -66,7 +62,7 @@ internal object PersonApiDefinition : Function2<Scope, ParametersHolder, PersonC
             okHttpClientBuilder.a(authenticationInterceptor)
         }
 
-        val specificRepoClient = androidx.activity.result.d.k(
+        val specificRepoClient = RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -79,15 +75,15 @@ internal object PersonApiDefinition : Function2<Scope, ParametersHolder, PersonC
             // This when has no else branch, so a value matching none of these classes leaves the
             // builder unchanged.
             CardsFlagsApi::class ->
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             CartesRellesApi::class ->
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             CartesVirtuellesApi::class ->
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             VisuelApi::class ->
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             ContactApi::class ->
-                o.l(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
@@ -95,9 +91,9 @@ internal object PersonApiDefinition : Function2<Scope, ParametersHolder, PersonC
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class ->
-                e.p(okHttpClientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
             CmsApi::class ->
-                androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
         }
 
         // These flags are set last so they override whatever the earlier steps put on the builder.

@@ -2,10 +2,6 @@ package com.evvetia.phenix.android.core.api.data.publication
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -59,14 +55,14 @@ object KoinModuleApiPublication {
                 // This API is never CmsApi, so only the mock flag decides whether the builder is
                 // passed on here.
                 if (!mock && PublicationApi::class != CmsApi::class) {
-                    f.j(context, builder)
+                    RetrofitUtil.addTokenExpirationInterceptor(context, builder)
                 }
                 // This API is never OidcApiNoAuth, so the authentication interceptor is always
                 // added to its client.
                 if (PublicationApi::class != OidcApiNoAuth::class) {
                     builder.addInterceptor(authenticationInterceptor as Interceptor)
                 }
-                val apiClass: KClass<*> = androidx.activity.result.d.k(
+                val apiClass: KClass<*> = RetrofitUtil.configureClient(
                     context,
                     functionalCatalogModules,
                     resourceProvider,
@@ -77,19 +73,19 @@ object KoinModuleApiPublication {
                 // The fully qualified QualityCheckControllerApi below is the transfersfedesv2 one,
                 // not the imported publication API.
                 when (apiClass) {
-                    CardsFlagsApi::class -> v.o(builder)
-                    CartesRellesApi::class -> v.o(builder)
-                    CartesVirtuellesApi::class -> v.o(builder)
-                    VisuelApi::class -> v.o(builder)
-                    ContactApi::class -> o.l(resourceProvider, builder)
+                    CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
                     AccountControllerApi::class,
                     BeneficiaryControllerApi::class,
                     ParametersControllerApi::class,
                     PdfControllerApi::class,
                     com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi::class,
                     ReachabilityControllerApi::class,
-                    TransferControllerApi::class -> e.p(builder)
-                    CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+                    TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                    CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
                 }
                 // Set after every branch above, so these values win over any redirect setting made
                 // there. A 3xx response then reaches the caller instead of being followed.
@@ -124,12 +120,12 @@ object KoinModuleApiPublication {
                 val builder = RetrofitUtil.provideClient(context, technicalLogger)
                 // QualityCheckControllerApi is never CmsApi, so only the mock flag decides here.
                 if (!mock && QualityCheckControllerApi::class != CmsApi::class) {
-                    f.j(context, builder)
+                    RetrofitUtil.addTokenExpirationInterceptor(context, builder)
                 }
                 if (QualityCheckControllerApi::class != OidcApiNoAuth::class) {
                     builder.addInterceptor(authenticationInterceptor as Interceptor)
                 }
-                val apiClass: KClass<*> = androidx.activity.result.d.k(
+                val apiClass: KClass<*> = RetrofitUtil.configureClient(
                     context,
                     functionalCatalogModules,
                     resourceProvider,
@@ -140,19 +136,19 @@ object KoinModuleApiPublication {
                 // qualified transfersfedesv2 one listed below. It therefore does not take that
                 // branch.
                 when (apiClass) {
-                    CardsFlagsApi::class -> v.o(builder)
-                    CartesRellesApi::class -> v.o(builder)
-                    CartesVirtuellesApi::class -> v.o(builder)
-                    VisuelApi::class -> v.o(builder)
-                    ContactApi::class -> o.l(resourceProvider, builder)
+                    CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
                     AccountControllerApi::class,
                     BeneficiaryControllerApi::class,
                     ParametersControllerApi::class,
                     PdfControllerApi::class,
                     com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi::class,
                     ReachabilityControllerApi::class,
-                    TransferControllerApi::class -> e.p(builder)
-                    CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+                    TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                    CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
                 }
                 builder.followRedirects(false)
                 builder.followSslRedirects(false)

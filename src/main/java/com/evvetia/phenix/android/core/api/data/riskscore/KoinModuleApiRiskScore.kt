@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.riskscore
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -54,29 +48,29 @@ object KoinModuleApiRiskScore {
                 // Skipped when the mock resource flag is set. Like every builder change, it must
                 // happen before build() to reach the client.
                 if (!mock && RiskScoreApi::class != CmsApi::class) {
-                    f.j(context, builder)
+                    RetrofitUtil.addTokenExpirationInterceptor(context, builder)
                 }
                 // Every API except OidcApiNoAuth gets the authentication interceptor, so
                 // RiskScoreApi requests always carry it.
                 if (RiskScoreApi::class != OidcApiNoAuth::class) {
                     builder.addInterceptor(authenticationInterceptor as Interceptor)
                 }
-                val apiClass = d.k(context, functionalCatalogModule, resourceProvider, builder, RiskScoreApi::class.java)
+                val apiClass = RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, builder, RiskScoreApi::class.java)
                 // With no else branch, any class not listed leaves the builder unchanged.
                 when (apiClass) {
-                    CardsFlagsApi::class -> v.o(builder)
-                    CartesRellesApi::class -> v.o(builder)
-                    CartesVirtuellesApi::class -> v.o(builder)
-                    VisuelApi::class -> v.o(builder)
-                    ContactApi::class -> o.l(resourceProvider, builder)
+                    CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
                     AccountControllerApi::class,
                     BeneficiaryControllerApi::class,
                     ParametersControllerApi::class,
                     PdfControllerApi::class,
                     QualityCheckControllerApi::class,
                     ReachabilityControllerApi::class,
-                    TransferControllerApi::class -> e.p(builder)
-                    CmsApi::class -> a.y(resourceProvider, builder)
+                    TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                    CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
                 }
                 // Redirect responses are handed back to the caller as they are instead of being
                 // followed.

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.security
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -61,7 +59,7 @@ object AuthenticationApiProvider : (Scope, ParametersHolder) -> AuthenticationAp
             // Two class literals are compared, so the result is fixed: AuthenticationApi is never
             // CmsApi, and the call depends only on mock.
             if (!mock && AuthenticationApi::class != CmsApi::class) {
-                androidx.appcompat.view.f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // AuthenticationApi is never OidcApiNoAuth, so the authentication interceptor is
             // always added.
@@ -70,20 +68,20 @@ object AuthenticationApiProvider : (Scope, ParametersHolder) -> AuthenticationAp
             }
             // The result is matched against KClass literals; any class not listed falls to else
             // and leaves the builder as it is.
-            when (androidx.activity.result.d.k(context, functionalCatalogModule, resourceProvider, this, AuthenticationApi::class.java)) {
-                CardsFlagsApi::class -> v.o(this)
-                CartesRellesApi::class -> v.o(this)
-                CartesVirtuellesApi::class -> v.o(this)
-                VisuelApi::class -> v.o(this)
-                ContactApi::class -> o.l(resourceProvider, this)
+            when (RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, this, AuthenticationApi::class.java)) {
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, this)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
                 else -> Unit // Default nothing to do
             }
             // Set after every branch above, so no earlier call can turn redirects back on. A 3xx

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.security
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -61,28 +59,28 @@ object PersonInformationApiFactory : (Scope, ParametersHolder) -> PersonInformat
         // the mock flag decides it.
         val client = retrofitUtil.provideClient(context, logger).apply {
             // Extra client setup outside mock mode, skipped for the CMS API
-            if (!isMock && PersonInformationApi::class != CmsApi::class) androidx.appcompat.view.f.j(context, this)
+            if (!isMock && PersonInformationApi::class != CmsApi::class) RetrofitUtil.addTokenExpirationInterceptor(context, this)
             // PersonInformationApi is not OidcApiNoAuth, so auth is always added; OkHttp runs it
             // ahead of interceptors added later.
             if (PersonInformationApi::class != OidcApiNoAuth::class) addInterceptor(auth)
             // Setup depending on the source resolved for this API
-            androidx.activity.result.d.k(context, functionalCatalogModule, resourcesSource, this, PersonInformationApi::class.java).run {
+            RetrofitUtil.configureClient(context, functionalCatalogModule, resourcesSource, this, PersonInformationApi::class.java).run {
                 // Only the branch equal to the resolved value runs; without an else, an unmatched
                 // value adds nothing.
                 when {
-                    this == CardsFlagsApi::class -> v.o(this@apply)
-                    this == CartesRellesApi::class -> v.o(this@apply)
-                    this == CartesVirtuellesApi::class -> v.o(this@apply)
-                    this == VisuelApi::class -> v.o(this@apply)
-                    this == ContactApi::class -> o.l(resourcesSource, this@apply)
-                    this == AccountControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == BeneficiaryControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == ParametersControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == PdfControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == QualityCheckControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == ReachabilityControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == CmsApi::class -> androidx.fragment.app.a.y(resourcesSource, this@apply)
+                    this == CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this@apply)
+                    this == CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this@apply)
+                    this == CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this@apply)
+                    this == VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this@apply)
+                    this == ContactApi::class -> RetrofitUtil.addContactInterceptor(resourcesSource, this@apply)
+                    this == AccountControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == BeneficiaryControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == ParametersControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == PdfControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == QualityCheckControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == ReachabilityControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourcesSource, this@apply)
                 }
             }
             // Applied last so no earlier builder step can re-enable redirects; 3xx responses are

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.security
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -61,28 +59,28 @@ object SpaceApiFactory : (Scope, ParametersHolder) -> SpaceApi {
         // flag decides that step.
         val client = retrofitUtil.provideClient(context, logger).apply {
             // Extra client setup outside mock mode, skipped for the CMS API
-            if (!isMock && SpaceApi::class != CmsApi::class) androidx.appcompat.view.f.j(context, this)
+            if (!isMock && SpaceApi::class != CmsApi::class) RetrofitUtil.addTokenExpirationInterceptor(context, this)
             // SpaceApi is not OidcApiNoAuth, so the auth interceptor is always added; OkHttp runs
             // it before interceptors added later.
             if (SpaceApi::class != OidcApiNoAuth::class) addInterceptor(auth)
             // Setup depending on the source resolved for this API
-            androidx.activity.result.d.k(context, functionalCatalogModule, resourcesSource, this, SpaceApi::class.java).run {
+            RetrofitUtil.configureClient(context, functionalCatalogModule, resourcesSource, this, SpaceApi::class.java).run {
                 // Only the branch equal to the resolved value runs; with no else, a value matching
                 // none adds nothing.
                 when {
-                    this == CardsFlagsApi::class -> v.o(this@apply)
-                    this == CartesRellesApi::class -> v.o(this@apply)
-                    this == CartesVirtuellesApi::class -> v.o(this@apply)
-                    this == VisuelApi::class -> v.o(this@apply)
-                    this == ContactApi::class -> o.l(resourcesSource, this@apply)
-                    this == AccountControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == BeneficiaryControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == ParametersControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == PdfControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == QualityCheckControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == ReachabilityControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this@apply)
-                    this == CmsApi::class -> androidx.fragment.app.a.y(resourcesSource, this@apply)
+                    this == CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this@apply)
+                    this == CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this@apply)
+                    this == CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this@apply)
+                    this == VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this@apply)
+                    this == ContactApi::class -> RetrofitUtil.addContactInterceptor(resourcesSource, this@apply)
+                    this == AccountControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == BeneficiaryControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == ParametersControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == PdfControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == QualityCheckControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == ReachabilityControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this@apply)
+                    this == CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourcesSource, this@apply)
                 }
             }
             // Set last so no earlier builder step can turn redirects back on; 3xx responses are

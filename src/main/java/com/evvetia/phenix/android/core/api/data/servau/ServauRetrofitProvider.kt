@@ -1,11 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.servau
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -52,29 +47,29 @@ internal object ServauRetrofitProvider : Function2<Scope, ParametersHolder, Serv
         val mock = resourceProvider.fetchBoolean(R.bool.mock)
         val builder = RetrofitUtil.provideClient(context, technicalLogger)
         if (!mock && ServauApi::class != CmsApi::class) {
-            f.j(context, builder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, builder)
         }
         if (ServauApi::class != OidcApiNoAuth::class) {
             // Every request from this client passes through the authentication interceptor.
             builder.addInterceptor(authenticationInterceptor)
         }
-        val apiClass = d.k(context, moduleConfig, resourceProvider, builder, ServauApi::class.java)
+        val apiClass = RetrofitUtil.configureClient(context, moduleConfig, resourceProvider, builder, ServauApi::class.java)
         // Extra client configuration depending on the target api
         when (apiClass) {
             // A class that matches no branch gets no extra client configuration.
-            CardsFlagsApi::class -> v.o(builder)
-            CartesRellesApi::class -> v.o(builder)
-            CartesVirtuellesApi::class -> v.o(builder)
-            VisuelApi::class -> v.o(builder)
-            ContactApi::class -> o.l(resourceProvider, builder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> e.p(builder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
         }
         // Redirects are not followed for plain or TLS requests, so 3xx responses reach the caller
         // unchanged. They are set after the branches so that no branch can override them.

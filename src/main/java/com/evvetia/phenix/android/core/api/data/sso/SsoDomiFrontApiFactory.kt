@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.sso
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -56,7 +50,7 @@ object SsoDomiFrontApiFactory : (Scope, ParametersHolder) -> SsoDomiFrontApi {
             // SsoDomiFrontApi is never CmsApi, so only the mock flag decides whether this step
             // runs.
             if (!mockActivated && SsoDomiFrontApi::class != CmsApi::class) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
 
             // This check is always true here, so the authentication interceptor is always added.
@@ -65,22 +59,22 @@ object SsoDomiFrontApiFactory : (Scope, ParametersHolder) -> SsoDomiFrontApi {
             }
 
             // Per-API client tuning, keyed on the resolved API class
-            when (d.k(context, functionalCatalog, resourceProvider, this, SsoDomiFrontApi::class.java)) {
+            when (RetrofitUtil.configureClient(context, functionalCatalog, resourceProvider, this, SsoDomiFrontApi::class.java)) {
                 // The four card APIs share the same tuning step.
                 CardsFlagsApi::class -> apply {
-                    v.o(this)
+                    RetrofitUtil.addVirtualisInterceptor(this)
                 }
                 CartesRellesApi::class -> apply {
-                    v.o(this)
+                    RetrofitUtil.addVirtualisInterceptor(this)
                 }
                 CartesVirtuellesApi::class -> apply {
-                    v.o(this)
+                    RetrofitUtil.addVirtualisInterceptor(this)
                 }
                 VisuelApi::class -> apply {
-                    v.o(this)
+                    RetrofitUtil.addVirtualisInterceptor(this)
                 }
                 ContactApi::class -> apply {
-                    o.l(
+                    RetrofitUtil.addContactInterceptor(
                         resourceProvider,
                         this
                     )
@@ -89,9 +83,9 @@ object SsoDomiFrontApiFactory : (Scope, ParametersHolder) -> SsoDomiFrontApi {
                 AccountControllerApi::class, BeneficiaryControllerApi::class,
                 ParametersControllerApi::class, PdfControllerApi::class,
                 QualityCheckControllerApi::class, ReachabilityControllerApi::class,
-                TransferControllerApi::class -> apply { e.p(this) }
+                TransferControllerApi::class -> apply { RetrofitUtil.addTransfersfedesv2Interceptor(this) }
                 CmsApi::class -> apply {
-                    a.y(resourceProvider, this)
+                    RetrofitUtil.addCmsInterceptor(resourceProvider, this)
                 }
                 else -> this
             }

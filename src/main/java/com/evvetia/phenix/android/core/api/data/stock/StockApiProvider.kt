@@ -2,10 +2,6 @@ package com.evvetia.phenix.android.core.api.data.stock
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -50,9 +46,9 @@ object StockApiProvider : Function2<Scope, ParametersHolder, StockApi> {
         val withMock = resourceProvider.fetchBoolean(R.bool.mock)
 
         val builder = RetrofitUtil.provideClient(context, logger)
-        // StockApi never equals CmsApi, so only the mock flag decides whether f.j runs.
+        // StockApi never equals CmsApi, so only the mock flag decides whether addTokenExpirationInterceptor runs.
         if (withMock.not() && StockApi::class != CmsApi::class) {
-            f.j(context, builder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, builder)
         }
         // This comparison always holds for StockApi, so the authentication interceptor is always
         // added.
@@ -61,14 +57,14 @@ object StockApiProvider : Function2<Scope, ParametersHolder, StockApi> {
         }
 
         // A result matching no branch falls through to else and adds nothing to the builder.
-        when (androidx.activity.result.d.k(context, functionalCatalogModule, resourceProvider, builder, StockApi::class.java)) {
-            CardsFlagsApi::class -> v.o(builder)
-            CartesRellesApi::class -> v.o(builder)
-            CartesVirtuellesApi::class -> v.o(builder)
-            VisuelApi::class -> v.o(builder)
-            ContactApi::class -> o.l(resourceProvider, builder)
-            AccountControllerApi::class, BeneficiaryControllerApi::class, ParametersControllerApi::class, PdfControllerApi::class, QualityCheckControllerApi::class, ReachabilityControllerApi::class, TransferControllerApi::class -> e.p(builder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+        when (RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, builder, StockApi::class.java)) {
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
+            AccountControllerApi::class, BeneficiaryControllerApi::class, ParametersControllerApi::class, PdfControllerApi::class, QualityCheckControllerApi::class, ReachabilityControllerApi::class, TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
             else -> {}
         }
 

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.transfersfedesv2
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -57,7 +55,7 @@ internal object AccountControllerApiFactory : Function2<Scope, ParametersHolder,
         ).apply {
             // This interface is never CmsApi, so the condition reduces to !isMock.
             if (!isMock && AccountControllerApi::class != CmsApi::class) {
-                androidx.appcompat.view.f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // This interface is never OidcApiNoAuth, so the authentication interceptor is always
             // added. OkHttp runs application interceptors in the order they were added.
@@ -66,7 +64,7 @@ internal object AccountControllerApiFactory : Function2<Scope, ParametersHolder,
             }
             // The returned value picks the branch below. A value matching none of the listed
             // classes gets no family-specific setup.
-            val apiClass = androidx.activity.result.d.k(
+            val apiClass = RetrofitUtil.configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
@@ -75,11 +73,11 @@ internal object AccountControllerApiFactory : Function2<Scope, ParametersHolder,
             )
             // Client setup specific to the API family
             when (apiClass) {
-                CardsFlagsApi::class -> v.o(this)
-                CartesRellesApi::class -> v.o(this)
-                CartesVirtuellesApi::class -> v.o(this)
-                VisuelApi::class -> v.o(this)
-                ContactApi::class -> o.l(resourceProvider, this)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 // All transfer controller interfaces, this one included, share one setup.
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
@@ -87,8 +85,8 @@ internal object AccountControllerApiFactory : Function2<Scope, ParametersHolder,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, this)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
             }
             // These are set after the family setup, so no earlier step can turn redirects back on.
             // 3xx responses reach the caller instead of being followed.

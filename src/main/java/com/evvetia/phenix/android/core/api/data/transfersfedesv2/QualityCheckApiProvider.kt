@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.transfersfedesv2
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -55,7 +53,7 @@ internal object QualityCheckApiProvider :
         // For this API only the mock flag decides this step, since the class check compares two
         // different interfaces.
         if (!isMock && QualityCheckControllerApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(androidContext, builder)
+            RetrofitUtil.addTokenExpirationInterceptor(androidContext, builder)
         }
         // Every request from this client goes through the authentication interceptor.
         if (QualityCheckControllerApi::class != OidcApiNoAuth::class) {
@@ -64,22 +62,22 @@ internal object QualityCheckApiProvider :
         // The value returned for this API's class picks one extra builder step. The
         // transfersfedesv2 controllers share a branch, and a value matching no branch adds
         // nothing.
-        when (androidx.activity.result.d.k(androidContext, functionalCatalogModule, resourceProvider, builder, QualityCheckControllerApi::class.java)) {
-            CardsFlagsApi::class -> v.o(builder)
-            CartesRellesApi::class -> v.o(builder)
-            CartesVirtuellesApi::class -> v.o(builder)
-            VisuelApi::class -> v.o(builder)
+        when (RetrofitUtil.configureClient(androidContext, functionalCatalogModule, resourceProvider, builder, QualityCheckControllerApi::class.java)) {
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
 
-            ContactApi::class -> o.l(resourceProvider, builder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(builder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
 
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
         }
         // Set after the branch steps, so redirects end up disabled whatever those steps set. 3xx
         // responses reach the caller as they are.

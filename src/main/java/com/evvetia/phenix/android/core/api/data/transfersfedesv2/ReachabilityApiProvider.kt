@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.transfersfedesv2
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -55,7 +53,7 @@ internal object ReachabilityApiProvider :
         // The class comparison holds for this API, so the step is skipped only when the mock
         // resource flag is set.
         if (!isMock && ReachabilityControllerApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(androidContext, builder)
+            RetrofitUtil.addTokenExpirationInterceptor(androidContext, builder)
         }
         // The authentication interceptor is added for every request made with this client.
         if (ReachabilityControllerApi::class != OidcApiNoAuth::class) {
@@ -63,22 +61,22 @@ internal object ReachabilityApiProvider :
         }
         // Only the branch matching the returned value adds a step. This API falls in the shared
         // transfersfedesv2 branch, and no match means no step.
-        when (androidx.activity.result.d.k(androidContext, functionalCatalogModule, resourceProvider, builder, ReachabilityControllerApi::class.java)) {
-            CardsFlagsApi::class -> v.o(builder)
-            CartesRellesApi::class -> v.o(builder)
-            CartesVirtuellesApi::class -> v.o(builder)
-            VisuelApi::class -> v.o(builder)
+        when (RetrofitUtil.configureClient(androidContext, functionalCatalogModule, resourceProvider, builder, ReachabilityControllerApi::class.java)) {
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
 
-            ContactApi::class -> o.l(resourceProvider, builder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(builder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
 
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
         }
         // These come last, so no earlier step can turn redirects back on. Redirect responses,
         // plain or across schemes, are returned unfollowed.

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.transfersfedesv2
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -54,7 +52,7 @@ internal object TransferApiProvider : Function2<Scope, ParametersHolder, Transfe
         // The step depends on the mock resource flag alone here, because the compared classes
         // always differ.
         if (!isMock && TransferControllerApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(androidContext, builder)
+            RetrofitUtil.addTokenExpirationInterceptor(androidContext, builder)
         }
         // Applies the authentication interceptor to all calls from this client.
         if (TransferControllerApi::class != OidcApiNoAuth::class) {
@@ -62,22 +60,22 @@ internal object TransferApiProvider : Function2<Scope, ParametersHolder, Transfe
         }
         // The returned value selects at most one extra builder step. TransferControllerApi sits in
         // the shared transfersfedesv2 branch, and an unmatched value adds none.
-        when (androidx.activity.result.d.k(androidContext, functionalCatalogModule, resourceProvider, builder, TransferControllerApi::class.java)) {
-            CardsFlagsApi::class -> v.o(builder)
-            CartesRellesApi::class -> v.o(builder)
-            CartesVirtuellesApi::class -> v.o(builder)
-            VisuelApi::class -> v.o(builder)
+        when (RetrofitUtil.configureClient(androidContext, functionalCatalogModule, resourceProvider, builder, TransferControllerApi::class.java)) {
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
 
-            ContactApi::class -> o.l(resourceProvider, builder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(builder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
 
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
         }
         // Applied after every branch step, so following redirects is off in the built client. 3xx
         // responses are handed back as received.

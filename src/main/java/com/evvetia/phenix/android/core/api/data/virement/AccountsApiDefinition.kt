@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.virement
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -69,7 +63,7 @@ internal object AccountsApiDefinition : Function2<Scope, ParametersHolder, Accou
         ) {
             // AccountsApiApi never equals CmsApi, so the mock flag alone decides whether this call
             // runs.
-            f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
 
         // Holds for AccountsApiApi, so the authentication interceptor is always added here.
@@ -79,21 +73,21 @@ internal object AccountsApiDefinition : Function2<Scope, ParametersHolder, Accou
 
         // There is no else branch, so a result matching none of these classes leaves the builder
         // unchanged.
-        when (d.k(context, functionalCatalog, resourceProvider, okHttpClientBuilder, AccountsApiApi::class.java)) {
-            CardsFlagsApi::class -> v.o(okHttpClientBuilder)
-            CartesRellesApi::class -> v.o(okHttpClientBuilder)
-            CartesVirtuellesApi::class -> v.o(okHttpClientBuilder)
-            VisuelApi::class -> v.o(okHttpClientBuilder)
-            ContactApi::class -> o.l(resourceProvider, okHttpClientBuilder)
+        when (RetrofitUtil.configureClient(context, functionalCatalog, resourceProvider, okHttpClientBuilder, AccountsApiApi::class.java)) {
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> e.p(okHttpClientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
             CmsApi::class -> {
-                a.y(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
         }
 

@@ -1,8 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.virement
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -57,7 +55,7 @@ internal object DevisesApiDefinition : Function2<Scope, ParametersHolder, Devise
         // DevisesApi and CmsApi are distinct classes, so this condition depends on the mock flag
         // alone.
         if (!mocking && DevisesApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, httpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, httpClientBuilder)
         }
         // DevisesApi is not OidcApiNoAuth, so the authentication interceptor is always added.
         // OkHttp runs interceptors in the order they were added, so this one runs before any added
@@ -68,7 +66,7 @@ internal object DevisesApiDefinition : Function2<Scope, ParametersHolder, Devise
 
         // The returned class picks the per-API step below. The when has no else, so a class
         // matching no branch gets no extra configuration.
-        val mockClass = androidx.activity.result.d.k(
+        val mockClass = RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -79,19 +77,19 @@ internal object DevisesApiDefinition : Function2<Scope, ParametersHolder, Devise
         // Per-API client configuration
         when (mockClass) {
             CardsFlagsApi::class -> {
-                v.o(httpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
             }
             CartesRellesApi::class -> {
-                v.o(httpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
             }
             CartesVirtuellesApi::class -> {
-                v.o(httpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
             }
             VisuelApi::class -> {
-                v.o(httpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(httpClientBuilder)
             }
             ContactApi::class -> {
-                o.l(resourceProvider, httpClientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, httpClientBuilder)
             }
 
             AccountControllerApi::class,
@@ -102,10 +100,10 @@ internal object DevisesApiDefinition : Function2<Scope, ParametersHolder, Devise
             ReachabilityControllerApi::class,
             TransferControllerApi::class,
             -> {
-                androidx.constraintlayout.core.widgets.analyzer.e.p(httpClientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(httpClientBuilder)
             }
             CmsApi::class -> {
-                androidx.fragment.app.a.y(resourceProvider, httpClientBuilder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, httpClientBuilder)
             }
         }
 

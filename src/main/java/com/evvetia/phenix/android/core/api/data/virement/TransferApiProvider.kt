@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.virement
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -63,7 +57,7 @@ internal object TransferApiProvider {
         val clientBuilder = RetrofitUtil.provideClient(context, logger)
         // TransferApiApi is never CmsApi, so only mock mode skips this call.
         if (!mockMode && TransferApiApi::class != CmsApi::class) {
-            f.j(context, clientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, clientBuilder)
         }
 
         // Add authentication (except for "no auth")
@@ -75,22 +69,22 @@ internal object TransferApiProvider {
         }
 
         // Extra client configuration depending on the resolved API class
-        when (d.k(context, functionalCatalogModule, resourceProvider, clientBuilder, TransferApiApi::class.java)) {
-            // Only the class returned by d.k is matched. Any class not listed leaves the builder
+        when (RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, clientBuilder, TransferApiApi::class.java)) {
+            // Only the class returned by configureClient is matched. Any class not listed leaves the builder
             // unchanged.
-            CardsFlagsApi::class -> v.o(clientBuilder)
-            CartesRellesApi::class -> v.o(clientBuilder)
-            CartesVirtuellesApi::class -> v.o(clientBuilder)
-            VisuelApi::class -> v.o(clientBuilder)
-            ContactApi::class -> o.l(resourceProvider, clientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, clientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> e.p(clientBuilder)
-            CmsApi::class -> a.y(resourceProvider, clientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, clientBuilder)
             else -> {
                 // Keep as it is
             }

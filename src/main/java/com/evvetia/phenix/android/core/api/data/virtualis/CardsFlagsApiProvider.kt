@@ -49,7 +49,7 @@ object CardsFlagsApiProvider : (Scope, ParametersHolder) -> CardsFlagsApi {
             // The class check is always true for this API, so pinning depends on the mock flag
             // alone. It is enabled exactly when R.bool.mock is false.
             if (!isMock && CardsFlagsApi::class != CmsApi::class) {
-                context.enableSslPinning(okHttpClientBuilder)
+                RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
             }
             // Always true here, so every request goes through the authentication interceptor.
             if (CardsFlagsApi::class != OidcApiNoAuth::class) {
@@ -57,7 +57,7 @@ object CardsFlagsApiProvider : (Scope, ParametersHolder) -> CardsFlagsApi {
             }
 
             // Extra client setup depending on the API family
-            when (configuration(
+            when (configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
@@ -66,19 +66,19 @@ object CardsFlagsApiProvider : (Scope, ParametersHolder) -> CardsFlagsApi {
             )) {
                 // This when has no else branch. If configuration returns a class not listed, no
                 // extra setup is applied and the build continues.
-                CardsFlagsApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                CartesRellesApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                CartesVirtuellesApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                VisuelApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                ContactApi::class -> configureContactClient(resourceProvider, okHttpClientBuilder)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> configureTransfersClient(okHttpClientBuilder)
-                CmsApi::class -> configureCmsClient(resourceProvider, okHttpClientBuilder)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
 
             // These run after the family-specific setup, so nothing above can turn redirect

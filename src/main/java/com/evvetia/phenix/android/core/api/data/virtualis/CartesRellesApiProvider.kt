@@ -51,7 +51,7 @@ object CartesRellesApiProvider : (Scope, ParametersHolder) -> CartesRellesApi {
             // CartesRellesApi is never CmsApi, so only the mock flag matters. Pinning is skipped
             // when R.bool.mock is true.
             if (!isMock && CartesRellesApi::class != CmsApi::class) {
-                context.enableSslPinning(okHttpClientBuilder)
+                RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
             }
             // The condition always holds for this API, so the authentication interceptor is always
             // added.
@@ -69,19 +69,19 @@ object CartesRellesApiProvider : (Scope, ParametersHolder) -> CartesRellesApi {
             )) {
                 // Without an else branch, a class missing from this list gets no family-specific
                 // configuration.
-                CardsFlagsApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                CartesRellesApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                CartesVirtuellesApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                VisuelApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                ContactApi::class -> configureContactClient(resourceProvider, okHttpClientBuilder)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> configureTransfersClient(okHttpClientBuilder)
-                CmsApi::class -> configureCmsClient(resourceProvider, okHttpClientBuilder)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
 
             // Placed after the when so that any redirect setting made by a configure call is

@@ -49,7 +49,7 @@ object CartesVirtuellesApiProvider : (Scope, ParametersHolder) -> CartesVirtuell
             // The comparison with CmsApi is always true here, leaving R.bool.mock as the only
             // switch. Pinning is on when the flag is false.
             if (!isMock && CartesVirtuellesApi::class != CmsApi::class) {
-                context.enableSslPinning(okHttpClientBuilder)
+                RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
             }
             // Never equal to OidcApiNoAuth, so requests always carry the authentication
             // interceptor.
@@ -58,7 +58,7 @@ object CartesVirtuellesApiProvider : (Scope, ParametersHolder) -> CartesVirtuell
             }
 
             // Extra client setup depending on the API family
-            when (configuration(
+            when (configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
@@ -66,19 +66,19 @@ object CartesVirtuellesApiProvider : (Scope, ParametersHolder) -> CartesVirtuell
                 CartesVirtuellesApi::class.java
             )) {
                 // No else branch: a returned class outside this list means no extra client setup.
-                CardsFlagsApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                CartesRellesApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                CartesVirtuellesApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                VisuelApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                ContactApi::class -> configureContactClient(resourceProvider, okHttpClientBuilder)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> configureTransfersClient(okHttpClientBuilder)
-                CmsApi::class -> configureCmsClient(resourceProvider, okHttpClientBuilder)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
 
             // Set last so no family-specific setup can re-enable redirects. A 3xx response is

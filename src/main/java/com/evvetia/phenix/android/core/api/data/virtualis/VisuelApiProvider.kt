@@ -50,7 +50,7 @@ object VisuelApiProvider : (Scope, ParametersHolder) -> VisuelApi {
             // VisuelApi is never CmsApi, so pinning depends only on R.bool.mock and is skipped in
             // mock builds.
             if (!isMock && VisuelApi::class != CmsApi::class) {
-                context.enableSslPinning(okHttpClientBuilder)
+                RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
             }
             // Always true for VisuelApi, so the authentication interceptor is always installed.
             if (VisuelApi::class != OidcApiNoAuth::class) {
@@ -67,19 +67,19 @@ object VisuelApiProvider : (Scope, ParametersHolder) -> VisuelApi {
             )) {
                 // There is no else branch, so an unlisted class from configuration leaves the
                 // builder without extra setup.
-                CardsFlagsApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                CartesRellesApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                CartesVirtuellesApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                VisuelApi::class -> configureVirtualisClient(okHttpClientBuilder)
-                ContactApi::class -> configureContactClient(resourceProvider, okHttpClientBuilder)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> configureTransfersClient(okHttpClientBuilder)
-                CmsApi::class -> configureCmsClient(resourceProvider, okHttpClientBuilder)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
 
             // After the when on purpose: this overrides any redirect setting made above, so

@@ -1,9 +1,6 @@
 package com.evvetia.phenix.android.core.api.b2b.data.kyc
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -59,14 +56,14 @@ internal object RecuperationDeLHistoriqueKycApiDefinition :
         val clientConfiguration = RetrofitUtil.provideClient(context, technicalLogger).apply {
             // Skipped when the module is mocked
             if (!isMock && RecuperationDeLHistoriqueKycDUnePersonneApi::class != CmsApi::class) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // Every API except the unauthenticated OIDC one goes through the authentication interceptor
             if (RecuperationDeLHistoriqueKycDUnePersonneApi::class != OidcApiNoAuth::class) {
                 addInterceptor(authenticationInterceptor)
             }
             // Resolves the API class that selects the extra client setup below
-            val apiClass = androidx.activity.result.d.k(
+            val apiClass = RetrofitUtil.configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
@@ -75,19 +72,19 @@ internal object RecuperationDeLHistoriqueKycApiDefinition :
             )
             // There is no else branch, so any class not listed here skips the extra setup.
             when (apiClass) {
-                CardsFlagsApi::class -> v.o(this)
-                CartesRellesApi::class -> v.o(this)
-                CartesVirtuellesApi::class -> v.o(this)
-                VisuelApi::class -> v.o(this)
-                ContactApi::class -> o.l(resourceProvider, this)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(this)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, this)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
             }
             // Redirects are never followed
             followRedirects(false)

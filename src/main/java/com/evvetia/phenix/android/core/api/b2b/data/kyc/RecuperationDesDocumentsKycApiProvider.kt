@@ -2,9 +2,6 @@ package com.evvetia.phenix.android.core.api.b2b.data.kyc
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -63,7 +60,7 @@ internal object RecuperationDesDocumentsKycApiProvider :
 
         // This API is never CmsApi, so only the mock resource flag decides whether this step runs.
         if (!mock && RecuperationDesDocumentsKycApi::class != CmsApi::class) {
-            f.j(context, clientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, clientBuilder)
         }
 
         // This API is not OidcApiNoAuth, so this step always runs.
@@ -74,20 +71,20 @@ internal object RecuperationDesDocumentsKycApiProvider :
         val rqParam = RecuperationDesDocumentsKycApi::class.java
         // The when has no else branch, so a result matching none of these classes leaves the
         // builder unchanged.
-        when (androidx.activity.result.d.k(context, scopeModule, rp, clientBuilder, rqParam)) {
-            CardsFlagsApi::class -> v.o(clientBuilder)
-            CartesRellesApi::class -> v.o(clientBuilder)
-            CartesVirtuellesApi::class -> v.o(clientBuilder)
-            VisuelApi::class -> v.o(clientBuilder)
-            ContactApi::class -> o.l(rp, clientBuilder)
+        when (RetrofitUtil.configureClient(context, scopeModule, rp, clientBuilder, rqParam)) {
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(rp, clientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(clientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(rp, clientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(rp, clientBuilder)
         }
 
         // These are set after the when, so they hold false whichever branch ran.

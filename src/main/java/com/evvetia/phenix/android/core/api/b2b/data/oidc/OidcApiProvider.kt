@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.b2b.data.oidc
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -58,7 +54,7 @@ object OidcApiProvider : (Scope, ParametersHolder) -> OidcApi {
 
         // Skipped when mocking.
         if (!mock && OidcApi::class != CmsApi::class) {
-            f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
 
         // OidcApi is not the no-auth API, so its client carries the authentication interceptor.
@@ -68,7 +64,7 @@ object OidcApiProvider : (Scope, ParametersHolder) -> OidcApi {
 
         // The result is matched against API classes; a result matching none of them leaves the
         // builder as configured above.
-        when (androidx.activity.result.d.k(
+        when (RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -76,19 +72,19 @@ object OidcApiProvider : (Scope, ParametersHolder) -> OidcApi {
             OidcApi::class.java
         )) {
             CardsFlagsApi::class -> {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesRellesApi::class -> {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesVirtuellesApi::class -> {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             VisuelApi::class -> {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             ContactApi::class -> {
-                o.l(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             }
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
@@ -97,10 +93,10 @@ object OidcApiProvider : (Scope, ParametersHolder) -> OidcApi {
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class -> {
-                e.p(okHttpClientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
             }
             CmsApi::class -> {
-                androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
         }
 

@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.b2b.data.professionv2
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -71,7 +65,7 @@ object ActivitiesApiDefinition : (Scope, ParametersHolder) -> ActivitiesApi {
 
         // Extra client setup outside of mock mode, except for the CMS API
         if (!mock && ActivitiesApi::class != CmsApi::class) {
-            f.j(context, retrofitClient)
+            RetrofitUtil.addTokenExpirationInterceptor(context, retrofitClient)
         }
 
         // Handle authentication, except for the unauthenticated OIDC API
@@ -81,7 +75,7 @@ object ActivitiesApiDefinition : (Scope, ParametersHolder) -> ActivitiesApi {
         }
 
         // Apply the client setup specific to the web service type
-        when (d.k(
+        when (RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -89,19 +83,19 @@ object ActivitiesApiDefinition : (Scope, ParametersHolder) -> ActivitiesApi {
             ActivitiesApi::class.java
         )) {
             // A type matching none of these branches gets no extra setup.
-            CardsFlagsApi::class -> v.o(retrofitClient)
-            CartesRellesApi::class -> v.o(retrofitClient)
-            CartesVirtuellesApi::class -> v.o(retrofitClient)
-            VisuelApi::class -> v.o(retrofitClient)
-            ContactApi::class -> o.l(resourceProvider, retrofitClient)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(retrofitClient)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(retrofitClient)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(retrofitClient)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(retrofitClient)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, retrofitClient)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> e.p(retrofitClient)
-            CmsApi::class -> a.y(resourceProvider, retrofitClient)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(retrofitClient)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, retrofitClient)
             else -> Unit
         }
 

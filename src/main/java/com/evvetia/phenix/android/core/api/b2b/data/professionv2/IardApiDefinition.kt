@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.b2b.data.professionv2
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -57,7 +55,7 @@ internal object IardApiDefinition : (Scope, ParametersHolder) -> IARDApi {
         val okHttpClientBuilder = retrofitUtil.provideClient(context, technicalLogger)
         // IARDApi is never CmsApi, so only the mock flag decides whether this step runs.
         if (!isMock && IARDApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
 
         // Always true for IARDApi, so the interceptor is always added, and before the per-family
@@ -67,7 +65,7 @@ internal object IardApiDefinition : (Scope, ParametersHolder) -> IARDApi {
         }
         // The result is matched against API KClass values below. A value matching none of them
         // gets no extra setup, since the when has no else branch.
-        val apiClass = androidx.activity.result.d.k(
+        val apiClass = RetrofitUtil.configureClient(
             context,
             functionalCatalog,
             resourceProvider,
@@ -76,19 +74,19 @@ internal object IardApiDefinition : (Scope, ParametersHolder) -> IARDApi {
         )
         // Extra client setup depending on the API family
         when (apiClass) {
-            CardsFlagsApi::class -> v.o(okHttpClientBuilder)
-            CartesRellesApi::class -> v.o(okHttpClientBuilder)
-            CartesVirtuellesApi::class -> v.o(okHttpClientBuilder)
-            VisuelApi::class -> v.o(okHttpClientBuilder)
-            ContactApi::class -> o.l(resourceProvider, okHttpClientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(okHttpClientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
         }
         // Both flags are set after every other builder step, so whatever an earlier step put there
         // ends up false.

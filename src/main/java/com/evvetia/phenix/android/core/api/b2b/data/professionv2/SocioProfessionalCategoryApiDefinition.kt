@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.b2b.data.professionv2
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -58,7 +56,7 @@ internal object SocioProfessionalCategoryApiDefinition :
         // The class check always holds for SocioProfessionalCategoryApi, so this step runs exactly
         // when the mock flag is false.
         if (!isMock && SocioProfessionalCategoryApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
 
         // SocioProfessionalCategoryApi is never OidcApiNoAuth, so this interceptor is added on
@@ -68,7 +66,7 @@ internal object SocioProfessionalCategoryApiDefinition :
         }
         // Compared below with known API classes. If it matches none, the when does nothing,
         // because it has no else branch.
-        val apiClass = androidx.activity.result.d.k(
+        val apiClass = RetrofitUtil.configureClient(
             context,
             functionalCatalog,
             resourceProvider,
@@ -77,19 +75,19 @@ internal object SocioProfessionalCategoryApiDefinition :
         )
         // Extra client setup depending on the API family
         when (apiClass) {
-            CardsFlagsApi::class -> v.o(okHttpClientBuilder)
-            CartesRellesApi::class -> v.o(okHttpClientBuilder)
-            CartesVirtuellesApi::class -> v.o(okHttpClientBuilder)
-            VisuelApi::class -> v.o(okHttpClientBuilder)
-            ContactApi::class -> o.l(resourceProvider, okHttpClientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(okHttpClientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
         }
         // These assignments come last among builder changes, overriding any value set by the steps
         // above.

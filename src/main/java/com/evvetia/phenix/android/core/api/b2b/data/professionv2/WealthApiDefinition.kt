@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.b2b.data.professionv2
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -55,7 +53,7 @@ internal object WealthApiDefinition : (Scope, ParametersHolder) -> WealthApi {
         val okHttpClientBuilder = retrofitUtil.provideClient(context, technicalLogger)
         // WealthApi differs from CmsApi, so this runs whenever mock mode is off.
         if (!isMock && WealthApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
 
         // The check is always true here. The interceptor is therefore always present and added
@@ -65,7 +63,7 @@ internal object WealthApiDefinition : (Scope, ParametersHolder) -> WealthApi {
         }
         // The returned value selects a branch below by KClass equality. With no else branch, an
         // unmatched value skips extra setup.
-        val apiClass = androidx.activity.result.d.k(
+        val apiClass = RetrofitUtil.configureClient(
             context,
             functionalCatalog,
             resourceProvider,
@@ -74,19 +72,19 @@ internal object WealthApiDefinition : (Scope, ParametersHolder) -> WealthApi {
         )
         // Extra client setup depending on the API family
         when (apiClass) {
-            CardsFlagsApi::class -> v.o(okHttpClientBuilder)
-            CartesRellesApi::class -> v.o(okHttpClientBuilder)
-            CartesVirtuellesApi::class -> v.o(okHttpClientBuilder)
-            VisuelApi::class -> v.o(okHttpClientBuilder)
-            ContactApi::class -> o.l(resourceProvider, okHttpClientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(okHttpClientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
         }
         // Set after all other configuration, so both end up false whatever earlier steps did.
         okHttpClientBuilder.h_2 = false

@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.b2b.data.savings
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -58,31 +52,31 @@ object SavingsB2bApiProvider : (Scope, ParametersHolder) -> SavingsB2BApi {
         ).apply {
             // The two classes always differ here, so only the mock flag decides this call.
             if (!mockEnabled && SavingsB2BApi::class != CmsApi::class) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // This comparison is always true, so the authentication interceptor is always added.
             if (SavingsB2BApi::class != OidcApiNoAuth::class) {
                 addInterceptor(authenticationInterceptor)
             }
-            // The branch depends on the class that d.k returns, not on the SavingsB2BApi type
+            // The branch depends on the class that configureClient returns, not on the SavingsB2BApi type
             // itself.
             when (
-                d.k(context, functionalCatalogModule, resourceProvider, this, SavingsB2BApi::class.java)
+                RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, this, SavingsB2BApi::class.java)
             ) {
                 CardsFlagsApi::class -> {
-                    v.o(this)
+                    RetrofitUtil.addVirtualisInterceptor(this)
                 }
                 CartesRellesApi::class -> {
-                    v.o(this)
+                    RetrofitUtil.addVirtualisInterceptor(this)
                 }
                 CartesVirtuellesApi::class -> {
-                    v.o(this)
+                    RetrofitUtil.addVirtualisInterceptor(this)
                 }
                 VisuelApi::class -> {
-                    v.o(this)
+                    RetrofitUtil.addVirtualisInterceptor(this)
                 }
                 ContactApi::class -> {
-                    o.l(resourceProvider, this)
+                    RetrofitUtil.addContactInterceptor(resourceProvider, this)
                 }
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
@@ -90,8 +84,8 @@ object SavingsB2bApiProvider : (Scope, ParametersHolder) -> SavingsB2BApi {
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(this)
-                CmsApi::class -> a.y(resourceProvider, this)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
                 else -> Unit
             }
             // Set last so no earlier step can turn redirects back on; 3xx responses reach the
