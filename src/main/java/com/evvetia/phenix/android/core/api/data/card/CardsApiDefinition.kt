@@ -23,8 +23,8 @@ import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
-import com.squareup.moshi.g0
-import okhttp3.a0
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -40,7 +40,7 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
         // Each get throws if the type has no Koin declaration, so all these must be loaded before
         // CardsApi is first resolved.
         val context: Context = scope.get()
-        val moshi: g0 = scope.get()
+        val moshi: Moshi = scope.get()
         val configurationProvider: ConfigurationProvider = scope.get()
         val functionalCatalogModule: FunctionalCatalogModule = scope.get()
         val authenticationInterceptor: AuthenticationInterceptor = scope.get()
@@ -50,7 +50,7 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
         // Allows mock api requests
         val isMock = resourceProvider.fetchBoolean(R.bool.mock)
 
-        val builder: a0.a = RetrofitUtil.provideClient(context, technicalLogger)
+        val builder: OkHttpClient.Builder = RetrofitUtil.provideClient(context, technicalLogger)
             .apply {
 
                 // CardsApi is never CmsApi, so here only the mock flag decides whether this step
@@ -133,9 +133,9 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
 
         // Set after the class-specific branch, so no branch can change these two values.
         builder.h = false
-        builder.i = false
+        builder.followSslRedirects(false)
 
-        val okHttpClient: a0 = a0(builder)
+        val okHttpClient: OkHttpClient = builder.build()
 
         // Registers the client under the qualifier of this API
         loadKoinModules(
@@ -147,7 +147,7 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient,
             moshi,
-            configurationProvider.configuration.currentMonthDate
-        ).b(CardsApi::class.java)
+            configurationProvider.configuration.baseUrl
+        ).create(CardsApi::class.java)
     }
 }

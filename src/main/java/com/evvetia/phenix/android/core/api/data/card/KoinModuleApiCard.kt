@@ -4,7 +4,7 @@ import com.evvetia.phenix.android.core.api.data.card.api.CardsApi
 import com.evvetia.phenix.android.core.api.data.card.api.DesignsApi
 import com.evvetia.phenix.android.core.api.data.card.api.UtilsApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
-import okhttp3.a0
+import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -41,7 +41,7 @@ object KoinModuleApiCard {
      *
      * @param okHttpClient the client to provide
      */
-    internal class CardsOkHttpDefinition(private val okHttpClient: a0) : Function2<Scope, ParametersHolder, a0> {
+    internal class CardsOkHttpDefinition(private val okHttpClient: OkHttpClient) : Function2<Scope, ParametersHolder, OkHttpClient> {
         /**
          * Both arguments are ignored, so every resolution returns the client given to the
          * constructor.
@@ -52,7 +52,7 @@ object KoinModuleApiCard {
     /**
      * Registers the OkHttpClient instance under the qualifier of CardsApi
      */
-    internal class CardsRetrofitModule(private val okHttpClient: a0) : Function1<Module, Unit> {
+    internal class CardsRetrofitModule(private val okHttpClient: OkHttpClient) : Function1<Module, Unit> {
         override fun invoke(module: Module) {
             // The qualifier is derived from the API class, so the three clients of the same type
             // are kept under separate keys.
@@ -65,14 +65,14 @@ object KoinModuleApiCard {
      *
      * @param okHttpClient the client to provide
      */
-    internal class DesignsOkHttpDefinition(private val okHttpClient: a0) : Function2<Scope, ParametersHolder, a0> {
+    internal class DesignsOkHttpDefinition(private val okHttpClient: OkHttpClient) : Function2<Scope, ParametersHolder, OkHttpClient> {
         override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = okHttpClient
     }
 
     /**
      * Registers the OkHttpClient instance under the qualifier of DesignsApi
      */
-    internal class DesignsRetrofitModule(private val okHttpClient: a0) : Function1<Module, Unit> {
+    internal class DesignsRetrofitModule(private val okHttpClient: OkHttpClient) : Function1<Module, Unit> {
         override fun invoke(module: Module) {
             module.single(RetrofitUtil.getQualifier(DesignsApi::class.java), definition = DesignsOkHttpDefinition(okHttpClient))
         }
@@ -83,14 +83,14 @@ object KoinModuleApiCard {
      *
      * @param okHttpClient the client to provide
      */
-    internal class UtilsOkHttpDefinition(private val okHttpClient: a0) : Function2<Scope, ParametersHolder, a0> {
+    internal class UtilsOkHttpDefinition(private val okHttpClient: OkHttpClient) : Function2<Scope, ParametersHolder, OkHttpClient> {
         override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = okHttpClient
     }
 
     /**
      * Registers the OkHttpClient instance under the qualifier of UtilsApi
      */
-    internal class UtilsRetrofitModule(private val okHttpClient: a0) : Function1<Module, Unit> {
+    internal class UtilsRetrofitModule(private val okHttpClient: OkHttpClient) : Function1<Module, Unit> {
         override fun invoke(module: Module) {
             module.single(RetrofitUtil.getQualifier(UtilsApi::class.java), definition = UtilsOkHttpDefinition(okHttpClient))
         }

@@ -97,7 +97,7 @@ internal object UtilsApiDefinition : (Scope, ParametersHolder) -> UtilsApi {
         // baseServerUrl is read when the service is created; a later configuration change needs a
         // new instance.
         return retrofitUtils
-            .provideRetrofitClient(okHttpClient, moshi, config.getConfiguration().baseServerUrl)
+            .provideRetrofitClient(okHttpClient, moshi, config.getConfiguration().baseUrl)
             .create(UtilsApi::class.java)
     }
 }

@@ -118,7 +118,7 @@ class ApiV1QualitycheckClientFactory :
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient,
             moshi,
-            configurationProvider.configuration.remoteApiUrl
+            configurationProvider.configuration.baseUrl
         ).create(ApiV1QualitycheckApi::class.java)
     }
 

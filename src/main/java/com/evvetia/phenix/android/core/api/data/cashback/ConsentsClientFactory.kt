@@ -118,7 +118,7 @@ class ConsentsClientFactory :
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient,
             moshi,
-            configurationProvider.configuration.remoteApiUrl
+            configurationProvider.configuration.baseUrl
         ).create(ConsentsApi::class.java)
     }
 

@@ -118,7 +118,7 @@ class ContractClientFactory :
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient,
             moshi,
-            configurationProvider.configuration.remoteApiUrl
+            configurationProvider.configuration.baseUrl
         ).create(ContractApi::class.java)
     }
 

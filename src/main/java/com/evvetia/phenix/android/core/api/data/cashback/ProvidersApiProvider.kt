@@ -86,9 +86,9 @@ object ProvidersApiProvider : (Scope, ParametersHolder) -> ProvidersApi {
         // Every call loads another module holding its own client, so a later lookup of the client
         // type in Koin depends on which provider ran.
         loadKoinModules(module { single { client } })
-        // The supporter value is read from the configuration on each call, not captured once.
+        // The base URL is read from the configuration on each call, not captured once.
         return util
-            .provideRetrofitClient(client, moshi, functionalCatalog.getConfiguration().supporter)
+            .provideRetrofitClient(client, moshi, functionalCatalog.getConfiguration().baseUrl)
             .create(ProvidersApi::class.java)
     }
 }

@@ -104,6 +104,6 @@ internal object CmsApiProvider : (Scope, ParametersHolder) -> CmsApi {
         )
         // The configuration is read only here. Since the API is a single, later configuration
         // changes do not reach it.
-        return RetrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.getConfiguration().currentMonthDate).create(CmsApi::class.java)
+        return RetrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.getConfiguration().baseUrl).create(CmsApi::class.java)
     }
 }

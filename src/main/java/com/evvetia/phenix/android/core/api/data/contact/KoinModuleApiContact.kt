@@ -22,7 +22,7 @@ import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
-import com.squareup.moshi.g0
+import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
@@ -39,7 +39,7 @@ internal object KoinModuleApiContact {
             // request.
             single<ContactApi> {
                 val context: Context = get()
-                val moshi: g0 = get()
+                val moshi: Moshi = get()
                 val configurationProvider: ConfigurationProvider = get()
                 val moduleConfig: FunctionalCatalogModules.ModuleConfig = get()
                 val authenticationInterceptor: AuthenticationInterceptor = get()

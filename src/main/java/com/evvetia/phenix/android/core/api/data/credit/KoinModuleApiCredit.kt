@@ -112,7 +112,7 @@ internal object KoinModuleApiCredit {
                 RetrofitUtil.provideRetrofitClient(
                     okHttpClient,
                     moshi,
-                    configurationProvider.getConfiguration().currentMonthDate
+                    configurationProvider.getConfiguration().baseUrl
                 ).create(CreditApi::class.java)
             }
         }

@@ -23,8 +23,8 @@ import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
-import com.squareup.moshi.g0
-import okhttp3.a0
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -38,7 +38,7 @@ internal class CypherApiFactory : Function2<Scope, ParametersHolder, CypherApi> 
 
     override fun invoke(scope: Scope, holder: ParametersHolder): CypherApi {
         val context: Context = scope.get()
-        val moshi: g0 = scope.get()
+        val moshi: Moshi = scope.get()
         val configurationProvider: ConfigurationProvider = scope.get()
         val functionalCatalogModule: FunctionalCatalogModules.FunctionalCatalogModule = scope.get()
         val authenticationInterceptor: AuthenticationInterceptor = scope.get()
@@ -79,7 +79,7 @@ internal class CypherApiFactory : Function2<Scope, ParametersHolder, CypherApi> 
                 h_2 = false
                 i = false
             }
-            a0(builder)
+            builder.build()
         }
 
         // Exposes this exact client under a CypherApi-specific qualifier. Since the factory runs
@@ -95,7 +95,7 @@ internal class CypherApiFactory : Function2<Scope, ParametersHolder, CypherApi> 
             httpClient,
             moshi,
             configurationProvider.getConfiguration().baseUrl
-        ).b(CypherApi::class.java)
+        ).create(CypherApi::class.java)
     }
 
     companion object {

@@ -97,9 +97,9 @@ object DonationsApiProvider : (Scope, ParametersHolder) -> DonationsControllerAp
 
         // Both must be set before the next line, because OkHttpClient takes its settings from the
         // builder when it is constructed.
-        okHttpClientBuilder.h_2 = false
-        okHttpClientBuilder.i = false
-        val client = OkHttpClient(okHttpClientBuilder)
+        okHttpClientBuilder.followRedirects(false)
+        okHttpClientBuilder.followSslRedirects(false)
+        val client = okHttpClientBuilder.build()
 
 
         // Register the client instance in Koin

@@ -120,7 +120,7 @@ internal object DistriSavingApiFactory {
         retrofitUtil.provideRetrofitClient(
             okHttpClient = okHttpClient,
             moshi = moshi,
-            apiUrl = configurationProvider.configuration.api
+            apiUrl = configurationProvider.configuration.baseUrl
         ).create(
             DistriSavingApi::class.java
         )

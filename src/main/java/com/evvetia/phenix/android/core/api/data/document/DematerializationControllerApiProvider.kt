@@ -107,7 +107,7 @@ object DematerializationControllerApiProvider : (Scope, ParametersHolder) -> Dem
         return RetrofitUtil.provideRetrofitClient(
             client,
             moshi,
-            config.configuration.version
+            config.configuration.baseUrl
         ).create(apiClass.java)
     }
 }

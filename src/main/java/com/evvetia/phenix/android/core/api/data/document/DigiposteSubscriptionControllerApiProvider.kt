@@ -107,7 +107,7 @@ object DigiposteSubscriptionControllerApiProvider : (Scope, ParametersHolder) ->
         return RetrofitUtil.provideRetrofitClient(
             client,
             moshi,
-            config.configuration.version
+            config.configuration.baseUrl
         ).create(apiClass.java)
     }
 }

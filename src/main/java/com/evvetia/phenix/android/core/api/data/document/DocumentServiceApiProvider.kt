@@ -107,7 +107,7 @@ object DocumentServiceApiProvider : (Scope, ParametersHolder) -> DocumentService
         return RetrofitUtil.provideRetrofitClient(
             client,
             moshi,
-            config.configuration.version
+            config.configuration.baseUrl
         ).create(apiClass.java)
     }
 }

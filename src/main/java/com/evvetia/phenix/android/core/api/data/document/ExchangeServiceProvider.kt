@@ -89,7 +89,7 @@ object ExchangeServiceProvider : (Scope, ParametersHolder) -> ExchangeServiceApi
         clientBuilder.followRedirects(false)
         clientBuilder.followSslRedirects(false)
 
-        val client = OkHttpClient(clientBuilder)
+        val client = clientBuilder.build()
 
         // Exposes this client as a Koin single of type OkHttpClient; each invocation loads another
         // such module.

@@ -89,7 +89,7 @@ object FileServiceProvider : (Scope, ParametersHolder) -> FileServiceApi {
         clientBuilder.followRedirects(false)
         clientBuilder.followSslRedirects(false)
 
-        val client = OkHttpClient(clientBuilder)
+        val client = clientBuilder.build()
 
         // Exposes this client as a Koin single of type OkHttpClient; each invocation loads another
         // such module.

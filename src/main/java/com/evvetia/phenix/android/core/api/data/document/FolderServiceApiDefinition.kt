@@ -92,7 +92,7 @@ internal val FolderServiceApiDefinition: Function2<Scope, ParametersHolder, Fold
             module {
                 // This module is loaded each time the definition runs and gets this same client,
                 // so it shares its interceptors and redirect settings.
-                authenticateRetrofitDefinition(client)
+                single(RetrofitUtil.getQualifier(FolderServiceApi::class.java)) { client }
             }
         )
 

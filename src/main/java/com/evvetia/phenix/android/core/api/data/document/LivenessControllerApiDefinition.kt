@@ -93,7 +93,7 @@ internal val LivenessControllerApiDefinition: Function2<Scope, ParametersHolder,
             module {
                 // A module is loaded on every resolution, handing it this exact client with the
                 // interceptors and redirect policy set above.
-                authenticateRetrofitDefinition(client)
+                single(RetrofitUtil.getQualifier(LivenessControllerApi::class.java)) { client }
             }
         )
 

@@ -100,11 +100,11 @@ object VaultControllerApiProvider : (Scope, ParametersHolder) -> VaultController
         }
         // Assigned after every branch, so both fields are false at build time whatever the branch
         // steps set.
-        builder.h_2 = false
-        builder.i = false
+        builder.followRedirects(false)
+        builder.followSslRedirects(false)
         val client = builder.build()
         // Runs on every invocation, so each call loads one more module built around this client.
-        loadKoinModules(module { provideAuthenticateRetrofitModule10(client) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(VaultControllerApi::class.java)) { client } })
         // Retrofit reuses the client built above, so everything configured on the builder applies
         // to each request to the configured base URL.
         return RetrofitUtil.provideRetrofitClient(

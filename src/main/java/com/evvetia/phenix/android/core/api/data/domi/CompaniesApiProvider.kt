@@ -99,7 +99,7 @@ internal object CompaniesApiProvider : (Scope, ParametersHolder) -> CompaniesApi
 
         // Runs on each invocation and registers a module bound to this newest client.
         loadKoinModules(
-            module { provideAuthenticateRetrofit(newClient) }
+            module { single(RetrofitUtil.getQualifier(CompaniesApi::class.java)) { newClient } }
         )
 
         // The base URL is read from the configuration here, so a later change needs a new

@@ -104,7 +104,8 @@ internal object ComptesApiFactory : Function2<Scope, ParametersHolder, ComptesAp
             // client, before the Retrofit instance is created.
             loadKoinModules(
                 module {
-                    apiAuthenticateModule<ComptesApi>(authenticateCall = authenticateRetrofitModule(it))
+                    val client = it
+                    single(RetrofitUtil.getQualifier(ComptesApi::class.java)) { client }
                 }
             )
             // The base URL is taken from the configuration at creation time and passed in as a

@@ -103,7 +103,8 @@ internal object PdfApiFactory : Function2<Scope, ParametersHolder, PDFApi> {
             // client, before the Retrofit instance is created.
             loadKoinModules(
                 module {
-                    apiAuthenticateModule<PDFApi>(authenticateCall = authenticateRetrofitModule(it))
+                    val client = it
+                    single(RetrofitUtil.getQualifier(PDFApi::class.java)) { client }
                 }
             )
             // The base URL is taken from the configuration at creation time and passed in as a

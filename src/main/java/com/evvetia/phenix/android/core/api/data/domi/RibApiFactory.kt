@@ -103,7 +103,8 @@ internal object RibApiFactory : Function2<Scope, ParametersHolder, RIBApi> {
             // client, before the Retrofit instance is created.
             loadKoinModules(
                 module {
-                    apiAuthenticateModule<RIBApi>(authenticateCall = authenticateRetrofitModule(it))
+                    val client = it
+                    single(RetrofitUtil.getQualifier(RIBApi::class.java)) { client }
                 }
             )
             // The base URL is taken from the configuration at creation time and passed in as a

@@ -113,7 +113,7 @@ object ExternalAccountApiProvider {
             val retrofit = retrofitUtil.provideRetrofitClient(
                 okHttpClient = okHttpClientDefine,
                 moshi = moshi,
-                currentMonthDate = configurationProvider.configuration.currentMonthDate,
+                currentMonthDate = configurationProvider.configuration.baseUrl,
             )
             retrofit.create(ExternalAccountApi::class.java)
         }

@@ -110,7 +110,7 @@ object KoinModuleApiExternalBank {
                 // a value.
                 val retrofit = retrofitUtil.provideRetrofitClient(
                     okHttpClient, moshi,
-                    configurationProvider.getConfiguration().currentMonthDate
+                    configurationProvider.getConfiguration().baseUrl
                 )
                 retrofit.create(ExternalBankApi::class.java)
             }

@@ -103,7 +103,7 @@ object AuthenticatedRetrofitDefinition : (Scope, ParametersHolder) -> MonRythmeA
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient = okHttp,
             moshi = moshi,
-            baseUrl = configurationProvider.configuration.currentMonthDate,
+            baseUrl = configurationProvider.configuration.baseUrl,
         ).create(MonRythmeApi::class.java)
     }
 }

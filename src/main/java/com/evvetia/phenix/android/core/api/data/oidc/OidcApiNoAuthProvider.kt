@@ -111,7 +111,7 @@ object OidcApiNoAuthProvider : (Scope, ParametersHolder) -> OidcApiNoAuth {
         return retrofitUtil.provideRetrofitClient(
             okHttpClient,
             moshi,
-            configProvider.getConfiguration().instance
+            configProvider.getConfiguration().baseUrl
         )
             .create(OidcApiNoAuth::class.java)
     }

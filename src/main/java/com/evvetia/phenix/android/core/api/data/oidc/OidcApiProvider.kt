@@ -111,7 +111,7 @@ object OidcApiProvider : (Scope, ParametersHolder) -> OidcApi {
         return retrofitUtil.provideRetrofitClient(
             okHttpClient,
             moshi,
-            configProvider.getConfiguration().instance
+            configProvider.getConfiguration().baseUrl
         )
             .create(OidcApi::class.java)
     }

@@ -91,6 +91,6 @@ object ClientsApiV1Definition : (Scope, ParametersHolder) -> ClientsAPIInternalV
         // The base URL is read once, at creation time. A later configuration change only takes
         // effect in a new instance.
         return RetrofitUtil.provideRetrofitClient(client, moshi, config.getConfiguration().baseUrl)
-            .b(ClientsAPIInternalV1Api::class.java)
+            .create(ClientsAPIInternalV1Api::class.java)
     }
 }

@@ -93,6 +93,6 @@ object ClientsApiV2Definition : (Scope, ParametersHolder) -> ClientsAPIInternalV
         // The Retrofit service uses the same client that was just registered in Koin, with the
         // base URL taken from the configuration at this moment.
         return RetrofitUtil.provideRetrofitClient(client, moshi, config.getConfiguration().baseUrl)
-            .b(ClientsAPIInternalV2InternalWithBasicJwtFilteringApi::class.java)
+            .create(ClientsAPIInternalV2InternalWithBasicJwtFilteringApi::class.java)
     }
 }

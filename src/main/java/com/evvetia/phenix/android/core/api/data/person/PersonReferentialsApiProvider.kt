@@ -113,7 +113,7 @@ internal object PersonReferentialsApiProvider :
         val client = okHttpClientBuilder.build()
         // Each call loads a module built around this client instance, so every resolution
         // registers its own client.
-        loadKoinModules(module { authenticateRetrofitModule(client) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(ReferentialsAPIPublicV1Api::class.java)) { client } })
 
         // The base URL is read once, when the client is created. A later configuration change
         // needs a new instance.

@@ -25,7 +25,7 @@ import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.provider.FunctionalCatalogProviderFacade
-import com.squareup.moshi.g0
+import com.squareup.moshi.Moshi
 
 import okhttp3.OkHttpClient
 
@@ -46,7 +46,7 @@ object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSolde
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): AlertesSoldeHautApi {
         val context = scope.get<Context>()
-        val moshiParser = scope.get<g0>()
+        val moshiParser = scope.get<Moshi>()
         val configurationProvider = scope.get<ConfigurationProvider>()
         val functionalCatalogProvider = scope.get<FunctionalCatalogProviderFacade>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
@@ -102,21 +102,21 @@ object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSolde
 
         // Set both flags before construction: OkHttpClient copies the builder's settings, so later
         // builder changes never reach client.
-        okHttpClientBuilder.h_2 = false
-        okHttpClientBuilder.i = false
-        val client = OkHttpClient(okHttpClientBuilder)
+        okHttpClientBuilder.followRedirects(false)
+        okHttpClientBuilder.followSslRedirects(false)
+        val client = okHttpClientBuilder.build()
 
         // This runs on every invoke, so each resolution loads one more module around its own
         // client.
         loadKoinModules(module {
-            provideAuthenticateRetrofit(client)
+            single(RetrofitUtil.getQualifier(AlertesSoldeHautApi::class.java)) { client }
         })
 
         // The returned service shares the same client registered in the module above.
         return RetrofitUtil.provideRetrofitClient(
             client,
             moshiParser,
-            configurationProvider.configuration.apiConfig)
-            .b(AlertesSoldeHautApi::class.java)
+            configurationProvider.configuration.baseUrl)
+            .create(AlertesSoldeHautApi::class.java)
     }
 }

@@ -104,7 +104,7 @@ object CategorisationBudgetApiDefinition : Function2<Scope, ParametersHolder, Ca
             .provideRetrofitClient(
                 okHttpClient,
                 moshi,
-                configurationProvider.configuration.apiConfiguration
+                configurationProvider.configuration.baseUrl
             )
             .create(api.java)
     }

@@ -109,7 +109,7 @@ object CategorisationCategoriesApiDefinition :
             .provideRetrofitClient(
                 okHttpClient,
                 moshi,
-                configurationProvider.configuration.apiConfiguration
+                configurationProvider.configuration.baseUrl
             )
             .create(api.java)
     }

@@ -106,7 +106,7 @@ object CategorisationGraphSur1AnApiDefinition : Function2<Scope, ParametersHolde
             .provideRetrofitClient(
                 okHttpClient,
                 moshi,
-                configurationProvider.configuration.apiConfiguration
+                configurationProvider.configuration.baseUrl
             )
             .create(api.java)
     }

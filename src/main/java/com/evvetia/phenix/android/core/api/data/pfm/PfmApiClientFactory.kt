@@ -25,9 +25,9 @@ import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.FunctionalCatalogModule
-import com.squareup.moshi.g0
+import com.squareup.moshi.Moshi
 
-import okhttp3.a0
+import okhttp3.OkHttpClient
 
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
@@ -53,7 +53,7 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CategorisationHashtagsApi {
         val context = scope.get<Context>()
-        val jsonAdapter = scope.get<g0>()
+        val jsonAdapter = scope.get<Moshi>()
         val configurationProvider = scope.get<ConfigurationProvider>()
         val functionalCatalogModule = scope.get<FunctionalCatalogModule>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
@@ -121,15 +121,15 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
         }
         // Set after the per-API branches, so these two values override anything a branch set.
         okHttpClient.h = false
-        okHttpClient.i = false
+        okHttpClient.followSslRedirects(false)
 
         // This one built client goes both to the Koin module and to Retrofit.
-        val builtOkHttpClient = a0(okHttpClient)
+        val builtOkHttpClient = okHttpClient.build()
 
         // Loaded on every invocation, so each new client registers another module.
         loadKoinModules(
             module {
-                provideAuthenticateRetrofitModule(builtOkHttpClient)
+                single(RetrofitUtil.getQualifier(CategorisationHashtagsApi::class.java)) { builtOkHttpClient }
             }
         )
 
@@ -138,7 +138,7 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
         val retrofit = RetrofitUtil.provideRetrofitClient(
             builtOkHttpClient,
             jsonAdapter,
-            configurationProvider.getConfiguration().instance
+            configurationProvider.getConfiguration().baseUrl
         )
 
         // Each invocation returns a new implementation bound to this client.

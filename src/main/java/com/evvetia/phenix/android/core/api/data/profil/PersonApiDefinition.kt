@@ -114,7 +114,7 @@ internal object PersonApiDefinition : Function2<Scope, ParametersHolder, PersonC
         // The endpoint paths start with "/", so Retrofit resolves them from the host of
         // baseProfilUrl and drops any path it carries.
         return retrofitUtil.provideRetrofitClient(
-            client, moshi, configurationProvider.getConfiguration().baseProfilUrl
+            client, moshi, configurationProvider.getConfiguration().baseUrl
         ).create(PersonControllerApi::class.java)
     }
 

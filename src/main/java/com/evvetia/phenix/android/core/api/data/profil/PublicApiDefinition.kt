@@ -114,7 +114,7 @@ internal object PublicApiDefinition : Function2<Scope, ParametersHolder, PublicC
         // The endpoint path starts with "/", so Retrofit resolves it from the host of
         // baseProfilUrl and drops any path it carries.
         return retrofitUtil.provideRetrofitClient(
-            client, moshi, configurationProvider.getConfiguration().baseProfilUrl
+            client, moshi, configurationProvider.getConfiguration().baseUrl
         ).create(PublicControllerApi::class.java)
     }
 }

@@ -87,7 +87,7 @@ object KoinModuleApiRiskScore {
                 RetrofitUtil.provideRetrofitClient(
                     okHttpClient,
                     moshi,
-                    configurationProvider.getConfiguration().currentMonthDate
+                    configurationProvider.getConfiguration().baseUrl
                 ).create(RiskScoreApi::class.java)
             }
         }

@@ -90,14 +90,14 @@ object EnrollmentApiFactory : (Scope, ParametersHolder) -> EnrollmentApi {
         }.build()
 
         // Each invocation loads a new module built around this client.
-        loadKoinModules(module { provideAuthenticateRetrofit(client) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(EnrollmentApi::class.java)) { client } })
 
         // The endpoint is read once here, so later configuration changes never reach an instance
         // already created.
         return retrofitUtil.provideRetrofitClient(
             client,
             moshi,
-            configurationProvider.getConfiguration().endpoint
+            configurationProvider.getConfiguration().baseUrl
         ).create(EnrollmentApi::class.java)
     }
 }

@@ -90,14 +90,14 @@ object PersonInformationApiFactory : (Scope, ParametersHolder) -> PersonInformat
         }.build()
 
         // Every invocation loads a fresh module built around this client.
-        loadKoinModules(module { provideAuthenticateRetrofit(client) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(PersonInformationApi::class.java)) { client } })
 
         // The endpoint is read once here; configuration changed later does not reach an instance
         // already built.
         return retrofitUtil.provideRetrofitClient(
             client,
             moshi,
-            configurationProvider.getConfiguration().endpoint
+            configurationProvider.getConfiguration().baseUrl
         ).create(PersonInformationApi::class.java)
     }
 }

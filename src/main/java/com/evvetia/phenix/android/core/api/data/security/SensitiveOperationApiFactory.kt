@@ -90,14 +90,14 @@ object SensitiveOperationApiFactory : (Scope, ParametersHolder) -> SensitiveOper
         }.build()
 
         // Each invocation loads a new module built around this client.
-        loadKoinModules(module { provideAuthenticateRetrofit(client) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(SensitiveOperationApi::class.java)) { client } })
 
         // The endpoint is read once here, so later configuration changes never reach an already
         // created instance.
         return retrofitUtil.provideRetrofitClient(
             client,
             moshi,
-            configurationProvider.getConfiguration().endpoint
+            configurationProvider.getConfiguration().baseUrl
         ).create(SensitiveOperationApi::class.java)
     }
 }

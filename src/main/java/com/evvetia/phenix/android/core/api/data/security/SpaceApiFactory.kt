@@ -90,14 +90,14 @@ object SpaceApiFactory : (Scope, ParametersHolder) -> SpaceApi {
         }.build()
 
         // Every invocation loads a fresh module built around this client.
-        loadKoinModules(module { provideAuthenticateRetrofit(client) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(SpaceApi::class.java)) { client } })
 
         // The endpoint is read once here; later configuration changes do not reach an instance
         // already built.
         return retrofitUtil.provideRetrofitClient(
             client,
             moshi,
-            configurationProvider.getConfiguration().endpoint
+            configurationProvider.getConfiguration().baseUrl
         ).create(SpaceApi::class.java)
     }
 }

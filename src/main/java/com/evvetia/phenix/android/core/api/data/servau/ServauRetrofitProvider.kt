@@ -89,7 +89,7 @@ internal object ServauRetrofitProvider : Function2<Scope, ParametersHolder, Serv
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient,
             moshi,
-            configurationProvider.configuration.currentMonthDate
+            configurationProvider.configuration.baseUrl
         ).create(ServauApi::class.java)
     }
 }

@@ -110,7 +110,7 @@ object SsoDomiFrontApiFactory : (Scope, ParametersHolder) -> SsoDomiFrontApi {
         // The configuration's month date is read once here, when the API is created.
         return util.provideRetrofitClient(
             client, moshi,
-            configurationProvider.configuration.currentMonthDate
+            configurationProvider.configuration.baseUrl
         ).create(SsoDomiFrontApi::class.java)
     }
 }

@@ -86,7 +86,7 @@ object StockApiProvider : Function2<Scope, ParametersHolder, StockApi> {
 
         // The base URL is read once, so later configuration changes do not reach this StockApi
         // instance.
-        val serviceBaseUrl = configurationProvider.getConfiguration().serviceBaseUrl
+        val serviceBaseUrl = configurationProvider.getConfiguration().baseUrl
 
         return RetrofitUtil.provideRetrofitClient(okHttpClient, moshi, serviceBaseUrl).create(StockApi::class.java)
     }

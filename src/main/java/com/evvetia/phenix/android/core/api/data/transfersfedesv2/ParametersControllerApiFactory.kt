@@ -97,7 +97,7 @@ internal object ParametersControllerApiFactory : Function2<Scope, ParametersHold
         // The client is built once, and both the Koin module and Retrofit use this same instance.
         val okHttpClient = okHttpClientBuilder.build()
         val koinModule = module {
-            provideAuthenticateRetrofitModule(okHttpClient)
+            single(RetrofitUtil.getQualifier(ParametersControllerApi::class.java)) { okHttpClient }
         }
         // This runs on every invocation, so each call loads another module built around this
         // client.
@@ -108,7 +108,7 @@ internal object ParametersControllerApiFactory : Function2<Scope, ParametersHold
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient = okHttpClient,
             moshi = moshi,
-            baseUrl = configurationProvider.getConfiguration().transferApiV2Url
+            baseUrl = configurationProvider.getConfiguration().baseUrl
         )
             .create(ParametersControllerApi::class.java)
     }

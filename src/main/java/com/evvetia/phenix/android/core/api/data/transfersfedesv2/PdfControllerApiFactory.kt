@@ -97,7 +97,7 @@ internal object PdfControllerApiFactory : Function2<Scope, ParametersHolder, Pdf
         // The client is built once, and both the Koin module and Retrofit use this same instance.
         val okHttpClient = okHttpClientBuilder.build()
         val koinModule = module {
-            provideAuthenticateRetrofitModule(okHttpClient)
+            single(RetrofitUtil.getQualifier(PdfControllerApi::class.java)) { okHttpClient }
         }
         // This runs on every invocation, so each call loads another module built around this
         // client.
@@ -108,7 +108,7 @@ internal object PdfControllerApiFactory : Function2<Scope, ParametersHolder, Pdf
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient = okHttpClient,
             moshi = moshi,
-            baseUrl = configurationProvider.getConfiguration().transferApiV2Url
+            baseUrl = configurationProvider.getConfiguration().baseUrl
         )
             .create(PdfControllerApi::class.java)
     }

@@ -86,9 +86,9 @@ internal object QualityCheckApiProvider :
         val okHttpClient = builder.build()
         // This runs on every call, so each API built here also loads a module bound to its own
         // client.
-        loadKoinModules(module { authenticateRetrofitModule(okHttpClient) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(QualityCheckControllerApi::class.java)) { okHttpClient } })
         // The base URL is read once, when the API is created.
-        return RetrofitUtil.provideRetrofitClient(okHttpClient, moshi, configurationProvider.getConfiguration().apiUrl)
+        return RetrofitUtil.provideRetrofitClient(okHttpClient, moshi, configurationProvider.getConfiguration().baseUrl)
             .create(QualityCheckControllerApi::class.java)
     }
 

@@ -84,10 +84,10 @@ internal object ReachabilityApiProvider :
         builder.followSslRedirects(false)
         val okHttpClient = builder.build()
         // A module built on this exact client is loaded on every invocation.
-        loadKoinModules(module { authenticateRetrofitModule(okHttpClient) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(ReachabilityControllerApi::class.java)) { okHttpClient } })
         // The API URL comes from the configuration at this moment. Later changes are not seen by
         // this instance.
-        return RetrofitUtil.provideRetrofitClient(okHttpClient, moshi, configurationProvider.getConfiguration().apiUrl)
+        return RetrofitUtil.provideRetrofitClient(okHttpClient, moshi, configurationProvider.getConfiguration().baseUrl)
             .create(ReachabilityControllerApi::class.java)
     }
 

@@ -83,9 +83,9 @@ internal object TransferApiProvider : Function2<Scope, ParametersHolder, Transfe
         builder.followSslRedirects(false)
         val okHttpClient = builder.build()
         // Each invocation loads another module tied to this client.
-        loadKoinModules(module { authenticateRetrofitModule(okHttpClient) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(TransferControllerApi::class.java)) { okHttpClient } })
         // The configured apiUrl is captured when the proxy is created.
-        return RetrofitUtil.provideRetrofitClient(okHttpClient, moshi, configurationProvider.getConfiguration().apiUrl)
+        return RetrofitUtil.provideRetrofitClient(okHttpClient, moshi, configurationProvider.getConfiguration().baseUrl)
             .create(TransferControllerApi::class.java)
     }
 

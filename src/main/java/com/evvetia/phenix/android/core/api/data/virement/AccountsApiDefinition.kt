@@ -109,7 +109,7 @@ internal object AccountsApiDefinition : Function2<Scope, ParametersHolder, Accou
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient,
             moshi,
-            configurationProvider.getConfiguration().settings
+            configurationProvider.getConfiguration().baseUrl
         )
             .create(AccountsApiApi::class.java)
     }

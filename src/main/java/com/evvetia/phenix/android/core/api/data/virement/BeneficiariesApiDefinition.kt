@@ -109,7 +109,7 @@ internal object BeneficiariesApiDefinition : Function2<Scope, ParametersHolder, 
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient,
             moshi,
-            configurationProvider.getConfiguration().settings
+            configurationProvider.getConfiguration().baseUrl
         )
             .create(BeneficiariesApiApi::class.java)
     }

@@ -127,7 +127,7 @@ internal object DevisesApiDefinition : Function2<Scope, ParametersHolder, Devise
         return RetrofitUtil.provideRetrofitClient(
             client,
             moshi,
-            configurationProvider.getConfiguration().serviceConfig
+            configurationProvider.getConfiguration().baseUrl
         ).create(
             DevisesApi::class.java
         )

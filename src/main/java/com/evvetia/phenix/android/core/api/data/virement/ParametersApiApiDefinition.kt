@@ -127,7 +127,7 @@ internal object ParametersApiApiDefinition : Function2<Scope, ParametersHolder, 
         return RetrofitUtil.provideRetrofitClient(
             client,
             moshi,
-            configurationProvider.getConfiguration().serviceConfig
+            configurationProvider.getConfiguration().baseUrl
         ).create(
             ParametersApiApi::class.java
         )

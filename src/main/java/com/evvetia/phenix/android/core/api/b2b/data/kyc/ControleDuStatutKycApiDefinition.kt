@@ -27,6 +27,7 @@ import com.squareup.moshi.Moshi
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.dsl.module
 
 /**
  * Koin definition that builds the OkHttp client for this API and creates the Retrofit service on
@@ -90,7 +91,7 @@ internal object ControleDuStatutKycApiDefinition : (Scope, ParametersHolder) -> 
         }.build()
 
         //Authentication module implementation
-        loadKoinModules(provideAuthenticateRetrofit(clientConfiguration))
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(ControleDuStatutKycDUnePersonneApi::class.java)) { clientConfiguration } })
 
         // The base URL is read once here, so later configuration changes do not reach an already
         // created service.

@@ -27,6 +27,7 @@ import com.squareup.moshi.Moshi
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.dsl.module
 
 /**
  * Koin definition that builds the OkHttp client for the history API and creates the Retrofit
@@ -94,7 +95,7 @@ internal object RecuperationDeLHistoriqueKycApiDefinition :
         }.build()
 
         //Authentication module implementation
-        loadKoinModules(provideAuthenticateRetrofit(clientConfiguration))
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(RecuperationDeLHistoriqueKycDUnePersonneApi::class.java)) { clientConfiguration } })
 
         // The base URL is taken once, when the definition runs, so later configuration changes do
         // not affect this instance.

@@ -88,10 +88,10 @@ internal object RecuperationDesDocumentsKycApiProvider :
         }
 
         // These are set after the when, so they hold false whichever branch ran.
-        clientBuilder.h_2 = false
-        clientBuilder.i = false
+        clientBuilder.followRedirects(false)
+        clientBuilder.followSslRedirects(false)
 
-        val client: OkHttpClient = OkHttpClient(clientBuilder)
+        val client: OkHttpClient = clientBuilder.build()
 
         // Every call loads one more module that holds this client as a Koin single.
         loadKoinModules(module { single { client } })
@@ -99,6 +99,6 @@ internal object RecuperationDesDocumentsKycApiProvider :
         // The base URL is read from the configuration on every call and is not cached by this
         // provider.
         return retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.getConfiguration().baseUrl)
-            .b(RecuperationDesDocumentsKycApi::class.java)
+            .create(RecuperationDesDocumentsKycApi::class.java)
     }
 }

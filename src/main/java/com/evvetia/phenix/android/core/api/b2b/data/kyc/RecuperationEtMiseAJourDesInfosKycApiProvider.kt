@@ -88,16 +88,16 @@ internal object RecuperationEtMiseAJourDesInfosKycApiProvider :
         }
 
         // These are set after the when, so they end up false whatever branch ran.
-        clientBuilder.h_2 = false
-        clientBuilder.i = false
+        clientBuilder.followRedirects(false)
+        clientBuilder.followSslRedirects(false)
 
-        val client: OkHttpClient = OkHttpClient(clientBuilder)
+        val client: OkHttpClient = clientBuilder.build()
 
         // Each call loads one more module with this client registered as a Koin single.
         loadKoinModules(module { single { client } })
 
         // The base URL comes from the configuration read on each call, so nothing here caches it.
         return retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.getConfiguration().baseUrl)
-            .b(RecuperationEtMiseAJourDesInfosKycApi::class.java)
+            .create(RecuperationEtMiseAJourDesInfosKycApi::class.java)
     }
 }

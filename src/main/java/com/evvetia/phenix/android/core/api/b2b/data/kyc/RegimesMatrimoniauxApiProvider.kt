@@ -89,16 +89,16 @@ internal object RegimesMatrimoniauxApiProvider :
         }
 
         // These come after the when, so they are false no matter which branch ran.
-        clientBuilder.h_2 = false
-        clientBuilder.i = false
+        clientBuilder.followRedirects(false)
+        clientBuilder.followSslRedirects(false)
 
-        val client: OkHttpClient = OkHttpClient(clientBuilder)
+        val client: OkHttpClient = clientBuilder.build()
 
         // Every call loads one more module that holds this client as a Koin single.
         loadKoinModules(module { single { client } })
 
         // The base URL is read from the configuration on each call and is not cached here.
         return retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.getConfiguration().baseUrl)
-            .b(RegimesMatrimoniauxApi::class.java)
+            .create(RegimesMatrimoniauxApi::class.java)
     }
 }

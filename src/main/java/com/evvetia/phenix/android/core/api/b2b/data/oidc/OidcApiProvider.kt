@@ -123,7 +123,7 @@ object OidcApiProvider : (Scope, ParametersHolder) -> OidcApi {
 
         // Passed to Retrofit together with the client and Moshi when the Retrofit instance is
         // built.
-        val adobe = configurationProvider.getConfiguration().adobe
+        val adobe = configurationProvider.getConfiguration().baseUrl
         val retrofit = retrofitUtil.provideRetrofitClient(
             client,
             moshi,

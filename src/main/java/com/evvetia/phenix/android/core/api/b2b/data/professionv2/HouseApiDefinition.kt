@@ -112,10 +112,8 @@ object HouseApiDefinition : (Scope, ParametersHolder) -> HouseApi {
         val module = module {
             // The factory closes over this call's client, so the authenticate Retrofit keeps the
             // same interceptors and redirect settings.
-            factory {
-                provideAuthenticateRetrofit(
-                    okHttpClient = okHttpClient
-                )
+            factory(RetrofitUtil.getQualifier(HouseApi::class.java)) {
+                okHttpClient
             }
         }
         // Loaded during resolution, so this definition exists only once HouseApi has been
@@ -127,7 +125,7 @@ object HouseApiDefinition : (Scope, ParametersHolder) -> HouseApi {
         return with(RetrofitUtil) {
             okHttpClient.provideRetrofitClient(
                 moshi = moshi,
-                apiUrl = configurationProvider.configuration.apiSettings
+                apiUrl = configurationProvider.configuration.baseUrl
             )
         }.create(HouseApi::class.java)
     }

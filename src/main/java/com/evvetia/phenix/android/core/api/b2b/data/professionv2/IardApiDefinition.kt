@@ -90,14 +90,14 @@ internal object IardApiDefinition : (Scope, ParametersHolder) -> IARDApi {
         }
         // Both flags are set after every other builder step, so whatever an earlier step put there
         // ends up false.
-        okHttpClientBuilder.h_2 = false
-        okHttpClientBuilder.i = false
+        okHttpClientBuilder.followRedirects(false)
+        okHttpClientBuilder.followSslRedirects(false)
         val client =  okHttpClientBuilder.build()
         // Every invocation loads a further Koin module holding this client as a single.
         loadKoinModules(module { single { client } })
 
         // The base URL is read at creation time, so a later configuration change reaches only
         // services created afterwards.
-        retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.configuration.baseUrl).b(IARDApi::class.java)
+        retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.configuration.baseUrl).create(IARDApi::class.java)
     }
 }

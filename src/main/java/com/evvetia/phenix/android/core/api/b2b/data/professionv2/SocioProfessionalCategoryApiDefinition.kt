@@ -91,8 +91,8 @@ internal object SocioProfessionalCategoryApiDefinition :
         }
         // These assignments come last among builder changes, overriding any value set by the steps
         // above.
-        okHttpClientBuilder.h_2 = false
-        okHttpClientBuilder.i = false
+        okHttpClientBuilder.followRedirects(false)
+        okHttpClientBuilder.followSslRedirects(false)
         // Building must follow all builder changes, since later edits to the builder do not reach
         // this client.
         val client =  okHttpClientBuilder.build()
@@ -101,6 +101,6 @@ internal object SocioProfessionalCategoryApiDefinition :
 
         // baseUrl is taken from the configuration at this moment and fixed for the returned
         // service.
-        retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.configuration.baseUrl).b(SocioProfessionalCategoryApi::class.java)
+        retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.configuration.baseUrl).create(SocioProfessionalCategoryApi::class.java)
     }
 }

@@ -87,14 +87,14 @@ internal object WealthApiDefinition : (Scope, ParametersHolder) -> WealthApi {
             CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
         }
         // Set after all other configuration, so both end up false whatever earlier steps did.
-        okHttpClientBuilder.h_2 = false
-        okHttpClientBuilder.i = false
+        okHttpClientBuilder.followRedirects(false)
+        okHttpClientBuilder.followSslRedirects(false)
         // Build only once the builder is fully configured; the client is fixed from here on.
         val client = okHttpClientBuilder.build()
         // Every invocation loads another Koin module containing this client.
         loadKoinModules(module { single { client } })
 
         // The base URL is read from the current configuration when the service is created.
-        retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.configuration.baseUrl).b(WealthApi::class.java)
+        retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.configuration.baseUrl).create(WealthApi::class.java)
     }
 }
