@@ -15,6 +15,6 @@ object AuthenticationInterceptorDefinition : Function2<Scope, ParametersHolder, 
      * runs.
      */
     override fun invoke(scope: Scope, doDefinitionParameters: ParametersHolder): AuthenticationInterceptor = AuthenticationInterceptor(
-        featureRepository = scope.get<FeatureRepository>()
+        authent = scope.get<FeatureRepository>()
     )
 }

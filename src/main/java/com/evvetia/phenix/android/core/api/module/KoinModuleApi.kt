@@ -52,7 +52,7 @@ object KoinModuleApi {
         // Definition of the ApiRequest as the HTTP executor
         single<HttpExecutor> { ApiRequest() }
 
-        single<Moshi> { Moshi.Builder().build() }
+        single<Moshi>(definition = MoshiDefinition)
 
         // Koin keys definitions by class, and the type argument is erased, so any unqualified get
         // of a List resolves to this shared empty list.
@@ -62,7 +62,7 @@ object KoinModuleApi {
         // the Koin context.
         single<ApiErrorHandler> { ApiErrorHandler() }
 
-        single<AuthenticationInterceptor> { AuthenticationInterceptor() }
+        single<AuthenticationInterceptor>(definition = AuthenticationInterceptorDefinition)
     }
 
     /**

@@ -57,7 +57,7 @@ class BeneficiaryControllerV1Provider : (Scope, ParametersHolder) -> Beneficiary
         // This is always true for this API, so the authentication interceptor is always added
         // before configureClient receives the builder.
         if (BeneficiaryControllerV1Api::class != OidcApiNoAuth::class) {
-            httpClientBuilder.a(authenticationInterceptor)
+            httpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         val apiClass = RetrofitUtil.configureClient(

@@ -57,7 +57,7 @@ class BeneficiaryControllerV2Provider : (Scope, ParametersHolder) -> Beneficiary
         // The class check is always true for this API, so the authentication interceptor is always
         // added before the builder reaches configureClient.
         if (BeneficiaryControllerV2Api::class != OidcApiNoAuth::class) {
-            httpClientBuilder.a(authenticationInterceptor)
+            httpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         val apiClass = RetrofitUtil.configureClient(

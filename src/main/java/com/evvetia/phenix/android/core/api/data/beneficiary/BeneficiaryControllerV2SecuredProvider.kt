@@ -57,7 +57,7 @@ class BeneficiaryControllerV2SecuredProvider : (Scope, ParametersHolder) -> Bene
         // This is always true for this API. The authentication interceptor is therefore always
         // added, ahead of the configureClient step.
         if (BeneficiaryControllerV2SecuredApi::class != OidcApiNoAuth::class) {
-            httpClientBuilder.a(authenticationInterceptor)
+            httpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         val apiClass = RetrofitUtil.configureClient(

@@ -96,9 +96,9 @@ internal val CardsPartApiProvider = { scope: Scope ->
 
     // -- Retrofit client configuration
     val retrofit = RetrofitUtil.provideRetrofitClient(
-        okHttpClient = client,
+        client = client,
         moshi = moshi,
-        baseUrl = configurationProvider.getConfiguration().baseUrl
+        url = configurationProvider.getConfiguration().baseUrl
     )
 
     // -- Api client retrofit

@@ -58,7 +58,7 @@ object DonationsApiProvider : (Scope, ParametersHolder) -> DonationsControllerAp
         // Add authentication interceptor
         if (DonationsControllerApi::class != OidcApiNoAuth::class) {
             // The guard above always holds for DonationsControllerApi, so this runs on every call.
-            okHttpClientBuilder.a(authenticationInterceptor)
+            okHttpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         // The result of configureClient is matched by equality against API classes. The four card APIs share

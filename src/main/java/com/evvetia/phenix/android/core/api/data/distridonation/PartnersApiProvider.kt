@@ -58,7 +58,7 @@ object PartnersApiProvider : (Scope, ParametersHolder) -> PartnersControllerApi 
         // Add authentication interceptor
         if (PartnersControllerApi::class != OidcApiNoAuth::class) {
             // The guard above always holds for PartnersControllerApi, so this runs on every call.
-            okHttpClientBuilder.a(authenticationInterceptor)
+            okHttpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         // The result of configureClient is matched by equality against API classes. The four card APIs share

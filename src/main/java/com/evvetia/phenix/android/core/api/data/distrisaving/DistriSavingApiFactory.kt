@@ -50,7 +50,7 @@ internal object DistriSavingApiFactory {
 
         val client = retrofitUtil.provideClient(
             context = context,
-            technicalLogger = logger
+            monitor = logger
         )
 
         if (DistriSavingApi::class != CmsApi::class) {
@@ -118,9 +118,9 @@ internal object DistriSavingApiFactory {
         loadKoinModules(apiModule)
 
         retrofitUtil.provideRetrofitClient(
-            okHttpClient = okHttpClient,
+            client = okHttpClient,
             moshi = moshi,
-            apiUrl = configurationProvider.configuration.baseUrl
+            url = configurationProvider.configuration.baseUrl
         ).create(
             DistriSavingApi::class.java
         )

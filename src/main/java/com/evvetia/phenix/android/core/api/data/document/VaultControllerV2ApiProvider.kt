@@ -57,7 +57,7 @@ object VaultControllerV2ApiProvider : (Scope, ParametersHolder) -> VaultControll
         // The class here is never OidcApiNoAuth, so the authentication interceptor is always added
         // before the resolution call below receives the builder.
         if (VaultControllerV2Api::class != OidcApiNoAuth::class) {
-            builder.a(authenticationInterceptor)
+            builder.addInterceptor(authenticationInterceptor)
         }
         // Resolve the API class to use, then apply its specific client configuration
         when (RetrofitUtil.configureClient(

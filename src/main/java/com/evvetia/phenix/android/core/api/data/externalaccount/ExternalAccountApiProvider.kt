@@ -111,9 +111,9 @@ object ExternalAccountApiProvider {
             })
 
             val retrofit = retrofitUtil.provideRetrofitClient(
-                okHttpClient = okHttpClientDefine,
+                client = okHttpClientDefine,
                 moshi = moshi,
-                currentMonthDate = configurationProvider.configuration.baseUrl,
+                url = configurationProvider.configuration.baseUrl,
             )
             retrofit.create(ExternalAccountApi::class.java)
         }

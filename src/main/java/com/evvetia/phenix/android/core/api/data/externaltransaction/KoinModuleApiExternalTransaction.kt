@@ -92,9 +92,9 @@ object KoinModuleApiExternalTransaction {
                 // The base URL is read once, here; later configuration changes do not reach this
                 // singleton.
                 RetrofitUtil.provideRetrofitClient(
-                    okHttpClient = client,
+                    client = client,
                     moshi = moshi,
-                    baseUrl = configurationProvider.getConfiguration().baseUrl
+                    url = configurationProvider.getConfiguration().baseUrl
                 ).create(ExternalTransactionApi::class.java)
             }
         }

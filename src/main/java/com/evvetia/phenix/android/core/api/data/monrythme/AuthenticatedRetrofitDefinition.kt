@@ -101,9 +101,9 @@ object AuthenticatedRetrofitDefinition : (Scope, ParametersHolder) -> MonRythmeA
         // The base URL is read from configuration once, here; Retrofit keeps it, so later
         // configuration changes do not reach this instance.
         return RetrofitUtil.provideRetrofitClient(
-            okHttpClient = okHttp,
+            client = okHttp,
             moshi = moshi,
-            baseUrl = configurationProvider.configuration.baseUrl,
+            url = configurationProvider.configuration.baseUrl,
         ).create(MonRythmeApi::class.java)
     }
 }

@@ -64,7 +64,7 @@ object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSolde
         // Always true for AlertesSoldeHautApi, so authenticationInterceptor always reaches the
         // builder.
         if (AlertesSoldeHautApi::class != OidcApiNoAuth::class) {
-            okHttpClientBuilder.a(authenticationInterceptor)
+            okHttpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         // Adjusts the client according to the API class resolved for this service

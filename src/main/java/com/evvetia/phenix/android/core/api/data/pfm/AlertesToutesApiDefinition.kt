@@ -64,7 +64,7 @@ object AlertesToutesApiDefinition : (Scope, ParametersHolder) -> AlertesToutesAp
         // Always true for AlertesToutesApi, so authenticationInterceptor always reaches the
         // builder.
         if (AlertesToutesApi::class != OidcApiNoAuth::class) {
-            okHttpClientBuilder.a(authenticationInterceptor)
+            okHttpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         // Adjusts the client according to the API class resolved for this service

@@ -62,7 +62,7 @@ object AuditApiDefinition : (Scope, ParametersHolder) -> AuditApi {
         }
         // Always true for AuditApi, so authenticationInterceptor always reaches the builder.
         if (AuditApi::class != OidcApiNoAuth::class) {
-            okHttpClientBuilder.a(authenticationInterceptor)
+            okHttpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         // Adjusts the client according to the API class resolved for this service

@@ -74,7 +74,7 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
         // Only OidcApiNoAuth goes without the authentication interceptor, so this API's requests
         // carry it.
         if (CategorisationHashtagsApi::class != OidcApiNoAuth::class) {
-            okHttpClient.a(authenticationInterceptor)
+            okHttpClient.addInterceptor(authenticationInterceptor)
         }
 
         val api = RetrofitUtil.configureClient(

@@ -59,7 +59,7 @@ internal object PersonApiDefinition : Function2<Scope, ParametersHolder, PersonC
         // added. It is added before the later steps, and OkHttp runs interceptors in the order
         // they are added.
         if (PersonControllerApi::class != OidcApiNoAuth::class) {
-            okHttpClientBuilder.a(authenticationInterceptor)
+            okHttpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         val specificRepoClient = RetrofitUtil.configureClient(

@@ -59,7 +59,7 @@ internal object PublicApiDefinition : Function2<Scope, ParametersHolder, PublicC
         // added, even for the anonymous claim endpoint. OkHttp runs interceptors in the order they
         // are added.
         if (PublicControllerApi::class != OidcApiNoAuth::class) {
-            okHttpClientBuilder.a(authenticationInterceptor)
+            okHttpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         val specificRepoClient = RetrofitUtil.configureClient(

@@ -51,7 +51,7 @@ internal object PdfControllerApiFactory : Function2<Scope, ParametersHolder, Pdf
 
         val okHttpClientBuilder = RetrofitUtil.provideClient(
             context = context,
-            technicalLogger = technicalLogger
+            monitor = technicalLogger
         ).apply {
             // This interface is never CmsApi, so the condition reduces to !isMock.
             if (!isMock && PdfControllerApi::class != CmsApi::class) {
@@ -106,9 +106,9 @@ internal object PdfControllerApiFactory : Function2<Scope, ParametersHolder, Pdf
         // The base URL is read once, at creation time. A created API keeps it even if the
         // configuration changes later.
         return RetrofitUtil.provideRetrofitClient(
-            okHttpClient = okHttpClient,
+            client = okHttpClient,
             moshi = moshi,
-            baseUrl = configurationProvider.getConfiguration().baseUrl
+            url = configurationProvider.getConfiguration().baseUrl
         )
             .create(PdfControllerApi::class.java)
     }

@@ -105,9 +105,9 @@ internal object PlafondsApiProvider {
 
         // Create PlafondsApi Instance
         return RetrofitUtil.provideRetrofitClient(
-            okHttpClient = client,
+            client = client,
             moshi = moshi,
-            baseUrl = configurationProvider.getConfiguration().baseUrl
+            url = configurationProvider.getConfiguration().baseUrl
         )
             .create(PlafondsApi::class.java)
     }

@@ -106,9 +106,9 @@ internal object TransferManagementApiProvider {
 
         // Create TransferMAnagementApiApi Instance
         return RetrofitUtil.provideRetrofitClient(
-            okHttpClient = client,
+            client = client,
             moshi = moshi,
-            baseUrl = configurationProvider.getConfiguration().baseUrl
+            url = configurationProvider.getConfiguration().baseUrl
         )
             .create(TransferMAnagementApiApi::class.java)
     }

@@ -65,7 +65,7 @@ internal object RecuperationDesDocumentsKycApiProvider :
 
         // This API is not OidcApiNoAuth, so this step always runs.
         if (RecuperationDesDocumentsKycApi::class != OidcApiNoAuth::class) {
-            clientBuilder.a(authInterceptor)
+            clientBuilder.addInterceptor(authInterceptor)
         }
 
         val rqParam = RecuperationDesDocumentsKycApi::class.java

@@ -65,7 +65,7 @@ internal object RecuperationEtMiseAJourDesInfosKycApiProvider :
 
         // This API is not OidcApiNoAuth, so this step runs every time.
         if (RecuperationEtMiseAJourDesInfosKycApi::class != OidcApiNoAuth::class) {
-            clientBuilder.a(authInterceptor)
+            clientBuilder.addInterceptor(authInterceptor)
         }
 
         val rqParam = RecuperationEtMiseAJourDesInfosKycApi::class.java

@@ -66,7 +66,7 @@ internal object RegimesMatrimoniauxApiProvider :
 
         // This API is not OidcApiNoAuth, so this step always runs.
         if (RegimesMatrimoniauxApi::class != OidcApiNoAuth::class) {
-            clientBuilder.a(authInterceptor)
+            clientBuilder.addInterceptor(authInterceptor)
         }
 
         val rqParam = RegimesMatrimoniauxApi::class.java

@@ -60,7 +60,7 @@ object ActivitiesApiDefinition : (Scope, ParametersHolder) -> ActivitiesApi {
         // Create the HTTP client builder
         val retrofitClient = RetrofitUtil.provideClient(
             context = context,
-            logger = technicalLogger
+            monitor = technicalLogger
         )
 
         // Extra client setup outside of mock mode, except for the CMS API
@@ -125,7 +125,7 @@ object ActivitiesApiDefinition : (Scope, ParametersHolder) -> ActivitiesApi {
         return with(RetrofitUtil) {
             okHttpClient.provideRetrofitClient(
                 moshi = moshi,
-                apiUrl = configurationProvider.configuration.baseUrl
+                url = configurationProvider.configuration.baseUrl
             )
         }.create(ActivitiesApi::class.java)
     }

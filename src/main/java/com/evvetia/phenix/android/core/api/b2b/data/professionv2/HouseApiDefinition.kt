@@ -60,7 +60,7 @@ object HouseApiDefinition : (Scope, ParametersHolder) -> HouseApi {
         // Create the HTTP client builder
         val retrofitClient = RetrofitUtil.provideClient(
             context = context,
-            logger = technicalLogger
+            monitor = technicalLogger
         )
 
         // Extra client setup outside of mock mode, except for the CMS API
@@ -125,7 +125,7 @@ object HouseApiDefinition : (Scope, ParametersHolder) -> HouseApi {
         return with(RetrofitUtil) {
             okHttpClient.provideRetrofitClient(
                 moshi = moshi,
-                apiUrl = configurationProvider.configuration.baseUrl
+                url = configurationProvider.configuration.baseUrl
             )
         }.create(HouseApi::class.java)
     }

@@ -61,7 +61,7 @@ internal object IardApiDefinition : (Scope, ParametersHolder) -> IARDApi {
         // Always true for IARDApi, so the interceptor is always added, and before the per-family
         // steps below.
         if (IARDApi::class != OidcApiNoAuth::class) {
-            okHttpClientBuilder.a(versioningInterceptor)
+            okHttpClientBuilder.addInterceptor(versioningInterceptor)
         }
         // The result is matched against API KClass values below. A value matching none of them
         // gets no extra setup, since the when has no else branch.

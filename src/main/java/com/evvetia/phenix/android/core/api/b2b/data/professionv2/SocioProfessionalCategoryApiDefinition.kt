@@ -62,7 +62,7 @@ internal object SocioProfessionalCategoryApiDefinition :
         // SocioProfessionalCategoryApi is never OidcApiNoAuth, so this interceptor is added on
         // every call, ahead of the family-specific setup.
         if (SocioProfessionalCategoryApi::class != OidcApiNoAuth::class) {
-            okHttpClientBuilder.a(versioningInterceptor)
+            okHttpClientBuilder.addInterceptor(versioningInterceptor)
         }
         // Compared below with known API classes. If it matches none, the when does nothing,
         // because it has no else branch.

@@ -59,7 +59,7 @@ internal object WealthApiDefinition : (Scope, ParametersHolder) -> WealthApi {
         // The check is always true here. The interceptor is therefore always present and added
         // before the per-family setup below.
         if (WealthApi::class != OidcApiNoAuth::class) {
-            okHttpClientBuilder.a(versioningInterceptor)
+            okHttpClientBuilder.addInterceptor(versioningInterceptor)
         }
         // The returned value selects a branch below by KClass equality. With no else branch, an
         // unmatched value skips extra setup.

@@ -48,7 +48,7 @@ object SavingsB2bApiProvider : (Scope, ParametersHolder) -> SavingsB2BApi {
         val mockEnabled = resourceProvider.fetchBoolean(R.bool.mock)
         val client = RetrofitUtil.provideClient(
             context = context,
-            technicalLogger = technicalLogger
+            monitor = technicalLogger
         ).apply {
             // The two classes always differ here, so only the mock flag decides this call.
             if (!mockEnabled && SavingsB2BApi::class != CmsApi::class) {
@@ -108,9 +108,9 @@ object SavingsB2bApiProvider : (Scope, ParametersHolder) -> SavingsB2BApi {
         // The base URL is read once, so later configuration changes do not reach this singleton.
         val configuration = configurationProvider.getConfiguration()
         val retrofit = RetrofitUtil.provideRetrofitClient(
-            okHttpClient = client,
+            client = client,
             moshi = moshi,
-            baseUrl = configuration.sgi
+            url = configuration.sgi
         )
         return retrofit.create(SavingsB2BApi::class.java)
     }

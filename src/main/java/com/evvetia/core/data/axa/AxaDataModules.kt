@@ -27,7 +27,7 @@ import org.koin.dsl.module
 /**
  * Loading this list into Koin makes every binding below resolvable by its interface type.
  */
-object AxaModules {
+object AxaDataModules {
     /**
      * All bindings sit in one module; exposing a list lets callers concatenate it with other
      * module lists.
