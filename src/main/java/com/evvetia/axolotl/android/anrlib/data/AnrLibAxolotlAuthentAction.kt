@@ -2,7 +2,7 @@ package com.evvetia.axolotl.android.anrlib.data
 
 import com.evvetia.anrlib.core.services.enrollment.impl.EnrollmentService
 import com.evvetia.anrlib.core.services.security.ISecurityService
-import com.evvetia.axolotl.android.anrlib.domain.Defaults
+import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
 import com.evvetia.axolotl.android.common.implementations.ActivityHolder
@@ -66,13 +66,13 @@ internal class AnrLibAxolotlAuthentAction(
     }
 
     override fun getLabel(arguments: Map<String, Any?>): String {
-        // Defaults.emptyValue is returned both when the lib is not initialized and when there is
+        // SessionHolder.token is returned both when the lib is not initialized and when there is
         // no current OAuth token.
         return if (!AndroidSecurityLib.isInitialized()) {
-            Defaults.emptyValue
+            SessionHolder.token
         } else {
             val ctx: SecurityContext = AndroidSecurityLib.getSecurityContext()
-            ctx.getCurrentOauthToken()?.value ?: Defaults.emptyValue
+            ctx.getCurrentOauthToken()?.value ?: SessionHolder.token
         }
     }
 

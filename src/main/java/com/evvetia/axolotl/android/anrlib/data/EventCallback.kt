@@ -1,7 +1,7 @@
 package com.evvetia.axolotl.android.anrlib.data
 
 import androidx.appcompat.widget.k1
-import com.evvetia.axolotl.android.anrlib.domain.Defaults
+import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
 import com.evvetia.mobile.component.http.http.events.Callback
 import com.evvetia.mobile.component.http.http.events.QueryEvent
 import com.evvetia.mobile.component.http.http.events.SuccessEvent
@@ -17,7 +17,7 @@ class EventCallback<T>(private val target: T, private val eventType: Int) : Call
         when(eventType) {
             0 -> {
                 (target as AnrLibAxolotlAuthentAction).let {
-                    Defaults.emptyValue = ""
+                    SessionHolder.token = ""
                     it.clearSession2(emptyMap())
                     // Skipped when no activity is held; the session is still cleared.
                     it.activityHolder.getActivity()?.runOnUiThread(k1(target, 2))

@@ -1,6 +1,6 @@
 package com.evvetia.axolotl.android.anrlib.data
 
-import com.evvetia.axolotl.android.anrlib.domain.Defaults
+import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
 import com.evvetia.commons.android.anrlib.premieracces.PremierAccesController
 import com.evvetia.mobile.component.http.http.events.Callback
 import com.evvetia.mobile.component.http.http.events.FailureEvent
@@ -22,7 +22,7 @@ class FailureEventCallback(
                 val action = target as AnrLibAxolotlAuthentAction
                 event as FailureEvent
                 // Kind 0 clears the session id and data before the UI-thread step runs.
-                Defaults.sessionId = ""
+                SessionHolder.token = ""
                 action.updateData(emptyMap())
                 action.activityHolder.activity?.runOnUiThread(androidx.activity.k(action, 3))
             }

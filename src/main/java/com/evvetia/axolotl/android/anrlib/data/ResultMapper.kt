@@ -1,7 +1,7 @@
 package com.evvetia.axolotl.android.anrlib.data
 
 import androidx.arch.core.util.Function
-import com.evvetia.axolotl.android.anrlib.domain.Defaults
+import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
 import com.evvetia.axolotl.android.anrlib.domain.getDefaultLabel
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.v2.AnrLibAxolotlAuthentUtils
 
@@ -14,7 +14,7 @@ class ResultMapper(private val target: Any?,private val mode :Int) : Function<An
             0 -> {
                 val action = target as AnrLibAxolotlSecurityAction?
                 val defaultLabel = o as String?
-                Defaults.emptyValue = (getDefaultLabel(action!!.authentAction)!!)
+                SessionHolder.token = action!!.authentAction.getDefaultLabel()
                 return java.lang.Boolean.TRUE
             }
             else -> return AnrLibAxolotlAuthentUtils.applyUpdatedToken((target as Function<*, *>?)!!, o as String?)

@@ -304,7 +304,7 @@ public class ChangeMCodeByBiometryFragment extends ANRFragment {
 				}
 			}
 		};
-		final ChangeMCodeErrorCallback errorCallback = new ChangeMCodeErrorCallback(this, getActivity(), getFragmentManager(), parentErrorCallback);
+		final ChangeMCodeByBiometryErrorCallback errorCallback = new ChangeMCodeByBiometryErrorCallback(this, getActivity(), getFragmentManager(), parentErrorCallback);
 		// Cancel, revocation and quit all run the default handling first, then disconnect.
 		final EnrollmentCallback enrollmentCallback = new EnrollmentCallback(errorCallback){
 			@Override

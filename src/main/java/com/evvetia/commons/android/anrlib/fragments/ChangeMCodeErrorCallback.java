@@ -6,89 +6,128 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evvetia.commons.android.anrlib.R;
 import com.evvetia.commons.android.anrlib.callback.AnrLibErrorCallback;
+import com.evvetia.commons.android.anrlib.callback.YesNoCallback;
+import com.evvetia.commons.android.anrlib.utils.ApplicationUtils;
 import com.evvetia.commons.android.anrlib.utils.DialogHelper;
 
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Routes enrollment errors. Locks show an error, then disconnect on confirmation. Bad secret and
- * SMI show a dialog whose dismissal goes to the parent callback. Wrong information marks both
- * fields and keeps the user on the screen.
+ * Gestion des erreurs lors du changement de mcode
  */
 class ChangeMCodeErrorCallback extends AnrLibErrorCallback {
-	private final AnrLibErrorCallback onBadSecretCallback;
-	/**
-	 * Package-private so DisconnectYesCallback can reach the fragment's activity.
-	 */
-	final ChangeMCodeByBiometryFragment fragment;
+   /**
+    * Kept to reach the fragment's activity, resources and package-private input fields.
+    */
+   public final ChangeMCodeFragment fragment;
 
-	public ChangeMCodeErrorCallback(ChangeMCodeByBiometryFragment f, Context context, FragmentManager fragmentManager, AnrLibErrorCallback parentErrorCallback) {
-		super(context, fragmentManager);
-		fragment = f;
-		onBadSecretCallback = parentErrorCallback;
-	}
+   public ChangeMCodeErrorCallback(ChangeMCodeFragment fragment, Context context, FragmentManager fragmentManager) {
+      super(context, fragmentManager);
+      this.fragment = fragment;
+   }
 
-	@Override
-	public void onAccountLocked(final String title, final CharSequence message) {
-		// Ignored once the fragment is detached; the dialog is posted to the UI thread because it
-		// touches views.
-		if (fragment.getActivity() != null) {
-			fragment.getActivity().runOnUiThread(() -> showErrorAndQuit(title, message));
-		}
-	}
+   /**
+    * Used for a locked account and for locked access. Confirming the dialog disconnects the user.
+    */
+   private void showErrorAndQuit(String title, CharSequence msg) {
+      super.showError(title, msg, new YesNoCallback() {
+         @Override
+         public void onYes() {
+            ApplicationUtils.disconnect(fragment.getActivity());
+         }
+      });
+   }
 
-	@Override
-	public void onBadSecret(final String title, final CharSequence message) {
-		if (fragment.getActivity() != null) {
-			fragment.getActivity().runOnUiThread(() -> showErrorDialog(title, message, onBadSecretCallback));
-		}
-	}
+   private void showErrorDialog(String title, CharSequence msg, AnrLibErrorCallback callback) {
+      // A blank title (null, empty or whitespace) falls back to the generic error title. msg must
+      // not be null because toString is called on it.
+      if (StringUtils.isBlank(title)) {
+         title = this.fragment.getString(R.string.popup_error_title);
+      }
 
-	@Override
-	public void onBadSecretLastTry(final String title, final CharSequence message) {
-		if (fragment.getActivity() != null) {
-			fragment.getActivity().runOnUiThread(() -> showErrorDialog(title, message, onBadSecretCallback));
-		}
-	}
+      DialogHelper.showError(this.fragment.getFragmentManager(), title, msg.toString(), callback);
+   }
 
-	@Override
-	public void onEnrollmentWrongInformation(final String title, final CharSequence message) {
-		if (fragment.getActivity() != null) {
-			fragment.getActivity().runOnUiThread(() -> showWrongInformation(title, message));
-		}
-	}
+   private void showSmiErrorDialog(String title, CharSequence msg) {
+      // A bad current mcode marks only the current field as wrong.
+      this.fragment.currentMcodeEditText.setBackground(this.fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
+      // This callback is reused as the dialog's callback.
+      this.showErrorDialog(title, msg, this);
+   }
 
-	@Override
-	public void onLockedAcces(final String title, final CharSequence message) {
-		if (fragment.getActivity() != null) {
-			fragment.getActivity().runOnUiThread(() -> showErrorAndQuit(title, message));
-		}
-	}
+   private void showBadSecretLastTryErrorDialog(String title, CharSequence msg) {
+      this.fragment.currentMcodeEditText.setBackground(this.fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
+      this.showErrorDialog(title, msg, this);
+   }
 
-	@Override
-	public void onSMI(final String title, final CharSequence message) {
-		if (fragment.getActivity() != null) {
-			fragment.getActivity().runOnUiThread(() -> showErrorDialog(title, message, onBadSecretCallback));
-		}
-	}
+   @Override
+   public void onAccountLocked(final String title, final CharSequence msg) {
+      // The dialog work is posted with runOnUiThread. If the fragment has no activity, the error
+      // is dropped without being shown.
+      if (this.fragment.getActivity() != null) {
+         this.fragment.getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+               showErrorAndQuit(title, msg);
+            }
+         });
+      }
 
-	private void showErrorDialog(final String title, final CharSequence message, final AnrLibErrorCallback callback) {
-		// A blank title is replaced with the generic error title; the message must not be null.
-		final String theTitle = StringUtils.isBlank(title) ? fragment.getString(R.string.popup_error_title) : title;
-		DialogHelper.showError(fragment.getFragmentManager(), theTitle, message.toString(), callback);
-	}
+   }
 
-	private void showWrongInformation(final String title, final CharSequence message) {
-		// show an error, but continue
-		fragment.newMcodeEditText.setBackground(fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
-		fragment.confirmMcodeEditText.setBackground(fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
-		// Passes itself, not the parent callback, so dismissing this dialog does not trigger the
-		// parent's back navigation.
-		showErrorDialog(title, message, this);
-	}
+   @Override
+   public void onBadSecret(final String title, final CharSequence msg) {
+      if (this.fragment.getActivity() != null) {
+         this.fragment.getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+               fragment.currentMcodeEditText.setBackground(fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
+               showErrorDialog(title, msg, ChangeMCodeErrorCallback.this);
+            }
+         });
+      }
 
-	private void showErrorAndQuit(final String title, final CharSequence message) {
-		// Uses the inherited dialog with a yes callback that disconnects the user.
-		super.showError(title, message, new DisconnectYesCallback(this));
-	}
+   }
+
+   @Override
+   public void onBadSecretLastTry(final String title, final CharSequence msg) {
+      if (this.fragment.getActivity() != null) {
+         this.fragment.getActivity().runOnUiThread(() -> showBadSecretLastTryErrorDialog(title, msg));
+      }
+   }
+
+   @Override
+   public void onEnrollmentWrongInformation(final String title, final CharSequence msg) {
+      if (this.fragment.getActivity() != null) {
+         this.fragment.getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+               // Wrong information marks both the new and confirmation fields, but not the current
+               // one.
+               fragment.newMcodeEditText.setBackground(fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
+               fragment.confirmMcodeEditText.setBackground(fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
+               showErrorDialog(title, msg, ChangeMCodeErrorCallback.this);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void onLockedAcces(final String title, final CharSequence msg) {
+      if (this.fragment.getActivity() != null) {
+         this.fragment.getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+               showErrorAndQuit(title, msg);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void onSMI(final String title, final CharSequence msg) {
+      if (this.fragment.getActivity() != null) {
+         this.fragment.getActivity().runOnUiThread(() -> showSmiErrorDialog(title, msg));
+      }
+
+   }
+
 }

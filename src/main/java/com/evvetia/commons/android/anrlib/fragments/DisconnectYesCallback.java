@@ -7,9 +7,9 @@ import com.evvetia.commons.android.anrlib.utils.ApplicationUtils;
  * A "yes" answer disconnects the activity of the owner's fragment.
  */
 class DisconnectYesCallback extends YesNoCallback {
-	private final ChangeMCodeErrorCallback owner;
+	private final ChangeMCodeByBiometryErrorCallback owner;
 
-	public DisconnectYesCallback(final ChangeMCodeErrorCallback o) {
+	public DisconnectYesCallback(final ChangeMCodeByBiometryErrorCallback o) {
 		owner = o;
 	}
 

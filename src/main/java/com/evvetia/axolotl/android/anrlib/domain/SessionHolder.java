@@ -5,11 +5,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * A single static field backs the value, so any reassignment is seen by every reader.
  */
-public final class Defaults {
+public final class SessionHolder {
 
     /**
-     * Shared mutable value, initially an empty string.
+     * Token of the current session, initially an empty string; empty again once the session ends.
      */
     @NotNull
-    public static String emptyValue = "";
+    public static String token = "";
 }
