@@ -1,0 +1,246 @@
+/*
+ * Stand-in for the bank's account servers (distri-account-api, distri-saving-api, creditpartapi, domiapi accounts and
+ * RIB, external accounts): accounts, balances, recorded and upcoming transactions, savings and loans, computed from
+ * the stand-in server's state.
+ */
+package bankserver;
+
+import bankserver.Bank.Account;
+import bankserver.Bank.Customer;
+import bankserver.Bank.Loan;
+import bankserver.Bank.Tx;
+import bankserver.BankServer.Call;
+import bankserver.BankServer.Fail;
+import bankserver.BankServer.Raw;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static bankserver.BankServer.obj;
+
+final class AccountsApi implements BankServer.Family {
+
+    private static final String BASE = "/distri-account-api/api/v1/";
+
+    @Override
+    public void register(BankServer s) {
+        for (String owner : new String[]{"", "customers/me/", "persons/{personId}/"}) {
+            String accounts = BASE + owner + "accounts";
+            s.route("GET", accounts, AccountsApi::accounts);
+            s.route("GET", accounts + "/{accountId}", c -> account(account(c)));
+            s.route("PUT", accounts + "/{accountId}", AccountsApi::rename);
+            s.route("GET", accounts + "/{accountId}/balances", c -> balances(account(c)));
+            s.route("GET", accounts + "/{accountId}/transactions", AccountsApi::transactions);
+            s.route("GET", accounts + "/{accountId}/upcoming-transactions", AccountsApi::upcoming);
+            s.route("GET", accounts + "/{accountId}/total-upcoming-transactions", AccountsApi::totalUpcoming);
+            s.route("GET", accounts + "/{accountId}/transactions-metadatas", c -> {
+                Account a = account(c);
+                List<Object> out = new ArrayList<>();
+                for (Tx tx : a.transactions) {
+                    if (c.params("transactionIds").contains(tx.id)) out.add(obj("transactionId", tx.id, "check", false, "legacyCategory", tx.family));
+                }
+                return out;
+            });
+        }
+        s.route("GET", BASE + "transactions-types", c -> List.of(obj("code", "CARTE"), obj("code", "VIR"), obj("code", "PRLV")));
+        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/savingAccount", AccountsApi::saving);
+        s.route("GET", "/distri-saving-api/api/v1/persons/{personId}/accounts/{accountId}/savingAccount", AccountsApi::saving);
+        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/savingInterests", c -> {
+            Account a = account(c);
+            return List.of(obj("year", LocalDate.now().getYear() - 1, "amount", a.balance.multiply(rate(a)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP)));
+        });
+        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/scheduledDeposits", c -> List.of());
+        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/promotionalOffers", c -> List.of());
+        s.route("GET", "/creditpartapi/api/v1/management-loans", c -> {
+            List<Object> out = new ArrayList<>();
+            for (Loan loan : c.customer().loans) out.add(loan(loan));
+            return out;
+        });
+        s.route("GET", "/creditpartapi/api/v1/management-loans/{contractId}", c -> {
+            for (Loan loan : c.customer().loans) if (loan.id.equals(c.var("contractId"))) return loan(loan);
+            throw new Fail(404, "CONTRAT_INCONNU", "loan " + c.var("contractId"));
+        });
+        s.route("GET", "/creditpartapi/api/v1/processing-loans", c -> List.of());
+        s.route("GET", "/externalaccountapi/accounts", c -> List.of());
+        s.route("GET", "/externalbankapi/banks", c -> List.of());
+        s.route("POST", "/domiapi/oauth/json/accounts/synthesecomptes", AccountsApi::synthesis);
+        s.route("POST", "/domiapi/oauth/json/accounts/recupererRib", AccountsApi::rib);
+        s.route("POST", "/domiapi/oauth/otp/json/accounts/recupererRib", AccountsApi::rib);
+        s.route("POST", "/gedapi/v1/oauth/ibanbic", c -> {
+            Account a = account(c.customer(), c.str("numeroContrat"));
+            return obj("nomFichier", "RIB_" + a.id + ".pdf", "url", "gedapi/v1/oauth/ibanbic/" + a.id, "typeDocument", "application/pdf");
+        });
+        s.route("GET", "/gedapi/v1/oauth/ibanbic/{accountId}", c -> {
+            Customer customer = c.customer();
+            Account a = c.bank.account(customer, c.var("accountId"));
+            return new Raw("application/pdf", Bank.pdf("RIB " + customer.fullName() + " IBAN " + a.iban + " BIC " + a.bic));
+        });
+    }
+
+    static Account account(Call c) {
+        Customer customer = c.var("personId") != null ? c.person("personId") : c.customer();
+        return c.bank.account(customer, c.var("accountId"));
+    }
+
+    /** Looks an account up by id, IBAN or the encrypted id that the domiapi calls carry (here the id). */
+    static Account account(Customer customer, String id) {
+        for (Account a : customer.accounts) if (a.id.equals(id) || a.iban.equals(id)) return a;
+        throw new Fail(404, "ACCOUNT_NOT_FOUND", "account " + id);
+    }
+
+    /** The accounts filtered by the types and roles asked for (none asked: all). */
+    private static Object accounts(Call c) {
+        Customer customer = c.var("personId") != null ? c.person("personId") : c.customer();
+        List<String> types = c.params("types"), roles = c.params("roles");
+        List<Object> out = new ArrayList<>();
+        for (Account a : customer.accounts) {
+            if ((types.isEmpty() || types.contains(a.type)) && (roles.isEmpty() || roles.contains(a.role))) out.add(account(a));
+        }
+        return out;
+    }
+
+    static Map<String, Object> account(Account a) {
+        return obj("accountId", a.id, "bic", a.bic, "contractHolder", a.role.equals("COT") ? "JOINT" : "INDIVIDUEL",
+                "currency", a.currency, "effectDate", a.opened, "iban", a.iban, "ibanEligible", true, "label", a.label,
+                "numberCatalogContract", a.product, "personRole", a.role, "s2pEligible", a.type.equals("CHECKING"),
+                "savingsHorizon", a.type.equals("SAVING") ? "SHORT" : null, "signatureDate", a.opened,
+                "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", List.of(),
+                "balance", a.balance);
+    }
+
+    static List<Object> balances(Account a) {
+        String today = LocalDate.now().toString();
+        return List.of(
+                obj("balanceType", "WEB", "name", "Solde", "referenceDate", today, "balanceAmount", amount(a.balance, a)),
+                obj("balanceType", "AODA", "name", "Solde disponible", "referenceDate", today,
+                        "balanceAmount", amount(a.balance.add(a.type.equals("CHECKING") ? new BigDecimal("500") : BigDecimal.ZERO), a)));
+    }
+
+    private static Map<String, Object> amount(BigDecimal value, Account a) {
+        return obj("amount", value, "currency", a.currency);
+    }
+
+    private static Object rename(Call c) {
+        Account a = account(c);
+        String label = c.str("label");
+        if (label == null || label.isBlank() || label.length() > 40) throw new Fail(400, "LIBELLE_INVALIDE", "label");
+        a.label = label.trim();
+        return null;
+    }
+
+    /** Recorded transactions, newest first, within dateFrom..dateTo when given, paged by page and size. */
+    private static Object transactions(Call c) {
+        Account a = account(c);
+        LocalDate from = date(c.param("dateFrom")), to = date(c.param("dateTo"));
+        List<Object> out = new ArrayList<>();
+        for (Tx tx : a.transactions) {
+            LocalDate d = LocalDate.parse(tx.date);
+            if ((from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) out.add(tx(tx, a));
+        }
+        int size = c.param("size") == null ? out.size() : Integer.parseInt(c.param("size"));
+        int page = c.param("page") == null ? 0 : Integer.parseInt(c.param("page"));
+        return out.subList(Math.min(out.size(), page * size), Math.min(out.size(), (page + 1) * Math.max(size, 0)));
+    }
+
+    static Map<String, Object> tx(Tx tx, Account a) {
+        return obj("id", tx.id, "transactionId", tx.id, "label", tx.label, "longLabel", tx.longLabel, "currency", a.currency,
+                "amount", tx.amount, "transactionDate", tx.date + "T10:00:00Z", "valueDate", tx.date + "T10:00:00Z",
+                "family", tx.family, "type", tx.family);
+    }
+
+    private static List<Tx> upcomingUntil(Call c, Account a) {
+        LocalDate to = date(c.param("dateTo"));
+        List<String> families = c.params("families");
+        List<Tx> out = new ArrayList<>();
+        for (Tx tx : a.upcoming) {
+            if ((to == null || !LocalDate.parse(tx.date).isAfter(to)) && (families.isEmpty() || families.contains(tx.family))) out.add(tx);
+        }
+        return out;
+    }
+
+    private static Object upcoming(Call c) {
+        Account a = account(c);
+        List<Object> out = new ArrayList<>();
+        for (Tx tx : upcomingUntil(c, a)) {
+            out.add(obj("amount", tx.amount, "currency", a.currency, "expectedDate", tx.date, "purchaseDate", tx.date,
+                    "family", tx.family, "label", tx.label, "senderContract", a.id,
+                    "customerFuturesTransactions", obj("id", tx.id, "creationDate", tx.date, "type", tx.family)));
+        }
+        return out;
+    }
+
+    /** Sums of the upcoming transactions until dateTo, in all and by family. */
+    private static Object totalUpcoming(Call c) {
+        Account a = account(c);
+        BigDecimal all = BigDecimal.ZERO, card = BigDecimal.ZERO, credit = BigDecimal.ZERO, debit = BigDecimal.ZERO,
+                provision = BigDecimal.ZERO, fees = BigDecimal.ZERO, transfer = BigDecimal.ZERO;
+        for (Tx tx : upcomingUntil(c, a)) {
+            all = all.add(tx.amount);
+            switch (tx.family) {
+                case "CARTE": card = card.add(tx.amount); break;
+                case "CREDI": credit = credit.add(tx.amount); break;
+                case "PRLV": debit = debit.add(tx.amount); break;
+                case "PROVI": provision = provision.add(tx.amount); break;
+                case "TARIF": fees = fees.add(tx.amount); break;
+                default: transfer = transfer.add(tx.amount);
+            }
+        }
+        return obj("all", all, "carte", card, "credit", credit, "prelevement", debit, "provision", provision,
+                "tarification", fees, "virement", transfer);
+    }
+
+    private static Object saving(Call c) {
+        Account a = account(c);
+        if (!a.type.equals("SAVING")) throw new Fail(400, "COMPTE_NON_EPARGNE", "not a saving account");
+        return obj("accountType", "LIV", "nominalRate", rate(a), "ceilingAmount", a.product.equals("LDDS") ? 12000 : 22950,
+                "minimumAmount", 10, "horizon", "SHORT", "balance", a.balance);
+    }
+
+    private static BigDecimal rate(Account a) {
+        return a.rate == null ? BigDecimal.ZERO : a.rate;
+    }
+
+    private static Object loan(Loan loan) {
+        return obj("id", loan.id, "contractId", loan.id, "projectId", loan.id, "label", loan.label, "type", loan.type,
+                "borrowedAmount", loan.borrowed, "outstandingBalance", loan.remaining, "availableAmount", BigDecimal.ZERO,
+                "monthlyPayment", loan.monthly, "rate", loan.rate,
+                "endOfLoanDate", LocalDate.parse(loan.endDate).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+    }
+
+    /** The accounts synthesis of the legacy accounts service. */
+    private static Object synthesis(Call c) {
+        Customer customer = c.customer();
+        List<Object> own = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO, transactional = BigDecimal.ZERO;
+        int index = 0;
+        for (Account a : customer.accounts) {
+            total = total.add(a.balance);
+            if (a.type.equals("CHECKING")) transactional = transactional.add(a.balance);
+            own.add(obj("identifiantTechnique", a.id, "identifiantTechniqueCrypte", a.id, "lib", a.label,
+                    "accountListType", a.role.equals("COT") ? "COTITULAIRE" : "TITULAIRE", "accountType", a.type,
+                    "soldeEuro", a.balance, "solde", a.balance, "deviseCompteCode", a.currency, "indicateurRibable", true,
+                    "dateArreteSolde", LocalDate.now().toString(), "numeroContratSouscrit", a.id, "index", String.valueOf(index++),
+                    "eligibiliteDebit", a.type.equals("CHECKING"), "eligibiliteCredit", true, "s2PEligible", a.type.equals("CHECKING"),
+                    "iban", a.iban, "bic", a.bic, "nomClient", customer.lastName, "prenomClient", customer.firstName,
+                    "mnemonic", a.product, "codeQualiteSignature", a.role));
+        }
+        return obj("listCompteTitulaireCotitulaire", own, "listComptePref", List.of(), "listCompteMandataire", List.of(),
+                "listCompteLegalRep", List.of(), "globalBalance", total, "transactionalAccountsBalance", transactional, "capable", true);
+    }
+
+    private static Object rib(Call c) {
+        Customer customer = c.customer();
+        Account a = account(customer, c.str("numeroContratSouscritCrypte"));
+        String bban = a.iban.substring(4);
+        return obj("iban", a.iban, "bic", a.bic, "libelleTitulaire", customer.civility + " " + customer.fullName(),
+                "rib", obj("codeBanque", bban.substring(0, 5), "codeGuichet", bban.substring(5, 10),
+                        "numeroCompte", bban.substring(10, 21), "cleRib", bban.substring(21)));
+    }
+
+    private static LocalDate date(String value) {
+        return value == null || value.length() < 10 ? null : LocalDate.parse(value.substring(0, 10));
+    }
+}

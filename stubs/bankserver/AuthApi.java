@@ -1,0 +1,264 @@
+/*
+ * Stand-in for the bank's sign-in, enrolment, OTP, seed and push-registration services (oauth token, securityapi,
+ * notificationapi, servau): plain stand-ins that let the app's flows run. They check the customer number, password
+ * and secret code against the stand-in server's state and refuse wrong input; they are not security servers.
+ */
+package bankserver;
+
+import bankserver.Bank.Customer;
+import bankserver.Bank.Device;
+import bankserver.BankServer.Call;
+import bankserver.BankServer.Fail;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static bankserver.BankServer.obj;
+
+final class AuthApi implements BankServer.Family {
+
+    private static final String SECURITY = "/securityapi/";
+
+    @Override
+    public void register(BankServer s) {
+        for (String path : new String[]{"/oauth-password-public/token", "/access_token", "/oauth/access_token"}) {
+            s.route("POST", path, AuthApi::passwordToken);
+        }
+        s.route("POST", "/refresh_token", c -> token(c.bank.openSession(c.customer())));
+        for (String path : new String[]{"/oauth-password-public/revoke", "/oauth-jwt-bearer/revoke"}) {
+            s.route("POST", path, c -> {
+                c.bank.closeSession(c.param("token") != null ? c.param("token") : c.bearer());
+                return null;
+            });
+        }
+        for (String path : new String[]{"/oauth-jwt-bearer/token", "/oauth-validate-key-secret/token", SECURITY + "jwt-token"}) {
+            s.route("POST", path, c -> {
+                String jwt = c.bank.openSession(who(c));
+                return obj("jwt", jwt, "jwt_token", jwt, "access_token", jwt, "token_type", "Bearer", "expires_in", 1800);
+            });
+        }
+        s.route("GET", SECURITY, c -> obj("serverTime", System.currentTimeMillis()));
+        s.route("GET", SECURITY + "time", c -> obj("serverTime", System.currentTimeMillis()));
+        s.route("POST", SECURITY + "operation/generateSeed", c -> {
+            who(c);
+            return obj("seedOperation", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+        });
+        s.route("POST", SECURITY + "operation", AuthApi::sensitiveOperation);
+        s.route("GET", SECURITY + "operation/{pathId}/params", c -> {
+            Bank.Operation op = c.bank.operations.get(c.var("pathId"));
+            if (op == null || op.customer != who(c)) throw new Fail(404, "OPERATION_INCONNUE", "operation");
+            return obj("operationId", op.id, "allowedAuthentication", List.of("OATH_S"), "operationData", op.args,
+                    "operationTypeCode", op.path);
+        });
+        s.route("POST", SECURITY + "oath/authenticate", AuthApi::strongAuthenticate);
+        s.route("POST", SECURITY + "v2/authenticate", AuthApi::strongAuthenticate);
+        s.route("POST", SECURITY + "xcanal-authenticate", AuthApi::strongAuthenticate);
+        s.route("POST", SECURITY + "checkuser", c -> {
+            Customer customer = who(c);
+            return obj("accessCode", customer.number, "noPersonne", customer.personId, "enrolled", !customer.devices.isEmpty());
+        });
+        s.route("GET", SECURITY + "person", c -> obj("phoneNumber", mask(who(c).phone)));
+        s.route("GET", SECURITY + "allowed-enrollments", c -> obj("enrollmentTypes", List.of("ENROLL_CLASSIC", "ENROLL_CB")));
+        s.route("POST", SECURITY + "password/hash/{si}/{efs}/{access}",
+                c -> obj("hashType", "NONE", "caseSensitive", true, "unaccented", false));
+        s.route("POST", SECURITY + "bankCard/infos", c -> obj("hasCard", !who(c).cards.isEmpty()));
+        s.route("POST", SECURITY + "enrollment/requestSeed", AuthApi::requestSeed);
+        s.route("POST", SECURITY + "enrollment/requestSeedForNewPending", AuthApi::requestSeed);
+        s.route("POST", SECURITY + "enrollment/public-key", AuthApi::requestSeed);
+        s.route("POST", SECURITY + "enrollment/validateSeed", AuthApi::validateSeed);
+        s.route("POST", "/otp-authenticated-enrollment/enrollment/validateSeed", AuthApi::validateSeed);
+        s.route("POST", "/otp-authenticated-enrollment/otp/generate", c -> obj("phoneNumber", mask(who(c).phone), "otpSent", true));
+        s.route("POST", SECURITY + "otp/generate", c -> obj("phoneNumber", mask(who(c).phone), "otpSent", true));
+        s.route("POST", "/otp-authenticated-enrollment/otp/authenticate", AuthApi::checkOtp);
+        s.route("POST", SECURITY + "otp/validate", AuthApi::checkOtp);
+        s.route("POST", "/otp-authenticated-enrollment/person/accessCode", c -> obj("accessCode", who(c).number));
+        s.route("POST", SECURITY + "person/accessCode", c -> obj("accessCode", who(c).number));
+        s.route("POST", SECURITY + "enrollmentStatus/getEnrollmentStatus", AuthApi::enrollmentStatus);
+        s.route("POST", SECURITY + "enrollment/getEnrollmentStatus", AuthApi::enrollmentStatus);
+        s.route("POST", "/otp-authenticated-enrollment/enrollmentStatus/getEnrollmentStatus", AuthApi::enrollmentStatus);
+        s.route("POST", SECURITY + "getListDevices", c -> devices(who(c)));
+        s.route("POST", SECURITY + "enrollment/devices", c -> devices(who(c)));
+        s.route("POST", SECURITY + "v2/enrollment/devices", c -> devices(who(c)));
+        s.route("POST", SECURITY + "revokeSeedDevice", c -> {
+            Customer customer = who(c);
+            String id = firstOf(c.str("deviceId"), c.str("serialNumber"), c.str("id"));
+            if (!customer.devices.removeIf(d -> d.id.equals(id))) throw new Fail(404, "DEVICE_NOT_FOUND", "device " + id);
+            return obj("revoked", true);
+        });
+        s.route("POST", SECURITY + "device/biometry/status", c -> obj("active", device(c).biometry));
+        s.route("POST", SECURITY + "device/biometry/secret", c -> obj("secret", device(c).id + "-" + who(c).number));
+        s.route("POST", SECURITY + "device/biometry/enabled", c -> biometry(c, true));
+        s.route("POST", SECURITY + "device-biometry", c -> biometry(c, true));
+        s.route("POST", SECURITY + "device/biometry/disabled", c -> biometry(c, false));
+        s.route("PUT", SECURITY + "device/mcode", c -> changeMcode(c, null));
+        s.route("POST", SECURITY + "modifyMcode", c -> changeMcode(c, firstOf(c.str("oldMcode"), c.str("oldMCode"))));
+        s.route("POST", SECURITY + "changeSpace", c -> obj("accessCode", who(c).number));
+        s.route("GET", "/servau/last-authentication", c -> obj("accessDate", c.customer().lastLogin,
+                "accessAuthenticationType", "PASSWORD", "accessMedia", "MOBILE"));
+        for (String path : new String[]{"/notificationapi/v2/oauth/appareils", "/notificationapi/v2/oauth/applications-installees*",
+                "/notificationapi/v2/applications-installees*", "/notificationapi/v2/oauth/parametrages-fonctionnalites"}) {
+            s.route("POST", path, AuthApi::pushRegistration);
+            s.route("GET", path, AuthApi::pushRegistration);
+            s.route("PUT", path, AuthApi::pushRegistration);
+        }
+    }
+
+    /** Password grant: checks customer number and password; three wrong passwords lock the customer. */
+    private static Object passwordToken(Call c) {
+        Customer customer = c.bank.customer(String.valueOf(c.param("username")));
+        if (customer == null) throw new Fail(400, obj("error", "invalid_grant", "error_description", "SERVAU_200"));
+        if (customer.failedLogins >= 3) throw new Fail(403, obj("error", "invalid_grant", "error_description", "SERVAU_204"));
+        if (!customer.password.equals(c.param("password"))) {
+            customer.failedLogins++;
+            if (customer.failedLogins >= 3) throw new Fail(403, obj("error", "invalid_grant", "error_description", "SERVAU_204"));
+            if (customer.failedLogins == 2) throw new Fail(401, obj("error", "invalid_grant", "error_description", "SERVAU_205"));
+            throw new Fail(400, obj("error", "invalid_grant", "error_description", "SERVAU_201"));
+        }
+        customer.failedLogins = 0;
+        return token(c.bank.openSession(customer));
+    }
+
+    private static Map<String, Object> token(String token) {
+        return obj("access_token", token, "token_type", "Bearer", "expires_in", 1800, "refresh_token", token, "scope", "openid");
+    }
+
+    /**
+     * Strong authentication of an enrolled device (secret code or biometrics): the stand-in can't check the one-time
+     * code that the device computes, so it accepts a present code from an enrolled device and opens a session.
+     */
+    private static Object strongAuthenticate(Call c) {
+        Customer customer = who(c);
+        String otp = firstOf(c.header("X-EVVETIA-otp"), c.str("otp"), c.str("totp"), c.str("mcode"));
+        if (customer.devices.isEmpty()) throw new Fail(403, "SERVAU_NO_DEVICE", "no enrolled device");
+        if (otp == null || otp.isBlank() || otp.equals("null")) throw new Fail(400, "SERVAU_201", "missing code");
+        String token = c.bank.openSession(customer);
+        return obj("token", token, "accessCode", customer.number, "noPersonne", customer.personId, "efs", "17890",
+                "access_type", "STRONG", "scope", "openid");
+    }
+
+    /** First step of a sensitive operation: keeps the announced call and its data until its one-time code comes. */
+    private static Object sensitiveOperation(Call c) {
+        Customer customer = who(c);
+        String target = c.str("targetURL");
+        if (target == null) throw new Fail(400, "BAD_REQUEST", "targetURL");
+        Bank.Operation op = new Bank.Operation();
+        op.id = UUID.randomUUID().toString();
+        op.path = java.net.URI.create(target).getPath();
+        op.args = c.str("operationArgs");
+        op.customer = customer;
+        c.bank.operations.put(op.id, op);
+        List<String> methods = c.server.methods(op.path);
+        boolean noData = op.args == null || op.args.equals("{}");
+        String method = firstOf(c.str("httpMethod"), methods.stream().filter(m -> noData == m.equals("GET")).findFirst()
+                .orElse(methods.isEmpty() ? "POST" : methods.get(0)));
+        return obj("operationId", op.id, "allowedAuthentication", List.of("OATH_S"), "httpMethod", method,
+                "otpOperationMode", "MCODE");
+    }
+
+    private static Object requestSeed(Call c) {
+        Customer customer = who(c);
+        return obj("seed", UUID.randomUUID().toString().replace("-", "").toUpperCase(), "phoneNumber", mask(customer.phone),
+                "enrollmentType", "ENROLL_CLASSIC");
+    }
+
+    /** Completes the enrolment of this device: the device joins the customer's enrolled devices. */
+    private static Object validateSeed(Call c) {
+        Customer customer = who(c);
+        String id = firstOf(c.header("X-EVVETIA-deviceSerialNumber"), c.str("deviceSerialNumber"), "DEV-" + c.bank.nextId(""));
+        if (customer.devices.stream().noneMatch(d -> d.id.equals(id))) {
+            Device d = new Device();
+            d.id = id;
+            d.model = firstOf(c.header("X-EVVETIA-deviceModel"), "Android");
+            d.name = d.model;
+            d.enrolledOn = java.time.LocalDate.now().toString();
+            customer.devices.add(d);
+        }
+        return obj("deviceIndex", customer.devices.size(), "enrolled", true);
+    }
+
+    /** An SMS code stand-in: the code is the last six digits of the customer's phone number. */
+    private static Object checkOtp(Call c) {
+        Customer customer = who(c);
+        String otp = firstOf(c.str("otp"), c.str("code"), c.header("X-EVVETIA-otp"));
+        if (otp == null || !customer.phone.endsWith(otp) || otp.length() < 4) throw new Fail(400, "OTP_INVALIDE", "wrong code");
+        return obj("validated", true, "accessCode", customer.number);
+    }
+
+    private static Object enrollmentStatus(Call c) {
+        Customer customer = who(c);
+        Device device = find(c, customer);
+        return obj("enrolled", device != null, "deviceIndex", device == null ? null : customer.devices.indexOf(device) + 1,
+                "biometryActivated", device != null && device.biometry,
+                "enrollmentType", device == null ? "NO_ENROLLMENT" : "ENROLL_CLASSIC",
+                "enrollmentStep", device == null ? "NO_ENROLLMENT" : "ENROLLEMENT_COMPLETED");
+    }
+
+    private static Object devices(Customer customer) {
+        List<Object> infos = new ArrayList<>();
+        List<Object> beans = new ArrayList<>();
+        for (Device d : customer.devices) {
+            Map<String, Object> bean = obj("id", d.id, "name", d.name, "serialNumber", d.id, "model", d.model,
+                    "vendor", "Android", "biometryActivation", d.biometry, "modificationDate", d.enrolledOn);
+            beans.add(bean);
+            infos.add(obj("deviceInfo", bean, "enrollmentDate", d.enrolledOn));
+        }
+        return obj("devices", beans, "enrolledDeviceInfo", infos, "pendingEnrollment", false);
+    }
+
+    private static Object biometry(Call c, boolean on) {
+        device(c).biometry = on;
+        return obj("active", on);
+    }
+
+    /** Sets a new six-digit secret code; when the old one is given it must match. */
+    private static Object changeMcode(Call c, String old) {
+        Customer customer = who(c);
+        String code = firstOf(c.str("mcode"), c.str("newMcode"), c.str("newMCode"), c.str("mCode"));
+        if (old != null && !old.equals(customer.mcode)) throw new Fail(400, "SERVAU_201", "wrong secret code");
+        if (code == null || !code.matches("\\d{6}")) throw new Fail(400, "MCODE_INVALIDE", "six digits expected");
+        customer.mcode = code;
+        return null;
+    }
+
+    /** Push registration stand-in: echoes the device registration it is given, with an id. */
+    private static Object pushRegistration(Call c) {
+        Map<String, Object> out = obj("id", c.bank.nextId("N"), "statut", "OK");
+        c.json().entrySet().forEach(e -> out.putIfAbsent(e.getKey(), BankServer.GSON.fromJson(e.getValue(), Object.class)));
+        return out;
+    }
+
+    /** The customer behind a request: its session, else the access code or login that the legacy calls send. */
+    static Customer who(Call c) {
+        Customer customer = c.bank.session(c.bearer());
+        if (customer != null) return customer;
+        String login = firstOf(c.header("X-Evvetia-accesscode"), c.str("accessCode"), c.str("login"), c.str("noPers"),
+                c.param("username"));
+        customer = login == null ? null : c.bank.customer(login);
+        if (customer == null) throw new Fail(401, "SERVAU_200", "unknown customer");
+        return customer;
+    }
+
+    private static Device device(Call c) {
+        Customer customer = who(c);
+        Device d = find(c, customer);
+        if (d == null) throw new Fail(404, "DEVICE_NOT_FOUND", "device not enrolled");
+        return d;
+    }
+
+    private static Device find(Call c, Customer customer) {
+        String id = firstOf(c.header("X-EVVETIA-deviceSerialNumber"), c.str("deviceId"), c.str("serialNumber"));
+        for (Device d : customer.devices) if (id == null || d.id.equals(id)) return d;
+        return null;
+    }
+
+    static String firstOf(String... values) {
+        for (String v : values) if (v != null && !v.isEmpty()) return v;
+        return null;
+    }
+
+    private static String mask(String phone) {
+        return "XXXXXX" + phone.substring(phone.length() - 4);
+    }
+}

@@ -1,0 +1,185 @@
+/*
+ * Stand-in for the bank's card servers (cartefedesapi, cards-part-api): cards, their options (blocking, contactless,
+ * internet payment, geoblocking, geoalerting) and ceilings, read and changed in the stand-in server's state.
+ */
+package bankserver;
+
+import bankserver.Bank.Card;
+import bankserver.Bank.Customer;
+import bankserver.BankServer.Call;
+import bankserver.BankServer.Fail;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static bankserver.BankServer.obj;
+
+final class CardsApi implements BankServer.Family {
+
+    private static final String BASE = "/cartefedesapi/api/v1/";
+
+    @Override
+    public void register(BankServer s) {
+        s.route("GET", BASE + "cards", c -> {
+            List<Object> out = new ArrayList<>();
+            for (Card card : c.customer().cards) out.add(card(c.customer(), card));
+            return out;
+        });
+        s.route("GET", BASE + "cards/ceilings-settings", c -> settings(c.bank.card(c.customer(), c.param("numeroContratCarte"))));
+        s.route("GET", BASE + "cards/contact", c -> obj("phoneNumber", "09 70 80 90 90", "oppositionPhoneNumber", "09 70 80 90 91"));
+        s.route("GET", BASE + "cards/{id}", c -> card(c.customer(), card(c)));
+        s.route("GET", BASE + "cards/{id}/blocking", c -> obj("blocked", card(c).blocked));
+        s.route("GET", BASE + "cards/{id}/ceilings", c -> ceilings(card(c)));
+        s.route("GET", BASE + "cards/{id}/ceilings-update-eligibility", c -> {
+            Card card = card(c);
+            if (card.blocked) throw new Fail(400, BankServer.error(400, "BOUTON_RISQUE_ACTIVE", "card blocked"));
+            return false;
+        });
+        s.route("GET", BASE + "designs/{id}", c -> obj("designCode", c.var("id"), "url", null));
+        s.route("PUT", BASE + "cards/{id}/forceBlock", c -> {
+            Card card = card(c);
+            card.blocked = true;
+            card.state = "EN_OPPOSITION";
+            return obj("blocked", true);
+        });
+        for (String cards : new String[]{"cards/", "secured-cards/"}) {
+            s.route("PUT", BASE + cards + "{id}/blocking", c -> {
+                Card card = card(c);
+                c.payload();
+                card.blocked = !card.blocked;
+                return obj("blocked", card.blocked);
+            });
+            s.route("POST", BASE + cards + "{id}/activate", c -> {
+                Card card = card(c);
+                String code = c.str("codeActivation");
+                if (code != null && !card.number.endsWith(code)) throw new Fail(400, "CODE_ACTIVATION_INVALIDE", "activation code");
+                card.state = "REMISE_CLIENT";
+                card.blocked = false;
+                return obj("blocked", false);
+            });
+            s.route("PATCH", BASE + cards + "{id}/contactlessPayment", c -> {
+                Card card = card(c);
+                String state = c.str("state");
+                if (!"ACTIVE".equals(state) && !"DESACTIVE".equals(state)) throw new Fail(400, "ETAT_INVALIDE", "state");
+                card.contactless = state.equals("ACTIVE");
+                return null;
+            });
+            s.route("PATCH", BASE + cards + "{id}/internetBlockingItem", c -> {
+                Card card = card(c);
+                String state = c.str("state");
+                if (state == null) throw new Fail(400, "ETAT_INVALIDE", "state");
+                card.internet = !Boolean.parseBoolean(state);
+                return null;
+            });
+            s.route("PUT", BASE + cards + "{id}/ceilingsWithMCode", c -> ceilings(card(c)));
+        }
+        s.route("POST", BASE + "cards/{id}/geoalerting", c -> geo(card(c), null, true));
+        s.route("PUT", BASE + "cards/{id}/geoalerting", c -> geo(card(c), null, false));
+        s.route("PUT", BASE + "secured-cards/{id}/geoalerting", c -> geo(card(c), null, false));
+        s.route("POST", BASE + "cards/{id}/geoblocking", c -> geo(card(c), true, null));
+        s.route("PUT", BASE + "cards/{id}/geoblocking", c -> geo(card(c), false, null));
+        s.route("PUT", BASE + "secured-cards/{id}/geoblocking", c -> geo(card(c), false, null));
+        s.route("PATCH", BASE + "secured-cards/{id}/ceilings", CardsApi::updateCeilings);
+        s.route("GET", "/cards-part-api/api/cards/flags", c -> true);
+        s.route("GET", "/cards-part-api/api/cards/{cardContractId}/transactions-accumulations", c -> {
+            Card card = c.bank.card(c.customer(), c.var("cardContractId"));
+            return obj("amount", spent(card), "currency", "EUR");
+        });
+    }
+
+    static Card card(Call c) {
+        return c.bank.card(c.customer(), c.var("id"));
+    }
+
+    static Map<String, Object> card(Customer customer, Card card) {
+        String accountLabel = null;
+        for (Bank.Account a : customer.accounts) if (a.id.equals(card.accountId)) accountLabel = a.label;
+        long nextMonth = LocalDate.now().withDayOfMonth(1).plusMonths(1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
+        return obj("cardContractNumber", card.id, "uncypheredSubscribedContractNumber", card.contractNumber,
+                "subscribedContractNumber", card.contractNumber, "catalogContractNumber", card.type, "accountLabel", accountLabel,
+                "blocking", card.blocked, "cardLabel", card.label, "cardNumber", card.masked(), "maskedNumber", card.masked(),
+                "cardType", "VISA", "designCode", card.designCode, "state", card.state,
+                "contactlessPaymentEligibility", true, "contactlessPaymentState", card.contactless ? "ACTIVE" : "DESACTIVE",
+                "geoblockingEligibility", true, "geoBlocking", card.geoBlocking, "geoAlerting", card.geoAlerting,
+                "internetBlocking", !card.internet, "internetBlockingItem", obj("editionAllowed", true, "state", !card.internet),
+                "ceilingModification", !card.blocked, "clickableOption", !card.blocked, "deferredIndicator", card.deferred,
+                "currentMonthAmount", spent(card), "currentMonthDate", System.currentTimeMillis(),
+                "nextMonthAmount", card.deferred ? spent(card) : BigDecimal.ZERO, "nextMonthDate", nextMonth,
+                "showCurrentOutstandingAmount", card.deferred, "showNextOutstanding", card.deferred, "delivered", true,
+                "virtualisIndicator", true, "payLibIndicator", false, "eerCard", false, "youngCard", false,
+                "invalidCardWithOutstandingAmount", false,
+                "holder", obj("id", customer.personId, "civility", customer.civility, "firstName", customer.firstName,
+                        "lastName", customer.lastName, "type", "TITULAIRE"));
+    }
+
+    /** Card payments of the current month: the purchases recorded on the card. */
+    private static BigDecimal spent(Card card) {
+        BigDecimal sum = BigDecimal.ZERO;
+        LocalDate start = LocalDate.now().withDayOfMonth(1);
+        for (Bank.Tx tx : card.purchases) if (!LocalDate.parse(tx.date).isBefore(start)) sum = sum.add(tx.amount.negate());
+        return sum;
+    }
+
+    private static Object geo(Card card, Boolean blocking, Boolean alerting) {
+        if (blocking != null) card.geoBlocking = blocking;
+        if (alerting != null) card.geoAlerting = alerting;
+        return obj("geoBlocking", card.geoBlocking, "geoAlerting", card.geoAlerting);
+    }
+
+    static Map<String, Object> ceilings(Card card) {
+        Long due = card.ceilingDueDate > System.currentTimeMillis() ? card.ceilingDueDate : null;
+        return obj("ceilingPayment", ceiling(card.payment, "euro", "payment", due, card.ceilingPeriod),
+                "ceilingPaymentInternet", ceiling(card.internetCeiling, "internet", "payment", due, card.ceilingPeriod),
+                "ceilingWithdrawal", ceiling(card.withdrawal, "euro", "withdrawal", due, card.ceilingPeriod),
+                "remainingAttempt", 3);
+    }
+
+    private static Map<String, Object> ceiling(BigDecimal amount, String area, String type, Long due, String period) {
+        return obj("amount", amount, "ceilingArea", area, "ceilingType", type, "dueDate", due, "durationCeiling", period,
+                "editable", true);
+    }
+
+    private static Object settings(Card card) {
+        return obj("amountPaymentMax", card.paymentMax, "amountWithdrawalMax", card.withdrawalMax,
+                "amountPaymentMaxInternet", card.paymentMax, "amountPaymentMin", BigDecimal.ZERO,
+                "amountWithdrawalMin", BigDecimal.ZERO, "numeroContratCarte", card.id);
+    }
+
+    /** Sets the three ceilings from the request, each within zero and the card's maximum, until the given end date. */
+    private static Object updateCeilings(Call c) {
+        Card card = card(c);
+        JsonObject body = c.payload();
+        BigDecimal payment = card.payment, internet = card.internetCeiling, withdrawal = card.withdrawal;
+        Long due = null;
+        String period = card.ceilingPeriod;
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (!e.getValue().isJsonObject()) continue;
+            JsonObject ceiling = e.getValue().getAsJsonObject();
+            if (!ceiling.has("amount")) continue;
+            BigDecimal amount = ceiling.get("amount").getAsBigDecimal();
+            String area = ceiling.has("ceilingArea") ? ceiling.get("ceilingArea").getAsString() : "";
+            String type = ceiling.has("ceilingType") ? ceiling.get("ceilingType").getAsString() : "";
+            if (area.equals("internet") || e.getKey().toLowerCase().contains("internet")) internet = amount;
+            else if (type.equals("withdrawal") || e.getKey().toLowerCase().contains("withdrawal")) withdrawal = amount;
+            else payment = amount;
+            if (ceiling.has("dueDate")) due = ceiling.get("dueDate").getAsLong();
+            if (ceiling.has("durationCeiling")) period = ceiling.get("durationCeiling").getAsString();
+        }
+        if (payment.signum() < 0 || payment.compareTo(card.paymentMax) > 0 || internet.signum() < 0
+                || internet.compareTo(card.paymentMax) > 0 || withdrawal.signum() < 0 || withdrawal.compareTo(card.withdrawalMax) > 0) {
+            throw new Fail(400, "PLAFOND_HORS_LIMITES", "ceiling out of bounds");
+        }
+        card.payment = payment;
+        card.internetCeiling = internet;
+        card.withdrawal = withdrawal;
+        card.ceilingPeriod = period;
+        card.ceilingDueDate = due == null ? 0 : due;
+        return ceilings(card);
+    }
+}

@@ -1,0 +1,394 @@
+/*
+ * Stand-in for the bank's transfer and beneficiary servers (transfersfedesapi, the beneficiary v2 controllers,
+ * virementapi ceilings): transfers move money between balances and show in the transactions, beneficiaries are added
+ * and deleted, and transfer ceilings are read and changed, all in the stand-in server's state.
+ */
+package bankserver;
+
+import bankserver.Bank.Account;
+import bankserver.Bank.Beneficiary;
+import bankserver.Bank.Customer;
+import bankserver.BankServer.Call;
+import bankserver.BankServer.Fail;
+import bankserver.BankServer.Raw;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static bankserver.BankServer.obj;
+
+final class TransfersApi implements BankServer.Family {
+
+    private static final String BASE = "/transfersfedesapi/api/";
+    private static final String BENEFICIARIES = "/beneficiaryapi/api/v2/";
+    private static final String CEILINGS = "/virementapi/v1/oauth/";
+    private static final long DAY = 86_400_000L;
+
+    @Override
+    public void register(BankServer s) {
+        s.route("GET", BASE + "accounts", c -> {
+            List<Object> out = new ArrayList<>();
+            for (Account a : c.customer().accounts) out.add(account(c.customer(), a));
+            return out;
+        });
+        s.route("POST", BASE + "credited-accounts/{debited}", c -> {
+            Account debited = c.bank.account(c.customer(), c.var("debited"));
+            List<String> out = new ArrayList<>();
+            JsonElement asked = c.body.isBlank() ? null : com.google.gson.JsonParser.parseString(c.body);
+            for (Account a : c.customer().accounts) {
+                boolean listed = asked == null || !asked.isJsonArray() || asked.toString().contains("\"" + a.id + "\"");
+                if (a != debited && listed && (debited.type.equals("CHECKING") || a.type.equals("CHECKING"))) out.add(a.id);
+            }
+            return out;
+        });
+        s.route("GET", BASE + "beneficiaries", c -> {
+            List<Object> out = new ArrayList<>();
+            for (Beneficiary b : c.customer().beneficiaries) out.add(beneficiary(b));
+            return out;
+        });
+        s.route("GET", BASE + "beneficiaries/{id}", c -> beneficiary(find(c.customer(), c.var("id"))));
+        for (String path : new String[]{"beneficiaries/", "beneficiaries/otp", "beneficiaries/secure"}) {
+            s.route("POST", BASE + path, c -> beneficiary(add(c, c.str("label1") != null ? c.str("label1") : c.str("ownerName"),
+                    c.str("iban"), c.str("bic"), country(c.payload().get("country")))));
+        }
+        s.route("GET", BASE + "parameters", c -> parameters());
+        for (String flag : new String[]{"accessibleIp", "accessiblePaymentOrders", "trustedIbanEligibility", "capable"}) {
+            s.route("GET", BASE + "parameters/" + flag, c -> !c.customer().accounts.isEmpty());
+        }
+        s.route("POST", BASE + "transfers/reachability", c -> {
+            String type = type(credit(c, c.payload()));
+            return obj("eligibleIP", type.equals("SEPA"), "transferType", type, "message", null);
+        });
+        s.route("POST", BASE + "transfers/computeFees", c -> {
+            JsonObject t = c.payload();
+            BigDecimal amount = amount(t);
+            BigDecimal fee = type(credit(c, t)).equals("SWIFT") ? new BigDecimal("15.00") : BigDecimal.ZERO;
+            return obj("operationFeeValue", fee, "operationFeeCurrency", "EUR", "conversionFeeValue", BigDecimal.ZERO,
+                    "conversionFeeCurrency", "EUR", "totalAmount", amount.add(fee), "totalCurrency", "EUR");
+        });
+        s.route("POST", BASE + "transfers/control", c -> {
+            JsonObject t = c.payload();
+            return transfer(control(c, t), t, "CONTROLLED", null);
+        });
+        for (String path : new String[]{"transfers", "transfers/secure", "transfers/secureTotp", "transfers/secureOtp"}) {
+            s.route("POST", BASE + path, TransfersApi::execute);
+        }
+        s.route("GET", BASE + "transfers", c -> c.customer().transfers);
+        s.route("GET", BASE + "transfers/{paymentId}", c -> transferRecord(c.customer(), c.var("paymentId")));
+        s.route("DELETE", BASE + "transfers/{paymentId}", c -> {
+            Map<String, Object> t = transferRecord(c.customer(), c.var("paymentId"));
+            if (!"SCHEDULED".equals(t.get("status"))) throw new Fail(400, "VIREMENT_NON_ANNULABLE", "already executed");
+            for (Account a : c.customer().accounts) a.upcoming.removeIf(u -> u.id.equals(t.get("id")));
+            t.put("status", "CANCELED");
+            return t;
+        });
+        s.route("POST", BASE + "print", c -> {
+            JsonObject t = c.payload();
+            return new Raw("application/pdf", Bank.pdf("Virement de " + amount(t) + " EUR vers " + credit(c, t)[1]
+                    + " - " + c.customer().fullName()));
+        });
+
+        s.route("GET", BENEFICIARIES + "beneficiaries", TransfersApi::beneficiariesV2);
+        s.route("GET", BENEFICIARIES + "secured/beneficiaries", TransfersApi::beneficiariesV2);
+        s.route("GET", BENEFICIARIES + "beneficiaries/{id}", c -> beneficiaryV2(find(c.customer(), c.var("id"))));
+        s.route("GET", BENEFICIARIES + "beneficiaries/{id}/capabilities", c -> obj("updateBeneficiary",
+                !find(c.customer(), c.var("id")).trusted));
+        s.route("POST", BENEFICIARIES + "secured/beneficiaries", c -> {
+            JsonObject b = c.payload();
+            JsonObject account = b.has("account") ? b.getAsJsonObject("account") : new JsonObject();
+            JsonObject address = b.has("address") ? b.getAsJsonObject("address") : new JsonObject();
+            return beneficiaryV2(add(c, c.str("name"), text(account, "iban"), text(account, "bic"),
+                    address.has("country") ? text(address.getAsJsonObject("country"), "code") : null));
+        });
+        s.route("DELETE", BENEFICIARIES + "beneficiaries/{id}", c -> {
+            Beneficiary b = find(c.customer(), c.var("id"));
+            c.customer().beneficiaries.remove(b);
+            return null;
+        });
+        s.route("GET", BENEFICIARIES + "countries", c -> {
+            List<Object> out = new ArrayList<>();
+            for (String[] country : COUNTRIES) out.add(obj("code", country[0], "libelle", country[1], "sepa", !country[2].isEmpty()));
+            return out;
+        });
+        s.route("GET", BENEFICIARIES + "recipients", c -> {
+            String iban = String.valueOf(c.param("bankAccountNumber")).replace(" ", "");
+            if (!Bank.validIban(iban)) throw new Fail(400, "IBAN_INVALIDE", "invalid IBAN");
+            for (Customer holder : c.bank.customers) {
+                for (Account a : holder.accounts) {
+                    if (a.iban.equals(iban) && holder != c.customer()) {
+                        return obj("id", holder.personId, "lastname", holder.lastName, "firstname", holder.firstName);
+                    }
+                }
+            }
+            throw new Fail(404, "DESTINATAIRE_INCONNU", "no recipient");
+        });
+
+        s.route("GET", CEILINGS + "plafond/", c -> obj("conditions", conditions(c.customer())));
+        s.route("GET", CEILINGS + "plafond/editable", c -> obj("editable", !c.customer().devices.isEmpty()
+                || "true".equals(c.param("mobileEnrole"))));
+        s.route("GET", CEILINGS + "plafond/parametrage", c -> obj("parametrageplafonds", List.copyOf(c.customer().transferCeilings.keySet())));
+        s.route("POST", CEILINGS + "otp/plafonds", c -> {
+            JsonElement list = c.payload().get("conditions");
+            if (list == null || !list.isJsonArray()) throw new Fail(400, "CONDITIONS_ABSENTES", "conditions");
+            for (JsonElement condition : list.getAsJsonArray()) setCeiling(c.customer(), condition.getAsJsonObject());
+            return obj("conditions", conditions(c.customer()));
+        });
+        for (String path : new String[]{"otp/plafond/", "totp/plafond/"}) {
+            s.route("POST", CEILINGS + path, c -> {
+                setCeiling(c.customer(), c.payload());
+                return obj("conditions", conditions(c.customer()));
+            });
+            s.route("PUT", CEILINGS + path, c -> {
+                String destination = c.str("destination");
+                if (!c.customer().transferCeilings.containsKey(destination)) throw new Fail(400, "DESTINATION_INVALIDE", "destination");
+                c.customer().transferCeilings.put(destination, new BigDecimal(destination.equals("FR") ? "3000" : "1000"));
+                return conditions(c.customer()).get(0);
+            });
+        }
+    }
+
+    private static final String[][] COUNTRIES = {{"FR", "France", "y"}, {"DE", "Allemagne", "y"}, {"BE", "Belgique", "y"},
+            {"ES", "Espagne", "y"}, {"IT", "Italie", "y"}, {"CH", "Suisse", "y"}, {"GB", "Royaume-Uni", "y"},
+            {"US", "États-Unis", ""}, {"MA", "Maroc", ""}};
+
+    private static Map<String, Object> account(Customer customer, Account a) {
+        return obj("id", a.id, "contractNumber", a.id, "cipheredContractNumber", a.id, "contractCatalogNumber", a.product,
+                "label", a.label, "name", customer.fullName(), "iban", a.iban, "cipheredIban", a.iban,
+                "bban", a.iban.substring(4), "bic", a.bic, "balance", a.balance, "currencyCode", a.currency, "type", a.type,
+                "bank", obj("label", "Banque Evvetia"));
+    }
+
+    private static Map<String, Object> beneficiary(Beneficiary b) {
+        return obj("id", b.id, "label1", b.name, "ownerName", b.name, "iban", b.iban, "cipheredIban", b.iban,
+                "bban", b.iban.substring(4), "bic", b.bic, "actif", true, "trustedIban", b.trusted, "enrollment", false,
+                "bank", obj("label", b.bankName), "country", obj("code", b.country, "name", b.country, "sepa", sepa(b.country)));
+    }
+
+    private static Map<String, Object> beneficiaryV2(Beneficiary b) {
+        Map<String, Object> country = obj("code", b.country, "libelle", b.country, "sepa", sepa(b.country));
+        return obj("id", b.id, "name", b.name, "holder", b.name, "active", true, "internal", b.bankName.equals("Banque Evvetia"),
+                "account", obj("iban", b.iban, "bic", b.bic), "address", obj("country", country),
+                "bank", obj("name", b.bankName, "address", obj("country", country)), "updateDate", b.created);
+    }
+
+    private static Object beneficiariesV2(Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Beneficiary b : c.customer().beneficiaries) out.add(beneficiaryV2(b));
+        return out;
+    }
+
+    private static Beneficiary find(Customer customer, String id) {
+        for (Beneficiary b : customer.beneficiaries) if (b.id.equals(id) || b.iban.equals(id)) return b;
+        throw new Fail(404, "BENEFICIAIRE_INCONNU", "beneficiary " + id);
+    }
+
+    /** Adds a beneficiary after checking its name and IBAN; an IBAN already in the list is refused. */
+    private static Beneficiary add(Call c, String name, String iban, String bic, String country) {
+        Customer customer = c.customer();
+        String clean = iban == null ? "" : iban.replace(" ", "").toUpperCase();
+        if (name == null || name.isBlank()) throw new Fail(400, "NOM_OBLIGATOIRE", "name");
+        if (!Bank.validIban(clean)) throw new Fail(400, "IBAN_INVALIDE", "invalid IBAN");
+        for (Beneficiary b : customer.beneficiaries) if (b.iban.equals(clean)) throw new Fail(409, "BENEFICIAIRE_EXISTANT", "already added");
+        Beneficiary b = new Beneficiary();
+        b.id = c.bank.nextId("B");
+        b.name = name.trim();
+        b.iban = clean;
+        b.country = country != null ? country : clean.substring(0, 2);
+        b.bic = bic != null ? bic : c.bank.accountByIban(clean) != null ? "EVVEFRPPXXX" : "NOTPROVIDED";
+        b.bankName = c.bank.accountByIban(clean) != null ? "Banque Evvetia" : "Banque " + b.country;
+        b.created = LocalDate.now().toString();
+        customer.beneficiaries.add(b);
+        return b;
+    }
+
+    private static Object parameters() {
+        List<Object> countries = new ArrayList<>();
+        for (String[] country : COUNTRIES) countries.add(obj("code", country[0], "name", country[1], "sepa", !country[2].isEmpty()));
+        List<Long> closed = new ArrayList<>();
+        int year = LocalDate.now().getYear();
+        for (String day : new String[]{"01-01", "05-01", "05-08", "07-14", "08-15", "11-01", "11-11", "12-25"}) {
+            closed.add(LocalDate.parse(year + "-" + day).atStartOfDay(ZoneId.of("Europe/Paris")).toInstant().toEpochMilli());
+        }
+        return obj("periodicities", List.of(obj("label", "Mensuelle", "value", "M"), obj("label", "Trimestrielle", "value", "T"),
+                        obj("label", "Semestrielle", "value", "S"), obj("label", "Annuelle", "value", "A")),
+                "joursFermes", closed, "currencies", List.of(obj("label", "Euro", "value", "EUR"), obj("label", "Dollar US", "value", "USD")),
+                "chargesType", List.of(obj("label", "Frais partagés", "value", "SHA"), obj("label", "Frais à ma charge", "value", "OUR")),
+                "countries", countries, "priceIp", new BigDecimal("0.80"));
+    }
+
+    /** The credited side of a transfer: own account, beneficiary or IBAN, as {iban, name, internal}. */
+    private static String[] credit(Call c, JsonObject t) {
+        Customer customer = c.customer();
+        JsonObject credit = t.has("creditAccount") && t.get("creditAccount").isJsonObject() ? t.getAsJsonObject("creditAccount") : new JsonObject();
+        for (String key : new String[]{"id", "contractNumber", "cipheredContractNumber", "iban", "cipheredIban"}) {
+            String value = text(credit, key);
+            if (value == null) continue;
+            for (Account a : customer.accounts) if (a.id.equals(value) || a.iban.equals(value)) return new String[]{a.iban, a.label, "true"};
+            for (Beneficiary b : customer.beneficiaries) if (b.id.equals(value) || b.iban.equals(value)) return new String[]{b.iban, b.name, "false"};
+        }
+        String iban = text(credit, "iban");
+        if (iban == null || !Bank.validIban(iban.replace(" ", ""))) throw new Fail(400, "COMPTE_CREDIT_INVALIDE", "credited account");
+        String name = text(credit, "name") != null ? text(credit, "name") : t.has("creditLabel") ? text(t, "creditLabel") : iban;
+        return new String[]{iban.replace(" ", "").toUpperCase(), name, "false"};
+    }
+
+    private static Account debit(Call c, JsonObject t) {
+        JsonObject debit = t.has("debitAccount") && t.get("debitAccount").isJsonObject() ? t.getAsJsonObject("debitAccount") : new JsonObject();
+        for (String key : new String[]{"id", "contractNumber", "cipheredContractNumber", "iban", "cipheredIban"}) {
+            String value = text(debit, key);
+            if (value == null) continue;
+            for (Account a : c.customer().accounts) if (a.id.equals(value) || a.iban.equals(value)) return a;
+        }
+        throw new Fail(400, "COMPTE_DEBIT_INVALIDE", "debited account");
+    }
+
+    private static BigDecimal amount(JsonObject t) {
+        JsonObject amount = t.has("amount") && t.get("amount").isJsonObject() ? t.getAsJsonObject("amount") : new JsonObject();
+        String value = text(amount, "value");
+        if (value == null) throw new Fail(400, "MONTANT_INVALIDE", "amount");
+        return new BigDecimal(value);
+    }
+
+    private static String type(String[] credit) {
+        return sepa(credit[0].substring(0, 2)) ? "SEPA" : "SWIFT";
+    }
+
+    private static boolean sepa(String country) {
+        for (String[] c : COUNTRIES) if (c[0].equals(country)) return !c[2].isEmpty();
+        return false;
+    }
+
+    /** Checks a transfer: positive amount within the balance, known accounts, and the 30-day ceiling for third parties. */
+    private static Object[] control(Call c, JsonObject t) {
+        Customer customer = c.customer();
+        Account from = debit(c, t);
+        String[] to = credit(c, t);
+        BigDecimal amount = amount(t);
+        if (amount.signum() <= 0) throw new Fail(400, "MONTANT_INVALIDE", "amount must be positive");
+        if (from.iban.equals(to[0])) throw new Fail(400, "COMPTES_IDENTIQUES", "same account");
+        if (from.balance.compareTo(amount) < 0) throw new Fail(400, "SOLDE_INSUFFISANT", "Solde insuffisant pour ce virement");
+        if (!Boolean.parseBoolean(to[2])) {
+            String destination = to[0].startsWith("FR") ? "FR" : "HFR";
+            if (used(customer, destination).add(amount).compareTo(customer.transferCeilings.get(destination)) > 0) {
+                throw new Fail(400, "PLAFONDS_DEPASSES", "Plafond de virement dépassé");
+            }
+        }
+        return new Object[]{from, to, amount};
+    }
+
+    /** Runs a transfer: now (balances move) or at a later execution date (an upcoming transaction). */
+    private static Object execute(Call c) {
+        JsonObject t = c.payload();
+        Object[] checked = control(c, t);
+        Account from = (Account) checked[0];
+        String[] to = (String[]) checked[1];
+        BigDecimal amount = (BigDecimal) checked[2];
+        String label = text(t, "libelleComplementaire") != null ? text(t, "libelleComplementaire") : text(t, "debitLabel");
+        LocalDate when = t.has("executionDate") && !t.get("executionDate").isJsonNull()
+                ? Instant.ofEpochMilli(t.get("executionDate").getAsLong()).atZone(ZoneId.of("Europe/Paris")).toLocalDate() : LocalDate.now();
+        String id;
+        String status;
+        if (when.isAfter(LocalDate.now())) {
+            Bank.Tx upcoming = new Bank.Tx();
+            upcoming.id = id = c.bank.nextId("U");
+            upcoming.date = when.toString();
+            upcoming.label = "VIR " + to[1];
+            upcoming.longLabel = label;
+            upcoming.amount = amount.negate();
+            upcoming.family = "VIR";
+            from.upcoming.add(upcoming);
+            status = "SCHEDULED";
+        } else {
+            id = c.bank.transfer(from, to[0], to[1], amount, label).id;
+            status = "EXECUTED";
+        }
+        Map<String, Object> record = transfer(checked, t, status, id);
+        c.customer().transfers.add(0, record);
+        return record;
+    }
+
+    private static Map<String, Object> transfer(Object[] checked, JsonObject t, String status, String id) {
+        Account from = (Account) checked[0];
+        String[] to = (String[]) checked[1];
+        BigDecimal amount = (BigDecimal) checked[2];
+        return obj("id", id, "reference", id, "status", status, "creationDate", System.currentTimeMillis(),
+                "executionDate", t.has("executionDate") && !t.get("executionDate").isJsonNull() ? t.get("executionDate").getAsLong() : System.currentTimeMillis(),
+                "amount", obj("value", amount, "currencyCode", "EUR", "paymentValue", amount, "paymentCurrencyCode", "EUR", "exchangeValue", BigDecimal.ONE),
+                "debitAccount", obj("id", from.id, "iban", from.iban, "label", from.label),
+                "creditAccount", obj("iban", to[0], "name", to[1], "label", to[1]),
+                "creditLabel", to[1], "debitLabel", from.label, "libelleComplementaire", text(t, "libelleComplementaire"),
+                "internalTransfer", Boolean.parseBoolean(to[2]), "transferType", type(to),
+                "chargesType", text(t, "chargesType") != null ? text(t, "chargesType") : "SHA",
+                "orderType", text(t, "orderType") != null ? text(t, "orderType") : "I", "periodicity", text(t, "periodicity"));
+    }
+
+    private static Map<String, Object> transferRecord(Customer customer, String id) {
+        for (Map<String, Object> t : customer.transfers) if (id.equals(t.get("id"))) return t;
+        throw new Fail(404, "VIREMENT_INCONNU", "transfer " + id);
+    }
+
+    /** Amount sent to third parties towards a destination over the last 30 days. */
+    private static BigDecimal used(Customer customer, String destination) {
+        BigDecimal sum = BigDecimal.ZERO;
+        long since = System.currentTimeMillis() - 30 * DAY;
+        for (Map<String, Object> t : customer.transfers) {
+            @SuppressWarnings("unchecked") Map<String, Object> credit = (Map<String, Object>) t.get("creditAccount");
+            boolean france = String.valueOf(credit.get("iban")).startsWith("FR");
+            if (!(Boolean) t.get("internalTransfer") && !"CANCELED".equals(t.get("status")) && (Long) t.get("creationDate") > since
+                    && france == destination.equals("FR")) {
+                @SuppressWarnings("unchecked") Map<String, Object> amount = (Map<String, Object>) t.get("amount");
+                sum = sum.add((BigDecimal) amount.get("value"));
+            }
+        }
+        return sum;
+    }
+
+    private static List<Object> conditions(Customer customer) {
+        List<Object> out = new ArrayList<>();
+        int id = 1;
+        for (Map.Entry<String, BigDecimal> e : customer.transferCeilings.entrySet()) {
+            out.add(obj("destination", e.getKey(), "periodes", List.of(obj("dureePeriode", 30, "dureeValidite", "PERMANENT",
+                    "encours", money(used(customer, e.getKey())), "plafond", money(e.getValue()),
+                    "plafondMax", money(Bank.TRANSFER_CEILING_MAX.get(e.getKey())), "idCP", id++))));
+        }
+        return out;
+    }
+
+    private static Map<String, Object> money(BigDecimal value) {
+        return obj("valeur", value.toPlainString(), "devise", "EUR");
+    }
+
+    /** Sets one destination's ceiling from a condition, between what was already used and the maximum. */
+    private static void setCeiling(Customer customer, JsonObject condition) {
+        String destination = text(condition, "destination");
+        JsonElement periods = condition.get("periodes");
+        if (destination == null || !customer.transferCeilings.containsKey(destination) || periods == null
+                || !periods.isJsonArray() || periods.getAsJsonArray().size() == 0) {
+            throw new Fail(400, "CONDITION_INVALIDE", "condition");
+        }
+        JsonObject period = periods.getAsJsonArray().get(0).getAsJsonObject();
+        String value = period.has("plafond") ? text(period.getAsJsonObject("plafond"), "valeur") : null;
+        BigDecimal ceiling = value == null ? null : new BigDecimal(value.replace(",", "."));
+        if (ceiling == null || ceiling.compareTo(used(customer, destination)) < 0
+                || ceiling.compareTo(Bank.TRANSFER_CEILING_MAX.get(destination)) > 0) {
+            throw new Fail(400, "PLAFOND_HORS_LIMITES", "ceiling out of bounds");
+        }
+        customer.transferCeilings.put(destination, ceiling);
+    }
+
+    private static String country(JsonElement country) {
+        return country != null && country.isJsonObject() ? text(country.getAsJsonObject(), "code") : null;
+    }
+
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+}
