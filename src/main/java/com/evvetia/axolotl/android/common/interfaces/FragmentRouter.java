@@ -52,6 +52,28 @@ public interface FragmentRouter {
 
   <T extends Fragment> void show(@NotNull java.lang.Class<T> clazz, @NotNull Map<String, ?> params);
 
+  default <T extends Fragment> void showAddedToBackStack(@NotNull java.lang.Class<T> clazz) {
+    FragmentRouterDefaults.showAddedToBackStack(this, clazz);
+  }
+
+  default <T extends DialogFragment> boolean showOverlayDefault(@NotNull java.lang.Class<T> clazz,
+      @Nullable Bundle args) {
+    return FragmentRouterDefaults.showOverlayDefault(this, clazz, args, 0);
+  }
+
+  default <T extends DialogFragment> boolean showOverlayDefault(@NotNull java.lang.Class<T> clazz) {
+    return showOverlayDefault(clazz, null);
+  }
+
+  default <T extends DialogFragment> boolean showDialog(@NotNull java.lang.Class<T> clazz,
+      @Nullable Bundle args) {
+    return showOverlay(clazz, args, null, 0);
+  }
+
+  default <T extends DialogFragment> boolean showDialog(@NotNull java.lang.Class<T> clazz) {
+    return showDialog(clazz, null);
+  }
+
   /**
    * Static helpers that fill in the arguments callers leave out.
    */

@@ -21,6 +21,11 @@ public interface Navigator {
 
   void unimplemented();
 
+  default void navigateWithoutParams(@Nullable NavigationSource from,
+      @NotNull NavigationTarget destination) {
+    NavigatorDefaults.navigateWithoutParams(this, from, destination);
+  }
+
   final class NavigatorDefaults {
 
     public static void navigateWithoutParams(Navigator navigator, NavigationSource from,
