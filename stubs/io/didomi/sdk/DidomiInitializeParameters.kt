@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the Didomi consent SDK's DidomiInitializeParameters (io.didomi.sdk:android, not served).
+ */
+package io.didomi.sdk
+
+class DidomiInitializeParameters(val apiKey: String)
