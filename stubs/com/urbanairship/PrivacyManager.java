@@ -28,6 +28,10 @@ public class PrivacyManager {
         preferences.edit().putInt(KEY, combine(features)).apply();
     }
 
+    public void enable(int... features) {
+        setEnabledFeatures(getEnabledFeatures() | combine(features));
+    }
+
     public void disable(int... features) {
         setEnabledFeatures(getEnabledFeatures() & ~combine(features));
     }
