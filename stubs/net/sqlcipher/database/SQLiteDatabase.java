@@ -82,7 +82,7 @@ public class SQLiteDatabase {
         database.close();
     }
 
-    /** Copies the tables (with their rows), then the indexes, views and triggers of source into target. */
+    /** Copies the tables (with their rows and AUTOINCREMENT counters), then the indexes, views and triggers of source into target. */
     private void export(String target, String source) {
         List<String> existing = names(target, "'table'");
         database.beginTransaction();
@@ -98,6 +98,10 @@ public class SQLiteDatabase {
                     database.execSQL("INSERT INTO \"" + target + "\".\"" + name + "\" SELECT * FROM \""
                             + source + "\".\"" + name + "\"");
                 }
+            }
+            if (names(source, "'table'").contains("sqlite_sequence") && names(target, "'table'").contains("sqlite_sequence")) {
+                database.execSQL("DELETE FROM \"" + target + "\".sqlite_sequence");
+                database.execSQL("INSERT INTO \"" + target + "\".sqlite_sequence SELECT * FROM \"" + source + "\".sqlite_sequence");
             }
             try (Cursor others = database.rawQuery("SELECT sql FROM \"" + source + "\".sqlite_master"
                     + " WHERE type IN ('index', 'view', 'trigger') AND sql NOT NULL AND name NOT LIKE 'sqlite_%'", null)) {
