@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.menu.MenuBulletLayout;
 import com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorView;
@@ -43,7 +43,7 @@ public final class ChoiceBindingDispatcher implements Observer {
         break;
       case 1:
         MenuBulletLayout.updateItems((MenuBulletLayout) view,
-        (c0) data,
+        (LifecycleOwner) data,
         (List) value);
         break;
       case 2:

@@ -173,13 +173,13 @@ object ImageBindingAdapter : KoinComponent {
         DataBindingUtil.getBinding<ViewDataBinding>(this)?.let { binding->
             // Check to see if there is a lifecycle owner set
             binding.lifecycleOwner?.also { owner ->
-                imageViewData.getDrawableContentDescription().observe(owner) {description ->
+                imageViewData.drawableContentDescription.observe(owner) {description ->
                     applyContentDescription(this,  imageViewData, description)
                 }
                 // Both observers rebuild the description from the current values of both LiveData.
                 // A change to either the text or the url therefore refreshes the whole
                 // description.
-                imageViewData.getDrawableContentDescriptionUrl().observe(owner) {url ->
+                imageViewData.drawableContentDescriptionUrl.observe(owner) {url ->
                     applyContentDescriptionUpdate(this, imageViewData, url)
                 }
             }
@@ -190,11 +190,11 @@ object ImageBindingAdapter : KoinComponent {
         var contentDescription:CharSequence = ""
         // A url with no description text still gives "". When text exists, the URLSpan covers it
         // from 0 to its full length.
-        if(this.getDrawableContentDescriptionUrl().value != null) {
-            this.getDrawableContentDescription().value?.let {
+        if(this.drawableContentDescriptionUrl.value != null) {
+            this.drawableContentDescription.value?.let {
                 val spannableString = SpannableString(it)
                 spannableString.setSpan(
-                    URLSpan(this.getDrawableContentDescriptionUrl().value as String),
+                    URLSpan(this.drawableContentDescriptionUrl.value as String),
                     0,
                     it.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -202,7 +202,7 @@ object ImageBindingAdapter : KoinComponent {
                 contentDescription = spannableString
             }
         } else {
-            contentDescription = this.getDrawableContentDescription().value ?: ""
+            contentDescription = this.drawableContentDescription.value ?: ""
         }
         return contentDescription
     }
@@ -210,8 +210,8 @@ object ImageBindingAdapter : KoinComponent {
     private fun ImageViewData.formatImportantForAccessibility(): Int {
         // Any non-null description, even an empty one, forces IMPORTANT_FOR_ACCESSIBILITY_YES.
         // Only without one is the stored importance used, and AUTO when that is unset.
-        return if (this.getDrawableContentDescription().value != null) View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        else this.getImportantForAccessibility().value ?: View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
+        return if (this.drawableContentDescription.value != null) View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        else this.importantForAccessibility.value ?: View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
     }
 
     private fun applyContentDescription(view : AppCompatImageView, data: ImageViewData, description: String?) {
@@ -228,17 +228,28 @@ object ImageBindingAdapter : KoinComponent {
         observer: (Drawable?) -> Unit
     ) {
         // Two sources feed one observer, and whichever emits last sets the image.
-        this.getDrawableResId().observe(owner) { resource ->
+        this.drawableResId.observe(owner) { resource ->
             notifyResourceObserver(this, observer, resource)
         }
         // Drawable emissions that are null are dropped, so they never clear the image.
-        this.getDrawable().observe(owner) { drawable ->
+        this.drawable.observe(owner) { drawable ->
             notifyDrawableObserver(observer, drawable)
         }
     }
 
+    /**
+     * The image of [data], null without data; the form the Kotlin callers use.
+     */
+    @JvmName("getImageToUseOf")
+    fun getImageToUse(data: ImageViewData?): Drawable? = data?.getImageToUse()
+
+    @JvmName("observeImageToUseOf")
+    fun observeImageToUse(data: ImageViewData?, owner: LifecycleOwner, observer: (Drawable?) -> Unit) {
+        data?.observeImageToUse(owner, observer)
+    }
+
     fun ImageViewData.getImageToUse(): Drawable? =
-        getImageToUse(getDrawableResId().value, getDrawable().value)
+        getImageToUse(drawableResId.value, drawable.value)
 
     /**
      * A resource id takes priority over a drawable. The drawable is used only when the id is null

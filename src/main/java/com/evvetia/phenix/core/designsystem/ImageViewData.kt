@@ -9,36 +9,23 @@ import androidx.lifecycle.MutableLiveData
  * and observe later changes.
  */
 interface ImageViewData {
-    fun getDrawableResId(): MutableLiveData<Int>
-    fun getDrawable(): MutableLiveData<Drawable>
-    fun getDrawableTint(): MutableLiveData<Int>
-    fun getDrawableContentDescription(): MutableLiveData<String>
-    fun getDrawableContentDescriptionUrl(): MutableLiveData<String>
+    val drawableResId: MutableLiveData<Int?>
+    val drawable: MutableLiveData<Drawable?>
+    val drawableTint: MutableLiveData<Int?>
+    val drawableContentDescription: MutableLiveData<String?>
+    val drawableContentDescriptionUrl: MutableLiveData<String?>
 
-    fun getImportantForAccessibility() : MutableLiveData<Int>
+    val importantForAccessibility : MutableLiveData<Int?>
 
     class Implementation: ImageViewData {
         // Each LiveData starts with no value, which the adapters read as null: no image, no
         // description and default importance.
-        private val drawable : MutableLiveData<Drawable> = MutableLiveData()
-        private val drawableResId : MutableLiveData<Int> = MutableLiveData()
-        private val drawableTint : MutableLiveData<Int> = MutableLiveData()
-        private val drawableContentDescription : MutableLiveData<String> = MutableLiveData()
-        private val drawableContentDescriptionUrl : MutableLiveData<String> = MutableLiveData()
-        private val importantForAccessibility : MutableLiveData<Int> = MutableLiveData()
-
-        override fun getDrawable(): MutableLiveData<Drawable> =
-            drawable
-        override fun getDrawableContentDescription(): MutableLiveData<String> =
-            drawableContentDescription
-        override fun getDrawableContentDescriptionUrl(): MutableLiveData<String> =
-            drawableContentDescriptionUrl
-        override fun getDrawableResId(): MutableLiveData<Int> =
-            drawableResId
-        override fun getDrawableTint(): MutableLiveData<Int> =
-            drawableTint
-        override fun getImportantForAccessibility(): MutableLiveData<Int> =
-            importantForAccessibility
+        override val drawable : MutableLiveData<Drawable?> = MutableLiveData()
+        override val drawableResId : MutableLiveData<Int?> = MutableLiveData()
+        override val drawableTint : MutableLiveData<Int?> = MutableLiveData()
+        override val drawableContentDescription : MutableLiveData<String?> = MutableLiveData()
+        override val drawableContentDescriptionUrl : MutableLiveData<String?> = MutableLiveData()
+        override val importantForAccessibility : MutableLiveData<Int?> = MutableLiveData()
     }
 
     /**
@@ -48,37 +35,27 @@ interface ImageViewData {
     class ClickableImplementation: ImageViewData, ClickableViewData {
         private val imageViewDataDelegate = Implementation()
         private val clickableDelegate = ClickableViewData.Implementation()
-        override fun getDrawable(): MutableLiveData<Drawable> {
-            return imageViewDataDelegate.getDrawable()
-        }
-        override fun getDrawableTint(): MutableLiveData<Int> {
-            return imageViewDataDelegate.getDrawableTint()
-        }
-        override fun getDrawableResId(): MutableLiveData<Int> {
-            return imageViewDataDelegate.getDrawableResId()
-        }
-        override fun getDrawableContentDescription(): MutableLiveData<String> {
-            return imageViewDataDelegate.getDrawableContentDescription()
-        }
-        override fun getDrawableContentDescriptionUrl(): MutableLiveData<String> {
-            return imageViewDataDelegate.getDrawableContentDescriptionUrl()
-        }
-        override fun getImportantForAccessibility(): MutableLiveData<Int> {
-            return imageViewDataDelegate.getImportantForAccessibility()
-        }
+        override val drawable: MutableLiveData<Drawable?>
+            get() = imageViewDataDelegate.drawable
+        override val drawableTint: MutableLiveData<Int?>
+            get() = imageViewDataDelegate.drawableTint
+        override val drawableResId: MutableLiveData<Int?>
+            get() = imageViewDataDelegate.drawableResId
+        override val drawableContentDescription: MutableLiveData<String?>
+            get() = imageViewDataDelegate.drawableContentDescription
+        override val drawableContentDescriptionUrl: MutableLiveData<String?>
+            get() = imageViewDataDelegate.drawableContentDescriptionUrl
+        override val importantForAccessibility: MutableLiveData<Int?>
+            get() = imageViewDataDelegate.importantForAccessibility
 
-        override fun getClickable(): MutableLiveData<Boolean> {
-            return clickableDelegate.getClickable()
-        }
-        override fun getEnabled(): MutableLiveData<Boolean> {
-            return clickableDelegate.getEnabled()
-        }
-        override fun getActionDescription(): MutableLiveData<String> {
-            return clickableDelegate.getActionDescription()
-        }
-        override fun getActionDescriptionResId(): MutableLiveData<Int> {
-            return clickableDelegate.getActionDescriptionResId()
-        }
+        override val clickable: MutableLiveData<Boolean>
+            get() = clickableDelegate.clickable
+        override val enabled: MutableLiveData<Boolean>
+            get() = clickableDelegate.enabled
+        override val actionDescription: MutableLiveData<String?>
+            get() = clickableDelegate.actionDescription
+        override val actionDescriptionResId: MutableLiveData<Int?>
+            get() = clickableDelegate.actionDescriptionResId
         /**
          * Always returns Unit after delegating, whatever the delegate's performClick returns.
          */
@@ -86,11 +63,10 @@ interface ImageViewData {
             clickableDelegate.performClick(view)
             return Unit
         }
-        override fun getOnClick(): ((View) -> Unit)? {
-            return clickableDelegate.getOnClick()
-        }
-        override fun setOnClick(onClick: ((View) -> Unit)?) {
-            clickableDelegate.setOnClick(onClick)
-        }
+        override var onClick: ((View) -> Unit)?
+            get() = clickableDelegate.onClick
+            set(onClick) {
+                clickableDelegate.onClick = onClick
+            }
     }
 }

@@ -11,8 +11,8 @@ import kotlin.reflect.KClass
 interface TextViewData {
     val text: MutableLiveData<CharSequence?>
     val hint: MutableLiveData<CharSequence?>
-    val textAppearance: MutableLiveData<Int>
-    fun getTextForAccessibility(): String?
+    val textAppearance: MutableLiveData<Int?>
+    val textForAccessibility: String?
 
     /**
      * textAccessibility pour l'acceesibility
@@ -30,11 +30,11 @@ interface TextViewData {
      */
     val gravity: MutableLiveData<Alignment?>
     val matchString: MutableLiveData<String?>
-    val url: MutableLiveData<String>
+    val url: MutableLiveData<String?>
     val urlResId: MutableLiveData<Int?>
     val linkSpannableStyle: MutableLiveData<KClass<out LinkSpannableStyle>?>
 
-    class Implementation : TextViewData {
+    open class Implementation : TextViewData {
         @SuppressLint("RestrictedApi")
         override val text: MutableLiveData<CharSequence?> = MutableLiveData(null)
 
@@ -45,11 +45,11 @@ interface TextViewData {
         override val textAccessibility: MutableLiveData<String> = MutableLiveData(EMPTY)
 
         @SuppressLint("RestrictedApi")
-        override val textAppearance: MutableLiveData<Int> = MutableLiveData(0)
+        override val textAppearance: MutableLiveData<Int?> = MutableLiveData(0)
 
         // Blank means empty or whitespace only. In that case the text is lowercased with the root
         // locale, which Kotlin's lowercase() uses, and null text gives EMPTY.
-        override fun getTextForAccessibility(): String? =
+        override val textForAccessibility: String? get() =
             if (textAccessibility.value.isNullOrBlank()) {
                 text.value?.toString()?.lowercase() ?: EMPTY
             } else {
@@ -78,7 +78,7 @@ interface TextViewData {
         // Created without an initial value, unlike the fields above that are initialised to null.
         @SuppressLint("RestrictedApi")
         override val matchString: MutableLiveData<String?> = MutableLiveData()
-        override val url: MutableLiveData<String> = MutableLiveData()
+        override val url: MutableLiveData<String?> = MutableLiveData()
 
         @SuppressLint("RestrictedApi")
         override val urlResId: MutableLiveData<Int?> = MutableLiveData()

@@ -292,7 +292,7 @@ class BottomDrawerLayout @JvmOverloads constructor(
      */
     private fun changeVisibility(visible: Boolean) {
         visibility = if (visible) VISIBLE else GONE
-        viewData?.isDrawerOpen?.l(visible)
+        viewData?.isDrawerOpen?.setValue(visible)
     }
 
     /**
@@ -519,7 +519,7 @@ class BottomDrawerLayout @JvmOverloads constructor(
             this.viewData?.setOpenListener {
                 open()
             }
-            this.viewData?.isDrawerOpen?.l(visibility == VISIBLE)
+            this.viewData?.isDrawerOpen?.setValue(visibility == VISIBLE)
         }
     }
 
@@ -577,7 +577,7 @@ class BottomDrawerLayout @JvmOverloads constructor(
                         }
                         // The trigger is set back to true after every close, so setting it to
                         // false suppresses the focus move for one close only.
-                        viewData?.accessibilityFocusTriggerOnClose?.l(true)
+                        viewData?.accessibilityFocusTriggerOnClose?.setValue(true)
                     }
                 }
             )

@@ -1,5 +1,6 @@
 package com.evvetia.phenix.core.designsystem.bubble
 
+import com.airbnb.paris.utils.setPaddingTop
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Canvas
@@ -82,7 +83,7 @@ class BubbleLayout @JvmOverloads constructor(
         set(value) {
             field = value
             updateBubblePath()
-            com.airbnb.paris.utils.a.a(userDefinedPaddingTop, this)
+            setPaddingTop(userDefinedPaddingTop)
             postInvalidate()
         }
 
@@ -120,7 +121,7 @@ class BubbleLayout @JvmOverloads constructor(
         // setter rebuilds the path and calls background.invalidateSelf().
         outlineProvider = BubbleOutlineProvider()
         background = PathDrawable()
-        com.airbnb.paris.utils.a.a(paddingTop, this)
+        setPaddingTop(paddingTop)
         val arr = context.obtainStyledAttributes(
             attrs,
             R.styleable.BubbleLayout

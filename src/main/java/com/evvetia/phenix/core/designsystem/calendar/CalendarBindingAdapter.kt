@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g
+import androidx.databinding.DataBindingUtil
 
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter
 import com.evvetia.phenix.core.designsystem.ImageViewData
@@ -52,7 +52,7 @@ object CalendarBindingAdapter {
         if (iconDrawableViewData == null) return
 
         // Follow image changes through the lifecycle owner of the binding holding the button
-        g.b<ViewDataBinding>(materialButton)?.lifecycleOwner?.let { lifecycleOwner ->
+        DataBindingUtil.getBinding<ViewDataBinding>(materialButton)?.lifecycleOwner?.let { lifecycleOwner ->
             ImageBindingAdapter.observeImageToUse(iconDrawableViewData, lifecycleOwner) {
                 // Each update goes through the same fallback, so a null image brings back the
                 // calendar icon.

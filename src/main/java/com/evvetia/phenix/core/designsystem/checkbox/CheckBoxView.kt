@@ -43,10 +43,10 @@ class CheckBoxView @JvmOverloads constructor(
 
         binding.checkbox.let {
             // Comparing with false means anything but false, including null, shows no error.
-            if (viewData.isValid.d() == false) {
+            if (viewData.isValid.getValue() == false) {
                 isInError = true
 
-                val contentDescription = viewData.errorMessage.text.d().toString()
+                val contentDescription = viewData.errorMessage.text.getValue().toString()
 
                 setAccessibilityDescription(it, contentDescription)
                 it.error = contentDescription

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.core.designsystem.checkbox
 
 import android.widget.CompoundButton
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.TextViewData
 import com.evvetia.phenix.core.designsystem.VisibilityViewData
@@ -17,25 +17,25 @@ class CheckboxViewData(
     fun onCheckChange(button: CompoundButton, checked: Boolean) {
         // Stops re-entry: when a veto below resets button.isChecked, the widget calls back with
         // the stored state and returns here.
-        if (this.checked.d() == checked) return
+        if (this.checked.getValue() == checked) return
         // A veto of true reverts both the stored value and the widget, and the change listener is
         // not called.
         if (checkShouldNotChange?.invoke(checked) == true) {
-            this.checked.l(!checked)
+            this.checked.setValue(!checked)
             button.isChecked = !checked
         } else {
-            this.checked.l(checked)
+            this.checked.setValue(checked)
             onCheckChangeListener?.invoke(checked)
         }
     }
 
-    val checked: l0<Boolean> = l0(checked)
+    val checked: MutableLiveData<Boolean> = MutableLiveData(checked)
 
     val errorMessage = TextViewData.Implementation()
 
-    var isValid = l0(true)
+    var isValid = MutableLiveData(true)
 
-    val buttonStyle = l0(R.attr.uiCheckBoxSquare)
+    val buttonStyle = MutableLiveData(R.attr.uiCheckBoxSquare)
 
     var requestFocus: () -> Unit = {}
 }

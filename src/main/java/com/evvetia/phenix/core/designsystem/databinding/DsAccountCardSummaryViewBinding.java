@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.card.accountcardsummary.AccountCardSummaryViewData;
@@ -69,7 +69,7 @@ public abstract class DsAccountCardSummaryViewBinding extends ViewDataBinding {
   /**
    * Public and mutable. getLifecycle returns whatever is stored here, which is null until set.
    */
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   public AccountCardSummaryViewData mViewData;
 
@@ -101,10 +101,10 @@ public abstract class DsAccountCardSummaryViewBinding extends ViewDataBinding {
    * Implementations must store the argument in mLifecycle, because getLifecycle reads only that
    * field.
    */
-  public abstract void setLifecycle(@Nullable c0 lifecycle);
+  public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
   @Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 
@@ -123,7 +123,7 @@ public abstract class DsAccountCardSummaryViewBinding extends ViewDataBinding {
   public static DsAccountCardSummaryViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the binding util's mapper so its static state is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -137,7 +137,7 @@ public abstract class DsAccountCardSummaryViewBinding extends ViewDataBinding {
   @NonNull
   public static DsAccountCardSummaryViewBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the binding util's mapper so its static state is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // With no parent the root is inflated unattached. Its XML layout params are not applied until
     // it is added to a parent.
     return inflate(inflater, null);
@@ -156,7 +156,7 @@ public abstract class DsAccountCardSummaryViewBinding extends ViewDataBinding {
    */
   public static DsAccountCardSummaryViewBinding bind(@NonNull View view) {
     // reads the binding util's mapper so its static state is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -17,10 +17,10 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         // included progress layout's binding and slot 12 the content view found by id. The
         // constructor casts the slots by these same indices.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(
-            0, new int[] {11},
-            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_text_progress_view},
-            new String[] {"ds_text_progress_view"});
+        sIncludes.setIncludes(
+            0, new String[] {"ds_text_progress_view"},
+            new int[] {11},
+            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_text_progress_view});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.evvetia.phenix.core.designsystem.R.id.account_card_summary_content, 12);
     }
@@ -147,37 +147,37 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewDataBalanceAmountTextAccessibility((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataBalanceAmountTextAccessibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewDataIsArrowVisible((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataIsArrowVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewDataEditIconDrawableTint((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataEditIconDrawableTint((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewDataIsPencilVisible((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataIsPencilVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewDataBalancePositiveColor((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataBalancePositiveColor((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewDataBalance((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataBalance((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewDataExtraTextAppearance((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataExtraTextAppearance((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
                 return onChangeAccountCardProgress((com.evvetia.phenix.core.designsystem.databinding.DsTextProgressViewBinding) object, fieldId);
             case 10 :
-                return onChangeViewDataEditIconDrawableContentDescription((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataEditIconDrawableContentDescription((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeViewDataTitleTextAppearance((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12 :
-                return onChangeViewDataIsProgressBarVisible((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataIsProgressBarVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeViewDataSubTitleTextAppearance((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataSubTitleTextAppearance((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14 :
-                return onChangeViewDataBalanceAmountText((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataBalanceAmountText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15 :
-                return onChangeViewDataBalanceNegativeColor((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewDataBalanceNegativeColor((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -185,7 +185,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
      * This and the handlers below only mark their bit dirty when the whole value changed
      * (BR._all). Any other fieldId returns false and schedules nothing.
      */
-    private boolean onChangeViewDataClickable(androidx.lifecycle.l0<Boolean> ViewData_clickable, int fieldId) {
+    private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<Boolean> ViewData_clickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataBalanceAmountTextAccessibility(androidx.lifecycle.l0<java.lang.String> ViewData_balanceAmountText_accessibility, int fieldId) {
+    private boolean onChangeViewDataBalanceAmountTextAccessibility(androidx.lifecycle.MutableLiveData<java.lang.String> ViewData_balanceAmountText_accessibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataIsArrowVisible(androidx.lifecycle.l0<Boolean> ViewData_isArrowVisible, int fieldId) {
+    private boolean onChangeViewDataIsArrowVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewData_isArrowVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -221,7 +221,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataEditIconDrawableTint(androidx.lifecycle.l0<java.lang.Integer> ViewData_editIcon_drawableTint, int fieldId) {
+    private boolean onChangeViewDataEditIconDrawableTint(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewData_editIcon_drawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -230,7 +230,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataIsPencilVisible(androidx.lifecycle.l0<Boolean> ViewData_isPencilVisible, int fieldId) {
+    private boolean onChangeViewDataIsPencilVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewData_isPencilVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -239,7 +239,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataBalancePositiveColor(androidx.lifecycle.l0<java.lang.Integer> ViewData_balancePositiveColor, int fieldId) {
+    private boolean onChangeViewDataBalancePositiveColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewData_balancePositiveColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -248,7 +248,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataBalance(androidx.lifecycle.l0<java.lang.String> ViewData_balance, int fieldId) {
+    private boolean onChangeViewDataBalance(androidx.lifecycle.MutableLiveData<java.lang.String> ViewData_balance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -257,7 +257,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataExtraTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewData_extra_textAppearance, int fieldId) {
+    private boolean onChangeViewDataExtraTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewData_extra_textAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -275,7 +275,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataEditIconDrawableContentDescription(androidx.lifecycle.l0<java.lang.String> ViewData_editIcon_drawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataEditIconDrawableContentDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewData_editIcon_drawableContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -284,7 +284,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataTitleTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewData_title_textAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewData_title_textAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -293,7 +293,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataIsProgressBarVisible(androidx.lifecycle.l0<Boolean> ViewData_isProgressBarVisible, int fieldId) {
+    private boolean onChangeViewDataIsProgressBarVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewData_isProgressBarVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -302,7 +302,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataSubTitleTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewData_subTitle_textAppearance, int fieldId) {
+    private boolean onChangeViewDataSubTitleTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewData_subTitle_textAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -311,7 +311,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataBalanceAmountText(androidx.lifecycle.l0<java.lang.CharSequence> ViewData_balanceAmountText_text, int fieldId) {
+    private boolean onChangeViewDataBalanceAmountText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewData_balanceAmountText_text, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -320,7 +320,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeViewDataBalanceNegativeColor(androidx.lifecycle.l0<Integer> ViewData_balanceNegativeColor, int fieldId) {
+    private boolean onChangeViewDataBalanceNegativeColor(androidx.lifecycle.MutableLiveData<Integer> ViewData_balanceNegativeColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarLayout;
@@ -53,7 +53,7 @@ public abstract class DsAccountCardSummaryViewV2Binding extends ViewDataBinding 
   @NonNull
   public final AppCompatImageView dottedLine;
 
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   /**
    * Comes from the v2 package and shares its simple name with the type in
@@ -81,10 +81,10 @@ public abstract class DsAccountCardSummaryViewV2Binding extends ViewDataBinding 
   /**
    * Implementations must keep mLifecycle in step, because getLifecycle reads only that field.
    */
-  public abstract void setLifecycle(@Nullable c0 lifecycle);
+  public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
   @Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 
@@ -102,7 +102,7 @@ public abstract class DsAccountCardSummaryViewV2Binding extends ViewDataBinding 
   public static DsAccountCardSummaryViewV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the binding util's mapper so its static state is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -116,7 +116,7 @@ public abstract class DsAccountCardSummaryViewV2Binding extends ViewDataBinding 
   @NonNull
   public static DsAccountCardSummaryViewV2Binding inflate(@NonNull LayoutInflater inflater) {
     // reads the binding util's mapper so its static state is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Unparented inflation: the root's XML layout params stay unapplied until the view is added to
     // a parent.
     return inflate(inflater, null);
@@ -135,7 +135,7 @@ public abstract class DsAccountCardSummaryViewV2Binding extends ViewDataBinding 
    */
   public static DsAccountCardSummaryViewV2Binding bind(@NonNull View view) {
     // reads the binding util's mapper so its static state is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

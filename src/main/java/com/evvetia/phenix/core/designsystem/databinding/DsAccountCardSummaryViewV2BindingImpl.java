@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.TextViewData;
@@ -98,7 +98,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         // Unknown ids return false, so the caller can tell this layout has no such variable.
         boolean variableSet = true;
         if (BR.lifecycle == variableId) {
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         }
         else if (BR.viewData == variableId) {
             setViewData((AccountCardSummaryViewData) variable);
@@ -110,7 +110,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
     }
 
     @Override
-    public void setLifecycle(@Nullable c0 Lifecycle) {
+    public void setLifecycle(@Nullable LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
         synchronized(this) {
             // 0x4000 is the lifecycle bit. It is left out of 0x1bfff, so a lifecycle-only change
@@ -139,37 +139,37 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         // sets 0x400. Unknown ids return false and mark nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataBalanceAmountTextAccessibility((l0) object, fieldId);
+                return onChangeViewDataBalanceAmountTextAccessibility((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewDataProgressBarTextAccessibilityDefaultToText((l0) object, fieldId);
+                return onChangeViewDataProgressBarTextAccessibilityDefaultToText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewDataProgressBarMax((androidx.databinding.j) object, fieldId);
+                return onChangeViewDataProgressBarMax((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeViewDataDescriptionTextAppearance((l0) object, fieldId);
+                return onChangeViewDataDescriptionTextAppearance((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewDataBalancePositiveColor((l0) object, fieldId);
+                return onChangeViewDataBalancePositiveColor((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewDataIsVisible((l0) object, fieldId);
+                return onChangeViewDataIsVisible((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewDataProgressBarText((l0) object, fieldId);
+                return onChangeViewDataProgressBarText((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewDataIsSeparatorVisible((l0) object, fieldId);
+                return onChangeViewDataIsSeparatorVisible((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewDataIsProgressBarVisible((l0) object, fieldId);
+                return onChangeViewDataIsProgressBarVisible((MutableLiveData) object, fieldId);
             case 9 :
                 return onChangeViewDataProgressBarLiveProgressInt((LiveData) object, fieldId);
             case 10 :
-                return onChangeViewDataBalanceAmountText((l0) object, fieldId);
+                return onChangeViewDataBalanceAmountText((MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeViewDataProgressBarProgress((l0) object, fieldId);
+                return onChangeViewDataProgressBarProgress((MutableLiveData) object, fieldId);
             case 12 :
-                return onChangeViewDataActionBar((l0) object, fieldId);
+                return onChangeViewDataActionBar((MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeViewDataBalanceNegativeColor((l0) object, fieldId);
+                return onChangeViewDataBalanceNegativeColor((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataBalanceAmountTextAccessibility(l0<String> ViewDataBalanceAmountTextAccessibility, int fieldId) {
+    private boolean onChangeViewDataBalanceAmountTextAccessibility(MutableLiveData<String> ViewDataBalanceAmountTextAccessibility, int fieldId) {
         // Only a whole-value change notification marks the field dirty. Any other fieldId is
         // ignored and returns false, so no rebind is requested.
         if (fieldId == BR._all) {
@@ -180,7 +180,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataProgressBarTextAccessibilityDefaultToText(l0<String> ViewDataProgressBarTextAccessibilityDefaultToText, int fieldId) {
+    private boolean onChangeViewDataProgressBarTextAccessibilityDefaultToText(MutableLiveData<String> ViewDataProgressBarTextAccessibilityDefaultToText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataProgressBarMax(androidx.databinding.j ViewDataProgressBarMax, int fieldId) {
+    private boolean onChangeViewDataProgressBarMax(androidx.databinding.ObservableInt ViewDataProgressBarMax, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -198,7 +198,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataDescriptionTextAppearance(l0<Integer> ViewDataDescriptionTextAppearance, int fieldId) {
+    private boolean onChangeViewDataDescriptionTextAppearance(MutableLiveData<Integer> ViewDataDescriptionTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -207,7 +207,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataBalancePositiveColor(l0<Integer> ViewDataBalancePositiveColor, int fieldId) {
+    private boolean onChangeViewDataBalancePositiveColor(MutableLiveData<Integer> ViewDataBalancePositiveColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -216,7 +216,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataIsVisible(l0<Boolean> ViewDataIsVisible, int fieldId) {
+    private boolean onChangeViewDataIsVisible(MutableLiveData<Boolean> ViewDataIsVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataProgressBarText(l0<CharSequence> ViewDataProgressBarText, int fieldId) {
+    private boolean onChangeViewDataProgressBarText(MutableLiveData<CharSequence> ViewDataProgressBarText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -234,7 +234,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataIsSeparatorVisible(l0<Boolean> ViewDataIsSeparatorVisible, int fieldId) {
+    private boolean onChangeViewDataIsSeparatorVisible(MutableLiveData<Boolean> ViewDataIsSeparatorVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -243,7 +243,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataIsProgressBarVisible(l0<Boolean> ViewDataIsProgressBarVisible, int fieldId) {
+    private boolean onChangeViewDataIsProgressBarVisible(MutableLiveData<Boolean> ViewDataIsProgressBarVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -261,7 +261,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataBalanceAmountText(l0<CharSequence> ViewDataBalanceAmountText, int fieldId) {
+    private boolean onChangeViewDataBalanceAmountText(MutableLiveData<CharSequence> ViewDataBalanceAmountText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -270,7 +270,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataProgressBarProgress(l0<Float> ViewDataProgressBarProgress, int fieldId) {
+    private boolean onChangeViewDataProgressBarProgress(MutableLiveData<Float> ViewDataProgressBarProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -279,7 +279,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataActionBar(l0<FastActionBarLayoutData> ViewDataActionBar, int fieldId) {
+    private boolean onChangeViewDataActionBar(MutableLiveData<FastActionBarLayoutData> ViewDataActionBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -288,7 +288,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
         }
         return false;
     }
-    private boolean onChangeViewDataBalanceNegativeColor(l0<Integer> ViewDataBalanceNegativeColor, int fieldId) {
+    private boolean onChangeViewDataBalanceNegativeColor(MutableLiveData<Integer> ViewDataBalanceNegativeColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -308,7 +308,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        c0 lifecycle = mLifecycle;
+        LifecycleOwner lifecycle = mLifecycle;
         AccountCardSummaryViewData viewData = mViewData;
         java.lang.Integer balanceNegativeColorValue = null;
         java.lang.Float progressBarProgressValue = null;
@@ -453,7 +453,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
                     }
                 }
                 if ((dirtyFlags & 0x18004L) != 0) {
-                    androidx.databinding.j progressBarMax = null;
+                    androidx.databinding.ObservableInt progressBarMax = null;
                     if (progressBarProgressBarValue1 != null) {
                         // read viewData.getProgressBar().getMax()
                         progressBarMax = progressBarProgressBarValue1.getMax();
@@ -466,7 +466,7 @@ public class DsAccountCardSummaryViewV2BindingImpl extends DsAccountCardSummaryV
                     // With no progress bar, the max stays 0.
                     if (progressBarMax != null) {
                         // read the value held by viewData.getProgressBar().getMax()
-                        progressBarMax1 = progressBarMax.a;
+                        progressBarMax1 = progressBarMax.get();
                     }
                 }
                 // Text and progress are read together because textProgressPercent takes both. A

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.accountsumup.header.AccountSumUpHeaderViewData;
@@ -61,7 +61,7 @@ public abstract class DsAccountSumUpHeaderViewBinding extends ViewDataBinding {
     @NonNull
     public static DsAccountSumUpHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the binding utility is initialised
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -79,7 +79,7 @@ public abstract class DsAccountSumUpHeaderViewBinding extends ViewDataBinding {
     @NonNull
     public static DsAccountSumUpHeaderViewBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the mapper makes sure the binding utility is initialised before inflating.
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -93,7 +93,7 @@ public abstract class DsAccountSumUpHeaderViewBinding extends ViewDataBinding {
 
     public static DsAccountSumUpHeaderViewBinding bind(@NonNull View view) {
         // Reading the mapper makes sure the binding utility is initialised before binding.
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

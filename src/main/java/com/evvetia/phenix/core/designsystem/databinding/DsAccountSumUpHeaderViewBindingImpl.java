@@ -116,23 +116,23 @@ public class DsAccountSumUpHeaderViewBindingImpl extends DsAccountSumUpHeaderVie
         // currency, 5 balance, 6 balance negative color.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataLabelTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataLabelTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataDescriptionTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataDescriptionTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataDescriptionText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataDescriptionText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 4 :
-                return onChangeViewDataCurrency((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataCurrency((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewDataBalance((androidx.lifecycle.l0<java.math.BigDecimal>) object, fieldId);
+                return onChangeViewDataBalance((androidx.lifecycle.MutableLiveData<java.math.BigDecimal>) object, fieldId);
             case 6 :
-                return onChangeViewDataBalanceNegativeColor((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataBalanceNegativeColor((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataLabelTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataLabelTextAppearance, int fieldId) {
         // A LiveData change arrives as BR._all. Any other field id returns false, so no rebind is
         // scheduled.
         if (fieldId == BR._all) {
@@ -143,7 +143,7 @@ public class DsAccountSumUpHeaderViewBindingImpl extends DsAccountSumUpHeaderVie
         }
         return false;
     }
-    private boolean onChangeViewDataDescriptionTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataDescriptionTextAppearance, int fieldId) {
+    private boolean onChangeViewDataDescriptionTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataDescriptionTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class DsAccountSumUpHeaderViewBindingImpl extends DsAccountSumUpHeaderVie
         }
         return false;
     }
-    private boolean onChangeViewDataDescriptionText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataDescriptionText, int fieldId) {
+    private boolean onChangeViewDataDescriptionText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataDescriptionText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -161,7 +161,7 @@ public class DsAccountSumUpHeaderViewBindingImpl extends DsAccountSumUpHeaderVie
         }
         return false;
     }
-    private boolean onChangeViewDataCurrency(androidx.lifecycle.l0<java.lang.String> ViewDataCurrency, int fieldId) {
+    private boolean onChangeViewDataCurrency(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataCurrency, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -170,7 +170,7 @@ public class DsAccountSumUpHeaderViewBindingImpl extends DsAccountSumUpHeaderVie
         }
         return false;
     }
-    private boolean onChangeViewDataBalance(androidx.lifecycle.l0<java.math.BigDecimal> ViewDataBalance, int fieldId) {
+    private boolean onChangeViewDataBalance(androidx.lifecycle.MutableLiveData<java.math.BigDecimal> ViewDataBalance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -179,7 +179,7 @@ public class DsAccountSumUpHeaderViewBindingImpl extends DsAccountSumUpHeaderVie
         }
         return false;
     }
-    private boolean onChangeViewDataBalanceNegativeColor(androidx.lifecycle.l0<java.lang.Integer> ViewDataBalanceNegativeColor, int fieldId) {
+    private boolean onChangeViewDataBalanceNegativeColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataBalanceNegativeColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.core.designsystem.databinding;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the tile layout. It holds the six views of ds_account_sum_up_tile_view and the
@@ -14,7 +14,7 @@ public abstract class DsAccountSumUpTileViewBinding extends androidx.databinding
     @androidx.databinding.Bindable
     public com.evvetia.phenix.core.designsystem.accountsumup.tile.AccountSumUpTileViewData mViewData;
     @androidx.databinding.Bindable
-    public androidx.lifecycle.c0 mLifecycle;
+    public androidx.lifecycle.LifecycleOwner mLifecycle;
     /**
      * The views arrive already located in the inflated layout. _localFieldCount is the number of
      * observable slots the subclass watches.
@@ -47,7 +47,7 @@ public abstract class DsAccountSumUpTileViewBinding extends androidx.databinding
 
     public abstract void setViewData(@androidx.annotation.Nullable com.evvetia.phenix.core.designsystem.accountsumup.tile.AccountSumUpTileViewData ViewData);
 
-    public abstract void setLifecycle(@androidx.annotation.Nullable androidx.lifecycle.c0 Lifecycle);
+    public abstract void setLifecycle(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner Lifecycle);
 
     @androidx.annotation.Nullable
     public com.evvetia.phenix.core.designsystem.accountsumup.tile.AccountSumUpTileViewData getViewData() {
@@ -55,14 +55,14 @@ public abstract class DsAccountSumUpTileViewBinding extends androidx.databinding
     }
 
     @androidx.annotation.Nullable
-    public androidx.lifecycle.c0 getLifecycle() {
+    public androidx.lifecycle.LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
 
     @androidx.annotation.NonNull
     public static DsAccountSumUpTileViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the data binding utility class is initialized
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Delegates with no binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -77,7 +77,7 @@ public abstract class DsAccountSumUpTileViewBinding extends androidx.databinding
 
     @androidx.annotation.NonNull
     public static DsAccountSumUpTileViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -90,7 +90,7 @@ public abstract class DsAccountSumUpTileViewBinding extends androidx.databinding
     }
 
     public static DsAccountSumUpTileViewBinding bind(@androidx.annotation.NonNull android.view.View view) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

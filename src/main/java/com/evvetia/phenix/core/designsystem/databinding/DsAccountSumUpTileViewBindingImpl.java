@@ -91,7 +91,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.lifecycle == variableId) {
-            setLifecycle((androidx.lifecycle.c0) variable);
+            setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (BR.viewData == variableId) {
             setViewData((AccountSumUpTileViewData) variable);
@@ -105,7 +105,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
     /**
      * Stores the value only. It sets no dirty bit and requests no rebind.
      */
-    public void setLifecycle(@androidx.annotation.Nullable androidx.lifecycle.c0 Lifecycle) {
+    public void setLifecycle(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
     }
     /**
@@ -129,31 +129,31 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataHolderTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataHolderTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataDescriptionTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataDescriptionTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataHolderText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataHolderText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 5 :
-                return onChangeViewDataBalancePositiveColor((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataBalancePositiveColor((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataBalance((androidx.lifecycle.l0<java.math.BigDecimal>) object, fieldId);
+                return onChangeViewDataBalance((androidx.lifecycle.MutableLiveData<java.math.BigDecimal>) object, fieldId);
             case 7 :
-                return onChangeViewDataLabelText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataLabelText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 8 :
-                return onChangeViewDataEnabled((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewDataLabelTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataLabelTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 10 :
-                return onChangeViewDataDescriptionText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataDescriptionText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 11 :
-                return onChangeViewDataCurrency((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataCurrency((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 12 :
-                return onChangeViewDataBalanceNegativeColor((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataBalanceNegativeColor((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -161,7 +161,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
      * Only BR._all marks the field dirty. Any other fieldId returns false and schedules nothing.
      * The handlers below follow the same rule.
      */
-    private boolean onChangeViewDataClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -170,7 +170,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataHolderTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataHolderTextAppearance, int fieldId) {
+    private boolean onChangeViewDataHolderTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataHolderTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataDescriptionTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataDescriptionTextAppearance, int fieldId) {
+    private boolean onChangeViewDataDescriptionTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataDescriptionTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -197,7 +197,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataHolderText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataHolderText, int fieldId) {
+    private boolean onChangeViewDataHolderText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataHolderText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -206,7 +206,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataBalancePositiveColor(androidx.lifecycle.l0<java.lang.Integer> ViewDataBalancePositiveColor, int fieldId) {
+    private boolean onChangeViewDataBalancePositiveColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataBalancePositiveColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -215,7 +215,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataBalance(androidx.lifecycle.l0<java.math.BigDecimal> ViewDataBalance, int fieldId) {
+    private boolean onChangeViewDataBalance(androidx.lifecycle.MutableLiveData<java.math.BigDecimal> ViewDataBalance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -224,7 +224,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataLabelText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataLabelText, int fieldId) {
+    private boolean onChangeViewDataLabelText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataLabelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -233,7 +233,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataEnabled(androidx.lifecycle.l0<java.lang.Boolean> ViewDataEnabled, int fieldId) {
+    private boolean onChangeViewDataEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -242,7 +242,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataLabelTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataLabelTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -251,7 +251,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataDescriptionText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataDescriptionText, int fieldId) {
+    private boolean onChangeViewDataDescriptionText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataDescriptionText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -260,7 +260,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataCurrency(androidx.lifecycle.l0<java.lang.String> ViewDataCurrency, int fieldId) {
+    private boolean onChangeViewDataCurrency(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataCurrency, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -269,7 +269,7 @@ public class DsAccountSumUpTileViewBindingImpl extends DsAccountSumUpTileViewBin
         }
         return false;
     }
-    private boolean onChangeViewDataBalanceNegativeColor(androidx.lifecycle.l0<java.lang.Integer> ViewDataBalanceNegativeColor, int fieldId) {
+    private boolean onChangeViewDataBalanceNegativeColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataBalanceNegativeColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;

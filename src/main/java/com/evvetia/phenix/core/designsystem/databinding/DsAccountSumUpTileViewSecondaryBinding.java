@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.accountsumup.tile.AccountSumUpTileViewData;
@@ -31,7 +31,7 @@ public abstract class DsAccountSumUpTileViewSecondaryBinding extends ViewDataBin
      */
     public final DsSubCardBinding accountSumUpTileSecondaryComingOperation;
     public final FastActionBarLayout accountSumUpTileSecondaryFastActions;
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
     public AccountSumUpTileViewData mViewData;
 
     /**
@@ -57,8 +57,8 @@ public abstract class DsAccountSumUpTileViewSecondaryBinding extends ViewDataBin
     /**
      * The subclass decides whether a new lifecycle triggers a rebind.
      */
-    public abstract void setLifecycle(@androidx.annotation.Nullable c0 lifecycle);
-    public c0 getLifecycle() {
+    public abstract void setLifecycle(@androidx.annotation.Nullable LifecycleOwner lifecycle);
+    public LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
     public abstract void setViewData(@androidx.annotation.Nullable AccountSumUpTileViewData viewData);
@@ -83,14 +83,14 @@ public abstract class DsAccountSumUpTileViewSecondaryBinding extends ViewDataBin
 
     public static DsAccountSumUpTileViewSecondaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // loads the binder mapper before inflating
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The component passed on is always null here.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static DsAccountSumUpTileViewSecondaryBinding inflate(LayoutInflater inflater) {
         // loads the binder mapper before inflating
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     /**
@@ -99,7 +99,7 @@ public abstract class DsAccountSumUpTileViewSecondaryBinding extends ViewDataBin
      */
     public static DsAccountSumUpTileViewSecondaryBinding bind(@androidx.annotation.NonNull View view) {
         // loads the binder mapper before binding
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

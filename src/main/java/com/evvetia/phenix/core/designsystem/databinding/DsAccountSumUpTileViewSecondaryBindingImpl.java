@@ -24,10 +24,10 @@ public class DsAccountSumUpTileViewSecondaryBindingImpl extends DsAccountSumUpTi
         // Six bound views. The included sub card sits at index 5 under the root at index 0, which
         // matches the casts in the private constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
+            new java.lang.String[] {"ds_sub_card"},
             new int[] {5},
-            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_sub_card},
-            new java.lang.String[] {"ds_sub_card"});
+            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_sub_card});
         sViewsWithIds = null;
     }
     /**
@@ -142,31 +142,31 @@ public class DsAccountSumUpTileViewSecondaryBindingImpl extends DsAccountSumUpTi
         // registration ids and the flag mapping must stay aligned.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataLabelTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataLabelTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataUpcomingTitleText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataUpcomingTitleText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 3 :
-                return onChangeViewDataHolderTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataHolderTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataUpcoming((androidx.lifecycle.l0<java.math.BigDecimal>) object, fieldId);
+                return onChangeViewDataUpcoming((androidx.lifecycle.MutableLiveData<java.math.BigDecimal>) object, fieldId);
             case 6 :
-                return onChangeViewDataCurrency((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataCurrency((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
                 return onChangeAccountSumUpTileSecondaryComingOperation((com.evvetia.phenix.core.designsystem.databinding.DsSubCardBinding) object, fieldId);
             case 8 :
-                return onChangeViewDataBalance((androidx.lifecycle.l0<java.math.BigDecimal>) object, fieldId);
+                return onChangeViewDataBalance((androidx.lifecycle.MutableLiveData<java.math.BigDecimal>) object, fieldId);
             case 9 :
-                return onChangeViewDataActionBar((androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarLayoutData>) object, fieldId);
+                return onChangeViewDataActionBar((androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarLayoutData>) object, fieldId);
             case 10 :
-                return onChangeViewDataBalanceNegativeColor((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataBalanceNegativeColor((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
         // Only a whole-value notification marks the field dirty; any other field id is ignored and
         // returns false.
         if (fieldId == BR._all) {
@@ -177,7 +177,7 @@ public class DsAccountSumUpTileViewSecondaryBindingImpl extends DsAccountSumUpTi
         }
         return false;
     }
-    private boolean onChangeViewDataLabelTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataLabelTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -186,7 +186,7 @@ public class DsAccountSumUpTileViewSecondaryBindingImpl extends DsAccountSumUpTi
         }
         return false;
     }
-    private boolean onChangeViewDataUpcomingTitleText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataUpcomingTitleText, int fieldId) {
+    private boolean onChangeViewDataUpcomingTitleText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataUpcomingTitleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class DsAccountSumUpTileViewSecondaryBindingImpl extends DsAccountSumUpTi
         }
         return false;
     }
-    private boolean onChangeViewDataHolderTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataHolderTextAppearance, int fieldId) {
+    private boolean onChangeViewDataHolderTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataHolderTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public class DsAccountSumUpTileViewSecondaryBindingImpl extends DsAccountSumUpTi
         }
         return false;
     }
-    private boolean onChangeViewDataUpcoming(androidx.lifecycle.l0<java.math.BigDecimal> ViewDataUpcoming, int fieldId) {
+    private boolean onChangeViewDataUpcoming(androidx.lifecycle.MutableLiveData<java.math.BigDecimal> ViewDataUpcoming, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -222,7 +222,7 @@ public class DsAccountSumUpTileViewSecondaryBindingImpl extends DsAccountSumUpTi
         }
         return false;
     }
-    private boolean onChangeViewDataCurrency(androidx.lifecycle.l0<java.lang.String> ViewDataCurrency, int fieldId) {
+    private boolean onChangeViewDataCurrency(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataCurrency, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -240,7 +240,7 @@ public class DsAccountSumUpTileViewSecondaryBindingImpl extends DsAccountSumUpTi
         }
         return false;
     }
-    private boolean onChangeViewDataBalance(androidx.lifecycle.l0<java.math.BigDecimal> ViewDataBalance, int fieldId) {
+    private boolean onChangeViewDataBalance(androidx.lifecycle.MutableLiveData<java.math.BigDecimal> ViewDataBalance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -249,7 +249,7 @@ public class DsAccountSumUpTileViewSecondaryBindingImpl extends DsAccountSumUpTi
         }
         return false;
     }
-    private boolean onChangeViewDataActionBar(androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarLayoutData> ViewDataActionBar, int fieldId) {
+    private boolean onChangeViewDataActionBar(androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarLayoutData> ViewDataActionBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -258,7 +258,7 @@ public class DsAccountSumUpTileViewSecondaryBindingImpl extends DsAccountSumUpTi
         }
         return false;
     }
-    private boolean onChangeViewDataBalanceNegativeColor(androidx.lifecycle.l0<java.lang.Integer> ViewDataBalanceNegativeColor, int fieldId) {
+    private boolean onChangeViewDataBalanceNegativeColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataBalanceNegativeColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

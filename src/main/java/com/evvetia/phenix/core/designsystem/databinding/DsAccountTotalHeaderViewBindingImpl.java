@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -22,9 +22,9 @@ public class DsAccountTotalHeaderViewBindingImpl extends DsAccountTotalHeaderVie
         // Three slots: index 0 is the holder, and indices 1 and 2 are its two included children.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // both sections include the clickable title layout
-        sIncludes.a(0, new int[] {1, 2},
-                new int[] {R.layout.ds_clickable_title_view, R.layout.ds_clickable_title_view},
-                new String[] {"ds_clickable_title_view", "ds_clickable_title_view"});
+        sIncludes.setIncludes(0, new String[] {"ds_clickable_title_view", "ds_clickable_title_view"},
+                new int[] {1, 2},
+                new int[] {R.layout.ds_clickable_title_view, R.layout.ds_clickable_title_view});
         sViewsWithIds = null;
     }
 
@@ -133,7 +133,7 @@ public class DsAccountTotalHeaderViewBindingImpl extends DsAccountTotalHeaderVie
         // and the flag mapping at the bottom.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataTextAccessibility((l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataTextAccessibility((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeRightSection((com.evvetia.phenix.core.designsystem.databinding.DsClickableTitleViewBinding) object, fieldId);
             case 2 :
@@ -143,7 +143,7 @@ public class DsAccountTotalHeaderViewBindingImpl extends DsAccountTotalHeaderVie
         }
         return false;
     }
-    private boolean onChangeViewDataTextAccessibility(l0<java.lang.String> ViewDataTextAccessibility, int fieldId) {
+    private boolean onChangeViewDataTextAccessibility(MutableLiveData<java.lang.String> ViewDataTextAccessibility, int fieldId) {
         // Only a whole-object change marks the field dirty; other property ids are ignored and
         // return false.
         if (fieldId == BR._all) {

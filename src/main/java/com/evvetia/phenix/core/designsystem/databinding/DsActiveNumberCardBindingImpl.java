@@ -133,31 +133,31 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataDateTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataDateTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewDataClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataRemainAmountText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataRemainAmountText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 4 :
-                return onChangeViewDataExpirationDateTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataExpirationDateTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataRemainAmountTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataRemainAmountTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataNameText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataNameText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 7 :
-                return onChangeViewDataDateText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataDateText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 8 :
-                return onChangeViewDataAmountTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataAmountTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 9 :
-                return onChangeViewDataExpirationDateText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataExpirationDateText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 10 :
-                return onChangeViewDataAmountText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataAmountText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 11 :
-                return onChangeViewDataNameTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataNameTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 12 :
-                return onChangeViewDataEnabled((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
      * Each onChange handler marks only its own bit, and only for BR._all. Returning true asks the
      * base class to schedule a rebind.
      */
-    private boolean onChangeViewDataDateTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataDateTextAppearance, int fieldId) {
+    private boolean onChangeViewDataDateTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataDateTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -174,7 +174,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataRemainAmountText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataRemainAmountText, int fieldId) {
+    private boolean onChangeViewDataRemainAmountText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataRemainAmountText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataExpirationDateTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataExpirationDateTextAppearance, int fieldId) {
+    private boolean onChangeViewDataExpirationDateTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataExpirationDateTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -210,7 +210,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataRemainAmountTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataRemainAmountTextAppearance, int fieldId) {
+    private boolean onChangeViewDataRemainAmountTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataRemainAmountTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -219,7 +219,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataNameText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataNameText, int fieldId) {
+    private boolean onChangeViewDataNameText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataNameText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -228,7 +228,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataDateText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataDateText, int fieldId) {
+    private boolean onChangeViewDataDateText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataDateText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -237,7 +237,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataAmountTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataAmountTextAppearance, int fieldId) {
+    private boolean onChangeViewDataAmountTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataAmountTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -246,7 +246,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataExpirationDateText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataExpirationDateText, int fieldId) {
+    private boolean onChangeViewDataExpirationDateText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataExpirationDateText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -255,7 +255,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataAmountText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataAmountText, int fieldId) {
+    private boolean onChangeViewDataAmountText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataAmountText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -264,7 +264,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataNameTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataNameTextAppearance, int fieldId) {
+    private boolean onChangeViewDataNameTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataNameTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -273,7 +273,7 @@ public class DsActiveNumberCardBindingImpl extends DsActiveNumberCardBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataEnabled(androidx.lifecycle.l0<java.lang.Boolean> ViewDataEnabled, int fieldId) {
+    private boolean onChangeViewDataEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;

@@ -3,7 +3,7 @@ package com.evvetia.phenix.core.designsystem.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.dialog.copyVirtualCardNumber.AlertDialogCopyVirtualCardViewData;
 
@@ -19,7 +19,7 @@ public abstract class DsAlertDialogCopyVirtualCardBinding extends ViewDataBindin
   public final androidx.appcompat.widget.AppCompatTextView dsCopyCardHeaderDialog;
   public final androidx.constraintlayout.widget.ConstraintLayout dsCopyVirtualCardNumberDialogBodyHolder;
   // variables
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
   /**
    * Written by the subclass in setViewData. getViewData returns null until that is called.
    */
@@ -72,7 +72,7 @@ public abstract class DsAlertDialogCopyVirtualCardBinding extends ViewDataBindin
      *
      * @return the lifecycle
      */
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
     /**
@@ -80,7 +80,7 @@ public abstract class DsAlertDialogCopyVirtualCardBinding extends ViewDataBindin
      *
      * @param lifecycle the lifecycle
      */
-    public abstract void setLifecycle(c0 lifecycle);
+    public abstract void setLifecycle(LifecycleOwner lifecycle);
 
   /**
    * Inflate ds alert dialog copy virtual card binding.

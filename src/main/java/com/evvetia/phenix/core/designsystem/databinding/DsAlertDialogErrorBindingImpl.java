@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter;
@@ -36,7 +36,7 @@ public class DsAlertDialogErrorBindingImpl extends DsAlertDialogErrorBinding imp
         // There are five bound views, indices 0 to 4. Index 4, under root index 0, is the included
         // ds_button_primary layout, which becomes alertDialogFirstAction.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, new int[]{4}, new int[]{R.layout.ds_button_primary}, new String[]{"ds_button_primary"});
+        sIncludes.setIncludes(0, new String[]{"ds_button_primary"}, new int[]{4}, new int[]{R.layout.ds_button_primary});
         sViewsWithIds = null;
     }
 
@@ -130,13 +130,13 @@ public class DsAlertDialogErrorBindingImpl extends DsAlertDialogErrorBinding imp
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewDataImageDrawableContentDescription((l0<String>) object, fieldId);
+                return onChangeViewDataImageDrawableContentDescription((MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onChangeViewDataHeaderTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataHeaderTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
             case 2: {
-                return onChangeViewDataBodyTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataBodyTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
             case 3: {
                 return onChangeAlertDialogFirstAction((DsButtonPrimaryBinding) object, fieldId);
@@ -145,7 +145,7 @@ public class DsAlertDialogErrorBindingImpl extends DsAlertDialogErrorBinding imp
         return false;
     }
 
-    private boolean onChangeViewDataImageDrawableContentDescription(l0<String> ViewDataImageDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataImageDrawableContentDescription(MutableLiveData<String> ViewDataImageDrawableContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -155,7 +155,7 @@ public class DsAlertDialogErrorBindingImpl extends DsAlertDialogErrorBinding imp
         return false;
     }
 
-    private boolean onChangeViewDataHeaderTextAppearance(l0<Integer> ViewDataHeaderTextAppearance, int fieldId) {
+    private boolean onChangeViewDataHeaderTextAppearance(MutableLiveData<Integer> ViewDataHeaderTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class DsAlertDialogErrorBindingImpl extends DsAlertDialogErrorBinding imp
         return false;
     }
 
-    private boolean onChangeViewDataBodyTextAppearance(l0<Integer> ViewDataBodyTextAppearance, int fieldId) {
+    private boolean onChangeViewDataBodyTextAppearance(MutableLiveData<Integer> ViewDataBodyTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -95,7 +95,7 @@ public class DsAlphabeticalSeparatorBindingImpl extends DsAlphabeticalSeparatorB
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             }
             case 1: {
-                return onChangeViewDataTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
         }
         return false;
@@ -111,7 +111,7 @@ public class DsAlphabeticalSeparatorBindingImpl extends DsAlphabeticalSeparatorB
         return false;
     }
 
-    private boolean onChangeViewDataTextAppearance(l0<Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

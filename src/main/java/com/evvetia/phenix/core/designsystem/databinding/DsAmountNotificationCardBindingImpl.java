@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -80,7 +80,7 @@ public class DsAmountNotificationCardBindingImpl extends DsAmountNotificationCar
         else if (BR.lifecycle == variableId) {
             // A variable of the wrong type fails this cast with ClassCastException rather than
             // returning false.
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class DsAmountNotificationCardBindingImpl extends DsAmountNotificationCar
         super.requestRebind();
     }
     @Override
-    public void setLifecycle(c0 Lifecycle) {
+    public void setLifecycle(LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
         synchronized(this) {
             // 0x4 only falls into the 0xc mask, so just the three child views receive the new
@@ -141,7 +141,7 @@ public class DsAmountNotificationCardBindingImpl extends DsAmountNotificationCar
             mDirtyFlags = 0;
         }
         com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorViewData java_lang_Object_notificationOption = null;
-        c0 mLifecycle = this.mLifecycle;
+        LifecycleOwner mLifecycle = this.mLifecycle;
         java.lang.Integer viewDataVisibilityIntGetValue = null;
         LiveData<java.lang.Integer> viewDataVisibilityInt = null;
         com.evvetia.phenix.core.designsystem.notification.AmountNotificationCardViewData mViewData = this.mViewData;

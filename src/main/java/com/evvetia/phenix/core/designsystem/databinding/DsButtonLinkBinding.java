@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 
@@ -34,7 +34,7 @@ public abstract class DsButtonLinkBinding extends ViewDataBinding {
 
     public static DsButtonLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // forces initialisation of the binding mapper
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -45,13 +45,13 @@ public abstract class DsButtonLinkBinding extends ViewDataBinding {
      */
     public static DsButtonLinkBinding inflate(LayoutInflater inflater) {
         // forces initialisation of the binding mapper
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
 
     /**
-     * The deprecated overloads go straight to inflateInternal without reading g.a themselves. The
+     * The deprecated overloads go straight to inflateInternal without reading the default component themselves. The
      * non-deprecated overloads read it first and then call them.
      */
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class DsButtonLinkBinding extends ViewDataBinding {
     public static DsButtonLinkBinding bind(View view
     ) {
         // forces initialisation of the binding mapper
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 
@@ -91,17 +91,17 @@ public class DsButtonLinkBindingImpl extends DsButtonLinkBinding implements com.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataEnabled((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
         // Only a BR._all change marks the field dirty; any other id returns false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -112,7 +112,7 @@ public class DsButtonLinkBindingImpl extends DsButtonLinkBinding implements com.
         return false;
     }
 
-    private boolean onChangeViewDataEnabled(l0<java.lang.Boolean> ViewDataEnabled, int fieldId) {
+    private boolean onChangeViewDataEnabled(MutableLiveData<java.lang.Boolean> ViewDataEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class DsButtonLinkBindingImpl extends DsButtonLinkBinding implements com.
         return false;
     }
 
-    private boolean onChangeViewDataTextAppearance(l0<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -269,7 +269,7 @@ public class DsButtonLinkBindingImpl extends DsButtonLinkBinding implements com.
             // The same clickable value feeds both the accessibility type and the call that
             // receives mCallback5, so both update on the same flags.
             com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter.setAccessibilityButtonOrTextType(this.buttonLink, androidDatabindingDynamicJavaLangBooleanClickableGetValue);
-            androidx.databinding.adapters.b.a(this.buttonLink, mCallback5, androidDatabindingDynamicJavaLangBooleanClickableGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.buttonLink, mCallback5, androidDatabindingDynamicJavaLangBooleanClickableGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 
@@ -34,7 +34,7 @@ public abstract class DsButtonLinkIconBinding extends ViewDataBinding {
 
     public static DsButtonLinkIconBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // forces initialisation of the binding mapper
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -45,13 +45,13 @@ public abstract class DsButtonLinkIconBinding extends ViewDataBinding {
      */
     public static DsButtonLinkIconBinding inflate(LayoutInflater inflater) {
         // forces initialisation of the binding mapper
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
 
     /**
-     * Reaches inflateInternal without reading g.a; the non-deprecated overloads read it before
+     * Reaches inflateInternal without reading the default component; the non-deprecated overloads read it before
      * delegating here.
      */
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class DsButtonLinkIconBinding extends ViewDataBinding {
     public static DsButtonLinkIconBinding bind(View view
     ) {
         // forces initialisation of the binding mapper
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -94,19 +94,19 @@ public class DsButtonLinkIconBindingImpl extends DsButtonLinkIconBinding impleme
         // step with executeBindings. Unknown ids return false and cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataEnabled((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewDataDrawableTint((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataDrawableTint((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
         // Only a whole-value change (BR._all) sets the bit. Any other field id returns false and
         // does not rebind.
         if (fieldId == BR._all) {
@@ -117,7 +117,7 @@ public class DsButtonLinkIconBindingImpl extends DsButtonLinkIconBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewDataEnabled(androidx.lifecycle.l0<java.lang.Boolean> ViewDataEnabled, int fieldId) {
+    private boolean onChangeViewDataEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class DsButtonLinkIconBindingImpl extends DsButtonLinkIconBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewDataDrawableTint(androidx.lifecycle.l0<java.lang.Integer> ViewDataDrawableTint, int fieldId) {
+    private boolean onChangeViewDataDrawableTint(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -144,7 +144,7 @@ public class DsButtonLinkIconBindingImpl extends DsButtonLinkIconBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewDataTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -188,7 +188,7 @@ public class DsButtonLinkIconBindingImpl extends DsButtonLinkIconBinding impleme
                 updateLiveDataRegistration(0, viewDataClickableData);
                 if (viewDataClickableData != null) {
                     // read viewData.clickable.getValue()
-                    viewDataClickableValue = viewDataClickableData.d();
+                    viewDataClickableValue = viewDataClickableData.getValue();
                 }
                 // A null view data or null value unboxes to false, which leaves the view
                 // non-clickable.
@@ -205,7 +205,7 @@ public class DsButtonLinkIconBindingImpl extends DsButtonLinkIconBinding impleme
                 updateLiveDataRegistration(1, viewDataEnabledData);
                 if (viewDataEnabledData != null) {
                     // read viewData.enabled.getValue()
-                    viewDataEnabledValue = viewDataEnabledData.d();
+                    viewDataEnabledValue = viewDataEnabledData.getValue();
                 }
                 viewDataEnabled = androidx.databinding.ViewDataBinding.safeUnbox(viewDataEnabledValue);
             }
@@ -220,7 +220,7 @@ public class DsButtonLinkIconBindingImpl extends DsButtonLinkIconBinding impleme
                 updateLiveDataRegistration(2, viewDataDrawableTintData);
                 if (viewDataDrawableTintData != null) {
                     // read viewData.drawableTint.getValue()
-                    viewDataDrawableTintValue = viewDataDrawableTintData.d();
+                    viewDataDrawableTintValue = viewDataDrawableTintData.getValue();
                 }
                 // A missing tint unboxes to 0.
                 viewDataDrawableTint = androidx.databinding.ViewDataBinding.safeUnbox(viewDataDrawableTintValue);
@@ -236,7 +236,7 @@ public class DsButtonLinkIconBindingImpl extends DsButtonLinkIconBinding impleme
                 updateLiveDataRegistration(3, viewDataVisibilityIntData);
                 if (viewDataVisibilityIntData != null) {
                     // read viewData.visibilityInt.getValue()
-                    viewDataVisibilityIntValue = viewDataVisibilityIntData.d();
+                    viewDataVisibilityIntValue = viewDataVisibilityIntData.getValue();
                 }
                 // A missing value becomes 0, which is View.VISIBLE, so the view shows by default.
                 viewDataVisibilityInt = androidx.databinding.ViewDataBinding.safeUnbox(viewDataVisibilityIntValue);
@@ -252,7 +252,7 @@ public class DsButtonLinkIconBindingImpl extends DsButtonLinkIconBinding impleme
                 updateLiveDataRegistration(4, viewDataTextAppearanceData);
                 if (viewDataTextAppearanceData != null) {
                     // read viewData.textAppearance.getValue()
-                    viewDataTextAppearanceValue = viewDataTextAppearanceData.d();
+                    viewDataTextAppearanceValue = viewDataTextAppearanceData.getValue();
                 }
                 viewDataTextAppearance = androidx.databinding.ViewDataBinding.safeUnbox(viewDataTextAppearanceValue);
             }

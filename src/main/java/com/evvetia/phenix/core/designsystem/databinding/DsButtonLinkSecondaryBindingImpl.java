@@ -88,17 +88,17 @@ public class DsButtonLinkSecondaryBindingImpl extends DsButtonLinkSecondaryBindi
         // false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataEnabled((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty; other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -108,7 +108,7 @@ public class DsButtonLinkSecondaryBindingImpl extends DsButtonLinkSecondaryBindi
         }
         return false;
     }
-    private boolean onChangeViewDataEnabled(androidx.lifecycle.l0<java.lang.Boolean> ViewDataEnabled, int fieldId) {
+    private boolean onChangeViewDataEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class DsButtonLinkSecondaryBindingImpl extends DsButtonLinkSecondaryBindi
         }
         return false;
     }
-    private boolean onChangeViewDataTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -168,7 +168,7 @@ public class DsButtonLinkSecondaryBindingImpl extends DsButtonLinkSecondaryBindi
                 updateLiveDataRegistration(0, viewDataClickableData);
                 if (viewDataClickableData != null) {
                     // read viewData.clickable.getValue()
-                    viewDataClickableValue = viewDataClickableData.d();
+                    viewDataClickableValue = viewDataClickableData.getValue();
                 }
                 // A null view data or value gives false, which leaves the view non-clickable.
                 viewDataClickable = androidx.databinding.ViewDataBinding.safeUnbox(viewDataClickableValue);
@@ -184,7 +184,7 @@ public class DsButtonLinkSecondaryBindingImpl extends DsButtonLinkSecondaryBindi
                 updateLiveDataRegistration(1, viewDataEnabledData);
                 if (viewDataEnabledData != null) {
                     // read viewData.enabled.getValue()
-                    viewDataEnabledValue = viewDataEnabledData.d();
+                    viewDataEnabledValue = viewDataEnabledData.getValue();
                 }
                 viewDataEnabled = androidx.databinding.ViewDataBinding.safeUnbox(viewDataEnabledValue);
             }
@@ -199,7 +199,7 @@ public class DsButtonLinkSecondaryBindingImpl extends DsButtonLinkSecondaryBindi
                 updateLiveDataRegistration(2, viewDataVisibilityIntData);
                 if (viewDataVisibilityIntData != null) {
                     // read viewData.visibilityInt.getValue()
-                    viewDataVisibilityIntValue = viewDataVisibilityIntData.d();
+                    viewDataVisibilityIntValue = viewDataVisibilityIntData.getValue();
                 }
                 // A missing value becomes 0, which is View.VISIBLE.
                 viewDataVisibilityInt = androidx.databinding.ViewDataBinding.safeUnbox(viewDataVisibilityIntValue);
@@ -215,7 +215,7 @@ public class DsButtonLinkSecondaryBindingImpl extends DsButtonLinkSecondaryBindi
                 updateLiveDataRegistration(3, viewDataTextAppearanceData);
                 if (viewDataTextAppearanceData != null) {
                     // read viewData.textAppearance.getValue()
-                    viewDataTextAppearanceValue = viewDataTextAppearanceData.d();
+                    viewDataTextAppearanceValue = viewDataTextAppearanceData.getValue();
                 }
                 viewDataTextAppearance = androidx.databinding.ViewDataBinding.safeUnbox(viewDataTextAppearanceValue);
             }

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -112,15 +112,15 @@ public class DsButtonLinkSecondaryIconBindingImpl extends DsButtonLinkSecondaryI
         // drawableTint, 3 visibilityInt, 4 textAppearance. Unknown ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataClickable((l0) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewDataEnabled((l0) object, fieldId);
+                return onChangeViewDataEnabled((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewDataDrawableTint((l0) object, fieldId);
+                return onChangeViewDataDrawableTint((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeViewDataTextAppearance((l0) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -129,7 +129,7 @@ public class DsButtonLinkSecondaryIconBindingImpl extends DsButtonLinkSecondaryI
      * Only a whole-value change (BR._all) marks the bit. Returning true lets the base class
      * schedule a rebind.
      */
-    private boolean onChangeViewDataClickable(l0<Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> ViewDataClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class DsButtonLinkSecondaryIconBindingImpl extends DsButtonLinkSecondaryI
         return false;
     }
 
-    private boolean onChangeViewDataEnabled(l0<Boolean> ViewDataEnabled, int fieldId) {
+    private boolean onChangeViewDataEnabled(MutableLiveData<Boolean> ViewDataEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class DsButtonLinkSecondaryIconBindingImpl extends DsButtonLinkSecondaryI
         return false;
     }
 
-    private boolean onChangeViewDataDrawableTint(l0<Integer> ViewDataDrawableTint, int fieldId) {
+    private boolean onChangeViewDataDrawableTint(MutableLiveData<Integer> ViewDataDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class DsButtonLinkSecondaryIconBindingImpl extends DsButtonLinkSecondaryI
         return false;
     }
 
-    private boolean onChangeViewDataTextAppearance(l0<Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -298,7 +298,7 @@ public class DsButtonLinkSecondaryIconBindingImpl extends DsButtonLinkSecondaryI
             // The accessibility type and the click listener are always applied together from the
             // same clickable value.
             AccessibilityBindingAdapter.setAccessibilityButtonOrTextType(this.buttonLinkSecondaryIcon, viewDataClickableGet);
-            b.a(this.buttonLinkSecondaryIcon, mCallback35, viewDataClickableGet);
+            ViewBindingAdapter.setOnClick(this.buttonLinkSecondaryIcon, mCallback35, viewDataClickableGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Text and start drawable are read from viewData itself, not from LiveData. They

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -128,13 +128,13 @@ public class DsButtonPrimaryBindingImpl extends DsButtonPrimaryBinding implement
         // textAppearance.
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataClickable((l0) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewDataEnabled((l0) object, fieldId);
+                return onChangeViewDataEnabled((MutableLiveData) object, fieldId);
             case 2:
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewDataTextAppearance((l0) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -142,7 +142,7 @@ public class DsButtonPrimaryBindingImpl extends DsButtonPrimaryBinding implement
     /**
      * Only BR._all marks the bit. Returning true lets the base class schedule a rebind.
      */
-    private boolean onChangeViewDataClickable(l0<Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> ViewDataClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class DsButtonPrimaryBindingImpl extends DsButtonPrimaryBinding implement
         return false;
     }
 
-    private boolean onChangeViewDataEnabled(l0<Boolean> ViewDataEnabled, int fieldId) {
+    private boolean onChangeViewDataEnabled(MutableLiveData<Boolean> ViewDataEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class DsButtonPrimaryBindingImpl extends DsButtonPrimaryBinding implement
         return false;
     }
 
-    private boolean onChangeViewDataTextAppearance(l0<Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -281,7 +281,7 @@ public class DsButtonPrimaryBindingImpl extends DsButtonPrimaryBinding implement
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             AccessibilityBindingAdapter.setAccessibilityButtonOrTextType(this.buttonPrimary, viewDataClickableGet);
-            b.a(this.buttonPrimary, mCallback24, viewDataClickableGet);
+            ViewBindingAdapter.setOnClick(this.buttonPrimary, mCallback24, viewDataClickableGet);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             // The icon and text come from viewData directly. They refresh only on a new viewData

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.button.ButtonViewData;
@@ -56,7 +56,7 @@ public abstract class DsButtonSecondaryBinding extends ViewDataBinding {
     }
 
     public static DsButtonSecondaryBinding bind(View view) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -68,7 +68,7 @@ public abstract class DsButtonSecondaryBinding extends ViewDataBinding {
 
     public static DsButtonSecondaryBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                    boolean attachToRoot) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -82,7 +82,7 @@ public abstract class DsButtonSecondaryBinding extends ViewDataBinding {
     }
 
     public static DsButtonSecondaryBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 }

@@ -98,23 +98,23 @@ public class DsCalendarBindingImpl extends DsCalendarBinding implements OnClickL
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataValidationState((androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.validation.ValidationStateViewData>) object, fieldId);
+                return onChangeViewDataValidationState((androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.validation.ValidationStateViewData>) object, fieldId);
             case 1 :
-                return onChangeViewDataHeaderTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataHeaderTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataConfigurationIconDrawableTint((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataConfigurationIconDrawableTint((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataHeaderTextAccessibility((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataHeaderTextAccessibility((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewDataConfigurationHintText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataConfigurationHintText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 6 :
-                return onChangeViewDataHeaderText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataHeaderText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataValidationState(androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.validation.ValidationStateViewData> ViewDataValidationState, int fieldId) {
+    private boolean onChangeViewDataValidationState(androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.validation.ValidationStateViewData> ViewDataValidationState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class DsCalendarBindingImpl extends DsCalendarBinding implements OnClickL
         }
         return false;
     }
-    private boolean onChangeViewDataHeaderTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataHeaderTextAppearance, int fieldId) {
+    private boolean onChangeViewDataHeaderTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataHeaderTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class DsCalendarBindingImpl extends DsCalendarBinding implements OnClickL
         }
         return false;
     }
-    private boolean onChangeViewDataConfigurationIconDrawableTint(androidx.lifecycle.l0<java.lang.Integer> ViewDataConfigurationIconDrawableTint, int fieldId) {
+    private boolean onChangeViewDataConfigurationIconDrawableTint(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataConfigurationIconDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ public class DsCalendarBindingImpl extends DsCalendarBinding implements OnClickL
         }
         return false;
     }
-    private boolean onChangeViewDataHeaderTextAccessibility(androidx.lifecycle.l0<java.lang.String> ViewDataHeaderTextAccessibility, int fieldId) {
+    private boolean onChangeViewDataHeaderTextAccessibility(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataHeaderTextAccessibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -159,7 +159,7 @@ public class DsCalendarBindingImpl extends DsCalendarBinding implements OnClickL
         }
         return false;
     }
-    private boolean onChangeViewDataConfigurationHintText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataConfigurationHintText, int fieldId) {
+    private boolean onChangeViewDataConfigurationHintText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataConfigurationHintText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -168,7 +168,7 @@ public class DsCalendarBindingImpl extends DsCalendarBinding implements OnClickL
         }
         return false;
     }
-    private boolean onChangeViewDataHeaderText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataHeaderText, int fieldId) {
+    private boolean onChangeViewDataHeaderText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataHeaderText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -113,15 +113,15 @@ public class DsCardAcknowledgeInformationBindingImpl extends DsCardAcknowledgeIn
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewDataAcknowledgeTextTextAppearance((l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataAcknowledgeTextTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
       case 1 :
-        return onChangeViewDataInformationTextTextAppearance((l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataInformationTextTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
       case 2 :
         return onChangeViewDataVisibilityInt((LiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewDataAcknowledgeTextTextAppearance(l0<java.lang.Integer> ViewDataAcknowledgeTextTextAppearance, int fieldId) {
+  private boolean onChangeViewDataAcknowledgeTextTextAppearance(MutableLiveData<java.lang.Integer> ViewDataAcknowledgeTextTextAppearance, int fieldId) {
     // Only BR._all counts as a change. Any other field id returns false and no rebind is
     // requested.
     if (fieldId == BR._all) {
@@ -132,7 +132,7 @@ public class DsCardAcknowledgeInformationBindingImpl extends DsCardAcknowledgeIn
     }
     return false;
   }
-  private boolean onChangeViewDataInformationTextTextAppearance(l0<java.lang.Integer> ViewDataInformationTextTextAppearance, int fieldId) {
+  private boolean onChangeViewDataInformationTextTextAppearance(MutableLiveData<java.lang.Integer> ViewDataInformationTextTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 
@@ -93,7 +93,7 @@ public class DsCardHeaderInfoBulletBindingImpl extends DsCardHeaderInfoBulletBin
       case 0 :
         return onChangeViewDataVisibilityInt((LiveData<java.lang.Integer>) object, fieldId);
       case 1 :
-        return onChangeViewDataTextAppearance((l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
@@ -107,7 +107,7 @@ public class DsCardHeaderInfoBulletBindingImpl extends DsCardHeaderInfoBulletBin
     }
     return false;
   }
-  private boolean onChangeViewDataTextAppearance(l0<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
+  private boolean onChangeViewDataTextAppearance(MutableLiveData<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

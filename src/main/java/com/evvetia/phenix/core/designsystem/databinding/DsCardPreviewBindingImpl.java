@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -91,17 +91,17 @@ public class DsCardPreviewBindingImpl extends DsCardPreviewBinding implements co
         // the same order as those calls. An unknown slot returns false and causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataDisplayedIdentifierTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataDisplayedIdentifierTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewDataClickable((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewDataEnabled((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewDataLabelTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataLabelTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataImage((l0<android.graphics.Bitmap>) object, fieldId);
+                return onChangeViewDataImage((MutableLiveData<android.graphics.Bitmap>) object, fieldId);
         }
         return false;
     }
@@ -109,7 +109,7 @@ public class DsCardPreviewBindingImpl extends DsCardPreviewBinding implements co
      * Only a BR._all notification marks the bit and asks for a rebind. Any other fieldId is
      * ignored. The five handlers below follow the same rule with their own bit.
      */
-    private boolean onChangeViewDataDisplayedIdentifierTextAppearance(l0<java.lang.Integer> ViewData, int fieldId) {
+    private boolean onChangeViewDataDisplayedIdentifierTextAppearance(MutableLiveData<java.lang.Integer> ViewData, int fieldId) {
         if (fieldId == com.evvetia.phenix.core.designsystem.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class DsCardPreviewBindingImpl extends DsCardPreviewBinding implements co
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(l0<java.lang.Boolean> ViewData, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<java.lang.Boolean> ViewData, int fieldId) {
         if (fieldId == com.evvetia.phenix.core.designsystem.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class DsCardPreviewBindingImpl extends DsCardPreviewBinding implements co
         }
         return false;
     }
-    private boolean onChangeViewDataEnabled(l0<java.lang.Boolean> ViewData, int fieldId) {
+    private boolean onChangeViewDataEnabled(MutableLiveData<java.lang.Boolean> ViewData, int fieldId) {
         if (fieldId == com.evvetia.phenix.core.designsystem.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public class DsCardPreviewBindingImpl extends DsCardPreviewBinding implements co
         }
         return false;
     }
-    private boolean onChangeViewDataLabelTextAppearance(l0<java.lang.Integer> ViewData, int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(MutableLiveData<java.lang.Integer> ViewData, int fieldId) {
         if (fieldId == com.evvetia.phenix.core.designsystem.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -154,7 +154,7 @@ public class DsCardPreviewBindingImpl extends DsCardPreviewBinding implements co
         }
         return false;
     }
-    private boolean onChangeViewDataImage(l0<android.graphics.Bitmap> ViewData, int fieldId) {
+    private boolean onChangeViewDataImage(MutableLiveData<android.graphics.Bitmap> ViewData, int fieldId) {
         if (fieldId == com.evvetia.phenix.core.designsystem.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

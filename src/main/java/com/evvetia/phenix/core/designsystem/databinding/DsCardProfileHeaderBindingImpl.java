@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -21,7 +21,7 @@ public class DsCardProfileHeaderBindingImpl extends DsCardProfileHeaderBinding {
     static {
         // The size 8 matches the 8 slots given to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(4, new int[] {5}, new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_button_link_secondary}, new String[] {"ds_button_link_secondary"});
+        sIncludes.setIncludes(4, new String[] {"ds_button_link_secondary"}, new int[] {5}, new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_button_link_secondary});
         sViewsWithIds = new SparseIntArray();
         // The guideline and the container are found by id at slots 6 and 7, matching the
         // bindings[6] and bindings[7] casts.
@@ -87,17 +87,17 @@ public class DsCardProfileHeaderBindingImpl extends DsCardProfileHeaderBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataIsVisible((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataIsVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataTitleTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeProfileSubtitleLink((com.evvetia.phenix.core.designsystem.databinding.DsButtonLinkSecondaryBinding) object, fieldId);
             case 3 :
-                return onChangeViewDataDrawableContentDescription((l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataDrawableContentDescription((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataIsVisible(l0<java.lang.Boolean> ViewData, int fieldId) {
+    private boolean onChangeViewDataIsVisible(MutableLiveData<java.lang.Boolean> ViewData, int fieldId) {
         if (fieldId == com.evvetia.phenix.core.designsystem.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class DsCardProfileHeaderBindingImpl extends DsCardProfileHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataTitleTextAppearance(l0<java.lang.Integer> ViewData, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<java.lang.Integer> ViewData, int fieldId) {
         if (fieldId == com.evvetia.phenix.core.designsystem.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class DsCardProfileHeaderBindingImpl extends DsCardProfileHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataDrawableContentDescription(l0<java.lang.String> ViewData, int fieldId) {
+    private boolean onChangeViewDataDrawableContentDescription(MutableLiveData<java.lang.String> ViewData, int fieldId) {
         if (fieldId == com.evvetia.phenix.core.designsystem.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

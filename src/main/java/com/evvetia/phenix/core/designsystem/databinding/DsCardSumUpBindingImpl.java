@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -57,8 +57,8 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         // 23 is the total number of binding slots, the same count passed to mapBindings. Slot 0
         // (the root) holds includes at 18 and 19, and slot 10 holds one at 20.
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
-        sIncludes.a(0, new int[]{18, 19}, new int[]{R.layout.ds_sub_card, R.layout.ds_sub_card}, new String[]{"ds_sub_card", "ds_sub_card"});
-        sIncludes.a(10, new int[]{20}, new int[]{R.layout.ds_sub_card}, new String[]{"ds_sub_card"});
+        sIncludes.setIncludes(0, new String[]{"ds_sub_card", "ds_sub_card"}, new int[]{18, 19}, new int[]{R.layout.ds_sub_card, R.layout.ds_sub_card});
+        sIncludes.setIncludes(10, new String[]{"ds_sub_card"}, new int[]{20}, new int[]{R.layout.ds_sub_card});
         // Views that carry ids but no binding expressions. They get slots 21 and 22 so the
         // constructor can still hand them to the base class.
         sViewsWithIds = new SparseIntArray();
@@ -218,77 +218,77 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataClickable((l0) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeSecondInProgressButton((DsSubCardBinding) object, fieldId);
             case 2:
-                return onChangeViewDataSecondInProgressAmountTextAppearance((l0) object, fieldId);
+                return onChangeViewDataSecondInProgressAmountTextAppearance((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeBalanceAmountButton((DsSubCardBinding) object, fieldId);
             case 4:
-                return onChangeViewDataBalanceAmountSubCard((l0) object, fieldId);
+                return onChangeViewDataBalanceAmountSubCard((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewDataErrorStatusTextAppearance((l0) object, fieldId);
+                return onChangeViewDataErrorStatusTextAppearance((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewDataSecondInProgressLabelText((l0) object, fieldId);
+                return onChangeViewDataSecondInProgressLabelText((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewDataButtonEnabled((l0) object, fieldId);
+                return onChangeViewDataButtonEnabled((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewDataCardLabelText((l0) object, fieldId);
+                return onChangeViewDataCardLabelText((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewDataCardIdentifierTextAppearance((l0) object, fieldId);
+                return onChangeViewDataCardIdentifierTextAppearance((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeViewDataClientNameTextAppearance((l0) object, fieldId);
+                return onChangeViewDataClientNameTextAppearance((MutableLiveData) object, fieldId);
             case 11:
-                return onChangeViewDataFirstInProgressAmountText((l0) object, fieldId);
+                return onChangeViewDataFirstInProgressAmountText((MutableLiveData) object, fieldId);
             case 12:
-                return onChangeViewDataButtonText((l0) object, fieldId);
+                return onChangeViewDataButtonText((MutableLiveData) object, fieldId);
             case 13:
-                return onChangeViewDataButtonClickable((l0) object, fieldId);
+                return onChangeViewDataButtonClickable((MutableLiveData) object, fieldId);
             case 14:
-                return onChangeViewDataFirstInProgressSubCard((l0) object, fieldId);
+                return onChangeViewDataFirstInProgressSubCard((MutableLiveData) object, fieldId);
             case 15:
-                return onChangeViewDataCardImageUrl((l0) object, fieldId);
+                return onChangeViewDataCardImageUrl((MutableLiveData) object, fieldId);
             case 16:
-                return onChangeViewDataFirstInProgressAmountTextAppearance((l0) object, fieldId);
+                return onChangeViewDataFirstInProgressAmountTextAppearance((MutableLiveData) object, fieldId);
             case 17:
-                return onChangeViewDataFirstInProgressLabelTextAppearance((l0) object, fieldId);
+                return onChangeViewDataFirstInProgressLabelTextAppearance((MutableLiveData) object, fieldId);
             case 18:
                 return onChangeViewDataVisibilityInt((LiveData) object, fieldId);
             case 19:
-                return onChangeViewDataSecondInProgressSubCard((l0) object, fieldId);
+                return onChangeViewDataSecondInProgressSubCard((MutableLiveData) object, fieldId);
             case 20:
-                return onChangeViewDataErrorStatusText((l0) object, fieldId);
+                return onChangeViewDataErrorStatusText((MutableLiveData) object, fieldId);
             case 21:
                 return onChangeViewDataButtonTextAccessibilityDefaultToText((LiveData) object, fieldId);
             case 22:
-                return onChangeViewDataClientNameText((l0) object, fieldId);
+                return onChangeViewDataClientNameText((MutableLiveData) object, fieldId);
             case 23:
-                return onChangeViewDataCardIdentifierText((l0) object, fieldId);
+                return onChangeViewDataCardIdentifierText((MutableLiveData) object, fieldId);
             case 24:
-                return onChangeViewDataSecondInProgressLabelTextAppearance((l0) object, fieldId);
+                return onChangeViewDataSecondInProgressLabelTextAppearance((MutableLiveData) object, fieldId);
             case 25:
-                return onChangeViewDataAccountNameTextAppearance((l0) object, fieldId);
+                return onChangeViewDataAccountNameTextAppearance((MutableLiveData) object, fieldId);
             case 26:
-                return onChangeViewDataSecondInProgressSubCardText((l0) object, fieldId);
+                return onChangeViewDataSecondInProgressSubCardText((MutableLiveData) object, fieldId);
             case 27:
-                return onChangeViewDataBalanceLabel((l0) object, fieldId);
+                return onChangeViewDataBalanceLabel((MutableLiveData) object, fieldId);
             case 28:
-                return onChangeViewDataSecondInProgressAmountText((l0) object, fieldId);
+                return onChangeViewDataSecondInProgressAmountText((MutableLiveData) object, fieldId);
             case 29:
-                return onChangeViewDataEnabled((l0) object, fieldId);
+                return onChangeViewDataEnabled((MutableLiveData) object, fieldId);
             case 30:
                 return onChangeFirstInProgressButton((DsSubCardBinding) object, fieldId);
             case 31:
-                return onChangeViewDataCardLabelTextAppearance((l0) object, fieldId);
+                return onChangeViewDataCardLabelTextAppearance((MutableLiveData) object, fieldId);
             case 32:
-                return onChangeViewDataFirstInProgressSubCardText((l0) object, fieldId);
+                return onChangeViewDataFirstInProgressSubCardText((MutableLiveData) object, fieldId);
             case 33:
-                return onChangeViewDataFirstInProgressLabelText((l0) object, fieldId);
+                return onChangeViewDataFirstInProgressLabelText((MutableLiveData) object, fieldId);
             case 34:
-                return onChangeViewDataActionBar((l0) object, fieldId);
+                return onChangeViewDataActionBar((MutableLiveData) object, fieldId);
             case 35:
-                return onChangeViewDataBalanceAmount((l0) object, fieldId);
+                return onChangeViewDataBalanceAmount((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -299,7 +299,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
      * tells the base class to schedule a rebind, and any other field id is ignored. The handlers
      * below follow the same rule with their own bit.
      */
-    private boolean onChangeViewDataClickable(l0<Boolean> object, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -323,7 +323,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataSecondInProgressAmountTextAppearance(l0<Integer> object, int fieldId) {
+    private boolean onChangeViewDataSecondInProgressAmountTextAppearance(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -343,7 +343,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataBalanceAmountSubCard(l0<SubCardViewData> object, int fieldId) {
+    private boolean onChangeViewDataBalanceAmountSubCard(MutableLiveData<SubCardViewData> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -353,7 +353,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataErrorStatusTextAppearance(l0<Integer> object, int fieldId) {
+    private boolean onChangeViewDataErrorStatusTextAppearance(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -363,7 +363,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataSecondInProgressLabelText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataSecondInProgressLabelText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -373,7 +373,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataButtonEnabled(l0<Boolean> object, int fieldId) {
+    private boolean onChangeViewDataButtonEnabled(MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -383,7 +383,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataCardLabelText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataCardLabelText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -393,7 +393,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataCardIdentifierTextAppearance(l0<Integer> object, int fieldId) {
+    private boolean onChangeViewDataCardIdentifierTextAppearance(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -403,7 +403,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataClientNameTextAppearance(l0<Integer> object, int fieldId) {
+    private boolean onChangeViewDataClientNameTextAppearance(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -413,7 +413,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataFirstInProgressAmountText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataFirstInProgressAmountText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -423,7 +423,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataButtonText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataButtonText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -433,7 +433,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataButtonClickable(l0<Boolean> object, int fieldId) {
+    private boolean onChangeViewDataButtonClickable(MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -443,7 +443,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataFirstInProgressSubCard(l0<SubCardViewData> object, int fieldId) {
+    private boolean onChangeViewDataFirstInProgressSubCard(MutableLiveData<SubCardViewData> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -453,7 +453,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataCardImageUrl(l0<String> object, int fieldId) {
+    private boolean onChangeViewDataCardImageUrl(MutableLiveData<String> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -463,7 +463,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataFirstInProgressAmountTextAppearance(l0<Integer> object, int fieldId) {
+    private boolean onChangeViewDataFirstInProgressAmountTextAppearance(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -473,7 +473,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataFirstInProgressLabelTextAppearance(l0<Integer> object, int fieldId) {
+    private boolean onChangeViewDataFirstInProgressLabelTextAppearance(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -493,7 +493,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataSecondInProgressSubCard(l0<SubCardViewData> object, int fieldId) {
+    private boolean onChangeViewDataSecondInProgressSubCard(MutableLiveData<SubCardViewData> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -503,7 +503,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataErrorStatusText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataErrorStatusText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -523,7 +523,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataClientNameText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataClientNameText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -533,7 +533,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataCardIdentifierText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataCardIdentifierText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -543,7 +543,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataSecondInProgressLabelTextAppearance(l0<Integer> object, int fieldId) {
+    private boolean onChangeViewDataSecondInProgressLabelTextAppearance(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -553,7 +553,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataAccountNameTextAppearance(l0<Integer> object, int fieldId) {
+    private boolean onChangeViewDataAccountNameTextAppearance(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -563,7 +563,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataSecondInProgressSubCardText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataSecondInProgressSubCardText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -573,7 +573,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataBalanceLabel(l0<String> object, int fieldId) {
+    private boolean onChangeViewDataBalanceLabel(MutableLiveData<String> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -583,7 +583,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataSecondInProgressAmountText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataSecondInProgressAmountText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -593,7 +593,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataEnabled(l0<Boolean> object, int fieldId) {
+    private boolean onChangeViewDataEnabled(MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -613,7 +613,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataCardLabelTextAppearance(l0<Integer> object, int fieldId) {
+    private boolean onChangeViewDataCardLabelTextAppearance(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -625,7 +625,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataFirstInProgressSubCardText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataFirstInProgressSubCardText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -635,7 +635,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataFirstInProgressLabelText(l0<CharSequence> object, int fieldId) {
+    private boolean onChangeViewDataFirstInProgressLabelText(MutableLiveData<CharSequence> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -645,7 +645,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataActionBar(l0<FastActionBarLayoutData> object, int fieldId) {
+    private boolean onChangeViewDataActionBar(MutableLiveData<FastActionBarLayoutData> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -655,7 +655,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataBalanceAmount(l0<BigDecimal> object, int fieldId) {
+    private boolean onChangeViewDataBalanceAmount(MutableLiveData<BigDecimal> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.phenix.core.designsystem.BR;
@@ -37,7 +37,7 @@ public class DsCardSumUpGroupBindingImpl extends DsCardSumUpGroupBinding {
 	static {
 		// the section title layout is included at binding index 2
 		sIncludes = new ViewDataBinding.IncludedLayouts(3);
-		sIncludes.a(0, new int[] {2}, new int[] {R.layout.ds_section_title}, new String[] {"ds_section_title"});
+		sIncludes.setIncludes(0, new String[] {"ds_section_title"}, new int[] {2}, new int[] {R.layout.ds_section_title});
 		sViewsWithIds = null;
 	}
 
@@ -106,7 +106,7 @@ public class DsCardSumUpGroupBindingImpl extends DsCardSumUpGroupBinding {
 			case 0 :
 				return onChangeAccountOwnerLabel( (DsSectionTitleBinding) object, fieldId);
 			case 1 :
-				return onChangeViewDataSectionTitle( (l0<SectionTitleViewData>) object, fieldId);
+				return onChangeViewDataSectionTitle( (MutableLiveData<SectionTitleViewData>) object, fieldId);
 			case 2 :
 				return onChangeViewDataVisibilityInt( (LiveData<Integer>) object, fieldId);
 		}
@@ -124,7 +124,7 @@ public class DsCardSumUpGroupBindingImpl extends DsCardSumUpGroupBinding {
 		return false;
 	}
 
-	private boolean onChangeViewDataSectionTitle(l0<SectionTitleViewData> viewDataSectionTitle, int fieldId) {
+	private boolean onChangeViewDataSectionTitle(MutableLiveData<SectionTitleViewData> viewDataSectionTitle, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;

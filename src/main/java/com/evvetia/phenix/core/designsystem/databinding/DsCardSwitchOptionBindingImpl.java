@@ -80,7 +80,7 @@ public class DsCardSwitchOptionBindingImpl extends DsCardSwitchOptionBinding {
     }
     else if (BR.lifecycle == variableId) {
       // This only stores the value. No dirty bit is set and no rebind is requested.
-      setLifecycle((androidx.lifecycle.c0) variable);
+      setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
     }
     else {
       variableSet = false;
@@ -100,7 +100,7 @@ public class DsCardSwitchOptionBindingImpl extends DsCardSwitchOptionBinding {
     super.requestRebind();
   }
   @Override
-  public void setLifecycle(@Nullable androidx.lifecycle.c0 Lifecycle) {
+  public void setLifecycle(@Nullable androidx.lifecycle.LifecycleOwner Lifecycle) {
     this.mLifecycle = Lifecycle;
   }
 
@@ -110,13 +110,13 @@ public class DsCardSwitchOptionBindingImpl extends DsCardSwitchOptionBinding {
     // is visibilityInt (0x4) and case 3 is textAppearance (0x8), not in flag order.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewDataClickable((androidx.lifecycle.l0<Boolean>) object, fieldId);
+        return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewDataEnabled((androidx.lifecycle.l0<Boolean>) object, fieldId);
+        return onChangeViewDataEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 2 :
         return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<Integer>) object, fieldId);
       case 3 :
-        return onChangeViewDataDescriptionTextAppearance((androidx.lifecycle.l0<Integer>) object, fieldId);
+        return onChangeViewDataDescriptionTextAppearance((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
     }
     return false;
   }
@@ -124,7 +124,7 @@ public class DsCardSwitchOptionBindingImpl extends DsCardSwitchOptionBinding {
    * Only a whole-value change (BR._all) marks the field dirty. Any other field id returns false
    * and triggers no rebind.
    */
-  private boolean onChangeViewDataClickable(androidx.lifecycle.l0<Boolean> ViewDataClickable, int fieldId) {
+  private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<Boolean> ViewDataClickable, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class DsCardSwitchOptionBindingImpl extends DsCardSwitchOptionBinding {
     }
     return false;
   }
-  private boolean onChangeViewDataEnabled(androidx.lifecycle.l0<Boolean> ViewDataEnabled, int fieldId) {
+  private boolean onChangeViewDataEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewDataEnabled, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class DsCardSwitchOptionBindingImpl extends DsCardSwitchOptionBinding {
     }
     return false;
   }
-  private boolean onChangeViewDataDescriptionTextAppearance(androidx.lifecycle.l0<Integer> ViewDataDescriptionTextAppearance, int fieldId) {
+  private boolean onChangeViewDataDescriptionTextAppearance(androidx.lifecycle.MutableLiveData<Integer> ViewDataDescriptionTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class DsCardSwitchOptionBindingImpl extends DsCardSwitchOptionBinding {
 
                 if (viewDataClickable != null) {
                     // read viewData.clickable.getValue()
-                    viewDataClickableGet = viewDataClickable.d();
+                    viewDataClickableGet = viewDataClickable.getValue();
                 }
 
                 // A null clickable value unboxes to false, so the card then shows as read-only.
@@ -239,7 +239,7 @@ public class DsCardSwitchOptionBindingImpl extends DsCardSwitchOptionBinding {
 
                 if (viewDataEnabled != null) {
                     // read viewData.enabled.getValue()
-                    viewDataEnabledGet = viewDataEnabled.d();
+                    viewDataEnabledGet = viewDataEnabled.getValue();
                 }
 
                     // A missing enabled value unboxes to false and disables the switch.
@@ -263,7 +263,7 @@ public class DsCardSwitchOptionBindingImpl extends DsCardSwitchOptionBinding {
 
                 if (viewDataDescriptionTextAppearance != null) {
                     // read viewData.description.textAppearance.getValue()
-                    viewDataDescriptionTextAppearanceGet = viewDataDescriptionTextAppearance.d();
+                    viewDataDescriptionTextAppearanceGet = viewDataDescriptionTextAppearance.getValue();
                 }
 
                     viewDataDescriptionTextAppearanceValue = androidx.databinding.ViewDataBinding.safeUnbox(viewDataDescriptionTextAppearanceGet);
@@ -280,7 +280,7 @@ public class DsCardSwitchOptionBindingImpl extends DsCardSwitchOptionBinding {
 
                 if (viewDataVisibilityInt != null) {
                     // read viewData.visibilityInt.getValue()
-                    viewDataVisibilityIntGet = viewDataVisibilityInt.d();
+                    viewDataVisibilityIntGet = viewDataVisibilityInt.getValue();
                 }
 
                     // A missing value unboxes to 0, which equals View.VISIBLE.

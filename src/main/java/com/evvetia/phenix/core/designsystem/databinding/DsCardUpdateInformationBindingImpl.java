@@ -91,7 +91,7 @@ public class DsCardUpdateInformationBindingImpl extends DsCardUpdateInformationB
       case 0 :
         return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<Integer>) object, fieldId);
       case 1 :
-        return onChangeViewDataTextAppearance((androidx.lifecycle.l0<Integer>) object, fieldId);
+        return onChangeViewDataTextAppearance((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
     }
     return false;
   }
@@ -104,7 +104,7 @@ public class DsCardUpdateInformationBindingImpl extends DsCardUpdateInformationB
     }
     return false;
   }
-  private boolean onChangeViewDataTextAppearance(androidx.lifecycle.l0<Integer> ViewDataTextAppearance, int fieldId) {
+  private boolean onChangeViewDataTextAppearance(androidx.lifecycle.MutableLiveData<Integer> ViewDataTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class DsCardUpdateInformationBindingImpl extends DsCardUpdateInformationB
 
                 if (viewDataVisibilityInt != null) {
                     // read viewData.visibilityInt.getValue()
-                    viewDataVisibilityIntGet = viewDataVisibilityInt.d();
+                    viewDataVisibilityIntGet = viewDataVisibilityInt.getValue();
                 }
 
                     // A null value unboxes to 0, which is View.VISIBLE.
@@ -163,7 +163,7 @@ public class DsCardUpdateInformationBindingImpl extends DsCardUpdateInformationB
 
                 if (viewDataTextAppearance != null) {
                     // read viewData.textAppearance.getValue()
-                    viewDataTextAppearanceGet = viewDataTextAppearance.d();
+                    viewDataTextAppearanceGet = viewDataTextAppearance.getValue();
                 }
 
                     // A null text appearance unboxes to 0 before being applied.

@@ -37,7 +37,7 @@ public abstract class DsCarouselBinding extends ViewDataBinding {
   /**
    * Held here so getLifecycle can return whatever setLifecycle last stored.
    */
-  public androidx.lifecycle.c0 mLifecycle;
+  public androidx.lifecycle.LifecycleOwner mLifecycle;
 
   public DsCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount
       ,  androidx.viewpager2.widget.ViewPager2 carrouselPager
@@ -57,9 +57,9 @@ public abstract class DsCarouselBinding extends ViewDataBinding {
   public CarouselImageViewData getViewData() {
     return mViewData;
   }
-  public abstract void setLifecycle(@Nullable androidx.lifecycle.c0 Lifecycle);
+  public abstract void setLifecycle(@Nullable androidx.lifecycle.LifecycleOwner Lifecycle);
   @Nullable
-  public androidx.lifecycle.c0 getLifecycle() {
+  public androidx.lifecycle.LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
   // inflate

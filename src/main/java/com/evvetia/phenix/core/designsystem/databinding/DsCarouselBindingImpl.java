@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evvetia.phenix.core.designsystem.BR;
@@ -87,7 +87,7 @@ public class DsCarouselBindingImpl extends DsCarouselBinding {
         // ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataImagesResources((l0<List<Drawable>>)object, fieldId);
+                return onChangeViewDataImagesResources((MutableLiveData<List<Drawable>>)object, fieldId);
             case 1:
                 return onChangeViewDataVisibilityInt((LiveData<Integer>)object, fieldId);
             case 2:
@@ -95,7 +95,7 @@ public class DsCarouselBindingImpl extends DsCarouselBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataImagesResources(final l0<List<Drawable>> object, final int fieldId) {
+    private boolean onChangeViewDataImagesResources(final MutableLiveData<List<Drawable>> object, final int fieldId) {
         // Only a whole-object change marks the images dirty. Other field ids are reported as not
         // handled.
         if (fieldId == BR._all) {

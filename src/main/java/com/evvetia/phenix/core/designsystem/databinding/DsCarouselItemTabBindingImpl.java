@@ -22,7 +22,7 @@ public class DsCarouselItemTabBindingImpl extends DsCarouselItemTabBinding {
         // Three slots: root (0), the included section title (1) and content (2, found by id).
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The root, at index 0, includes ds_section_title into slot 1.
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.ds_section_title}, new String[]{"ds_section_title"});
+        sIncludes.setIncludes(0, new String[]{"ds_section_title"}, new int[]{1}, new int[]{R.layout.ds_section_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 2);
     }

@@ -72,7 +72,7 @@ public class DsCarouselV2BindingImpl extends DsCarouselV2Binding  {
             setViewData((com.evvetia.phenix.core.designsystem.carousel.v2.CarouselImageViewData) variable);
         }
         else if (BR.lifecycle == variableId) {
-            setLifecycle((androidx.lifecycle.c0) variable);
+            setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {
             // Any other variable id reports false, so the caller can tell the value was not
@@ -95,7 +95,7 @@ public class DsCarouselV2BindingImpl extends DsCarouselV2Binding  {
     }
 
     @Override
-    public void setLifecycle(@Nullable androidx.lifecycle.c0 Lifecycle) {
+    public void setLifecycle(@Nullable androidx.lifecycle.LifecycleOwner Lifecycle) {
         // The lifecycle is only stored: no dirty flag is set and no rebind is requested.
         this.mLifecycle = Lifecycle;
     }
@@ -108,7 +108,7 @@ public class DsCarouselV2BindingImpl extends DsCarouselV2Binding  {
             case 0 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewDataCarouselItem((androidx.lifecycle.l0<java.util.List<com.evvetia.phenix.core.designsystem.carousel.v2.CarouselImageViewData.CarouselItemViewData>>) object, fieldId);
+                return onChangeViewDataCarouselItem((androidx.lifecycle.MutableLiveData<java.util.List<com.evvetia.phenix.core.designsystem.carousel.v2.CarouselImageViewData.CarouselItemViewData>>) object, fieldId);
             case 2 :
                 return onChangeViewDataPagerVisibilityVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
@@ -125,7 +125,7 @@ public class DsCarouselV2BindingImpl extends DsCarouselV2Binding  {
         }
         return false;
     }
-    private boolean onChangeViewDataCarouselItem(androidx.lifecycle.l0<java.util.List<com.evvetia.phenix.core.designsystem.carousel.v2.CarouselImageViewData.CarouselItemViewData>> ViewDataCarouselItem, int fieldId) {
+    private boolean onChangeViewDataCarouselItem(androidx.lifecycle.MutableLiveData<java.util.List<com.evvetia.phenix.core.designsystem.carousel.v2.CarouselImageViewData.CarouselItemViewData>> ViewDataCarouselItem, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

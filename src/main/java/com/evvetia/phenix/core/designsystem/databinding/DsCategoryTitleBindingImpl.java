@@ -95,23 +95,23 @@ public class DsCategoryTitleBindingImpl extends DsCategoryTitleBinding  {
         // 0x20.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataTitleText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataTitleText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
-                return onChangeViewDataTextTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTextTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeViewDataTextTextAccessibilityDefaultToText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewDataTitleTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 5 :
                 return onChangeViewDataTitleTextAccessibilityDefaultToText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewDataTextText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataTextText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataTitleText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataTitleText, int fieldId) {
+    private boolean onChangeViewDataTitleText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataTitleText, int fieldId) {
         // Only a whole-value change (BR._all) is tracked. Returning true requests a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -121,7 +121,7 @@ public class DsCategoryTitleBindingImpl extends DsCategoryTitleBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataTextTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataTextTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataTextTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class DsCategoryTitleBindingImpl extends DsCategoryTitleBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataTitleTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -166,7 +166,7 @@ public class DsCategoryTitleBindingImpl extends DsCategoryTitleBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataTextText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataTextText, int fieldId) {
+    private boolean onChangeViewDataTextText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataTextText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.ceiling.CeilingInfoViewData;
 
 /**
  * Abstract binding for the ceiling info layout: a container with amount and text views, bound from
- * a CeilingInfoViewData. It also holds a c0 value as mLifecycle.
+ * a CeilingInfoViewData. It also holds a LifecycleOwner value as mLifecycle.
  */
 public abstract class DsCeilingInfoBinding extends ViewDataBinding {
   @NonNull
@@ -33,7 +33,7 @@ public abstract class DsCeilingInfoBinding extends ViewDataBinding {
    * The bindable fields are written by the subclass setters; the getters only read them.
    */
   @Bindable
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   @Bindable
   public CeilingInfoViewData mViewData;
@@ -50,13 +50,13 @@ public abstract class DsCeilingInfoBinding extends ViewDataBinding {
     this.ceilingInfoText = ceilingInfoText;
   }
 
-  public abstract void setLifecycle(@Nullable c0 lifecycle);
+  public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
   public abstract void setViewData(
       @Nullable com.evvetia.phenix.core.designsystem.ceiling.CeilingInfoViewData viewData);
 
   @Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.ceiling.CeilingInfoProgressViewData;
@@ -61,7 +61,7 @@ public abstract class DsCeilingInfoProgressBinding extends ViewDataBinding {
   @NonNull
   public static DsCeilingInfoProgressBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the field makes sure the binding utility class is initialised.
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates without a parent, so the root is not attached and gets no parent layout params.
     return inflate(inflater, null);
   }
@@ -79,7 +79,7 @@ public abstract class DsCeilingInfoProgressBinding extends ViewDataBinding {
   public static DsCeilingInfoProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the field makes sure the binding utility class is initialised.
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -93,7 +93,7 @@ public abstract class DsCeilingInfoProgressBinding extends ViewDataBinding {
   @NonNull
   public static DsCeilingInfoProgressBinding bind(@NonNull View view) {
     // Reading the field makes sure the binding utility class is initialised.
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

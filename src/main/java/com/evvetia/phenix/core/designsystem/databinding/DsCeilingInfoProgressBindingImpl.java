@@ -118,27 +118,27 @@ public class DsCeilingInfoProgressBindingImpl extends DsCeilingInfoProgressBindi
         // id (e.g. 5 -> 0x20). Ids outside 0–8 return false, so no rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataCeilingAmountTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataCeilingAmountTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewDataTextProgressViewDataProgress((androidx.lifecycle.l0<java.lang.Float>) object, fieldId);
+                return onChangeViewDataTextProgressViewDataProgress((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
             case 2 :
-                return onChangeViewDataTextProgressViewDataMax((androidx.databinding.j) object, fieldId);
+                return onChangeViewDataTextProgressViewDataMax((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
                 return onChangeViewDataTextProgressViewDataLiveProgressInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataTextProgressViewDataText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataTextProgressViewDataText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 5 :
-                return onChangeViewDataLabelTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataLabelTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataTextProgressViewDataTextAccessibilityDefaultToText((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataTextProgressViewDataTextAccessibilityDefaultToText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 8 :
-                return onChangeViewDataTextAccessibility((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataTextAccessibility((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataCeilingAmountTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataCeilingAmountTextAppearance, int fieldId) {
+    private boolean onChangeViewDataCeilingAmountTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataCeilingAmountTextAppearance, int fieldId) {
         // Only a whole-value change (BR._all) marks the bit. Any other field id is ignored and
         // returns false.
         if (fieldId == BR._all) {
@@ -149,7 +149,7 @@ public class DsCeilingInfoProgressBindingImpl extends DsCeilingInfoProgressBindi
         }
         return false;
     }
-    private boolean onChangeViewDataTextProgressViewDataProgress(androidx.lifecycle.l0<java.lang.Float> ViewDataTextProgressViewDataProgress, int fieldId) {
+    private boolean onChangeViewDataTextProgressViewDataProgress(androidx.lifecycle.MutableLiveData<java.lang.Float> ViewDataTextProgressViewDataProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class DsCeilingInfoProgressBindingImpl extends DsCeilingInfoProgressBindi
         }
         return false;
     }
-    private boolean onChangeViewDataTextProgressViewDataMax(androidx.databinding.j ViewDataTextProgressViewDataMax, int fieldId) {
+    private boolean onChangeViewDataTextProgressViewDataMax(androidx.databinding.ObservableInt ViewDataTextProgressViewDataMax, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class DsCeilingInfoProgressBindingImpl extends DsCeilingInfoProgressBindi
         }
         return false;
     }
-    private boolean onChangeViewDataTextProgressViewDataText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataTextProgressViewDataText, int fieldId) {
+    private boolean onChangeViewDataTextProgressViewDataText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataTextProgressViewDataText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -185,7 +185,7 @@ public class DsCeilingInfoProgressBindingImpl extends DsCeilingInfoProgressBindi
         }
         return false;
     }
-    private boolean onChangeViewDataLabelTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataLabelTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -194,7 +194,7 @@ public class DsCeilingInfoProgressBindingImpl extends DsCeilingInfoProgressBindi
         }
         return false;
     }
-    private boolean onChangeViewDataTextProgressViewDataTextAccessibilityDefaultToText(androidx.lifecycle.l0<java.lang.String> ViewDataTextProgressViewDataTextAccessibilityDefaultToText, int fieldId) {
+    private boolean onChangeViewDataTextProgressViewDataTextAccessibilityDefaultToText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataTextProgressViewDataTextAccessibilityDefaultToText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -212,7 +212,7 @@ public class DsCeilingInfoProgressBindingImpl extends DsCeilingInfoProgressBindi
         }
         return false;
     }
-    private boolean onChangeViewDataTextAccessibility(androidx.lifecycle.l0<java.lang.String> ViewDataTextAccessibility, int fieldId) {
+    private boolean onChangeViewDataTextAccessibility(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataTextAccessibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -232,7 +232,7 @@ public class DsCeilingInfoProgressBindingImpl extends DsCeilingInfoProgressBindi
             mDirtyFlags = 0;
         }
         int androidxDatabindingViewDataBindingSafeUnboxViewDataCeilingAmountTextAppearance = 0;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataLabelTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataLabelTextAppearance = null;
         com.evvetia.phenix.core.designsystem.TextViewData.Implementation viewDataCeilingAmount = null;
         java.lang.Float viewDataTextProgressViewDataProgressGetValue = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewDataVisibilityInt = 0;
@@ -242,19 +242,19 @@ public class DsCeilingInfoProgressBindingImpl extends DsCeilingInfoProgressBindi
         java.lang.Integer viewDataVisibilityIntGetValue = null;
         java.lang.String viewDataTextAccessibilityGetValue = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewDataTextProgressViewDataLiveProgressInt = 0;
-        androidx.lifecycle.l0<java.lang.CharSequence> viewDataTextProgressViewDataText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewDataTextProgressViewDataText = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewDataTextProgressViewDataLiveProgressInt = null;
         java.lang.Integer viewDataTextProgressViewDataLiveProgressIntGetValue = null;
-        androidx.lifecycle.l0<java.lang.Float> viewDataTextProgressViewDataProgress = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Float> viewDataTextProgressViewDataProgress = null;
         com.evvetia.phenix.core.designsystem.ceiling.CeilingInfoProgressViewData viewData = mViewData;
         java.lang.Integer viewDataCeilingAmountTextAppearanceGetValue = null;
-        androidx.lifecycle.l0<java.lang.String> viewDataTextProgressViewDataTextAccessibilityDefaultToText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewDataTextProgressViewDataTextAccessibilityDefaultToText = null;
         com.evvetia.phenix.core.designsystem.TextViewData.Implementation viewDataLabel = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataCeilingAmountTextAppearance = null;
-        androidx.databinding.j viewDataTextProgressViewDataMax = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataCeilingAmountTextAppearance = null;
+        androidx.databinding.ObservableInt viewDataTextProgressViewDataMax = null;
         int viewDataTextProgressViewDataMaxGet = 0;
         java.lang.CharSequence viewDataTextProgressViewDataTextGetValue = null;
-        androidx.lifecycle.l0<java.lang.String> viewDataTextAccessibility = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewDataTextAccessibility = null;
         com.evvetia.phenix.core.designsystem.progress.TextProgressViewData viewDataTextProgressViewData = null;
         java.lang.Integer viewDataLabelTextAppearanceGetValue = null;
 
@@ -379,7 +379,7 @@ public class DsCeilingInfoProgressBindingImpl extends DsCeilingInfoProgressBindi
                                 // With no max holder the value stays 0, so setMax(0) is applied.
                                 if (viewDataTextProgressViewDataMax != null) {
                                     // read the current value of viewData.textProgressViewData.max
-                                    viewDataTextProgressViewDataMaxGet = viewDataTextProgressViewDataMax.a;
+                                    viewDataTextProgressViewDataMaxGet = viewDataTextProgressViewDataMax.get();
                                 }
                     }
                     if ((dirtyFlags & 0x640L) != 0) {

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.ceiling.CeilingInfoWithOptionalIconViewData;
@@ -59,7 +59,7 @@ public abstract class DsCeilingInfoWithOptionalIconBinding extends ViewDataBindi
 
     public static DsCeilingInfoWithOptionalIconBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // read only to initialise the shared binder mapper; no default component is passed on
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -75,7 +75,7 @@ public abstract class DsCeilingInfoWithOptionalIconBinding extends ViewDataBindi
 
     public static DsCeilingInfoWithOptionalIconBinding inflate(LayoutInflater inflater) {
         // read only to initialise the shared binder mapper; no default component is passed on
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -89,7 +89,7 @@ public abstract class DsCeilingInfoWithOptionalIconBinding extends ViewDataBindi
 
     public static DsCeilingInfoWithOptionalIconBinding bind(View view) {
         // read only to initialise the shared binder mapper; no default component is passed on
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

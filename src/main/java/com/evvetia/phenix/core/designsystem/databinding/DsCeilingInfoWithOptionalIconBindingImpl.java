@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter;
@@ -120,29 +120,29 @@ public class DsCeilingInfoWithOptionalIconBindingImpl extends DsCeilingInfoWithO
         // unchanged.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataTitleText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataTitleText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
                 return onChangeViewDataActionIconVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataTitleTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataActionIconDrawableTint((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataActionIconDrawableTint((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataInformationText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataInformationText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 5 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataActionIconClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataActionIconClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewDataInformationTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataInformationTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 8 :
-                return onChangeViewDataActionIconEnabled((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataActionIconEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewDataActionIconDrawableContentDescription((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataActionIconDrawableContentDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataTitleText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataTitleText, int fieldId) {
+    private boolean onChangeViewDataTitleText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataTitleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -160,7 +160,7 @@ public class DsCeilingInfoWithOptionalIconBindingImpl extends DsCeilingInfoWithO
         }
         return false;
     }
-    private boolean onChangeViewDataTitleTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class DsCeilingInfoWithOptionalIconBindingImpl extends DsCeilingInfoWithO
         }
         return false;
     }
-    private boolean onChangeViewDataActionIconDrawableTint(androidx.lifecycle.l0<java.lang.Integer> ViewDataActionIconDrawableTint, int fieldId) {
+    private boolean onChangeViewDataActionIconDrawableTint(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataActionIconDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class DsCeilingInfoWithOptionalIconBindingImpl extends DsCeilingInfoWithO
         }
         return false;
     }
-    private boolean onChangeViewDataInformationText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataInformationText, int fieldId) {
+    private boolean onChangeViewDataInformationText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataInformationText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -196,7 +196,7 @@ public class DsCeilingInfoWithOptionalIconBindingImpl extends DsCeilingInfoWithO
         }
         return false;
     }
-    private boolean onChangeViewDataActionIconClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataActionIconClickable, int fieldId) {
+    private boolean onChangeViewDataActionIconClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataActionIconClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -205,7 +205,7 @@ public class DsCeilingInfoWithOptionalIconBindingImpl extends DsCeilingInfoWithO
         }
         return false;
     }
-    private boolean onChangeViewDataInformationTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataInformationTextAppearance, int fieldId) {
+    private boolean onChangeViewDataInformationTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataInformationTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -214,7 +214,7 @@ public class DsCeilingInfoWithOptionalIconBindingImpl extends DsCeilingInfoWithO
         }
         return false;
     }
-    private boolean onChangeViewDataActionIconEnabled(androidx.lifecycle.l0<java.lang.Boolean> ViewDataActionIconEnabled, int fieldId) {
+    private boolean onChangeViewDataActionIconEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataActionIconEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -223,7 +223,7 @@ public class DsCeilingInfoWithOptionalIconBindingImpl extends DsCeilingInfoWithO
         }
         return false;
     }
-    private boolean onChangeViewDataActionIconDrawableContentDescription(androidx.lifecycle.l0<java.lang.String> ViewDataActionIconDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataActionIconDrawableContentDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataActionIconDrawableContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -253,17 +253,17 @@ public class DsCeilingInfoWithOptionalIconBindingImpl extends DsCeilingInfoWithO
         CeilingInfoWithOptionalIconViewData viewData = mViewData;
         LiveData<java.lang.Integer> ViewDataVisibilityInt = null;
         boolean valueOfViewDataActionIconClickable = false;
-        l0<java.lang.Integer> ViewDataTitleTextAppearance = null;
+        MutableLiveData<java.lang.Integer> ViewDataTitleTextAppearance = null;
         LiveData<java.lang.Integer> ViewDataActionIconVisibilityInt = null;
         CeilingInfoWithOptionalIconViewData.Icon viewDataActionIcon = null;
-        l0<java.lang.Boolean> ViewDataActionIconEnabled = null;
-        l0<java.lang.Integer> ViewDataInformationTextAppearance = null;
-        l0<java.lang.CharSequence> ViewDataTitleText = null;
-        l0<java.lang.Boolean> ViewDataActionIconClickable = null;
+        MutableLiveData<java.lang.Boolean> ViewDataActionIconEnabled = null;
+        MutableLiveData<java.lang.Integer> ViewDataInformationTextAppearance = null;
+        MutableLiveData<java.lang.CharSequence> ViewDataTitleText = null;
+        MutableLiveData<java.lang.Boolean> ViewDataActionIconClickable = null;
         int valueOfViewDataTitleTextAppearance = 0;
-        l0<java.lang.String> ViewDataActionIconDrawableContentDescription = null;
-        l0<java.lang.Integer> ViewDataActionIconDrawableTint = null;
-        l0<java.lang.CharSequence> ViewDataInformationText = null;
+        MutableLiveData<java.lang.String> ViewDataActionIconDrawableContentDescription = null;
+        MutableLiveData<java.lang.Integer> ViewDataActionIconDrawableTint = null;
+        MutableLiveData<java.lang.CharSequence> ViewDataInformationText = null;
         java.lang.CharSequence valueOfViewDataInformationText = null;
         java.lang.CharSequence valueOfViewDataTitleText = null;
 

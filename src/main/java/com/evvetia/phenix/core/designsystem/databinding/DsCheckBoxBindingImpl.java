@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.TextBindingAdapter;
@@ -114,17 +114,17 @@ public class DsCheckBoxBindingImpl extends DsCheckBoxBinding implements OnChecke
             case 0 :
                 return onChangeViewDataVisibilityInt((LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewDataChecked((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataChecked((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewDataIsValid((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataIsValid((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewDataButtonStyle((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataButtonStyle((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataErrorMessageTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataErrorMessageTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataIsVisible((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataIsVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -139,7 +139,7 @@ public class DsCheckBoxBindingImpl extends DsCheckBoxBinding implements OnChecke
         }
         return false;
     }
-    private boolean onChangeViewDataChecked(l0<java.lang.Boolean> ViewDataChecked, int fieldId) {
+    private boolean onChangeViewDataChecked(MutableLiveData<java.lang.Boolean> ViewDataChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class DsCheckBoxBindingImpl extends DsCheckBoxBinding implements OnChecke
         }
         return false;
     }
-    private boolean onChangeViewDataIsValid(l0<java.lang.Boolean> ViewDataIsValid, int fieldId) {
+    private boolean onChangeViewDataIsValid(MutableLiveData<java.lang.Boolean> ViewDataIsValid, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -157,7 +157,7 @@ public class DsCheckBoxBindingImpl extends DsCheckBoxBinding implements OnChecke
         }
         return false;
     }
-    private boolean onChangeViewDataButtonStyle(l0<java.lang.Integer> ViewDataButtonStyle, int fieldId) {
+    private boolean onChangeViewDataButtonStyle(MutableLiveData<java.lang.Integer> ViewDataButtonStyle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -166,7 +166,7 @@ public class DsCheckBoxBindingImpl extends DsCheckBoxBinding implements OnChecke
         }
         return false;
     }
-    private boolean onChangeViewDataErrorMessageTextAppearance(l0<java.lang.Integer> ViewDataErrorMessageTextAppearance, int fieldId) {
+    private boolean onChangeViewDataErrorMessageTextAppearance(MutableLiveData<java.lang.Integer> ViewDataErrorMessageTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -175,7 +175,7 @@ public class DsCheckBoxBindingImpl extends DsCheckBoxBinding implements OnChecke
         }
         return false;
     }
-    private boolean onChangeViewDataTextAppearance(l0<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -184,7 +184,7 @@ public class DsCheckBoxBindingImpl extends DsCheckBoxBinding implements OnChecke
         }
         return false;
     }
-    private boolean onChangeViewDataIsVisible(l0<java.lang.Boolean> ViewDataIsVisible, int fieldId) {
+    private boolean onChangeViewDataIsVisible(MutableLiveData<java.lang.Boolean> ViewDataIsVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

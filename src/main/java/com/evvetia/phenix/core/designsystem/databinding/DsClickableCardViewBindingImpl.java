@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 
@@ -132,37 +132,37 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataMessageMarginTop((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataMessageMarginTop((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewDataClickable((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewDataDrawableTint((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataDrawableTint((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataStartIconDrawableResId((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataStartIconDrawableResId((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataSecondaryLabelGravity((l0<com.evvetia.phenix.core.utils.Alignment>) object, fieldId);
+                return onChangeViewDataSecondaryLabelGravity((MutableLiveData<com.evvetia.phenix.core.utils.Alignment>) object, fieldId);
             case 5 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataMessageGravityCenter((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataMessageGravityCenter((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewDataStartIconDrawableTint((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataStartIconDrawableTint((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 8 :
-                return onChangeViewDataSecondaryLabelText((l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataSecondaryLabelText((MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 9 :
-                return onChangeViewDataSecondaryLabelTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataSecondaryLabelTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 10 :
-                return onChangeViewDataPrimaryLabelGravity((l0<com.evvetia.phenix.core.utils.Alignment>) object, fieldId);
+                return onChangeViewDataPrimaryLabelGravity((MutableLiveData<com.evvetia.phenix.core.utils.Alignment>) object, fieldId);
             case 11 :
-                return onChangeViewDataPrimaryLabelText((l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataPrimaryLabelText((MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 12 :
-                return onChangeViewDataMessageGravity((l0<com.evvetia.phenix.core.utils.Alignment>) object, fieldId);
+                return onChangeViewDataMessageGravity((MutableLiveData<com.evvetia.phenix.core.utils.Alignment>) object, fieldId);
             case 13 :
-                return onChangeViewDataEnabled((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 14 :
-                return onChangeViewDataPrimaryLabelTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataPrimaryLabelTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 15 :
-                return onChangeViewDataMessageText((l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataMessageText((MutableLiveData<java.lang.CharSequence>) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
      * Each handler marks its bit only for BR._all, which is the field id a LiveData change is
      * reported with. Any other id leaves the flags untouched and returns false.
      */
-    private boolean onChangeViewDataMessageMarginTop(l0<java.lang.Integer> ViewDataMessageMarginTop, int fieldId) {
+    private boolean onChangeViewDataMessageMarginTop(MutableLiveData<java.lang.Integer> ViewDataMessageMarginTop, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataDrawableTint(l0<java.lang.Integer> ViewDataDrawableTint, int fieldId) {
+    private boolean onChangeViewDataDrawableTint(MutableLiveData<java.lang.Integer> ViewDataDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -197,7 +197,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataStartIconDrawableResId(l0<java.lang.Integer> ViewDataStartIconDrawableResId, int fieldId) {
+    private boolean onChangeViewDataStartIconDrawableResId(MutableLiveData<java.lang.Integer> ViewDataStartIconDrawableResId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -206,7 +206,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataSecondaryLabelGravity(l0<com.evvetia.phenix.core.utils.Alignment> ViewDataSecondaryLabelGravity, int fieldId) {
+    private boolean onChangeViewDataSecondaryLabelGravity(MutableLiveData<com.evvetia.phenix.core.utils.Alignment> ViewDataSecondaryLabelGravity, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -224,7 +224,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataMessageGravityCenter(l0<java.lang.Boolean> ViewDataMessageGravityCenter, int fieldId) {
+    private boolean onChangeViewDataMessageGravityCenter(MutableLiveData<java.lang.Boolean> ViewDataMessageGravityCenter, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -233,7 +233,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataStartIconDrawableTint(l0<java.lang.Integer> ViewDataStartIconDrawableTint, int fieldId) {
+    private boolean onChangeViewDataStartIconDrawableTint(MutableLiveData<java.lang.Integer> ViewDataStartIconDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -242,7 +242,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataSecondaryLabelText(l0<java.lang.CharSequence> ViewDataSecondaryLabelText, int fieldId) {
+    private boolean onChangeViewDataSecondaryLabelText(MutableLiveData<java.lang.CharSequence> ViewDataSecondaryLabelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -251,7 +251,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataSecondaryLabelTextAppearance(l0<java.lang.Integer> ViewDataSecondaryLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataSecondaryLabelTextAppearance(MutableLiveData<java.lang.Integer> ViewDataSecondaryLabelTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -260,7 +260,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataPrimaryLabelGravity(l0<com.evvetia.phenix.core.utils.Alignment> ViewDataPrimaryLabelGravity, int fieldId) {
+    private boolean onChangeViewDataPrimaryLabelGravity(MutableLiveData<com.evvetia.phenix.core.utils.Alignment> ViewDataPrimaryLabelGravity, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -269,7 +269,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataPrimaryLabelText(l0<java.lang.CharSequence> ViewDataPrimaryLabelText, int fieldId) {
+    private boolean onChangeViewDataPrimaryLabelText(MutableLiveData<java.lang.CharSequence> ViewDataPrimaryLabelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -278,7 +278,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataMessageGravity(l0<com.evvetia.phenix.core.utils.Alignment> ViewDataMessageGravity, int fieldId) {
+    private boolean onChangeViewDataMessageGravity(MutableLiveData<com.evvetia.phenix.core.utils.Alignment> ViewDataMessageGravity, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -287,7 +287,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataEnabled(l0<java.lang.Boolean> ViewDataEnabled, int fieldId) {
+    private boolean onChangeViewDataEnabled(MutableLiveData<java.lang.Boolean> ViewDataEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -296,7 +296,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataPrimaryLabelTextAppearance(l0<java.lang.Integer> ViewDataPrimaryLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataPrimaryLabelTextAppearance(MutableLiveData<java.lang.Integer> ViewDataPrimaryLabelTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -305,7 +305,7 @@ public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding i
         }
         return false;
     }
-    private boolean onChangeViewDataMessageText(l0<java.lang.CharSequence> ViewDataMessageText, int fieldId) {
+    private boolean onChangeViewDataMessageText(MutableLiveData<java.lang.CharSequence> ViewDataMessageText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;

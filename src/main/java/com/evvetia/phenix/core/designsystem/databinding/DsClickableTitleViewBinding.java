@@ -2,10 +2,10 @@ package com.evvetia.phenix.core.designsystem.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.accountTotalHeader.ClickableTitleViewData;
@@ -36,7 +36,7 @@ public abstract class DsClickableTitleViewBinding extends ViewDataBinding {
   public final HideLayout hideLayoutSubtitle;
 
   @androidx.annotation.Nullable
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   @androidx.annotation.Nullable
   public ClickableTitleViewData mViewData;
@@ -65,13 +65,13 @@ public abstract class DsClickableTitleViewBinding extends ViewDataBinding {
    * The subclass stores the value in mLifecycle and requests a rebind, so the new value takes
    * effect on the next binding pass, not at once.
    */
-  public abstract void setLifecycle(@androidx.annotation.Nullable final c0 Lifecycle);
+  public abstract void setLifecycle(@androidx.annotation.Nullable final LifecycleOwner Lifecycle);
 
   /**
    * Null until setLifecycle has been called.
    */
   @androidx.annotation.Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 
@@ -92,7 +92,7 @@ public abstract class DsClickableTitleViewBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static DsClickableTitleViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     // reads the shared binder mapper so that its holder class is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -103,7 +103,7 @@ public abstract class DsClickableTitleViewBinding extends ViewDataBinding {
   public static DsClickableTitleViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
       @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
     // reads the shared binder mapper so that its holder class is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -129,7 +129,7 @@ public abstract class DsClickableTitleViewBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static DsClickableTitleViewBinding bind(@androidx.annotation.NonNull android.view.View view) {
     // reads the shared binder mapper so that its holder class is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -16,7 +16,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
    * its tag.
    */
   @androidx.annotation.Nullable
-  private static final androidx.databinding.ViewDataBinding.i sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @androidx.annotation.Nullable
   private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -25,12 +25,12 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
   private final android.view.View.OnClickListener mCallback59;
   private final android.view.View.OnClickListener mCallback58;
 
-  public DsClickableTitleViewBindingImpl(@androidx.annotation.Nullable androidx.databinding.f bindingComponent,
+  public DsClickableTitleViewBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @androidx.annotation.NonNull android.view.View root) {
     // 6 is the number of tagged views. The next constructor reads bindings[0] to bindings[5].
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private DsClickableTitleViewBindingImpl(androidx.databinding.f bindingComponent, android.view.View root,
+  private DsClickableTitleViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
       Object[] bindings) {
     // 8 is the number of LiveData slots. It matches cases 0 to 7 in onFieldChange and the ids
     // passed to updateLiveDataRegistration. Index map: 0 holder, 1 title, 2 subtitle hide layout,
@@ -92,7 +92,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
         setViewData((com.evvetia.phenix.core.designsystem.accountTotalHeader.ClickableTitleViewData) variable);
       }
       else if (BR.lifecycle == variableId) {
-        setLifecycle((androidx.lifecycle.c0) variable);
+        setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
       }
       else {
         variableSet = false;
@@ -112,7 +112,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
     super.requestRebind();
   }
   @Override
-  public void setLifecycle(@androidx.annotation.Nullable androidx.lifecycle.c0 Lifecycle) {
+  public void setLifecycle(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner Lifecycle) {
     this.mLifecycle = Lifecycle;
     synchronized(this) {
       // 0x200 appears only in the 0x600 mask, so a new lifecycle reaches the two hide layouts and
@@ -131,21 +131,21 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewDataClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+        return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewDataSecondarySubTitleTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataSecondarySubTitleTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 2 :
-        return onChangeViewDataTitleTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataTitleTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 3 :
-        return onChangeViewDataSecondarySubTitleIconVisibilityIsVisible((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+        return onChangeViewDataSecondarySubTitleIconVisibilityIsVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 4 :
         return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 5 :
-        return onChangeViewDataSubTitleTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataSubTitleTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 6 :
-        return onChangeViewDataActionDescriptionResId((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataActionDescriptionResId((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 7 :
-        return onChangeViewDataActionDescription((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+        return onChangeViewDataActionDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
@@ -153,7 +153,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
    * Only BR._all sets the bit; any other field id leaves the binding unchanged. The seven handlers
    * below follow the same rule.
    */
-  private boolean onChangeViewDataClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+  private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -162,7 +162,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
     }
     return false;
   }
-  private boolean onChangeViewDataSecondarySubTitleTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataSecondarySubTitleTextAppearance, int fieldId) {
+  private boolean onChangeViewDataSecondarySubTitleTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataSecondarySubTitleTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
     }
     return false;
   }
-  private boolean onChangeViewDataTitleTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
+  private boolean onChangeViewDataTitleTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
     }
     return false;
   }
-  private boolean onChangeViewDataSecondarySubTitleIconVisibilityIsVisible(androidx.lifecycle.l0<java.lang.Boolean> ViewDataSecondarySubTitleIconVisibilityIsVisible, int fieldId) {
+  private boolean onChangeViewDataSecondarySubTitleIconVisibilityIsVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataSecondarySubTitleIconVisibilityIsVisible, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -198,7 +198,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
     }
     return false;
   }
-  private boolean onChangeViewDataSubTitleTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataSubTitleTextAppearance, int fieldId) {
+  private boolean onChangeViewDataSubTitleTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataSubTitleTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -207,7 +207,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
     }
     return false;
   }
-  private boolean onChangeViewDataActionDescriptionResId(androidx.lifecycle.l0<java.lang.Integer> ViewDataActionDescriptionResId, int fieldId) {
+  private boolean onChangeViewDataActionDescriptionResId(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataActionDescriptionResId, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -216,7 +216,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
     }
     return false;
   }
-  private boolean onChangeViewDataActionDescription(androidx.lifecycle.l0<java.lang.String> ViewDataActionDescription, int fieldId) {
+  private boolean onChangeViewDataActionDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataActionDescription, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -239,7 +239,7 @@ public class DsClickableTitleViewBindingImpl extends DsClickableTitleViewBinding
     com.evvetia.phenix.core.designsystem.TextViewData.Implementation viewDataSecondarySubTitle = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewDataClickable = null;
     com.evvetia.phenix.core.designsystem.VisibilityViewData viewDataSecondarySubTitleIconVisibility = null;
-    androidx.lifecycle.c0 lifecycle = mLifecycle;
+    androidx.lifecycle.LifecycleOwner lifecycle = mLifecycle;
     com.evvetia.phenix.core.designsystem.progress.HideViewData viewDataSecondarySubTitleVisibility = null;
     android.graphics.drawable.Drawable viewDataSecondarySubTitleIconVisibilityDrawable = null;
     com.evvetia.phenix.core.designsystem.TextViewData.Implementation viewDataTitle = null;

@@ -2,10 +2,10 @@ package com.evvetia.phenix.core.designsystem.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.pfm.dashtext.DashTextViewData;
@@ -38,7 +38,7 @@ public abstract class DsDashTextBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView dashTextSecondText;
 
   @androidx.annotation.Nullable
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   @androidx.annotation.Nullable
   public DashTextViewData mViewData;
@@ -70,10 +70,10 @@ public abstract class DsDashTextBinding extends ViewDataBinding {
    * The subclass implements this and owns writes to mLifecycle. getLifecycle returns the last
    * stored value, or null before any call.
    */
-  public abstract void setLifecycle(@androidx.annotation.Nullable final c0 Lifecycle);
+  public abstract void setLifecycle(@androidx.annotation.Nullable final LifecycleOwner Lifecycle);
 
   @androidx.annotation.Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 
@@ -95,7 +95,7 @@ public abstract class DsDashTextBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static DsDashTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     // reads the shared binder mapper so that its holder class is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -106,7 +106,7 @@ public abstract class DsDashTextBinding extends ViewDataBinding {
   public static DsDashTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
       @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
     // reads the shared binder mapper so that its holder class is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -132,7 +132,7 @@ public abstract class DsDashTextBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static DsDashTextBinding bind(@androidx.annotation.NonNull android.view.View view) {
     // reads the shared binder mapper so that its holder class is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -92,7 +92,7 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
             setViewData((DashTextViewData) variable);
         }
         else if (BR.lifecycle == variableId) {
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
     }
 
     @Override
-    public void setLifecycle(@Nullable c0 LifecycleOwner) {
+    public void setLifecycle(@Nullable LifecycleOwner LifecycleOwner) {
         // Only stores the value: no dirty bit is set and no rebind is requested here.
         this.mLifecycle = LifecycleOwner;
     }
@@ -123,27 +123,27 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
         // happens to map to bit 1<<n. Ids outside 0 to 8 report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataFirstDrawableDrawableContentDescription((l0<String>) object, fieldId);
+                return onChangeViewDataFirstDrawableDrawableContentDescription((MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onChangeViewDataFirstTextTextAccessibilityDefaultToText((LiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewDataSecondDrawableDrawableContentDescription((l0<String>) object, fieldId);
+                return onChangeViewDataSecondDrawableDrawableContentDescription((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewDataFirstTextText((l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataFirstTextText((MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 4 :
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataSecondTextTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataSecondTextTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataFirstTextTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataFirstTextTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 7 :
                 return onChangeViewDataSecondTextTextAccessibilityDefaultToText((LiveData<String>) object, fieldId);
             case 8 :
-                return onChangeViewDataSecondTextText((l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataSecondTextText((MutableLiveData<java.lang.CharSequence>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataFirstDrawableDrawableContentDescription(l0<String> ViewDataFirstDrawableDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataFirstDrawableDrawableContentDescription(MutableLiveData<String> ViewDataFirstDrawableDrawableContentDescription, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty; any other fieldId is ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -162,7 +162,7 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataSecondDrawableDrawableContentDescription(l0<String> ViewDataSecondDrawableDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataSecondDrawableDrawableContentDescription(MutableLiveData<String> ViewDataSecondDrawableDrawableContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -171,7 +171,7 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataFirstTextText(l0<java.lang.CharSequence> ViewDataFirstTextText, int fieldId) {
+    private boolean onChangeViewDataFirstTextText(MutableLiveData<java.lang.CharSequence> ViewDataFirstTextText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -189,7 +189,7 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataSecondTextTextAppearance(l0<Integer> ViewDataSecondTextTextAppearance, int fieldId) {
+    private boolean onChangeViewDataSecondTextTextAppearance(MutableLiveData<Integer> ViewDataSecondTextTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -198,7 +198,7 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataFirstTextTextAppearance(l0<Integer> ViewDataFirstTextTextAppearance, int fieldId) {
+    private boolean onChangeViewDataFirstTextTextAppearance(MutableLiveData<Integer> ViewDataFirstTextTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -216,7 +216,7 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataSecondTextText(l0<java.lang.CharSequence> ViewDataSecondTextText, int fieldId) {
+    private boolean onChangeViewDataSecondTextText(MutableLiveData<java.lang.CharSequence> ViewDataSecondTextText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -235,20 +235,20 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.l0<java.lang.CharSequence> viewDataSecondTextText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewDataSecondTextText = null;
         java.lang.CharSequence viewDataSecondTextTextJavaLangString = null;
         int viewDataSecondTextTextAppearanceJavaLangIntegerNull = 0;
         java.lang.Integer viewDataSecondTextTextAppearanceGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewDataSecondTextTextAccessibilityDefaultToText = null;
-        androidx.lifecycle.l0<java.lang.String> viewDataSecondDrawableDrawableContentDescription = null;
-        androidx.lifecycle.l0<java.lang.String> viewDataFirstDrawableDrawableContentDescription = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewDataSecondDrawableDrawableContentDescription = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewDataFirstDrawableDrawableContentDescription = null;
         java.lang.String viewDataSecondTextTextAccessibilityDefaultToTextJavaLangString = null;
         com.evvetia.phenix.core.designsystem.pfm.dashtext.DashTextViewData viewData = mViewData;
         com.evvetia.phenix.core.designsystem.TextViewData viewDataSecondText = null;
         int viewDataVisibilityIntJavaLangIntegerNull = 0;
         java.lang.Integer viewDataVisibilityIntGetValue = null;
         java.lang.String viewDataSecondDrawableDrawableContentDescriptionJavaLangString = null;
-        androidx.lifecycle.l0<java.lang.CharSequence> viewDataFirstTextText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewDataFirstTextText = null;
         java.lang.String viewDataFirstDrawableDrawableContentDescriptionJavaLangString = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewDataVisibilityInt = null;
         com.evvetia.phenix.core.designsystem.ImageViewData viewDataFirstDrawable = null;
@@ -256,9 +256,9 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
         int viewDataFirstTextTextAppearanceJavaLangIntegerNull = 0;
         java.lang.Integer viewDataFirstTextTextAppearanceGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewDataFirstTextTextAccessibilityDefaultToText = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataSecondTextTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataSecondTextTextAppearance = null;
         com.evvetia.phenix.core.designsystem.ImageViewData viewDataSecondDrawable = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataFirstTextTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataFirstTextTextAppearance = null;
         com.evvetia.phenix.core.designsystem.TextViewData viewDataFirstText = null;
 
         // 0xbff covers bits 0 to 9 plus bit 11 (0x3ff | 0x800), so every value-reading step is

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.bubble.BubbleLayout;
@@ -52,7 +52,7 @@ public abstract class DsDashTextBubbleViewBinding extends ViewDataBinding {
   public DashTextBubbleViewData mViewData;
 
   @Bindable
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   public DsDashTextBubbleViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BubbleLayout dashTextBubble, DsDashTextBinding dashTextBubbleDashText,
@@ -69,10 +69,10 @@ public abstract class DsDashTextBubbleViewBinding extends ViewDataBinding {
     this.dashTextBubbleRoot = dashTextBubbleRoot;
   }
 
-  public abstract void setLifecycle(@Nullable c0 lifecycle);
+  public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
   @Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 

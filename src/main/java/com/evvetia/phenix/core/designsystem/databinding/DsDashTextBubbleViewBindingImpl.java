@@ -26,10 +26,10 @@ public class DsDashTextBubbleViewBindingImpl extends DsDashTextBubbleViewBinding
         // binding under view 1, which is why the constructor casts bindings[6] to
         // DsDashTextBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"ds_dash_text"},
             new int[] {6},
-            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_dash_text},
-            new String[] {"ds_dash_text"});
+            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_dash_text});
         sViewsWithIds = null;
     }
     @Nullable
@@ -147,27 +147,27 @@ public class DsDashTextBubbleViewBindingImpl extends DsDashTextBubbleViewBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataBubbleArrowPosition((androidx.lifecycle.l0<java.lang.Float>) object, fieldId);
+                return onChangeViewDataBubbleArrowPosition((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
             case 1 :
                 return onChangeDashTextBubbleDashText((com.evvetia.phenix.core.designsystem.databinding.DsDashTextBinding) object, fieldId);
             case 2 :
-                return onChangeViewDataRightIconDrawableContentDescription((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataRightIconDrawableContentDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewDataRightIconVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataLeftIconClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataLeftIconClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewDataLeftIconDrawableContentDescription((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataLeftIconDrawableContentDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewDataRightIconClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataRightIconClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
                 return onChangeViewDataLeftIconVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataBubbleArrowPosition(androidx.lifecycle.l0<java.lang.Float> ViewDataBubbleArrowPosition, int fieldId) {
+    private boolean onChangeViewDataBubbleArrowPosition(androidx.lifecycle.MutableLiveData<java.lang.Float> ViewDataBubbleArrowPosition, int fieldId) {
         // Only a whole-value change (BR._all) dirties the bit. Any other field id is ignored, and
         // no rebind follows.
         if (fieldId == BR._all) {
@@ -189,7 +189,7 @@ public class DsDashTextBubbleViewBindingImpl extends DsDashTextBubbleViewBinding
         }
         return false;
     }
-    private boolean onChangeViewDataRightIconDrawableContentDescription(androidx.lifecycle.l0<java.lang.String> ViewDataRightIconDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataRightIconDrawableContentDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataRightIconDrawableContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -216,7 +216,7 @@ public class DsDashTextBubbleViewBindingImpl extends DsDashTextBubbleViewBinding
         }
         return false;
     }
-    private boolean onChangeViewDataLeftIconClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataLeftIconClickable, int fieldId) {
+    private boolean onChangeViewDataLeftIconClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataLeftIconClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class DsDashTextBubbleViewBindingImpl extends DsDashTextBubbleViewBinding
         }
         return false;
     }
-    private boolean onChangeViewDataLeftIconDrawableContentDescription(androidx.lifecycle.l0<java.lang.String> ViewDataLeftIconDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataLeftIconDrawableContentDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataLeftIconDrawableContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -234,7 +234,7 @@ public class DsDashTextBubbleViewBindingImpl extends DsDashTextBubbleViewBinding
         }
         return false;
     }
-    private boolean onChangeViewDataRightIconClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataRightIconClickable, int fieldId) {
+    private boolean onChangeViewDataRightIconClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataRightIconClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -262,25 +262,25 @@ public class DsDashTextBubbleViewBindingImpl extends DsDashTextBubbleViewBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.l0<java.lang.Float> viewDataBubbleArrowPosition = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Float> viewDataBubbleArrowPosition = null;
         java.lang.Float viewDataBubbleArrowPositionGetValue = null;
         float viewDataBubbleArrowPositionGetValueGetValue = 0f;
         com.evvetia.phenix.core.designsystem.pfm.dashtextbubble.DashTextBubbleViewData viewData = mViewData;
         androidx.lifecycle.LifecycleOwner lifecycle = mLifecycle;
         com.evvetia.phenix.core.designsystem.pfm.dashtextbubble.DashTextBubbleViewData.IconButton viewDataRightIcon = null;
-        androidx.lifecycle.l0<java.lang.String> viewDataRightIconDrawableContentDescription = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewDataRightIconDrawableContentDescription = null;
         java.lang.String viewDataRightIconDrawableContentDescriptionGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewDataRightIconVisibilityInt = null;
         java.lang.Integer viewDataRightIconVisibilityIntGetValueGetValue = null;
         int viewDataRightIconVisibilityIntGetValueGetValueInt = 0;
-        androidx.lifecycle.l0<java.lang.Boolean> viewDataRightIconClickable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewDataRightIconClickable = null;
         java.lang.Boolean viewDataRightIconClickableGetValue = null;
         boolean viewDataRightIconClickableGetValueGetValue = false;
         com.evvetia.phenix.core.designsystem.pfm.dashtextbubble.DashTextBubbleViewData.IconButton viewDataLeftIcon = null;
-        androidx.lifecycle.l0<java.lang.Boolean> viewDataLeftIconClickable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewDataLeftIconClickable = null;
         java.lang.Boolean viewDataLeftIconClickableGetValue = null;
         boolean viewDataLeftIconClickableGetValueGetValue = false;
-        androidx.lifecycle.l0<java.lang.String> viewDataLeftIconDrawableContentDescription = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewDataLeftIconDrawableContentDescription = null;
         java.lang.String viewDataLeftIconDrawableContentDescriptionGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewDataLeftIconVisibilityInt = null;
         java.lang.Integer viewDataLeftIconVisibilityIntGetValueGetValue = null;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -27,17 +27,17 @@ import com.evvetia.phenix.core.designsystem.inputfields.search.SearchViewData;
  */
 public class DsDialogCustomAccountLabelBindingImpl extends DsDialogCustomAccountLabelBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The layout has 5 bound views. The two included button layouts take slots 3 and 4 under
         // the root at slot 0, matching the casts in the private constructor.
-        sIncludes = new ViewDataBinding.i(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] layouts = new String[]{"ds_button_secondary", "ds_button_primary"};
         int[] layoutIdsArray = new int[]{3, 4};
         int[] layoutResIdsArray = new int[]{R.layout.ds_button_secondary, R.layout.ds_button_primary};
-        sIncludes.a(0, layoutIdsArray, layoutResIdsArray, layouts);
+        sIncludes.setIncludes(0, layouts, layoutIdsArray, layoutResIdsArray);
         sViewsWithIds = null;
     }
 
@@ -113,13 +113,13 @@ public class DsDialogCustomAccountLabelBindingImpl extends DsDialogCustomAccount
             case 0:
                 return onChangeCustomAccountLabelDialogCancelAction((DsButtonSecondaryBinding) object, fieldId);
             case 1:
-                return onChangeViewDataHeaderTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataHeaderTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewDataCancelAction((l0<ButtonViewData.Basic>) object, fieldId);
+                return onChangeViewDataCancelAction((MutableLiveData<ButtonViewData.Basic>) object, fieldId);
             case 3:
                 return onChangeCustomAccountLabelDialogValidateAction((DsButtonPrimaryBinding) object, fieldId);
             case 4:
-                return onChangeViewDataValidateAction((l0<ButtonViewData.Basic>) object, fieldId);
+                return onChangeViewDataValidateAction((MutableLiveData<ButtonViewData.Basic>) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class DsDialogCustomAccountLabelBindingImpl extends DsDialogCustomAccount
         return false;
     }
 
-    private boolean onChangeViewDataHeaderTextAppearance(l0<Integer> ViewDataHeaderTextAppearance, int fieldId) {
+    private boolean onChangeViewDataHeaderTextAppearance(MutableLiveData<Integer> ViewDataHeaderTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class DsDialogCustomAccountLabelBindingImpl extends DsDialogCustomAccount
         return false;
     }
 
-    private boolean onChangeViewDataCancelAction(l0<ButtonViewData.Basic> ViewDataCancelAction, int fieldId) {
+    private boolean onChangeViewDataCancelAction(MutableLiveData<ButtonViewData.Basic> ViewDataCancelAction, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -166,7 +166,7 @@ public class DsDialogCustomAccountLabelBindingImpl extends DsDialogCustomAccount
         return false;
     }
 
-    private boolean onChangeViewDataValidateAction(l0<ButtonViewData.Basic> ViewDataValidateAction, int fieldId) {
+    private boolean onChangeViewDataValidateAction(MutableLiveData<ButtonViewData.Basic> ViewDataValidateAction, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

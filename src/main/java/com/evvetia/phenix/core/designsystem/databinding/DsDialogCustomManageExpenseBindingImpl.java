@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -52,7 +52,7 @@ public class DsDialogCustomManageExpenseBindingImpl extends DsDialogCustomManage
         // Slots 8 and 9 hold included layouts. The constructor casts them to
         // DsButtonSecondaryBinding and DsButtonPrimaryBinding, so this order must stay in step
         // with those casts.
-        sIncludes.a(0, new int[]{8, 9}, new int[]{R.layout.ds_button_secondary, R.layout.ds_button_primary}, new String[]{"ds_button_secondary", "ds_button_primary"});
+        sIncludes.setIncludes(0, new String[]{"ds_button_secondary", "ds_button_primary"}, new int[]{8, 9}, new int[]{R.layout.ds_button_secondary, R.layout.ds_button_primary});
         sViewsWithIds = new SparseIntArray();
         // The separator has an id but no binding expressions; it lands in slot 10.
         sViewsWithIds.put(R.id.separator, 10);
@@ -120,7 +120,7 @@ public class DsDialogCustomManageExpenseBindingImpl extends DsDialogCustomManage
         return false;
     }
 
-    private boolean onChangeViewDataAddOrModifyAction(l0<ButtonViewData.Basic> inViewDataAddOrModifyAction, int fieldId) {
+    private boolean onChangeViewDataAddOrModifyAction(MutableLiveData<ButtonViewData.Basic> inViewDataAddOrModifyAction, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -130,7 +130,7 @@ public class DsDialogCustomManageExpenseBindingImpl extends DsDialogCustomManage
         return false;
     }
 
-    private boolean onChangeViewDataDeleteAction(l0<ButtonViewData.Basic> inViewDataDeleteAction, int fieldId) {
+    private boolean onChangeViewDataDeleteAction(MutableLiveData<ButtonViewData.Basic> inViewDataDeleteAction, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
@@ -143,7 +143,7 @@ public class DsDialogCustomManageExpenseBindingImpl extends DsDialogCustomManage
     /**
      * Bit 1 drives the 0x501 block, which sets the delete button's visibility.
      */
-    private boolean onChangeViewDataIsEdit(l0<Boolean> inViewDataIsEdit, int fieldId) {
+    private boolean onChangeViewDataIsEdit(MutableLiveData<Boolean> inViewDataIsEdit, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -156,7 +156,7 @@ public class DsDialogCustomManageExpenseBindingImpl extends DsDialogCustomManage
     /**
      * Bit 16 drives the 0x510 block, which sets checkNumber's visibility.
      */
-    private boolean onChangeViewDataOperationTypeSelectionSelectedIndex(l0<Integer> inViewDataOperationTypeSelectionSelectedIndex, int fieldId) {
+    private boolean onChangeViewDataOperationTypeSelectionSelectedIndex(MutableLiveData<Integer> inViewDataOperationTypeSelectionSelectedIndex, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -166,7 +166,7 @@ public class DsDialogCustomManageExpenseBindingImpl extends DsDialogCustomManage
         return false;
     }
 
-    private boolean onChangeViewDataSubtitleTextAppearance(l0<Integer> inViewDataSubtitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataSubtitleTextAppearance(MutableLiveData<Integer> inViewDataSubtitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -176,7 +176,7 @@ public class DsDialogCustomManageExpenseBindingImpl extends DsDialogCustomManage
         return false;
     }
 
-    private boolean onChangeViewDataTitleTextAppearance(l0<Integer> inViewDataTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> inViewDataTitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -426,21 +426,21 @@ public class DsDialogCustomManageExpenseBindingImpl extends DsDialogCustomManage
         // included button bindings. An unknown id returns false and triggers no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataIsEdit((l0<Boolean>) object, fieldId);
+                return onChangeViewDataIsEdit((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewDataSubtitleTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataSubtitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewDataTitleTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 3:
                 return onChangeModifyButton((DsButtonPrimaryBinding) object, fieldId);
             case 4:
-                return onChangeViewDataOperationTypeSelectionSelectedIndex((l0<Integer>) object, fieldId);
+                return onChangeViewDataOperationTypeSelectionSelectedIndex((MutableLiveData<Integer>) object, fieldId);
             case 5:
                 return onChangeDeleteButton((DsButtonSecondaryBinding) object, fieldId);
             case 6:
-                return onChangeViewDataAddOrModifyAction((l0<ButtonViewData.Basic>) object, fieldId);
+                return onChangeViewDataAddOrModifyAction((MutableLiveData<ButtonViewData.Basic>) object, fieldId);
             case 7:
-                return onChangeViewDataDeleteAction((l0<ButtonViewData.Basic>) object, fieldId);
+                return onChangeViewDataDeleteAction((MutableLiveData<ButtonViewData.Basic>) object, fieldId);
         }
         return false;
     }

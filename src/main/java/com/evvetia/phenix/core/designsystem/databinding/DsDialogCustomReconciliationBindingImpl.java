@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.generated.callback.OnClickListener;
@@ -30,9 +30,9 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
         // The includes inside the root (slot 0) go to slots 5 to 9 in this order. The constructor
         // casts those slots back to the matching binding types, so reordering one array without
         // the others breaks the casts.
-        sIncludes.a(0, new int[] {5, 6, 7, 8, 9},
-            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_upcoming_transaction_card, com.evvetia.phenix.core.designsystem.R.layout.ds_upcoming_transaction_card, com.evvetia.phenix.core.designsystem.R.layout.ds_information_card_view, com.evvetia.phenix.core.designsystem.R.layout.ds_button_secondary, com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary},
-            new String[] {"ds_upcoming_transaction_card", "ds_upcoming_transaction_card", "ds_information_card_view", "ds_button_secondary", "ds_button_primary"});
+        sIncludes.setIncludes(0, new String[] {"ds_upcoming_transaction_card", "ds_upcoming_transaction_card", "ds_information_card_view", "ds_button_secondary", "ds_button_primary"},
+            new int[] {5, 6, 7, 8, 9},
+            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_upcoming_transaction_card, com.evvetia.phenix.core.designsystem.R.layout.ds_upcoming_transaction_card, com.evvetia.phenix.core.designsystem.R.layout.ds_information_card_view, com.evvetia.phenix.core.designsystem.R.layout.ds_button_secondary, com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary});
         sViewsWithIds = new SparseIntArray();
         // The separator has an id but no binding expression, so it only gets slot 10.
         sViewsWithIds.put(com.evvetia.phenix.core.designsystem.R.id.separator, 10);
@@ -182,31 +182,31 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
             case 0 :
                 return onChangeSecondResumeTransaction((com.evvetia.phenix.core.designsystem.databinding.DsUpcomingTransactionCardBinding) object, fieldId);
             case 1 :
-                return onChangeViewDataCloseButtonDrawableContentDescription((l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataCloseButtonDrawableContentDescription((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewDataSecondSubtitleTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataSecondSubtitleTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataTitleTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onChangeModifyButton((com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding) object, fieldId);
             case 5 :
                 return onChangeFirstResumeTransaction((com.evvetia.phenix.core.designsystem.databinding.DsUpcomingTransactionCardBinding) object, fieldId);
             case 6 :
-                return onChangeViewDataFirstSubtitleTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataFirstSubtitleTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeViewDataSecondResumeTransaction((l0<com.evvetia.phenix.core.designsystem.card.upcomingtransactioncard.UpcomingTransactionCardViewData>) object, fieldId);
+                return onChangeViewDataSecondResumeTransaction((MutableLiveData<com.evvetia.phenix.core.designsystem.card.upcomingtransactioncard.UpcomingTransactionCardViewData>) object, fieldId);
             case 8 :
-                return onChangeViewDataFirstButtonAction((l0<com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic>) object, fieldId);
+                return onChangeViewDataFirstButtonAction((MutableLiveData<com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic>) object, fieldId);
             case 9 :
                 return onChangeDeleteButton((com.evvetia.phenix.core.designsystem.databinding.DsButtonSecondaryBinding) object, fieldId);
             case 10 :
-                return onChangeViewDataErrorInformationCard((l0<com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData.Basic>) object, fieldId);
+                return onChangeViewDataErrorInformationCard((MutableLiveData<com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData.Basic>) object, fieldId);
             case 11 :
                 return onChangeErrorInformationCard((com.evvetia.phenix.core.designsystem.databinding.DsInformationCardViewBinding) object, fieldId);
             case 12 :
-                return onChangeViewDataFirstResumeTransaction((l0<com.evvetia.phenix.core.designsystem.card.upcomingtransactioncard.UpcomingTransactionCardViewData>) object, fieldId);
+                return onChangeViewDataFirstResumeTransaction((MutableLiveData<com.evvetia.phenix.core.designsystem.card.upcomingtransactioncard.UpcomingTransactionCardViewData>) object, fieldId);
             case 13 :
-                return onChangeViewDataSecondButtonAction((l0<com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic>) object, fieldId);
+                return onChangeViewDataSecondButtonAction((MutableLiveData<com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic>) object, fieldId);
         }
         return false;
     }
@@ -221,7 +221,7 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
         }
         return false;
     }
-    private boolean onChangeViewDataCloseButtonDrawableContentDescription(l0<java.lang.String> ViewDataCloseButtonDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataCloseButtonDrawableContentDescription(MutableLiveData<java.lang.String> ViewDataCloseButtonDrawableContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -230,7 +230,7 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
         }
         return false;
     }
-    private boolean onChangeViewDataSecondSubtitleTextAppearance(l0<java.lang.Integer> ViewDataSecondSubtitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataSecondSubtitleTextAppearance(MutableLiveData<java.lang.Integer> ViewDataSecondSubtitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
         }
         return false;
     }
-    private boolean onChangeViewDataTitleTextAppearance(l0<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -266,7 +266,7 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
         }
         return false;
     }
-    private boolean onChangeViewDataFirstSubtitleTextAppearance(l0<java.lang.Integer> ViewDataFirstSubtitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataFirstSubtitleTextAppearance(MutableLiveData<java.lang.Integer> ViewDataFirstSubtitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -275,7 +275,7 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
         }
         return false;
     }
-    private boolean onChangeViewDataSecondResumeTransaction(l0<com.evvetia.phenix.core.designsystem.card.upcomingtransactioncard.UpcomingTransactionCardViewData> ViewDataSecondResumeTransaction, int fieldId) {
+    private boolean onChangeViewDataSecondResumeTransaction(MutableLiveData<com.evvetia.phenix.core.designsystem.card.upcomingtransactioncard.UpcomingTransactionCardViewData> ViewDataSecondResumeTransaction, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -284,7 +284,7 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
         }
         return false;
     }
-    private boolean onChangeViewDataFirstButtonAction(l0<com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic> ViewDataFirstButtonAction, int fieldId) {
+    private boolean onChangeViewDataFirstButtonAction(MutableLiveData<com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic> ViewDataFirstButtonAction, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -302,7 +302,7 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
         }
         return false;
     }
-    private boolean onChangeViewDataErrorInformationCard(l0<com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData.Basic> ViewDataErrorInformationCard, int fieldId) {
+    private boolean onChangeViewDataErrorInformationCard(MutableLiveData<com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData.Basic> ViewDataErrorInformationCard, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -320,7 +320,7 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
         }
         return false;
     }
-    private boolean onChangeViewDataFirstResumeTransaction(l0<com.evvetia.phenix.core.designsystem.card.upcomingtransactioncard.UpcomingTransactionCardViewData> ViewDataFirstResumeTransaction, int fieldId) {
+    private boolean onChangeViewDataFirstResumeTransaction(MutableLiveData<com.evvetia.phenix.core.designsystem.card.upcomingtransactioncard.UpcomingTransactionCardViewData> ViewDataFirstResumeTransaction, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -329,7 +329,7 @@ public class DsDialogCustomReconciliationBindingImpl extends DsDialogCustomRecon
         }
         return false;
     }
-    private boolean onChangeViewDataSecondButtonAction(l0<com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic> ViewDataSecondButtonAction, int fieldId) {
+    private boolean onChangeViewDataSecondButtonAction(MutableLiveData<com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic> ViewDataSecondButtonAction, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;

@@ -79,7 +79,7 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
             setViewData((com.evvetia.phenix.core.designsystem.card.document.DocumentCardViewData) variable);
         }
         else if (BR.lifecycle == variableId) {
-            setLifecycle((androidx.lifecycle.c0) variable);
+            setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
     }
 
     @Override
-    public void setLifecycle(androidx.lifecycle.c0 Lifecycle) {
+    public void setLifecycle(androidx.lifecycle.LifecycleOwner Lifecycle) {
         // Only stores the value: no dirty bit is set and no rebind is requested.
         this.mLifecycle = Lifecycle;
     }
@@ -110,29 +110,29 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
         // other id, or for a field other than BR._all, sets no flag and triggers no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataFirstLineAnnotationText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataFirstLineAnnotationText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
-                return onChangeViewDataThirdLineTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataThirdLineTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewDataFirstLineTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataFirstLineTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataEnabled((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataSecondLineTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataSecondLineTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeViewDataFirstLineAnnotationTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataFirstLineAnnotationTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 8 :
-                return onChangeViewDataSecondLineText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataSecondLineText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 9 :
-                return onChangeViewDataThirdLineText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataThirdLineText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataFirstLineAnnotationText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataFirstLineAnnotationText, int fieldId) {
+    private boolean onChangeViewDataFirstLineAnnotationText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataFirstLineAnnotationText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataThirdLineTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataThirdLineTextAppearance, int fieldId) {
+    private boolean onChangeViewDataThirdLineTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataThirdLineTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataFirstLineTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataFirstLineTextAppearance, int fieldId) {
+    private boolean onChangeViewDataFirstLineTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataFirstLineTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -168,7 +168,7 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataEnabled(androidx.lifecycle.l0<java.lang.Boolean> ViewDataEnabled, int fieldId) {
+    private boolean onChangeViewDataEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -186,7 +186,7 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataSecondLineTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataSecondLineTextAppearance, int fieldId) {
+    private boolean onChangeViewDataSecondLineTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataSecondLineTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -195,7 +195,7 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataFirstLineAnnotationTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataFirstLineAnnotationTextAppearance, int fieldId) {
+    private boolean onChangeViewDataFirstLineAnnotationTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataFirstLineAnnotationTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -204,7 +204,7 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataSecondLineText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataSecondLineText, int fieldId) {
+    private boolean onChangeViewDataSecondLineText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataSecondLineText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -213,7 +213,7 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataThirdLineText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataThirdLineText, int fieldId) {
+    private boolean onChangeViewDataThirdLineText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataThirdLineText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -237,26 +237,26 @@ public class DsDocumentCardViewBindingImpl extends DsDocumentCardViewBinding imp
         // setViewData runs concurrently.
         com.evvetia.phenix.core.designsystem.card.document.DocumentCardViewData viewData = mViewData;
         java.lang.Integer viewDataFirstLineTextAppearanceGet = null;
-        androidx.lifecycle.l0<java.lang.CharSequence> viewDataFirstLineAnnotationText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewDataFirstLineAnnotationText = null;
         java.lang.Boolean viewDataClickableGet = null;
         java.lang.Integer viewDataFirstLineAnnotationTextAppearanceGet = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataFirstLineTextAppearance = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataFirstLineAnnotationTextAppearance = null;
-        androidx.lifecycle.l0<java.lang.Boolean> viewDataClickable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataFirstLineTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataFirstLineAnnotationTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewDataClickable = null;
         boolean viewDataClickableGet1 = false;
         boolean viewDataEnabledGet1 = false;
         java.lang.Integer viewDataSecondLineTextAppearanceGet = null;
-        androidx.lifecycle.l0<java.lang.Boolean> viewDataEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewDataEnabled = null;
         java.lang.CharSequence viewDataSecondLineTextGet = null;
         java.lang.Integer viewDataVisibilityIntGetViewInt = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataThirdLineTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataThirdLineTextAppearance = null;
         int viewDataVisibilityIntGetViewInt1 = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> viewDataVisibilityInt = null;
-        androidx.lifecycle.l0<java.lang.CharSequence> viewDataThirdLineText = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataSecondLineTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewDataThirdLineText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataSecondLineTextAppearance = null;
         java.lang.Integer viewDataThirdLineTextAppearanceGet = null;
         java.lang.CharSequence viewDataThirdLineTextGet = null;
-        androidx.lifecycle.l0<java.lang.CharSequence> viewDataSecondLineText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewDataSecondLineText = null;
         com.evvetia.phenix.core.designsystem.TextViewData.Implementation viewDataFirstLine = null;
         com.evvetia.phenix.core.designsystem.TextViewData.Implementation viewDataFirstLineAnnotation = null;
         java.lang.Boolean viewDataEnabledGet = null;

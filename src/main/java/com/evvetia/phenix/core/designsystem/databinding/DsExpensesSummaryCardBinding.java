@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.card.expenses.ExpensesSummaryCardViewData;
@@ -58,7 +58,7 @@ public abstract class DsExpensesSummaryCardBinding extends ViewDataBinding {
   public static DsExpensesSummaryCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads the data binding mapper before inflating
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -75,7 +75,7 @@ public abstract class DsExpensesSummaryCardBinding extends ViewDataBinding {
 
   public static DsExpensesSummaryCardBinding inflate(LayoutInflater inflater) {
     // reads the data binding mapper before inflating
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -87,7 +87,7 @@ public abstract class DsExpensesSummaryCardBinding extends ViewDataBinding {
 
   public static DsExpensesSummaryCardBinding bind(View view) {
     // reads the data binding mapper before binding
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

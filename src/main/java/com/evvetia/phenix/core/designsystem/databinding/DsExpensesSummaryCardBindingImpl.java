@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -303,23 +303,23 @@ public class DsExpensesSummaryCardBindingImpl extends DsExpensesSummaryCardBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((l0<Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataTitleTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataActionIconDrawableTint((l0<Integer>) object, fieldId);
+                return onChangeViewDataActionIconDrawableTint((MutableLiveData<Integer>) object, fieldId);
             case 3 :
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataDescriptionTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataDescriptionTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataAmountTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataAmountTextAppearance((MutableLiveData<Integer>) object, fieldId);
             default:
         }
         return false;
     }
 
-    private boolean onChangeViewDataClickable(l0<Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> ViewDataClickable, int fieldId) {
         // Only whole-value changes (BR._all) mark the view dirty. Any other field id is ignored
         // and causes no rebind.
         if (fieldId != BR._all) {
@@ -330,7 +330,7 @@ public class DsExpensesSummaryCardBindingImpl extends DsExpensesSummaryCardBindi
         }
         return true;
     }
-    private boolean onChangeViewDataTitleTextAppearance(l0<Integer> ViewDataTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> ViewDataTitleTextAppearance, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -339,7 +339,7 @@ public class DsExpensesSummaryCardBindingImpl extends DsExpensesSummaryCardBindi
         }
         return true;
     }
-    private boolean onChangeViewDataActionIconDrawableTint(l0<Integer> ViewDataActionIconDrawableTint, int fieldId) {
+    private boolean onChangeViewDataActionIconDrawableTint(MutableLiveData<Integer> ViewDataActionIconDrawableTint, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -357,7 +357,7 @@ public class DsExpensesSummaryCardBindingImpl extends DsExpensesSummaryCardBindi
         }
         return true;
     }
-    private boolean onChangeViewDataDescriptionTextAppearance(l0<Integer> ViewDataDescriptionTextAppearance, int fieldId) {
+    private boolean onChangeViewDataDescriptionTextAppearance(MutableLiveData<Integer> ViewDataDescriptionTextAppearance, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -366,7 +366,7 @@ public class DsExpensesSummaryCardBindingImpl extends DsExpensesSummaryCardBindi
         }
         return true;
     }
-    private boolean onChangeViewDataAmountTextAppearance(l0<Integer> ViewDataAmountTextAppearance, int fieldId) {
+    private boolean onChangeViewDataAmountTextAppearance(MutableLiveData<Integer> ViewDataAmountTextAppearance, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarItemViewData;
@@ -34,7 +34,7 @@ public abstract class DsFastActionBarItemViewBinding extends ViewDataBinding {
      */
     public FastActionBarItemViewData mViewData;
 
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
 
     public DsFastActionBarItemViewBinding(Object bindingComponent, View root, int localFieldCount
         , ConstraintLayout fastActionBarHolder
@@ -51,13 +51,13 @@ public abstract class DsFastActionBarItemViewBinding extends ViewDataBinding {
 
     public abstract void setViewData(FastActionBarItemViewData ViewData);
 
-    public abstract void setLifecycle(c0 Lifecycle);
+    public abstract void setLifecycle(LifecycleOwner Lifecycle);
 
     public FastActionBarItemViewData getViewData() {
         return mViewData;
     }
 
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
 
@@ -66,7 +66,7 @@ public abstract class DsFastActionBarItemViewBinding extends ViewDataBinding {
      * argument receives null.
      */
     public static DsFastActionBarItemViewBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -83,7 +83,7 @@ public abstract class DsFastActionBarItemViewBinding extends ViewDataBinding {
      * When attachToRoot is true, the inflated view is added to root.
      */
     public static DsFastActionBarItemViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -102,7 +102,7 @@ public abstract class DsFastActionBarItemViewBinding extends ViewDataBinding {
      * ViewDataBinding.bind.
      */
     public static DsFastActionBarItemViewBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

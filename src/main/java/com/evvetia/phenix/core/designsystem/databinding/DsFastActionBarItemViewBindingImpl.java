@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -218,7 +218,7 @@ public class DsFastActionBarItemViewBindingImpl extends DsFastActionBarItemViewB
             setViewData((FastActionBarItemViewData) variable);
         }
         else if (BR.lifecycle == variableId) {
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -236,7 +236,7 @@ public class DsFastActionBarItemViewBindingImpl extends DsFastActionBarItemViewB
         super.requestRebind();
     }
     @Override
-    public void setLifecycle(c0 Lifecycle) {
+    public void setLifecycle(LifecycleOwner Lifecycle) {
         // Only stores the value. It sets no dirty bit and requests no rebind.
         this.mLifecycle = Lifecycle;
     }
@@ -245,19 +245,19 @@ public class DsFastActionBarItemViewBindingImpl extends DsFastActionBarItemViewB
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((l0<Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataLabelTextAccessibility((l0<String>) object, fieldId);
+                return onChangeViewDataLabelTextAccessibility((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewDataLabelTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataLabelTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataIconLeftDrawableTint((l0<Integer>) object, fieldId);
+                return onChangeViewDataIconLeftDrawableTint((MutableLiveData<Integer>) object, fieldId);
             default:
         }
         return false;
     }
 
-    private boolean onChangeViewDataClickable(l0<Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> ViewDataClickable, int fieldId) {
         // Only whole-value changes (BR._all) set the bit.
         if (fieldId != BR._all) {
             return false;
@@ -267,7 +267,7 @@ public class DsFastActionBarItemViewBindingImpl extends DsFastActionBarItemViewB
         }
         return true;
     }
-    private boolean onChangeViewDataLabelTextAccessibility(l0<String> ViewDataLabelTextAccessibility, int fieldId) {
+    private boolean onChangeViewDataLabelTextAccessibility(MutableLiveData<String> ViewDataLabelTextAccessibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -276,7 +276,7 @@ public class DsFastActionBarItemViewBindingImpl extends DsFastActionBarItemViewB
         }
         return true;
     }
-    private boolean onChangeViewDataLabelTextAppearance(l0<Integer> ViewDataLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(MutableLiveData<Integer> ViewDataLabelTextAppearance, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -285,7 +285,7 @@ public class DsFastActionBarItemViewBindingImpl extends DsFastActionBarItemViewB
         }
         return true;
     }
-    private boolean onChangeViewDataIconLeftDrawableTint(l0<Integer> ViewDataIconLeftDrawableTint, int fieldId) {
+    private boolean onChangeViewDataIconLeftDrawableTint(MutableLiveData<Integer> ViewDataIconLeftDrawableTint, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.framework.dialog.DsFullScreenDialogSharedModel;
@@ -57,7 +57,7 @@ public abstract class DsFragmentFullscreenDialogBinding extends ViewDataBinding 
   public static DsFragmentFullscreenDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // static read only; the component passed on is null
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // This passes a null component to the four-argument overload, so the two give the same result.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -72,7 +72,7 @@ public abstract class DsFragmentFullscreenDialogBinding extends ViewDataBinding 
 
   public static DsFragmentFullscreenDialogBinding inflate(LayoutInflater inflater) {
     // static read only; the component passed on is null
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -85,7 +85,7 @@ public abstract class DsFragmentFullscreenDialogBinding extends ViewDataBinding 
 
   public static DsFragmentFullscreenDialogBinding bind(View view) {
     // static read only; the component passed on is null
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

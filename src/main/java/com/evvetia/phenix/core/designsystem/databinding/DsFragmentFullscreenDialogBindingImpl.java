@@ -107,11 +107,11 @@ public class DsFragmentFullscreenDialogBindingImpl extends DsFragmentFullscreenD
       case 0 :
         return onChangeSharedModelCloseIconVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 1 :
-        return onChangeSharedModelCloseIconClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+        return onChangeSharedModelCloseIconClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onChangeSharedModelTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+        return onChangeSharedModelTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 3 :
-        return onChangeSharedModelCloseIconContentDescription((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+        return onChangeSharedModelCloseIconContentDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
@@ -126,7 +126,7 @@ public class DsFragmentFullscreenDialogBindingImpl extends DsFragmentFullscreenD
     }
     return false;
   }
-  private boolean onChangeSharedModelCloseIconClickable(androidx.lifecycle.l0<java.lang.Boolean> SharedModelCloseIconClickable, int fieldId) {
+  private boolean onChangeSharedModelCloseIconClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SharedModelCloseIconClickable, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class DsFragmentFullscreenDialogBindingImpl extends DsFragmentFullscreenD
     }
     return false;
   }
-  private boolean onChangeSharedModelTextAppearance(androidx.lifecycle.l0<java.lang.Integer> SharedModelTextAppearance, int fieldId) {
+  private boolean onChangeSharedModelTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> SharedModelTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -144,7 +144,7 @@ public class DsFragmentFullscreenDialogBindingImpl extends DsFragmentFullscreenD
     }
     return false;
   }
-  private boolean onChangeSharedModelCloseIconContentDescription(androidx.lifecycle.l0<java.lang.String> SharedModelCloseIconContentDescription, int fieldId) {
+  private boolean onChangeSharedModelCloseIconContentDescription(androidx.lifecycle.MutableLiveData<java.lang.String> SharedModelCloseIconContentDescription, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -169,7 +169,7 @@ public class DsFragmentFullscreenDialogBindingImpl extends DsFragmentFullscreenD
     androidx.lifecycle.LiveData<java.lang.Boolean> androidxLifecycleLiveDataDDsCloseIconGetClickable = null;
     androidx.lifecycle.LiveData<java.lang.Integer> androidxLifecycleLiveDataDDsCloseIconGetVisibilityInt = null;
     androidx.lifecycle.LiveData<java.lang.String> androidxLifecycleLiveDataDDsCloseIconGetContentDescription = null;
-    androidx.lifecycle.l0<java.lang.Integer> androidxLifecycleLiveDataDDsTextAppearance = null;
+    androidx.lifecycle.MutableLiveData<java.lang.Integer> androidxLifecycleLiveDataDDsTextAppearance = null;
     java.lang.String androidxLifecycleLiveDataDDsCloseIconGetContentDescriptionD = null;
     DsFullScreenDialogSharedModel.Close DsCloseIcon = null;
     DsFullScreenDialogSharedModel DsSharedModel = mSharedModel;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -32,7 +32,7 @@ public class DsIconBadgeBindingImpl extends DsIconBadgeBinding implements OnClic
     private final View.OnClickListener mCallback6;
     private long mDirtyFlags;
 
-    private boolean onChangeViewDataClickable(l0<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> liveData, int fieldId) {
         // Any id other than BR._all is ignored and leaves the flags untouched.
         if (fieldId != BR._all) {
             return false;
@@ -45,7 +45,7 @@ public class DsIconBadgeBindingImpl extends DsIconBadgeBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataDrawableTint(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataDrawableTint(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -55,7 +55,7 @@ public class DsIconBadgeBindingImpl extends DsIconBadgeBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataIsVisible(l0<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewDataIsVisible(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -65,7 +65,7 @@ public class DsIconBadgeBindingImpl extends DsIconBadgeBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataText(l0<CharSequence> liveData, int fieldId) {
+    private boolean onChangeViewDataText(MutableLiveData<CharSequence> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -85,7 +85,7 @@ public class DsIconBadgeBindingImpl extends DsIconBadgeBinding implements OnClic
         return true;
     }
 
-    private boolean onChangeViewDataTextAppearance(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -303,15 +303,15 @@ public class DsIconBadgeBindingImpl extends DsIconBadgeBinding implements OnClic
                             if (localFieldId != 5) {
                                 return false;
                             }
-                            return onChangeViewDataText((l0) object, fieldId);
+                            return onChangeViewDataText((MutableLiveData) object, fieldId);
                         }
-                        return onChangeViewDataIsVisible((l0) object, fieldId);
+                        return onChangeViewDataIsVisible((MutableLiveData) object, fieldId);
                     }
-                    return onChangeViewDataTextAppearance((l0) object, fieldId);
+                    return onChangeViewDataTextAppearance((MutableLiveData) object, fieldId);
                 }
-                return onChangeViewDataDrawableTint((l0) object, fieldId);
+                return onChangeViewDataDrawableTint((MutableLiveData) object, fieldId);
             }
-            return onChangeViewDataClickable((l0) object, fieldId);
+            return onChangeViewDataClickable((MutableLiveData) object, fieldId);
         }
         return onChangeViewDataTextAccessibilityDefaultToText((LiveData) object, fieldId);
     }

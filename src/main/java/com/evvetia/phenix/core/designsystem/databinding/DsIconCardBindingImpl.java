@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.TextBindingAdapter;
@@ -25,7 +25,7 @@ public class DsIconCardBindingImpl extends DsIconCardBinding implements OnClickL
     private final View.OnClickListener mCallback52;
     private long mDirtyFlags;
 
-    private boolean onChangeViewDataClickable(l0<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> liveData, int fieldId) {
         // Any id other than BR._all is ignored and leaves the flags untouched.
         if (fieldId != BR._all) {
             return false;
@@ -36,7 +36,7 @@ public class DsIconCardBindingImpl extends DsIconCardBinding implements OnClickL
         return true;
     }
 
-    private boolean onChangeViewDataDrawableTint(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataDrawableTint(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -46,7 +46,7 @@ public class DsIconCardBindingImpl extends DsIconCardBinding implements OnClickL
         return true;
     }
 
-    private boolean onChangeViewDataTextAppearance(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -188,7 +188,7 @@ public class DsIconCardBindingImpl extends DsIconCardBinding implements OnClickL
         // Focusability follows clickable. Both updates share mask 49 and always run together.
         if ((49 & dirtyFlags) != 0) {
             this.iconCardLabel.setFocusable(clickable);
-            b.a(this.iconCardLabel, this.mCallback52, clickable);
+            ViewBindingAdapter.setOnClick(this.iconCardLabel, this.mCallback52, clickable);
         }
         if ((dirtyFlags & 52) != 0) {
             this.iconCardLabel.setVisibility(visibility);
@@ -224,13 +224,13 @@ public class DsIconCardBindingImpl extends DsIconCardBinding implements OnClickL
                     if (localFieldId != 3) {
                         return false;
                     }
-                    return onChangeViewDataTextAppearance((l0) object, fieldId);
+                    return onChangeViewDataTextAppearance((MutableLiveData) object, fieldId);
                 }
                 return onChangeViewDataVisibilityInt((LiveData) object, fieldId);
             }
-            return onChangeViewDataDrawableTint((l0) object, fieldId);
+            return onChangeViewDataDrawableTint((MutableLiveData) object, fieldId);
         }
-        return onChangeViewDataClickable((l0) object, fieldId);
+        return onChangeViewDataClickable((MutableLiveData) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding

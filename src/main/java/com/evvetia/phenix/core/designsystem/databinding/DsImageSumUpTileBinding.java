@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarLayout;
@@ -33,10 +33,10 @@ public abstract class DsImageSumUpTileBinding extends ViewDataBinding {
     /**
      * Assigning these public fields directly calls no setter, so no rebind is scheduled.
      */
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
     public ImageSumUpViewData mViewData;
 
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return this.mLifecycle;
     }
 
@@ -44,7 +44,7 @@ public abstract class DsImageSumUpTileBinding extends ViewDataBinding {
         return this.mViewData;
     }
 
-    public abstract void setLifecycle(c0 lifecycle);
+    public abstract void setLifecycle(LifecycleOwner lifecycle);
 
     public abstract void setViewData(ImageSumUpViewData imageSumUpViewData);
 

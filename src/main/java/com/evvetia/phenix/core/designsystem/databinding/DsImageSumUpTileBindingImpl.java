@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -37,7 +37,7 @@ public class DsImageSumUpTileBindingImpl extends DsImageSumUpTileBinding {
         // Seven view slots. Slot 0, the holder, hosts the ds_sub_card include, whose binding lands
         // in slot 6.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(0, new int[]{6}, new int[]{R.layout.ds_sub_card}, new String[]{"ds_sub_card"});
+        sIncludes.setIncludes(0, new String[]{"ds_sub_card"}, new int[]{6}, new int[]{R.layout.ds_sub_card});
         sViewsWithIds = null;
     }
     
@@ -110,32 +110,32 @@ public class DsImageSumUpTileBindingImpl extends DsImageSumUpTileBinding {
         // ids return false and mark nothing dirty.
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataSubTitleText((l0) observable, fieldId);
+                return onChangeViewDataSubTitleText((MutableLiveData) observable, fieldId);
             case 1:
-                return onChangeViewDataTitleText((l0) observable, fieldId);
+                return onChangeViewDataTitleText((MutableLiveData) observable, fieldId);
             case 2:
-                return onChangeViewDataTitleTextAppearance((l0) observable, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData) observable, fieldId);
             case 3:
                 return onChangeViewDataVisibilityInt((LiveData) observable, fieldId);
             case 4:
-                return onChangeViewDataSubTitleTextAppearance((l0) observable, fieldId);
+                return onChangeViewDataSubTitleTextAppearance((MutableLiveData) observable, fieldId);
             case 5:
-                return onChangeViewDataDrawableContentDescription((l0) observable, fieldId);
+                return onChangeViewDataDrawableContentDescription((MutableLiveData) observable, fieldId);
             case 6:
-                return onChangeViewDataSubCard((l0) observable, fieldId);
+                return onChangeViewDataSubCard((MutableLiveData) observable, fieldId);
             case 7:
-                return onChangeViewDataSecondSubTitleTextAppearance((l0) observable, fieldId);
+                return onChangeViewDataSecondSubTitleTextAppearance((MutableLiveData) observable, fieldId);
             case 8:
-                return onChangeViewDataSecondSubTitleText((l0) observable, fieldId);
+                return onChangeViewDataSecondSubTitleText((MutableLiveData) observable, fieldId);
             case 9:
-                return onChangeViewDataActionBar((l0) observable, fieldId);
+                return onChangeViewDataActionBar((MutableLiveData) observable, fieldId);
             case 10:
                 return onChangeImageSumUpSubCard((DsSubCardBinding) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewDataSubTitleText(l0<CharSequence> liveData, int fieldId) {
+    private boolean onChangeViewDataSubTitleText(MutableLiveData<CharSequence> liveData, int fieldId) {
         // Only whole-object notifications mark the bit. Any other field id is ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -146,7 +146,7 @@ public class DsImageSumUpTileBindingImpl extends DsImageSumUpTileBinding {
         return false;
     }
 
-    private boolean onChangeViewDataTitleText(l0<CharSequence> liveData, int fieldId) {
+    private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public class DsImageSumUpTileBindingImpl extends DsImageSumUpTileBinding {
         return false;
     }
 
-    private boolean onChangeViewDataTitleTextAppearance(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class DsImageSumUpTileBindingImpl extends DsImageSumUpTileBinding {
         return false;
     }
 
-    private boolean onChangeViewDataSubTitleTextAppearance(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataSubTitleTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -186,7 +186,7 @@ public class DsImageSumUpTileBindingImpl extends DsImageSumUpTileBinding {
         return false;
     }
 
-    private boolean onChangeViewDataDrawableContentDescription(l0<String> liveData, int fieldId) {
+    private boolean onChangeViewDataDrawableContentDescription(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -196,7 +196,7 @@ public class DsImageSumUpTileBindingImpl extends DsImageSumUpTileBinding {
         return false;
     }
 
-    private boolean onChangeViewDataSubCard(l0<SubCardViewData> liveData, int fieldId) {
+    private boolean onChangeViewDataSubCard(MutableLiveData<SubCardViewData> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -206,7 +206,7 @@ public class DsImageSumUpTileBindingImpl extends DsImageSumUpTileBinding {
         return false;
     }
 
-    private boolean onChangeViewDataSecondSubTitleTextAppearance(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataSecondSubTitleTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -216,7 +216,7 @@ public class DsImageSumUpTileBindingImpl extends DsImageSumUpTileBinding {
         return false;
     }
 
-    private boolean onChangeViewDataSecondSubTitleText(l0<CharSequence> liveData, int fieldId) {
+    private boolean onChangeViewDataSecondSubTitleText(MutableLiveData<CharSequence> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
@@ -226,7 +226,7 @@ public class DsImageSumUpTileBindingImpl extends DsImageSumUpTileBinding {
         return false;
     }
 
-    private boolean onChangeViewDataActionBar(l0<FastActionBarLayoutData> liveData, int fieldId) {
+    private boolean onChangeViewDataActionBar(MutableLiveData<FastActionBarLayoutData> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;

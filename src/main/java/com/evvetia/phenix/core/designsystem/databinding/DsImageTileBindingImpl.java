@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -108,22 +108,22 @@ public class DsImageTileBindingImpl extends DsImageTileBinding implements OnClic
         // LiveData in executeBindings. Unknown ids return false.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewDataTitleText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataTitleText((MutableLiveData<CharSequence>) object, fieldId);
             }
             case 1: {
-                return onChangeViewDataTitleTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
             case 2: {
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             }
             case 3: {
-                return onChangeViewDataDrawableContentDescription((l0<String>) object, fieldId);
+                return onChangeViewDataDrawableContentDescription((MutableLiveData<String>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewDataTitleText(l0<CharSequence> viewDataTitleText, int fieldId) {
+    private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> viewDataTitleText, int fieldId) {
         // Only a whole-object change (BR._all) marks the value dirty. Any other field id is
         // reported as unhandled.
         if (fieldId == BR._all) {
@@ -135,7 +135,7 @@ public class DsImageTileBindingImpl extends DsImageTileBinding implements OnClic
         return false;
     }
 
-    private boolean onChangeViewDataTitleTextAppearance(l0<Integer> viewDataTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> viewDataTitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class DsImageTileBindingImpl extends DsImageTileBinding implements OnClic
         return false;
     }
 
-    private boolean onChangeViewDataDrawableContentDescription(l0<String> viewDataDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataDrawableContentDescription(MutableLiveData<String> viewDataDrawableContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

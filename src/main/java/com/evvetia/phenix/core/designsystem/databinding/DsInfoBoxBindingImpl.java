@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -34,10 +34,10 @@ public class DsInfoBoxBindingImpl extends DsInfoBoxBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // included layouts sit at binding indexes 3 and 4 under the root
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+                new String[]{"ds_progress_info", "ds_icon_card"},
                 new int[]{3, 4},
-                new int[]{R.layout.ds_progress_info, R.layout.ds_icon_card},
-                new String[]{"ds_progress_info", "ds_icon_card"});
+                new int[]{R.layout.ds_progress_info, R.layout.ds_icon_card});
         // No view is found by id alone. Every slot comes from tags or from the includes.
         sViewsWithIds = null;
     }
@@ -159,7 +159,7 @@ public class DsInfoBoxBindingImpl extends DsInfoBoxBinding {
         // its updateLiveDataRegistration call.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewDataSubDescriptionText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataSubDescriptionText((MutableLiveData<CharSequence>) object, fieldId);
             }
             case 1: {
                 return onChangeProgressInfo((DsProgressInfoBinding) object, fieldId);
@@ -168,22 +168,22 @@ public class DsInfoBoxBindingImpl extends DsInfoBoxBinding {
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             }
             case 3: {
-                return onChangeViewDataDescriptionTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataDescriptionTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
             case 4: {
-                return onChangeViewDataDescriptionText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataDescriptionText((MutableLiveData<CharSequence>) object, fieldId);
             }
             case 5: {
                 return onChangeIconCard((DsIconCardBinding) object, fieldId);
             }
             case 6: {
-                return onChangeViewDataSubDescriptionTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataSubDescriptionTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewDataSubDescriptionText(l0<CharSequence> viewDataSubDescriptionText, int fieldId) {
+    private boolean onChangeViewDataSubDescriptionText(MutableLiveData<CharSequence> viewDataSubDescriptionText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -213,7 +213,7 @@ public class DsInfoBoxBindingImpl extends DsInfoBoxBinding {
         return false;
     }
 
-    private boolean onChangeViewDataDescriptionTextAppearance(l0<Integer> viewDataDescriptionTextAppearance, int fieldId) {
+    private boolean onChangeViewDataDescriptionTextAppearance(MutableLiveData<Integer> viewDataDescriptionTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -223,7 +223,7 @@ public class DsInfoBoxBindingImpl extends DsInfoBoxBinding {
         return false;
     }
 
-    private boolean onChangeViewDataDescriptionText(l0<CharSequence> viewDataDescriptionText, int fieldId) {
+    private boolean onChangeViewDataDescriptionText(MutableLiveData<CharSequence> viewDataDescriptionText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -243,7 +243,7 @@ public class DsInfoBoxBindingImpl extends DsInfoBoxBinding {
         return false;
     }
 
-    private boolean onChangeViewDataSubDescriptionTextAppearance(l0<Integer> viewDataSubDescriptionTextAppearance, int fieldId) {
+    private boolean onChangeViewDataSubDescriptionTextAppearance(MutableLiveData<Integer> viewDataSubDescriptionTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

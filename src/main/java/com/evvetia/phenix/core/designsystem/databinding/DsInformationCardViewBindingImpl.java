@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.evvetia.phenix.core.designsystem.BR;
 
@@ -14,19 +14,19 @@ import com.evvetia.phenix.core.designsystem.BR;
  */
 public class DsInformationCardViewBindingImpl extends DsInformationCardViewBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
 
-    public DsInformationCardViewBindingImpl(f bindingComponent,
+    public DsInformationCardViewBindingImpl(DataBindingComponent bindingComponent,
         View root) {
         // 4 is the number of views in the layout: the card and its three children.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DsInformationCardViewBindingImpl(f bindingComponent,
+    private DsInformationCardViewBindingImpl(DataBindingComponent bindingComponent,
         View root, Object[] bindings) {
         // 2 is the local field count, one per observed LiveData. bindings[0] is the card, [1] the
         // start icon, [2] the message and [3] the end icon.
@@ -98,7 +98,7 @@ public class DsInformationCardViewBindingImpl extends DsInformationCardViewBindi
             case 0 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewDataTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -113,7 +113,7 @@ public class DsInformationCardViewBindingImpl extends DsInformationCardViewBindi
         }
         return false;
     }
-    private boolean onChangeViewDataTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class DsInformationCardViewBindingImpl extends DsInformationCardViewBindi
         int viewDataVisibilityIntGetValueUnbox = 0;
         java.lang.Integer viewDataTextAppearanceGetValue = null;
         int viewDataTextAppearanceGetValueUnbox = 0;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataTextAppearance = null;
         java.lang.Integer viewDataVisibilityIntGetValue = null;
         com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData viewData = mViewData;
         com.evvetia.phenix.core.designsystem.ImageViewData.Implementation viewDataStartImageViewData = null;
@@ -166,7 +166,7 @@ public class DsInformationCardViewBindingImpl extends DsInformationCardViewBindi
                 // then gives 0, which is View.VISIBLE.
                 if (viewDataVisibilityInt != null) {
                     // read the current value of viewData.visibilityInt
-                    viewDataVisibilityIntGetValue = viewDataVisibilityInt.d();
+                    viewDataVisibilityIntGetValue = viewDataVisibilityInt.getValue();
                 }
 
                 // unbox the current visibility
@@ -185,7 +185,7 @@ public class DsInformationCardViewBindingImpl extends DsInformationCardViewBindi
                 // A missing value unboxes to 0, and 0 is what reaches setTextAppearanceOnTextView.
                 if (viewDataTextAppearance != null) {
                     // read the current value of viewData.textAppearance
-                    viewDataTextAppearanceGetValue = viewDataTextAppearance.d();
+                    viewDataTextAppearanceGetValue = viewDataTextAppearance.getValue();
                 }
 
                 // unbox the current text appearance

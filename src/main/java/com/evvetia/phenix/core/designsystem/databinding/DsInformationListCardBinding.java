@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData;
@@ -23,7 +23,7 @@ public abstract class DsInformationListCardBinding extends ViewDataBinding {
   /**
    * Stored by setLifecycle only. No dirty flag or rebind is tied to it.
    */
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   public InformationListCardViewData mViewData;
 
@@ -36,9 +36,9 @@ public abstract class DsInformationListCardBinding extends ViewDataBinding {
     this.informationListCard = informationListCard;
   }
 
-  public abstract void setLifecycle(c0 lifecycle);
+  public abstract void setLifecycle(LifecycleOwner lifecycle);
 
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 
@@ -55,13 +55,13 @@ public abstract class DsInformationListCardBinding extends ViewDataBinding {
   public static DsInformationListCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure its holder class is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static DsInformationListCardBinding inflate(LayoutInflater inflater) {
     // reading the shared mapper makes sure its holder class is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -83,7 +83,7 @@ public abstract class DsInformationListCardBinding extends ViewDataBinding {
    */
   public static DsInformationListCardBinding bind(View view) {
     // reading the shared mapper makes sure its holder class is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.evvetia.phenix.core.designsystem.BR;
 
@@ -14,19 +14,19 @@ import com.evvetia.phenix.core.designsystem.BR;
  */
 public class DsInformationListCardBindingImpl extends DsInformationListCardBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
 
-    public DsInformationListCardBindingImpl(f bindingComponent,
+    public DsInformationListCardBindingImpl(DataBindingComponent bindingComponent,
         View root) {
         // 1 is the view count, because the card itself at bindings[0] is the only bound view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private DsInformationListCardBindingImpl(f bindingComponent,
+    private DsInformationListCardBindingImpl(DataBindingComponent bindingComponent,
         View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
@@ -65,7 +65,7 @@ public class DsInformationListCardBindingImpl extends DsInformationListCardBindi
             setViewData((com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData) variable);
         }
         else if (BR.lifecycle == variableId) {
-            setLifecycle((androidx.lifecycle.c0) variable);
+            setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class DsInformationListCardBindingImpl extends DsInformationListCardBindi
     /**
      * Sets no dirty bit and requests no rebind.
      */
-    public void setLifecycle(androidx.lifecycle.c0 lifecycle) {
+    public void setLifecycle(androidx.lifecycle.LifecycleOwner lifecycle) {
         this.mLifecycle = lifecycle;
     }
 
@@ -92,13 +92,13 @@ public class DsInformationListCardBindingImpl extends DsInformationListCardBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataInformation((androidx.lifecycle.l0<java.util.List<com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData.InformationCell>>) object, fieldId);
+                return onChangeViewDataInformation((androidx.lifecycle.MutableLiveData<java.util.List<com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData.InformationCell>>) object, fieldId);
             case 1 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataInformation(androidx.lifecycle.l0<java.util.List<com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData.InformationCell>> ViewDataInformation, int fieldId) {
+    private boolean onChangeViewDataInformation(androidx.lifecycle.MutableLiveData<java.util.List<com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData.InformationCell>> ViewDataInformation, int fieldId) {
         // Only a whole-value change marks the flag and asks for a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -129,7 +129,7 @@ public class DsInformationListCardBindingImpl extends DsInformationListCardBindi
         java.util.List<com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData.InformationCell> viewDataInformationGetValue = null;
         int viewDataVisibilityIntGetValueUnboxViewDataVisibilityIntGetValue = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> viewDataVisibilityInt = null;
-        androidx.lifecycle.l0<java.util.List<com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData.InformationCell>> viewDataInformation = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData.InformationCell>> viewDataInformation = null;
         com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData viewData = mViewData;
         java.lang.Integer viewDataVisibilityIntGetValue = null;
 
@@ -149,7 +149,7 @@ public class DsInformationListCardBindingImpl extends DsInformationListCardBindi
 
                 if (viewDataInformation != null) {
                     // read the current value of viewData.information
-                    viewDataInformationGetValue = viewDataInformation.d();
+                    viewDataInformationGetValue = viewDataInformation.getValue();
                 }
             }
             // 0x16 = 0x10 | 0x4 | 0x2. A change to the information list alone leaves visibility
@@ -165,7 +165,7 @@ public class DsInformationListCardBindingImpl extends DsInformationListCardBindi
                 // If the value is still null here, safeUnbox gives 0, which is View.VISIBLE.
                 if (viewDataVisibilityInt != null) {
                     // read the current value of viewData.visibilityInt
-                    viewDataVisibilityIntGetValue = viewDataVisibilityInt.d();
+                    viewDataVisibilityIntGetValue = viewDataVisibilityInt.getValue();
                 }
 
                 // unbox the current visibility

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.evvetia.phenix.core.designsystem.BR;
 
@@ -14,19 +14,19 @@ import com.evvetia.phenix.core.designsystem.BR;
  */
 public class DsInformationListCardCellBindingImpl extends DsInformationListCardCellBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
 
-    public DsInformationListCardCellBindingImpl(f bindingComponent,
+    public DsInformationListCardCellBindingImpl(DataBindingComponent bindingComponent,
         View root) {
         // 3 is the view count: the holder at bindings[0], the label at [1] and the value at [2].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DsInformationListCardCellBindingImpl(f bindingComponent,
+    private DsInformationListCardCellBindingImpl(DataBindingComponent bindingComponent,
         View root, Object[] bindings) {
         // 0 local fields means nothing is observed, which is why onFieldChange always returns
         // false.
@@ -142,7 +142,7 @@ public class DsInformationListCardCellBindingImpl extends DsInformationListCardC
         // 0x11 = label (0x1) | invalidate all (0x10). Each view property below is set only when
         // its own bit or the full invalidate bit is set.
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.a.a(this.informationLabel, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.informationLabel, label);
         }
         // 0x18 = labelAccessibility (0x8) | 0x10.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -153,7 +153,7 @@ public class DsInformationListCardCellBindingImpl extends DsInformationListCardC
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.a.a(this.informationValue, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.informationValue, value);
         }
         // 0x14 = valueAccessibility (0x4) | 0x10. A null string is passed through as is.
         if ((dirtyFlags & 0x14L) != 0) {

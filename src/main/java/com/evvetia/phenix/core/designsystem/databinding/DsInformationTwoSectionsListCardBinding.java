@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.informationlistcard.InformationTwoSectionsListCardViewData;
@@ -36,7 +36,7 @@ public abstract class DsInformationTwoSectionsListCardBinding extends ViewDataBi
    * Public but meant to be written through setLifecycle and setViewData. Assigning these fields
    * directly skips whatever the subclass setter schedules, such as a rebind.
    */
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   public InformationTwoSectionsListCardViewData mViewData;
 
@@ -50,12 +50,12 @@ public abstract class DsInformationTwoSectionsListCardBinding extends ViewDataBi
     this.separator = separator;
   }
 
-  public abstract void setLifecycle(@Nullable c0 lifecycle);
+  public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
   public abstract void setViewData(@Nullable InformationTwoSectionsListCardViewData viewData);
 
   @Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 

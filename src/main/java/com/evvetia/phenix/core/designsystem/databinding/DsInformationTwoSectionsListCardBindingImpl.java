@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData;
@@ -108,7 +108,7 @@ public class DsInformationTwoSectionsListCardBindingImpl extends DsInformationTw
       setViewData((InformationTwoSectionsListCardViewData) variable);
     }
     else if (BR.lifecycle == variableId) {
-      setLifecycle((c0) variable);
+      setLifecycle((LifecycleOwner) variable);
     }
     else {
       variableSet = false;
@@ -117,7 +117,7 @@ public class DsInformationTwoSectionsListCardBindingImpl extends DsInformationTw
   }
 
   @Override
-  public void setLifecycle(@Nullable c0 Lifecycle) {
+  public void setLifecycle(@Nullable LifecycleOwner Lifecycle) {
     // Only stores the value. No dirty bit is set and no rebind is requested, so the views do not
     // change until something else triggers a pass.
     this.mLifecycle = Lifecycle;
@@ -140,19 +140,19 @@ public class DsInformationTwoSectionsListCardBindingImpl extends DsInformationTw
     // 0x2, 2 to 0x4, 3 to 0x8 and 4 to 0x10. Any other id reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewDataSecondaryInformation((l0<java.util.List<InformationListCardViewData.InformationCell>>) object, fieldId);
+        return onChangeViewDataSecondaryInformation((MutableLiveData<java.util.List<InformationListCardViewData.InformationCell>>) object, fieldId);
       case 1 :
         return onChangeViewDataVisibilityInt((LiveData<java.lang.Integer>) object, fieldId);
       case 2 :
-        return onChangeViewDataPrimaryInformation((l0<java.util.List<InformationListCardViewData.InformationCell>>) object, fieldId);
+        return onChangeViewDataPrimaryInformation((MutableLiveData<java.util.List<InformationListCardViewData.InformationCell>>) object, fieldId);
       case 3 :
-        return onChangeViewDataPrimaryTitleTextAppearance((l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataPrimaryTitleTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
       case 4 :
-        return onChangeViewDataSecondaryTitleTextAppearance((l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataSecondaryTitleTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewDataSecondaryInformation(l0<java.util.List<InformationListCardViewData.InformationCell>> ViewDataSecondaryInformation, int fieldId) {
+  private boolean onChangeViewDataSecondaryInformation(MutableLiveData<java.util.List<InformationListCardViewData.InformationCell>> ViewDataSecondaryInformation, int fieldId) {
     // Only BR._all marks the field dirty. Returning true tells the caller that a rebind is needed.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -171,7 +171,7 @@ public class DsInformationTwoSectionsListCardBindingImpl extends DsInformationTw
     }
     return false;
   }
-  private boolean onChangeViewDataPrimaryInformation(l0<java.util.List<InformationListCardViewData.InformationCell>> ViewDataPrimaryInformation, int fieldId) {
+  private boolean onChangeViewDataPrimaryInformation(MutableLiveData<java.util.List<InformationListCardViewData.InformationCell>> ViewDataPrimaryInformation, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class DsInformationTwoSectionsListCardBindingImpl extends DsInformationTw
     }
     return false;
   }
-  private boolean onChangeViewDataPrimaryTitleTextAppearance(l0<java.lang.Integer> ViewDataPrimaryTitleTextAppearance, int fieldId) {
+  private boolean onChangeViewDataPrimaryTitleTextAppearance(MutableLiveData<java.lang.Integer> ViewDataPrimaryTitleTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -189,7 +189,7 @@ public class DsInformationTwoSectionsListCardBindingImpl extends DsInformationTw
     }
     return false;
   }
-  private boolean onChangeViewDataSecondaryTitleTextAppearance(l0<java.lang.Integer> ViewDataSecondaryTitleTextAppearance, int fieldId) {
+  private boolean onChangeViewDataSecondaryTitleTextAppearance(MutableLiveData<java.lang.Integer> ViewDataSecondaryTitleTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -209,16 +209,16 @@ public class DsInformationTwoSectionsListCardBindingImpl extends DsInformationTw
       mDirtyFlags = 0;
     }
     java.util.List<InformationListCardViewData.InformationCell> viewDataSecondaryInformationGetValue = null;
-    androidx.lifecycle.l0<java.util.List<InformationListCardViewData.InformationCell>> viewDataSecondaryInformation = null;
+    androidx.lifecycle.MutableLiveData<java.util.List<InformationListCardViewData.InformationCell>> viewDataSecondaryInformation = null;
     java.lang.Integer viewDataVisibilityIntGetValue = null;
     com.evvetia.phenix.core.designsystem.informationlistcard.InformationTwoSectionsListCardViewData viewData = mViewData;
     boolean viewDataSecondaryTitleHasValue = false;
     int viewDataSecondaryTitleHasValueViewVisibilityGone = 0;
     com.evvetia.phenix.core.designsystem.TextViewData.Implementation viewDataSecondaryTitle = null;
-    androidx.lifecycle.l0<java.lang.Integer> viewDataPrimaryTitleTextAppearance = null;
+    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataPrimaryTitleTextAppearance = null;
     java.lang.Integer viewDataSecondaryTitleTextAppearanceGetValue = null;
     java.util.List<InformationListCardViewData.InformationCell> viewDataPrimaryInformationGetValue = null;
-    androidx.lifecycle.l0<java.lang.Integer> viewDataSecondaryTitleTextAppearance = null;
+    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataSecondaryTitleTextAppearance = null;
     boolean viewDataSecondaryInformationGetValueViewListCellsInformationTwoSectionsListCardSeparatorCellsInt0 = false;
     int viewDataVisibilityIntSafeUnboxViewDataVisibilityIntGetValueInt0 = 0;
     com.evvetia.phenix.core.designsystem.TextViewData.Implementation viewDataPrimaryTitle = null;
@@ -226,7 +226,7 @@ public class DsInformationTwoSectionsListCardBindingImpl extends DsInformationTw
     int viewDataSecondaryTitleTextAppearanceGetValueInt0 = 0;
     androidx.lifecycle.LiveData<java.lang.Integer> viewDataVisibilityInt = null;
     int viewDataPrimaryTitleTextAppearanceGetValueInt0 = 0;
-    androidx.lifecycle.l0<java.util.List<InformationListCardViewData.InformationCell>> viewDataPrimaryInformation = null;
+    androidx.lifecycle.MutableLiveData<java.util.List<InformationListCardViewData.InformationCell>> viewDataPrimaryInformation = null;
 
     // 0xbf covers bits 0 to 5 and bit 7. Bits 8 to 13 only ever exist in the local copy, set
     // below.

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -30,16 +30,16 @@ import com.evvetia.phenix.core.designsystem.inputfields.common.CommonInputFieldV
  */
 public class DsInputAmountBindingImpl extends DsInputAmountBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
-    public DsInputAmountBindingImpl(f bindingComponent, View root) {
+    public DsInputAmountBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six views are mapped, and only the barrier is found through sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DsInputAmountBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private DsInputAmountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of LiveData slots, matching localFieldId 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5, (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[2], (LinearLayoutCompat) bindings[3], (AppCompatTextView) bindings[1], (Barrier) bindings[5]);
         this.mDirtyFlags = -1L;
@@ -75,15 +75,15 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewDataInputListenerMessage((l0) object, fieldId);
+                return this.onChangeViewDataInputListenerMessage((MutableLiveData) object, fieldId);
             case 1:
-                return this.onChangeViewDataLabelTextAppearance((l0) object, fieldId);
+                return this.onChangeViewDataLabelTextAppearance((MutableLiveData) object, fieldId);
             case 2:
-                return this.onChangeViewDataDefaultMessage((l0) object, fieldId);
+                return this.onChangeViewDataDefaultMessage((MutableLiveData) object, fieldId);
             case 3:
-                return this.onChangeViewDataIcons((l0) object, fieldId);
+                return this.onChangeViewDataIcons((MutableLiveData) object, fieldId);
             case 4:
-                return this.onChangeViewDataInputListenerIsValid((l0) object, fieldId);
+                return this.onChangeViewDataInputListenerIsValid((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -93,7 +93,7 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
      * Only a whole-value change marks the bit; any other fieldId returns false and triggers no
      * rebind.
      */
-    private boolean onChangeViewDataInputListenerMessage(l0<String> liveData, int fieldId) {
+    private boolean onChangeViewDataInputListenerMessage(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -105,7 +105,7 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
         }
     }
 
-    private boolean onChangeViewDataLabelTextAppearance(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -117,7 +117,7 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
         }
     }
 
-    private boolean onChangeViewDataDefaultMessage(l0<String> liveData, int fieldId) {
+    private boolean onChangeViewDataDefaultMessage(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -129,7 +129,7 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
         }
     }
 
-    private boolean onChangeViewDataIcons(l0<CommonInputFieldViewData.Icons> liveData, int fieldId) {
+    private boolean onChangeViewDataIcons(MutableLiveData<CommonInputFieldViewData.Icons> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -141,7 +141,7 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
         }
     }
 
-    private boolean onChangeViewDataInputListenerIsValid(l0<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewDataInputListenerIsValid(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -211,7 +211,7 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
 
                     this.updateLiveDataRegistration(0, viewDataInputListenerMessage);
                     if (viewDataInputListenerMessage != null) {
-                        inputListenerMessage = viewDataInputListenerMessage.d();
+                        inputListenerMessage = viewDataInputListenerMessage.getValue();
                     }
                 }
 
@@ -226,7 +226,7 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
 
                 this.updateLiveDataRegistration(4, viewDataInputListenerIsValid);
                 if (viewDataInputListenerIsValid != null) {
-                    valid = viewDataInputListenerIsValid.d();
+                    valid = viewDataInputListenerIsValid.getValue();
                 }
             }
 
@@ -238,7 +238,7 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
 
                 this.updateLiveDataRegistration(2, viewDataDefaultMessage);
                 if (viewDataDefaultMessage != null) {
-                    defaultMessage = viewDataDefaultMessage.d();
+                    defaultMessage = viewDataDefaultMessage.getValue();
                 }
             }
 
@@ -250,7 +250,7 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
 
                 this.updateLiveDataRegistration(3, viewDataIcons);
                 if (viewDataIcons != null) {
-                    iconsData = viewDataIcons.d();
+                    iconsData = viewDataIcons.getValue();
                 }
             }
 
@@ -268,7 +268,7 @@ public class DsInputAmountBindingImpl extends DsInputAmountBinding {
 
                 this.updateLiveDataRegistration(1, viewDataLabelTextAppearance);
                 // A null LiveData or a null value gives 0.
-                labelTextAppearance = ViewDataBinding.safeUnbox(viewDataLabelTextAppearance != null ? viewDataLabelTextAppearance.d() : null);
+                labelTextAppearance = ViewDataBinding.safeUnbox(viewDataLabelTextAppearance != null ? viewDataLabelTextAppearance.getValue() : null);
             }
         }
 

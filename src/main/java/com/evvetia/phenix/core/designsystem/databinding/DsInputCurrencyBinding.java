@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.inputfields.amount.AmountViewData;
@@ -40,7 +40,7 @@ public abstract class DsInputCurrencyBinding extends ViewDataBinding {
      */
     public static DsInputCurrencyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the binding utility class is initialized
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, (Object) null);
     }
 
@@ -54,7 +54,7 @@ public abstract class DsInputCurrencyBinding extends ViewDataBinding {
      * itself.
      */
     public static DsInputCurrencyBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 
@@ -67,7 +67,7 @@ public abstract class DsInputCurrencyBinding extends ViewDataBinding {
      * view must be the root of an inflated ds_input_currency layout.
      */
     public static DsInputCurrencyBinding bind(View view) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 

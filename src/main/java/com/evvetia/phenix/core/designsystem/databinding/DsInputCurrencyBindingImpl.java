@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.inputfields.amount.AmountBindingAdapter;
@@ -20,16 +20,16 @@ import com.evvetia.phenix.core.designsystem.inputfields.amount.AmountViewData;
  */
 public class DsInputCurrencyBindingImpl extends DsInputCurrencyBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
-    public DsInputCurrencyBindingImpl(f bindingComponent, View root) {
+    public DsInputCurrencyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three views are mapped; sViewsWithIds is null, so none is looked up by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DsInputCurrencyBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private DsInputCurrencyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One LiveData slot, the unit. bindings[2] is the currency code view, [1] the unity view
         // and [0] the root holder.
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (LinearLayoutCompat) bindings[0]);
@@ -57,10 +57,10 @@ public class DsInputCurrencyBindingImpl extends DsInputCurrencyBinding {
 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the unit LiveData, is observed; any other slot reports no change.
-        return localFieldId != 0 ? false : this.onChangeViewDataUnit((l0) object, fieldId);
+        return localFieldId != 0 ? false : this.onChangeViewDataUnit((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewDataUnit(l0<String> liveData, int fieldId) {
+    private boolean onChangeViewDataUnit(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -113,7 +113,7 @@ public class DsInputCurrencyBindingImpl extends DsInputCurrencyBinding {
 
             this.updateLiveDataRegistration(0, viewDataUnit);
             if (viewDataUnit != null) {
-                unit = viewDataUnit.d();
+                unit = viewDataUnit.getValue();
             }
         }
 

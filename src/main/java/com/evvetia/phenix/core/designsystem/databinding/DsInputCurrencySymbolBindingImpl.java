@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.inputfields.amount.AmountBindingAdapter;
@@ -19,16 +19,16 @@ import com.evvetia.phenix.core.designsystem.inputfields.amount.AmountViewData;
  */
 public class DsInputCurrencySymbolBindingImpl extends DsInputCurrencySymbolBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
-    public DsInputCurrencySymbolBindingImpl(f bindingComponent, View root) {
+    public DsInputCurrencySymbolBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One view is mapped: the root itself is binding 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private DsInputCurrencySymbolBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private DsInputCurrencySymbolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root view is cast to the unity text view, and there is a single LiveData slot for
         // the unit.
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[0]);
@@ -54,10 +54,10 @@ public class DsInputCurrencySymbolBindingImpl extends DsInputCurrencySymbolBindi
 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the unit LiveData, is observed; any other slot reports no change.
-        return localFieldId != 0 ? false : this.onChangeViewDataUnit((l0) object, fieldId);
+        return localFieldId != 0 ? false : this.onChangeViewDataUnit((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewDataUnit(l0<String> liveData, int fieldId) {
+    private boolean onChangeViewDataUnit(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -110,7 +110,7 @@ public class DsInputCurrencySymbolBindingImpl extends DsInputCurrencySymbolBindi
 
             this.updateLiveDataRegistration(0, viewDataUnit);
             if (viewDataUnit != null) {
-                unit = viewDataUnit.d();
+                unit = viewDataUnit.getValue();
             }
         }
 

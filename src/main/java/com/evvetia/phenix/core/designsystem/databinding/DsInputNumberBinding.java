@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountEditText;
 import com.evvetia.phenix.core.designsystem.R;
@@ -35,7 +35,7 @@ public abstract class DsInputNumberBinding extends ViewDataBinding {
      */
     public static DsInputNumberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the binding utility class is initialized
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, (Object) null);
     }
 
@@ -48,7 +48,7 @@ public abstract class DsInputNumberBinding extends ViewDataBinding {
      * No parent is passed and nothing is attached, so the caller adds the returned view itself.
      */
     public static DsInputNumberBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 
@@ -61,7 +61,7 @@ public abstract class DsInputNumberBinding extends ViewDataBinding {
      * view must be the root of an inflated ds_input_number layout.
      */
     public static DsInputNumberBinding bind(View view) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 

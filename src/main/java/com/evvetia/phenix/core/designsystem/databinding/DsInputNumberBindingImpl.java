@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountEditText;
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountValidator;
@@ -92,26 +92,26 @@ public class DsInputNumberBindingImpl extends DsInputNumberBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataIsLargeStyle((l0<Boolean>) object, fieldId);
+                return onChangeViewDataIsLargeStyle((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewDataImeOptions((l0<ImeOptionViewData>) object, fieldId);
+                return onChangeViewDataImeOptions((MutableLiveData<ImeOptionViewData>) object, fieldId);
             case 2:
-                return onChangeViewDataCustomId((l0<Integer>) object, fieldId);
+                return onChangeViewDataCustomId((MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewDataRules((l0<List<AmountValidator>>) object, fieldId);
+                return onChangeViewDataRules((MutableLiveData<List<AmountValidator>>) object, fieldId);
             case 4:
-                return onChangeViewDataHintText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataHintText((MutableLiveData<CharSequence>) object, fieldId);
             case 5:
-                return onChangeViewDataIsEnabled((l0<Boolean>) object, fieldId);
+                return onChangeViewDataIsEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeViewDataInputListenerAmountValue((l0<BigDecimal>) object, fieldId);
+                return onChangeViewDataInputListenerAmountValue((MutableLiveData<BigDecimal>) object, fieldId);
             case 7:
-                return onChangeViewDataInputFilters((l0<List<AmountFilter>>) object, fieldId);
+                return onChangeViewDataInputFilters((MutableLiveData<List<AmountFilter>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewDataIsLargeStyle(l0<Boolean> viewDataIsLargeStyle, int fieldId) {
+    private boolean onChangeViewDataIsLargeStyle(MutableLiveData<Boolean> viewDataIsLargeStyle, int fieldId) {
         // Only a whole-value change (BR._all) marks bit 0. Any other field id returns false and
         // requests no rebind.
         if (fieldId == BR._all) {
@@ -127,7 +127,7 @@ public class DsInputNumberBindingImpl extends DsInputNumberBinding {
     /**
      * Same rule for the imeOptions source, which uses bit 1.
      */
-    private boolean onChangeViewDataImeOptions(l0<ImeOptionViewData> viewDataImeOptions, int fieldId) {
+    private boolean onChangeViewDataImeOptions(MutableLiveData<ImeOptionViewData> viewDataImeOptions, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 1L;
@@ -138,7 +138,7 @@ public class DsInputNumberBindingImpl extends DsInputNumberBinding {
         }
     }
 
-    private boolean onChangeViewDataCustomId(l0<Integer> viewDataCustomId, int fieldId) {
+    private boolean onChangeViewDataCustomId(MutableLiveData<Integer> viewDataCustomId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 2L;
@@ -149,7 +149,7 @@ public class DsInputNumberBindingImpl extends DsInputNumberBinding {
         }
     }
 
-    private boolean onChangeViewDataRules(l0<List<AmountValidator>> viewDataRules, int fieldId) {
+    private boolean onChangeViewDataRules(MutableLiveData<List<AmountValidator>> viewDataRules, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 3L;
@@ -160,7 +160,7 @@ public class DsInputNumberBindingImpl extends DsInputNumberBinding {
         }
     }
 
-    private boolean onChangeViewDataHintText(l0<CharSequence> viewDataHintText, int fieldId) {
+    private boolean onChangeViewDataHintText(MutableLiveData<CharSequence> viewDataHintText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 4L;
@@ -171,7 +171,7 @@ public class DsInputNumberBindingImpl extends DsInputNumberBinding {
         }
     }
 
-    private boolean onChangeViewDataIsEnabled(l0<Boolean> viewDataIsEnabled, int fieldId) {
+    private boolean onChangeViewDataIsEnabled(MutableLiveData<Boolean> viewDataIsEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 5L;
@@ -185,7 +185,7 @@ public class DsInputNumberBindingImpl extends DsInputNumberBinding {
     /**
      * Same rule for the amount source, which uses bit 6. That bit selects only the 0x341 section.
      */
-    private boolean onChangeViewDataInputListenerAmountValue(l0<BigDecimal> viewDataInputListenerAmountValue, int fieldId) {
+    private boolean onChangeViewDataInputListenerAmountValue(MutableLiveData<BigDecimal> viewDataInputListenerAmountValue, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 6L;
@@ -196,7 +196,7 @@ public class DsInputNumberBindingImpl extends DsInputNumberBinding {
         }
     }
 
-    private boolean onChangeViewDataInputFilters(l0<List<AmountFilter>> viewDataInputFilters, int fieldId) {
+    private boolean onChangeViewDataInputFilters(MutableLiveData<List<AmountFilter>> viewDataInputFilters, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 7L;

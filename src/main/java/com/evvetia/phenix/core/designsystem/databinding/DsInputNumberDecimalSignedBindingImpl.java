@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountEditText;
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountValidator;
@@ -114,21 +114,21 @@ public class DsInputNumberDecimalSignedBindingImpl extends DsInputNumberDecimalS
         // dirty bit was set and a rebind is wanted.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataIsLargeStyle((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataIsLargeStyle((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataImeOptions((l0<com.evvetia.phenix.core.designsystem.inputfields.ImeOptionViewData>) object, fieldId);
+                return onChangeViewDataImeOptions((MutableLiveData<com.evvetia.phenix.core.designsystem.inputfields.ImeOptionViewData>) object, fieldId);
             case 2 :
-                return onChangeViewDataCustomId((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataCustomId((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataRules((l0<java.util.List<com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountValidator>>) object, fieldId);
+                return onChangeViewDataRules((MutableLiveData<java.util.List<com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountValidator>>) object, fieldId);
             case 4 :
-                return onChangeViewDataHintText((l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataHintText((MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 5 :
-                return onChangeViewDataIsEnabled((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataIsEnabled((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewDataInputListenerAmountValue((l0<java.math.BigDecimal>) object, fieldId);
+                return onChangeViewDataInputListenerAmountValue((MutableLiveData<java.math.BigDecimal>) object, fieldId);
             case 7 :
-                return onChangeViewDataInputFilters((l0<java.util.List<com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.filters.AmountFilter>>) object, fieldId);
+                return onChangeViewDataInputFilters((MutableLiveData<java.util.List<com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.filters.AmountFilter>>) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class DsInputNumberDecimalSignedBindingImpl extends DsInputNumberDecimalS
      * Only a whole-value change (BR._all) marks the field dirty; any other fieldId is ignored and
      * returns false. The handlers below follow the same rule, each with its own bit.
      */
-    private boolean onChangeViewDataIsLargeStyle(l0<Boolean> ViewDataIsLargeStyle, int fieldId) {
+    private boolean onChangeViewDataIsLargeStyle(MutableLiveData<Boolean> ViewDataIsLargeStyle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class DsInputNumberDecimalSignedBindingImpl extends DsInputNumberDecimalS
         }
         return false;
     }
-    private boolean onChangeViewDataImeOptions(l0<ImeOptionViewData> ViewDataImeOptions, int fieldId) {
+    private boolean onChangeViewDataImeOptions(MutableLiveData<ImeOptionViewData> ViewDataImeOptions, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class DsInputNumberDecimalSignedBindingImpl extends DsInputNumberDecimalS
         }
         return false;
     }
-    private boolean onChangeViewDataCustomId(l0<Integer> ViewDataCustomId, int fieldId) {
+    private boolean onChangeViewDataCustomId(MutableLiveData<Integer> ViewDataCustomId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -163,7 +163,7 @@ public class DsInputNumberDecimalSignedBindingImpl extends DsInputNumberDecimalS
         }
         return false;
     }
-    private boolean onChangeViewDataRules(l0<java.util.List<AmountValidator>> ViewDataRules, int fieldId) {
+    private boolean onChangeViewDataRules(MutableLiveData<java.util.List<AmountValidator>> ViewDataRules, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -172,7 +172,7 @@ public class DsInputNumberDecimalSignedBindingImpl extends DsInputNumberDecimalS
         }
         return false;
     }
-    private boolean onChangeViewDataHintText(l0<CharSequence> ViewDataHintText, int fieldId) {
+    private boolean onChangeViewDataHintText(MutableLiveData<CharSequence> ViewDataHintText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -181,7 +181,7 @@ public class DsInputNumberDecimalSignedBindingImpl extends DsInputNumberDecimalS
         }
         return false;
     }
-    private boolean onChangeViewDataIsEnabled(l0<Boolean> ViewDataIsEnabled, int fieldId) {
+    private boolean onChangeViewDataIsEnabled(MutableLiveData<Boolean> ViewDataIsEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -190,7 +190,7 @@ public class DsInputNumberDecimalSignedBindingImpl extends DsInputNumberDecimalS
         }
         return false;
     }
-    private boolean onChangeViewDataInputListenerAmountValue(l0<BigDecimal> ViewDataInputListenerAmountValue, int fieldId) {
+    private boolean onChangeViewDataInputListenerAmountValue(MutableLiveData<BigDecimal> ViewDataInputListenerAmountValue, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -199,7 +199,7 @@ public class DsInputNumberDecimalSignedBindingImpl extends DsInputNumberDecimalS
         }
         return false;
     }
-    private boolean onChangeViewDataInputFilters(l0<java.util.List<com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.filters.AmountFilter>> ViewDataInputFilters, int fieldId) {
+    private boolean onChangeViewDataInputFilters(MutableLiveData<java.util.List<com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.filters.AmountFilter>> ViewDataInputFilters, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;

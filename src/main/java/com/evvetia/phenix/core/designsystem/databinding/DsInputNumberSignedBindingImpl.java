@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountEditText;
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountValidator;
@@ -106,27 +106,27 @@ public class DsInputNumberSignedBindingImpl extends DsInputNumberSignedBinding {
         // dirty bit of the same number (slot 3 -> 0x8).
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataIsLargeStyle((l0) object, fieldId);
+                return onChangeViewDataIsLargeStyle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewDataImeOptions((l0) object, fieldId);
+                return onChangeViewDataImeOptions((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewDataCustomId((l0) object, fieldId);
+                return onChangeViewDataCustomId((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewDataRules((l0) object, fieldId);
+                return onChangeViewDataRules((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewDataHintText((l0) object, fieldId);
+                return onChangeViewDataHintText((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewDataIsEnabled((l0) object, fieldId);
+                return onChangeViewDataIsEnabled((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewDataInputListenerAmountValue((l0) object, fieldId);
+                return onChangeViewDataInputListenerAmountValue((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewDataInputFilters((l0) object, fieldId);
+                return onChangeViewDataInputFilters((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onChangeViewDataIsLargeStyle(l0<Boolean> ViewDataIsLargeStyleLiveData, int fieldId) {
+    private boolean onChangeViewDataIsLargeStyle(MutableLiveData<Boolean> ViewDataIsLargeStyleLiveData, int fieldId) {
         // LiveData changes arrive as BR._all. Any other field id is ignored and returns false, so
         // no rebind is scheduled.
         if (fieldId == BR._all) {
@@ -137,7 +137,7 @@ public class DsInputNumberSignedBindingImpl extends DsInputNumberSignedBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataImeOptions(l0<ImeOptionViewData> ViewDataImeOptionsLiveData, int fieldId) {
+    private boolean onChangeViewDataImeOptions(MutableLiveData<ImeOptionViewData> ViewDataImeOptionsLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class DsInputNumberSignedBindingImpl extends DsInputNumberSignedBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataCustomId(l0<Integer> ViewDataCustomIdLiveData, int fieldId) {
+    private boolean onChangeViewDataCustomId(MutableLiveData<Integer> ViewDataCustomIdLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class DsInputNumberSignedBindingImpl extends DsInputNumberSignedBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataRules(l0<List<AmountValidator>> ViewDataRulesLiveData, int fieldId) {
+    private boolean onChangeViewDataRules(MutableLiveData<List<AmountValidator>> ViewDataRulesLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -164,7 +164,7 @@ public class DsInputNumberSignedBindingImpl extends DsInputNumberSignedBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataHintText(l0<CharSequence> ViewDataHintTextLiveData, int fieldId) {
+    private boolean onChangeViewDataHintText(MutableLiveData<CharSequence> ViewDataHintTextLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -173,7 +173,7 @@ public class DsInputNumberSignedBindingImpl extends DsInputNumberSignedBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataIsEnabled(l0<Boolean> ViewDataIsEnabledLiveData, int fieldId) {
+    private boolean onChangeViewDataIsEnabled(MutableLiveData<Boolean> ViewDataIsEnabledLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -182,7 +182,7 @@ public class DsInputNumberSignedBindingImpl extends DsInputNumberSignedBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataInputListenerAmountValue(l0<BigDecimal> ViewDataInputListenerAmountValueLiveData, int fieldId) {
+    private boolean onChangeViewDataInputListenerAmountValue(MutableLiveData<BigDecimal> ViewDataInputListenerAmountValueLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -191,7 +191,7 @@ public class DsInputNumberSignedBindingImpl extends DsInputNumberSignedBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataInputFilters(l0<List<AmountFilter>> ViewDataInputFiltersLiveData, int fieldId) {
+    private boolean onChangeViewDataInputFilters(MutableLiveData<List<AmountFilter>> ViewDataInputFiltersLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

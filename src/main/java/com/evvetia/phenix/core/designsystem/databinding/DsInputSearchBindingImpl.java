@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.SearchTextChangeListener;
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.SearchValidator;
@@ -131,39 +131,39 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         // false and schedule none.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataInputListenerMessage((l0<String>) object, fieldId);
+                return onChangeViewDataInputListenerMessage((MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataIcons((l0<CommonInputFieldViewData.Icons>) object, fieldId);
+                return onChangeViewDataIcons((MutableLiveData<CommonInputFieldViewData.Icons>) object, fieldId);
             case 3 :
-                return onChangeViewDataInputType((l0<InputTypeViewData>) object, fieldId);
+                return onChangeViewDataInputType((MutableLiveData<InputTypeViewData>) object, fieldId);
             case 4 :
-                return onChangeViewDataInputFilters((l0<List<InputFilter>>) object, fieldId);
+                return onChangeViewDataInputFilters((MutableLiveData<List<InputFilter>>) object, fieldId);
             case 5 :
-                return onChangeViewDataCustomId((l0<Integer>) object, fieldId);
+                return onChangeViewDataCustomId((MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataSearchPrefixTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataSearchPrefixTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 7 :
-                return onChangeViewDataInputListenerIsValid((l0<Boolean>) object, fieldId);
+                return onChangeViewDataInputListenerIsValid((MutableLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewDataTransformations((l0<SearchTextChangeListener>) object, fieldId);
+                return onChangeViewDataTransformations((MutableLiveData<SearchTextChangeListener>) object, fieldId);
             case 9 :
-                return onChangeViewDataLabelTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataLabelTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 10 :
-                return onChangeViewDataDefaultMessage((l0<String>) object, fieldId);
+                return onChangeViewDataDefaultMessage((MutableLiveData<String>) object, fieldId);
             case 11 :
-                return onChangeViewDataImeOptions((l0<ImeOptionViewData>) object, fieldId);
+                return onChangeViewDataImeOptions((MutableLiveData<ImeOptionViewData>) object, fieldId);
             case 12 :
-                return onChangeViewDataRules((l0<List<SearchValidator>>) object, fieldId);
+                return onChangeViewDataRules((MutableLiveData<List<SearchValidator>>) object, fieldId);
             case 13 :
-                return onChangeViewDataHintText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataHintText((MutableLiveData<CharSequence>) object, fieldId);
             case 14 :
-                return onChangeViewDataIsEnabled((l0<Boolean>) object, fieldId);
+                return onChangeViewDataIsEnabled((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataInputListenerMessage(l0<String> ViewDataInputListenerMessage, int fieldId) {
+    private boolean onChangeViewDataInputListenerMessage(MutableLiveData<String> ViewDataInputListenerMessage, int fieldId) {
         // LiveData changes arrive with BR._all, so only that id marks the bit. The same rule holds
         // for every handler below.
         if (fieldId == BR._all) {
@@ -183,7 +183,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataIcons(l0<CommonInputFieldViewData.Icons> ViewDataIcons, int fieldId) {
+    private boolean onChangeViewDataIcons(MutableLiveData<CommonInputFieldViewData.Icons> ViewDataIcons, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataInputType(l0<InputTypeViewData> ViewDataInputType, int fieldId) {
+    private boolean onChangeViewDataInputType(MutableLiveData<InputTypeViewData> ViewDataInputType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataInputFilters(l0<List<InputFilter>> ViewDataInputFilters, int fieldId) {
+    private boolean onChangeViewDataInputFilters(MutableLiveData<List<InputFilter>> ViewDataInputFilters, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -210,7 +210,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataCustomId(l0<Integer> ViewDataCustomId, int fieldId) {
+    private boolean onChangeViewDataCustomId(MutableLiveData<Integer> ViewDataCustomId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -219,7 +219,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataSearchPrefixTextAppearance(l0<Integer> ViewDataSearchPrefixTextAppearance, int fieldId) {
+    private boolean onChangeViewDataSearchPrefixTextAppearance(MutableLiveData<Integer> ViewDataSearchPrefixTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -228,7 +228,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataInputListenerIsValid(l0<Boolean> ViewDataInputListenerIsValid, int fieldId) {
+    private boolean onChangeViewDataInputListenerIsValid(MutableLiveData<Boolean> ViewDataInputListenerIsValid, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -237,7 +237,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataTransformations(l0<SearchTextChangeListener> ViewDataTransformations, int fieldId) {
+    private boolean onChangeViewDataTransformations(MutableLiveData<SearchTextChangeListener> ViewDataTransformations, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -246,7 +246,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataLabelTextAppearance(l0<Integer> ViewDataLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(MutableLiveData<Integer> ViewDataLabelTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -255,7 +255,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataDefaultMessage(l0<String> ViewDataDefaultMessage, int fieldId) {
+    private boolean onChangeViewDataDefaultMessage(MutableLiveData<String> ViewDataDefaultMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -264,7 +264,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataImeOptions(l0<ImeOptionViewData> ViewDataImeOptions, int fieldId) {
+    private boolean onChangeViewDataImeOptions(MutableLiveData<ImeOptionViewData> ViewDataImeOptions, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -273,7 +273,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataRules(l0<List<SearchValidator>> ViewDataRules, int fieldId) {
+    private boolean onChangeViewDataRules(MutableLiveData<List<SearchValidator>> ViewDataRules, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -282,7 +282,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataHintText(l0<CharSequence> ViewDataHintText, int fieldId) {
+    private boolean onChangeViewDataHintText(MutableLiveData<CharSequence> ViewDataHintText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -291,7 +291,7 @@ public class DsInputSearchBindingImpl extends DsInputSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataIsEnabled(l0<Boolean> ViewDataIsEnabled, int fieldId) {
+    private boolean onChangeViewDataIsEnabled(MutableLiveData<Boolean> ViewDataIsEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;

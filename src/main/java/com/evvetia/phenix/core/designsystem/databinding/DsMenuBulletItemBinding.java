@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.menu.MenuBulletItemViewData;
@@ -25,7 +25,7 @@ public abstract class DsMenuBulletItemBinding extends ViewDataBinding {
     public final FrameLayout menuIcon;
     public final AppCompatImageView menuIconImageView;
     public final AppCompatTextView menuText;
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
     public MenuBulletItemViewData mViewData;
 
     public DsMenuBulletItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout bulletItemHolder,
@@ -37,9 +37,9 @@ public abstract class DsMenuBulletItemBinding extends ViewDataBinding {
         this.menuText = menuText;
     }
 
-    public abstract void setLifecycle(c0 Lifecycle);
+    public abstract void setLifecycle(LifecycleOwner Lifecycle);
 
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
 
@@ -51,7 +51,7 @@ public abstract class DsMenuBulletItemBinding extends ViewDataBinding {
 
     public static DsMenuBulletItemBinding inflate(LayoutInflater inflater) {
         // reading the mapper initialises the data binding utility class
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Delegates with no binding component and no parent, so the root gets no layout params
         // from a parent.
         return inflate(inflater, null);
@@ -60,7 +60,7 @@ public abstract class DsMenuBulletItemBinding extends ViewDataBinding {
     public static DsMenuBulletItemBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
         // reading the mapper initialises the data binding utility class
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Forwards with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -79,7 +79,7 @@ public abstract class DsMenuBulletItemBinding extends ViewDataBinding {
 
     public static DsMenuBulletItemBinding bind(View view) {
         // reading the mapper initialises the data binding utility class
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

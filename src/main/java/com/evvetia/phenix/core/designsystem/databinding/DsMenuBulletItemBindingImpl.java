@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -104,7 +104,7 @@ public class DsMenuBulletItemBindingImpl extends DsMenuBulletItemBinding impleme
         if (BR.viewData == variableId) {
             setViewData((MenuBulletItemViewData) variable);
         } else if (BR.lifecycle == variableId) {
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         } else {
             variableSet = false;
         }
@@ -112,7 +112,7 @@ public class DsMenuBulletItemBindingImpl extends DsMenuBulletItemBinding impleme
     }
 
     @Override
-    public void setLifecycle(@Nullable final c0 lifecycleOwner) {
+    public void setLifecycle(@Nullable final LifecycleOwner lifecycleOwner) {
         // This only stores the owner. It sets no dirty bit and requests no rebind.
         mLifecycle = lifecycleOwner;
     }
@@ -139,18 +139,18 @@ public class DsMenuBulletItemBindingImpl extends DsMenuBulletItemBinding impleme
         // bit 1 << i; for example, field 2 maps to 0x4.
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataClickable((l0<Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewDataDrawableContentDescription((l0<String>) object, fieldId);
+                return onChangeViewDataDrawableContentDescription((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewDataTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewDataClickable(@NonNull final l0<Boolean> viewDataClickable, final int fieldId) {
+    private boolean onChangeViewDataClickable(@NonNull final MutableLiveData<Boolean> viewDataClickable, final int fieldId) {
         // Only a whole-value change marks the field dirty. Any other fieldId returns false and
         // causes no rebind.
         if (fieldId == BR._all) {
@@ -172,7 +172,7 @@ public class DsMenuBulletItemBindingImpl extends DsMenuBulletItemBinding impleme
         return false;
     }
 
-    private boolean onChangeViewDataDrawableContentDescription(@NonNull final l0<String> viewDataDrawableContentDescription, final int fieldId) {
+    private boolean onChangeViewDataDrawableContentDescription(@NonNull final MutableLiveData<String> viewDataDrawableContentDescription, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public class DsMenuBulletItemBindingImpl extends DsMenuBulletItemBinding impleme
         return false;
     }
 
-    private boolean onChangeViewDataTextAppearance(@NonNull final l0<Integer> viewDataTextAppearance, final int fieldId) {
+    private boolean onChangeViewDataTextAppearance(@NonNull final MutableLiveData<Integer> viewDataTextAppearance, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.menu.MenuCellItemViewData;
@@ -34,7 +34,7 @@ public abstract class DsMenuCellItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView navBarBadge;
     @Nullable
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
     @Nullable
     public MenuCellItemViewData mViewData;
 
@@ -69,7 +69,7 @@ public abstract class DsMenuCellItemBinding extends ViewDataBinding {
         @NonNull final ViewGroup root,
         final boolean attachToRoot
     ) {
-        final DataBinderMapperImpl mapper = DataBindingUtil.a;
+        final DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -89,7 +89,7 @@ public abstract class DsMenuCellItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static DsMenuCellItemBinding inflate(@NonNull final LayoutInflater inflater) {
-        final DataBinderMapperImpl mapper = DataBindingUtil.a;
+        final DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -108,7 +108,7 @@ public abstract class DsMenuCellItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static DsMenuCellItemBinding bind(@NonNull final View view) {
-        final DataBinderMapperImpl mapper = DataBindingUtil.a;
+        final DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -125,11 +125,11 @@ public abstract class DsMenuCellItemBinding extends ViewDataBinding {
      * Returns null until setLifecycle has been called.
      */
     @Nullable
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return this.mLifecycle;
     }
 
-    public abstract void setLifecycle(@Nullable final c0 lifecycleOwner);
+    public abstract void setLifecycle(@Nullable final LifecycleOwner lifecycleOwner);
 
     @Nullable
     public MenuCellItemViewData getViewData() {

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -93,7 +93,7 @@ public class DsMenuCellItemBindingImpl extends DsMenuCellItemBinding implements 
         if (BR.viewData == variableId) {
             setViewData((MenuCellItemViewData) variable);
         } else if (BR.lifecycle == variableId) {
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         } else {
             variableSet = false;
         }
@@ -101,7 +101,7 @@ public class DsMenuCellItemBindingImpl extends DsMenuCellItemBinding implements 
     }
 
     @Override
-    public void setLifecycle(@Nullable final c0 lifecycleOwner) {
+    public void setLifecycle(@Nullable final LifecycleOwner lifecycleOwner) {
         mLifecycle = lifecycleOwner;
     }
 
@@ -127,22 +127,22 @@ public class DsMenuCellItemBindingImpl extends DsMenuCellItemBinding implements 
         // and the registrations in executeBindings use the same numbers.
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataBadgeTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataBadgeTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewDataClickable((l0<Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<Boolean>) object, fieldId);
             case 2:
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewDataTextAccessibility((l0<String>) object, fieldId);
+                return onChangeViewDataTextAccessibility((MutableLiveData<String>) object, fieldId);
             case 4:
                 return onChangeViewDataBadgeVisibilityInt((LiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeViewDataTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewDataBadgeTextAppearance(@NonNull final l0<Integer> viewDataBadgeTextAppearance, final int fieldId) {
+    private boolean onChangeViewDataBadgeTextAppearance(@NonNull final MutableLiveData<Integer> viewDataBadgeTextAppearance, final int fieldId) {
         // Only a whole-value change marks the field dirty. Any other fieldId returns false.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -153,7 +153,7 @@ public class DsMenuCellItemBindingImpl extends DsMenuCellItemBinding implements 
         return false;
     }
 
-    private boolean onChangeViewDataClickable(@NonNull final l0<Boolean> viewDataClickable, final int fieldId) {
+    private boolean onChangeViewDataClickable(@NonNull final MutableLiveData<Boolean> viewDataClickable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class DsMenuCellItemBindingImpl extends DsMenuCellItemBinding implements 
         return false;
     }
 
-    private boolean onChangeViewDataTextAccessibility(@NonNull final l0<String> viewDataTextAccessibility, final int fieldId) {
+    private boolean onChangeViewDataTextAccessibility(@NonNull final MutableLiveData<String> viewDataTextAccessibility, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -193,7 +193,7 @@ public class DsMenuCellItemBindingImpl extends DsMenuCellItemBinding implements 
         return false;
     }
 
-    private boolean onChangeViewDataTextAppearance(@NonNull final l0<Integer> viewDataTextAppearance, final int fieldId) {
+    private boolean onChangeViewDataTextAppearance(@NonNull final MutableLiveData<Integer> viewDataTextAppearance, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.menu.MenuFooterViewData;
@@ -30,7 +30,7 @@ public abstract class DsMenuFooterBinding extends ViewDataBinding {
 
   public MenuFooterViewData mViewData;
 
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   public DsMenuFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FlexboxLayout menuFooterFlexBox, LinearLayoutCompat menuFooterHolder, Space menuFooterSpace,
@@ -51,9 +51,9 @@ public abstract class DsMenuFooterBinding extends ViewDataBinding {
     return mViewData;
   }
 
-  public abstract void setLifecycle(c0 lifecycle);
+  public abstract void setLifecycle(LifecycleOwner lifecycle);
 
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -83,7 +83,7 @@ public class DsMenuFooterBindingImpl extends DsMenuFooterBinding {
       setViewData((MenuFooterViewData) variable);
     }
     else if (BR.lifecycle == variableId) {
-      setLifecycle((c0) variable);
+      setLifecycle((LifecycleOwner) variable);
     }
     else {
       variableSet = false;
@@ -103,7 +103,7 @@ public class DsMenuFooterBindingImpl extends DsMenuFooterBinding {
     super.requestRebind();
   }
   @Override
-  public void setLifecycle(c0 Lifecycle) {
+  public void setLifecycle(LifecycleOwner Lifecycle) {
     this.mLifecycle = Lifecycle;
   }
 
@@ -114,9 +114,9 @@ public class DsMenuFooterBindingImpl extends DsMenuFooterBinding {
       case 0 :
         return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<Integer>) object, fieldId);
       case 1 :
-        return onChangeViewDataIcons((l0<java.util.List<com.evvetia.phenix.core.designsystem.menu.MenuSocialItemViewData>>) object, fieldId);
+        return onChangeViewDataIcons((MutableLiveData<java.util.List<com.evvetia.phenix.core.designsystem.menu.MenuSocialItemViewData>>) object, fieldId);
       case 2 :
-        return onChangeViewDataTextAppearance((l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
@@ -130,7 +130,7 @@ public class DsMenuFooterBindingImpl extends DsMenuFooterBinding {
     }
     return false;
   }
-  private boolean onChangeViewDataIcons(l0<java.util.List<com.evvetia.phenix.core.designsystem.menu.MenuSocialItemViewData>> ViewDataIcons, int fieldId) {
+  private boolean onChangeViewDataIcons(MutableLiveData<java.util.List<com.evvetia.phenix.core.designsystem.menu.MenuSocialItemViewData>> ViewDataIcons, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class DsMenuFooterBindingImpl extends DsMenuFooterBinding {
     }
     return false;
   }
-  private boolean onChangeViewDataTextAppearance(l0<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
+  private boolean onChangeViewDataTextAppearance(MutableLiveData<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;

@@ -102,17 +102,17 @@ public class DsMenuHeaderBindingImpl extends DsMenuHeaderBinding implements com.
     // Returning true marks the binding dirty so a rebind gets scheduled. Unknown ids return false.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewDataActionIconDrawableTint((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataActionIconDrawableTint((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 1 :
         return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<Integer>) object, fieldId);
       case 2 :
-        return onChangeViewDataActionTextTextAccessibility((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+        return onChangeViewDataActionTextTextAccessibility((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 3 :
-        return onChangeViewDataActionTextTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+        return onChangeViewDataActionTextTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewDataActionIconDrawableTint(androidx.lifecycle.l0<java.lang.Integer> ViewDataActionIconDrawableTint, int fieldId) {
+  private boolean onChangeViewDataActionIconDrawableTint(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataActionIconDrawableTint, int fieldId) {
     // Only whole-value changes count. Any other field id is ignored.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -131,7 +131,7 @@ public class DsMenuHeaderBindingImpl extends DsMenuHeaderBinding implements com.
     }
     return false;
   }
-  private boolean onChangeViewDataActionTextTextAccessibility(androidx.lifecycle.l0<java.lang.String> ViewDataActionTextTextAccessibility, int fieldId) {
+  private boolean onChangeViewDataActionTextTextAccessibility(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataActionTextTextAccessibility, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class DsMenuHeaderBindingImpl extends DsMenuHeaderBinding implements com.
     }
     return false;
   }
-  private boolean onChangeViewDataActionTextTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataActionTextTextAppearance, int fieldId) {
+  private boolean onChangeViewDataActionTextTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataActionTextTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.menu.MenuListItemViewData;
@@ -34,7 +34,7 @@ public abstract class DsMenuListItemPrimaryBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView menuTextPrimary;
 
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   public MenuListItemViewData mViewData;
 
@@ -53,10 +53,10 @@ public abstract class DsMenuListItemPrimaryBinding extends ViewDataBinding {
     this.menuTextPrimary = menuTextPrimary;
   }
 
-  public abstract void setLifecycle(@Nullable c0 lifecycle);
+  public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
   @Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 
@@ -70,7 +70,7 @@ public abstract class DsMenuListItemPrimaryBinding extends ViewDataBinding {
   @NonNull
   public static DsMenuListItemPrimaryBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure g is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // With two arguments this resolves to the Object overload, so the row is inflated with no
     // parent, a null binding component, and comes back unattached.
     return inflate(inflater, null);
@@ -80,7 +80,7 @@ public abstract class DsMenuListItemPrimaryBinding extends ViewDataBinding {
   public static DsMenuListItemPrimaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure g is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // As with LayoutInflater, attachToRoot has no effect when root is null.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -102,7 +102,7 @@ public abstract class DsMenuListItemPrimaryBinding extends ViewDataBinding {
 
   public static DsMenuListItemPrimaryBinding bind(@NonNull View view) {
     // reading the mapper makes sure g is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

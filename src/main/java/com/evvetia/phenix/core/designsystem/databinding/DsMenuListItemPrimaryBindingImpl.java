@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -100,7 +100,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
             setViewData((MenuListItemViewData) variable);
         }
         else if (BR.lifecycle == variableId) {
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         }
         else {
             // Unknown ids report false, so the caller can tell the variable is not declared by
@@ -122,7 +122,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
         super.requestRebind();
     }
     @Override
-    public void setLifecycle(@Nullable c0 Lifecycle) {
+    public void setLifecycle(@Nullable LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
     }
 
@@ -132,21 +132,21 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
         // bit, so the next pass touches just the views fed by that value.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((l0<Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataDimensIconWidth((l0<Integer>) object, fieldId);
+                return onChangeViewDataDimensIconWidth((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataLabelTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataLabelTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 3 :
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataStartIconDrawableTint((l0<Integer>) object, fieldId);
+                return onChangeViewDataStartIconDrawableTint((MutableLiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataEndIconDrawableTint((l0<Integer>) object, fieldId);
+                return onChangeViewDataEndIconDrawableTint((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(l0<Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> ViewDataClickable, int fieldId) {
         // Only a whole-value change counts; any other field id is ignored and returns false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -156,7 +156,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
         }
         return false;
     }
-    private boolean onChangeViewDataDimensIconWidth(l0<Integer> ViewDataDimensIconWidth, int fieldId) {
+    private boolean onChangeViewDataDimensIconWidth(MutableLiveData<Integer> ViewDataDimensIconWidth, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
         }
         return false;
     }
-    private boolean onChangeViewDataLabelTextAppearance(l0<Integer> ViewDataLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(MutableLiveData<Integer> ViewDataLabelTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -183,7 +183,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
         }
         return false;
     }
-    private boolean onChangeViewDataStartIconDrawableTint(l0<Integer> ViewDataStartIconDrawableTint, int fieldId) {
+    private boolean onChangeViewDataStartIconDrawableTint(MutableLiveData<Integer> ViewDataStartIconDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -192,7 +192,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
         }
         return false;
     }
-    private boolean onChangeViewDataEndIconDrawableTint(l0<Integer> ViewDataEndIconDrawableTint, int fieldId) {
+    private boolean onChangeViewDataEndIconDrawableTint(MutableLiveData<Integer> ViewDataEndIconDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -229,7 +229,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
             // Each mask is the value's own bit plus 0x40 and 0x100, for example 0x141 = 0x100 |
             // 0x40 | 0x1.
             if ((dirtyFlags & 0x141L) != 0) {
-                    androidx.lifecycle.l0<java.lang.Boolean> viewDataClickable = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewDataClickable = null;
                     if (viewData != null) {
                         // read viewData.clickable
                         viewDataClickable = viewData.getClickable();
@@ -246,7 +246,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
             }
             if ((dirtyFlags & 0x142L) != 0) {
 
-                    androidx.lifecycle.l0<java.lang.Integer> viewDataDimensIconWidth = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataDimensIconWidth = null;
                     if (viewData != null) {
                         // read viewData.dimensIconWidth
                         viewDataDimensIconWidth = viewData.getDimensIconWidth();
@@ -282,7 +282,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
                     }
 
 
-                    androidx.lifecycle.l0<java.lang.Integer> viewDataEndIconDrawableTint = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataEndIconDrawableTint = null;
                     // A missing end icon leaves the tint null and clears the slot 5 registration.
                     if (viewDataEndIcon != null) {
                         // read viewData.endIcon.drawableTint
@@ -304,7 +304,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
                     }
 
 
-                    androidx.lifecycle.l0<java.lang.Integer> viewDataStartIconDrawableTint = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataStartIconDrawableTint = null;
                     if (viewDataStartIcon != null) {
                         // read viewData.startIcon.drawableTint
                         viewDataStartIconDrawableTint = viewDataStartIcon.getDrawableTint();
@@ -325,7 +325,7 @@ public class DsMenuListItemPrimaryBindingImpl extends DsMenuListItemPrimaryBindi
                     }
 
 
-                    androidx.lifecycle.l0<java.lang.Integer> viewDataLabelTextAppearance = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataLabelTextAppearance = null;
                     if (viewDataLabel != null) {
                         // read viewData.label.textAppearance
                         viewDataLabelTextAppearance = viewDataLabel.getTextAppearance();

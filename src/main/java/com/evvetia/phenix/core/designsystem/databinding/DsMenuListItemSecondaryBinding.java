@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.menu.MenuListItemViewData;
@@ -34,7 +34,7 @@ public abstract class DsMenuListItemSecondaryBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView menuTextSecondary;
 
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   public MenuListItemViewData mViewData;
 
@@ -53,10 +53,10 @@ public abstract class DsMenuListItemSecondaryBinding extends ViewDataBinding {
     this.menuTextSecondary = menuTextSecondary;
   }
 
-  public abstract void setLifecycle(@Nullable c0 lifecycle);
+  public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
   @Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 
@@ -70,7 +70,7 @@ public abstract class DsMenuListItemSecondaryBinding extends ViewDataBinding {
   @NonNull
   public static DsMenuListItemSecondaryBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure g is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Two arguments resolve to the Object overload. The row is inflated with no parent and a null
     // binding component, and is returned unattached.
     return inflate(inflater, null);
@@ -80,7 +80,7 @@ public abstract class DsMenuListItemSecondaryBinding extends ViewDataBinding {
   public static DsMenuListItemSecondaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure g is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // As with LayoutInflater, attachToRoot is ignored when root is null.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -103,7 +103,7 @@ public abstract class DsMenuListItemSecondaryBinding extends ViewDataBinding {
 
   public static DsMenuListItemSecondaryBinding bind(@NonNull View view) {
     // reading the mapper makes sure g is initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -67,7 +67,7 @@ public class DsMenuListItemSecondaryBindingImpl extends DsMenuListItemSecondaryB
      * Only a whole-value change (BR._all) marks the bit. Any other field id returns false, so no
      * rebind is requested.
      */
-    private boolean onChangeViewDataClickable(final l0<Boolean> clickable, final int fieldId) {
+    private boolean onChangeViewDataClickable(final MutableLiveData<Boolean> clickable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -77,7 +77,7 @@ public class DsMenuListItemSecondaryBindingImpl extends DsMenuListItemSecondaryB
         return false;
     }
 
-    private boolean onChangeViewDataEndIconDrawableTint(final l0<Integer> drawableTint, final int fieldId) {
+    private boolean onChangeViewDataEndIconDrawableTint(final MutableLiveData<Integer> drawableTint, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -87,7 +87,7 @@ public class DsMenuListItemSecondaryBindingImpl extends DsMenuListItemSecondaryB
         return false;
     }
 
-    private boolean onChangeViewDataLabelTextAppearance(final l0<Integer> textAppearance, final int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(final MutableLiveData<Integer> textAppearance, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -97,7 +97,7 @@ public class DsMenuListItemSecondaryBindingImpl extends DsMenuListItemSecondaryB
         return false;
     }
 
-    private boolean onChangeViewDataStartIconDrawableTint(final l0<Integer> drawableTint, final int fieldId) {
+    private boolean onChangeViewDataStartIconDrawableTint(final MutableLiveData<Integer> drawableTint, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -304,19 +304,19 @@ public class DsMenuListItemSecondaryBindingImpl extends DsMenuListItemSecondaryB
                 return false;
             }
             case 4: {
-                return this.onChangeViewDataEndIconDrawableTint((l0<Integer>) object, fieldId);
+                return this.onChangeViewDataEndIconDrawableTint((MutableLiveData<Integer>) object, fieldId);
             }
             case 3: {
-                return this.onChangeViewDataStartIconDrawableTint((l0<Integer>) object, fieldId);
+                return this.onChangeViewDataStartIconDrawableTint((MutableLiveData<Integer>) object, fieldId);
             }
             case 2: {
                 return this.onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             }
             case 1: {
-                return this.onChangeViewDataLabelTextAppearance((l0<Integer>) object, fieldId);
+                return this.onChangeViewDataLabelTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
             case 0: {
-                return this.onChangeViewDataClickable((l0<Boolean>) object, fieldId);
+                return this.onChangeViewDataClickable((MutableLiveData<Boolean>) object, fieldId);
             }
         }
     }
@@ -330,7 +330,7 @@ public class DsMenuListItemSecondaryBindingImpl extends DsMenuListItemSecondaryB
             if (BR.lifecycle != variableId) {
                 return false;
             }
-            this.setLifecycle((c0) viewData);
+            this.setLifecycle((LifecycleOwner) viewData);
         }
         return true;
     }
@@ -346,7 +346,7 @@ public class DsMenuListItemSecondaryBindingImpl extends DsMenuListItemSecondaryB
     }
 
     @Override
-    public void setLifecycle(final c0 mLifecycle) {
+    public void setLifecycle(final LifecycleOwner mLifecycle) {
         this.mLifecycle = mLifecycle;
     }
 }

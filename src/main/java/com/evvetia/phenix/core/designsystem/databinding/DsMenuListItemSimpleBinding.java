@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.menu.MenuListItemSimpleViewData;
@@ -19,7 +19,7 @@ import com.evvetia.phenix.core.designsystem.menu.MenuListItemSimpleViewData;
  */
 public abstract class DsMenuListItemSimpleBinding extends ViewDataBinding {
 
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
     public MenuListItemSimpleViewData mViewData;
 
     public DsMenuListItemSimpleBinding(Object component, View view, int localFieldCount, AppCompatTextView appCompatTextView) {
@@ -31,7 +31,7 @@ public abstract class DsMenuListItemSimpleBinding extends ViewDataBinding {
      * Binds with a null component through the two-argument overload.
      */
     public static DsMenuListItemSimpleBinding bind(View view) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -39,7 +39,7 @@ public abstract class DsMenuListItemSimpleBinding extends ViewDataBinding {
      * When attachToParent is true the inflated root is added to viewGroup, as with LayoutInflater.
      */
     public static DsMenuListItemSimpleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -55,7 +55,7 @@ public abstract class DsMenuListItemSimpleBinding extends ViewDataBinding {
     }
 
     public static DsMenuListItemSimpleBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -65,11 +65,11 @@ public abstract class DsMenuListItemSimpleBinding extends ViewDataBinding {
         return (DsMenuListItemSimpleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_menu_list_item_simple, (ViewGroup) null, false, component);
     }
 
-    public abstract void setLifecycle(c0 lifecycle);
+    public abstract void setLifecycle(LifecycleOwner lifecycle);
 
     public abstract void setViewData(MenuListItemSimpleViewData menuListItemSimpleViewData);
 
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return this.mLifecycle;
     }
 

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -49,7 +49,7 @@ public class DsMenuListItemSimpleBindingImpl extends DsMenuListItemSimpleBinding
     /**
      * Only BR._all marks the bit. Other field ids return false and cause no rebind.
      */
-    private boolean onChangeViewDataClickable(final l0<Boolean> clickable, final int fieldId) {
+    private boolean onChangeViewDataClickable(final MutableLiveData<Boolean> clickable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -59,7 +59,7 @@ public class DsMenuListItemSimpleBindingImpl extends DsMenuListItemSimpleBinding
         return false;
     }
 
-    private boolean onChangeViewDataTextAppearance(final l0<Integer> textAppearance, final int fieldId) {
+    private boolean onChangeViewDataTextAppearance(final MutableLiveData<Integer> textAppearance, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -192,13 +192,13 @@ public class DsMenuListItemSimpleBindingImpl extends DsMenuListItemSimpleBinding
                 return false;
             }
             case 2: {
-                return this.onChangeViewDataTextAppearance((l0<Integer>) object, fieldId);
+                return this.onChangeViewDataTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
             case 1: {
                 return this.onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             }
             case 0: {
-                return this.onChangeViewDataClickable((l0<Boolean>) object, fieldId);
+                return this.onChangeViewDataClickable((MutableLiveData<Boolean>) object, fieldId);
             }
         }
     }
@@ -212,7 +212,7 @@ public class DsMenuListItemSimpleBindingImpl extends DsMenuListItemSimpleBinding
             if (BR.lifecycle != variableId) {
                 return false;
             }
-            this.setLifecycle((c0) viewData);
+            this.setLifecycle((LifecycleOwner) viewData);
         }
         return true;
     }
@@ -230,7 +230,7 @@ public class DsMenuListItemSimpleBindingImpl extends DsMenuListItemSimpleBinding
     }
 
     @Override
-    public void setLifecycle(final c0 mLifecycle) {
+    public void setLifecycle(final LifecycleOwner mLifecycle) {
         // Only stores the value. Nothing is marked dirty.
         this.mLifecycle = mLifecycle;
     }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.phenix.core.designsystem.R;
@@ -19,7 +19,7 @@ import com.evvetia.phenix.core.designsystem.menu.MenuListLayoutViewData;
  */
 public abstract class DsMenuListLayoutBinding extends ViewDataBinding {
 
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
     public MenuListLayoutViewData mViewData;
 
     public DsMenuListLayoutBinding(Object component, View view, int localFieldCount, RecyclerView recyclerView) {
@@ -31,12 +31,12 @@ public abstract class DsMenuListLayoutBinding extends ViewDataBinding {
      * Binds with a null component through the two-argument overload.
      */
     public static DsMenuListLayoutBinding bind(View view) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static DsMenuListLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -52,7 +52,7 @@ public abstract class DsMenuListLayoutBinding extends ViewDataBinding {
     }
 
     public static DsMenuListLayoutBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -63,14 +63,14 @@ public abstract class DsMenuListLayoutBinding extends ViewDataBinding {
         return (DsMenuListLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_menu_list_layout, (ViewGroup) null, false, component);
     }
 
-    public abstract void setLifecycle(c0 lifecycle);
+    public abstract void setLifecycle(LifecycleOwner lifecycle);
 
     public abstract void setViewData(MenuListLayoutViewData menuListLayoutViewData);
 
     /**
      * Returns the last stored value, which is null until one is set.
      */
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return this.mLifecycle;
     }
 

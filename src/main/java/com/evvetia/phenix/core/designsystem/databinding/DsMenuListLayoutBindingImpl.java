@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.phenix.core.designsystem.BR;
@@ -79,7 +79,7 @@ public class DsMenuListLayoutBindingImpl extends DsMenuListLayoutBinding {
         else if (BR.lifecycle == variableId) {
             // Only stored here. Changing the lifecycle owner does not mark anything dirty or
             // request a rebind.
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class DsMenuListLayoutBindingImpl extends DsMenuListLayoutBinding {
         super.requestRebind();
     }
     @Override
-    public void setLifecycle(c0 Lifecycle) {
+    public void setLifecycle(LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
     }
 
@@ -105,13 +105,13 @@ public class DsMenuListLayoutBindingImpl extends DsMenuListLayoutBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataMenuItems((l0<List<MenuListLayoutAdpater.MenuListLayoutAdpaterItem>>) object, fieldId);
+                return onChangeViewDataMenuItems((MutableLiveData<List<MenuListLayoutAdpater.MenuListLayoutAdpaterItem>>) object, fieldId);
             case 1 :
-                return onChangeViewDataIsVisible((l0<Boolean>) object, fieldId);
+                return onChangeViewDataIsVisible((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataMenuItems(l0<List<MenuListLayoutAdpater.MenuListLayoutAdpaterItem>> ViewDataMenuItems, int fieldId) {
+    private boolean onChangeViewDataMenuItems(MutableLiveData<List<MenuListLayoutAdpater.MenuListLayoutAdpaterItem>> ViewDataMenuItems, int fieldId) {
         // Only BR._all marks menuItems dirty. Any other field id returns false and triggers no
         // rebind.
         if (fieldId == BR._all) {
@@ -122,7 +122,7 @@ public class DsMenuListLayoutBindingImpl extends DsMenuListLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataIsVisible(l0<Boolean> ViewDataIsVisible, int fieldId) {
+    private boolean onChangeViewDataIsVisible(MutableLiveData<Boolean> ViewDataIsVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

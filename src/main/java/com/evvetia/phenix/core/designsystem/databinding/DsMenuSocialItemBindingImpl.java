@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -93,15 +93,15 @@ public class DsMenuSocialItemBindingImpl extends DsMenuSocialItemBinding impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((l0<Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataDrawableTint((l0<Integer>) object, fieldId);
+                return onChangeViewDataDrawableTint((MutableLiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(l0<Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> ViewDataClickable, int fieldId) {
         // Only BR._all marks the field dirty. Any other field id returns false and triggers no
         // rebind.
         if (fieldId == BR._all) {
@@ -112,7 +112,7 @@ public class DsMenuSocialItemBindingImpl extends DsMenuSocialItemBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewDataDrawableTint(l0<Integer> ViewDataDrawableTint, int fieldId) {
+    private boolean onChangeViewDataDrawableTint(MutableLiveData<Integer> ViewDataDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -108,19 +108,19 @@ public class DsNavToolbarBindingImpl extends DsNavToolbarBinding implements com.
         // triggers no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataTitleTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewDataIconDrawableContentDescription((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataIconDrawableContentDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewDataHasBack((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataHasBack((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewDataActions((androidx.lifecycle.l0<java.util.List<com.evvetia.axolotl.android.common.navigation.NavigationItem.Action>>) object, fieldId);
+                return onChangeViewDataActions((androidx.lifecycle.MutableLiveData<java.util.List<com.evvetia.axolotl.android.common.navigation.NavigationItem.Action>>) object, fieldId);
             case 4 :
                 return onChangeViewDataIsVisible((com.evvetia.axolotl.android.common.utils.CombinedLiveData<java.lang.CharSequence, java.lang.Boolean, java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataTitleTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
         // Only whole-value changes mark the field dirty. Any other field id is ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -130,7 +130,7 @@ public class DsNavToolbarBindingImpl extends DsNavToolbarBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewDataIconDrawableContentDescription(androidx.lifecycle.l0<java.lang.String> ViewDataIconDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataIconDrawableContentDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewDataIconDrawableContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class DsNavToolbarBindingImpl extends DsNavToolbarBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewDataHasBack(androidx.lifecycle.l0<java.lang.Boolean> ViewDataHasBack, int fieldId) {
+    private boolean onChangeViewDataHasBack(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataHasBack, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -148,7 +148,7 @@ public class DsNavToolbarBindingImpl extends DsNavToolbarBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewDataActions(androidx.lifecycle.l0<java.util.List<com.evvetia.axolotl.android.common.navigation.NavigationItem.Action>> ViewDataActions, int fieldId) {
+    private boolean onChangeViewDataActions(androidx.lifecycle.MutableLiveData<java.util.List<com.evvetia.axolotl.android.common.navigation.NavigationItem.Action>> ViewDataActions, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -177,16 +177,16 @@ public class DsNavToolbarBindingImpl extends DsNavToolbarBinding implements com.
             mDirtyFlags = 0;
         }
         com.evvetia.phenix.core.designsystem.ImageViewData.Implementation viewDataIcon = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataTitleTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataTitleTextAppearance = null;
         com.evvetia.axolotl.android.common.utils.CombinedLiveData<java.lang.CharSequence, java.lang.Boolean, java.lang.Boolean> viewDataIsVisible = null;
         com.evvetia.phenix.core.designsystem.TextViewData.Implementation viewDataTitle = null;
         boolean viewDataIsVisibleValueSafeUnboxViewDataIsVisibleValue = false;
-        androidx.lifecycle.l0<java.util.List<com.evvetia.axolotl.android.common.navigation.NavigationItem.Action>> viewDataActions = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.evvetia.axolotl.android.common.navigation.NavigationItem.Action>> viewDataActions = null;
         java.lang.Integer viewDataTitleTextAppearanceValue = null;
         java.lang.String viewDataIconDrawableContentDescriptionValue = null;
         com.evvetia.phenix.core.designsystem.navigation.toolbar.NavToolbarViewData viewData = mViewData;
-        androidx.lifecycle.l0<java.lang.String> viewDataIconDrawableContentDescription = null;
-        androidx.lifecycle.l0<java.lang.Boolean> viewDataHasBack = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewDataIconDrawableContentDescription = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewDataHasBack = null;
         java.lang.Boolean viewDataHasBackValue = null;
         boolean viewDataHasBackValueSafeUnboxViewDataHasBackValue = false;
         java.lang.Boolean viewDataIsVisibleValue = null;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.bubble.BubbleLayout;
@@ -47,7 +47,7 @@ public abstract class DsNotificationPreviewBinding extends ViewDataBinding {
      * This is the last value passed to setLifecycle. getLifecycle returns it unchanged, and it may
      * be null.
      */
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
 
     /**
      * This is the last value passed to setViewData. It may be null.
@@ -73,10 +73,10 @@ public abstract class DsNotificationPreviewBinding extends ViewDataBinding {
      * The concrete subclass stores the value and applies it. These methods only declare the
      * setter.
      */
-    public abstract void setLifecycle(@Nullable c0 lifecycle);
+    public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
     @Nullable
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -97,7 +97,7 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
         if (BR.viewData == variableId) {
             setViewData((com.evvetia.phenix.core.designsystem.notification.NotificationPreviewViewData) variable);
         } else if (BR.lifecycle == variableId) {
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         } else {
             variableSet = false;
         }
@@ -116,7 +116,7 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
     }
 
     @Override
-    public void setLifecycle(@Nullable c0 Lifecycle) {
+    public void setLifecycle(@Nullable LifecycleOwner Lifecycle) {
         // This only stores the owner. It sets no dirty bit and requests no rebind.
         this.mLifecycle = Lifecycle;
     }
@@ -127,19 +127,19 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
         // For example, slot 10 (previewTitle.text) maps to 0x400.
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataTitleText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataTitleText((MutableLiveData<CharSequence>) object, fieldId);
             case 1:
-                return onChangeViewDataPreviewTitleIconDrawableTint((l0<Integer>) object, fieldId);
+                return onChangeViewDataPreviewTitleIconDrawableTint((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewDataPreviewTitleTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataPreviewTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewDataTitleTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeViewDataPreviewDescriptionTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataPreviewDescriptionTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 5:
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeViewDataPreviewDescriptionText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataPreviewDescriptionText((MutableLiveData<CharSequence>) object, fieldId);
             case 7:
                 return onChangeViewDataPreviewDescriptionTextAccessibilityDefaultToText((LiveData<String>) object, fieldId);
             case 8:
@@ -147,12 +147,12 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
             case 9:
                 return onChangeViewDataPreviewTitleTextAccessibilityDefaultToText((LiveData<String>) object, fieldId);
             case 10:
-                return onChangeViewDataPreviewTitleText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataPreviewTitleText((MutableLiveData<CharSequence>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewDataTitleText(l0<CharSequence> ViewDataTitleText, int fieldId) {
+    private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> ViewDataTitleText, int fieldId) {
         // Only a whole-value change (BR._all) marks the slot dirty. Any other fieldId returns
         // false and causes no rebind.
         if (fieldId == BR._all) {
@@ -164,7 +164,7 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
         return false;
     }
 
-    private boolean onChangeViewDataPreviewTitleIconDrawableTint(l0<Integer> ViewDataPreviewTitleIconDrawableTint, int fieldId) {
+    private boolean onChangeViewDataPreviewTitleIconDrawableTint(MutableLiveData<Integer> ViewDataPreviewTitleIconDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
         return false;
     }
 
-    private boolean onChangeViewDataPreviewTitleTextAppearance(l0<Integer> ViewDataPreviewTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataPreviewTitleTextAppearance(MutableLiveData<Integer> ViewDataPreviewTitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -184,7 +184,7 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
         return false;
     }
 
-    private boolean onChangeViewDataTitleTextAppearance(l0<Integer> ViewDataTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> ViewDataTitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -194,7 +194,7 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
         return false;
     }
 
-    private boolean onChangeViewDataPreviewDescriptionTextAppearance(l0<Integer> ViewDataPreviewDescriptionTextAppearance, int fieldId) {
+    private boolean onChangeViewDataPreviewDescriptionTextAppearance(MutableLiveData<Integer> ViewDataPreviewDescriptionTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -214,7 +214,7 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
         return false;
     }
 
-    private boolean onChangeViewDataPreviewDescriptionText(l0<CharSequence> ViewDataPreviewDescriptionText, int fieldId) {
+    private boolean onChangeViewDataPreviewDescriptionText(MutableLiveData<CharSequence> ViewDataPreviewDescriptionText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -254,7 +254,7 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
         return false;
     }
 
-    private boolean onChangeViewDataPreviewTitleText(l0<CharSequence> ViewDataPreviewTitleText, int fieldId) {
+    private boolean onChangeViewDataPreviewTitleText(MutableLiveData<CharSequence> ViewDataPreviewTitleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -275,19 +275,19 @@ public class DsNotificationPreviewBindingImpl extends DsNotificationPreviewBindi
         }
         int viewDataPreviewDescriptionTextAppearanceGetValue = 0;
         java.lang.Integer viewDataVisibilityIntGetValue = null;
-        l0<java.lang.Integer> viewDataTitleTextAppearance = null;
-        l0<java.lang.Integer> viewDataPreviewDescriptionTextAppearance = null;
-        l0<java.lang.CharSequence> viewDataTitleText = null;
-        l0<java.lang.Integer> viewDataPreviewTitleTextAppearance = null;
+        MutableLiveData<java.lang.Integer> viewDataTitleTextAppearance = null;
+        MutableLiveData<java.lang.Integer> viewDataPreviewDescriptionTextAppearance = null;
+        MutableLiveData<java.lang.CharSequence> viewDataTitleText = null;
+        MutableLiveData<java.lang.Integer> viewDataPreviewTitleTextAppearance = null;
         com.evvetia.phenix.core.designsystem.TextViewData viewDataTitle = null;
         java.lang.Integer viewDataPreviewTitleTextAppearanceGetValue = null;
         int viewDataPreviewTitleTextAppearanceGetValue1 = 0;
         com.evvetia.phenix.core.designsystem.notification.NotificationPreviewViewData viewData = mViewData;
         java.lang.CharSequence viewDataTitleTextGetValue = null;
-        l0<java.lang.CharSequence> viewDataPreviewDescriptionText = null;
-        l0<java.lang.CharSequence> viewDataPreviewTitleText = null;
+        MutableLiveData<java.lang.CharSequence> viewDataPreviewDescriptionText = null;
+        MutableLiveData<java.lang.CharSequence> viewDataPreviewTitleText = null;
         com.evvetia.phenix.core.designsystem.ImageViewData viewDataPreviewTitleIcon = null;
-        l0<java.lang.Integer> viewDataPreviewTitleIconDrawableTint = null;
+        MutableLiveData<java.lang.Integer> viewDataPreviewTitleIconDrawableTint = null;
         com.evvetia.phenix.core.designsystem.TextViewData viewDataPreviewDescription = null;
         com.evvetia.phenix.core.designsystem.TextViewData viewDataPreviewTitle = null;
         java.lang.CharSequence viewDataPreviewDescriptionTextGetValue = null;

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.numbertitle.NumberedTitleViewData;
@@ -38,7 +38,7 @@ public abstract class DsNumberTitleBinding extends ViewDataBinding {
     @Nullable
     public NumberedTitleViewData mViewData;
     @Nullable
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
 
     /**
      * localFieldCount is the number of observed slots the subclass tracks. The views arrive
@@ -56,16 +56,16 @@ public abstract class DsNumberTitleBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
 
     /**
-     * Method used to link a Binding lifecycle with an external {@link c0}
+     * Method used to link a Binding lifecycle with an external {@link LifecycleOwner}
      *
-     * @param lifecycle external {@link c0}
+     * @param lifecycle external {@link LifecycleOwner}
      */
-    public abstract void setLifecycle(@Nullable c0 lifecycle);
+    public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
     @Nullable
     public NumberedTitleViewData getViewData() {
@@ -91,7 +91,7 @@ public abstract class DsNumberTitleBinding extends ViewDataBinding {
     public static DsNumberTitleBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
                                                boolean attachToRoot) {
         // reading the mapper triggers DataBindingUtil initialization
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing a null component makes the inflation use the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -123,7 +123,7 @@ public abstract class DsNumberTitleBinding extends ViewDataBinding {
     @NonNull
     public static DsNumberTitleBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper triggers DataBindingUtil initialization
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -145,7 +145,7 @@ public abstract class DsNumberTitleBinding extends ViewDataBinding {
     @NonNull
     public static DsNumberTitleBinding bind(@NonNull View root) {
         // reading the mapper triggers DataBindingUtil initialization
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Delegates with a null component, which means the default binding component.
         return bind(root, null);
     }

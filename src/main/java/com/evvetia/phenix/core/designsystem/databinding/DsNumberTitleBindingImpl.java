@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -84,7 +84,7 @@ public class DsNumberTitleBindingImpl extends DsNumberTitleBinding {
         if (BR.viewData == variableId) {
             setViewData((NumberedTitleViewData) variable);
         } else if (BR.lifecycle == variableId) {
-            setLifecycle((androidx.lifecycle.c0) variable);
+            setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         } else {
             variableSet = false;
         }
@@ -104,7 +104,7 @@ public class DsNumberTitleBindingImpl extends DsNumberTitleBinding {
     }
 
     @Override
-    public void setLifecycle(@Nullable androidx.lifecycle.c0 Lifecycle) {
+    public void setLifecycle(@Nullable androidx.lifecycle.LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
     }
 
@@ -113,15 +113,15 @@ public class DsNumberTitleBindingImpl extends DsNumberTitleBinding {
         // Each case id is the slot passed to updateLiveDataRegistration for that source.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataNumber((l0<String>) object, fieldId);
+                return onChangeViewDataNumber((MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataNumber(l0<String> ViewDataNumber, int fieldId) {
+    private boolean onChangeViewDataNumber(MutableLiveData<String> ViewDataNumber, int fieldId) {
         // Only a whole-value change marks the field dirty. Any other field id is ignored and
         // reports false.
         if (fieldId == BR._all) {
@@ -141,7 +141,7 @@ public class DsNumberTitleBindingImpl extends DsNumberTitleBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataTextAppearance(l0<Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;

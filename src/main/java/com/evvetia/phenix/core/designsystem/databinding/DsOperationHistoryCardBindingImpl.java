@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -78,7 +78,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
      * Every handler follows one rule: local field n sets dirty bit 1 << n, e.g. field 7 sets 128.
      * Only BR._all is handled; any other fieldId returns false and marks nothing dirty.
      */
-    private boolean onChangeViewDataAmountText(l0<CharSequence> liveData, int fieldId) {
+    private boolean onChangeViewDataAmountText(MutableLiveData<CharSequence> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -88,7 +88,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataAmountTextAppearance(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataAmountTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -98,7 +98,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataClickable(l0<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -108,7 +108,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataDateText(l0<CharSequence> liveData, int fieldId) {
+    private boolean onChangeViewDataDateText(MutableLiveData<CharSequence> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -118,7 +118,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataDateTextAppearance(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataDateTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -128,7 +128,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataEnabled(l0<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewDataEnabled(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -138,7 +138,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataHashtagText(l0<CharSequence> liveData, int fieldId) {
+    private boolean onChangeViewDataHashtagText(MutableLiveData<CharSequence> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -148,7 +148,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataHashtagTextAppearance(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataHashtagTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -158,7 +158,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataLeftIconDrawable(l0<Drawable> liveData, int fieldId) {
+    private boolean onChangeViewDataLeftIconDrawable(MutableLiveData<Drawable> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -168,7 +168,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataLeftIconDrawableResId(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataLeftIconDrawableResId(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -178,7 +178,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataLeftIconDrawableTint(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataLeftIconDrawableTint(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -188,7 +188,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataRightIconDrawableTint(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataRightIconDrawableTint(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -198,7 +198,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataRightIconIsVisible(l0<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewDataRightIconIsVisible(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -208,7 +208,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataTraderNameText(l0<CharSequence> liveData, int fieldId) {
+    private boolean onChangeViewDataTraderNameText(MutableLiveData<CharSequence> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -218,7 +218,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         return true;
     }
 
-    private boolean onChangeViewDataTraderNameTextAppearance(l0<Integer> liveData, int fieldId) {
+    private boolean onChangeViewDataTraderNameTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -616,37 +616,37 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         // report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataDateTextAppearance((l0) object, fieldId);
+                return onChangeViewDataDateTextAppearance((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewDataRightIconDrawableTint((l0) object, fieldId);
+                return onChangeViewDataRightIconDrawableTint((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewDataHashtagTextAppearance((l0) object, fieldId);
+                return onChangeViewDataHashtagTextAppearance((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewDataClickable((l0) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData) object, fieldId);
             case 4:
                 return onChangeViewDataVisibilityInt((LiveData) object, fieldId);
             case 5:
-                return onChangeViewDataDateText((l0) object, fieldId);
+                return onChangeViewDataDateText((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewDataAmountTextAppearance((l0) object, fieldId);
+                return onChangeViewDataAmountTextAppearance((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewDataAmountText((l0) object, fieldId);
+                return onChangeViewDataAmountText((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewDataLeftIconDrawableResId((l0) object, fieldId);
+                return onChangeViewDataLeftIconDrawableResId((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewDataTraderNameText((l0) object, fieldId);
+                return onChangeViewDataTraderNameText((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeViewDataEnabled((l0) object, fieldId);
+                return onChangeViewDataEnabled((MutableLiveData) object, fieldId);
             case 11:
-                return onChangeViewDataLeftIconDrawableTint((l0) object, fieldId);
+                return onChangeViewDataLeftIconDrawableTint((MutableLiveData) object, fieldId);
             case 12:
-                return onChangeViewDataTraderNameTextAppearance((l0) object, fieldId);
+                return onChangeViewDataTraderNameTextAppearance((MutableLiveData) object, fieldId);
             case 13:
-                return onChangeViewDataRightIconIsVisible((l0) object, fieldId);
+                return onChangeViewDataRightIconIsVisible((MutableLiveData) object, fieldId);
             case 14:
-                return onChangeViewDataLeftIconDrawable((l0) object, fieldId);
+                return onChangeViewDataLeftIconDrawable((MutableLiveData) object, fieldId);
             case 15:
-                return onChangeViewDataHashtagText((l0) object, fieldId);
+                return onChangeViewDataHashtagText((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter;
@@ -30,7 +30,7 @@ import com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorViewDat
 public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -46,10 +46,10 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
      */
     private long mDirtyFlags = -1L;
 
-    public DsOptionSelectorViewBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public DsOptionSelectorViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DsOptionSelectorViewBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private DsOptionSelectorViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed LiveData slots (0–5). mapBindings above expects 5 views, and
         // the array indexes must match these casts.
         super(bindingComponent, root, 6
@@ -119,17 +119,17 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataTitleText((l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataTitleText((MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
-                return onChangeViewDataTitleTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataErrorText((l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataErrorText((MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 4 :
-                return onChangeViewDataErrorTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataErrorTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataIconDrawableTint((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataIconDrawableTint((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
      * Only a whole-value change (BR._all) sets the bit. Returning true reports the change as
      * relevant. The five handlers below follow the same rule.
      */
-    private boolean onChangeViewDataTitleText(l0<java.lang.CharSequence> ViewDataTitleText, int fieldId) {
+    private boolean onChangeViewDataTitleText(MutableLiveData<java.lang.CharSequence> ViewDataTitleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
         }
         return false;
     }
-    private boolean onChangeViewDataTitleTextAppearance(l0<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<java.lang.Integer> ViewDataTitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
         }
         return false;
     }
-    private boolean onChangeViewDataErrorText(l0<java.lang.CharSequence> ViewDataErrorText, int fieldId) {
+    private boolean onChangeViewDataErrorText(MutableLiveData<java.lang.CharSequence> ViewDataErrorText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -173,7 +173,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
         }
         return false;
     }
-    private boolean onChangeViewDataErrorTextAppearance(l0<java.lang.Integer> ViewDataErrorTextAppearance, int fieldId) {
+    private boolean onChangeViewDataErrorTextAppearance(MutableLiveData<java.lang.Integer> ViewDataErrorTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -182,7 +182,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
         }
         return false;
     }
-    private boolean onChangeViewDataIconDrawableTint(l0<java.lang.Integer> ViewDataIconDrawableTint, int fieldId) {
+    private boolean onChangeViewDataIconDrawableTint(MutableLiveData<java.lang.Integer> ViewDataIconDrawableTint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -238,7 +238,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
 
 
                         // read null == ViewData.error.text value
-                        boolean viewDataErrorTextNull = ((viewDataErrorText != null) ? viewDataErrorText.d() : null) == (null);
+                        boolean viewDataErrorTextNull = ((viewDataErrorText != null) ? viewDataErrorText.getValue() : null) == (null);
                         if((dirtyFlags & 0xc8L) != 0) {
                             if(viewDataErrorTextNull) {
                                     dirtyFlags |= 0x200L;
@@ -263,7 +263,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
 
 
                         // read ViewData.error.textAppearance value
-                        viewDataErrorTextAppearanceGet = ViewDataBinding.safeUnbox((viewDataErrorTextAppearance != null) ? viewDataErrorTextAppearance.d() : null);
+                        viewDataErrorTextAppearanceGet = ViewDataBinding.safeUnbox((viewDataErrorTextAppearance != null) ? viewDataErrorTextAppearance.getValue() : null);
                 }
             }
             // visibilityInt goes to setVisibility unchanged. A null LiveData or null value unboxes
@@ -278,7 +278,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
 
 
                     // read ViewData.visibilityInt value
-                    viewDataVisibilityIntGet = ViewDataBinding.safeUnbox((viewDataVisibilityInt != null) ? viewDataVisibilityInt.d() : null);
+                    viewDataVisibilityIntGet = ViewDataBinding.safeUnbox((viewDataVisibilityInt != null) ? viewDataVisibilityInt.getValue() : null);
             }
             // Same pattern as the error block: title text and appearance use slots 0 and 1 and
             // hide the title on a null text.
@@ -299,7 +299,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
 
 
                         // read null == ViewData.title.text value
-                        boolean viewDataTitleTextNull = ((viewDataTitleText != null) ? viewDataTitleText.d() : null) == (null);
+                        boolean viewDataTitleTextNull = ((viewDataTitleText != null) ? viewDataTitleText.getValue() : null) == (null);
                         if((dirtyFlags & 0xc1L) != 0) {
                             if(viewDataTitleTextNull) {
                                     dirtyFlags |= 0x800L;
@@ -323,7 +323,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
 
 
                         // read ViewData.title.textAppearance value
-                        viewDataTitleTextAppearanceGet = ViewDataBinding.safeUnbox((viewDataTitleTextAppearance != null) ? viewDataTitleTextAppearance.d() : null);
+                        viewDataTitleTextAppearanceGet = ViewDataBinding.safeUnbox((viewDataTitleTextAppearance != null) ? viewDataTitleTextAppearance.getValue() : null);
                 }
             }
             // The tint stays boxed, so a missing tint reaches setTintColorOnImageView as null
@@ -345,7 +345,7 @@ public class DsOptionSelectorViewBindingImpl extends DsOptionSelectorViewBinding
 
 
                     // read ViewData.icon.drawableTint value
-                    viewDataIconDrawableTintGet = (viewDataIconDrawableTint != null) ? viewDataIconDrawableTint.d() : null;
+                    viewDataIconDrawableTintGet = (viewDataIconDrawableTint != null) ? viewDataIconDrawableTint.getValue() : null;
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {

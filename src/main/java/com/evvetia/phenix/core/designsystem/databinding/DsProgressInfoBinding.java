@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.core.designsystem.R;
@@ -43,7 +43,7 @@ public abstract class DsProgressInfoBinding extends ViewDataBinding {
    * receives it.
    */
   @Bindable
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   public DsProgressInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout progressInfoHolder, AppCompatImageView progressInfoIcon,
@@ -67,10 +67,10 @@ public abstract class DsProgressInfoBinding extends ViewDataBinding {
   /**
    * In DsProgressInfoBindingImpl this value is only forwarded to the progress bar's setLifecycle.
    */
-  public abstract void setLifecycle(@Nullable c0 lifecycle);
+  public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
   @Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 
@@ -78,7 +78,7 @@ public abstract class DsProgressInfoBinding extends ViewDataBinding {
   public static DsProgressInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the default binder mapper
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -88,7 +88,7 @@ public abstract class DsProgressInfoBinding extends ViewDataBinding {
   @NonNull
   public static DsProgressInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the default binder mapper
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -112,7 +112,7 @@ public abstract class DsProgressInfoBinding extends ViewDataBinding {
    */
   public static DsProgressInfoBinding bind(@NonNull View view) {
     // loads the default binder mapper
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressViewModel;
@@ -28,7 +28,7 @@ import com.evvetia.phenix.core.designsystem.progress.info.ProgressInfoViewData;
 public class DsProgressInfoBindingImpl extends DsProgressInfoBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,10 +42,10 @@ public class DsProgressInfoBindingImpl extends DsProgressInfoBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DsProgressInfoBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public DsProgressInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DsProgressInfoBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private DsProgressInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 matches the two LiveData slots. The 3 passed to mapBindings is the view count, and
         // indexes 0–2 match these casts.
         super(bindingComponent, root, 2
@@ -86,7 +86,7 @@ public class DsProgressInfoBindingImpl extends DsProgressInfoBinding {
             setViewData((ProgressInfoViewData) variable);
         }
         else if (BR.lifecycle == variableId) {
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class DsProgressInfoBindingImpl extends DsProgressInfoBinding {
     }
 
     @Override
-    public void setLifecycle(@Nullable c0 Lifecycle) {
+    public void setLifecycle(@Nullable LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
         synchronized(this) {
             // Only the 0x18 block checks this bit, so a new lifecycle touches nothing but the
@@ -120,7 +120,7 @@ public class DsProgressInfoBindingImpl extends DsProgressInfoBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataProgress((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataProgress((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
@@ -130,7 +130,7 @@ public class DsProgressInfoBindingImpl extends DsProgressInfoBinding {
      * Only BR._all sets the bit. Returning true reports the change as relevant. The visibilityInt
      * handler follows the same rule.
      */
-    private boolean onChangeViewDataProgress(l0<java.lang.Boolean> ViewDataProgress, int fieldId) {
+    private boolean onChangeViewDataProgress(MutableLiveData<java.lang.Boolean> ViewDataProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public class DsProgressInfoBindingImpl extends DsProgressInfoBinding {
         androidx.lifecycle.LiveData<java.lang.Boolean> viewDataProgress = null;
         ProgressInfoViewData viewData = mViewData;
         int viewDataProgressProgressBarVISIBLEViewGONE = 0;
-        c0 lifecycle = mLifecycle;
+        LifecycleOwner lifecycle = mLifecycle;
         int viewDataVisibilityIntGetViewVISIBLEViewGONE = 0;
         ProgressViewModel viewDataProgressViewData = null;
 
@@ -192,7 +192,7 @@ public class DsProgressInfoBindingImpl extends DsProgressInfoBinding {
 
 
                 // read ViewData.progress value
-                viewDataProgressGet = (viewDataProgress != null) ? viewDataProgress.d() : null;
+                viewDataProgressGet = (viewDataProgress != null) ? viewDataProgress.getValue() : null;
 
 
                 // read null == ViewData.progress value
@@ -243,7 +243,7 @@ public class DsProgressInfoBindingImpl extends DsProgressInfoBinding {
 
 
                     // read ViewData.visibilityInt value
-                    viewDataVisibilityIntGetViewVISIBLEViewGONE = ViewDataBinding.safeUnbox((viewDataVisibilityInt != null) ? viewDataVisibilityInt.d() : null);
+                    viewDataVisibilityIntGetViewVISIBLEViewGONE = ViewDataBinding.safeUnbox((viewDataVisibilityInt != null) ? viewDataVisibilityInt.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x16L) != 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter;
@@ -135,26 +135,26 @@ public class DsRedirectCardBindingImpl extends DsRedirectCardBinding implements 
         // no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataBodyText((l0) object, fieldId);
+                return onChangeViewDataBodyText((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewDataTitleText((l0) object, fieldId);
+                return onChangeViewDataTitleText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewDataBodyTextAppearance((l0) object, fieldId);
+                return onChangeViewDataBodyTextAppearance((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewDataClickable((l0) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewDataTitleTextAppearance((l0) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeViewDataVisibilityInt((LiveData) object, fieldId);
             case 6 :
-                return onChangeViewDataImageTitleDrawable((l0) object, fieldId);
+                return onChangeViewDataImageTitleDrawable((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewDataImageTitleDrawableResId((l0) object, fieldId);
+                return onChangeViewDataImageTitleDrawableResId((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewDataBodyText(l0 ViewDataBodyText, int fieldId) {
+    private boolean onChangeViewDataBodyText(MutableLiveData ViewDataBodyText, int fieldId) {
         // Only a whole-value change (BR._all) marks the property dirty. Other field ids are
         // ignored, here and in the handlers below.
         if (fieldId == BR._all) {
@@ -166,7 +166,7 @@ public class DsRedirectCardBindingImpl extends DsRedirectCardBinding implements 
         return false;
     }
 
-    private boolean onChangeViewDataTitleText(l0 ViewDataTitleText, int fieldId) {
+    private boolean onChangeViewDataTitleText(MutableLiveData ViewDataTitleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class DsRedirectCardBindingImpl extends DsRedirectCardBinding implements 
         return false;
     }
 
-    private boolean onChangeViewDataBodyTextAppearance(l0 ViewDataBodyTextAppearance, int fieldId) {
+    private boolean onChangeViewDataBodyTextAppearance(MutableLiveData ViewDataBodyTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public class DsRedirectCardBindingImpl extends DsRedirectCardBinding implements 
         return false;
     }
 
-    private boolean onChangeViewDataClickable(l0 ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData ViewDataClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -196,7 +196,7 @@ public class DsRedirectCardBindingImpl extends DsRedirectCardBinding implements 
         return false;
     }
 
-    private boolean onChangeViewDataTitleTextAppearance(l0 ViewDataTitleTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData ViewDataTitleTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -216,7 +216,7 @@ public class DsRedirectCardBindingImpl extends DsRedirectCardBinding implements 
         return false;
     }
 
-    private boolean onChangeViewDataImageTitleDrawable(l0 ViewDataImageTitleDrawable, int fieldId) {
+    private boolean onChangeViewDataImageTitleDrawable(MutableLiveData ViewDataImageTitleDrawable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -226,7 +226,7 @@ public class DsRedirectCardBindingImpl extends DsRedirectCardBinding implements 
         return false;
     }
 
-    private boolean onChangeViewDataImageTitleDrawableResId(l0 ViewDataImageTitleDrawableResId, int fieldId) {
+    private boolean onChangeViewDataImageTitleDrawableResId(MutableLiveData ViewDataImageTitleDrawableResId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -144,19 +144,19 @@ public class DsSectionTitleBindingImpl extends DsSectionTitleBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewDataSubTitleText((l0<CharSequence>) object, fieldId);
+        return onChangeViewDataSubTitleText((MutableLiveData<CharSequence>) object, fieldId);
       case 1 :
-        return onChangeViewDataGravity((l0<Integer>) object, fieldId);
+        return onChangeViewDataGravity((MutableLiveData<Integer>) object, fieldId);
       case 2 :
-        return onChangeViewDataRank((l0<SectionTitleViewData.Rank>) object, fieldId);
+        return onChangeViewDataRank((MutableLiveData<SectionTitleViewData.Rank>) object, fieldId);
       case 3 :
-        return onChangeViewDataTitleText((l0<CharSequence>) object, fieldId);
+        return onChangeViewDataTitleText((MutableLiveData<CharSequence>) object, fieldId);
       case 4 :
-        return onChangeViewDataTitleTextAppearance((l0<Integer>) object, fieldId);
+        return onChangeViewDataTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
       case 5 :
-        return onChangeViewDataSubTitleTextAppearance((l0<Integer>) object, fieldId);
+        return onChangeViewDataSubTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
       case 6 :
-        return onChangeViewDataIsVisible((l0<Boolean>) object, fieldId);
+        return onChangeViewDataIsVisible((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -164,7 +164,7 @@ public class DsSectionTitleBindingImpl extends DsSectionTitleBinding {
   /**
    * Only BR._all marks the slot dirty. Any other field id is ignored and causes no rebind.
    */
-  private boolean onChangeViewDataSubTitleText(l0<CharSequence> ViewDataSubTitleText,
+  private boolean onChangeViewDataSubTitleText(MutableLiveData<CharSequence> ViewDataSubTitleText,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -175,7 +175,7 @@ public class DsSectionTitleBindingImpl extends DsSectionTitleBinding {
     return false;
   }
 
-  private boolean onChangeViewDataGravity(l0<Integer> ViewDataGravity, int fieldId) {
+  private boolean onChangeViewDataGravity(MutableLiveData<Integer> ViewDataGravity, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class DsSectionTitleBindingImpl extends DsSectionTitleBinding {
     return false;
   }
 
-  private boolean onChangeViewDataRank(l0<SectionTitleViewData.Rank> ViewDataRank, int fieldId) {
+  private boolean onChangeViewDataRank(MutableLiveData<SectionTitleViewData.Rank> ViewDataRank, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class DsSectionTitleBindingImpl extends DsSectionTitleBinding {
     return false;
   }
 
-  private boolean onChangeViewDataTitleText(l0<CharSequence> ViewDataTitleText, int fieldId) {
+  private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> ViewDataTitleText, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -205,7 +205,7 @@ public class DsSectionTitleBindingImpl extends DsSectionTitleBinding {
     return false;
   }
 
-  private boolean onChangeViewDataTitleTextAppearance(l0<Integer> ViewDataTitleTextAppearance,
+  private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> ViewDataTitleTextAppearance,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -217,7 +217,7 @@ public class DsSectionTitleBindingImpl extends DsSectionTitleBinding {
   }
 
   private boolean onChangeViewDataSubTitleTextAppearance(
-      l0<Integer> ViewDataSubTitleTextAppearance, int fieldId) {
+      MutableLiveData<Integer> ViewDataSubTitleTextAppearance, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -227,7 +227,7 @@ public class DsSectionTitleBindingImpl extends DsSectionTitleBinding {
     return false;
   }
 
-  private boolean onChangeViewDataIsVisible(l0<Boolean> ViewDataIsVisible, int fieldId) {
+  private boolean onChangeViewDataIsVisible(MutableLiveData<Boolean> ViewDataIsVisible, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.accessibility.AccessibilityOverlay;
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
@@ -110,21 +110,21 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
         // renumbering one side without the other routes a change to the wrong dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataAmountSubTotalTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataAmountSubTotalTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 1 :
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataSecondaryTitleText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataSecondaryTitleText((MutableLiveData<CharSequence>) object, fieldId);
             case 3 :
-                return onChangeViewDataPrimaryTitleText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataPrimaryTitleText((MutableLiveData<CharSequence>) object, fieldId);
             case 4 :
-                return onChangeViewDataPrimaryTitleTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataPrimaryTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataSecondaryTitleTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataSecondaryTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataAmountSubTotalTextAppearance(l0<Integer> ViewDataAmountSubTotal, int fieldId) {
+    private boolean onChangeViewDataAmountSubTotalTextAppearance(MutableLiveData<Integer> ViewDataAmountSubTotal, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty, and returning true tells the
         // caller a rebind is needed; the other handlers follow the same rule.
         if (fieldId == BR._all) {
@@ -135,7 +135,7 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
         }
         return false;
     }
-    private boolean onChangeViewDataPrimaryTitleText(l0<CharSequence> ViewDataPrimaryTitle, int fieldId) {
+    private boolean onChangeViewDataPrimaryTitleText(MutableLiveData<CharSequence> ViewDataPrimaryTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -144,7 +144,7 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
         }
         return false;
     }
-    private boolean onChangeViewDataPrimaryTitleTextAppearance(l0<Integer> ViewDataPrimaryTitle, int fieldId) {
+    private boolean onChangeViewDataPrimaryTitleTextAppearance(MutableLiveData<Integer> ViewDataPrimaryTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -153,7 +153,7 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
         }
         return false;
     }
-    private boolean onChangeViewDataSecondaryTitleText(l0<CharSequence> ViewDataSecondaryTitle, int fieldId) {
+    private boolean onChangeViewDataSecondaryTitleText(MutableLiveData<CharSequence> ViewDataSecondaryTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
         }
         return false;
     }
-    private boolean onChangeViewDataSecondaryTitleTextAppearance(l0<Integer> ViewDataSecondaryTitle, int fieldId) {
+    private boolean onChangeViewDataSecondaryTitleTextAppearance(MutableLiveData<Integer> ViewDataSecondaryTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -218,7 +218,7 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
                 // binding dirty.
                 updateLiveDataRegistration(0, amountSubTotalTextAppearance);
                 viewDataAmountSubTotalTextAppearance = ViewDataBinding.safeUnbox(
-                        amountSubTotalTextAppearance != null ? (Integer) amountSubTotalTextAppearance.d() : null);
+                        amountSubTotalTextAppearance != null ? (Integer) amountSubTotalTextAppearance.getValue() : null);
             }
             if ((dirtyFlags & 0xe4L) != 0) {
                 if (viewData != null) {
@@ -235,7 +235,7 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
                     // Only null counts as missing: an empty CharSequence still leaves the title
                     // VISIBLE.
                     boolean secondaryTitleHasText =
-                            (secondaryTitleText != null ? (CharSequence) secondaryTitleText.d() : null) != null;
+                            (secondaryTitleText != null ? (CharSequence) secondaryTitleText.getValue() : null) != null;
                     if ((dirtyFlags & 0xc4L) != 0) {
                         if (secondaryTitleHasText) {
                             dirtyFlags |= 0x800L;
@@ -254,7 +254,7 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
                     }
                     updateLiveDataRegistration(5, secondaryTitleTextAppearance);
                     viewDataSecondaryTitleTextAppearance = ViewDataBinding.safeUnbox(
-                            secondaryTitleTextAppearance != null ? (Integer) secondaryTitleTextAppearance.d() : null);
+                            secondaryTitleTextAppearance != null ? (Integer) secondaryTitleTextAppearance.getValue() : null);
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -265,7 +265,7 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
                 updateLiveDataRegistration(1, visibilityInt);
                 // A null viewData or null value unboxes to 0, which equals View.VISIBLE, so the
                 // holder shows by default.
-                viewDataVisibilityInt = ViewDataBinding.safeUnbox(visibilityInt != null ? visibilityInt.d() : null);
+                viewDataVisibilityInt = ViewDataBinding.safeUnbox(visibilityInt != null ? visibilityInt.getValue() : null);
             }
             if ((dirtyFlags & 0xd8L) != 0) {
                 if (viewData != null) {
@@ -278,7 +278,7 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
                     }
                     updateLiveDataRegistration(3, primaryTitleText);
                     boolean primaryTitleHasText =
-                            (primaryTitleText != null ? (CharSequence) primaryTitleText.d() : null) != null;
+                            (primaryTitleText != null ? (CharSequence) primaryTitleText.getValue() : null) != null;
                     if ((dirtyFlags & 0xc8L) != 0) {
                         if (primaryTitleHasText) {
                             dirtyFlags |= 0x200L;
@@ -297,7 +297,7 @@ public class DsSectionTitleMultipleBindingImpl extends DsSectionTitleMultipleBin
                     }
                     updateLiveDataRegistration(4, primaryTitleTextAppearance);
                     viewDataPrimaryTitleTextAppearance = ViewDataBinding.safeUnbox(
-                            primaryTitleTextAppearance != null ? (Integer) primaryTitleTextAppearance.d() : null);
+                            primaryTitleTextAppearance != null ? (Integer) primaryTitleTextAppearance.getValue() : null);
                 }
             }
         }

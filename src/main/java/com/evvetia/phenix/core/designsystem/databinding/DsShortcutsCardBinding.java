@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarLayout;
@@ -34,7 +34,7 @@ public abstract class DsShortcutsCardBinding extends ViewDataBinding {
 
     public static DsShortcutsCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // reading the mapper makes sure the binding utilities are initialized
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
     /**
@@ -48,7 +48,7 @@ public abstract class DsShortcutsCardBinding extends ViewDataBinding {
      * The inflated layout is not attached to any parent.
      */
     public static DsShortcutsCardBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -59,7 +59,7 @@ public abstract class DsShortcutsCardBinding extends ViewDataBinding {
      * The view is expected to be the root of an inflated ds_shortcuts_card.
      */
     public static DsShortcutsCardBinding bind(View view) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated
@@ -67,7 +67,7 @@ public abstract class DsShortcutsCardBinding extends ViewDataBinding {
         return (DsShortcutsCardBinding) ViewDataBinding.bind(component, view, R.layout.ds_shortcuts_card);
     }
     public abstract void setViewData(ShortcutsCardViewData ViewData);
-    public abstract void setLifecycle(c0 Lifecycle);
+    public abstract void setLifecycle(LifecycleOwner Lifecycle);
     public final FastActionBarLayout shortcutsCardActions;
     public final ConstraintLayout shortcutsCardHolder;
     public final AppCompatTextView shortcutsCardTitle;
@@ -75,10 +75,10 @@ public abstract class DsShortcutsCardBinding extends ViewDataBinding {
      * Set these through setViewData and setLifecycle; writing the fields directly marks nothing
      * dirty, so the views are not updated.
      */
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
     public ShortcutsCardViewData mViewData;
 
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
 

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -81,7 +81,7 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
             setViewData((ShortcutsCardViewData) variable);
         }
         else if (BR.lifecycle == variableId) {
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
         super.requestRebind();
     }
     @Override
-    public void setLifecycle(c0 Lifecycle) {
+    public void setLifecycle(LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -114,17 +114,17 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
         // must stay in step.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataTitleText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataTitleText((MutableLiveData<CharSequence>) object, fieldId);
             case 1 :
-                return onChangeViewDataActionBarIsVisible((l0<Boolean>) object, fieldId);
+                return onChangeViewDataActionBarIsVisible((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewDataTitleTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataIsVisible((l0<Boolean>) object, fieldId);
+                return onChangeViewDataIsVisible((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataTitleText(l0<CharSequence> ViewDataTitle, int fieldId) {
+    private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> ViewDataTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataIsVisible(l0<Boolean> ViewDataIsVisible, int fieldId) {
+    private boolean onChangeViewDataIsVisible(MutableLiveData<Boolean> ViewDataIsVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -142,7 +142,7 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataActionBarIsVisible(l0<Boolean> ViewDataActionBarIsVisible, int fieldId) {
+    private boolean onChangeViewDataActionBarIsVisible(MutableLiveData<Boolean> ViewDataActionBarIsVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -151,7 +151,7 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataTitleTextAppearance(l0<Integer> ViewDataTitle, int fieldId) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> ViewDataTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -171,7 +171,7 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
             mDirtyFlags = 0;
         }
         ShortcutsCardViewData viewData = mViewData;
-        c0 lifecycle = mLifecycle;
+        LifecycleOwner lifecycle = mLifecycle;
         FastActionBarLayoutData viewDataActionBar = null;
         TextViewData.Implementation viewDataTitle = null;
         CharSequence viewDataTitleTextGetText = null;
@@ -198,7 +198,7 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
                     // With no title or no text LiveData, this stays null and setVisibilityByText
                     // receives null.
                     if (viewDataTitleText != null) {
-                        viewDataTitleTextGetText = (CharSequence) viewDataTitleText.d();
+                        viewDataTitleTextGetText = (CharSequence) viewDataTitleText.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x54L) != 0) {
@@ -208,7 +208,7 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
                     }
                     updateLiveDataRegistration(2, titleTextAppearance);
                     viewDataTitleTextAppearance = ViewDataBinding.safeUnbox(
-                            titleTextAppearance != null ? (Integer) titleTextAppearance.d() : null);
+                            titleTextAppearance != null ? (Integer) titleTextAppearance.getValue() : null);
                 }
             }
             // 0x5a = 0x40 | 0x10 | 0x8 | 0x2. The action bar bit 0x2 is included because the
@@ -220,7 +220,7 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
                 }
                 updateLiveDataRegistration(3, viewDataIsVisible);
                 viewDataIsVisibleGetValue = ViewDataBinding.safeUnbox(
-                        viewDataIsVisible != null ? (Boolean) viewDataIsVisible.d() : null);
+                        viewDataIsVisible != null ? (Boolean) viewDataIsVisible.getValue() : null);
                 if ((dirtyFlags & 0x5aL) != 0) {
                     if (viewDataIsVisibleGetValue) {
                         dirtyFlags |= 0x100L;
@@ -242,7 +242,7 @@ public class DsShortcutsCardBindingImpl extends DsShortcutsCardBinding {
             }
             updateLiveDataRegistration(1, viewDataActionBarIsVisible);
             viewDataActionBarIsVisibleGetValue = ViewDataBinding.safeUnbox(
-                    viewDataActionBarIsVisible != null ? (Boolean) viewDataActionBarIsVisible.d() : null);
+                    viewDataActionBarIsVisible != null ? (Boolean) viewDataActionBarIsVisible.getValue() : null);
         }
 
         // The card shows only when both isVisible values are true. For example, true and false

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.subcard.simple.SimpleGroupCardViewData;
@@ -26,7 +26,7 @@ public abstract class DsSimpleGroupCardBinding extends ViewDataBinding {
 
   public final LinearLayout subCardList;
 
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   public SimpleGroupCardViewData mViewData;
 
@@ -42,9 +42,9 @@ public abstract class DsSimpleGroupCardBinding extends ViewDataBinding {
   /**
    * In the subclass this only stores the value. Setting it requests no rebind.
    */
-  public abstract void setLifecycle(c0 lifecycle);
+  public abstract void setLifecycle(LifecycleOwner lifecycle);
 
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 
@@ -57,14 +57,14 @@ public abstract class DsSimpleGroupCardBinding extends ViewDataBinding {
   public static DsSimpleGroupCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // forces the data binding mapper to be initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // A null component makes the default binding component apply.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static DsSimpleGroupCardBinding inflate(LayoutInflater inflater) {
     // forces the data binding mapper to be initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // With no parent, the root is returned unattached and its layout params are not resolved
     // against any parent.
     return inflate(inflater, null);
@@ -87,7 +87,7 @@ public abstract class DsSimpleGroupCardBinding extends ViewDataBinding {
 
   public static DsSimpleGroupCardBinding bind(View view) {
     // forces the data binding mapper to be initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

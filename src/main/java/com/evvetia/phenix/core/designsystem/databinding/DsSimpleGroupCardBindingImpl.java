@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -80,7 +80,7 @@ public class DsSimpleGroupCardBindingImpl extends DsSimpleGroupCardBinding  {
             setViewData((SimpleGroupCardViewData) variable);
         }
         else if (BR.lifecycle == variableId) {
-            setLifecycle((c0) variable);
+            setLifecycle((LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class DsSimpleGroupCardBindingImpl extends DsSimpleGroupCardBinding  {
     }
 
     @Override
-    public void setLifecycle(c0 lifecycle) {
+    public void setLifecycle(LifecycleOwner lifecycle) {
         this.mLifecycle = lifecycle;
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.subcard.SubCardViewData;
@@ -53,14 +53,14 @@ public abstract class DsSimpleSubCardBinding extends ViewDataBinding {
   public static DsSimpleSubCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // forces the data binding mapper to be initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // A null component makes the default binding component apply.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static DsSimpleSubCardBinding inflate(LayoutInflater inflater) {
     // forces the data binding mapper to be initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // With no parent, the root is returned unattached.
     return inflate(inflater, null);
   }
@@ -79,7 +79,7 @@ public abstract class DsSimpleSubCardBinding extends ViewDataBinding {
 
   public static DsSimpleSubCardBinding bind(View view) {
     // forces the data binding mapper to be initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -112,20 +112,20 @@ public class DsSimpleSubCardBindingImpl extends DsSimpleSubCardBinding implement
         // the wrong dirty bit gets set.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewDataVisibilityInt((LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataTextAccessibility((l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataTextAccessibility((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewDataTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
     /**
      * Only BR._all marks the bit. Any other field id is ignored and no rebind follows.
      */
-    private boolean onChangeViewDataClickable(l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class DsSimpleSubCardBindingImpl extends DsSimpleSubCardBinding implement
         }
         return false;
     }
-    private boolean onChangeViewDataTextAccessibility(l0<java.lang.String> ViewDataTextAccessibility, int fieldId) {
+    private boolean onChangeViewDataTextAccessibility(MutableLiveData<java.lang.String> ViewDataTextAccessibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class DsSimpleSubCardBindingImpl extends DsSimpleSubCardBinding implement
         }
         return false;
     }
-    private boolean onChangeViewDataTextAppearance(l0<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.slider.SliderViewData;
@@ -59,14 +59,14 @@ public abstract class DsSliderBinding extends ViewDataBinding {
   public static DsSliderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // forces the data binding mapper to be initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // A null component makes the default binding component apply.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static DsSliderBinding inflate(LayoutInflater inflater) {
     // forces the data binding mapper to be initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // With no parent, the root is returned unattached and its layout params are not resolved
     // against any parent.
     return inflate(inflater, null);
@@ -87,7 +87,7 @@ public abstract class DsSliderBinding extends ViewDataBinding {
 
   public static DsSliderBinding bind(View view) {
     // forces the data binding mapper to be initialised
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -43,23 +43,23 @@ public class DsSliderBindingImpl extends DsSliderBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataHeaderTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataHeaderTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewDataConfigurationValueFrom((l0<Float>) object, fieldId);
+                return onChangeViewDataConfigurationValueFrom((MutableLiveData<Float>) object, fieldId);
             case 2:
-                return onChangeViewDataConfigurationStepSize((l0<Float>) object, fieldId);
+                return onChangeViewDataConfigurationStepSize((MutableLiveData<Float>) object, fieldId);
             case 3:
-                return onChangeViewDataConfigurationValueTo((l0<Float>) object, fieldId);
+                return onChangeViewDataConfigurationValueTo((MutableLiveData<Float>) object, fieldId);
             case 4:
-                return onChangeViewDataConfigurationTickVisible((l0<Boolean>) object, fieldId);
+                return onChangeViewDataConfigurationTickVisible((MutableLiveData<Boolean>) object, fieldId);
             case 5:
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeViewDataConfigurationValueFromTextTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataConfigurationValueFromTextTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeViewDataConfigurationValueToTextTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataConfigurationValueToTextTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 8:
-                return onChangeViewDataHeaderText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataHeaderText((MutableLiveData<CharSequence>) object, fieldId);
             default:
                 return false;
         }
@@ -90,14 +90,14 @@ public class DsSliderBindingImpl extends DsSliderBinding  {
         float viewDataConfigurationValueTo = 0.0f;
         TextViewData.Implementation viewDataConfigurationValueToTextTextViewData = null;
         SliderViewData.Configuration viewDataConfiguration = null;
-        l0<Integer> viewDataConfigurationValueToTextTextAppearanceGet = null;
-        l0<Float> viewDataConfigurationValueToValueToGet = null;
+        MutableLiveData<Integer> viewDataConfigurationValueToTextTextAppearanceGet = null;
+        MutableLiveData<Float> viewDataConfigurationValueToValueToGet = null;
         LiveData<Integer> viewDataVisibilityInt = null;
-        l0<Integer> viewDataConfigurationValueFromTextTextAppearanceGet = null;
+        MutableLiveData<Integer> viewDataConfigurationValueFromTextTextAppearanceGet = null;
         LiveData<Boolean> viewDataConfigurationTickVisibleGet = null;
-        l0<Float> viewDataConfigurationValueFromValueFromGet = null;
-        l0<Float> viewDataConfigurationStepSizeGet = null;
-        l0<Integer> viewDataHeaderTextAppearanceGet = null;
+        MutableLiveData<Float> viewDataConfigurationValueFromValueFromGet = null;
+        MutableLiveData<Float> viewDataConfigurationStepSizeGet = null;
+        MutableLiveData<Integer> viewDataHeaderTextAppearanceGet = null;
         LiveData<CharSequence> viewDataHeaderTextGet = null;
         TextViewData.Implementation headerText_TextViewData = null;
         // 2047 is all eleven bits. With none set there is nothing to read or apply.
@@ -292,7 +292,7 @@ public class DsSliderBindingImpl extends DsSliderBinding  {
      * Only BR._all marks the bit. Any other field id is ignored and reported as unhandled. The
      * same rule holds in each onChange method below.
      */
-    private boolean onChangeViewDataHeaderTextAppearance(l0<Integer> Observable, int fieldId) {
+    private boolean onChangeViewDataHeaderTextAppearance(MutableLiveData<Integer> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -302,7 +302,7 @@ public class DsSliderBindingImpl extends DsSliderBinding  {
         return false;
     }
 
-    private boolean onChangeViewDataConfigurationValueFrom(l0<Float> Observable, int fieldId) {
+    private boolean onChangeViewDataConfigurationValueFrom(MutableLiveData<Float> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -312,7 +312,7 @@ public class DsSliderBindingImpl extends DsSliderBinding  {
         return false;
     }
 
-    private boolean onChangeViewDataConfigurationStepSize(l0<Float> Observable, int fieldId) {
+    private boolean onChangeViewDataConfigurationStepSize(MutableLiveData<Float> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -322,7 +322,7 @@ public class DsSliderBindingImpl extends DsSliderBinding  {
         return false;
     }
 
-    private boolean onChangeViewDataConfigurationValueTo(l0<Float> Observable, int fieldId) {
+    private boolean onChangeViewDataConfigurationValueTo(MutableLiveData<Float> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -332,7 +332,7 @@ public class DsSliderBindingImpl extends DsSliderBinding  {
         return false;
     }
 
-    private boolean onChangeViewDataConfigurationTickVisible(l0<Boolean> Observable, int fieldId) {
+    private boolean onChangeViewDataConfigurationTickVisible(MutableLiveData<Boolean> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -352,7 +352,7 @@ public class DsSliderBindingImpl extends DsSliderBinding  {
         return false;
     }
 
-    private boolean onChangeViewDataConfigurationValueFromTextTextAppearance(l0<Integer> Observable, int fieldId) {
+    private boolean onChangeViewDataConfigurationValueFromTextTextAppearance(MutableLiveData<Integer> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
@@ -362,7 +362,7 @@ public class DsSliderBindingImpl extends DsSliderBinding  {
         return false;
     }
 
-    private boolean onChangeViewDataConfigurationValueToTextTextAppearance(l0<Integer> Observable, int fieldId) {
+    private boolean onChangeViewDataConfigurationValueToTextTextAppearance(MutableLiveData<Integer> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
@@ -372,7 +372,7 @@ public class DsSliderBindingImpl extends DsSliderBinding  {
         return false;
     }
 
-    private boolean onChangeViewDataHeaderText(l0<CharSequence> Observable, int fieldId) {
+    private boolean onChangeViewDataHeaderText(MutableLiveData<CharSequence> Observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;

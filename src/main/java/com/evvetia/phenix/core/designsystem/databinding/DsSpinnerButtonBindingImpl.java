@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.TextBindingAdapter;
@@ -66,7 +66,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
      * All handlers of this kind follow one rule. Only a whole-value change (BR._all) counts; it
      * sets the field's bit under the lock, and returning true asks for a rebind.
      */
-    private boolean onChangeViewDataErrorMessageText(l0<CharSequence> liveData, int i) {
+    private boolean onChangeViewDataErrorMessageText(MutableLiveData<CharSequence> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -76,7 +76,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataErrorMessageTextAppearance(l0<Integer> liveData, int i) {
+    private boolean onChangeViewDataErrorMessageTextAppearance(MutableLiveData<Integer> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -86,7 +86,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataHintText(l0<CharSequence> liveData, int i) {
+    private boolean onChangeViewDataHintText(MutableLiveData<CharSequence> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -96,7 +96,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataIsEnabled(l0<Boolean> liveData, int i) {
+    private boolean onChangeViewDataIsEnabled(MutableLiveData<Boolean> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -110,7 +110,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
      * isValid is registered twice, as ids 3 and 6. One change therefore sets both bit 8
      * (background and icon) and bit 64 (error message visibility).
      */
-    private boolean onChangeViewDataIsValid(l0<Boolean> liveData, int i) {
+    private boolean onChangeViewDataIsValid(MutableLiveData<Boolean> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -120,7 +120,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataIsValid1(l0<Boolean> liveData, int i) {
+    private boolean onChangeViewDataIsValid1(MutableLiveData<Boolean> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -130,7 +130,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataIsVisible(l0<Boolean> liveData, int i) {
+    private boolean onChangeViewDataIsVisible(MutableLiveData<Boolean> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -140,7 +140,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataLabelText(l0<CharSequence> liveData, int i) {
+    private boolean onChangeViewDataLabelText(MutableLiveData<CharSequence> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -150,7 +150,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataTitleText(l0<CharSequence> liveData, int i) {
+    private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -160,7 +160,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataTitleTextAppearance(l0<Integer> liveData, int i) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -170,7 +170,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataValidationIcons(l0<SpinnerButtonViewData.ValidationIcons> liveData, int i) {
+    private boolean onChangeViewDataValidationIcons(MutableLiveData<SpinnerButtonViewData.ValidationIcons> liveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -491,7 +491,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
             this.spinnerButton.setOnClickListener(mCallback16);
         }
         if ((0x2c00L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.a.a(this.spinnerButton, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.spinnerButton, labelText);
         }
         if ((0x2808L & dirtyFlags) != 0L) {
             SpinnerButtonBindingAdapter.onSpinnerButtonBackground(this.spinnerButton, isValidBackground);
@@ -536,27 +536,27 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         // An unknown id reports no change.
         switch (i) {
             case 0:
-                return onChangeViewDataTitleText((l0) obj, i2);
+                return onChangeViewDataTitleText((MutableLiveData) obj, i2);
             case 1:
-                return onChangeViewDataValidationIcons((l0) obj, i2);
+                return onChangeViewDataValidationIcons((MutableLiveData) obj, i2);
             case 2:
-                return onChangeViewDataTitleTextAppearance((l0) obj, i2);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData) obj, i2);
             case 3:
-                return onChangeViewDataIsValid((l0) obj, i2);
+                return onChangeViewDataIsValid((MutableLiveData) obj, i2);
             case 4:
-                return onChangeViewDataHintText((l0) obj, i2);
+                return onChangeViewDataHintText((MutableLiveData) obj, i2);
             case 5:
-                return onChangeViewDataIsEnabled((l0) obj, i2);
+                return onChangeViewDataIsEnabled((MutableLiveData) obj, i2);
             case 6:
-                return onChangeViewDataIsValid1((l0) obj, i2);
+                return onChangeViewDataIsValid1((MutableLiveData) obj, i2);
             case 7:
-                return onChangeViewDataErrorMessageTextAppearance((l0) obj, i2);
+                return onChangeViewDataErrorMessageTextAppearance((MutableLiveData) obj, i2);
             case 8:
-                return onChangeViewDataErrorMessageText((l0) obj, i2);
+                return onChangeViewDataErrorMessageText((MutableLiveData) obj, i2);
             case 9:
-                return onChangeViewDataIsVisible((l0) obj, i2);
+                return onChangeViewDataIsVisible((MutableLiveData) obj, i2);
             case 10:
-                return onChangeViewDataLabelText((l0) obj, i2);
+                return onChangeViewDataLabelText((MutableLiveData) obj, i2);
             default:
                 return false;
         }

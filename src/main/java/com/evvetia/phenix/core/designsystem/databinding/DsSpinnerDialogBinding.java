@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.spinner.SpinnerView;
@@ -28,7 +28,7 @@ public abstract class DsSpinnerDialogBinding extends ViewDataBinding {
     public final DsButtonSecondaryBinding spinnerCancelButton;
     public final ConstraintLayout spinnerDialogHolder;
     public final AppCompatTextView spinnerDialogTitle;
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
     public SpinnerDialogFragmentViewData mViewData;
 
     public DsSpinnerDialogBinding(Object obj, View view, int i, SpinnerView spinnerView, DsButtonSecondaryBinding dsButtonSecondaryBinding, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
@@ -44,17 +44,17 @@ public abstract class DsSpinnerDialogBinding extends ViewDataBinding {
      * object.
      */
     public static DsSpinnerDialogBinding bind(View view) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, (Object) null);
     }
 
     public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -75,7 +75,7 @@ public abstract class DsSpinnerDialogBinding extends ViewDataBinding {
         return (DsSpinnerDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_spinner_dialog, (ViewGroup) null, false, obj);
     }
 
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return this.mLifecycle;
     }
 
@@ -83,7 +83,7 @@ public abstract class DsSpinnerDialogBinding extends ViewDataBinding {
         return this.mViewData;
     }
 
-    public abstract void setLifecycle(c0 lifecycle);
+    public abstract void setLifecycle(LifecycleOwner lifecycle);
 
     public abstract void setViewData(SpinnerDialogFragmentViewData spinnerDialogFragmentViewData);
 }

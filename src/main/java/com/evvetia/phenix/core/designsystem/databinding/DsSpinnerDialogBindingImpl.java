@@ -33,7 +33,7 @@ public class DsSpinnerDialogBindingImpl extends DsSpinnerDialogBinding {
         // The table has room for four bound views (indices 0 to 3), the same count the constructor
         // passes to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.ds_button_secondary}, new String[]{"ds_button_secondary"});
+        sIncludes.setIncludes(0, new String[]{"ds_button_secondary"}, new int[]{3}, new int[]{R.layout.ds_button_secondary});
         sViewsWithIds = null;
     }
 

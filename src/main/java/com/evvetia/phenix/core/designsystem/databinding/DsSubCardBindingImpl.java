@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -53,7 +53,7 @@ public class DsSubCardBindingImpl extends DsSubCardBinding implements OnClickLis
      * Only a whole-value change (BR._all) marks bit 0x1 and returns true; other field ids are
      * ignored.
      */
-    private boolean onChangeViewDataAmountText(l0<CharSequence> viewDataAmountTextLiveData, int fieldId) {
+    private boolean onChangeViewDataAmountText(MutableLiveData<CharSequence> viewDataAmountTextLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -63,7 +63,7 @@ public class DsSubCardBindingImpl extends DsSubCardBinding implements OnClickLis
         return false;
     }
 
-    private boolean onChangeViewDataClickable(l0<Boolean> viewDataClickableLiveData, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> viewDataClickableLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -73,7 +73,7 @@ public class DsSubCardBindingImpl extends DsSubCardBinding implements OnClickLis
         return false;
     }
 
-    private boolean onChangeViewDataColorAmount(l0<Boolean> viewDataColorAmountLiveData, int fieldId) {
+    private boolean onChangeViewDataColorAmount(MutableLiveData<Boolean> viewDataColorAmountLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -83,7 +83,7 @@ public class DsSubCardBindingImpl extends DsSubCardBinding implements OnClickLis
         return false;
     }
 
-    private boolean onChangeViewDataEnabled(l0<Boolean> viewDataEnabledLiveData, int fieldId) {
+    private boolean onChangeViewDataEnabled(MutableLiveData<Boolean> viewDataEnabledLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -93,7 +93,7 @@ public class DsSubCardBindingImpl extends DsSubCardBinding implements OnClickLis
         return false;
     }
 
-    private boolean onChangeViewDataTextAppearance(l0<Integer> viewDataTextAppearanceLiveData, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<Integer> viewDataTextAppearanceLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -335,15 +335,15 @@ public class DsSubCardBindingImpl extends DsSubCardBinding implements OnClickLis
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewDataAmountText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataAmountText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1:
-                return onChangeViewDataClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onChangeViewDataEnabled((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
-                return onChangeViewDataColorAmount((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataColorAmount((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4:
-                return onChangeViewDataTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }

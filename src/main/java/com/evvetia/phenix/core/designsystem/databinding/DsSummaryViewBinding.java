@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.axolotl.android.ui_common.accessibility.AccessibilityOverlay;
 import com.evvetia.phenix.core.designsystem.R;
@@ -19,7 +19,7 @@ import com.evvetia.phenix.core.designsystem.summaryview.SummaryViewData;
 public abstract class DsSummaryViewBinding extends ViewDataBinding {
 
     public SummaryViewData mViewData;
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
     public final AccessibilityOverlay overlay;
     public final androidx.constraintlayout.widget.ConstraintLayout summary;
     public final androidx.appcompat.widget.AppCompatTextView summaryActionText;
@@ -94,7 +94,7 @@ public abstract class DsSummaryViewBinding extends ViewDataBinding {
         return (DsSummaryViewBinding) ViewDataBinding.bind(component, view, R.layout.ds_summary_view);
     }
 
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
 
         return mLifecycle;
     }
@@ -102,7 +102,7 @@ public abstract class DsSummaryViewBinding extends ViewDataBinding {
     /**
      * Only declared here; how the value is stored and used is left to the subclass.
      */
-    public abstract void setLifecycle(c0 Lifecycle);
+    public abstract void setLifecycle(LifecycleOwner Lifecycle);
 
     public SummaryViewData getViewData() {
 

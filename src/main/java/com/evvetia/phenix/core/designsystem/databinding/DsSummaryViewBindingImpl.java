@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.accessibility.AccessibilityOverlay;
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
@@ -105,7 +105,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
      * Each onChange handler reacts only to BR._all. It sets the value's dirty bit and returns true
      * so a rebind is scheduled; any other field id returns false and changes nothing.
      */
-    private boolean onChangeViewDataActionIconDrawable(final l0<Drawable> viewDataActionIconDrawable
+    private boolean onChangeViewDataActionIconDrawable(final MutableLiveData<Drawable> viewDataActionIconDrawable
             , final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -118,7 +118,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
 
     //------ Field index change observation -----\\
 
-    private boolean onChangeViewDataActionTextText(final l0<CharSequence> viewDataActionTextText
+    private boolean onChangeViewDataActionTextText(final MutableLiveData<CharSequence> viewDataActionTextText
             , final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -130,7 +130,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
     }
 
     private boolean onChangeViewDataActionTextTextAppearance(
-            final l0<Integer> viewDataActionTextTextAppearance, final int fieldId) {
+            final MutableLiveData<Integer> viewDataActionTextTextAppearance, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
@@ -141,7 +141,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
     }
 
     private boolean onChangeViewDataDescription(
-            final l0<List<SummaryViewData.Description>> viewDataDescription, final int fieldId) {
+            final MutableLiveData<List<SummaryViewData.Description>> viewDataDescription, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
@@ -162,7 +162,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
         return false;
     }
 
-    private boolean onChangeViewDataIconDrawableTint(final l0<Integer> viewDataIconDrawableTint
+    private boolean onChangeViewDataIconDrawableTint(final MutableLiveData<Integer> viewDataIconDrawableTint
             , final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -173,7 +173,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
         return false;
     }
 
-    private boolean onChangeViewDataShowLine(final l0<Boolean> viewDataShowLine
+    private boolean onChangeViewDataShowLine(final MutableLiveData<Boolean> viewDataShowLine
             , final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -185,7 +185,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
     }
 
     private boolean onChangeViewDataSubTitleStyle(
-            final l0<SummaryViewData.SubTitleStyle> viewDataSubTitleStyle, final int fieldId) {
+            final MutableLiveData<SummaryViewData.SubTitleStyle> viewDataSubTitleStyle, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
@@ -195,7 +195,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
         return false;
     }
 
-    private boolean onChangeViewDataSubtitleText(final l0<CharSequence> viewDataSubtitleText
+    private boolean onChangeViewDataSubtitleText(final MutableLiveData<CharSequence> viewDataSubtitleText
             , final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -207,7 +207,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
     }
 
     private boolean onChangeViewDataSubtitleTextAppearance(
-            final l0<Integer> viewDataSubtitleTextAppearance, final int fieldId) {
+            final MutableLiveData<Integer> viewDataSubtitleTextAppearance, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -217,7 +217,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
         return false;
     }
 
-    private boolean onChangeViewDataTitleText(final l0<CharSequence> viewDataTitleText
+    private boolean onChangeViewDataTitleText(final MutableLiveData<CharSequence> viewDataTitleText
             , final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -229,7 +229,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
     }
 
     private boolean onChangeViewDataTitleTextAppearance(
-            final l0<Integer> viewDataTitleTextAppearance, final int fieldId) {
+            final MutableLiveData<Integer> viewDataTitleTextAppearance, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -722,35 +722,35 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
         // index returns false.
         switch (index) {
             case 0:
-                return onChangeViewDataTitleText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataTitleText((MutableLiveData<CharSequence>) object, fieldId);
             case 1:
                 return onChangeViewDataSubtitleTextAppearance(
-                        (l0<Integer>) object, fieldId);
+                        (MutableLiveData<Integer>) object, fieldId);
             case 2:
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewDataSubtitleText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataSubtitleText((MutableLiveData<CharSequence>) object, fieldId);
             case 4:
-                return onChangeViewDataIconDrawableTint((l0<Integer>) object, fieldId);
+                return onChangeViewDataIconDrawableTint((MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeViewDataActionTextText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataActionTextText((MutableLiveData<CharSequence>) object, fieldId);
             case 6:
-                return onChangeViewDataTitleTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 7:
                 return onChangeViewDataSubTitleStyle(
-                        (l0<SummaryViewData.SubTitleStyle>) object, fieldId);
+                        (MutableLiveData<SummaryViewData.SubTitleStyle>) object, fieldId);
             case 8:
-                return onChangeViewDataShowLine((l0<Boolean>) object, fieldId);
+                return onChangeViewDataShowLine((MutableLiveData<Boolean>) object, fieldId);
             case 9:
                 return onChangeViewDataDescription(
-                        (l0<List<SummaryViewData.Description>>) object, fieldId);
+                        (MutableLiveData<List<SummaryViewData.Description>>) object, fieldId);
             case 10:
-                return onChangeViewDataActionTextTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataActionTextTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 11:
                 return onChangeViewDataDescriptionsAccessibilityText(
                         (LiveData<String>) object, fieldId);
             case 12:
-                return onChangeViewDataActionIconDrawable((l0<Drawable>) object, fieldId);
+                return onChangeViewDataActionIconDrawable((MutableLiveData<Drawable>) object, fieldId);
         }
         return false;
     }
@@ -761,7 +761,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
     public boolean setVariable(final int variableId, final Object value) {
         // Any other variable id returns false, so the caller can tell the value was not taken.
         if (BR.lifecycle == variableId) {
-            this.setLifecycle((c0) value);
+            this.setLifecycle((LifecycleOwner) value);
         } else {
             if (BR.viewData != variableId) {
                 return false;
@@ -774,7 +774,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
     //------ Class setters -----\\
 
     @Override
-    public void setLifecycle(final c0 lifecycleOwner) {
+    public void setLifecycle(final LifecycleOwner lifecycleOwner) {
         // Only stores the value: no dirty bit is set and no rebind is requested.
         this.mLifecycle = lifecycleOwner;
     }

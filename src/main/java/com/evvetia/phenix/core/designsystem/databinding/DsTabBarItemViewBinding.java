@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.axolotl.android.ui_common.component.inputs.size.SizeAwareTextView;
 import com.evvetia.phenix.core.designsystem.R;
@@ -43,14 +43,14 @@ public abstract class DsTabBarItemViewBinding extends ViewDataBinding {
      */
     public static DsTabBarItemViewBinding bind(final
                                                View view) {
-        final DataBinderMapperImpl mapper = g.a;
+        final DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static DsTabBarItemViewBinding inflate(final
                                                   LayoutInflater inflater
             , final ViewGroup root, final boolean attachToRoot) {
-        final DataBinderMapperImpl mapper = g.a;
+        final DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -78,7 +78,7 @@ public abstract class DsTabBarItemViewBinding extends ViewDataBinding {
      */
     public static DsTabBarItemViewBinding inflate(final
                                                   LayoutInflater inflater) {
-        final DataBinderMapperImpl mapper = g.a;
+        final DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

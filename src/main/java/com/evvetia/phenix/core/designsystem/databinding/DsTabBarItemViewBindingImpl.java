@@ -97,19 +97,19 @@ public class DsTabBarItemViewBindingImpl extends DsTabBarItemViewBinding  {
         // ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataBadgeTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataBadgeTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeViewDataTextAccessibilityDefaultToText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeViewDataBadgeVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataSelected((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataSelected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewDataTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataBadgeTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataBadgeTextAppearance, int fieldId) {
+    private boolean onChangeViewDataBadgeTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataBadgeTextAppearance, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Any other fieldId returns
         // false and schedules nothing.
         if (fieldId == BR._all) {
@@ -138,7 +138,7 @@ public class DsTabBarItemViewBindingImpl extends DsTabBarItemViewBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataSelected(androidx.lifecycle.l0<java.lang.Boolean> ViewDataSelected, int fieldId) {
+    private boolean onChangeViewDataSelected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataSelected, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -147,7 +147,7 @@ public class DsTabBarItemViewBindingImpl extends DsTabBarItemViewBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -168,7 +168,7 @@ public class DsTabBarItemViewBindingImpl extends DsTabBarItemViewBinding  {
         }
         java.lang.Boolean viewDataSelectedGetValue = null;
         boolean viewDataSelectedGetValueBoolean = false;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataBadgeTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataBadgeTextAppearance = null;
         java.lang.Integer viewDataBadgeTextAppearanceGetValue = null;
         int viewDataBadgeTextAppearanceGetValueInt = 0;
         com.evvetia.phenix.core.designsystem.itembadge.ItemBadgeViewData viewDataBadge = null;
@@ -177,8 +177,8 @@ public class DsTabBarItemViewBindingImpl extends DsTabBarItemViewBinding  {
         androidx.lifecycle.LiveData<java.lang.Integer> viewDataBadgeVisibilityInt = null;
         java.lang.String viewDataTextAccessibilityDefaultToTextGetValue = null;
         java.lang.Integer viewDataTextAppearanceGetValue = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataTextAppearance = null;
-        androidx.lifecycle.l0<java.lang.Boolean> viewDataSelected = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewDataSelected = null;
         java.lang.Integer viewDataBadgeVisibilityIntGetValue = null;
         int viewDataBadgeVisibilityIntGetValueInt = 0;
         int viewDataTextAppearanceGetValueInt = 0;

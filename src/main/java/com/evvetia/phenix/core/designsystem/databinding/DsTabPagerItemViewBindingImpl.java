@@ -82,13 +82,13 @@ public class DsTabPagerItemViewBindingImpl extends DsTabPagerItemViewBinding  {
         // below. Other ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataSelected((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataSelected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataSelected(androidx.lifecycle.l0<java.lang.Boolean> ViewDataSelected, int fieldId) {
+    private boolean onChangeViewDataSelected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataSelected, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -98,7 +98,7 @@ public class DsTabPagerItemViewBindingImpl extends DsTabPagerItemViewBinding  {
         }
         return false;
     }
-    private boolean onChangeViewDataTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class DsTabPagerItemViewBindingImpl extends DsTabPagerItemViewBinding  {
         com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerItemViewData viewData = mViewData;
         java.lang.Boolean viewDataSelectedGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewDataSelected = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataTextAppearance = null;
         int viewDataTextAppearanceGetValueInt = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {

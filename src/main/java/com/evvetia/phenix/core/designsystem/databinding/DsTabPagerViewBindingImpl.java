@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evvetia.phenix.core.designsystem.BR;
@@ -107,11 +107,11 @@ public class DsTabPagerViewBindingImpl extends DsTabPagerViewBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataTabsVisibleIsVisible((l0<Boolean>) object, fieldId);
+                return onChangeViewDataTabsVisibleIsVisible((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataTabsVisibleIsVisible(l0<Boolean> ViewDataTabsVisibleIsVisible, int fieldId) {
+    private boolean onChangeViewDataTabsVisibleIsVisible(MutableLiveData<Boolean> ViewDataTabsVisibleIsVisible, int fieldId) {
         // Only the whole-value notification counts; any other field id reports no change.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.inputs.size.SizeAwareTextView;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -112,23 +112,23 @@ public class DsTabSelectorItemBindingImpl extends DsTabSelectorItemBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataBadgeTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataBadgeTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewDataClickable((l0<Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataSelected((l0<Boolean>) object, fieldId);
+                return onChangeViewDataSelected((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewDataTextAccessibilityDefaultToText((LiveData<String>) object, fieldId);
             case 5 :
                 return onChangeViewDataBadgeVisibilityInt((LiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataBadgeTextAppearance(l0<Integer> ViewDataBadgeTextAppearance, int fieldId) {
+    private boolean onChangeViewDataBadgeTextAppearance(MutableLiveData<Integer> ViewDataBadgeTextAppearance, int fieldId) {
         // Only whole-value notifications set the bit. The same rule holds for every slot handler
         // below.
         if (fieldId == BR._all) {
@@ -139,7 +139,7 @@ public class DsTabSelectorItemBindingImpl extends DsTabSelectorItemBinding imple
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(l0<Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> ViewDataClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class DsTabSelectorItemBindingImpl extends DsTabSelectorItemBinding imple
         }
         return false;
     }
-    private boolean onChangeViewDataSelected(l0<Boolean> ViewDataSelected, int fieldId) {
+    private boolean onChangeViewDataSelected(MutableLiveData<Boolean> ViewDataSelected, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -184,7 +184,7 @@ public class DsTabSelectorItemBindingImpl extends DsTabSelectorItemBinding imple
         }
         return false;
     }
-    private boolean onChangeViewDataTextAppearance(l0<Integer> ViewDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataTextAppearance(MutableLiveData<Integer> ViewDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

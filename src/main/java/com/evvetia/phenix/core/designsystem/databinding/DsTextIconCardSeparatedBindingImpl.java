@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter;
@@ -91,21 +91,21 @@ public class DsTextIconCardSeparatedBindingImpl extends DsTextIconCardSeparatedB
             return onChangeViewDataTextAccessibilityDefaultToText((LiveData<String>) observable, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeViewDataClickable((l0<Boolean>) observable, fieldId);
+            return onChangeViewDataClickable((MutableLiveData<Boolean>) observable, fieldId);
         }
         if (localFieldId == 2) {
             return onChangeViewDataVisibilityInt((LiveData<Integer>) observable, fieldId);
         }
         if (localFieldId == 3) {
-            return onChangeViewDataDrawableContentDescription((l0<String>) observable, fieldId);
+            return onChangeViewDataDrawableContentDescription((MutableLiveData<String>) observable, fieldId);
         }
         if (localFieldId == 4) {
-            return onChangeViewDataText((l0<CharSequence>) observable, fieldId);
+            return onChangeViewDataText((MutableLiveData<CharSequence>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewDataClickable(l0<Boolean> viewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> viewDataClickable, int fieldId) {
         // Only a whole-value change marks the field dirty; other field ids are ignored.
         if (fieldId != BR._all) {
             return false;
@@ -116,7 +116,7 @@ public class DsTextIconCardSeparatedBindingImpl extends DsTextIconCardSeparatedB
         return true;
     }
 
-    private boolean onChangeViewDataText(l0<CharSequence> viewDataText, int fieldId) {
+    private boolean onChangeViewDataText(MutableLiveData<CharSequence> viewDataText, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -146,7 +146,7 @@ public class DsTextIconCardSeparatedBindingImpl extends DsTextIconCardSeparatedB
         return true;
     }
 
-    private boolean onChangeViewDataDrawableContentDescription(l0<String> viewDataDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataDrawableContentDescription(MutableLiveData<String> viewDataDrawableContentDescription, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

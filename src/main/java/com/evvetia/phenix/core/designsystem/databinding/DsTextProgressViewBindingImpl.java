@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.progress.TextProgressBindingAdapter;
@@ -72,19 +72,19 @@ public class DsTextProgressViewBindingImpl extends DsTextProgressViewBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewDataTextAccessibilityDefaultToText((l0<String>) observable, fieldId);
+            return onChangeViewDataTextAccessibilityDefaultToText((MutableLiveData<String>) observable, fieldId);
         }
         if (localFieldId == 1) {
             return onChangeViewDataMax((ObservableInt) observable, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeViewDataProgress((l0<Float>) observable, fieldId);
+            return onChangeViewDataProgress((MutableLiveData<Float>) observable, fieldId);
         }
         if (localFieldId == 3) {
             return onChangeViewDataLiveProgressInt((LiveData<Integer>) observable, fieldId);
         }
         if (localFieldId == 4) {
-            return onChangeViewDataText((l0<CharSequence>) observable, fieldId);
+            return onChangeViewDataText((MutableLiveData<CharSequence>) observable, fieldId);
         }
         return false;
     }
@@ -100,7 +100,7 @@ public class DsTextProgressViewBindingImpl extends DsTextProgressViewBinding {
         return true;
     }
 
-    private boolean onChangeViewDataProgress(l0<Float> viewDataProgress, int fieldId) {
+    private boolean onChangeViewDataProgress(MutableLiveData<Float> viewDataProgress, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -120,7 +120,7 @@ public class DsTextProgressViewBindingImpl extends DsTextProgressViewBinding {
         return true;
     }
 
-    private boolean onChangeViewDataText(l0<CharSequence> viewDataText, int fieldId) {
+    private boolean onChangeViewDataText(MutableLiveData<CharSequence> viewDataText, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -130,7 +130,7 @@ public class DsTextProgressViewBindingImpl extends DsTextProgressViewBinding {
         return true;
     }
 
-    private boolean onChangeViewDataTextAccessibilityDefaultToText(l0<String> viewDataTextAccessibilityDefaultToText, int fieldId) {
+    private boolean onChangeViewDataTextAccessibilityDefaultToText(MutableLiveData<String> viewDataTextAccessibilityDefaultToText, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

@@ -8,17 +8,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.card.transactionCard.TransactionCardViewData;
 
 /**
  * Binding for the ds_transaction_card layout; the view fields are fixed at construction, while the
- * view data and c0 value are assigned through the abstract setters.
+ * view data and LifecycleOwner value are assigned through the abstract setters.
  */
 public abstract class DsTransactionCardBinding extends ViewDataBinding {
     public final ConstraintLayout cardTransaction;
@@ -35,7 +35,7 @@ public abstract class DsTransactionCardBinding extends ViewDataBinding {
     public final AppCompatTextView transactionDate;
     public final AppCompatTextView transactionLabel;
     public final AppCompatTextView transactionLongLabel;
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
     public TransactionCardViewData mViewData;
 
     public DsTransactionCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -66,7 +66,7 @@ public abstract class DsTransactionCardBinding extends ViewDataBinding {
 
     public static DsTransactionCardBinding inflate(LayoutInflater inflater) {
         // Touches the binding utility class so that its static state is initialized
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The null component falls through to the deprecated overload, which inflates with no
         // parent and does not attach, so the caller must add the root view itself.
         return inflate(inflater, null);
@@ -82,7 +82,7 @@ public abstract class DsTransactionCardBinding extends ViewDataBinding {
     public static DsTransactionCardBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Same static initialization as the one-argument inflate, before delegating.
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -96,7 +96,7 @@ public abstract class DsTransactionCardBinding extends ViewDataBinding {
     }
 
     public static DsTransactionCardBinding bind(View view) {
-        DataBinderMapperImpl mapper = g.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -114,9 +114,9 @@ public abstract class DsTransactionCardBinding extends ViewDataBinding {
 
     public abstract void setViewData(TransactionCardViewData viewData);
 
-    public c0 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
 
-    public abstract void setLifecycle(c0 lifecycle);
+    public abstract void setLifecycle(LifecycleOwner lifecycle);
 }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -120,49 +120,49 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         // must stay in step.
         switch (localFieldId) {
             case 0: {
-                return this.onChangeViewDataShowActionButton((l0<Boolean>)observable, fieldId);
+                return this.onChangeViewDataShowActionButton((MutableLiveData<Boolean>)observable, fieldId);
             }
             case 1: {
-                return this.onChangeViewDataClickable((l0<Boolean>)observable, fieldId);
+                return this.onChangeViewDataClickable((MutableLiveData<Boolean>)observable, fieldId);
             }
             case 2: {
-                return this.onChangeViewDataHighlightedClickable((l0<Boolean>)observable, fieldId);
+                return this.onChangeViewDataHighlightedClickable((MutableLiveData<Boolean>)observable, fieldId);
             }
             case 3: {
-                return this.onChangeViewDataCategoriesHashtagsLabel((l0<String>)observable, fieldId);
+                return this.onChangeViewDataCategoriesHashtagsLabel((MutableLiveData<String>)observable, fieldId);
             }
             case 4: {
-                return this.onChangeViewDataLongLabel((l0<String>)observable, fieldId);
+                return this.onChangeViewDataLongLabel((MutableLiveData<String>)observable, fieldId);
             }
             case 5: {
-                return this.onChangeViewDataCheckedClickable((l0<Boolean>)observable, fieldId);
+                return this.onChangeViewDataCheckedClickable((MutableLiveData<Boolean>)observable, fieldId);
             }
             case 6: {
-                return this.onChangeViewDataLabel((l0<String>)observable, fieldId);
+                return this.onChangeViewDataLabel((MutableLiveData<String>)observable, fieldId);
             }
             case 7: {
-                return this.onChangeViewDataIsTransactionSpreadable((l0<Boolean>)observable, fieldId);
+                return this.onChangeViewDataIsTransactionSpreadable((MutableLiveData<Boolean>)observable, fieldId);
             }
             case 8: {
-                return this.onChangeViewDataDateBold((l0<Boolean>)observable, fieldId);
+                return this.onChangeViewDataDateBold((MutableLiveData<Boolean>)observable, fieldId);
             }
             case 9: {
-                return this.onChangeViewDataEnabled((l0<Boolean>)observable, fieldId);
+                return this.onChangeViewDataEnabled((MutableLiveData<Boolean>)observable, fieldId);
             }
             case 10: {
-                return this.onChangeViewDataIsLongLabelVisible((l0<Boolean>)observable, fieldId);
+                return this.onChangeViewDataIsLongLabelVisible((MutableLiveData<Boolean>)observable, fieldId);
             }
             case 11: {
-                return this.onChangeViewDataDate((l0<String>)observable, fieldId);
+                return this.onChangeViewDataDate((MutableLiveData<String>)observable, fieldId);
             }
             case 12: {
-                return this.onChangeViewDataCurrency((l0<String>)observable, fieldId);
+                return this.onChangeViewDataCurrency((MutableLiveData<String>)observable, fieldId);
             }
             case 13: {
-                return this.onChangeViewDataCategoryCode((l0<CategoryCode>)observable, fieldId);
+                return this.onChangeViewDataCategoryCode((MutableLiveData<CategoryCode>)observable, fieldId);
             }
             case 14: {
-                return this.onChangeViewDataAmount((l0<BigDecimal>)observable, fieldId);
+                return this.onChangeViewDataAmount((MutableLiveData<BigDecimal>)observable, fieldId);
             }
             default: {
                 return false;
@@ -170,7 +170,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         }
     }
 
-    private boolean onChangeViewDataShowActionButton(final l0<Boolean> viewDataShowActionButton, final int fieldId) {
+    private boolean onChangeViewDataShowActionButton(final MutableLiveData<Boolean> viewDataShowActionButton, final int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Any other field id is ignored
         // and does not lead to a rebind.
         if (fieldId != BR._all) {
@@ -182,7 +182,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataClickable(final l0<Boolean> viewDataClickable, final int fieldId) {
+    private boolean onChangeViewDataClickable(final MutableLiveData<Boolean> viewDataClickable, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -192,7 +192,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataHighlightedClickable(final l0<Boolean> viewDataHighlightedClickable, final int fieldId) {
+    private boolean onChangeViewDataHighlightedClickable(final MutableLiveData<Boolean> viewDataHighlightedClickable, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -202,7 +202,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataCategoriesHashtagsLabel(final l0<String> viewDataCategoriesHashtagsLabel, final int fieldId) {
+    private boolean onChangeViewDataCategoriesHashtagsLabel(final MutableLiveData<String> viewDataCategoriesHashtagsLabel, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -212,7 +212,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataLongLabel(final l0<String> viewDataLongLabel, final int fieldId) {
+    private boolean onChangeViewDataLongLabel(final MutableLiveData<String> viewDataLongLabel, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -222,7 +222,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataCheckedClickable(final l0<Boolean> viewDataCheckedClickable, final int fieldId) {
+    private boolean onChangeViewDataCheckedClickable(final MutableLiveData<Boolean> viewDataCheckedClickable, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -232,7 +232,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataLabel(final l0<String> viewDataLabel, final int fieldId) {
+    private boolean onChangeViewDataLabel(final MutableLiveData<String> viewDataLabel, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -242,7 +242,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataIsTransactionSpreadable(final l0<Boolean> viewDataIsTransactionSpreadable, final int fieldId) {
+    private boolean onChangeViewDataIsTransactionSpreadable(final MutableLiveData<Boolean> viewDataIsTransactionSpreadable, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -252,7 +252,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataDateBold(final l0<Boolean> viewDataDateBold, final int fieldId) {
+    private boolean onChangeViewDataDateBold(final MutableLiveData<Boolean> viewDataDateBold, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -262,7 +262,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataEnabled(final l0<Boolean> viewDataEnabled, final int fieldId) {
+    private boolean onChangeViewDataEnabled(final MutableLiveData<Boolean> viewDataEnabled, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -272,7 +272,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataIsLongLabelVisible(final l0<Boolean> viewDataIsLongLabelVisible, final int fieldId) {
+    private boolean onChangeViewDataIsLongLabelVisible(final MutableLiveData<Boolean> viewDataIsLongLabelVisible, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -282,7 +282,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataDate(final l0<String> viewDataDate, final int fieldId) {
+    private boolean onChangeViewDataDate(final MutableLiveData<String> viewDataDate, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -292,7 +292,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataCurrency(final l0<String> viewDataCurrency, final int fieldId) {
+    private boolean onChangeViewDataCurrency(final MutableLiveData<String> viewDataCurrency, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -302,7 +302,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataCategoryCode(final l0<CategoryCode> viewDataCategoryCode, final int fieldId) {
+    private boolean onChangeViewDataCategoryCode(final MutableLiveData<CategoryCode> viewDataCategoryCode, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -312,7 +312,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         return true;
     }
 
-    private boolean onChangeViewDataAmount(final l0<BigDecimal> viewDataAmount, final int fieldId) {
+    private boolean onChangeViewDataAmount(final MutableLiveData<BigDecimal> viewDataAmount, final int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -323,7 +323,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
     }
 
     @Override
-    public void setLifecycle(final c0 lifecycle) {
+    public void setLifecycle(final LifecycleOwner lifecycle) {
         this.mLifecycle = lifecycle;
     }
 
@@ -332,7 +332,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
         // Returns true only for the lifecycle and viewData ids. Any other id is reported as not
         // handled.
         if (BR.lifecycle == variableId) {
-            this.setLifecycle((c0)variableValue);
+            this.setLifecycle((LifecycleOwner)variableValue);
         }
         else {
             if (BR.viewData != variableId) {

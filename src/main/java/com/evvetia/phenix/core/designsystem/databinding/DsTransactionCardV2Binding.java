@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.card.transactionCard.v2.TransactionCardViewData;
@@ -100,10 +100,10 @@ public abstract class DsTransactionCardV2Binding extends ViewDataBinding {
    * Abstract, so whether mLifecycle is updated is up to the subclass. getLifecycle only returns
    * whatever that field currently holds.
    */
-  public abstract void setLifecycle(@Nullable c0 lifecycle);
+  public abstract void setLifecycle(@Nullable LifecycleOwner lifecycle);
 
   @Nullable
-  public c0 getLifecycle() {
+  public LifecycleOwner getLifecycle() {
     return mLifecycle;
   }
 
@@ -123,7 +123,7 @@ public abstract class DsTransactionCardV2Binding extends ViewDataBinding {
    * rebind.
    */
   @Nullable
-  public c0 mLifecycle;
+  public LifecycleOwner mLifecycle;
 
   @Nullable
   public TransactionCardViewData mViewData;
@@ -135,19 +135,19 @@ public abstract class DsTransactionCardV2Binding extends ViewDataBinding {
   @NonNull
   public static DsTransactionCardV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static DsTransactionCardV2Binding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static DsTransactionCardV2Binding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -101,7 +101,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.lifecycle == variableId) {
-            setLifecycle((androidx.lifecycle.c0) variable);
+            setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (BR.viewData == variableId) {
             setViewData((com.evvetia.phenix.core.designsystem.card.transactionCard.v2.TransactionCardViewData) variable);
@@ -113,7 +113,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
     }
 
     @Override
-    public void setLifecycle(androidx.lifecycle.c0 Lifecycle) {
+    public void setLifecycle(androidx.lifecycle.LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
     }
     @Override
@@ -131,39 +131,39 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataDateTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataDateTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewDataIsLongLabelVisibleIsVisible((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataIsLongLabelVisibleIsVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewDataClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewDataHighlightedClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataHighlightedClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewDataCategoriesHashtagsLabelTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataCategoriesHashtagsLabelTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataCheckedClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataCheckedClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewDataCurrencyText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataCurrencyText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 8 :
-                return onChangeViewDataDateText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataDateText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 9 :
-                return onChangeViewDataIsTransactionSpreadable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataIsTransactionSpreadable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 10 :
-                return onChangeViewDataDateBold((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataDateBold((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 11 :
-                return onChangeViewDataEnabled((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 12 :
-                return onChangeViewDataLabelTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataLabelTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 13 :
-                return onChangeViewDataCategoryCode((androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.card.transactionCard.CategoryCode>) object, fieldId);
+                return onChangeViewDataCategoryCode((androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.card.transactionCard.CategoryCode>) object, fieldId);
             case 14 :
-                return onChangeViewDataAmount((androidx.lifecycle.l0<java.math.BigDecimal>) object, fieldId);
+                return onChangeViewDataAmount((androidx.lifecycle.MutableLiveData<java.math.BigDecimal>) object, fieldId);
             case 15 :
-                return onChangeViewDataShowActionButtonIsVisible((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataShowActionButtonIsVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 16 :
-                return onChangeViewDataLongLabelTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataLongLabelTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -172,7 +172,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
      * asks for a rebind. Each handler sets only its own bit, so only the blocks whose masks
      * contain that bit are refreshed.
      */
-    private boolean onChangeViewDataDateTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataDateTextAppearance, int fieldId) {
+    private boolean onChangeViewDataDateTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataDateTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -181,7 +181,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataIsLongLabelVisibleIsVisible(androidx.lifecycle.l0<java.lang.Boolean> ViewDataIsLongLabelVisibleIsVisible, int fieldId) {
+    private boolean onChangeViewDataIsLongLabelVisibleIsVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataIsLongLabelVisibleIsVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataClickable, int fieldId) {
+    private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -199,7 +199,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataHighlightedClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataHighlightedClickable, int fieldId) {
+    private boolean onChangeViewDataHighlightedClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataHighlightedClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -208,7 +208,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataCategoriesHashtagsLabelTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataCategoriesHashtagsLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataCategoriesHashtagsLabelTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataCategoriesHashtagsLabelTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -226,7 +226,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataCheckedClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataCheckedClickable, int fieldId) {
+    private boolean onChangeViewDataCheckedClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataCheckedClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -235,7 +235,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataCurrencyText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataCurrencyText, int fieldId) {
+    private boolean onChangeViewDataCurrencyText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataCurrencyText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -244,7 +244,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataDateText(androidx.lifecycle.l0<java.lang.CharSequence> ViewDataDateText, int fieldId) {
+    private boolean onChangeViewDataDateText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewDataDateText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -253,7 +253,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataIsTransactionSpreadable(androidx.lifecycle.l0<java.lang.Boolean> ViewDataIsTransactionSpreadable, int fieldId) {
+    private boolean onChangeViewDataIsTransactionSpreadable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataIsTransactionSpreadable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -262,7 +262,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataDateBold(androidx.lifecycle.l0<java.lang.Boolean> ViewDataDateBold, int fieldId) {
+    private boolean onChangeViewDataDateBold(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataDateBold, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -271,7 +271,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataEnabled(androidx.lifecycle.l0<java.lang.Boolean> ViewDataEnabled, int fieldId) {
+    private boolean onChangeViewDataEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -280,7 +280,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataLabelTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataLabelTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataLabelTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -289,7 +289,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataCategoryCode(androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.card.transactionCard.CategoryCode> ViewDataCategoryCode, int fieldId) {
+    private boolean onChangeViewDataCategoryCode(androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.card.transactionCard.CategoryCode> ViewDataCategoryCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -298,7 +298,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataAmount(androidx.lifecycle.l0<java.math.BigDecimal> ViewDataAmount, int fieldId) {
+    private boolean onChangeViewDataAmount(androidx.lifecycle.MutableLiveData<java.math.BigDecimal> ViewDataAmount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
@@ -307,7 +307,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataShowActionButtonIsVisible(androidx.lifecycle.l0<java.lang.Boolean> ViewDataShowActionButtonIsVisible, int fieldId) {
+    private boolean onChangeViewDataShowActionButtonIsVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewDataShowActionButtonIsVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
@@ -316,7 +316,7 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
         }
         return false;
     }
-    private boolean onChangeViewDataLongLabelTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataLongLabelTextAppearance, int fieldId) {
+    private boolean onChangeViewDataLongLabelTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataLongLabelTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;

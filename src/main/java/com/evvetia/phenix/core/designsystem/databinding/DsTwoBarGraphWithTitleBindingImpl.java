@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter;
@@ -97,7 +97,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
     /**
      * Bit 2 (field id 1) drives both focusability and the click listener on the root.
      */
-    private boolean onChangeViewDataClickable(l0<Boolean> liveData, int i) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -107,7 +107,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataFirstTextText(l0<CharSequence> liveData, int i) {
+    private boolean onChangeViewDataFirstTextText(MutableLiveData<CharSequence> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
@@ -127,7 +127,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataFirstTextTextAppearance(l0<Integer> liveData, int i) {
+    private boolean onChangeViewDataFirstTextTextAppearance(MutableLiveData<Integer> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384;
@@ -147,7 +147,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataSecondTextText(l0<CharSequence> liveData, int i) {
+    private boolean onChangeViewDataSecondTextText(MutableLiveData<CharSequence> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072;
@@ -167,7 +167,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataSecondTextTextAppearance(l0<Integer> liveData, int i) {
+    private boolean onChangeViewDataSecondTextTextAppearance(MutableLiveData<Integer> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
@@ -177,7 +177,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTitleText(l0<CharSequence> liveData, int i) {
+    private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -197,7 +197,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTitleTextAppearance(l0<Integer> liveData, int i) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
@@ -207,7 +207,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTwoBarGraphViewDataBottomAmount(l0<Float> liveData, int i) {
+    private boolean onChangeViewDataTwoBarGraphViewDataBottomAmount(MutableLiveData<Float> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
@@ -217,7 +217,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTwoBarGraphViewDataBottomBarColor(l0<Integer> liveData, int i) {
+    private boolean onChangeViewDataTwoBarGraphViewDataBottomBarColor(MutableLiveData<Integer> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
@@ -227,7 +227,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTwoBarGraphViewDataLineColor(l0<Integer> liveData, int i) {
+    private boolean onChangeViewDataTwoBarGraphViewDataLineColor(MutableLiveData<Integer> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
@@ -237,7 +237,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTwoBarGraphViewDataTopAmount(l0<Float> liveData, int i) {
+    private boolean onChangeViewDataTwoBarGraphViewDataTopAmount(MutableLiveData<Float> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -247,7 +247,7 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTwoBarGraphViewDataTopBarColor(l0<Integer> liveData, int i) {
+    private boolean onChangeViewDataTwoBarGraphViewDataTopBarColor(MutableLiveData<Integer> liveData, int i) {
         if (i == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768;
@@ -757,11 +757,11 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
     public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeViewDataTitleText((l0) obj, i2);
+                return onChangeViewDataTitleText((MutableLiveData) obj, i2);
             case 1:
-                return onChangeViewDataClickable((l0) obj, i2);
+                return onChangeViewDataClickable((MutableLiveData) obj, i2);
             case 2:
-                return onChangeViewDataTwoBarGraphViewDataTopAmount((l0) obj, i2);
+                return onChangeViewDataTwoBarGraphViewDataTopAmount((MutableLiveData) obj, i2);
             case 3:
                 return onChangeViewDataVisibilityInt((LiveData) obj, i2);
             case 4:
@@ -773,25 +773,25 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
             case 7:
                 return onChangeViewDataSecondTextTextAccessibilityDefaultToText((LiveData) obj, i2);
             case 8:
-                return onChangeViewDataTwoBarGraphViewDataBottomAmount((l0) obj, i2);
+                return onChangeViewDataTwoBarGraphViewDataBottomAmount((MutableLiveData) obj, i2);
             case 9:
-                return onChangeViewDataTwoBarGraphViewDataLineColor((l0) obj, i2);
+                return onChangeViewDataTwoBarGraphViewDataLineColor((MutableLiveData) obj, i2);
             case 10:
                 return onChangeViewDataFirstTextTextAccessibilityDefaultToText((LiveData) obj, i2);
             case 11:
-                return onChangeViewDataTitleTextAppearance((l0) obj, i2);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData) obj, i2);
             case 12:
-                return onChangeViewDataFirstTextText((l0) obj, i2);
+                return onChangeViewDataFirstTextText((MutableLiveData) obj, i2);
             case 13:
-                return onChangeViewDataSecondTextTextAppearance((l0) obj, i2);
+                return onChangeViewDataSecondTextTextAppearance((MutableLiveData) obj, i2);
             case 14:
-                return onChangeViewDataFirstTextTextAppearance((l0) obj, i2);
+                return onChangeViewDataFirstTextTextAppearance((MutableLiveData) obj, i2);
             case 15:
-                return onChangeViewDataTwoBarGraphViewDataTopBarColor((l0) obj, i2);
+                return onChangeViewDataTwoBarGraphViewDataTopBarColor((MutableLiveData) obj, i2);
             case 16:
-                return onChangeViewDataTwoBarGraphViewDataBottomBarColor((l0) obj, i2);
+                return onChangeViewDataTwoBarGraphViewDataBottomBarColor((MutableLiveData) obj, i2);
             case 17:
-                return onChangeViewDataSecondTextText((l0) obj, i2);
+                return onChangeViewDataSecondTextText((MutableLiveData) obj, i2);
             default:
                 return false;
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.generated.callback.OnClickListener;
@@ -116,17 +116,17 @@ public class DsTwoLinesCardIconButtonViewBindingImpl extends DsTwoLinesCardIconB
         // slots return false and nothing is redrawn.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataFirstLineTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataFirstLineTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataIconVisible((l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataIconVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewDataSecondLineTextAppearance((l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataSecondLineTextAppearance((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataFirstLineTextAppearance(l0<java.lang.Integer> ViewDataFirstLineTextAppearance, int fieldId) {
+    private boolean onChangeViewDataFirstLineTextAppearance(MutableLiveData<java.lang.Integer> ViewDataFirstLineTextAppearance, int fieldId) {
         // Only a whole-value change (BR._all) marks bit 0x1. Returning true asks for a rebind;
         // returning false ignores the event.
         if (fieldId == BR._all) {
@@ -146,7 +146,7 @@ public class DsTwoLinesCardIconButtonViewBindingImpl extends DsTwoLinesCardIconB
         }
         return false;
     }
-    private boolean onChangeViewDataIconVisible(l0<java.lang.Boolean> ViewDataIconVisible, int fieldId) {
+    private boolean onChangeViewDataIconVisible(MutableLiveData<java.lang.Boolean> ViewDataIconVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class DsTwoLinesCardIconButtonViewBindingImpl extends DsTwoLinesCardIconB
         }
         return false;
     }
-    private boolean onChangeViewDataSecondLineTextAppearance(l0<java.lang.Integer> ViewDataSecondLineTextAppearance, int fieldId) {
+    private boolean onChangeViewDataSecondLineTextAppearance(MutableLiveData<java.lang.Integer> ViewDataSecondLineTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -177,10 +177,10 @@ public class DsTwoLinesCardIconButtonViewBindingImpl extends DsTwoLinesCardIconB
         int androidxDatabindingViewDataBindingSafeUnboxViewDataSecondLineTextAppearance = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewDataIconVisible = false;
         int androidxDatabindingViewDataBindingSafeUnboxViewDataVisibilityInt = 0;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataFirstLineTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataFirstLineTextAppearance = null;
         com.evvetia.phenix.core.designsystem.TextViewData.Implementation viewDataFirstLine = null;
-        androidx.lifecycle.l0<java.lang.Boolean> viewDataIconVisible = null;
-        androidx.lifecycle.l0<java.lang.Integer> viewDataSecondLineTextAppearance = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewDataIconVisible = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewDataSecondLineTextAppearance = null;
         java.lang.Integer viewDataSecondLineTextAppearanceViewDataSecondLineTextAppearance = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewDataFirstLineTextAppearance = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> viewDataVisibilityInt = null;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter;
@@ -108,19 +108,19 @@ public class DsTwoLinesCardIconButtonViewV2BindingImpl extends DsTwoLinesCardIco
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataFirstLineTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataFirstLineTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 1 :
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeViewDataIconVisibilityVisibilityInt((LiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataSecondLineTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataSecondLineTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataIconTextAccessibility((l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataIconTextAccessibility((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataFirstLineTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataFirstLineTextAppearance, int fieldId) {
+    private boolean onChangeViewDataFirstLineTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataFirstLineTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public class DsTwoLinesCardIconButtonViewV2BindingImpl extends DsTwoLinesCardIco
         }
         return false;
     }
-    private boolean onChangeViewDataSecondLineTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewDataSecondLineTextAppearance, int fieldId) {
+    private boolean onChangeViewDataSecondLineTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewDataSecondLineTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -156,7 +156,7 @@ public class DsTwoLinesCardIconButtonViewV2BindingImpl extends DsTwoLinesCardIco
         }
         return false;
     }
-    private boolean onChangeViewDataIconTextAccessibility(l0<String> ViewDataIconTextAccessibility, int fieldId) {
+    private boolean onChangeViewDataIconTextAccessibility(MutableLiveData<String> ViewDataIconTextAccessibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

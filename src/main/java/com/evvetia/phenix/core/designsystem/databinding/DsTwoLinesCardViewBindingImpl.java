@@ -106,23 +106,23 @@ public class DsTwoLinesCardViewBindingImpl extends DsTwoLinesCardViewBinding imp
         // Unknown local field ids are ignored and reported as no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataClickable((androidx.lifecycle.l0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewDataClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewDataFirstLineTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataFirstLineTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewDataFirstLineText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataFirstLineText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 3 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataDrawableContentDescription((androidx.lifecycle.l0<java.lang.String>) object, fieldId);
+                return onChangeViewDataDrawableContentDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewDataSecondLineTextAppearance((androidx.lifecycle.l0<java.lang.Integer>) object, fieldId);
+                return onChangeViewDataSecondLineTextAppearance((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataSecondLineText((androidx.lifecycle.l0<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewDataSecondLineText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewDataClickable(androidx.lifecycle.l0<java.lang.Boolean> ViewData_clickable, int fieldId) {
+    private boolean onChangeViewDataClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewData_clickable, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Any other field id is
         // reported as not handled.
         if (fieldId == BR._all) {
@@ -133,7 +133,7 @@ public class DsTwoLinesCardViewBindingImpl extends DsTwoLinesCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataFirstLineTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewData_firstLineTextAppearance, int fieldId) {
+    private boolean onChangeViewDataFirstLineTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewData_firstLineTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class DsTwoLinesCardViewBindingImpl extends DsTwoLinesCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataFirstLineText(androidx.lifecycle.l0<java.lang.CharSequence> ViewData_firstLineText, int fieldId) {
+    private boolean onChangeViewDataFirstLineText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewData_firstLineText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -160,7 +160,7 @@ public class DsTwoLinesCardViewBindingImpl extends DsTwoLinesCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataDrawableContentDescription(androidx.lifecycle.l0<java.lang.String> ViewData_drawableContentDescription, int fieldId) {
+    private boolean onChangeViewDataDrawableContentDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewData_drawableContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -169,7 +169,7 @@ public class DsTwoLinesCardViewBindingImpl extends DsTwoLinesCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataSecondLineTextAppearance(androidx.lifecycle.l0<java.lang.Integer> ViewData_secondLineTextAppearance, int fieldId) {
+    private boolean onChangeViewDataSecondLineTextAppearance(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewData_secondLineTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -178,7 +178,7 @@ public class DsTwoLinesCardViewBindingImpl extends DsTwoLinesCardViewBinding imp
         }
         return false;
     }
-    private boolean onChangeViewDataSecondLineText(androidx.lifecycle.l0<java.lang.CharSequence> ViewData_secondLineText, int fieldId) {
+    private boolean onChangeViewDataSecondLineText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewData_secondLineText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.AccessibilityBindingAdapter;
 import com.evvetia.phenix.core.designsystem.BR;
@@ -133,38 +133,38 @@ public class DsUpcomingTransactionCardBindingImpl extends DsUpcomingTransactionC
             case 0: {
                 // Each local id matches the id given to updateLiveDataRegistration in
                 // executeBindings. Changing one without the other marks the wrong bit.
-                return onChangeViewDataHeaderTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataHeaderTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
             case 1: {
-                return onChangeViewDataClickable((l0<Boolean>) object, fieldId);
+                return onChangeViewDataClickable((MutableLiveData<Boolean>) object, fieldId);
             }
             case 2: {
-                return onChangeViewDataEnabled((l0<Boolean>) object, fieldId);
+                return onChangeViewDataEnabled((MutableLiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangeViewDataLabelTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataLabelTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
             case 4: {
                 return onChangeViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             }
             case 5: {
-                return onChangeViewDataAmountNegativeColor((l0<Integer>) object, fieldId);
+                return onChangeViewDataAmountNegativeColor((MutableLiveData<Integer>) object, fieldId);
             }
             case 6: {
-                return onChangeViewDataCurrency((l0<String>) object, fieldId);
+                return onChangeViewDataCurrency((MutableLiveData<String>) object, fieldId);
             }
             case 7: {
-                return onChangeViewDataIconDrawableContentDescription((l0<String>) object, fieldId);
+                return onChangeViewDataIconDrawableContentDescription((MutableLiveData<String>) object, fieldId);
             }
             case 8: {
-                return onChangeViewDataAmount((l0<BigDecimal>) object, fieldId);
+                return onChangeViewDataAmount((MutableLiveData<BigDecimal>) object, fieldId);
             }
         }
         return false;
     }
 
     private boolean onChangeViewDataHeaderTextAppearance(
-        l0<Integer> ViewDataHeaderTextAppearance, int fieldId
+        MutableLiveData<Integer> ViewDataHeaderTextAppearance, int fieldId
     ) {
         // Observed values report changes as BR._all; any other field id is ignored and returns
         // false.
@@ -178,7 +178,7 @@ public class DsUpcomingTransactionCardBindingImpl extends DsUpcomingTransactionC
     }
 
     private boolean onChangeViewDataClickable(
-        l0<Boolean> ViewDataClickable, int fieldId
+        MutableLiveData<Boolean> ViewDataClickable, int fieldId
     ) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -190,7 +190,7 @@ public class DsUpcomingTransactionCardBindingImpl extends DsUpcomingTransactionC
     }
 
     private boolean onChangeViewDataEnabled(
-        l0<Boolean> ViewDataEnabled, int fieldId
+        MutableLiveData<Boolean> ViewDataEnabled, int fieldId
     ) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -202,7 +202,7 @@ public class DsUpcomingTransactionCardBindingImpl extends DsUpcomingTransactionC
     }
 
     private boolean onChangeViewDataLabelTextAppearance(
-        l0<Integer> ViewDataLabelTextAppearance, int fieldId
+        MutableLiveData<Integer> ViewDataLabelTextAppearance, int fieldId
     ) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -226,7 +226,7 @@ public class DsUpcomingTransactionCardBindingImpl extends DsUpcomingTransactionC
     }
 
     private boolean onChangeViewDataAmountNegativeColor(
-        l0<Integer> ViewDataAmountNegativeColor, int fieldId
+        MutableLiveData<Integer> ViewDataAmountNegativeColor, int fieldId
     ) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -238,7 +238,7 @@ public class DsUpcomingTransactionCardBindingImpl extends DsUpcomingTransactionC
     }
 
     private boolean onChangeViewDataCurrency(
-        l0<String> ViewDataCurrency, int fieldId
+        MutableLiveData<String> ViewDataCurrency, int fieldId
     ) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -250,7 +250,7 @@ public class DsUpcomingTransactionCardBindingImpl extends DsUpcomingTransactionC
     }
 
     private boolean onChangeViewDataIconDrawableContentDescription(
-        l0<String> ViewDataIconDrawableContentDescription,
+        MutableLiveData<String> ViewDataIconDrawableContentDescription,
         int fieldId
     ) {
         if (fieldId == BR._all) {
@@ -263,7 +263,7 @@ public class DsUpcomingTransactionCardBindingImpl extends DsUpcomingTransactionC
     }
 
     private boolean onChangeViewDataAmount(
-        l0<BigDecimal> ViewDataAmount, int fieldId
+        MutableLiveData<BigDecimal> ViewDataAmount, int fieldId
     ) {
         if (fieldId == BR._all) {
             synchronized (this) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter;
@@ -106,17 +106,17 @@ public class DsVerticalBreadcrumbBindingImpl extends DsVerticalBreadcrumbBinding
             case 0: {
                 // The local ids match the ids used with updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeViewDataDrawableTint((l0<Integer>) object, fieldId);
+                return onChangeViewDataDrawableTint((MutableLiveData<Integer>) object, fieldId);
             }
             case 1: {
-                return onChangeViewDataTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataTextAppearance((MutableLiveData<Integer>) object, fieldId);
             }
         }
         return false;
     }
 
     private boolean onChangeViewDataDrawableTint(
-        l0<Integer> ViewDataDrawableTint, int fieldId
+        MutableLiveData<Integer> ViewDataDrawableTint, int fieldId
     ) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -128,7 +128,7 @@ public class DsVerticalBreadcrumbBindingImpl extends DsVerticalBreadcrumbBinding
     }
 
     private boolean onChangeViewDataTextAppearance(
-        l0<Integer> ViewDataTextAppearance, int fieldId
+        MutableLiveData<Integer> ViewDataTextAppearance, int fieldId
     ) {
         if (fieldId == BR._all) {
             synchronized (this) {

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.evvetia.phenix.core.designsystem.R;
 import com.evvetia.phenix.core.designsystem.virtualCard.VirtualCardViewData;
@@ -139,14 +139,14 @@ public abstract class DsVirtualCardBinding extends androidx.databinding.ViewData
   public static DsVirtualCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure the binding library is initialized
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Delegates to the deprecated overload with no binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static DsVirtualCardBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // This resolves to the two-argument component overload, which inflates with no parent and
     // attachToRoot false.
     return inflate(inflater, null);
@@ -174,7 +174,7 @@ public abstract class DsVirtualCardBinding extends androidx.databinding.ViewData
    * Wraps a view that is already inflated. The view must be the root of a ds_virtual_card layout.
    */
   public static DsVirtualCardBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -157,41 +157,41 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         // ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewDataValidityLabelText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataValidityLabelText((MutableLiveData<CharSequence>) object, fieldId);
             case 1 :
-                return onChangeViewDataCryptogramText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataCryptogramText((MutableLiveData<CharSequence>) object, fieldId);
             case 2 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewDataVirtualCardNumberTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataVirtualCardNumberTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewDataRealCardNameTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataRealCardNameTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeViewDataCryptogramTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataCryptogramTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeViewDataAmountLabelText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataAmountLabelText((MutableLiveData<CharSequence>) object, fieldId);
             case 7 :
                 return onChangeViewDataAmountFormatted((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 8 :
-                return onChangeViewDataVirtualCardNumberText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataVirtualCardNumberText((MutableLiveData<CharSequence>) object, fieldId);
             case 9 :
-                return onChangeViewDataAmountLabelTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataAmountLabelTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 10 :
-                return onChangeViewDataVirtualCardOwnerText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataVirtualCardOwnerText((MutableLiveData<CharSequence>) object, fieldId);
             case 11 :
-                return onChangeViewDataValidityLabelTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataValidityLabelTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 12 :
-                return onChangeViewDataCryptogramLabelText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataCryptogramLabelText((MutableLiveData<CharSequence>) object, fieldId);
             case 13 :
-                return onChangeViewDataCryptogramLabelTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataCryptogramLabelTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 14 :
-                return onChangeViewDataRealCardType((l0<com.evvetia.phenix.core.designsystem.virtualCard.CardType>) object, fieldId);
+                return onChangeViewDataRealCardType((MutableLiveData<com.evvetia.phenix.core.designsystem.virtualCard.CardType>) object, fieldId);
             case 15 :
-                return onChangeViewDataValidityText((l0<CharSequence>) object, fieldId);
+                return onChangeViewDataValidityText((MutableLiveData<CharSequence>) object, fieldId);
             case 16 :
-                return onChangeViewDataVirtualCardOwnerTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataVirtualCardOwnerTextAppearance((MutableLiveData<Integer>) object, fieldId);
             case 17 :
-                return onChangeViewDataValidityTextAppearance((l0<Integer>) object, fieldId);
+                return onChangeViewDataValidityTextAppearance((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -199,7 +199,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
      * This pattern repeats in every handler below. Only BR._all marks the field dirty and returns
      * true, which asks for a rebind. Any other field id changes nothing.
      */
-    private boolean onChangeViewDataValidityLabelText(l0<CharSequence> ViewDataValidityLabelDataText, int fieldId) {
+    private boolean onChangeViewDataValidityLabelText(MutableLiveData<CharSequence> ViewDataValidityLabelDataText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -208,7 +208,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataCryptogramText(l0<CharSequence> ViewDataCryptogramDataText, int fieldId) {
+    private boolean onChangeViewDataCryptogramText(MutableLiveData<CharSequence> ViewDataCryptogramDataText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -226,7 +226,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataVirtualCardNumberTextAppearance(l0<Integer> ViewDataVirtualCardNumberDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataVirtualCardNumberTextAppearance(MutableLiveData<Integer> ViewDataVirtualCardNumberDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -235,7 +235,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataRealCardNameTextAppearance(l0<Integer> ViewDataRealCardNameDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataRealCardNameTextAppearance(MutableLiveData<Integer> ViewDataRealCardNameDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -244,7 +244,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataCryptogramTextAppearance(l0<Integer> ViewDataCryptogramDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataCryptogramTextAppearance(MutableLiveData<Integer> ViewDataCryptogramDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -253,7 +253,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataAmountLabelText(l0<CharSequence> ViewDataAmountLabelDataText, int fieldId) {
+    private boolean onChangeViewDataAmountLabelText(MutableLiveData<CharSequence> ViewDataAmountLabelDataText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -271,7 +271,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataVirtualCardNumberText(l0<CharSequence> ViewDataVirtualCardNumberDataText, int fieldId) {
+    private boolean onChangeViewDataVirtualCardNumberText(MutableLiveData<CharSequence> ViewDataVirtualCardNumberDataText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -280,7 +280,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataAmountLabelTextAppearance(l0<Integer> ViewDataAmountLabelDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataAmountLabelTextAppearance(MutableLiveData<Integer> ViewDataAmountLabelDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -289,7 +289,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataVirtualCardOwnerText(l0<CharSequence> ViewDataVirtualCardOwnerDataText, int fieldId) {
+    private boolean onChangeViewDataVirtualCardOwnerText(MutableLiveData<CharSequence> ViewDataVirtualCardOwnerDataText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -298,7 +298,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataValidityLabelTextAppearance(l0<Integer> ViewDataValidityLabelDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataValidityLabelTextAppearance(MutableLiveData<Integer> ViewDataValidityLabelDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -307,7 +307,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataCryptogramLabelText(l0<CharSequence> ViewDataCryptogramLabelDataText, int fieldId) {
+    private boolean onChangeViewDataCryptogramLabelText(MutableLiveData<CharSequence> ViewDataCryptogramLabelDataText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -316,7 +316,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataCryptogramLabelTextAppearance(l0<Integer> ViewDataCryptogramLabelDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataCryptogramLabelTextAppearance(MutableLiveData<Integer> ViewDataCryptogramLabelDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -325,7 +325,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataRealCardType(l0<com.evvetia.phenix.core.designsystem.virtualCard.CardType> ViewDataRealCardType, int fieldId) {
+    private boolean onChangeViewDataRealCardType(MutableLiveData<com.evvetia.phenix.core.designsystem.virtualCard.CardType> ViewDataRealCardType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -334,7 +334,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataValidityText(l0<CharSequence> ViewDataValidityDataText, int fieldId) {
+    private boolean onChangeViewDataValidityText(MutableLiveData<CharSequence> ViewDataValidityDataText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -343,7 +343,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataVirtualCardOwnerTextAppearance(l0<Integer> ViewDataVirtualCardOwnerDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataVirtualCardOwnerTextAppearance(MutableLiveData<Integer> ViewDataVirtualCardOwnerDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -352,7 +352,7 @@ public class DsVirtualCardBindingImpl extends DsVirtualCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataValidityTextAppearance(l0<Integer> ViewDataValidityDataTextAppearance, int fieldId) {
+    private boolean onChangeViewDataValidityTextAppearance(MutableLiveData<Integer> ViewDataValidityDataTextAppearance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.core.designsystem.BR;
 import com.evvetia.phenix.core.designsystem.R;
@@ -17,22 +17,22 @@ import com.evvetia.phenix.core.designsystem.R;
 public class DsWelcomeTitleBindingImpl extends DsWelcomeTitleBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Three binding slots: 0 is the container, 1 the included section title, 2 the included
         // icon badge. mapBindings below must use the same count of 3.
-        sIncludes = new androidx.databinding.ViewDataBinding.i(3);
-        sIncludes.a(0, new int[]{1, 2}, new int[]{R.layout.ds_section_title, R.layout.ds_icon_badge},
-            new String[]{"ds_section_title", "ds_icon_badge"});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"ds_section_title", "ds_icon_badge"}, new int[]{1, 2},
+            new int[]{R.layout.ds_section_title, R.layout.ds_icon_badge});
         sViewsWithIds = null;
     }
 
-    public DsWelcomeTitleBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public DsWelcomeTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DsWelcomeTitleBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private DsWelcomeTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields, ids 0 to 4. It must stay in step with the
         // cases in onFieldChange.
         super(bindingComponent, root, 5
@@ -102,7 +102,7 @@ public class DsWelcomeTitleBindingImpl extends DsWelcomeTitleBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable c0 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         welcomeTitleTitle.setLifecycleOwner(lifecycleOwner);
         welcomeTitleBadge.setLifecycleOwner(lifecycleOwner);
@@ -117,13 +117,13 @@ public class DsWelcomeTitleBindingImpl extends DsWelcomeTitleBinding {
             case 0 :
                 return onChangeWelcomeTitleTitle(((com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding) object), fieldId);
             case 1 :
-                return onChangeViewDataSectionTitle((androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData>) object, fieldId);
+                return onChangeViewDataSectionTitle((androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData>) object, fieldId);
             case 2 :
                 return onChangeViewDataVisibilityInt((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 3 :
                 return onChangeWelcomeTitleBadge(((com.evvetia.phenix.core.designsystem.databinding.DsIconBadgeBinding) object), fieldId);
             case 4 :
-                return onChangeViewDataIconBadge((androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.iconebadge.IconBadgeViewData>) object, fieldId);
+                return onChangeViewDataIconBadge((androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.iconebadge.IconBadgeViewData>) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class DsWelcomeTitleBindingImpl extends DsWelcomeTitleBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataSectionTitle(androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData> ViewDataSectionTitle, int fieldId) {
+    private boolean onChangeViewDataSectionTitle(androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData> ViewDataSectionTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class DsWelcomeTitleBindingImpl extends DsWelcomeTitleBinding {
         }
         return false;
     }
-    private boolean onChangeViewDataIconBadge(androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.iconebadge.IconBadgeViewData> ViewDataIconBadge, int fieldId) {
+    private boolean onChangeViewDataIconBadge(androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.iconebadge.IconBadgeViewData> ViewDataIconBadge, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -184,8 +184,8 @@ public class DsWelcomeTitleBindingImpl extends DsWelcomeTitleBinding {
         }
         java.lang.Integer viewDataVisibilityInt = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewDataVisibilityInt1 = null;
-        androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.iconebadge.IconBadgeViewData> viewDataIconBadge = null;
-        androidx.lifecycle.l0<com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData> viewDataSectionTitle = null;
+        androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.iconebadge.IconBadgeViewData> viewDataIconBadge = null;
+        androidx.lifecycle.MutableLiveData<com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData> viewDataSectionTitle = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewDataVisibilityInt = 0;
         com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData androidxLifecycleLiveDataGetValueViewDataSectionTitle = null;
         com.evvetia.phenix.core.designsystem.welcometitle.WelcomeTitleViewData viewData = mViewData;
@@ -206,7 +206,7 @@ public class DsWelcomeTitleBindingImpl extends DsWelcomeTitleBinding {
 
                 if (viewDataSectionTitle != null) {
                     // read viewData.sectionTitle.getValue()
-                    androidxLifecycleLiveDataGetValueViewDataSectionTitle = viewDataSectionTitle.d();
+                    androidxLifecycleLiveDataGetValueViewDataSectionTitle = viewDataSectionTitle.getValue();
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -222,7 +222,7 @@ public class DsWelcomeTitleBindingImpl extends DsWelcomeTitleBinding {
 
                 if (viewDataVisibilityInt1 != null) {
                     // read viewData.visibilityInt.getValue()
-                    viewDataVisibilityInt = viewDataVisibilityInt1.d();
+                    viewDataVisibilityInt = viewDataVisibilityInt1.getValue();
                 }
 
 
@@ -242,7 +242,7 @@ public class DsWelcomeTitleBindingImpl extends DsWelcomeTitleBinding {
 
                 if (viewDataIconBadge != null) {
                     // read viewData.iconBadge.getValue()
-                    androidxLifecycleLiveDataGetValueViewDataIconBadge = viewDataIconBadge.d();
+                    androidxLifecycleLiveDataGetValueViewDataIconBadge = viewDataIconBadge.getValue();
                 }
         }
         // Views are written only after all reads are done, using the same masks as the reads.

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.core.designsystem.imagesumup
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.phenix.core.designsystem.ImageViewData
 import com.evvetia.phenix.core.designsystem.TextViewData
 import com.evvetia.phenix.core.designsystem.VisibilityViewData
@@ -27,8 +27,8 @@ class ImageSumUpViewData :
     val subTitle = TextViewData.Implementation()
     val secondSubTitle = TextViewData.Implementation()
     /**
-     * Sub card and action bar sit in l0 holders, unlike the text fields built directly above.
+     * Sub card and action bar sit in MutableLiveData holders, unlike the text fields built directly above.
      */
-    val subCard = l0<SubCardViewData>()
-    val actionBar = l0<FastActionBarLayoutData>()
+    val subCard = MutableLiveData<SubCardViewData>()
+    val actionBar = MutableLiveData<FastActionBarLayoutData>()
 }

@@ -21,7 +21,7 @@ class InfoBoxViewData : VisibilityViewData by VisibilityViewData.Implementation(
      * card in that state until changed.
      */
     val iconCardViewData = IconCardViewData().apply {
-        isVisible.l(false)
+        isVisible.setValue(false)
     }
     val progressInfoViewData: ProgressInfoViewData = ProgressInfoViewData()
 }

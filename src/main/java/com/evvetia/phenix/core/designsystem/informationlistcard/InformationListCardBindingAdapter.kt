@@ -104,9 +104,9 @@ object InformationListCardBindingAdapter {
                 null
             ) as DsInformationListCardCellBinding
             data.apply {
-                inflate.label = label.text.d()
+                inflate.label = label.text.getValue()
                 inflate.labelAccessibility = label.textForAccessibility
-                inflate.value = value.text.d()
+                inflate.value = value.text.getValue()
                 inflate.valueAccessibility = value.textForAccessibility
             }
             inflate

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.core.designsystem.informationlistcard
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.phenix.core.designsystem.TextViewData
 import com.evvetia.phenix.core.designsystem.VisibilityViewData
 
@@ -14,7 +14,7 @@ open class InformationListCardViewData : VisibilityViewData by VisibilityViewDat
      * Each cell is bound by InformationListCardBindingAdapter, which reads the text and
      * accessibility text of label and value.
      */
-    val information = l0<List<InformationCell>>()
+    val information = MutableLiveData<List<InformationCell>>()
 
     /**
      * The information cell viewdata class.

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.core.designsystem.informationlistcard
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.phenix.core.designsystem.TextViewData
 import com.evvetia.phenix.core.designsystem.VisibilityViewData
 
@@ -20,7 +20,7 @@ open class InformationTwoSectionsListCardViewData : VisibilityViewData by Visibi
      * only that section's cells.
      */
     val primaryInformation =
-        l0<List<InformationListCardViewData.InformationCell>>()
+        MutableLiveData<List<InformationListCardViewData.InformationCell>>()
     val secondaryInformation =
-        l0<List<InformationListCardViewData.InformationCell>>()
+        MutableLiveData<List<InformationListCardViewData.InformationCell>>()
 }

@@ -26,12 +26,12 @@ object MenuBindingAdapter {
             // The index is the position in the full list, counting items of every kind.
             list?.forEachIndexed { index, item ->
                 if (item is MenuListLayoutAdpater.MenuListLayoutAdpaterItem.ListItemPrimary) {
-                    item.viewData.setOnClick {
+                    item.viewData.onClick = {
                         clickAction(index, item.viewData)
                     }
                 }
                 if (item is MenuListLayoutAdpater.MenuListLayoutAdpaterItem.ListItemSecondary) {
-                    item.viewData.setOnClick {
+                    item.viewData.onClick = {
                         clickAction(index, item.viewData)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.evvetia.phenix.core.designsystem.menu
 
+import com.airbnb.paris.extensions.style
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -36,7 +37,7 @@ class MenuBulletLayout @JvmOverloads constructor(
 
     init {
         val style = ThemeAttributeResolver.resolveAttribute(context, R.attr.uiMenuBulletList_style)
-        android.view.a(this).a(com.airbnb.paris.styles.a(style))
+        style(style)
         flexWrap = FlexWrap.WRAP
         justifyContent = JustifyContent.SPACE_AROUND
         clipChildren = false

@@ -11,10 +11,10 @@ class AmountNotificationCardViewData : VisibilityViewData by VisibilityViewData.
      * number type.
      */
     val balanceAmount = AmountViewData().apply {
-        inputType.i(InputTypeViewData.NumberDecimal)
+        inputType.postValue(InputTypeViewData.NumberDecimal)
     }
     val dayAmount = AmountViewData().apply {
-        inputType.i(InputTypeViewData.Number)
+        inputType.postValue(InputTypeViewData.Number)
     }
     val notificationOption = OptionSelectorViewData()
 

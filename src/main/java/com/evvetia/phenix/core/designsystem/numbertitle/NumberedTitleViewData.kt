@@ -1,6 +1,6 @@
 package com.evvetia.phenix.core.designsystem.numbertitle
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.phenix.core.designsystem.TextViewData
 import com.evvetia.phenix.core.designsystem.VisibilityViewData
 
@@ -12,5 +12,5 @@ class NumberedTitleViewData :
     TextViewData.Implementation(),
     VisibilityViewData by VisibilityViewData.Implementation() {
 
-    val number: l0<String> = l0()
+    val number: MutableLiveData<String> = MutableLiveData()
 }

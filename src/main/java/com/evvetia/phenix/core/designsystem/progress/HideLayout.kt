@@ -3,7 +3,7 @@ package com.evvetia.phenix.core.designsystem.progress
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.lifecycle.c0
+import androidx.lifecycle.LifecycleOwner
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.progress.HideViewData.Visibility
 import com.evvetia.phenix.core.utils.ThemeAttributeResolver
@@ -24,7 +24,7 @@ class HideLayout @JvmOverloads constructor(
         setWillNotDraw(false)
     }
 
-    var lifecycle: c0? = null
+    var lifecycle: LifecycleOwner? = null
         set(value) {
             // An equal value does nothing, so rebinding the same object does not register again.
             if (field == value) return
@@ -49,7 +49,7 @@ class HideLayout @JvmOverloads constructor(
         val data = viewData ?: return
         val lifecycle = lifecycle ?: return
 
-        data.liveVisibility.e(lifecycle) {
+        data.liveVisibility.observe(lifecycle) {
             updateVisibility()
             postInvalidate()
         }
@@ -63,11 +63,11 @@ class HideLayout @JvmOverloads constructor(
         ThemeAttributeResolver.getColorAttr(context, R.attr.uiSkeleton_mask_color)
             ?.let { maskColor -> this.maskColor = maskColor }
         ThemeAttributeResolver.getIntAttr(context, R.attr.uiSkeleton_mask_cornerradius)
-            ?.let { maskCornerRadius -> this.maskCornerRadius = maskCornerRadius }
+            ?.let { maskCornerRadius -> this.maskCornerRadius = maskCornerRadius.toFloat() }
         ThemeAttributeResolver.getColorAttr(context, R.attr.uiSkeleton_shimer_color)
             ?.let { shimmerColor -> this.shimmerColor = shimmerColor }
         ThemeAttributeResolver.getIntAttr(context, R.attr.uiSkeleton_shimer_duration)
-            ?.let { shimmerDuration -> this.shimmerDurationInMillis = shimmerDuration }
+            ?.let { shimmerDuration -> this.shimmerDurationInMillis = shimmerDuration.toLong() }
     }
 
     private fun updateVisibility() {

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.core.designsystem.progress
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 
 class HideViewData {
 
@@ -11,11 +11,11 @@ class HideViewData {
      * Assigning null is ignored, so the last non-null value remains.
      */
     var visibility: Visibility?
-        get() = liveVisibility.d()
+        get() = liveVisibility.getValue()
         set(value) {
-            value?.let(_visibility::i)
+            value?.let(_visibility::postValue)
         }
-    private val _visibility = l0<Visibility>()
+    private val _visibility = MutableLiveData<Visibility>()
 
     enum class Visibility {
         GONE,

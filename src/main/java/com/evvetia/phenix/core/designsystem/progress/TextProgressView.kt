@@ -154,7 +154,7 @@ class TextProgressView
             }
         }
 
-        public override fun onDraw(canvas: Canvas?) {
+        public override fun onDraw(canvas: Canvas) {
             if (canvas == null) {
                 return
             }
@@ -254,7 +254,7 @@ class TextProgressView
         fun setTypeFaceRes(
             fontRes: Int,
         ) {
-            ResourcesCompat.b(context, fontRes, fontCallback)
+            ResourcesCompat.getFont(context, fontRes, fontCallback, null)
         }
 
         private fun getBottomPadding() = paddingBottom.toFloat()

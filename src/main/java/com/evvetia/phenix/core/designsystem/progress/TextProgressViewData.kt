@@ -3,7 +3,7 @@ package com.evvetia.phenix.core.designsystem.progress
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.evvetia.phenix.core.designsystem.TextViewData
 
 class TextProgressViewData : TextViewData.Implementation() {
@@ -12,7 +12,7 @@ class TextProgressViewData : TextViewData.Implementation() {
     /**
      * Scales the fraction by max: 0.25 with max 1000 gives 250. A null progress gives 0.
      */
-    val liveProgressInt: LiveData<Int> = Transformations.map(progress) {
+    val liveProgressInt: LiveData<Int> = progress.map {
         it?.times(max.get())?.toInt() ?: 0
     }
 }

@@ -1,5 +1,6 @@
 package com.evvetia.phenix.core.designsystem.summaryview
 
+import com.airbnb.paris.utils.setPaddingTop
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -86,7 +87,7 @@ object SummaryViewBindingAdapter {
         }
 
         // If the theme attribute does not resolve, 0 is passed.
-        com.airbnb.paris.utils.a.a(dimen ?: 0, appCompatTextView)
+        appCompatTextView.setPaddingTop(dimen ?: 0)
     }
 
     @JvmStatic
@@ -135,7 +136,7 @@ object SummaryViewBindingAdapter {
                 linearLayout.context,
                 R.attr.uiSummaryView_description_paddingTop
             )?.let { dimension ->
-                com.airbnb.paris.utils.a.a(dimension, appCompatTextView)
+                appCompatTextView.setPaddingTop(dimension)
             }
 
             // The text is read once here, so later changes to this TextViewData do not update the

@@ -1,14 +1,14 @@
 package com.evvetia.phenix.core.designsystem.tabselector
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 
 class TabSelectorLayoutData {
 
-    var items: l0<List<TabSelectorItemViewData>> = l0(emptyList())
+    var items: MutableLiveData<List<TabSelectorItemViewData>> = MutableLiveData(emptyList())
 
     var onNavigationUpdate: (oldPos: Int, newTabSelectorItemViewData: TabSelectorItemViewData) -> Unit = { _, _ -> }
 
-    val selected: l0<Int> = l0(DEFAULT_INDEX_SELECTED)
+    val selected: MutableLiveData<Int> = MutableLiveData(DEFAULT_INDEX_SELECTED)
 
     /**
      * OUT_OF_RANGE_INDEX_SELECTED is -1, outside any list index; selection starts at

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.core.designsystem.twolinesiconbutton
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.phenix.core.designsystem.ClickableViewData
 import com.evvetia.phenix.core.designsystem.TextViewData
 import com.evvetia.phenix.core.designsystem.VisibilityViewData
@@ -33,5 +33,5 @@ class TwoLinesCardIconButtonViewData : VisibilityViewData {
     /**
      * The icon starts visible.
      */
-    val iconVisible = l0(true)
+    val iconVisible = MutableLiveData(true)
 }

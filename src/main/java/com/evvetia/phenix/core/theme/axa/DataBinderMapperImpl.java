@@ -5,8 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
-import androidx.databinding.f;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,13 +16,13 @@ import java.util.List;
  * This mapper builds no bindings itself. Layout lookups are served by the mappers from
  * collectDependencies.
  */
-public class DataBinderMapperImpl extends e {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray viewTagIds = new SparseIntArray(0);
 
   @Override
-  public final List<e> collectDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 6 matches the six mappers added below.
-    ArrayList<e> result = new ArrayList<e>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.evvetia.axolotl.android.anrlib.DataBinderMapperImpl());
     result.add(new com.evvetia.axolotl.android.common.DataBinderMapperImpl());
@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends e {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(f component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // While viewTagIds stays empty, get returns 0, the tag check is skipped and null is returned.
     int id = viewTagIds.get(layoutId);
     if (id > 0) {
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends e {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(f component, View[] view,
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view,
       int layoutId) {
     // Null or empty arrays return null before view[0] is touched.
     if (view == null || view.length == 0) {

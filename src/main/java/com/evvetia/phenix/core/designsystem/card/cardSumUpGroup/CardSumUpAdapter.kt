@@ -98,7 +98,7 @@ class CardSumUpAdapter(val lifecycle: LifecycleOwner) : RecyclerView.Adapter<Car
                     info.addAction(
                         AccessibilityNodeInfo.AccessibilityAction(
                             AccessibilityNodeInfo.ACTION_CLICK,
-                            itemCardView.viewData?.cardLabel?.getTextForAccessibility(),
+                            itemCardView.viewData?.cardLabel?.textForAccessibility,
                         ),
                     )
                 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.BindingAdapter
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g
+import androidx.databinding.DataBindingUtil
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.utils.ThemeAttributeResolver
@@ -28,7 +28,7 @@ object ClickableCardBindingAdapter {
 
         // Without a lifecycle owner, later image changes are not observed; only the initial
         // drawable applies.
-        val lifecycleOwner = g.b<ViewDataBinding>(view)?.lifecycleOwner ?: return
+        val lifecycleOwner = DataBindingUtil.getBinding<ViewDataBinding>(view)?.lifecycleOwner ?: return
         ImageBindingAdapter.observeImageToUse(card, lifecycleOwner) { drawable ->
             setDrawableOrDefault(view, drawable)
         }

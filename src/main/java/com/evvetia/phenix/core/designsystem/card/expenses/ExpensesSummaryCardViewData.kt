@@ -27,7 +27,7 @@ class ExpensesSummaryCardViewData : VisibilityViewData, ClickableViewData {
      * touching this class.
      */
     val actionIcon: ImageViewData.Implementation = ImageViewData.Implementation().apply {
-        drawableResId.i(R.attr.uiExpensesSummaryCard_action_icon)
+        drawableResId.postValue(R.attr.uiExpensesSummaryCard_action_icon)
     }
 
     override val invertedVisibilityInt: LiveData<Int>

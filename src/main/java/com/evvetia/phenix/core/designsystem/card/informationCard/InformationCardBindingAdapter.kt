@@ -9,7 +9,7 @@ object InformationCardBindingAdapter {
     @JvmStatic
     fun setInformationCardClick(view: ConstraintLayout, data: InformationCardViewData?) {
         // Returns without changing anything when the view has no information-card binding.
-        val binding = DataBindingUtil.b(view) as DsInformationCardViewBinding? ?: return
+        val binding = DataBindingUtil.getBinding(view) as DsInformationCardViewBinding? ?: return
 
         // Null data counts as not clickable.
         val isClickable = data is InformationCardViewData.Clickable

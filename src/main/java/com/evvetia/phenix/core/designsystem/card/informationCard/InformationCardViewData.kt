@@ -29,7 +29,7 @@ sealed class InformationCardViewData private constructor() :
      * image data, not only its drawable.
      */
     open var startImageViewData: ImageViewData.Implementation = ImageViewData.Implementation().apply {
-        drawableResId.i(R.attr.uiInformationCard_icon)
+        drawableResId.postValue(R.attr.uiInformationCard_icon)
     }
 
     override val invertedVisibilityInt: LiveData<Int>

@@ -27,7 +27,7 @@ internal class CarouselImageAdapter : RecyclerView.Adapter<CarouselImageAdapter.
             // recycled view does not show the previous item's title. postValue applies later, on
             // the main thread.
             sectionTitleText.viewData = data?.description ?: SectionTitleViewData().apply {
-                isVisible().postValue(false)
+                isVisible.postValue(false)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.core.designsystem.inputfields.amount;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.evvetia.phenix.core.designsystem.inputfields.InputTypeViewData;
 import com.evvetia.phenix.core.designsystem.menu.MenuCellLayout;
@@ -14,13 +14,13 @@ import java.util.List;
  * wrong pairing is not caught at construction and throws ClassCastException only once a value
  * arrives.
  */
-public final class AmountObserver implements m0 {
+public final class AmountObserver implements Observer {
     public final int type;
     public final Object owner;
     public final Object target;
-    public final c0 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public AmountObserver(Object owner, Object target, c0 lifecycleOwner, int type) {
+    public AmountObserver(Object owner, Object target, LifecycleOwner lifecycleOwner, int type) {
         this.type = type;
         this.owner = owner;
         this.target = target;

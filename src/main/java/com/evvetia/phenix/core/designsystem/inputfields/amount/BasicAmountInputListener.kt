@@ -1,6 +1,6 @@
 package com.evvetia.phenix.core.designsystem.inputfields.amount
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountInputListener
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountMessageRule
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountValidator
@@ -14,23 +14,23 @@ class BasicAmountInputListener(
     val onInputChangeListener: (BigDecimal?, Boolean?) -> Unit
 ) : AmountInputListener {
 
-    val amountValue = l0<BigDecimal?>()
-    val isValid = l0<Boolean?>()
-    val message = l0<String>()
+    val amountValue = MutableLiveData<BigDecimal?>()
+    val isValid = MutableLiveData<Boolean?>()
+    val message = MutableLiveData<String>()
 
     override fun onInputChange(
         amount: BigDecimal?,
         isValid: Boolean?,
         rules: List<AmountValidator>?
     ) {
-        amountValue.l(amount)
+        amountValue.setValue(amount)
         // The callback runs after amountValue is set but before isValid and message are updated.
         onInputChangeListener(amount, isValid)
-        this.isValid.l(isValid)
+        this.isValid.setValue(isValid)
 
         // Null rules clear the message. An empty list also ends with NO_MESSAGE.
         if (rules == null) {
-            message.l(NO_MESSAGE)
+            message.setValue(NO_MESSAGE)
             return
         }
 
@@ -48,7 +48,7 @@ class BasicAmountInputListener(
         }
 
         val ruleMessage = if (maxPriorityRule is AmountMessageRule) maxPriorityRule.message else NO_MESSAGE
-        message.l(ruleMessage)
+        message.setValue(ruleMessage)
     }
 
     companion object {

@@ -39,10 +39,11 @@ open class SearchViewData : CommonInputFieldViewData<String?>(),
     val transformations = MutableLiveData<SearchTextChangeListener?>()
 
     /**
-     * Forwards each search value and its validity, which may be null, to inputChangeListener.
+     * Forwards each search value and its validity to inputChangeListener; a validity not yet
+     * known (null) counts as not valid.
      */
     val inputListener: BasicSearchInputListener = BasicSearchInputListener { value: String, isValid: Boolean? ->
-        inputChangeListener.invoke(value, isValid)
+        inputChangeListener.invoke(value, isValid == true)
     }
 
     val isEnabled = MutableLiveData(true)

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.core.designsystem.navigation.tabbar
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.phenix.android.core.functionalcatalog.models.MessagingCategory
 import com.evvetia.phenix.core.designsystem.ImageViewData
 import com.evvetia.phenix.core.designsystem.TextViewData
@@ -12,23 +12,23 @@ class TabbarItemViewData(
 ) : TextViewData by TextViewData.Implementation(),
     ImageViewData by ImageViewData.Implementation() {
 
-    val selected = l0(false)
+    val selected = MutableLiveData(false)
 
     /**
      * This starts with no value, unlike selected, which starts with false.
      */
-    val selectedIndicatorColor = l0<Int>()
+    val selectedIndicatorColor = MutableLiveData<Int>()
 
     class TabbarItemBadgeViewData :
         TextViewData by TextViewData.Implementation(),
         VisibilityViewData by VisibilityViewData.Implementation() {
-        val feature = l0<MessagingCategory>()
+        val feature = MutableLiveData<MessagingCategory>()
     }
 
     /**
      * Every item starts with its badge built with isVisible given false.
      */
     val badge = ItemBadgeViewData().apply {
-        isVisible.l(false)
+        isVisible.setValue(false)
     }
 }

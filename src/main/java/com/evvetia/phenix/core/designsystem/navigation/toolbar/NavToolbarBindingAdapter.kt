@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.g
+import androidx.databinding.DataBindingUtil
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter
 import com.evvetia.phenix.core.designsystem.ImageViewData
 import com.evvetia.phenix.core.designsystem.R
@@ -31,7 +31,7 @@ object NavToolbarBindingAdapter {
 
         // With no image data the view stays hidden and nothing is observed.
         if (imageViewData != null) {
-            val viewDataBinding = g.b(this)
+            val viewDataBinding = DataBindingUtil.getBinding(this)
 
             // Later image changes are followed only if the binding has a lifecycle owner. Without
             // one, the icon stays as first set.

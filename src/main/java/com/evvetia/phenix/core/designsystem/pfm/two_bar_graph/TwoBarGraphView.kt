@@ -46,7 +46,7 @@ class TwoBarGraphView @JvmOverloads constructor(
     var twoBarGraphTopBarColor: Int = Color.GREEN
         set(value) {
             field = value
-            sausageBar.setColor(value)
+            sausageBar.color = value
             postInvalidate()
         }
 
@@ -84,7 +84,7 @@ class TwoBarGraphView @JvmOverloads constructor(
     }
 
     private val sausageBar = SausageDrawable().apply {
-        setColor(twoBarGraphTopBarColor)
+        color = twoBarGraphTopBarColor
     }
 
     private val hashBar = HorizontalHashDrawable().apply {
@@ -119,7 +119,7 @@ class TwoBarGraphView @JvmOverloads constructor(
     /**
      * Calls super.draw first so the background is painted under the bars.
      */
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         if (canvas == null) return
 
         super.draw(canvas)

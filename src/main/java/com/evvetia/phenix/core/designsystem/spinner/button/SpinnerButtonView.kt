@@ -77,17 +77,17 @@ class SpinnerButtonView @JvmOverloads constructor(
                 with(viewData.dialogTitle) {
                     // this@apply targets the dialog's text, not the text of dialogTitle opened by
                     // with.
-                    this@apply.text.l(text.value)
+                    this@apply.text.setValue(text.value)
                 }
                 with(viewData.dialogCancelButtonLabel) {
-                    cancelButtonViewData.text.l(text.value)
-                    cancelButtonViewData.textAccessibility.l(textAccessibility.value)
+                    cancelButtonViewData.text.setValue(text.value)
+                    cancelButtonViewData.textAccessibility.setValue(textAccessibility.value)
                 }
                 spinnerViewData.accessibilityItemClickText = viewData.dialogAccessibilityItemClickText.lowercase()
-                spinnerViewData.spinnerItems.l(
+                spinnerViewData.spinnerItems.setValue(
                     viewData.dialogSpinnerItems.map { spinnerItem ->
                         SpinnerItemViewData().apply {
-                            this.spinnerItem.l(spinnerItem)
+                            this.spinnerItem.setValue(spinnerItem)
                         }
                     }
                 )
@@ -95,7 +95,7 @@ class SpinnerButtonView @JvmOverloads constructor(
                 // onClickSpinnerItem.
                 onClickItem = {
                     it?.let { item ->
-                        viewData.isValid.l(item.isValid)
+                        viewData.isValid.setValue(item.isValid)
                         updateDialogSpinnerItems(viewData, item)
                     }
                     viewData.onClickSpinnerItem.invoke(it)

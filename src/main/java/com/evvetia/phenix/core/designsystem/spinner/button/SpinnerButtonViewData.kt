@@ -32,7 +32,7 @@ class SpinnerButtonViewData :
                 // Runs only when the whole list is assigned, so changing items afterwards leaves
                 // the label as it is. With several selected items the last one wins. With none
                 // selected, the label keeps its previous text.
-                if (it.isSelected) label.text.l(it.label)
+                if (it.isSelected) label.text.setValue(it.label)
             }
         }
     val dialogCancelButtonLabel = TextViewData.Implementation()

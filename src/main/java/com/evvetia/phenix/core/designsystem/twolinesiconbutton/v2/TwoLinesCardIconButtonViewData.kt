@@ -1,6 +1,6 @@
 package com.evvetia.phenix.core.designsystem.twolinesiconbutton.v2
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.phenix.core.designsystem.ImageViewData
 import com.evvetia.phenix.core.designsystem.R
@@ -36,7 +36,7 @@ class TwoLinesCardIconButtonViewData() : VisibilityViewData {
      * so every instance starts with the themed icon.
      */
     val icon = ImageViewData.ClickableImplementation().also {
-        it.drawableResId.l(R.attr.uiTwoLinesCardIconButton_iconSrc)
+        it.drawableResId.setValue(R.attr.uiTwoLinesCardIconButton_iconSrc)
     }
     /**
      * This is separate from visibilityDelegate, so the icon can be hidden while the card stays
@@ -46,5 +46,5 @@ class TwoLinesCardIconButtonViewData() : VisibilityViewData {
     /**
      * This starts with no value until one is set.
      */
-    val iconTextAccessibility = l0<String>()
+    val iconTextAccessibility = MutableLiveData<String>()
 }
