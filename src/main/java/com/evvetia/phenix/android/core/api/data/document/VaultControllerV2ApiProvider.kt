@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.document
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -54,15 +52,15 @@ object VaultControllerV2ApiProvider : (Scope, ParametersHolder) -> VaultControll
         // This provider's class is never CmsApi, so only the mock flag decides whether this step
         // runs.
         if (isMock.not() && VaultControllerV2Api::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, builder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, builder)
         }
         // The class here is never OidcApiNoAuth, so the authentication interceptor is always added
         // before the resolution call below receives the builder.
         if (VaultControllerV2Api::class != OidcApiNoAuth::class) {
-            builder.a(authenticationInterceptor)
+            builder.addInterceptor(authenticationInterceptor)
         }
         // Resolve the API class to use, then apply its specific client configuration
-        when (androidx.activity.result.d.k(
+        when (RetrofitUtil.configureClient(
             context,
             functionalCatalogModules,
             resourceProvider,
@@ -73,19 +71,19 @@ object VaultControllerV2ApiProvider : (Scope, ParametersHolder) -> VaultControll
             // Only the branch matching the resolved class runs. With no else branch, any other
             // class leaves the builder untouched.
             CardsFlagsApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             CartesRellesApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             CartesVirtuellesApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             VisuelApi::class -> {
-                v.o(builder)
+                RetrofitUtil.addVirtualisInterceptor(builder)
             }
             ContactApi::class -> {
-                o.l(resourceProvider, builder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, builder)
             }
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
@@ -94,19 +92,19 @@ object VaultControllerV2ApiProvider : (Scope, ParametersHolder) -> VaultControll
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class -> {
-                androidx.constraintlayout.core.widgets.analyzer.e.p(builder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(builder)
             }
             CmsApi::class -> {
-                androidx.fragment.app.a.y(resourceProvider, builder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
             }
         }
         // Assigned after every branch, so both fields are false at build time whatever the branch
         // steps set.
-        builder.h_2 = false
-        builder.i = false
+        builder.followRedirects(false)
+        builder.followSslRedirects(false)
         val client = builder.build()
         // Runs on every invocation, so each call loads one more module built around this client.
-        loadKoinModules(module { provideAuthenticateRetrofitModule11(client) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(VaultControllerV2Api::class.java)) { client } })
         // Retrofit reuses the client built above, so everything configured on the builder applies
         // to each request to the configured base URL.
         return RetrofitUtil.provideRetrofitClient(

@@ -74,19 +74,19 @@ internal object PersonReferentialsApiProvider :
             )
         ) {
             CardsFlagsApi::class -> {
-                configureVirtualisClient(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesRellesApi::class -> {
-                configureVirtualisClient(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesVirtuellesApi::class -> {
-                configureVirtualisClient(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             VisuelApi::class -> {
-                configureVirtualisClient(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             ContactApi::class -> {
-                configureContactClient(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             }
             AccountControllerApi::class ,
             BeneficiaryControllerApi::class,
@@ -96,10 +96,10 @@ internal object PersonReferentialsApiProvider :
             ReachabilityControllerApi::class,
             TransferControllerApi::class,
             -> {
-                configureTransfersClient(okHttpClientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
             }
             CmsApi::class -> {
-                configureCmsClient(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
         }
 
@@ -113,7 +113,7 @@ internal object PersonReferentialsApiProvider :
         val client = okHttpClientBuilder.build()
         // Each call loads a module built around this client instance, so every resolution
         // registers its own client.
-        loadKoinModules(module { authenticateRetrofitModule(client) })
+        loadKoinModules(module { single(RetrofitUtil.getQualifier(ReferentialsAPIPublicV1Api::class.java)) { client } })
 
         // The base URL is read once, when the client is created. A later configuration change
         // needs a new instance.

@@ -2,9 +2,6 @@ package com.evvetia.phenix.android.core.api.b2b.data.kyc
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -63,38 +60,38 @@ internal object RecuperationDesDocumentsKycApiProvider :
 
         // This API is never CmsApi, so only the mock resource flag decides whether this step runs.
         if (!mock && RecuperationDesDocumentsKycApi::class != CmsApi::class) {
-            f.j(context, clientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, clientBuilder)
         }
 
         // This API is not OidcApiNoAuth, so this step always runs.
         if (RecuperationDesDocumentsKycApi::class != OidcApiNoAuth::class) {
-            clientBuilder.a(authInterceptor)
+            clientBuilder.addInterceptor(authInterceptor)
         }
 
         val rqParam = RecuperationDesDocumentsKycApi::class.java
         // The when has no else branch, so a result matching none of these classes leaves the
         // builder unchanged.
-        when (androidx.activity.result.d.k(context, scopeModule, rp, clientBuilder, rqParam)) {
-            CardsFlagsApi::class -> v.o(clientBuilder)
-            CartesRellesApi::class -> v.o(clientBuilder)
-            CartesVirtuellesApi::class -> v.o(clientBuilder)
-            VisuelApi::class -> v.o(clientBuilder)
-            ContactApi::class -> o.l(rp, clientBuilder)
+        when (RetrofitUtil.configureClient(context, scopeModule, rp, clientBuilder, rqParam)) {
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(clientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(rp, clientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(clientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(rp, clientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(clientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(rp, clientBuilder)
         }
 
         // These are set after the when, so they hold false whichever branch ran.
-        clientBuilder.h_2 = false
-        clientBuilder.i = false
+        clientBuilder.followRedirects(false)
+        clientBuilder.followSslRedirects(false)
 
-        val client: OkHttpClient = OkHttpClient(clientBuilder)
+        val client: OkHttpClient = clientBuilder.build()
 
         // Every call loads one more module that holds this client as a Koin single.
         loadKoinModules(module { single { client } })
@@ -102,6 +99,6 @@ internal object RecuperationDesDocumentsKycApiProvider :
         // The base URL is read from the configuration on every call and is not cached by this
         // provider.
         return retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.getConfiguration().baseUrl)
-            .b(RecuperationDesDocumentsKycApi::class.java)
+            .create(RecuperationDesDocumentsKycApi::class.java)
     }
 }
