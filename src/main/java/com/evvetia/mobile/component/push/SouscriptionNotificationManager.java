@@ -243,7 +243,7 @@ public class SouscriptionNotificationManager {
                     String message = "For externalId " + externalId + " unable to update tokens old:" + oldToken + " new:" + newToken;
                     Bundle bundle = new Bundle();
                     bundle.putString("item_id", message);
-                    AnalyticsUtils.getFirebaseAnalytics(context).a(bundle, "fcm_token_re_generation_error");
+                    AnalyticsUtils.getFirebaseAnalytics(context).logEvent("fcm_token_re_generation_error", bundle);
                     Timber.e(message);
                 })
                 .build().execute();

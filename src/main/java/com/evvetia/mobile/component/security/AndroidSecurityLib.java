@@ -536,7 +536,7 @@ public class AndroidSecurityLib {
 				writer.flush();
 				final IllegalStateException exception = new IllegalStateException(stringWriter.toString());
 
-				Timber.b(exception);
+				Timber.e(exception);
 
 				throw exception;
 			} else {

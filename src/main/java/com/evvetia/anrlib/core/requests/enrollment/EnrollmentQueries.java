@@ -201,7 +201,7 @@ public final class EnrollmentQueries {
             // getBytes() encodes with the platform default charset.
             authResult = HMacHelper.HMac(PUBLIC_KEY_ALGORITHM, validationCode.getBytes(), publicKey.getEncoded());
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
 
         String hOTP = null;

@@ -71,7 +71,7 @@ public class SeedBroadcastUtils {
             }
             sendBroadcast(PREFIX_APP + seedFileName, seedCryptoService.encryptSeed(seedCrypto, seed), context);
         } catch (final Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 
@@ -101,7 +101,7 @@ public class SeedBroadcastUtils {
             final AesCbcWithIntegrity.CipherTextIvMac cipherTextIvMac = new AesCbcWithIntegrity.CipherTextIvMac(encrypted);
             return AesCbcWithIntegrity.decrypt(cipherTextIvMac, broadcastKeys);
         } catch (final GeneralSecurityException e) {
-            Timber.b(e);
+            Timber.e(e);
 
             return null;
         }
@@ -113,7 +113,7 @@ public class SeedBroadcastUtils {
 
             return cipherTextIvMac.toString();
         } catch (final GeneralSecurityException e) {
-            Timber.b(e);
+            Timber.e(e);
 
             return null;
         }
@@ -126,7 +126,7 @@ public class SeedBroadcastUtils {
             final byte[] saltB64 = Base64.encode(saltBin, Base64.NO_WRAP);
             return AesCbcWithIntegrity.generateKeyFromPassword(password, saltB64);
         } catch (final GeneralSecurityException e) {
-            Timber.b(e);
+            Timber.e(e);
 
             return null;
         }

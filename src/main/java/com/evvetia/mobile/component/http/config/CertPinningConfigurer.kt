@@ -3,17 +3,17 @@ package com.evvetia.mobile.component.http.config
 import android.content.Context
 import com.evvetia.mobile.component.http.R
 import com.evvetia.mobile.component.http.http.QueryBuilder
-import com.google.gson.l
-import com.google.gson.n
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.io.InputStreamReader
 import java.util.ArrayList
 import java.util.Locale
 import javax.net.ssl.SSLContext
-import okhttp3.a0
-import okhttp3.h
-import okhttp3.internal.d
-import okhttp3.k0
-import timber.log.a
+import okhttp3.CertificatePinner
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.TlsVersion
+import timber.log.Timber
 
 /**
  * Pins are read from the raw resource once per process and then reused on every later
@@ -36,7 +36,7 @@ object CertPinningConfigurer {
             if (verifications == null)
                 verifications = readConfiguration(context)
 
-            val certificatePinner = h.a()
+            val certificatePinner = CertificatePinner.Builder()
             for (verification in verifications!!) {
                 val pins = ArrayList<String>()
                 // One value may hold several comma-separated pins. Empty trailing pieces are
@@ -46,24 +46,17 @@ object CertPinningConfigurer {
                     // Each pin is the lowercased alg, a slash and one value, e.g. alg "SHA256" and
                     // value "A" give "sha256/A".
                     pins.add(verification.alg!!.lowercase(Locale.getDefault()) + "/" + value)
-                certificatePinner.a(verification.domain!!, *pins.toTypedArray())
+                certificatePinner.add(verification.domain!!, *pins.toTypedArray())
             }
 
             val clientBuilder = QueryBuilder.QueryImpl.getClientBuilder()
-            val pinnerBuild = h(certificatePinner.a.toSet(), null)
-            // Compare against the old v before assigning, otherwise D would never be cleared on a
-            // change.
-            if (pinnerBuild != clientBuilder.v)
-                clientBuilder.D = null
-            clientBuilder.v = pinnerBuild
+            val pinnerBuild = certificatePinner.build()
+            clientBuilder.certificatePinner(pinnerBuild)
 
-            // When this is null, s_2 is left as it was.
+            // When this is null, the connection specs are left as they were.
             val specsBelowLollipopMR1 = getSpecsBelowLollipopMR1(clientBuilder)
             if (specsBelowLollipopMR1 != null) {
-                // D is cleared before s_2 is replaced, for the same reason as with v above.
-                if (specsBelowLollipopMR1 != clientBuilder.s_2)
-                    clientBuilder.D = null
-                clientBuilder.s_2 = d.x(specsBelowLollipopMR1)
+                clientBuilder.connectionSpecs(specsBelowLollipopMR1)
             }
 
             // Changes made to the builder take effect only once it is handed back here.
@@ -71,18 +64,18 @@ object CertPinningConfigurer {
         }
 
         // TLS 1.2 restricted spec followed by a second spec; null when TLSv1.2 cannot be initialised
-        private fun getSpecsBelowLollipopMR1(clientBuilder: a0.a): List<okhttp3.l>? {
+        private fun getSpecsBelowLollipopMR1(clientBuilder: OkHttpClient.Builder): List<ConnectionSpec>? {
             try {
                 SSLContext.getInstance("TLSv1.2").init(null, null, null)
-                val spec = okhttp3.l.a(okhttp3.l.e)
-                    .f(k0.TLS_1_2)
-                    .a()
-                val specs = ArrayList<okhttp3.l>()
+                val spec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                    .tlsVersions(TlsVersion.TLS_1_2)
+                    .build()
+                val specs = ArrayList<ConnectionSpec>()
                 specs.add(spec)
-                specs.add(okhttp3.l.f_3)
+                specs.add(ConnectionSpec.COMPATIBLE_TLS)
                 return specs
             } catch (e: Exception) {
-                a.b(e)
+                Timber.e(e)
                 return null
             }
         }
@@ -91,22 +84,22 @@ object CertPinningConfigurer {
         fun readConfiguration(context: Context): MutableList<Verification> {
             val verifications = ArrayList<Verification>()
             val input = InputStreamReader(context.resources.openRawResource(R.raw.certpinning))
-            val rootElt = n.b(input)
-            val rootObj = rootElt.p()
-            val verificationArrayElt = rootObj.A("verifications")
-            val verificationArray = verificationArrayElt.m()
-            for (i in 0 until verificationArray.a.size) {
-                val verificationElt = verificationArray.z(i)
-                val verificationObj = verificationElt.p()
-                val domainMatchesElt = verificationObj.A("domainMatches")
-                val domain = domainMatchesElt.y()
-                if (verificationObj.C("expectFingerprint")) {
-                    val expectFingerPrintObj = verificationObj.a.get("expectFingerprint") as l
+            val rootElt = JsonParser.parseReader(input)
+            val rootObj = rootElt.asJsonObject
+            val verificationArrayElt = rootObj.get("verifications")
+            val verificationArray = verificationArrayElt.asJsonArray
+            for (i in 0 until verificationArray.size()) {
+                val verificationElt = verificationArray.get(i)
+                val verificationObj = verificationElt.asJsonObject
+                val domainMatchesElt = verificationObj.get("domainMatches")
+                val domain = domainMatchesElt.asString
+                if (verificationObj.has("expectFingerprint")) {
+                    val expectFingerPrintObj = verificationObj.get("expectFingerprint") as JsonObject
                     val verification = Verification()
                     verification.domain = domain
-                    verification.alg = expectFingerPrintObj.A("alg").y().lowercase(Locale.getDefault()).trim()
-                    verification.value = expectFingerPrintObj.A("value").y()
-                    a.a_8.d("%s => %s/%s", verification.domain, verification.alg, verification.value)
+                    verification.alg = expectFingerPrintObj.get("alg").asString.lowercase(Locale.getDefault()).trim()
+                    verification.value = expectFingerPrintObj.get("value").asString
+                    Timber.d("%s => %s/%s", verification.domain, verification.alg, verification.value)
                     verifications.add(verification)
                 }
             }

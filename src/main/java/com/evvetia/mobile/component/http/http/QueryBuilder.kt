@@ -20,7 +20,7 @@ import com.evvetia.mobile.component.http.http.events.QueryEventType
 import com.evvetia.mobile.component.http.http.events.SuccessEvent
 import com.evvetia.mobile.component.http.mock.events.MockSuccessEvent
 import com.evvetia.mobile.component.http.model.OauthToken
-import com.evvetia.mobile.component.http.utils.Constants
+import com.evvetia.domi.commons.api.shared.beans.Constants
 import com.evvetia.mobile.component.http.utils.IoUtils
 import com.evvetia.mobile.component.http.utils.UrlUtil
 import com.evvetia.mobile.component.http.utils.application.ApplicationUtils
@@ -316,7 +316,7 @@ open class QueryBuilder {
                         handleCertpinningException(e, code)
                         return
                     } catch (e: Exception) {
-                        Timber.b(e)
+                        Timber.e(e)
                         FirebaseCrashlytics.getInstance().recordException(e)
                         val event = FailureEvent.forSecurityError(this, FailureEvent.Reason.UNKNOWN, e, code, e.message)
                         getCallbacks(QueryEventType.Failure).executeFor(getContext(), event)
@@ -402,18 +402,18 @@ open class QueryBuilder {
         }
 
         private fun handlePoorConnection(e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             val event = NoInternetEvent(this)
             getCallbacks(QueryEventType.NoInternet).executeFor(getContext(), event)
         }
 
         private fun handleCertpinningException(e: Exception, code: Int) {
-            Timber.b(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             val event =
                 FailureEvent.forSecurityError(this, FailureEvent.Reason.SECURITY_EXCEPTION, e, code, e.message)
-            AnalyticsUtils.getFirebaseAnalytics(this.context).a(null, "security_certificat_pinning_failed")
+            AnalyticsUtils.getFirebaseAnalytics(this.context).logEvent("security_certificat_pinning_failed", null)
             getCallbacks(QueryEventType.Failure).executeFor(getContext(), event)
         }
 
@@ -849,7 +849,7 @@ open class QueryBuilder {
     open fun headers(mapHeaders: JSONObject?): QueryBuilder {
         mapHeaders?.keys()?.forEach {
             try {
-                header(it, mapHeaders.getString(it))
+                header(it as String, mapHeaders.getString(it))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

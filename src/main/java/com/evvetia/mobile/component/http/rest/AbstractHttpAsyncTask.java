@@ -234,11 +234,11 @@ public abstract class AbstractHttpAsyncTask extends AsyncTask<Void, Void, Intege
             return ret;
 
         } catch (UnsupportedEncodingException e) {
-            Timber.c(e, "Unable to request REST server.");
+            Timber.e(e, "Unable to request REST server.");
         } catch (ClientProtocolException e) {
-            Timber.c(e, "Unable to request REST server.");
+            Timber.e(e, "Unable to request REST server.");
         } catch (IOException e) {
-            Timber.c(e, "Unable to request REST server.");
+            Timber.e(e, "Unable to request REST server.");
         }
 
         return ret;
@@ -291,14 +291,14 @@ public abstract class AbstractHttpAsyncTask extends AsyncTask<Void, Void, Intege
             HttpResponse httpResponse = client.execute(request);
             int statusCode = httpResponse.getStatusLine().getStatusCode();
             response = EntityUtils.toString(httpResponse.getEntity());
-            Timber.a("received for url: " + request.getURI() + " return code: "
+            Timber.d("received for url: " + request.getURI() + " return code: "
                     + httpResponse.getStatusLine().getStatusCode() + " received: " + response);
             ret = statusCode;
 
         } catch (IOException e) {
-            Timber.b(e);
+            Timber.e(e);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return ret;
     }
@@ -377,7 +377,7 @@ public abstract class AbstractHttpAsyncTask extends AsyncTask<Void, Void, Intege
                 asyncTaskResult.succeed(getResponse());
             }
         } catch (JSONException e) {
-            Timber.b(e);
+            Timber.e(e);
             // Any remaining JSON failure is reported as a blank ResponseException.
             asyncTaskResult.error(new ResponseException());
         }

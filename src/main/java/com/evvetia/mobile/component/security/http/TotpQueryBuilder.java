@@ -120,7 +120,7 @@ public class TotpQueryBuilder extends QueryBuilder {
                 // On JSONException the builder is returned without the client_id header.
                 totpQueryBuilder.headers(json);
             } catch (JSONException e) {
-                timber.log.Timber.b(e);
+                timber.log.Timber.e(e);
             }
         }
     }

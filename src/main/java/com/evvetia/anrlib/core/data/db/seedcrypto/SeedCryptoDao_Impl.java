@@ -155,7 +155,7 @@ public final class SeedCryptoDao_Impl implements SeedCryptoDao {
   @Override
   public int count() {
     final String _sql = "SELECT count(*) FROM seed_crypto";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     // Room rejects this blocking call when it is made inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -170,7 +170,7 @@ public final class SeedCryptoDao_Impl implements SeedCryptoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -179,16 +179,16 @@ public final class SeedCryptoDao_Impl implements SeedCryptoDao {
     // A row with a null rsa_keystore or aes_key reads as absent, the same as a missing id. Only
     // the first row is used.
     final String _sql = "SELECT * FROM seed_crypto WHERE seed_crypto_id=? AND rsa_keystore IS NOT NULL AND aes_key IS NOT NULL";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, seedId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfSeedCryptoId = CursorUtil.b(_cursor, "seed_crypto_id");
-      final int _cursorIndexOfOrigin = CursorUtil.b(_cursor, "origin");
-      final int _cursorIndexOfRsaKeystore = CursorUtil.b(_cursor, "rsa_keystore");
-      final int _cursorIndexOfAesKey = CursorUtil.b(_cursor, "aes_key");
+      final int _cursorIndexOfSeedCryptoId = CursorUtil.getColumnIndexOrThrow(_cursor, "seed_crypto_id");
+      final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
+      final int _cursorIndexOfRsaKeystore = CursorUtil.getColumnIndexOrThrow(_cursor, "rsa_keystore");
+      final int _cursorIndexOfAesKey = CursorUtil.getColumnIndexOrThrow(_cursor, "aes_key");
       final SeedCryptoEntity _result;
       if(_cursor.moveToFirst()) {
         final Integer _tmpSeedCryptoId;
@@ -223,7 +223,7 @@ public final class SeedCryptoDao_Impl implements SeedCryptoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -248,7 +248,7 @@ public final class SeedCryptoDao_Impl implements SeedCryptoDao {
     // Returns a row count, not a flag. A null origin binds NULL, which matches nothing, so the
     // result is 0.
     final String _sql = "SELECT count(*) FROM seed_crypto WHERE seed_crypto_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (origin == null) {
       _statement.bindNull(_argIndex);
@@ -267,7 +267,7 @@ public final class SeedCryptoDao_Impl implements SeedCryptoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 

@@ -175,7 +175,7 @@ internal interface UserDao : BaseDao<UserEntity> {
             insert(
                 UserEntity(
                     accessCode,
-                    currentDeviceIndex = deviceIndex
+                    deviceIndex = deviceIndex
                 )
             )
         },
@@ -193,7 +193,7 @@ internal interface UserDao : BaseDao<UserEntity> {
             insert(
                 UserEntity(
                     accessCode,
-                    biometryStatus = biometryStatus
+                    isBiometryAuthActive = biometryStatus
                 )
             )
         },

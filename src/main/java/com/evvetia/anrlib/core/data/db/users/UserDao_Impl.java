@@ -839,7 +839,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public String findSeedDeviceByAccessCode(final String accessCode) {
     final String _sql = "SELECT enrolment_seeddevice FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -847,7 +847,7 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, accessCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -862,7 +862,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -871,7 +871,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public String findBiometryHash(final String accessCode) {
     final String _sql = "SELECT biometry_hash FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -879,7 +879,7 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, accessCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -894,7 +894,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -902,7 +902,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public byte[] findBiometryHashCiphered(final String accessCode) {
     final String _sql = "SELECT biometry_hash_ciphered FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -910,7 +910,7 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, accessCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final byte[] _result;
       if (_cursor.moveToFirst()) {
@@ -925,7 +925,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -933,7 +933,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public byte[] findBiometryIV(final String accessCode) {
     final String _sql = "SELECT biometry_iv FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -941,7 +941,7 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, accessCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final byte[] _result;
       if (_cursor.moveToFirst()) {
@@ -956,7 +956,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -964,7 +964,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public int findBiometryStatus(final String accessCode) {
     final String _sql = "SELECT biometry_auth_active FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -972,7 +972,7 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, accessCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -983,7 +983,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -992,7 +992,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public int isInDb(final String accessCode) {
     final String _sql = "SELECT count(*) FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -1000,7 +1000,7 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, accessCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1011,7 +1011,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -1020,7 +1020,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public int hasSeedDevice(final String accessCode) {
     final String _sql = "SELECT count(*) FROM users WHERE accesscode=? AND enrolment_seeddevice IS NOT NULL";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -1028,7 +1028,7 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, accessCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1039,32 +1039,32 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public List<UserEntity> getAll() {
     final String _sql = "SELECT * FROM users";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfAccessCode = CursorUtil.b(_cursor, "accesscode");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstname");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastname");
-      final int _cursorIndexOfProfileImg = CursorUtil.b(_cursor, "profile_img");
-      final int _cursorIndexOfProfileLabel = CursorUtil.b(_cursor, "profile_label");
-      final int _cursorIndexOfSeedDevice = CursorUtil.b(_cursor, "enrolment_seeddevice");
-      final int _cursorIndexOfNumPerson = CursorUtil.b(_cursor, "numpersonne");
-      final int _cursorIndexOfLastConnection = CursorUtil.b(_cursor, "last_connection_iso8601");
-      final int _cursorIndexOfCreateOn = CursorUtil.b(_cursor, "created_on_iso8601");
-      final int _cursorIndexOfDeviceIndex = CursorUtil.b(_cursor, "enrolled_device_index");
-      final int _cursorIndexOfNumberConnection = CursorUtil.b(_cursor, "n_connections");
-      final int _cursorIndexOfBiometryHash = CursorUtil.b(_cursor, "biometry_hash");
-      final int _cursorIndexOfBiometryHashCiphered = CursorUtil.b(_cursor, "biometry_hash_ciphered");
-      final int _cursorIndexOfBiometryIV = CursorUtil.b(_cursor, "biometry_iv");
-      final int _cursorIndexOfBiometryAuthActive = CursorUtil.b(_cursor, "biometry_auth_active");
+      final int _cursorIndexOfAccessCode = CursorUtil.getColumnIndexOrThrow(_cursor, "accesscode");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstname");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+      final int _cursorIndexOfProfileImg = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_img");
+      final int _cursorIndexOfProfileLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_label");
+      final int _cursorIndexOfSeedDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "enrolment_seeddevice");
+      final int _cursorIndexOfNumPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "numpersonne");
+      final int _cursorIndexOfLastConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "last_connection_iso8601");
+      final int _cursorIndexOfCreateOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on_iso8601");
+      final int _cursorIndexOfDeviceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "enrolled_device_index");
+      final int _cursorIndexOfNumberConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "n_connections");
+      final int _cursorIndexOfBiometryHash = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_hash");
+      final int _cursorIndexOfBiometryHashCiphered = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_hash_ciphered");
+      final int _cursorIndexOfBiometryIV = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_iv");
+      final int _cursorIndexOfBiometryAuthActive = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_auth_active");
       // The list is presized from the cursor row count. An empty table returns an empty list,
       // never null.
       final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
@@ -1168,7 +1168,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -1176,7 +1176,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public UserEntity findByAccessCode(final String accessCode) {
     final String _sql = "SELECT * FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -1184,23 +1184,23 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, accessCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfAccessCode = CursorUtil.b(_cursor, "accesscode");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstname");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastname");
-      final int _cursorIndexOfProfileImg = CursorUtil.b(_cursor, "profile_img");
-      final int _cursorIndexOfProfileLabel = CursorUtil.b(_cursor, "profile_label");
-      final int _cursorIndexOfSeedDevice = CursorUtil.b(_cursor, "enrolment_seeddevice");
-      final int _cursorIndexOfNumPerson = CursorUtil.b(_cursor, "numpersonne");
-      final int _cursorIndexOfLastConnection = CursorUtil.b(_cursor, "last_connection_iso8601");
-      final int _cursorIndexOfCreateOn = CursorUtil.b(_cursor, "created_on_iso8601");
-      final int _cursorIndexOfDeviceIndex = CursorUtil.b(_cursor, "enrolled_device_index");
-      final int _cursorIndexOfNumberConnection = CursorUtil.b(_cursor, "n_connections");
-      final int _cursorIndexOfBiometryHash = CursorUtil.b(_cursor, "biometry_hash");
-      final int _cursorIndexOfBiometryHashCiphered = CursorUtil.b(_cursor, "biometry_hash_ciphered");
-      final int _cursorIndexOfBiometryIV = CursorUtil.b(_cursor, "biometry_iv");
-      final int _cursorIndexOfBiometryAuthActive = CursorUtil.b(_cursor, "biometry_auth_active");
+      final int _cursorIndexOfAccessCode = CursorUtil.getColumnIndexOrThrow(_cursor, "accesscode");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstname");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+      final int _cursorIndexOfProfileImg = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_img");
+      final int _cursorIndexOfProfileLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_label");
+      final int _cursorIndexOfSeedDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "enrolment_seeddevice");
+      final int _cursorIndexOfNumPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "numpersonne");
+      final int _cursorIndexOfLastConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "last_connection_iso8601");
+      final int _cursorIndexOfCreateOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on_iso8601");
+      final int _cursorIndexOfDeviceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "enrolled_device_index");
+      final int _cursorIndexOfNumberConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "n_connections");
+      final int _cursorIndexOfBiometryHash = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_hash");
+      final int _cursorIndexOfBiometryHashCiphered = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_hash_ciphered");
+      final int _cursorIndexOfBiometryIV = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_iv");
+      final int _cursorIndexOfBiometryAuthActive = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_auth_active");
       final UserEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpAccessCode;
@@ -1300,7 +1300,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -1309,7 +1309,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public UserEntity findByNumPerson(final String numPerson) {
     final String _sql = "SELECT * FROM users WHERE numpersonne=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (numPerson == null) {
       _statement.bindNull(_argIndex);
@@ -1317,23 +1317,23 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, numPerson);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfAccessCode = CursorUtil.b(_cursor, "accesscode");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstname");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastname");
-      final int _cursorIndexOfProfileImg = CursorUtil.b(_cursor, "profile_img");
-      final int _cursorIndexOfProfileLabel = CursorUtil.b(_cursor, "profile_label");
-      final int _cursorIndexOfSeedDevice = CursorUtil.b(_cursor, "enrolment_seeddevice");
-      final int _cursorIndexOfNumPerson = CursorUtil.b(_cursor, "numpersonne");
-      final int _cursorIndexOfLastConnection = CursorUtil.b(_cursor, "last_connection_iso8601");
-      final int _cursorIndexOfCreateOn = CursorUtil.b(_cursor, "created_on_iso8601");
-      final int _cursorIndexOfDeviceIndex = CursorUtil.b(_cursor, "enrolled_device_index");
-      final int _cursorIndexOfNumberConnection = CursorUtil.b(_cursor, "n_connections");
-      final int _cursorIndexOfBiometryHash = CursorUtil.b(_cursor, "biometry_hash");
-      final int _cursorIndexOfBiometryHashCiphered = CursorUtil.b(_cursor, "biometry_hash_ciphered");
-      final int _cursorIndexOfBiometryIV = CursorUtil.b(_cursor, "biometry_iv");
-      final int _cursorIndexOfBiometryAuthActive = CursorUtil.b(_cursor, "biometry_auth_active");
+      final int _cursorIndexOfAccessCode = CursorUtil.getColumnIndexOrThrow(_cursor, "accesscode");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstname");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+      final int _cursorIndexOfProfileImg = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_img");
+      final int _cursorIndexOfProfileLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_label");
+      final int _cursorIndexOfSeedDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "enrolment_seeddevice");
+      final int _cursorIndexOfNumPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "numpersonne");
+      final int _cursorIndexOfLastConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "last_connection_iso8601");
+      final int _cursorIndexOfCreateOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on_iso8601");
+      final int _cursorIndexOfDeviceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "enrolled_device_index");
+      final int _cursorIndexOfNumberConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "n_connections");
+      final int _cursorIndexOfBiometryHash = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_hash");
+      final int _cursorIndexOfBiometryHashCiphered = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_hash_ciphered");
+      final int _cursorIndexOfBiometryIV = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_iv");
+      final int _cursorIndexOfBiometryAuthActive = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_auth_active");
       final UserEntity _result;
       // Only the first matching row is read. No match returns null rather than throwing.
       if (_cursor.moveToFirst()) {
@@ -1434,7 +1434,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -1444,25 +1444,25 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public List<UserEntity> getAllOrderByLastConnectionDesc() {
     final String _sql = "SELECT * FROM users ORDER BY last_connection_iso8601 DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfAccessCode = CursorUtil.b(_cursor, "accesscode");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstname");
-      final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastname");
-      final int _cursorIndexOfProfileImg = CursorUtil.b(_cursor, "profile_img");
-      final int _cursorIndexOfProfileLabel = CursorUtil.b(_cursor, "profile_label");
-      final int _cursorIndexOfSeedDevice = CursorUtil.b(_cursor, "enrolment_seeddevice");
-      final int _cursorIndexOfNumPerson = CursorUtil.b(_cursor, "numpersonne");
-      final int _cursorIndexOfLastConnection = CursorUtil.b(_cursor, "last_connection_iso8601");
-      final int _cursorIndexOfCreateOn = CursorUtil.b(_cursor, "created_on_iso8601");
-      final int _cursorIndexOfDeviceIndex = CursorUtil.b(_cursor, "enrolled_device_index");
-      final int _cursorIndexOfNumberConnection = CursorUtil.b(_cursor, "n_connections");
-      final int _cursorIndexOfBiometryHash = CursorUtil.b(_cursor, "biometry_hash");
-      final int _cursorIndexOfBiometryHashCiphered = CursorUtil.b(_cursor, "biometry_hash_ciphered");
-      final int _cursorIndexOfBiometryIV = CursorUtil.b(_cursor, "biometry_iv");
-      final int _cursorIndexOfBiometryAuthActive = CursorUtil.b(_cursor, "biometry_auth_active");
+      final int _cursorIndexOfAccessCode = CursorUtil.getColumnIndexOrThrow(_cursor, "accesscode");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstname");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+      final int _cursorIndexOfProfileImg = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_img");
+      final int _cursorIndexOfProfileLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_label");
+      final int _cursorIndexOfSeedDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "enrolment_seeddevice");
+      final int _cursorIndexOfNumPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "numpersonne");
+      final int _cursorIndexOfLastConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "last_connection_iso8601");
+      final int _cursorIndexOfCreateOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on_iso8601");
+      final int _cursorIndexOfDeviceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "enrolled_device_index");
+      final int _cursorIndexOfNumberConnection = CursorUtil.getColumnIndexOrThrow(_cursor, "n_connections");
+      final int _cursorIndexOfBiometryHash = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_hash");
+      final int _cursorIndexOfBiometryHashCiphered = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_hash_ciphered");
+      final int _cursorIndexOfBiometryIV = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_iv");
+      final int _cursorIndexOfBiometryAuthActive = CursorUtil.getColumnIndexOrThrow(_cursor, "biometry_auth_active");
       final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserEntity _item;
@@ -1562,7 +1562,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -1570,7 +1570,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public int findConnectionsCount(final String accessCode) {
     final String _sql = "SELECT n_connections FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -1578,7 +1578,7 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, accessCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1589,7 +1589,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 

@@ -219,7 +219,7 @@ public class EnrollmentService implements IEnrollmentService {
                 headers.put("client_id", AndroidSecurityLib.getSecurityContext().getApigeeClientId());
                 request.setHeaders(headers);
             } catch (JSONException e) {
-                Timber.b(e);
+                Timber.e(e);
             }
         }
         // The request is validated by OperationsService with the given access code rather than the

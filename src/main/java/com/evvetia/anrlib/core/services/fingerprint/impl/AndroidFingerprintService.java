@@ -93,15 +93,15 @@ public class AndroidFingerprintService extends FingerprintManager.Authentication
             }
             return lCipher;
         } catch (KeyPermanentlyInvalidatedException pE) {
-            Timber.b(pE);
+            Timber.e(pE);
             FirebaseCrashlytics.getInstance().recordException(pE);
             sendFirebaseErrorNotification(INITCIPHER_KEY_PERMANENTLY_INVALIDATE);
         } catch (UserNotAuthenticatedException pE) {
-            Timber.b(pE);
+            Timber.e(pE);
             FirebaseCrashlytics.getInstance().recordException(pE);
             throw new SystemNotAuthenticatedException();
         } catch (Exception pE) {
-            Timber.b(pE);
+            Timber.e(pE);
             FirebaseCrashlytics.getInstance().recordException(pE);
             sendFirebaseErrorNotification(INITCIPHER_UNEXCEPTED);
         }
@@ -112,7 +112,7 @@ public class AndroidFingerprintService extends FingerprintManager.Authentication
         // Firebase statistics
         Bundle bundle = new Bundle();
         bundle.putString("activation_failure_reason", pErrorName);
-        AnalyticsUtils.getFirebaseAnalytics(context).a(bundle, "biometrie_echec_activation");
+        AnalyticsUtils.getFirebaseAnalytics(context).logEvent("biometrie_echec_activation", bundle);
     }
 
 
@@ -236,7 +236,7 @@ public class AndroidFingerprintService extends FingerprintManager.Authentication
                 // both sides must stay in step.
                 lBiometryHash = new String(lDecipher.doFinal(lBiometryHashCiphered));
             } catch (Exception pE) {
-                Timber.b(pE);
+                Timber.e(pE);
                 FirebaseCrashlytics.getInstance().recordException(pE);
             }
         }
@@ -269,7 +269,7 @@ public class AndroidFingerprintService extends FingerprintManager.Authentication
         } catch (KeyPermanentlyInvalidatedException pE) {
             fingerprintStatusChanged = true;
             Bundle bundle = new Bundle();
-            AnalyticsUtils.getFirebaseAnalytics(context).a(bundle, "biometrie_changement_empreinte");
+            AnalyticsUtils.getFirebaseAnalytics(context).logEvent("biometrie_changement_empreinte", bundle);
             Timber.Forest.w(pE, "The fingerprint status is changed from last init cipher");
             FirebaseCrashlytics.getInstance().recordException(pE);
 
@@ -355,7 +355,7 @@ public class AndroidFingerprintService extends FingerprintManager.Authentication
             myBiometricPrompt = new BiometricPrompt(pFragment, lExecutor, pListeners);
             myBiometricPrompt.authenticate(lPInfo);
         } catch (SecurityException pE) {
-            Timber.b(pE);
+            Timber.e(pE);
             FirebaseCrashlytics.getInstance().recordException(pE);
             pListeners.onAuthenticationFailed();
         }

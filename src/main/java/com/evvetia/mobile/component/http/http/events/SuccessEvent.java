@@ -54,7 +54,7 @@ public class SuccessEvent<ResponseType> extends QueryEventBase {
         this.response = response;
         this.responseType = responseType;
         // The response is dereferenced here, so it must be non-null when the event is built.
-        this.httpStatus = response.e_3;
+        this.httpStatus = response.code();
     }
 
     /**
@@ -64,7 +64,7 @@ public class SuccessEvent<ResponseType> extends QueryEventBase {
      */
     public String getHeader(String headerName) {
         // Returns an empty string, not null, when no response is attached.
-        return (response != null) ? Response.b(response, headerName) : "";
+        return (response != null) ? response.header(headerName) : "";
     }
 
     /**
@@ -72,7 +72,7 @@ public class SuccessEvent<ResponseType> extends QueryEventBase {
      * @return la liste des en-têtes Http
      */
     public Headers getHeaders() {
-        return (response != null) ? response.g : null;
+        return (response != null) ? response.headers() : null;
     }
 
     /**
@@ -89,10 +89,10 @@ public class SuccessEvent<ResponseType> extends QueryEventBase {
             // InputStreamReader without a charset decodes with the platform default charset.
             Reader reader = new InputStreamReader(inputStream);
             JsonReader in = new JsonReader(reader);
-            in.b_3 = gson.k_2;
-            Object object = gson.c(in, objectClass);
-            Gson.a(in, object);
-            return (T) androidx.appcompat.a.p(objectClass).cast(object);
+            in.setLenient(false);
+            Object object = gson.fromJson(in, objectClass);
+            if (object != null && in.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) throw new com.google.gson.JsonIOException("JSON document was not fully consumed.");
+            return (T) com.google.gson.internal.Primitives.wrap(objectClass).cast(object);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -110,9 +110,9 @@ public class SuccessEvent<ResponseType> extends QueryEventBase {
             InputStream inputStream = new ByteArrayInputStream(byteArray);
             Reader reader = new InputStreamReader(inputStream);
             JsonReader in = new JsonReader(reader);
-            in.b_3 = gson.k_2;
-            Object object = gson.c(in, type);
-            Gson.a(in, object);
+            in.setLenient(false);
+            Object object = gson.fromJson(in, type);
+            if (object != null && in.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) throw new com.google.gson.JsonIOException("JSON document was not fully consumed.");
             return (T) object;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -129,8 +129,8 @@ public class SuccessEvent<ResponseType> extends QueryEventBase {
         // the getters may be called repeatedly. A payload already set is returned without touching
         // response.
         if (payload == null) {
-            ResponseBody body = response.h;
-            long contentLength = body.a();
+            ResponseBody body = response.body();
+            long contentLength = body.contentLength();
             // A Java array cannot hold more than Integer.MAX_VALUE bytes, so larger declared
             // lengths are refused before reading.
             if (contentLength > Integer.MAX_VALUE) {
@@ -138,14 +138,14 @@ public class SuccessEvent<ResponseType> extends QueryEventBase {
             }
 
             byte[] bytes;
-            BufferedSource source = body.c();
+            BufferedSource source = body.source();
             try {
-                bytes = source.F();
+                bytes = source.readByteArray();
             } catch (Throwable e) {
-                kotlin.io.b.a(source, e);
+                kotlin.io.CloseableKt.closeFinally(source, e);
                 throw e;
             }
-            kotlin.io.b.a(source, null);
+            kotlin.io.CloseableKt.closeFinally(source, null);
             int len = bytes.length;
             // -1 means no length was declared, so the check is skipped. A declared 120 with 118
             // bytes read throws.

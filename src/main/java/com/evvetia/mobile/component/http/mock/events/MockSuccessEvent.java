@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.g0;
+import okhttp3.Response;
 
 public class MockSuccessEvent extends SuccessEvent {
 
@@ -21,7 +21,7 @@ public class MockSuccessEvent extends SuccessEvent {
             final Query query,
             final String response,
             final Class clazz,
-            final g0 okHttpResponse) {
+            final Response okHttpResponse) {
         super(query, okHttpResponse, clazz);
         this.response = response;
     }

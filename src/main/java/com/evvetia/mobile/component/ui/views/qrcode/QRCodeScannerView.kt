@@ -52,9 +52,9 @@ class QRCodeScannerView : SurfaceView {
         try {
             cameraSource.start(holder)
         } catch (e: IOException) {
-            Timber.b(e)
+            Timber.e(e)
         } catch (e: RuntimeException) {
-            Timber.b(e)
+            Timber.e(e)
             eventBus.post(QRCodeScannerEvent(e))
         }
     }
