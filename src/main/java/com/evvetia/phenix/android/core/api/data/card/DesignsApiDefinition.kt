@@ -1,12 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.card
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.a
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -28,7 +22,7 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.entry.FunctionalCatalogModuleEntry
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.squareup.moshi.Moshi
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
@@ -47,18 +41,18 @@ internal object DesignsApiDefinition : (Scope, ParametersHolder) -> DesignsApi {
         val context = scope.get<Context>()
         val moshi = scope.get<Moshi>()
         val config = scope.get<ConfigurationProvider>()
-        val module = scope.get<FunctionalCatalogModuleEntry>()
+        val module = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
         val authInterceptor = scope.get<AuthenticationInterceptor>()
 
         val resourceProvider = scope.get<ResourceProvider>()
         val logger = scope.get<TechnicalLogger>()
 
-        // Read on every invocation; when true, the f.j step below is skipped.
+        // Read on every invocation; when true, the addTokenExpirationInterceptor step below is skipped.
         val mock = resourceProvider.fetchBoolean(R.bool.mock)
         val okHttpClient = retrofitUtils.provideClient(context, logger).apply {
             // DesignsApi is never CmsApi, so only the mock flag decides this branch.
             if (!mock && DesignsApi::class != CmsApi::class) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // DesignsApi is not OidcApiNoAuth, so the auth interceptor is always added, ahead of
             // any interceptor the later steps add to the chain.
@@ -67,23 +61,23 @@ internal object DesignsApiDefinition : (Scope, ParametersHolder) -> DesignsApi {
             }
             // The class returned here, not DesignsApi itself, selects the extra setup below; a
             // result matching none of the listed classes adds nothing.
-            val classModuleToAdd = d.k(context, module, resourceProvider, this, DesignsApi::class.java)
+            val classModuleToAdd = RetrofitUtil.configureClient(context, module, resourceProvider, this, DesignsApi::class.java)
             // Extra client setup depending on the API class
             when (classModuleToAdd) {
-                CardsFlagsApi::class -> v.o(this)
-                CartesRellesApi::class -> v.o(this)
-                CartesVirtuellesApi::class -> v.o(this)
-                VisuelApi::class -> v.o(this)
-                ContactApi::class -> o.l(resourceProvider, this)
-                AccountControllerApi::class -> e.p(this)
-                BeneficiaryControllerApi::class -> e.p(this)
-                ParametersControllerApi::class -> e.p(this)
-                PdfControllerApi::class -> e.p(this)
-                QualityCheckControllerApi::class -> e.p(this)
-                ReachabilityControllerApi::class -> e.p(this)
-                TransferControllerApi::class -> e.p(this)
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, this)
+                AccountControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                BeneficiaryControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                ParametersControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                PdfControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                QualityCheckControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                ReachabilityControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
 
-                CmsApi::class -> a.y(resourceProvider, this)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, this)
                 else -> {}
             }
             // Set after every other step, so these values win over any redirect setting made
@@ -103,7 +97,7 @@ internal object DesignsApiDefinition : (Scope, ParametersHolder) -> DesignsApi {
         // baseServerUrl is read when the service is created; a later configuration change needs a
         // new instance.
         return retrofitUtils
-            .provideRetrofitClient(okHttpClient, moshi, config.getConfiguration().baseServerUrl)
+            .provideRetrofitClient(okHttpClient, moshi, config.getConfiguration().baseUrl)
             .create(DesignsApi::class.java)
     }
 }

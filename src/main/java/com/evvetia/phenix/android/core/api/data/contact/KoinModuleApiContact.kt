@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.contact
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -26,7 +22,7 @@ import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
-import com.squareup.moshi.g0
+import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
@@ -43,9 +39,9 @@ internal object KoinModuleApiContact {
             // request.
             single<ContactApi> {
                 val context: Context = get()
-                val moshi: g0 = get()
+                val moshi: Moshi = get()
                 val configurationProvider: ConfigurationProvider = get()
-                val moduleConfig: FunctionalCatalogModules.ModuleConfig = get()
+                val moduleConfig: FunctionalCatalogModules.FunctionalCatalogModule = get()
                 val authenticationInterceptor: AuthenticationInterceptor = get()
                 val resourceProvider: ResourceProvider = get()
                 val technicalLogger: TechnicalLogger = get()
@@ -53,7 +49,7 @@ internal object KoinModuleApiContact {
                 val builder: OkHttpClient.Builder = RetrofitUtil.provideClient(context, technicalLogger)
                 // ContactApi never equals CmsApi, so only the mock flag decides this step.
                 if (!mock && ContactApi::class != CmsApi::class) {
-                    f.j(context, builder)
+                    RetrofitUtil.addTokenExpirationInterceptor(context, builder)
                 }
                 // ContactApi is never OidcApiNoAuth, so the authentication interceptor is always
                 // added.
@@ -61,7 +57,7 @@ internal object KoinModuleApiContact {
                     builder.addInterceptor(authenticationInterceptor)
                 }
                 // Resolves the API class to configure the client for
-                val apiClass = androidx.activity.result.d.k(
+                val apiClass = RetrofitUtil.configureClient(
                     context,
                     moduleConfig,
                     resourceProvider,
@@ -70,19 +66,19 @@ internal object KoinModuleApiContact {
                 )
                 // Used as a statement, so an unmatched class just leaves the builder unchanged.
                 when (apiClass) {
-                    CardsFlagsApi::class -> v.o(builder)
-                    CartesRellesApi::class -> v.o(builder)
-                    CartesVirtuellesApi::class -> v.o(builder)
-                    VisuelApi::class -> v.o(builder)
-                    ContactApi::class -> o.l(resourceProvider, builder)
+                    CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                    ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
                     AccountControllerApi::class,
                     BeneficiaryControllerApi::class,
                     ParametersControllerApi::class,
                     PdfControllerApi::class,
                     QualityCheckControllerApi::class,
                     ReachabilityControllerApi::class,
-                    TransferControllerApi::class -> e.p(builder)
-                    CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+                    TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                    CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
                 }
                 // Redirects are disabled after the per-API setup, so that setup cannot turn them
                 // back on.
