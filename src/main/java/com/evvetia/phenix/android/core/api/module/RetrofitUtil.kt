@@ -3,9 +3,20 @@ package com.evvetia.phenix.android.core.api.module
 import android.annotation.SuppressLint
 import android.content.Context
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider as ResourcesRepository
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
 import com.evvetia.phenix.android.core.api.module.certpinning.CertPinningConfigurer
+import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.squareup.moshi.Moshi
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.security.cert.X509Certificate
+import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
 import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
 import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
 import com.evvetia.phenix.android.core.api.data.oidc.api.OidcApiNoAuth
@@ -20,7 +31,6 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
 import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
 import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
 import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
-import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.api.module.interceptors.CmsInterceptor
 import com.evvetia.phenix.android.core.api.module.interceptors.ContactInterceptor
 import com.evvetia.phenix.android.core.api.module.interceptors.SecurityInterceptor
@@ -28,15 +38,6 @@ import com.evvetia.phenix.android.core.api.module.interceptors.TokenExpirationIn
 import com.evvetia.phenix.android.core.api.module.interceptors.Transfersfedesv2Interceptor
 import com.evvetia.phenix.android.core.api.module.interceptors.VirtualisInterceptor
 import com.evvetia.phenix.android.core.api.module.mock.MockedInterceptor
-import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider as CoreConfigurationRepository
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.FunctionalCatalogModule as AuthenticationConfigurationRepository
-import com.chuckerteam.chucker.api.ChuckerInterceptor
-import com.squareup.moshi.Moshi
-import java.security.KeyStore
-import java.security.SecureRandom
-import java.security.cert.X509Certificate
-import java.util.concurrent.TimeUnit
-import kotlin.reflect.KClass
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
@@ -84,8 +85,8 @@ object RetrofitUtil {
     inline fun <reified T> OkHttpClient.Builder.clientAddInterceptor(
         context: Context,
         mocked: Boolean? = false,
-        authenticationConfigurationRepository: AuthenticationConfigurationRepository,
-        resourcesRepository: ResourceProvider,
+        authenticationConfigurationRepository: FunctionalCatalogModules.FunctionalCatalogModule,
+        resourcesRepository: ResourcesRepository,
         authenticationInterceptor: AuthenticationInterceptor
     ) {
         if (mocked == false) {
@@ -128,7 +129,7 @@ object RetrofitUtil {
      */
     fun configureClient(
         context: Context,
-        functionalCatalogModule: AuthenticationConfigurationRepository,
+        functionalCatalogModule: FunctionalCatalogModules.FunctionalCatalogModule,
         resourceProvider: ResourceProvider,
         builder: OkHttpClient.Builder,
         apiClass: Class<*>
@@ -139,7 +140,7 @@ object RetrofitUtil {
                 MockedInterceptor(
                     apiClass,
                     context,
-                    KoinJavaComponent.get(CoreConfigurationRepository::class.java)
+                    KoinJavaComponent.get(ConfigurationProvider::class.java)
                 )
             )
         }
@@ -250,10 +251,10 @@ object RetrofitUtil {
     inline fun <reified T> provideAuthenticateRetrofit(
         context: Context,
         moshi: Moshi,
-        coreConfigurationRepository: CoreConfigurationRepository,
-        authenticationConfigurationRepository: AuthenticationConfigurationRepository,
+        coreConfigurationRepository: ConfigurationProvider,
+        authenticationConfigurationRepository: FunctionalCatalogModules.FunctionalCatalogModule,
         authenticationInterceptor: AuthenticationInterceptor,
-        resourcesRepository: ResourceProvider,
+        resourcesRepository: ResourcesRepository,
         monitor: TechnicalLogger,
         customInterceptors: List<Interceptor>? = null
     ): T {

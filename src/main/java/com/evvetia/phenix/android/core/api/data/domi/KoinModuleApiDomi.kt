@@ -15,11 +15,11 @@ object KoinModuleApiDomi {
      */
     private val modules = listOf(module {
         // Koin singles: each factory runs once per container, on first resolution.
-        single<ComptesApi> { ComptesApiFactory().create() }
-        single<RIBApi> { RibApiFactory().create() }
-        single<PDFApi> { PdfApiFactory().create() }
-        single<ContractsApi> { ContractsApiProvider.instance }
-        single<CompaniesApi> { CompaniesApiProvider.instance }
+        single<ComptesApi>(definition = ComptesApiFactory)
+        single<RIBApi>(definition = RibApiFactory)
+        single<PDFApi>(definition = PdfApiFactory)
+        single<ContractsApi>(definition = ContractsApiProvider)
+        single<CompaniesApi>(definition = CompaniesApiProvider)
     })
 
     fun getModules(): List<Module> = modules

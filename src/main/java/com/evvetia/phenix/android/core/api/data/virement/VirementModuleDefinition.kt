@@ -26,13 +26,13 @@ class VirementModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Each API interface type is bound without a qualifier, so a get() of that interface type
         // finds it.
-        module.single<AccountsApiApi>(definition = AccountsApiDefinition.instance)
-        module.single<BeneficiariesApiApi>(definition = BeneficiariesApiDefinition.instance)
-        module.single<ControlIbanBicApi>(definition = ControlIbanBicApiDefinition.instance)
-        module.single<DevisesApi>(definition = DevisesApiDefinition.instance)
-        module.single<ParametersApiApi>(definition = ParametersApiApiDefinition.instance)
-        module.single<PlafondsApi>(definition = PlafondsApiProvider.instance)
-        module.single<TransferApiApi>(definition = TransferApiProvider.instance)
-        module.single<TransferMAnagementApiApi>(definition = TransferManagementApiProvider.instance)
+        module.single<AccountsApiApi>(definition = AccountsApiDefinition)
+        module.single<BeneficiariesApiApi>(definition = BeneficiariesApiDefinition)
+        module.single<ControlIbanBicApi>(definition = ControlIbanBicApiDefinition)
+        module.single<DevisesApi>(definition = DevisesApiDefinition)
+        module.single<ParametersApiApi>(definition = ParametersApiApiDefinition)
+        module.single<PlafondsApi>(definition = PlafondsApiProvider::invoke)
+        module.single<TransferApiApi>(definition = TransferApiProvider::invoke)
+        module.single<TransferMAnagementApiApi>(definition = TransferManagementApiProvider::invoke)
     }
 }

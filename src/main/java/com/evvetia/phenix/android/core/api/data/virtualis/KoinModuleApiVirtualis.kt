@@ -16,10 +16,10 @@ object KoinModuleApiVirtualis {
 
             // Koin creates each single once per container, on first request. Its get() must then
             // resolve, or Koin throws at that point.
-            single<CardsFlagsApi> { CardsFlagsApiProvider(get()) }
-            single<CartesRellesApi> { CartesRellesApiProvider(get()) }
-            single<CartesVirtuellesApi> { CartesVirtuellesApiProvider(get()) }
-            single<VisuelApi> { VisuelApiProvider(get()) }
+            single<CardsFlagsApi>(definition = CardsFlagsApiProvider)
+            single<CartesRellesApi>(definition = CartesRellesApiProvider)
+            single<CartesVirtuellesApi>(definition = CartesVirtuellesApiProvider)
+            single<VisuelApi>(definition = VisuelApiProvider)
         }
     )
 }

@@ -18,12 +18,13 @@ class AuthenticationInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // The label is read once so the token and the X-CSRF token injected below are both taken
         // for the same label within a single request.
-        val label = authent::getDefaultLabel.invoke()
+        val label = FeatureRepository.getDefaultLabel(authent)
 
         return chain.proceed(
-            chain.request()
-                .injectToken(label)
-                .injectXCsrfToken(label)
+            injectXCsrfToken(
+                injectToken(chain.request(), label),
+                label
+            )
         )
     }
 }

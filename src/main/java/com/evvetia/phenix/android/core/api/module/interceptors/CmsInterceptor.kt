@@ -17,8 +17,7 @@ class CmsInterceptor(private val resourcesRepository: ResourceProvider) :
         // The CMS key is read from a string resource on every request, not cached, and is added as
         // an X-API key header.
         return chain.proceed(
-            chain.request()
-                .injectXApiKey(resourcesRepository.fetchString(R.string.apikey_cms))
+            injectXApiKey(chain.request(), resourcesRepository.fetchString(R.string.apikey_cms))
         )
     }
 }

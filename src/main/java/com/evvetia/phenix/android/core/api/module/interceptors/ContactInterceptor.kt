@@ -17,8 +17,7 @@ class ContactInterceptor(private val resourcesRepository: ResourceProvider) :
         // The Contact key is read from a string resource on each request and goes through
         // injectApiKey, not the X-API key variant.
         return chain.proceed(
-            chain.request()
-                .injectApiKey(resourcesRepository.fetchString(R.string.apikey_contact))
+            injectApiKey(chain.request(), resourcesRepository.fetchString(R.string.apikey_contact))
         )
     }
 }

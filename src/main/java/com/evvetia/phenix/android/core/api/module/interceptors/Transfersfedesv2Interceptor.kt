@@ -21,7 +21,7 @@ class Transfersfedesv2Interceptor : Interceptor {
         /**
          * Add the accept headers necessary for the Tranferfedes v2 API.
          */
-        fun addAccept(request: Request) = request.injectAccept(HEADERS)
+        fun addAccept(request: Request) = injectAccept(request, HEADERS)
     }
 
     /**

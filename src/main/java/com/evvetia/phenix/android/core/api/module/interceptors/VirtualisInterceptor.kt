@@ -21,7 +21,7 @@ class VirtualisInterceptor : Interceptor {
         /**
          * Add the accept headers necessary for the Virtualis API.
          */
-        fun addAccept(request: Request) = request.injectAccept(HEADERS)
+        fun addAccept(request: Request) = injectAccept(request, HEADERS)
     }
 
     /**

@@ -24,7 +24,7 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.FunctionalCatalogModule
 import com.squareup.moshi.Moshi
 
 import okhttp3.OkHttpClient
