@@ -1,8 +1,8 @@
 package com.evvetia.phenix.android.core.api.data.edr
 
 import android.content.Context
-import com.evvetia.axolotl.android.common.interfaces.ResourceFetcher
-import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalCatalog
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
 import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
 import com.evvetia.phenix.android.core.api.data.contact.api.ContactApi
@@ -39,8 +39,8 @@ object KoinModuleApiEdr {
                 val configurationProvider: ConfigurationProvider = get()
                 val moduleConfiguration: FunctionalCatalogModules.ModuleConfiguration = get()
                 val authenticationInterceptor: AuthenticationInterceptor = get()
-                val resourceFetcher: ResourceFetcher = get()
-                val technicalCatalog: TechnicalCatalog = get()
+                val resourceFetcher: ResourceProvider = get()
+                val technicalCatalog: TechnicalLogger = get()
                 // The mock resource flag decides whether the extra client setup below is applied.
                 val mock = resourceFetcher.fetchBoolean(R.bool.mock)
                 val builder = RetrofitUtil.provideClient(context, technicalCatalog)
