@@ -41,7 +41,7 @@ internal object KoinModuleApiContact {
                 val context: Context = get()
                 val moshi: Moshi = get()
                 val configurationProvider: ConfigurationProvider = get()
-                val moduleConfig: FunctionalCatalogModules.ModuleConfig = get()
+                val moduleConfig: FunctionalCatalogModules.FunctionalCatalogModule = get()
                 val authenticationInterceptor: AuthenticationInterceptor = get()
                 val resourceProvider: ResourceProvider = get()
                 val technicalLogger: TechnicalLogger = get()

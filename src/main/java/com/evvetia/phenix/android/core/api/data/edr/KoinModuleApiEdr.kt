@@ -37,7 +37,7 @@ object KoinModuleApiEdr {
                 val context: Context = get()
                 val moshi: Moshi = get()
                 val configurationProvider: ConfigurationProvider = get()
-                val moduleConfiguration: FunctionalCatalogModules.ModuleConfiguration = get()
+                val moduleConfiguration: FunctionalCatalogModules.FunctionalCatalogModule = get()
                 val authenticationInterceptor: AuthenticationInterceptor = get()
                 val resourceFetcher: ResourceProvider = get()
                 val technicalCatalog: TechnicalLogger = get()

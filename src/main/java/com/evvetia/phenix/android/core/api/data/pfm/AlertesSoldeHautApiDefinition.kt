@@ -24,7 +24,7 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.provider.FunctionalCatalogProviderFacade
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.squareup.moshi.Moshi
 
 import okhttp3.OkHttpClient
@@ -48,7 +48,7 @@ object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSolde
         val context = scope.get<Context>()
         val moshiParser = scope.get<Moshi>()
         val configurationProvider = scope.get<ConfigurationProvider>()
-        val functionalCatalogProvider = scope.get<FunctionalCatalogProviderFacade>()
+        val functionalCatalogProvider = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()
