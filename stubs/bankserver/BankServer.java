@@ -69,7 +69,7 @@ public final class BankServer {
     /** Registers a route; {name} in the pattern matches one path segment, a trailing * matches the rest. */
     public void route(String method, String pattern, Handler handler) {
         String regex = pattern.replaceAll("\\{(\\w+)\\}", "(?<$1>[^/]+)").replace("*", ".*");
-        routes.add(new Object[]{method, Pattern.compile("/?" + regex.replaceFirst("^/", "") + "/?"), handler});
+        routes.add(new Object[]{method, Pattern.compile("/?" + regex.replaceAll("^/|/$", "") + "/?"), handler});
     }
 
     /** The methods of the routes that match a path, in the order they were registered. */
@@ -87,13 +87,17 @@ public final class BankServer {
         } catch (Fail fail) {
             status = fail.status;
             result = fail.body;
-            if (result instanceof Map && ((Map<?, ?>) result).containsKey("httpcode")) {
-                @SuppressWarnings("unchecked") Map<String, Object> body = (Map<String, Object>) result;
-                body.putIfAbsent("url", exchange.getRequestURI().toString());
-            }
+        } catch (NumberFormatException | java.time.format.DateTimeParseException | IllegalStateException
+                 | UnsupportedOperationException | ClassCastException e) {
+            status = 400;
+            result = error(400, "BAD_REQUEST", String.valueOf(e));
         } catch (Exception e) {
             status = 500;
             result = error(500, "TECHNICAL_ERROR", String.valueOf(e));
+        }
+        if (result instanceof Map && ((Map<?, ?>) result).containsKey("httpcode")) {
+            @SuppressWarnings("unchecked") Map<String, Object> body = (Map<String, Object>) result;
+            body.putIfAbsent("url", exchange.getRequestURI().toString());
         }
         byte[] bytes;
         String type = "application/json;charset=UTF-8";
@@ -104,8 +108,6 @@ public final class BankServer {
             bytes = result == null ? new byte[0] : GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.getResponseHeaders().set("Date", java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME
-                .format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)));
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
