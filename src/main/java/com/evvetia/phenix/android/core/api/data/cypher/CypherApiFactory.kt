@@ -1,11 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.cypher
 
 import android.content.Context
-import androidx.activity.result.d
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -28,8 +23,8 @@ import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
-import com.squareup.moshi.g0
-import okhttp3.a0
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -43,7 +38,7 @@ internal class CypherApiFactory : Function2<Scope, ParametersHolder, CypherApi> 
 
     override fun invoke(scope: Scope, holder: ParametersHolder): CypherApi {
         val context: Context = scope.get()
-        val moshi: g0 = scope.get()
+        val moshi: Moshi = scope.get()
         val configurationProvider: ConfigurationProvider = scope.get()
         val functionalCatalogModule: FunctionalCatalogModules.FunctionalCatalogModule = scope.get()
         val authenticationInterceptor: AuthenticationInterceptor = scope.get()
@@ -57,34 +52,34 @@ internal class CypherApiFactory : Function2<Scope, ParametersHolder, CypherApi> 
             // The class comparison is always true for CypherApi, so only the mock flag decides
             // this step.
             if (!isMock && CypherApi::class != CmsApi::class) {
-                f.j(context, this)
+                RetrofitUtil.addTokenExpirationInterceptor(context, this)
             }
             // Always true here, so every request goes through the authentication interceptor.
             if (CypherApi::class != OidcApiNoAuth::class) {
                 a(authenticationInterceptor)
             }
         }.let { builder ->
-            when (d.k(context, functionalCatalogModule, resourceProvider, builder, CypherApi::class.java)) {
-                CardsFlagsApi::class -> v.o(builder)
-                CartesRellesApi::class -> v.o(builder)
-                CartesVirtuellesApi::class -> v.o(builder)
-                VisuelApi::class -> v.o(builder)
-                ContactApi::class -> o.l(resourceProvider, builder)
+            when (RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, builder, CypherApi::class.java)) {
+                CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(builder)
+                ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, builder)
                 AccountControllerApi::class,
                 BeneficiaryControllerApi::class,
                 ParametersControllerApi::class,
                 PdfControllerApi::class,
                 QualityCheckControllerApi::class,
                 ReachabilityControllerApi::class,
-                TransferControllerApi::class -> e.p(builder)
-                CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, builder)
+                TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(builder)
+                CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, builder)
             }
             // Set after the per-API branch, so these values win over anything that branch set.
             builder.apply {
                 h_2 = false
                 i = false
             }
-            a0(builder)
+            builder.build()
         }
 
         // Exposes this exact client under a CypherApi-specific qualifier. Since the factory runs
@@ -100,7 +95,7 @@ internal class CypherApiFactory : Function2<Scope, ParametersHolder, CypherApi> 
             httpClient,
             moshi,
             configurationProvider.getConfiguration().baseUrl
-        ).b(CypherApi::class.java)
+        ).create(CypherApi::class.java)
     }
 
     companion object {

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.b2b.data.professionv2
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -55,17 +53,17 @@ internal object WealthApiDefinition : (Scope, ParametersHolder) -> WealthApi {
         val okHttpClientBuilder = retrofitUtil.provideClient(context, technicalLogger)
         // WealthApi differs from CmsApi, so this runs whenever mock mode is off.
         if (!isMock && WealthApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
 
         // The check is always true here. The interceptor is therefore always present and added
         // before the per-family setup below.
         if (WealthApi::class != OidcApiNoAuth::class) {
-            okHttpClientBuilder.a(versioningInterceptor)
+            okHttpClientBuilder.addInterceptor(versioningInterceptor)
         }
         // The returned value selects a branch below by KClass equality. With no else branch, an
         // unmatched value skips extra setup.
-        val apiClass = androidx.activity.result.d.k(
+        val apiClass = RetrofitUtil.configureClient(
             context,
             functionalCatalog,
             resourceProvider,
@@ -74,29 +72,29 @@ internal object WealthApiDefinition : (Scope, ParametersHolder) -> WealthApi {
         )
         // Extra client setup depending on the API family
         when (apiClass) {
-            CardsFlagsApi::class -> v.o(okHttpClientBuilder)
-            CartesRellesApi::class -> v.o(okHttpClientBuilder)
-            CartesVirtuellesApi::class -> v.o(okHttpClientBuilder)
-            VisuelApi::class -> v.o(okHttpClientBuilder)
-            ContactApi::class -> o.l(resourceProvider, okHttpClientBuilder)
+            CardsFlagsApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            CartesRellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            CartesVirtuellesApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
             ParametersControllerApi::class,
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(okHttpClientBuilder)
-            CmsApi::class -> androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
         }
         // Set after all other configuration, so both end up false whatever earlier steps did.
-        okHttpClientBuilder.h_2 = false
-        okHttpClientBuilder.i = false
+        okHttpClientBuilder.followRedirects(false)
+        okHttpClientBuilder.followSslRedirects(false)
         // Build only once the builder is fully configured; the client is fixed from here on.
         val client = okHttpClientBuilder.build()
         // Every invocation loads another Koin module containing this client.
         loadKoinModules(module { single { client } })
 
         // The base URL is read from the current configuration when the service is created.
-        retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.configuration.baseUrl).b(WealthApi::class.java)
+        retrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.configuration.baseUrl).create(WealthApi::class.java)
     }
 }
