@@ -167,7 +167,8 @@ final class AccountsApi implements BankServer.Family {
         for (Tx tx : upcomingUntil(c, a)) {
             out.add(obj("amount", tx.amount, "currency", a.currency, "expectedDate", tx.date, "purchaseDate", tx.date,
                     "family", tx.family, "label", tx.label, "senderContract", a.id,
-                    "customerFuturesTransactions", obj("id", tx.id, "creationDate", tx.date, "type", tx.family)));
+                    "customerFuturesTransactions", tx.planned ? obj("id", tx.id, "creationDate", tx.date, "type", tx.category,
+                            "checkNumber", tx.checkNumber) : null));
         }
         return out;
     }

@@ -21,7 +21,7 @@ public final class Bank {
                 address, city, zipCode;
         /** Times of the session before the current one, and of the current one (epoch millis). */
         public long lastLogin = System.currentTimeMillis() - 86_400_000L, currentLogin = lastLogin;
-        public int failedLogins;
+        public int failedLogins, unreadMessages;
         public boolean paperless = true, digiposte;
         /** Transfer ceilings over 30 days to third parties, by destination: FR (France) and HFR (abroad). */
         public final Map<String, BigDecimal> transferCeilings = new LinkedHashMap<>();
@@ -55,6 +55,9 @@ public final class Bank {
     public static final class Tx {
         public String id, label, longLabel, family, date;
         public BigDecimal amount;
+        /** For an expense that the customer plans (a future operation): its category and check number. */
+        public String category, checkNumber;
+        public boolean planned;
     }
 
     public static final class Card {
@@ -209,6 +212,7 @@ public final class Bank {
         LocalDate today = LocalDate.now();
         Customer claire = customer("12345678", "azerty12", "123456", "P0012345678", "MME", "Claire", "Martin",
                 "claire.martin@example.org", "0601020304", "1985-04-12", "12 rue des Lilas", "Lyon", "69003");
+        claire.unreadMessages = 2;
         device(claire, "DEV-CLAIRE-1", "Téléphone de Claire", "Pixel 7", true);
         Account checking = account(claire, "A10001", "CHECKING", "COMPTE_COURANT", "Compte courant", "1234567890100001", "2450.30");
         account(claire, "A10002", "SAVING", "LIVRET_A", "Livret A", "1234567890100002", "12000.00").rate = new BigDecimal("3.00");

@@ -36,7 +36,7 @@ public final class BankServer {
 
     private static final Family[] FAMILIES = {
             new AuthApi(), new PersonApi(), new AccountsApi(), new CardsApi(), new VirtualisApi(),
-            new TransfersApi(), new DocumentsApi(), new CmsApi()
+            new TransfersApi(), new DocumentsApi(), new BudgetApi(), new CmsApi()
     };
 
     static final Gson GSON = new GsonBuilder().create();

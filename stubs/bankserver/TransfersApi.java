@@ -118,7 +118,7 @@ final class TransfersApi implements BankServer.Family {
             return out;
         });
         s.route("GET", BENEFICIARIES + "recipients", c -> {
-            String iban = String.valueOf(c.param("bankAccountNumber")).replace(" ", "");
+            String iban = String.valueOf(c.param("iban")).replace(" ", "");
             if (!Bank.validIban(iban)) throw new Fail(400, "IBAN_INVALIDE", "invalid IBAN");
             for (Customer holder : c.bank.customers) {
                 for (Account a : holder.accounts) {
