@@ -29,9 +29,9 @@ class AxaKoinModule : (Module) -> Unit {
             single<ConfigurationProvider> { FunctionalCatalogConfiguration() }
             // Koin keeps the value read from these singleton objects on first resolution, even if
             // the property changes later.
-            single<CoreConfiguration> { FunctionalCatalogSingleton.coreConfiguration }
+            single<CoreConfiguration>(definition = FunctionalCatalogSingleton)
             single<CatalogProvider> { CatalogProvider.instance }
-            single<AuthenticationConfiguration> { AuthenticationSingleton.authentConfiguration }
+            single<AuthenticationConfiguration>(definition = FunctionalCatalogModuleSingleton)
             single<DashboardProvider> { DashboardFactory.provideDashboard() }
             single<FunctionalProvider> { VirtualisFactory.provideVirtualis() }
             single<CatalogModule.ConfigurationProvider> { SavingFactory.provideSaving() }
