@@ -31,7 +31,7 @@ class ApiRequest : HttpExecutor(), KoinComponent {
         val qualifier = RetrofitUtil.getQualifier(retrofitInterface)
 
         // Get an OkHTTP client with the qualifier of Api declared
-        return ((this as? KoinScopeComponent)?.scope ?: koin.scopeRegistry.rootScope)
+        return ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope)
             .get<OkHttpClient>(OkHttpClient::class, qualifier, null)
             .newCall(request)
             .execute()

@@ -60,7 +60,7 @@ object KoinModuleApi {
 
         // Declared as single, so one instance is shared by every feature module for the life of
         // the Koin context.
-        single<ApiErrorHandler> { ApiErrorHandler() }
+        single<ApiErrorHandler>(definition = ApiErrorHandlerDefinition)
 
         single<AuthenticationInterceptor>(definition = AuthenticationInterceptorDefinition)
     }
@@ -102,7 +102,7 @@ object KoinModuleApi {
         tmp = KoinModuleWebSocket.modules.plus(tmp)
         tmp = KoinModuleApiDocument.modules.plus(tmp)
         tmp = KoinModuleApiPublication.modules.plus(tmp)
-        tmp = KoinModuleApiDomi.modules.plus(tmp)
+        tmp = KoinModuleApiDomi.getModules().plus(tmp)
         tmp = KoinModuleApiCms.modules.plus(tmp)
         tmp = KoinModuleApiSsoDomifront.modules.plus(tmp)
         tmp = KoinModuleApiStock.modules.plus(tmp)

@@ -12,5 +12,5 @@ object KoinModuleB2bApi {
      * One flat list of every B2B API module, in savings, profession v2, KYC and OIDC order.
      */
     val modules: List<Module> =
-        KoinModuleApiSavingsB2b.modules + KoinModuleApiProfessionV2B2b.modules + KoinModuleApiKycB2b.modules + KoinModuleApiOidc.modules
+        KoinModuleApiSavingsB2b.modules + KoinModuleApiProfessionV2B2b.modules + KoinModuleApiKycB2b.getModules() + KoinModuleApiOidc.modules
 }

@@ -63,7 +63,7 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
                 if (CardsApi::class != OidcApiNoAuth::class) {
                     // CardsApi is not OidcApiNoAuth, so the authentication interceptor is always
                     // added here.
-                    a(authenticationInterceptor)
+                    addInterceptor(authenticationInterceptor)
                 }
 
                 // If the result matches none of these classes, the builder is left unchanged.
@@ -132,7 +132,7 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
             }
 
         // Set after the class-specific branch, so no branch can change these two values.
-        builder.h = false
+        builder.followRedirects(false)
         builder.followSslRedirects(false)
 
         val okHttpClient: OkHttpClient = builder.build()

@@ -110,7 +110,7 @@ class ApiV1QualitycheckClientFactory :
         // client.
         loadKoinModules(
             module {
-                authenticatedRetrofitModule<ApiV1QualitycheckApi>(okHttpClient)
+                single(RetrofitUtil.getQualifier(ApiV1QualitycheckApi::class.java)) { okHttpClient }
             }
         )
 

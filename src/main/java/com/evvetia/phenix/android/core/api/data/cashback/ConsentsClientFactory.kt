@@ -110,7 +110,7 @@ class ConsentsClientFactory :
         // client.
         loadKoinModules(
             module {
-                authenticatedRetrofitModule<ConsentsApi>(okHttpClient)
+                single(RetrofitUtil.getQualifier(ConsentsApi::class.java)) { okHttpClient }
             }
         )
 

@@ -110,7 +110,7 @@ class ContractClientFactory :
         // client.
         loadKoinModules(
             module {
-                authenticatedRetrofitModule<ContractApi>(okHttpClient)
+                single(RetrofitUtil.getQualifier(ContractApi::class.java)) { okHttpClient }
             }
         )
 

@@ -56,7 +56,7 @@ internal class CypherApiFactory : Function2<Scope, ParametersHolder, CypherApi> 
             }
             // Always true here, so every request goes through the authentication interceptor.
             if (CypherApi::class != OidcApiNoAuth::class) {
-                a(authenticationInterceptor)
+                addInterceptor(authenticationInterceptor)
             }
         }.let { builder ->
             when (RetrofitUtil.configureClient(context, functionalCatalogModule, resourceProvider, builder, CypherApi::class.java)) {
@@ -76,8 +76,8 @@ internal class CypherApiFactory : Function2<Scope, ParametersHolder, CypherApi> 
             }
             // Set after the per-API branch, so these values win over anything that branch set.
             builder.apply {
-                h_2 = false
-                i = false
+                followRedirects(false)
+                followSslRedirects(false)
             }
             builder.build()
         }

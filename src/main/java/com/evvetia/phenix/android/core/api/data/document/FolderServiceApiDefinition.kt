@@ -24,7 +24,6 @@ import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInt
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.squareup.moshi.Moshi
-import kotlin.jvm.functions.Function2
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -57,12 +57,12 @@ internal object PdfApiFactory : Function2<Scope, ParametersHolder, PDFApi> {
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()
         // Read from the R.bool.mock resource on each invoke; true skips addTokenExpirationInterceptor.
-        val isMockEnabled = resourceProvider.fetchBoolean(booleanRes = R.bool.mock)
+        val isMockEnabled = resourceProvider.fetchBoolean(R.bool.mock)
         // The client is built with redirects and SSL redirects off, so 3xx responses reach the
         // caller unfollowed.
         return RetrofitUtil.provideClient(
             context = context,
-            appInterceptor = technicalLogger
+            monitor = technicalLogger
         ).apply {
             // Both class comparisons are fixed for this factory: PDFApi never equals CmsApi, so
             // only isMockEnabled decides whether addTokenExpirationInterceptor runs.

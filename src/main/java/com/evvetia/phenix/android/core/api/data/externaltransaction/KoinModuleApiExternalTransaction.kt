@@ -35,9 +35,7 @@ object KoinModuleApiExternalTransaction {
                 ).apply {
 
                     if (isMock.not() && com.evvetia.phenix.android.core.api.data.cms.api.CmsApi::class != ExternalTransactionApi::class) {
-                        configureMockMode(
-                            context,
-                        )
+                        RetrofitUtil.addTokenExpirationInterceptor(context, this)
                     }
 
                     // OidcApiNoAuth is a different class, so the authentication interceptor is
@@ -46,11 +44,12 @@ object KoinModuleApiExternalTransaction {
                         addInterceptor(authenticationInterceptor)
                     }
 
-                    configureChuckerLongRequestInterceptor(
+                    RetrofitUtil.configureClient(
                         context,
                         functionalCatalogModules,
                         resourceProvider,
-                        ExternalTransactionApi::class
+                        this,
+                        ExternalTransactionApi::class.java
                     )
                     // ExternalTransactionApi matches none of these branches, so no card, contact,
                     // memory or CMS interceptor is added.
@@ -58,9 +57,10 @@ object KoinModuleApiExternalTransaction {
                         com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi::class,
                         com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi::class,
                         com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi::class,
-                        com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi::class -> configureChuckerCardCopyInterceptor()
-                        com.evvetia.phenix.android.core.api.data.contact.api.ContactApi::class -> configureChuckerContactInterceptor(
-                            resourceProvider
+                        com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi::class -> RetrofitUtil.addVirtualisInterceptor(this)
+                        com.evvetia.phenix.android.core.api.data.contact.api.ContactApi::class -> RetrofitUtil.addContactInterceptor(
+                            resourceProvider,
+                            this
                         )
                         com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi::class,
                         com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi::class,
@@ -68,9 +68,10 @@ object KoinModuleApiExternalTransaction {
                         com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.PdfControllerApi::class,
                         com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.QualityCheckControllerApi::class,
                         com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi::class,
-                        com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi::class -> configureMemoryInterceptor()
-                        com.evvetia.phenix.android.core.api.data.cms.api.CmsApi::class -> configureChuckerCmsInterceptor(
-                            resourceProvider
+                        com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(this)
+                        com.evvetia.phenix.android.core.api.data.cms.api.CmsApi::class -> RetrofitUtil.addCmsInterceptor(
+                            resourceProvider,
+                            this
                         )
                     }
                     // Redirects are not followed, including HTTP to HTTPS ones, so 3xx responses

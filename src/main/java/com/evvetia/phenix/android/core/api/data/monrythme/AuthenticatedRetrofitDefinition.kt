@@ -53,7 +53,7 @@ object AuthenticatedRetrofitDefinition : (Scope, ParametersHolder) -> MonRythmeA
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()
-        val shouldMock = resourceProvider.fetchBoolean(id = R.bool.mock)
+        val shouldMock = resourceProvider.fetchBoolean(R.bool.mock)
         // This is a builder, not a client: each step below changes it until build() is called, and
         // none can apply afterwards.
         val okHttpb = RetrofitUtil.provideClient(context, technicalLogger)

@@ -102,7 +102,8 @@ internal object ClientsPublicV1ApiProvider : (Scope, ParametersHolder) -> Client
         // One client instance is shared by the Koin module and the Retrofit service, so both get
         // the same interceptors and redirect settings.
         okHttpClientBuilder.build().let {
-            loadKoinModules(module(moduleDeclaration = authenticateRetrofitModuleClientsV1(it)))
+            val client = it
+            loadKoinModules(module { single(RetrofitUtil.getQualifier(ClientsAPIPublicV1Api::class.java)) { client } })
 
             // The base URL is read once, when the service is created.
             return RetrofitUtil.provideRetrofitClient(

@@ -95,7 +95,8 @@ internal object ClientsPublicV2ApiProvider : (Scope, ParametersHolder) -> Client
 
         // The same built client backs both the registered module and the Retrofit instance.
         okHttpClientBuilder.build().let {
-            loadKoinModules(module(moduleDeclaration = authenticateRetrofitModuleClientsV2(it)))
+            val client = it
+            loadKoinModules(module { single(RetrofitUtil.getQualifier(ClientsAPIPublicV2Api::class.java)) { client } })
 
             // The service keeps the base URL held by the configuration at this moment.
             return RetrofitUtil.provideRetrofitClient(

@@ -97,7 +97,8 @@ internal object FiscalitsPublicV1ApiProvider : (Scope, ParametersHolder) -> Fisc
         // A single built client is passed to both the Koin module and Retrofit, so their settings
         // cannot differ.
         okHttpClientBuilder.build().let {
-            loadKoinModules(module(moduleDeclaration = authenticateRetrofitModuleFiscalitsV1(it)))
+            val client = it
+            loadKoinModules(module { single(RetrofitUtil.getQualifier(FiscalitsAPIPublicV1Api::class.java)) { client } })
 
             // The base URL is taken from the configuration once, at creation.
             return RetrofitUtil.provideRetrofitClient(

@@ -23,8 +23,8 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesAp
 import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
+import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
 import com.squareup.moshi.Moshi
 
 import org.koin.core.context.loadKoinModules
@@ -47,8 +47,8 @@ internal object InternalProspectApiDefinition : (Scope, ParametersHolder) -> Int
         // client is built.
         val context = scope.get<Context>()
         val moshi = scope.get<Moshi>()
-        val functionalCatalog = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
-        val functionalCatalogModule = scope.get<FunctionalCatalogModule>()
+        val functionalCatalog = scope.get<ConfigurationProvider>()
+        val functionalCatalogModule = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()
@@ -102,15 +102,13 @@ internal object InternalProspectApiDefinition : (Scope, ParametersHolder) -> Int
                         // This runs on every invocation and registers one more module. Each time
                         // the factory is resolved it makes a new interceptor from this finished
                         // client, which carries the interceptors and redirect rules above.
-                        factory {
-                            TraceabilityApiFactory.createAuthenticateInterceptor(
-                                okClient
-                            )
+                        factory(RetrofitUtil.getQualifier(InternalProspectControllerApi::class.java)) {
+                            okClient
                         }
                     }
                 )
             }
-            .run { RetrofitUtil.provideRetrofitClient(this, moshi, functionalCatalog.getEnvironmentConfiguration().baseUrl) }
+            .run { RetrofitUtil.provideRetrofitClient(this, moshi, functionalCatalog.getConfiguration().baseUrl) }
             .create(InternalProspectControllerApi::class.java)
     }
 }

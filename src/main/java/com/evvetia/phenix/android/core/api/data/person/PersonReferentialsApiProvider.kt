@@ -58,7 +58,7 @@ internal object PersonReferentialsApiProvider :
         val okHttpClientBuilder = RetrofitUtil.provideClient(context, technicalLogger)
 
         if (!isMockedClient && ReferentialsAPIPublicV1Api::class != CmsApi::class) {
-            context.addHeaderInterceptor(okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
 
         if (ReferentialsAPIPublicV1Api::class != OidcApiNoAuth::class) {
@@ -66,7 +66,8 @@ internal object PersonReferentialsApiProvider :
         }
 
         when (
-            context.getMockedApi(
+            RetrofitUtil.configureClient(
+                context,
                 functionalCatalogModule,
                 resourceProvider,
                 okHttpClientBuilder,

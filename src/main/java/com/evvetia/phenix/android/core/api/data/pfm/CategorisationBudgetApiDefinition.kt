@@ -69,7 +69,7 @@ object CategorisationBudgetApiDefinition : Function2<Scope, ParametersHolder, Ca
             functionalCatalogModule = functionalCatalogModule,
             resourceProvider = resourceProvider,
             builder = builder,
-            api = api.java
+            apiClass = api.java
         )
 
         // API-specific client adjustments

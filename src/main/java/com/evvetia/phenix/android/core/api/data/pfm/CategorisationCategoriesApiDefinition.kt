@@ -73,7 +73,7 @@ object CategorisationCategoriesApiDefinition :
             functionalCatalogModule = functionalCatalogModule,
             resourceProvider = resourceProvider,
             builder = builder,
-            api = api.java
+            apiClass = api.java
         )
 
         // API-specific client adjustments

@@ -71,7 +71,7 @@ object CategorisationGraphSur1AnApiDefinition : Function2<Scope, ParametersHolde
             functionalCatalogModule = functionalCatalogModule,
             resourceProvider = resourceProvider,
             builder = builder,
-            api = api.java
+            apiClass = api.java
         )
 
         // API-specific client adjustments

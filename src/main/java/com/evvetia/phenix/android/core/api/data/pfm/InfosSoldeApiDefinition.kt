@@ -48,7 +48,7 @@ object InfosSoldeApiDefinition : (Scope, ParametersHolder) -> InfosSoldeApi {
         val context = scope.get<Context>()
         val moshi = scope.get<Moshi>()
         val configurationProvider = scope.get<ConfigurationProvider>()
-        val functionalCatalogModules = scope.get<FunctionalCatalogModules>()
+        val functionalCatalogModules = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()

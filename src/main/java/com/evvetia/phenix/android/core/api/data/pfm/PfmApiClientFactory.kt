@@ -120,7 +120,7 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
             )
         }
         // Set after the per-API branches, so these two values override anything a branch set.
-        okHttpClient.h = false
+        okHttpClient.followRedirects(false)
         okHttpClient.followSslRedirects(false)
 
         // This one built client goes both to the Koin module and to Retrofit.

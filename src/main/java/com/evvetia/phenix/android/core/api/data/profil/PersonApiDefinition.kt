@@ -98,8 +98,8 @@ internal object PersonApiDefinition : Function2<Scope, ParametersHolder, PersonC
 
         // These flags are set last so they override whatever the earlier steps put on the builder.
         okHttpClientBuilder.apply {
-            h_2 = false
-            i = false
+            followRedirects(false)
+            followSslRedirects(false)
         }
 
         val client: OkHttpClient = okHttpClientBuilder.build()

@@ -46,7 +46,7 @@ object KoinModuleApiPublication {
                 val context = get<Context>()
                 val moshi = get<Moshi>()
                 val configurationProvider = get<ConfigurationProvider>()
-                val functionalCatalogModules = get<FunctionalCatalogModules>()
+                val functionalCatalogModules = get<FunctionalCatalogModules.FunctionalCatalogModule>()
                 val authenticationInterceptor = get<AuthenticationInterceptor>()
                 val resourceProvider = get<ResourceProvider>()
                 val technicalLogger = get<TechnicalLogger>()
@@ -103,7 +103,7 @@ object KoinModuleApiPublication {
                 RetrofitUtil.provideRetrofitClient(
                     okHttpClient,
                     moshi,
-                    configurationProvider.environment.baseUrl
+                    configurationProvider.configuration.baseUrl
                 ).create(PublicationApi::class.java)
             }
             // These are the same steps as the PublicationApi single, for
@@ -112,7 +112,7 @@ object KoinModuleApiPublication {
                 val context = get<Context>()
                 val moshi = get<Moshi>()
                 val configurationProvider = get<ConfigurationProvider>()
-                val functionalCatalogModules = get<FunctionalCatalogModules>()
+                val functionalCatalogModules = get<FunctionalCatalogModules.FunctionalCatalogModule>()
                 val authenticationInterceptor = get<AuthenticationInterceptor>()
                 val resourceProvider = get<ResourceProvider>()
                 val technicalLogger = get<TechnicalLogger>()
@@ -162,7 +162,7 @@ object KoinModuleApiPublication {
                 RetrofitUtil.provideRetrofitClient(
                     okHttpClient,
                     moshi,
-                    configurationProvider.environment.baseUrl
+                    configurationProvider.configuration.baseUrl
                 ).create(QualityCheckControllerApi::class.java)
             }
         }

@@ -32,7 +32,7 @@ object SecurityApiModuleDefinitions : (Module) -> Unit {
     }
 
     // Registers the API's qualified HTTP client, then creates the API from the matching Retrofit instance.
-    private inline fun <reified T : Any> Scope.provideApi(apiModule: (Module) -> Unit): T {
+    private inline fun <reified T : Any> Scope.provideApi(noinline apiModule: (Module) -> Unit): T {
         // Loaded at resolution time, before the Retrofit lookup, so the qualified client is
         // already registered by then.
         getKoin().loadModules(listOf(module(moduleDeclaration = apiModule)))

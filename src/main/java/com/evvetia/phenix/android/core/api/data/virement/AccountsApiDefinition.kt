@@ -102,7 +102,7 @@ internal object AccountsApiDefinition : Function2<Scope, ParametersHolder, Accou
 
         // Charger un nouveau module koin associé
         loadKoinModules(
-            module(false, accountsAuthenticateRetrofitModule(okHttpClient))
+            module { single(RetrofitUtil.getQualifier(AccountsApiApi::class.java)) { okHttpClient } }
         )
 
         // Retourne l'API

@@ -102,7 +102,7 @@ internal object BeneficiariesApiDefinition : Function2<Scope, ParametersHolder, 
 
         // Charger un nouveau module koin associé
         loadKoinModules(
-            module(false, beneficiariesAuthenticateRetrofitModule(okHttpClient))
+            module { single(RetrofitUtil.getQualifier(BeneficiariesApiApi::class.java)) { okHttpClient } }
         )
 
         // Retourne l'API

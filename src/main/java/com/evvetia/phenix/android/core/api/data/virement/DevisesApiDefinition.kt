@@ -119,7 +119,7 @@ internal object DevisesApiDefinition : Function2<Scope, ParametersHolder, Devise
             module {
                 // Runs on every call, so each resolution loads one more Koin module holding this
                 // client.
-                provideAuthenticateRetrofit(client)
+                single(RetrofitUtil.getQualifier(DevisesApi::class.java)) { client }
             }
         )
 

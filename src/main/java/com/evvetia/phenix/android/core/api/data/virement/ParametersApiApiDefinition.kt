@@ -119,7 +119,7 @@ internal object ParametersApiApiDefinition : Function2<Scope, ParametersHolder, 
             module {
                 // Runs on every call, so each resolution loads one more Koin module holding this
                 // client.
-                provideAuthenticateRetrofit(client)
+                single(RetrofitUtil.getQualifier(ParametersApiApi::class.java)) { client }
             }
         )
 

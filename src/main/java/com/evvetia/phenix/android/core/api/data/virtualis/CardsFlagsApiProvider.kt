@@ -93,6 +93,7 @@ object CardsFlagsApiProvider : (Scope, ParametersHolder) -> CardsFlagsApi {
                 // Registers the built client in Koin
                 loadKoinModules(module { single { this@run } })
                 provideRetrofitClient(
+                    this,
                     customMoshi,
                     configurationProvider.configuration.baseUrl
                 ).create(CardsFlagsApi::class.java)

@@ -60,7 +60,7 @@ object CartesRellesApiProvider : (Scope, ParametersHolder) -> CartesRellesApi {
             }
 
             // Extra client setup depending on the API family
-            when (configuration(
+            when (configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
@@ -95,6 +95,7 @@ object CartesRellesApiProvider : (Scope, ParametersHolder) -> CartesRellesApi {
                 // Registers the built client in Koin
                 loadKoinModules(module { single { this@run } })
                 provideRetrofitClient(
+                    this,
                     customMoshi,
                     configurationProvider.configuration.baseUrl
                 ).create(CartesRellesApi::class.java)

@@ -93,6 +93,7 @@ object CartesVirtuellesApiProvider : (Scope, ParametersHolder) -> CartesVirtuell
                 loadKoinModules(module { single { this@run } })
                 // The base URL is read from configurationProvider every time this provider runs.
                 provideRetrofitClient(
+                    this,
                     customMoshi,
                     configurationProvider.configuration.baseUrl
                 ).create(CartesVirtuellesApi::class.java)

@@ -58,7 +58,7 @@ object VisuelApiProvider : (Scope, ParametersHolder) -> VisuelApi {
             }
 
             // Extra client setup depending on the API family
-            when (configuration(
+            when (configureClient(
                 context,
                 functionalCatalogModule,
                 resourceProvider,
@@ -93,6 +93,7 @@ object VisuelApiProvider : (Scope, ParametersHolder) -> VisuelApi {
                 // Registers the built client in Koin
                 loadKoinModules(module { single { this@run } })
                 provideRetrofitClient(
+                    this,
                     customMoshi,
                     configurationProvider.configuration.baseUrl
                 ).create(VisuelApi::class.java)

@@ -49,7 +49,7 @@ open class SecurityInterceptor(
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
         val request = with(chain.request()) {
-            Request.Builder(this).apply {
+            newBuilder().apply {
                 // OkHttp's header() replaces any earlier value with the same name, so these values
                 // override headers set further up the chain.
                 header(

@@ -26,7 +26,7 @@ internal class FlowWebSocketListener(
     val eventsFlow: MutableSharedFlow<WebSocketEvent> = MutableSharedFlow<WebSocketEvent>()
 
     private val scope: CoroutineScope by lazy {
-        CoroutineScope(context = dispatchers.ioDispatcher)
+        CoroutineScope(context = dispatchers.getIoDispatcher())
     }
 
     private fun log(methodName: String, message: String = "") {

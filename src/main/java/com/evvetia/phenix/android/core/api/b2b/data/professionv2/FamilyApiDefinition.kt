@@ -123,7 +123,8 @@ object FamilyApiDefinition : (Scope, ParametersHolder) -> FamilyApi {
         // with(RetrofitUtil) puts the provideRetrofitClient extension in scope; the base URL is
         // read from apiSettings at this moment.
         return with(RetrofitUtil) {
-            okHttpClient.provideRetrofitClient(
+            provideRetrofitClient(
+                client = okHttpClient,
                 moshi = moshi,
                 url = configurationProvider.configuration.baseUrl
             )

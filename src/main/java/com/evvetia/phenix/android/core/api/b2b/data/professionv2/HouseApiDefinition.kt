@@ -123,7 +123,8 @@ object HouseApiDefinition : (Scope, ParametersHolder) -> HouseApi {
         // with(RetrofitUtil) puts the provideRetrofitClient extension in scope; the base URL is
         // read from apiSettings at this moment.
         return with(RetrofitUtil) {
-            okHttpClient.provideRetrofitClient(
+            provideRetrofitClient(
+                client = okHttpClient,
                 moshi = moshi,
                 url = configurationProvider.configuration.baseUrl
             )

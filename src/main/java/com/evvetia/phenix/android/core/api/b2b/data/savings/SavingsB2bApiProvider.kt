@@ -100,7 +100,7 @@ object SavingsB2bApiProvider : (Scope, ParametersHolder) -> SavingsB2BApi {
                 // Exposes the same client under this API's qualifier so other lookups reuse it
                 // rather than building another.
                 single(
-                    qualifier = RetrofitUtil.getQualifier(domain = SavingsB2BApi::class.java)
+                    qualifier = RetrofitUtil.getQualifier(clazz = SavingsB2BApi::class.java)
                 ) { client }
             }
         )
@@ -110,7 +110,7 @@ object SavingsB2bApiProvider : (Scope, ParametersHolder) -> SavingsB2BApi {
         val retrofit = RetrofitUtil.provideRetrofitClient(
             client = client,
             moshi = moshi,
-            url = configuration.sgi
+            url = configuration.baseUrl
         )
         return retrofit.create(SavingsB2BApi::class.java)
     }

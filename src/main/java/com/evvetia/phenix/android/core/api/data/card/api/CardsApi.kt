@@ -24,7 +24,7 @@ import retrofit2.http.Query
  * path that base URL carries. Path ids are percent-encoded, so a "/" inside an id cannot add a
  * segment.
  */
-internal interface CardsApi {
+interface CardsApi {
     @POST("/cartefedesapi/api/v1/cards/{id}/activate")
     fun activateCardUsingPOST(
         @Path("id") id: String,

@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * Every field is nullable and defaults to null, so a payload missing any key still parses;
  * BigDecimal keeps rates and amounts exact.
  */
-internal data class Spreading(
+data class Spreading(
     @Json(name = "firstDebitDate") val firstDebitDate: Long? = null,
     @Json(name = "interestRate") val interestRate: BigDecimal? = null,
     @Json(name = "lastDebitDate") val lastDebitDate: Long? = null,

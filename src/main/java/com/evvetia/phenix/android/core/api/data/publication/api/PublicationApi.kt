@@ -29,7 +29,7 @@ interface PublicationApi {
     @POST("/publicationapi/publications/{publicationId}/status")
     fun publicationsPublicationIdStatusPost(
         @Path("publicationId") publicationId: String,
-        @com.evvetia.phenix.android.core.api.data.publication.model.Body body: Body? = null,
+        @retrofit2.http.Body body: Body? = null,
     ): Call<Unit>
 
     /**

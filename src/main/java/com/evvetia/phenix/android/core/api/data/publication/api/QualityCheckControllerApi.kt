@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
-import com.evvetia.phenix.android.core.api.data.publication.model.Body
+import retrofit2.http.Body
 
 /**
  * Retrofit binds path values by placeholder name, not by argument order. So isvalidUsingGET can

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Every field is nullable and defaults to null, so a payload missing any key still decodes and
  * callers must null-check. Dates stay raw strings and are never parsed here.
  */
-internal data class PublicationLight(
+data class PublicationLight(
     @Json(name = "endingDisplayDate") val endingDisplayDate: String? = null,
     @Json(name = "priority") val priority: Boolean? = null,
     @Json(name = "publicationCategory") val publicationCategory: String? = null,

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * isRead and isAcknowledged are nullable, so null must be handled separately from false.
  */
-internal data class Status(
+data class Status(
     @Json(name = "channel") val channel: String? = null,
     @Json(name = "isAcknowledged") val isAcknowledged: Boolean? = null,
     @Json(name = "isRead") val isRead: Boolean? = null,

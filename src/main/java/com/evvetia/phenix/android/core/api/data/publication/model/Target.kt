@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * type has no default, unlike the other fields, so Kotlin code building a Target must pass it
  * explicitly, even as null.
  */
-internal data class Target(
+data class Target(
     @Json(name = "type") val type: String?,
     @Json(name = "channels") val channels: List<String>? = null,
     @Json(name = "siteCategories") val siteCategories: List<String>? = null,

@@ -33,7 +33,7 @@ class TransferWebSocketProvider(
             null
         }
 
-    override val routeUrl: String = TRANSFER_WEB_SOCKET_ROUTE
+    override fun getRouteUrl(): String = TRANSFER_WEB_SOCKET_ROUTE
 
     internal val webSocketIdAdapter: JsonAdapter<TransferEvent.WebSocketId> =
         moshi.adapter(TransferEvent.WebSocketId::class.java)
