@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT
 import androidx.core.text.HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH
@@ -33,7 +34,6 @@ import com.evvetia.mobile.component.http.http.QueryBuilder
 import com.evvetia.mobile.component.security.utils.otp.OtpOperationMode
 import com.evvetia.servau.commons.operations.OperationSecurityType
 import com.google.gson.Gson
-import kotlinx.android.synthetic.main.fragment_consent_summary.*
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
@@ -46,6 +46,9 @@ class ConsentSummaryFragment : ANRFragment() {
 
     lateinit var tppInformation: EnrolledTppInformationResponse
     lateinit var progressDialog: ProgressDialog
+    private val consentAuthorizationText: TextView get() = requireView().findViewById(R.id.consentAuthorizationText)
+    private val authorizeBtn: View get() = requireView().findViewById(R.id.authorizeBtn)
+    private val cancelBtn: View get() = requireView().findViewById(R.id.cancelBtn)
 
     override fun onCreateView(
         inflater: LayoutInflater,

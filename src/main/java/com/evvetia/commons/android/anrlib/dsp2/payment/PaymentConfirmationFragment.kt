@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT
 import androidx.fragment.app.Fragment
@@ -20,7 +21,6 @@ import com.evvetia.commons.android.anrlib.dsp2.PaymentStorage
 import com.evvetia.commons.android.anrlib.dsp2.queries.responses.CategoryPurpose
 import com.evvetia.commons.android.anrlib.dsp2.utils.setActivityBackButtonBehaviour
 import com.evvetia.commons.android.anrlib.utils.DateUtils
-import kotlinx.android.synthetic.main.fragment_payment_confirmation.*
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -30,6 +30,7 @@ import java.util.Locale
 class PaymentConfirmationFragment : Fragment() {
 
   var intentUri: Uri = Uri.EMPTY
+  private val confirmationText: TextView get() = requireView().findViewById(R.id.confirmationText)
 
   override fun onCreateView(
     inflater: LayoutInflater,
