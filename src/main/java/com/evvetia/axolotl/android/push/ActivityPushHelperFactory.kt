@@ -7,10 +7,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectLiteralToLambda")
-val ActivityPushHelperFactory = object : Function2<Scope, ParametersHolder, Any> {
+val ActivityPushHelperFactory = object : Function2<Scope, ParametersHolder, PushDependencies> {
     // Passes the holder itself, unlike SubscriptionNotificationFactory, which reads its activity
     // once at resolution time.
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PushDependencies =
         PushDependencies(scope.androidApplication(), scope.get<ActivityHolder>()
         )
 }

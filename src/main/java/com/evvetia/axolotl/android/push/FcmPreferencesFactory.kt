@@ -7,9 +7,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectLiteralToLambda")
-val FcmPreferencesFactory = object : Function2<Scope, ParametersHolder, Any> {
+val FcmPreferencesFactory = object : Function2<Scope, ParametersHolder, PushPreferences> {
     // Backed by the private "FCMHelper" file; renaming it would lose previously saved push
     // preferences.
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PushPreferences =
         PushPreferences(scope.androidApplication().getSharedPreferences("FCMHelper", Context.MODE_PRIVATE))
 }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectLiteralToLambda")
-val FirebaseMessagingFactory = object : Function2<Scope, ParametersHolder, Any> {
+val FirebaseMessagingFactory = object : Function2<Scope, ParametersHolder, FirebaseMessaging> {
     // Returns the default FirebaseMessaging instance, not a new object per call.
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = FirebaseMessaging.getInstance()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FirebaseMessaging = FirebaseMessaging.getInstance()
 }

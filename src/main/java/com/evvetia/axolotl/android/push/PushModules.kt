@@ -8,6 +8,7 @@ import com.evvetia.axolotl.android.push.utils.PushPreferences
 import com.evvetia.mobile.component.http.AndroidHttpLib
 import com.evvetia.mobile.component.push.AndroidPushLib
 import com.evvetia.mobile.component.push.SouscriptionNotificationManager
+import com.evvetia.domi.notificationapi.shared.model.notification.Notification
 import com.google.firebase.messaging.FirebaseMessaging
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -34,7 +35,7 @@ object PushModules {
             single<AndroidHttpLib.Initializer>(definition = HttpInitializerFactory)
             single<AndroidPushLib.Initializer>(definition = PushInitializerFactory)
             single<SouscriptionNotificationManager>(definition = SubscriptionNotificationFactory)
-            single<NotificationHandler>(definition = PushHandlerFactory)
+            single<NotificationHandler<Notification>>(definition = PushHandlerFactory)
             single<PushDependencies>(definition = ActivityPushHelperFactory)
         }
     }

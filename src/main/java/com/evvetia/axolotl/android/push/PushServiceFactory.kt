@@ -6,10 +6,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectLiteralToLambda")
-val PushServiceFactory = object : Function2<Scope, ParametersHolder, Any> {
+val PushServiceFactory = object : Function2<Scope, ParametersHolder, FcmPushService> {
     // Each scope.get() resolves by FcmPushService's parameter type, so all four dependencies must
     // be bound.
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FcmPushService =
         FcmPushService(
             scope.androidApplication(),
             scope.get(),

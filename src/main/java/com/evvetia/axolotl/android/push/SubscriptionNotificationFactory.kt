@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectLiteralToLambda")
-val SubscriptionNotificationFactory = object : Function2<Scope, ParametersHolder, Any> {
+val SubscriptionNotificationFactory = object : Function2<Scope, ParametersHolder, SouscriptionNotificationManager> {
     // Reads the activity ActivityHolder holds at resolution time, so the manager stays tied to
     // that activity.
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SouscriptionNotificationManager =
         SouscriptionNotificationManager.newInstance(scope.get<ActivityHolder>().activity)
 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.evvetia.anrlib.core.AnrLib;
@@ -277,7 +278,7 @@ public class AuthenticationManager implements Parcelable {
         try {
             return fingerprintManager.getBiometryHash(accessCode);
         } catch (BadPaddingException | IllegalBlockSizeException e) {
-            Timber.b(e);
+            Timber.e(e);
         } catch (SystemNotAuthenticatedException e) {
             Timber.Forest.e(e, "User not authenticated since 300 seconds");
         }
@@ -415,7 +416,7 @@ public class AuthenticationManager implements Parcelable {
 
                         @Override
                         public void onException(Throwable throwable) {
-                            Timber.b(throwable);
+                            Timber.e(throwable);
                         }
                     });
                 } else {
@@ -681,7 +682,7 @@ public class AuthenticationManager implements Parcelable {
                             try {
                                 AuthenticationManager.this.utilisateurDao.save(utilisateur);
                             } catch (Exception e) {
-                                Timber.b(e);
+                                Timber.e(e);
                                 AuthenticationManager.this.dismissProgressDialog();
                                 AuthenticationManager.this.onError(new AnrLibError(AnrLibError.Error.SMI,
                                         Html.fromHtml(AuthenticationManager.this.context.getString(R.string.error_technical))));
@@ -928,7 +929,7 @@ public class AuthenticationManager implements Parcelable {
         try {
             dialogLoginFragment.show(fragmentManager, "login");
         } catch (IllegalStateException ex) {
-            Timber.b(ex);
+            Timber.e(ex);
         }
         return dialogLoginFragment;
     }
@@ -1108,9 +1109,9 @@ public class AuthenticationManager implements Parcelable {
                 public void onCancel(String codeAcces, User user) {
                     super.onCancel(codeAcces, user);
                     // Suppression du fragment de profil
-                    final androidx.fragment.app.b fragmentTransaction = androidx.fragment.app.o.d(fragmentManager, fragmentManager);
-                    fragmentTransaction.f(fragment);
-                    fragmentTransaction.d();
+                    final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.remove(fragment);
+                    fragmentTransaction.commit();
                     callback.onYes();
                 }
 
@@ -1125,9 +1126,9 @@ public class AuthenticationManager implements Parcelable {
                         actionBar.g();
                     }
                     // Suppression du fragment de profil
-                    final androidx.fragment.app.b fragmentTransaction = androidx.fragment.app.o.d(fragmentManager, fragmentManager);
-                    fragmentTransaction.f(fragment);
-                    fragmentTransaction.d();
+                    final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.remove(fragment);
+                    fragmentTransaction.commit();
                     callback.onYes();
                 }
             });
@@ -1138,9 +1139,9 @@ public class AuthenticationManager implements Parcelable {
             bundle.putParcelable(AuthenticationManager.AUTHENTICATION_MANAGER, AuthenticationManager.this);
             fragment.setArguments(bundle);
 
-            final androidx.fragment.app.b fragmentTransaction = androidx.fragment.app.o.d(fragmentManager, fragmentManager);
-            fragmentTransaction.g(fragmentContainer, fragment, EditProfileFragment.EDIT_PROFILE_FRAGMENT);
-            fragmentTransaction.d();
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(fragmentContainer, fragment, EditProfileFragment.EDIT_PROFILE_FRAGMENT);
+            fragmentTransaction.commit();
         }
     }
 
@@ -1577,9 +1578,9 @@ public class AuthenticationManager implements Parcelable {
                     params.onSuccess(params.getAccessCode(), oauthToken, AuthenticationMode.MCode,
                             AuthenticationManager.getInstance().getProfilePresentationConfiguration().useFingerprint());
                     dismissProgressDialog();
-                    final androidx.fragment.app.b fragmentTransaction = androidx.fragment.app.o.d(fragmentManager, fragmentManager);
-                    fragmentTransaction.f(dialogLoginFragment);
-                    fragmentTransaction.d();
+                    final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.remove(dialogLoginFragment);
+                    fragmentTransaction.commit();
                 }).fail(e -> showMCodeLoginError(params, e));
     }
 

@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -348,7 +349,7 @@ public class EnrollmentManager implements Parcelable {
 	private void onCheckEnrolledError(final EnrollmentStatusCallback enrollmentStatusCalback,
 			final AuthenticationError error) {
 
-		timber.log.a.a_8.e("Error " + error.getName() + ")");
+		timber.log.Timber.Forest.e("Error " + error.getName() + ")");
 
 		dismissProgressDialog();
 
@@ -599,7 +600,7 @@ public class EnrollmentManager implements Parcelable {
 		final boolean result = !isTechnicalIssue(context)
 				&& !isDeviceEnrolledForCodeAcces(context, codeAcces)
 				&& (0L == (nbConnexions - 1) % intervalleConnexions);
-		timber.log.a.a_8.d("isItTimeToEnroll : %s", result);
+		timber.log.Timber.Forest.d("isItTimeToEnroll : %s", result);
 		return result;
 	}
 
@@ -700,7 +701,7 @@ public class EnrollmentManager implements Parcelable {
 			// MAJ des préférences, les anciennes valeurs du step d'enrollement on deviennent caduc
 			setEnrollmentStepIntoPreferences(context, null);
 		} catch (BadPaddingException | IllegalBlockSizeException exception) {
-			timber.log.a.b(exception);
+			timber.log.Timber.e(exception);
 			AuthenticationManager.getInstance().getFingerprintManager()
 					.disableBiometryOnServer(anrLibContext.getCodeAcces(), null);
 			DialogHelper.showError(
@@ -715,9 +716,9 @@ public class EnrollmentManager implements Parcelable {
 						}
 					});
 		} catch (SystemNotAuthenticatedException se) {
-			timber.log.a.a_8.e(se, "User not authenticated since 300 seconds");
+			timber.log.Timber.Forest.e(se, "User not authenticated since 300 seconds");
 		} catch (Exception e) {
-			timber.log.a.a_8.e(e, "could not store seed device");
+			timber.log.Timber.Forest.e(e, "could not store seed device");
 			throw new TechnicalException("could not store seed device", e);
 		}
 
@@ -727,7 +728,7 @@ public class EnrollmentManager implements Parcelable {
 			getANRService()
 					.storeUserNames(anrLibContext.getCodeAcces(), user.getFirstName(), user.getLastName());
 		} catch (Exception e) {
-			timber.log.a.a_8.e(e, "could not store names");
+			timber.log.Timber.Forest.e(e, "could not store names");
 			throw new TechnicalException("could not store names", e);
 		}
 
@@ -853,7 +854,7 @@ public class EnrollmentManager implements Parcelable {
 			// MAJ des préférences, les anciennes valeurs du step d'enrollement on deviennent caduc
 			setEnrollmentStepIntoPreferences(context, null);
 		} catch (Exception e) {
-			timber.log.a.a_8.e(e, "could not store seed device");
+			timber.log.Timber.Forest.e(e, "could not store seed device");
 			throw new TechnicalException("could not store seed device", e);
 		}
 		try {
@@ -861,7 +862,7 @@ public class EnrollmentManager implements Parcelable {
 			getANRService()
 					.storeUserNames(anrLibContext.getCodeAcces(), user.getFirstName(), user.getLastName());
 		} catch (Exception e) {
-			timber.log.a.a_8.e(e, "could not store names");
+			timber.log.Timber.Forest.e(e, "could not store names");
 			throw new TechnicalException("could not store names", e);
 		}
 
@@ -1002,16 +1003,16 @@ public class EnrollmentManager implements Parcelable {
 					ListDevicesFragment lDFragment = ListDevicesFragment.newInstance(getFragmentContainer());
 					lDFragment.setRetourBtnCallback(this::onFinalisationEnrollment);
 					FragmentManager manager = getFragmentManager();
-					androidx.fragment.app.b transaction = new androidx.fragment.app.b(manager);
-					transaction.g(getFragmentContainer(), lDFragment, lDFragment.getClass().getCanonicalName());
-					transaction.c(null);
-					transaction.d();
+					FragmentTransaction transaction = manager.beginTransaction();
+					transaction.replace(getFragmentContainer(), lDFragment, lDFragment.getClass().getCanonicalName());
+					transaction.addToBackStack(null);
+					transaction.commit();
 				})
 				.fail(this::onListDevicesError);
 	}
 
 	private void onListDevicesError(final DeviceError error) {
-		timber.log.a.a_8.e("Get List devices error: %s", error.getName());
+		timber.log.Timber.Forest.e("Get List devices error: %s", error.getName());
 		this.dismissProgressDialog();
 	}
 
@@ -1225,10 +1226,10 @@ public class EnrollmentManager implements Parcelable {
 				final QrCodeFragment fragment = QrCodeFragment.newInstance(seed);
 
 				final FragmentManager manager = getFragmentManager();
-				final androidx.fragment.app.b transaction = androidx.fragment.app.o.d(manager, manager);
-				transaction.g(getFragmentContainer(), fragment, fragment.getClass().getCanonicalName());
-				transaction.c(null);
-				transaction.d();
+				final FragmentTransaction transaction = manager.beginTransaction();
+				transaction.replace(getFragmentContainer(), fragment, fragment.getClass().getCanonicalName());
+				transaction.addToBackStack(null);
+				transaction.commit();
 			});
 		} else {
 			DialogHelper.showError(
@@ -1358,9 +1359,9 @@ public class EnrollmentManager implements Parcelable {
 		this.updateBackButtonBehaviour(null);
 
 		final FragmentManager manager = getFragmentManager();
-		final androidx.fragment.app.b transaction = new androidx.fragment.app.b(manager);
-		transaction.f(getFragment(currentStep));
-		transaction.d();
+		final FragmentTransaction transaction = manager.beginTransaction();
+		transaction.remove(getFragment(currentStep));
+		transaction.commit();
 		callback.onFinalisationEnrollment();
 	}
 
@@ -1412,7 +1413,7 @@ public class EnrollmentManager implements Parcelable {
 			@Override
 			public void onFailure(APIException exception) {
 				EnrollmentManager.this.dismissProgressDialog();
-				timber.log.a.b(exception);
+				timber.log.Timber.e(exception);
 			}
 
 			@Override
@@ -1447,7 +1448,7 @@ public class EnrollmentManager implements Parcelable {
 								AuthenticationCallback.getExternalId(context);
 							})
 							.fail(it -> {
-								timber.log.a.a_8.e("Authent failed");
+								timber.log.Timber.Forest.e("Authent failed");
 								EnrollmentManager.this.dismissProgressDialog();
 							});
 				} else {
@@ -1458,7 +1459,7 @@ public class EnrollmentManager implements Parcelable {
 	}
 
 	private void onShowQrCodeDeviceError(final DeviceError error) {
-		timber.log.a.a_8.e("Get List devices error: %s", error.getName());
+		timber.log.Timber.Forest.e("Get List devices error: %s", error.getName());
 
 		this.dismissProgressDialog();
 	}
@@ -1468,7 +1469,7 @@ public class EnrollmentManager implements Parcelable {
 	 */
 	private void onStartError(final AuthenticationError error) {
 
-		timber.log.a.a_8.e("Error " + error.getName() + ")");
+		timber.log.Timber.Forest.e("Error " + error.getName() + ")");
 
 		dismissProgressDialog();
 
@@ -1490,7 +1491,7 @@ public class EnrollmentManager implements Parcelable {
 
 
 	private void onQueryDevicesError(final DeviceError error) {
-		timber.log.a.a_8.e("Get List devices error: %s", error.getName());
+		timber.log.Timber.Forest.e("Get List devices error: %s", error.getName());
 
 		this.dismissProgressDialog();
 	}
@@ -1502,19 +1503,19 @@ public class EnrollmentManager implements Parcelable {
 		dismissProgressDialog();
 
 		final FragmentManager manager = getFragmentManager();
-		final androidx.fragment.app.b transaction = androidx.fragment.app.o.d(manager, manager);
-		transaction.g(getFragmentContainer(), fragment, fragment.getClass().getCanonicalName());
-		transaction.c(null);
-		transaction.d();
+		final FragmentTransaction transaction = manager.beginTransaction();
+		transaction.replace(getFragmentContainer(), fragment, fragment.getClass().getCanonicalName());
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 
 	public void removeFragment(final FragmentActivity fragmentActivity,
 			final Fragment fragment) {
 		final FragmentManager manager = fragmentActivity.getSupportFragmentManager();
-		final androidx.fragment.app.b transaction = new androidx.fragment.app.b(manager);
-		transaction.f(fragment);
-		transaction.d();
+		final FragmentTransaction transaction = manager.beginTransaction();
+		transaction.remove(fragment);
+		transaction.commit();
 	}
 
 	/**
@@ -1524,13 +1525,13 @@ public class EnrollmentManager implements Parcelable {
 			final Fragment fragment) {
 		try {
 			final FragmentManager manager = fragmentActivity.getSupportFragmentManager();
-			final androidx.fragment.app.b transaction = new androidx.fragment.app.b(manager);
-			transaction.g(fragmentContainer, fragment, null);
-			transaction.c(null);
-			transaction.d();
+			final FragmentTransaction transaction = manager.beginTransaction();
+			transaction.replace(fragmentContainer, fragment, null);
+			transaction.addToBackStack(null);
+			transaction.commit();
 		} catch (Exception e) {
-			timber.log.a.a_8.e("while replacing fragment");
-			timber.log.a.b(e);
+			timber.log.Timber.Forest.e("while replacing fragment");
+			timber.log.Timber.e(e);
 		}
 	}
 
@@ -1641,8 +1642,8 @@ public class EnrollmentManager implements Parcelable {
 	private void sendPublicKeyToServer(Context context, String accessCode) {
 		SecurityService.getInstance()
                 .sendPublicKeyToServer(context, accessCode)
-				.done(unused -> timber.log.a.a_8.d("Send public key to server done !"))
-				.fail(error -> timber.log.a.a_8.e("Unable to send public key to server - Reason : %s", error.getReason().name()));
+				.done(unused -> timber.log.Timber.Forest.d("Send public key to server done !"))
+				.fail(error -> timber.log.Timber.Forest.e("Unable to send public key to server - Reason : %s", error.getReason().name()));
 	}
 
 	public void validatePublicKey(final String publicKey) {
@@ -1779,7 +1780,7 @@ public class EnrollmentManager implements Parcelable {
 
 			setActivityBackButtonBehaviour();
 			final FragmentManager manager = getFragmentManager();
-			final androidx.fragment.app.b transaction = androidx.fragment.app.o.d(manager, manager);
+			final FragmentTransaction transaction = manager.beginTransaction();
 
 			final Fragment fragment = EditProfileFragment.newInstance(anrLibContext,
 					profilePresentationConfiguration, mode, eventBus, new EditProfileCallback() {
@@ -1829,8 +1830,8 @@ public class EnrollmentManager implements Parcelable {
 
 			fragment.setArguments(b);
 
-			transaction.g(getFragmentContainer(), fragment, EditProfileFragment.EDIT_PROFILE_FRAGMENT);
-			transaction.d();
+			transaction.replace(getFragmentContainer(), fragment, EditProfileFragment.EDIT_PROFILE_FRAGMENT);
+			transaction.commit();
 
 			callback.onStartEditProfile();
 		} else {
@@ -1909,10 +1910,10 @@ public class EnrollmentManager implements Parcelable {
 		setActivityBackButtonBehaviour();
 
 		final FragmentManager manager = getFragmentManager();
-		final androidx.fragment.app.b transaction = androidx.fragment.app.o.d(manager, manager);
-		transaction.g(getFragmentContainer(), fragment, fragment.getClass().getCanonicalName());
-		transaction.c(null);
-		transaction.d();
+		final FragmentTransaction transaction = manager.beginTransaction();
+		transaction.replace(getFragmentContainer(), fragment, fragment.getClass().getCanonicalName());
+		transaction.addToBackStack(null);
+		transaction.commit();
 
 		currentStep = enrollmentStep;
 	}
@@ -1968,10 +1969,10 @@ public class EnrollmentManager implements Parcelable {
 		} else {
 			EnrolementObligatoireFragment enrolementObligatoireFragment = EnrolementObligatoireFragment.newInstance(
 					getAuthenticationManager(), fragmentContainer, eventBus, callback);
-			androidx.fragment.app.b f = androidx.fragment.app.o.d(fragmentManager, fragmentManager);
-			f.g(fragmentContainer, enrolementObligatoireFragment, null);
-			f.c(null);
-			f.d();
+			FragmentTransaction f = fragmentManager.beginTransaction();
+			f.replace(fragmentContainer, enrolementObligatoireFragment, null);
+			f.addToBackStack(null);
+			f.commit();
 		}
 	}
 
@@ -1995,7 +1996,7 @@ public class EnrollmentManager implements Parcelable {
 			final Bundle extras = new Bundle();
 			extras.putBoolean(ALREADY_ENROLLED_PARAM, true);
 
-			timber.log.a.a_8.d("Check allowsMultiDevice for listDevices or Show Confirmation");
+			timber.log.Timber.Forest.d("Check allowsMultiDevice for listDevices or Show Confirmation");
 
 			if (AuthenticationManager.getInstance().getProfilePresentationConfiguration()
 					.allowsMultiDevice()) {
@@ -2005,7 +2006,7 @@ public class EnrollmentManager implements Parcelable {
 					this.listDevices();
 				}
 				else {
-					timber.log.a.a_8.w("listDevices changed to Show Confirmation");
+					timber.log.Timber.Forest.w("listDevices changed to Show Confirmation");
 				}
 			}
 
@@ -2193,7 +2194,7 @@ public class EnrollmentManager implements Parcelable {
 		DeviceEnv.startCheck(context, new DeviceEnv.CheckCallBack() {
 			@Override
 			public void onFailure() {
-				timber.log.a.a_8.d("technicalCheck() onFailure()");
+				timber.log.Timber.Forest.d("technicalCheck() onFailure()");
 				isTechnicalIssue = true;
 				onTechnicalCheckFailure();
 				if (callback != null) {
@@ -2203,7 +2204,7 @@ public class EnrollmentManager implements Parcelable {
 
 			@Override
 			public void onSuccess() {
-				timber.log.a.a_8.d("technicalCheck() onSuccess()");
+				timber.log.Timber.Forest.d("technicalCheck() onSuccess()");
 				isTechnicalIssue = false;
 				if (callback != null) {
 					callback.onTechnicalCheckComplete();
@@ -2229,10 +2230,10 @@ public class EnrollmentManager implements Parcelable {
 					anrLibContext.setOauthToken(cachedToken);
 					sendRevokeEnrollmentRequest(anrLibContext, true);
 				} else {
-					timber.log.a.a_8.d("onTechnicalCheckFailure() no token");
+					timber.log.Timber.Forest.d("onTechnicalCheckFailure() no token");
 				}
 			} else {
-				timber.log.a.a_8.d("onTechnicalCheckFailure() no seed");
+				timber.log.Timber.Forest.d("onTechnicalCheckFailure() no seed");
 			}
 		}
 	}

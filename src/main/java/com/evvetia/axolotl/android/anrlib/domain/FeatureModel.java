@@ -8,17 +8,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class FeatureModel {
     @NotNull
-    public final int type;
+    public final FeatureKey type;
 
     @NotNull
-    public final int state;
+    public final FeatureState state;
 
     /**
-     * Each argument is passed to a.x with its parameter name before it is stored.
+     * Each argument is checked for null with its parameter name before it is stored.
      */
-    public FeatureModel(@NotNull final int type, @NotNull final int state) {
-        androidx.fragment.app.a.x(type, "type");
-        androidx.fragment.app.a.x(state, "state");
+    public FeatureModel(@NotNull final FeatureKey type, @NotNull final FeatureState state) {
+        java.util.Objects.requireNonNull(type, "type");
+        java.util.Objects.requireNonNull(state, "state");
         this.type = type;
         this.state = state;
     }
@@ -26,13 +26,12 @@ public final class FeatureModel {
     @Override
     @NotNull
     public String toString() {
-        int type = this.type;
-        int state = this.state;
-        StringBuilder builder = android.support.v4.media.b.q("FeatureModel(type=");
-        // The raw ints are not printed directly. Each goes through its own conversion first.
-        builder.append(androidx.fragment.app.o.p(type));
+        FeatureKey type = this.type;
+        FeatureState state = this.state;
+        StringBuilder builder = new StringBuilder("FeatureModel(type=");
+        builder.append(type.name());
         builder.append(", state=");
-        builder.append(androidx.fragment.app.a.C(state));
+        builder.append(state.name());
         builder.append(")");
         return builder.toString();
     }
@@ -54,7 +53,7 @@ public final class FeatureModel {
 
     @Override
     public int hashCode() {
-        // The hash is c(state) + 31 * c(type), so models with equal fields always hash equally.
-        return androidx.constraintlayout.core.h.c(this.state) + (androidx.constraintlayout.core.h.c(this.type) * 31);
+        // The hash is hash(state) + 31 * hash(type), so models with equal fields always hash equally.
+        return this.state.hashCode() + (this.type.hashCode() * 31);
     }
 }

@@ -4,7 +4,7 @@ import com.evvetia.axolotl.android.common.technicalcatalog.CatalogBase;
 
 import java.util.Map;
 
-import kotlin.collections.z;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,19 +19,19 @@ public abstract class FeatureRepository extends CatalogBase<Object> {
      * The flow-returning methods take a raw Map, while the other methods take Map<String, ?>.
      */
     @NotNull
-    public abstract kotlinx.coroutines.flow.c loadFeatures(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow loadFeatures(@NotNull final Map params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.c loadFeatureStates(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow loadFeatureStates(@NotNull final Map params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.c observeFeatures(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeFeatures(@NotNull final Map params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.c observeStates(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeStates(@NotNull final Map params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.c observeChanges(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeChanges(@NotNull final Map params);
 
     /**
      * findLabel is nullable but getLabel is declared non-null. Callers that cannot handle null
@@ -46,14 +46,14 @@ public abstract class FeatureRepository extends CatalogBase<Object> {
     public abstract void refresh(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.c observeUpdates(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeUpdates(@NotNull final Map params);
 
     /**
      * Calls {@link #findLabel(Map)} with an empty parameter map.
      */
     @Nullable
     public static String findDefaultLabel(@NotNull final FeatureRepository featureRepository) {
-        return featureRepository.findLabel(z.a);
+        return featureRepository.findLabel(MapsKt.emptyMap());
     }
 
     /**
@@ -61,6 +61,6 @@ public abstract class FeatureRepository extends CatalogBase<Object> {
      */
     @NotNull
     public static String getDefaultLabel(@NotNull final FeatureRepository featureRepository) {
-        return featureRepository.getLabel(z.a);
+        return featureRepository.getLabel(MapsKt.emptyMap());
     }
 }

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import com.evvetia.axolotl.android.common.implementations.ActivityHolder
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
+import com.evvetia.axolotl.android.anrlib.domain.FeatureState
 import com.evvetia.axolotl.android.common.technicalcatalog.AppLauncher
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.DateFormatter
@@ -344,14 +345,14 @@ public class OutgoingTechnicalModuleActions(
     private suspend fun isEnrolledEnough(): Boolean {
         val enrollmentSteps = 3
 
-        val accessCode = reviewManagerConditionsUtil.authentAction.getAccessCode(emptyList())
+        val accessCode = reviewManagerConditionsUtil.anrLibAxolotlAuthentAction.findLabel(emptyMap())
         // Without an access code or a user, the rating is not offered.
         if (accessCode == null) {
             reviewManagerConditionsUtil.monitor.logE("Can't get actual user access code")
             return false
         }
 
-        val user = reviewManagerConditionsUtil.userAction.getUser(
+        val user = reviewManagerConditionsUtil.anrLibAxolotlUserAction.findUser(
             mapOf(
                 "IAuthenticationTechnical.login" to accessCode
             )
@@ -432,21 +433,21 @@ public class OutgoingTechnicalModuleActions(
     }
 
     private suspend fun isFeatureFlippingTriggered(): Boolean {
-        val getFeatureResult = reviewManagerConditionsUtil.featureFlippingAction.getFeature(
+        val getFeatureResult = reviewManagerConditionsUtil.anrLibFeatureFlippingAction.findFeature(
             mapOf(
                 "IFeatureFlipping.feature.name" to "PHENIX_LAYER_NOTATION"
             )
         )
 
-        // Only a state of exactly 1 enables the layer; a null result counts as off.
-        return getFeatureResult?.state == 1
+        // Only an ENABLED state enables the layer; a null result counts as off.
+        return getFeatureResult?.state == FeatureState.ENABLED
     }
 
-    private suspend fun startInAppReviewFlow(activity: Activity): OperationResult {
+    private suspend fun startInAppReviewFlow(activity: Activity): OperationResult<Any> {
         // A conflated channel never suspends a sender, so trySend in the catch block always stores
         // its value, and a value sent before close() can still be received after the channel is
         // closed.
-        val result = Channel<OperationResult>(capacity = Channel.CONFLATED)
+        val result = Channel<OperationResult<Any>>(capacity = Channel.CONFLATED)
 
         try {
             // Falls back to the activity when applicationContext is null.

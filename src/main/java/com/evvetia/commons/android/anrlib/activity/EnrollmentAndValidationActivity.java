@@ -220,7 +220,7 @@ public class EnrollmentAndValidationActivity extends AppCompatActivity {
                     // Malformed headers JSON is logged and replaced by an empty object.
                     return new JSONObject(EnrollmentAndValidationActivity.this.getIntent().getStringExtra(HEADERS_ARG));
                 } catch (JSONException e) {
-                    Timber.b(e);
+                    Timber.e(e);
                     return new JSONObject();
                 }
             }
@@ -257,7 +257,7 @@ public class EnrollmentAndValidationActivity extends AppCompatActivity {
                     try {
                         responseType = Response.Type.valueOf(typeStr);
                     } catch (IllegalArgumentException e) {
-                        Timber.b(e);
+                        Timber.e(e);
                     }
                 }
                 if (responseType == null) {
@@ -277,7 +277,7 @@ public class EnrollmentAndValidationActivity extends AppCompatActivity {
                     }
                     return new JSONObject(EnrollmentAndValidationActivity.this.getIntent().getStringExtra(PAYLOAD_ARG));
                 } catch (JSONException e) {
-                    Timber.b(e);
+                    Timber.e(e);
                     return new JSONObject();
                 }
             }

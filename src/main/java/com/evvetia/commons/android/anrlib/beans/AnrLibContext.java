@@ -73,7 +73,7 @@ public class AnrLibContext {
                 }
             } catch (Exception e) {
 
-                Timber.b(e);
+                Timber.e(e);
             }
         }
 
@@ -95,7 +95,7 @@ public class AnrLibContext {
                         Long.toString(syncDeltaTime)).apply();
             } catch (Exception e) {
 
-                Timber.b(e);
+                Timber.e(e);
             }
         }
 

@@ -75,7 +75,7 @@ public class AnrLibErrorCallback implements Parcelable {
         } catch (Exception e) {
 
             Timber.Forest.e("while showing dialog");
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 

@@ -278,12 +278,12 @@ public class PopupDialogFragment extends DialogFragment {
             validate.setOnClickListener(new YesNoClickListener(1, this, callback));
             Button cancel = dialog.findViewById(R.id.error_cancel);
             // The dialog closes in finally, so it closes even if onNo throws; the exception is
-            // passed to timber.log.a.b.
+            // passed to Timber.e.
             cancel.setOnClickListener(v -> {
                 try {
                     callback.onNo();
                 } catch (Exception e) {
-                    timber.log.a.b(e);
+                    timber.log.Timber.e(e);
                 } finally {
                     closeDialog();
                 }
@@ -301,7 +301,7 @@ public class PopupDialogFragment extends DialogFragment {
                     // Sends the field's current text, or "" when the layout has no edit field.
                     callback.onYes(modify != null ? modify.getText().toString() : "");
                 } catch (Exception e) {
-                    timber.log.a.b(e);
+                    timber.log.Timber.e(e);
                 } finally {
                     closeDialog();
                 }
@@ -321,7 +321,7 @@ public class PopupDialogFragment extends DialogFragment {
                 try {
                     callback.onClose();
                 } catch (Exception e) {
-                    timber.log.a.b(e);
+                    timber.log.Timber.e(e);
                 } finally {
                     closeDialog();
                 }
@@ -369,7 +369,7 @@ public class PopupDialogFragment extends DialogFragment {
     }
 
     /**
-     * After closing, Q() is called once for each of the two fragment tags found, so at most twice.
+     * After closing, popBackStack() is called once for each of the two fragment tags found, so at most twice.
      * The fragment list is read again before the second check.
      */
     public static void onBankCardClick(PopupDialogFragment dialogFragment, AnrLibErrorCallback callback, View view) {
@@ -381,10 +381,10 @@ public class PopupDialogFragment extends DialogFragment {
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (dialogFragment.isInBackStack(fragmentManager.getFragments(), BiometryActivationFragment.class.getCanonicalName())) {
-                fragmentManager.Q();
+                fragmentManager.popBackStack();
             }
             if (dialogFragment.isInBackStack(fragmentManager.getFragments(), InvitationEmpreinteFragment.class.getCanonicalName())) {
-                fragmentManager.Q();
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -397,7 +397,7 @@ public class PopupDialogFragment extends DialogFragment {
         try {
             callback.onSettings();
         } catch (Exception e) {
-            timber.log.a.b(e);
+            timber.log.Timber.e(e);
         } finally {
             dialogFragment.closeDialog();
         }
@@ -407,7 +407,7 @@ public class PopupDialogFragment extends DialogFragment {
         try {
             callback.onYes();
         } catch (Exception e) {
-            timber.log.a.b(e);
+            timber.log.Timber.e(e);
         } finally {
             dialogFragment.closeDialog();
         }
@@ -417,7 +417,7 @@ public class PopupDialogFragment extends DialogFragment {
         try {
             callback.onNo();
         } catch (Exception e) {
-            timber.log.a.b(e);
+            timber.log.Timber.e(e);
         } finally {
             dialogFragment.closeDialog();
         }

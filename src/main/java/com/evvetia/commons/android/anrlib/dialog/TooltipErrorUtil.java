@@ -81,8 +81,8 @@ public class TooltipErrorUtil {
                             }
                         }
                     } catch (Exception exception) {
-                        // A failure is passed to timber.log.a.b and the touch is not consumed.
-                        timber.log.a.b(exception);
+                        // A failure is passed to Timber.e and the touch is not consumed.
+                        timber.log.Timber.e(exception);
                     }
                     return false;
                 });

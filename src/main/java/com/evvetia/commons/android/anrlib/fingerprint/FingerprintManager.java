@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import androidx.biometric.BiometricPrompt;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -62,7 +62,7 @@ import org.jdeferred.DoneCallback;
 import org.jdeferred.FailCallback;
 import org.json.JSONObject;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Implémentation technique pour gérer l'activation de la biométrie.
@@ -164,7 +164,7 @@ public class FingerprintManager {
                                                updateDeviceJsonRequest.setBiometrySecret(biometryHash);
                                            } catch (Exception e) {
                                                FirebaseCrashlytics.getInstance().recordException(e);
-                                               a.a_8.e("Unable to generate biometry hash");
+                                               Timber.Forest.e("Unable to generate biometry hash");
                                            }
                                            return updateDeviceJsonRequest;
                                        }
@@ -218,14 +218,14 @@ public class FingerprintManager {
                                                setFingerprintAuthActive(codeAcces, true);
                                                replaceFragment(currentActivity, fragmentContainerId, fragments.get("confirmation"));
                                            } catch (BadPaddingException | IllegalBlockSizeException e) {
-                                               a.b(e);
+                                               Timber.e(e);
                                                // disable biometry on server
                                                AuthenticationManager.getInstance().getFingerprintManager().disableBiometryOnServer(codeAcces, null);
                                                // display error fragment for information
                                                fragments.put("activbioerror", ActivationEmpreinteImpossible.newInstance(onDeactivate));
                                                replaceFragment(currentActivity, fragmentContainerId, fragments.get("activbioerror"));
                                            } catch (SystemNotAuthenticatedException e) {
-                                               a.a_8.e(e, "User not authenticated since 300 seconds");
+                                               Timber.Forest.e(e, "User not authenticated since 300 seconds");
                                            }
                                        }
 
@@ -472,7 +472,7 @@ public class FingerprintManager {
                                     } else {
                                         // Other errors are logged and end the flow with onNo,
                                         // leaving the current screen displayed.
-                                        a.a_8.e("onFailure : %s", error.getName());
+                                        Timber.Forest.e("onFailure : %s", error.getName());
                                         if (onDeactivate != null) {
                                             onDeactivate.onNo();
                                         }
@@ -529,7 +529,7 @@ public class FingerprintManager {
                             onDeactivate.onNo();
                         }
                     } else {
-                        a.a_8.e("onFailure : %s", error.getName());
+                        Timber.Forest.e("onFailure : %s", error.getName());
                         if (onDeactivate != null) {
                             onDeactivate.onNo();
                         }
@@ -618,7 +618,7 @@ public class FingerprintManager {
         try {
             enrolled = fingerprintService.isCapable();
         } catch (final UnsupportedOperationException ex) {
-            a.a_8.w(ex);
+            Timber.Forest.w(ex);
         }
         return enrolled;
     }
@@ -649,7 +649,7 @@ public class FingerprintManager {
 
                 context = ApplicationUtils.getCurrentActivity();
             } catch (Exception ex) {
-                a.b(ex);
+                Timber.e(ex);
                 return false;
             }
         }
@@ -664,7 +664,7 @@ public class FingerprintManager {
             Method isDeviceSecure = KeyguardManager.class.getMethod("isDeviceSecure");
             return (Boolean) isDeviceSecure.invoke(km);
         } catch (Exception e) {
-            a.a_8.w(e);
+            Timber.Forest.w(e);
             return true;
         }
     }
@@ -708,9 +708,9 @@ public class FingerprintManager {
     public void removeFragment(FragmentActivity activity, Fragment fragment) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.f(fragment);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     /**
@@ -724,13 +724,13 @@ public class FingerprintManager {
         try {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.g(fragmentContainerId, newFragment, null);
-            transaction.c(null);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(fragmentContainerId, newFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
 
         } catch (Exception ex) {
-            a.b(ex);
+            Timber.e(ex);
         }
     }
 
@@ -867,7 +867,7 @@ public class FingerprintManager {
                     @Override
                     public void onException(Throwable throwable) {
                         progressDialog.dismiss();
-                        a.b(throwable);
+                        Timber.e(throwable);
                         // A missing token is treated as "not active" locally.
                         setFingerprintAuthActive(
                                 AuthenticationManager.getInstance().getAnrLibContext().getCodeAcces(),
@@ -884,7 +884,7 @@ public class FingerprintManager {
                         // errorData is preferred. It is always non-null when the call comes from
                         // getServerBiometryStatus, since that path passes a null exception.
                         final String errorMessage = (errorData != null) ? errorData : exception.getMessage();
-                        a.a_8.e(errorMessage);
+                        Timber.Forest.e(errorMessage);
 
                         // Unlike onResult and onException, this path leaves the local biometry
                         // flag unchanged before deciding what to show.

@@ -101,7 +101,7 @@ public class FingerprintSpiLoader {
                 } catch (Exception e) {
                     // If building the service throws, the error is logged and the loop moves on to
                     // the next matching rule, ending at the dummy service.
-                    Timber.b(e);
+                    Timber.e(e);
                 }
             }
         }

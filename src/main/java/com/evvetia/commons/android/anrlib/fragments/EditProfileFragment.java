@@ -54,7 +54,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
-import timber.log.a;
+import timber.log.Timber;
 
 public class EditProfileFragment extends Fragment {
 
@@ -155,8 +155,8 @@ public class EditProfileFragment extends Fragment {
 
                 }
             } catch (FileNotFoundException e) {
-                a.a_8.e("Impossible d'ouvrir l'image.");
-                a.b(e);
+                Timber.Forest.e("Impossible d'ouvrir l'image.");
+                Timber.e(e);
 
             }
 
@@ -380,7 +380,7 @@ public class EditProfileFragment extends Fragment {
     private void onCancelClick(View v) {
 
         if (getActivity() instanceof AccessibleBackButtonBehaviour) {
-            a.a_8.d("Back button enabled");
+            Timber.Forest.d("Back button enabled");
             ((AccessibleBackButtonBehaviour) getActivity()).setBehaviour(AccessibleBackButtonBehaviour.BackButtonBehaviour.NORMAL);
         }
         // In REMINDME mode the callback gets a null user, so no edited profile is passed back on
@@ -492,7 +492,7 @@ public class EditProfileFragment extends Fragment {
 
     private void callbackSuccess() {
         if (getActivity() instanceof AccessibleBackButtonBehaviour) {
-            a.a_8.d("Back button enabled");
+            Timber.Forest.d("Back button enabled");
             ((AccessibleBackButtonBehaviour) getActivity()).setBehaviour(AccessibleBackButtonBehaviour.BackButtonBehaviour.NORMAL);
         }
         editProfileCallback.onSuccess(user.getAccessCode(), this.user);
@@ -523,19 +523,19 @@ public class EditProfileFragment extends Fragment {
                         @Override
                         public void onApiException(ResponseExceptionProxy responseExceptionProxy) {
                             super.onApiException(responseExceptionProxy);
-                            a.a_8.e("domiapi - infosPerson: %s", responseExceptionProxy.getMessage());
+                            Timber.Forest.e("domiapi - infosPerson: %s", responseExceptionProxy.getMessage());
                         }
 
                         @Override
                         public void onException(Throwable t) {
                             super.onException(t);
-                            a.a_8.e("domiapi - infosPerson: %s", t.getMessage());
+                            Timber.Forest.e("domiapi - infosPerson: %s", t.getMessage());
                         }
 
                         @Override
                         public void onFailure(int statueCode) {
                             super.onFailure(statueCode);
-                            a.a_8.e("domiapi - infosPerson: %s", statueCode);
+                            Timber.Forest.e("domiapi - infosPerson: %s", statueCode);
                             // The enrolled device index is copied from the stored row so this
                             // in-memory copy does not overwrite it with its own value.
                             final User u = userDao.find(user.getAccessCode());

@@ -17,7 +17,7 @@ import com.evvetia.commons.android.anrlib.utils.DialogHelper;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Asks for biometric confirmation and then hashes the current access code. Every failure shows an
@@ -102,10 +102,10 @@ public class OTPBiometrieController {
                             hash = mgr.getBiometryHash(password);
 
                         } catch (final BadPaddingException | IllegalBlockSizeException e) {
-                            a.b(e);
+                            Timber.e(e);
                             hash = null;
                         } catch (final SystemNotAuthenticatedException e) {
-                            a.a_8.e(e, "User not authenticated since 300 seconds");
+                            Timber.Forest.e(e, "User not authenticated since 300 seconds");
                             hash = null;
                         }
                         // Crypto failures and a missing system authentication both end up here as
@@ -136,18 +136,18 @@ public class OTPBiometrieController {
     }
 
     public void gotoPrevious() {
-        a.a_8.d("gotoPrevious");
+        Timber.Forest.d("gotoPrevious");
     }
 
     public void onSuccess(String hash) {
-        a.a_8.d("onSuccess");
+        Timber.Forest.d("onSuccess");
     }
 
     public void start() {
-        a.a_8.d("START");
+        Timber.Forest.d("START");
     }
 
     public void switchToMcode() {
-        a.a_8.d("switchToMcode");
+        Timber.Forest.d("switchToMcode");
     }
 }

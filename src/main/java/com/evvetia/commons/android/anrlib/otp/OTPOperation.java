@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.b;
-import androidx.fragment.app.o;
 
 import com.evvetia.anrlib.core.AnrLib;
 import com.evvetia.anrlib.core.model.response.Response;
@@ -234,9 +232,9 @@ public abstract class OTPOperation<RequestType, ResponseType> {
         final Fragment fragment = getFragment();
         if (fragment != null) {
             final FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-            final b transaction = new b(fragmentManager);
-            transaction.f(fragment);
-            transaction.d();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -245,7 +243,7 @@ public abstract class OTPOperation<RequestType, ResponseType> {
      */
     public void showFragment(final Fragment fragment) {
         final FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-        final b transaction = o.d(fragmentManager, fragmentManager);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.h = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
 
         // setArguments replaces any arguments already on the fragment with this bundle.
@@ -257,9 +255,9 @@ public abstract class OTPOperation<RequestType, ResponseType> {
 
         // getFragment and hideFragment look the fragment up by this tag, so changing it here
         // breaks both.
-        transaction.g(fragmentContainer, fragment, FRAGMENT_TAG);
-        transaction.c(null);
-        transaction.d();
+        transaction.replace(fragmentContainer, fragment, FRAGMENT_TAG);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
         // The title is set here and not by the fragment, which PREVENT_SETTITLE_KEY stops from
         // setting its own.

@@ -15,7 +15,7 @@ import com.evvetia.commons.android.anrlib.utils.DialogHelper;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Same flow as OTPBiometrieController, with three differences. start() opens the prompt
@@ -84,10 +84,10 @@ public class OTPPaymentBiometrieController {
                             hash = mgr.getBiometryHash(password);
 
                         } catch (final BadPaddingException | IllegalBlockSizeException e) {
-                            a.b(e);
+                            Timber.e(e);
                             hash = null;
                         } catch (final SystemNotAuthenticatedException e) {
-                            a.a_8.e(e, "User not authenticated since 300 seconds");
+                            Timber.Forest.e(e, "User not authenticated since 300 seconds");
                             hash = null;
                         }
                         // Crypto failures and a missing system authentication both lead to the
@@ -116,7 +116,7 @@ public class OTPPaymentBiometrieController {
      * Logs the start and then opens the prompt straight away.
      */
     public void start() {
-        a.a_8.d("START");
+        Timber.Forest.d("START");
         openBiometryDialog();
     }
 
@@ -125,10 +125,10 @@ public class OTPPaymentBiometrieController {
     }
 
     public void onSuccess(String hash) {
-        a.a_8.d("onSuccess");
+        Timber.Forest.d("onSuccess");
     }
 
     public void switchToMcode() {
-        a.a_8.d("switchToMcode");
+        Timber.Forest.d("switchToMcode");
     }
 }

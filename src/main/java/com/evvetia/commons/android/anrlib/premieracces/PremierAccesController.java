@@ -3,6 +3,7 @@ package com.evvetia.commons.android.anrlib.premieracces;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -393,9 +394,9 @@ public class PremierAccesController {
                 activity.getString(R.string.info_perso_title));
         ApplicationUtils.hideConnexionBtn(activity);
 
-        androidx.fragment.app.b fragmentTransaction = androidx.fragment.app.o.d(fragmentManager, fragmentManager);
-        fragmentTransaction.g(fragmentContainer, PremierAccesEtape2Fragment.newInstance(this, infoPersCoord), null);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(fragmentContainer, PremierAccesEtape2Fragment.newInstance(this, infoPersCoord), null);
+        fragmentTransaction.commit();
     }
 
     private void onInfoPersonCoordSuccess(SuccessEvent successEvent) {
@@ -433,10 +434,10 @@ public class PremierAccesController {
                 activity.getString(R.string.creer_mot_de_passe));
         ApplicationUtils.hideConnexionBtn(activity);
 
-        androidx.fragment.app.b fragmentTransaction = androidx.fragment.app.o.d(fragmentManager, fragmentManager);
-        fragmentTransaction.g(fragmentContainer,
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(fragmentContainer,
                 PremierAccesEtape1Fragment.newInstance(this), null);
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     private void onCheckUserEndTransaction(EndTransactionEvent eventTransaction) {
@@ -553,7 +554,7 @@ public class PremierAccesController {
                     fragment.setNewPasswordError("");
                 }
             } catch (Exception e) {
-                Timber.b(e);
+                Timber.e(e);
             }
         });
 
@@ -634,11 +635,11 @@ public class PremierAccesController {
 
 
     private void showEtapeConfirmation() {
-        androidx.fragment.app.b fragmentTransaction = androidx.fragment.app.o.d(fragmentManager, fragmentManager);
-        fragmentTransaction.g(fragmentContainer,
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(fragmentContainer,
                 PremierAccesConfirmationFragment.newInstance(this), null);
         ApplicationUtils.hideConnexionBtn(activity);
-        fragmentTransaction.k();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

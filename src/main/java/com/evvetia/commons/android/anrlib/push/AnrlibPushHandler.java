@@ -73,7 +73,7 @@ public final class AnrlibPushHandler {
 			currentNotifications = (StatusBarNotification[]) getActiveNotifications.invoke(notificationManager);
 		} catch (Exception e) {
 			Timber.Forest.e("getActiveNotifications");
-			Timber.b(e);
+			Timber.e(e);
 			return;
 		}
 		for (final StatusBarNotification notification : currentNotifications) {
@@ -184,7 +184,7 @@ public final class AnrlibPushHandler {
 			}
 		} catch (Exception e) {
 			Timber.Forest.e("AnrlibPushHandler error");
-			Timber.b(e);
+			Timber.e(e);
 		}
 		return handle;
 	}
@@ -229,7 +229,7 @@ public final class AnrlibPushHandler {
 			}
 		} catch (Exception e) {
 			Timber.Forest.e("could not wake up");
-			Timber.b(e);
+			Timber.e(e);
 		}
 
 		// A failure to wake the device is logged, and the notification is still posted.
@@ -263,7 +263,7 @@ public final class AnrlibPushHandler {
 			}
 		} catch (Exception e) {
 			Timber.Forest.e("could not wake up");
-			Timber.b(e);
+			Timber.e(e);
 		}
 
 		final Map<String, String> map = new HashMap<>();
@@ -283,7 +283,7 @@ public final class AnrlibPushHandler {
 			}
 		} catch (Exception e) {
 			Timber.Forest.e("could not register notification to back");
-			Timber.b(e);
+			Timber.e(e);
 		}
 
 	}
@@ -311,11 +311,11 @@ public final class AnrlibPushHandler {
 					final String messagePurpose = json.getString(MESSAGE_PURPOSE);
 					switch (messagePurpose) {
 					case PURPOSE_ADD_TRUSTED_DEVICE:
-						return (NotificationData) new Gson().d(NewSeedNotificationData.class, jsonData);
+						return (NotificationData) new Gson().fromJson(jsonData, NewSeedNotificationData.class);
 					case PURPOSE_SENSITIVE_OPERATION:
-						return (NotificationData) new Gson().d(SensitiveOperationNotificationData.class, jsonData);
+						return (NotificationData) new Gson().fromJson(jsonData, SensitiveOperationNotificationData.class);
 					case PURPOSE_AUTHENTICATION_XCANAL:
-						return (NotificationData) new Gson().d(CrossCanalAuthenticationNotificationData.class, jsonData);
+						return (NotificationData) new Gson().fromJson(jsonData, CrossCanalAuthenticationNotificationData.class);
 					case PURPOSE_VALIDATION_XCANAL:
 						CrossCanalValidationNotificationData data = (CrossCanalValidationNotificationData) new Gson()
 								.d(CrossCanalValidationNotificationData.class, jsonData);

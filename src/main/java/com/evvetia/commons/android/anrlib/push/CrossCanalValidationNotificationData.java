@@ -136,7 +136,7 @@ public class CrossCanalValidationNotificationData extends NotificationData imple
 			try {
 				operationTypeCode = OperationTypeCode.valueOf(arg);
 			} catch (final Exception e) {
-				Timber.b(e);
+				Timber.e(e);
 			}
 
 			switch (operationTypeCode) {

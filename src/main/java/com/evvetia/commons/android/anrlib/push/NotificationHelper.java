@@ -135,7 +135,7 @@ public final class NotificationHelper {
 			currentNotifications = (StatusBarNotification[]) getActiveNotifications.invoke(notificationManager);
 		} catch (Exception e) {
 			Timber.Forest.e("getActiveNotifications");
-			Timber.b(e);
+			Timber.e(e);
 			return;
 		}
 		for (final StatusBarNotification notification : currentNotifications) {

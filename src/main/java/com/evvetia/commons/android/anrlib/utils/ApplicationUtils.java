@@ -313,6 +313,20 @@ public class ApplicationUtils {
 
 
     /**
+     * Runs on the UI thread, posted by setMenuBtnVisibility.
+     */
+    public static void setMenuBtnViewVisibility(int visibility, View menuBtn) {
+        menuBtn.setVisibility(visibility);
+    }
+
+    /**
+     * Runs on the UI thread, posted by setDisconnectBtnVisibility.
+     */
+    public static void setDisconnectBtnViewVisibility(int visibility, View disconnectBtn) {
+        disconnectBtn.setVisibility(visibility);
+    }
+
+    /**
      * Looks up the button by the literal tag "menuBtn". Does nothing when the custom view or the
      * button is absent, and any exception is only logged.
      */
@@ -326,7 +340,7 @@ public class ApplicationUtils {
                 }
             }
         } catch (Exception e2) {
-            Timber.b(e2);
+            Timber.e(e2);
         }
     }
 
@@ -346,7 +360,7 @@ public class ApplicationUtils {
                 });
             }
         } catch (Exception e2) {
-            Timber.b(e2);
+            Timber.e(e2);
         }
     }
 
@@ -360,7 +374,7 @@ public class ApplicationUtils {
                 }
             }
         } catch (Exception e2) {
-            Timber.b(e2);
+            Timber.e(e2);
         }
     }
 
@@ -398,7 +412,7 @@ public class ApplicationUtils {
                 }
             }
         } catch (Exception e2) {
-            Timber.b(e2);
+            Timber.e(e2);
         }
     }
 
@@ -439,7 +453,7 @@ public class ApplicationUtils {
                 }
             }
         } catch (Exception e2) {
-            Timber.b(e2);
+            Timber.e(e2);
         }
     }
 
@@ -457,7 +471,7 @@ public class ApplicationUtils {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             versionName = packageInfo.versionName;
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
             return null;
         }
 

@@ -41,7 +41,7 @@ public class DateUtils {
             SimpleDateFormat new_formatter = new SimpleDateFormat(new_format, Locale.FRANCE);
             new_date = new_formatter.format(tmp_date);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return new_date;
     }

@@ -81,7 +81,7 @@ public class DialogHelper {
             mDialog.show(frag, "ConfirmCancelDialog");
         } catch (Exception e) {
             Timber.e("while showing dialog");
-            Timber.b(e);
+            Timber.e(e);
         }
         return mDialog;
     }
@@ -93,7 +93,7 @@ public class DialogHelper {
             mDialog.show(frag, "ModifyValueDialog");
         } catch (Exception e) {
             Timber.e("while showing dialog");
-            Timber.b(e);
+            Timber.e(e);
         }
         return mDialog;
     }
@@ -107,7 +107,7 @@ public class DialogHelper {
             mDialog.show(frag, "ErrorDialog");
         } catch (Exception e) {
             Timber.e("while showing dialog");
-            Timber.b(e);
+            Timber.e(e);
         }
         return mDialog;
     }
@@ -169,7 +169,7 @@ public class DialogHelper {
             mDialog.show(frag, "ErrorDialog");
         } catch (Exception e) {
             Timber.e("while showing dialog");
-            Timber.b(e);
+            Timber.e(e);
         }
         return mDialog;
     }
@@ -220,7 +220,7 @@ public class DialogHelper {
             mDialog.show(frag, "InfoLayerFragment");
         } catch (Exception e) {
             Timber.e("while showing dialog");
-            Timber.b(e);
+            Timber.e(e);
         }
         return mDialog;
     }
@@ -232,7 +232,7 @@ public class DialogHelper {
             mDialog.show(frag, "FingerprintAddedPopup");
         } catch (Exception e) {
             Timber.e("while showing dialog");
-            Timber.b(e);
+            Timber.e(e);
         }
         return mDialog;
     }
@@ -284,7 +284,7 @@ public class DialogHelper {
         try {
             mDialog.show(frag, "ValidationCrossCanalPopup");
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return mDialog;
     }
@@ -295,7 +295,7 @@ public class DialogHelper {
         try {
             mDialog.show(frag, "RatePopup");
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return mDialog;
     }
@@ -310,7 +310,7 @@ public class DialogHelper {
             // Tag kept exactly as spelled; a lookup must use the same string.
             mDialog.show(frag, "RatePopupCommpat");
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return mDialog;
     }
@@ -321,7 +321,7 @@ public class DialogHelper {
         try {
             mDialog.show(frag, "LeaveApplicationPopup");
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
         return mDialog;
     }

@@ -54,7 +54,7 @@ public class ImageUtils {
             }
         } catch (Exception e) {
             Timber.e("decodeBase64");
-            Timber.b(e);
+            Timber.e(e);
             return BitmapFactory.decodeResource(resources, R.drawable.avatar_default);
         }
     }

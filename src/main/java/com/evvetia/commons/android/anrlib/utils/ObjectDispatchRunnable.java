@@ -2,8 +2,6 @@ package com.evvetia.commons.android.anrlib.utils;
 
 import android.view.View;
 
-import io.didomi.sdk.w9;
-import io.didomi.sdk.w9$a;
 
 /**
  * Classe utilitaire de lancement de runnables sur l'element necessaire a une fonctionnalite.
@@ -29,21 +27,20 @@ public final class ObjectDispatchRunnable implements Runnable {
 	}
 
 	/**
-	 * Algorithme de lancement : mode 0 sur une vue via ApplicationUtils, sinon sur l'objet w9.
+	 * Algorithme de lancement : mode 0 sur une vue via ApplicationUtils, sinon rien.
 	 *
 	 * {@inheritDoc}
 	 */
 	@Override
 	public final void run() {
-		// Mode 0 requires the object to be a View. Any other mode requires a w9 instance. A wrong
-		// type throws ClassCastException when the runnable runs, not when it is created.
+		// Mode 0 requires the object to be a View; a wrong type throws ClassCastException when the
+		// runnable runs, not when it is created. Other modes do nothing.
 		switch (mode) {
 			case 0:
 				ApplicationUtils.setDisconnectBtnViewVisibility(argument, (View) view);
 				break;
 
 			default:
-				w9$a.b((w9) view, argument);
 				break;
 		}
 	}

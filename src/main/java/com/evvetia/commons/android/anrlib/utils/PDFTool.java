@@ -200,7 +200,7 @@ public class PDFTool {
             return true;
         } catch (Exception e) {
             Timber.e("could not open file");
-            Timber.b(e);
+            Timber.e(e);
             return false;
         }
     }
@@ -235,7 +235,7 @@ public class PDFTool {
         }
         catch (Exception e) {
             opened = false;
-            Timber.b(e);
+            Timber.e(e);
         }
 
         // The confirmation dialog is shown only when the download could not even be set up.

@@ -2,10 +2,6 @@ package com.evvetia.commons.android.anrlib.utils;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import io.didomi.sdk.l9;
-
 /**
  * Classe utilitaire de lancement de runnables sur la vue necessaire a une fonctionnalite.
  */
@@ -28,21 +24,19 @@ public final class ViewDispatchRunnable implements Runnable {
 	}
 
 	/**
-	 * Algorithme de lancement sur la view : mode 0 via ApplicationUtils, sinon sur la RecyclerView.
+	 * Algorithme de lancement sur la view : mode 0 via ApplicationUtils, sinon rien.
 	 *
 	 * {@inheritDoc}
 	 */
 	@Override
 	public final void run() {
-		// Mode 0 passes view to ApplicationUtils. Any other mode casts view to RecyclerView, which
-		// throws ClassCastException for other views.
+		// Mode 0 passes view to ApplicationUtils. Other modes do nothing.
 		switch (mode) {
 			case 0:
 				ApplicationUtils.setMenuBtnViewVisibility(argument, view);
 				break;
 
 			default:
-				l9.e(argument, (RecyclerView) view);
 				break;
 		}
 	}

@@ -133,9 +133,9 @@ class PaymentSummaryFragment : Fragment() {
                         activity?.runOnUiThread {
                             progressDialog.dismiss()
                         }
-                        val response = Gson().d(
-                            Response::class.java,
-                            data?.getStringExtra("result")
+                        val response = Gson().fromJson(
+                            data?.getStringExtra("result"),
+                            Response::class.java
                         )
                         // The Link header is stored as the successful URL before navigating, so
                         // storage and the confirmation screen hold the same link.
@@ -160,9 +160,9 @@ class PaymentSummaryFragment : Fragment() {
                         activity?.runOnUiThread {
                             progressDialog.dismiss()
                         }
-                        val response = Gson().d(
-                            Response::class.java,
-                            data?.getStringExtra("result")
+                        val response = Gson().fromJson(
+                            data?.getStringExtra("result"),
+                            Response::class.java
                         )
                         // The result extra may be missing. The unsuccessful URL is overwritten
                         // only by a non-empty link, otherwise the one taken from initiatingParty
@@ -227,7 +227,7 @@ class PaymentSummaryFragment : Fragment() {
         // Under STET 1.4.2 the payload is built from the loaded response. Otherwise it stays the
         // empty JSON object set above, so "{}" is sent.
         if (isStet1_4_2()) {
-            operation.payload = Gson().i(
+            operation.payload = Gson().toJson(
                 PaymentBodyConfirmationModel(
                     paymentValidationsResponse
                 )
@@ -804,19 +804,19 @@ class PaymentSummaryFragment : Fragment() {
         var errorCode: String? = null
 
         stinghttpResponse?.stringResponse?.let {
-            val r = com.google.gson.n.c(stinghttpResponse.stringResponse) as com.google.gson.l
-            val messages: com.google.gson.f = r.A("messages").m()
-            if (r.A("httpcode").k() < 500) {
-                errorMessage = when (messages.z(0).p().A("message")) {
+            val r = com.google.gson.JsonParser.parseString(stinghttpResponse.stringResponse) as com.google.gson.JsonObject
+            val messages: com.google.gson.JsonArray = r.get("messages").asJsonArray
+            if (r.get("httpcode").asInt < 500) {
+                errorMessage = when (messages.get(0).asJsonObject.get("message")) {
                     null -> message
-                    else -> "<br/><br/>${messages.z(0).p().A("message").y()}"
+                    else -> "<br/><br/>${messages.get(0).asJsonObject.get("message").asString}"
 
                 }
             }
-            if (messages.z(0).p().A("code").y() == "NO_CONTRACTS") {
+            if (messages.get(0).asJsonObject.get("code").asString == "NO_CONTRACTS") {
                 errorMessage = getString(R.string.payment_no_contract_after_filter_error_text)
             }
-            errorCode = messages.z(0).p().A("code").y()
+            errorCode = messages.get(0).asJsonObject.get("code").asString
         }
 
         // This posts through myActivity captured in onStart, not through activity.

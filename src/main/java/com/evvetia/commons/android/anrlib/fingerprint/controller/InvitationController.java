@@ -3,7 +3,7 @@ package com.evvetia.commons.android.anrlib.fingerprint.controller;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -32,11 +32,11 @@ public class InvitationController {
     public void removeFragment(FragmentActivity activity, Fragment fragmentToRemove) {
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.f(fragmentToRemove);
+        transaction.remove(fragmentToRemove);
 
-        transaction.d();
+        transaction.commit();
     }
 
 
@@ -48,14 +48,14 @@ public class InvitationController {
         try {
             final FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.g(layoutId, fragment, null);
-            transaction.c(null);
-            transaction.d();
+            transaction.replace(layoutId, fragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         } catch (Exception e) {
             Timber.e("while replacing fragment");
-            Timber.b(e);
+            Timber.e(e);
         }
     }
 

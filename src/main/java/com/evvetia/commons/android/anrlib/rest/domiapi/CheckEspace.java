@@ -6,9 +6,8 @@ import android.view.View;
 
 import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b;
-import androidx.fragment.app.o;
 
 import com.evvetia.anrlib.core.requests.apigee.ApigeeQueries;
 import com.evvetia.anrlib.core.requests.securityapi.SecurityApiQueries;
@@ -153,10 +152,10 @@ public class CheckEspace {
 		ErrorMessageFragment errorMessageFragment  = ErrorMessageFragment.newInstance(message,
                 view -> onAccessErrorDisconnect(context, view));
 		FragmentManager fragmentManager = context.getSupportFragmentManager();
-		b transaction = o.d(fragmentManager, fragmentManager);
-		transaction.e(containerId, errorMessageFragment, null, 1);
-		transaction.c("ERROR_MESSAGE_FRAGMENT");
-		transaction.d();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.add(containerId, errorMessageFragment, null);
+		transaction.addToBackStack("ERROR_MESSAGE_FRAGMENT");
+		transaction.commit();
 	}
 
     public static void showTechnicalErrorFragment(FragmentActivity context, int containerId) {
@@ -167,10 +166,10 @@ public class CheckEspace {
 						view -> onTechnicalErrorDisconnect(context, view));
 		final String tag = "ERROR_MESSAGE_FRAGMENT";
         final FragmentManager supportFragmentManager = context.getSupportFragmentManager();
-        final b fragmentTransaction = o.d(supportFragmentManager, supportFragmentManager );
-        fragmentTransaction.e(containerId, errorMessageFragment, tag, 1);
-        fragmentTransaction.c(tag);
-        fragmentTransaction.k();
+        final FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.add(containerId, errorMessageFragment, tag);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	/**

@@ -214,11 +214,11 @@ public abstract class OAuthAsyncTask<REQ> extends AsyncTask<RestRequest, Void, R
                 final boolean isSuccess = HttpStatus.SC_OK == result.getStatusCode();
 
                 if(isSuccess) {
-                    result.setResponse((OAuthResponse) GSON.d(OAuthResponse.class, EntityUtils.toString(response.getEntity())));
+                    result.setResponse((OAuthResponse) GSON.fromJson(EntityUtils.toString(response.getEntity()), OAuthResponse.class));
                 } else if (result.getStatusCode() >= 400 && result.getStatusCode() < 500) {
 					final String stringResponse = EntityUtils.toString(response.getEntity());
-					Timber.a(stringResponse);
-					final GetTokenErrorResponse errorResponse = (GetTokenErrorResponse) GSON.d(GetTokenErrorResponse.class, stringResponse);
+					Timber.d(stringResponse);
+					final GetTokenErrorResponse errorResponse = (GetTokenErrorResponse) GSON.fromJson(stringResponse, GetTokenErrorResponse.class);
 					final String errorDescription = errorResponse.getErrorDescription();
 
                     // cas mauvaise informations fournies, avec toujours une possibilité de se connecter
@@ -255,7 +255,7 @@ public abstract class OAuthAsyncTask<REQ> extends AsyncTask<RestRequest, Void, R
 			}
 
 		} catch (Throwable t) {
-			Timber.c(t, "Exception d'un appel REST. POST " + url);
+			Timber.e(t, "Exception d'un appel REST. POST " + url);
 			result.setException(t);
 		}
 		return result;

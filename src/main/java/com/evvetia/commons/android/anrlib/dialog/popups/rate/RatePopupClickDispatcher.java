@@ -2,15 +2,9 @@ package com.evvetia.commons.android.anrlib.dialog.popups.rate;
 
 import android.view.View;
 
-import com.evvetia.commons.android.anrlib.dsp2.payment.PaymentSummaryFragment;
-import com.evvetia.commons.android.anrlib.fingerprint.views.Desactiver1EmpreinteFragment;
-import com.evvetia.commons.android.anrlib.fingerprint.views.InvitationEmpreinteFragment;
-import com.evvetia.commons.android.anrlib.fragments.ChangeMCodeByBiometryFragment;
-import com.evvetia.commons.android.anrlib.fragments.DialogLoginFragment;
 import com.evvetia.commons.android.anrlib.fragments.EditProfileFragment;
 import com.evvetia.commons.android.anrlib.premieracces.PremierAccesEtape2Fragment;
 
-import io.didomi.sdk.a8;
 import io.didomi.sdk.vendors.ctv.TVPreferencesDialogActivity;
 
 /**
@@ -37,36 +31,15 @@ public final class RatePopupClickDispatcher implements View.OnClickListener {
         // Codes other than 0 to 8 all reach the default branch and cast target to
         // TVPreferencesDialogActivity.
         switch(action) {
-            case 0:
-                RatePopupCompat.sendEmailClick((RatePopupCompat) this.target, view);
-                break;
-            case 1:
-                PaymentSummaryFragment.onPopupClick((PaymentSummaryFragment) this.target, view);
-                break;
-            case 2:
-                Desactiver1EmpreinteFragment.onYesClick((Desactiver1EmpreinteFragment) this.target, view);
-                break;
-            case 3:
-                InvitationEmpreinteFragment.onValiderClicked((InvitationEmpreinteFragment) this.target, view);
-                break;
-            case 4:
-                ChangeMCodeByBiometryFragment.onAbortClick((ChangeMCodeByBiometryFragment) this.target, view);
-                break;
-            case 5:
-                DialogLoginFragment.onForcePasswordClick((DialogLoginFragment) this.target, view);
-                break;
             case 6:
                 EditProfileFragment.cancelReminder((EditProfileFragment) this.target, view);
                 break;
             case 7:
                 PremierAccesEtape2Fragment.onValidateClick((PremierAccesEtape2Fragment) this.target, view);
                 break;
-            case 8:
-                a8.i((a8) this.target, view);
-                break;
+            // Kinds without a handler of this application do nothing.
             default:
-                TVPreferencesDialogActivity.m((TVPreferencesDialogActivity) this.target, view);
-                break;
+                return;
         }
 
     }
