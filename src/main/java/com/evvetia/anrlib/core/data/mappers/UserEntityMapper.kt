@@ -21,8 +21,8 @@ fun User.toBasicDatabaseModel() = UserDao.UserUpdateDb(
     lastName = lastName,
     profileImg = profileImg,
     profileLabel = profileLabel,
-    lastConnection = toIso8601(lastConnection),
-    createOn = toIso8601(createdOn),
+    lastConnection = lastConnection.toIso8601(),
+    createOn = createdOn.toIso8601(),
     numPerson = numPersonne
 )
 
@@ -34,13 +34,13 @@ fun User.toDatabaseModel(context: Context): UserEntity = UserEntity(
     profileLabel = profileLabel,
     seedDevice = encryptSeedDevice(context, enrolmentSeedDevice),
     numPerson = numPersonne,
-    lastConnection = toIso8601(lastConnection),
-    createOn = toIso8601(createdOn),
+    lastConnection = lastConnection.toIso8601(),
+    createOn = createdOn.toIso8601(),
     deviceIndex = enrolledDeviceIndex,
     numberConnection = getnConnections(),
     biometryHash = biometryHash,
-    biometryHashCiphered = encodeBase64(biometryHashCiphered),
-    biometryIV = encodeBase64(biometryIV),
+    biometryHashCiphered = biometryHashCiphered.encodeBase64(),
+    biometryIV = biometryIV.encodeBase64(),
     isBiometryAuthActive = if (isBiometryAuthActive) 1 else 0
 )
 
@@ -53,8 +53,8 @@ fun UserEntity.toDomainModel(context: Context): User =
         profileImg = this@toDomainModel.profileImg
         profileLabel = this@toDomainModel.profileLabel
         enrolmentSeedDevice = decryptSeedDevice(context, this@toDomainModel.seedDevice)
-        lastConnection = toDate(this@toDomainModel.lastConnection)
-        createdOn = toDate(this@toDomainModel.createOn)
+        lastConnection = this@toDomainModel.lastConnection.toDate()
+        createdOn = this@toDomainModel.createOn.toDate()
         // A missing device index falls back to -1, the same value UserEntity uses by default.
         enrolledDeviceIndex = deviceIndex ?: -1
         // With no stored count, the User keeps its own initial count instead of being set.
@@ -65,8 +65,8 @@ fun UserEntity.toDomainModel(context: Context): User =
         // the 1/0 written by toDatabaseModel.
         isBiometryAuthActive = this@toDomainModel.isBiometryAuthActive == 1
         biometryHash = this@toDomainModel.biometryHash
-        biometryHashCiphered = decodeBase64(this@toDomainModel.biometryHashCiphered)
-        biometryIV = decodeBase64(this@toDomainModel.biometryIV)
+        biometryHashCiphered = this@toDomainModel.biometryHashCiphered.decodeBase64()
+        biometryIV = this@toDomainModel.biometryIV.decodeBase64()
     }
 
 fun List<UserEntity>.toDomainModel(context: Context): List<User> = map {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 import com.evvetia.mobile.component.ui.R
 
 class IconTextView : AppCompatTextView {
@@ -15,6 +15,6 @@ class IconTextView : AppCompatTextView {
      * Both tf and style are ignored, so every call forces the font_cmb icon font.
      */
     override fun setTypeface(tf: Typeface?, style: Int) {
-        super.setTypeface(f.a(context, R.font.font_cmb))
+        super.setTypeface(ResourcesCompat.getFont(context, R.font.font_cmb))
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.Query
 import com.evvetia.anrlib.core.data.db.BaseDao
 
 @Dao
-internal interface SeedCryptoDao : BaseDao<SeedCryptoEntity> {
+interface SeedCryptoDao : BaseDao<SeedCryptoEntity> {
 
     companion object {
         @VisibleForTesting

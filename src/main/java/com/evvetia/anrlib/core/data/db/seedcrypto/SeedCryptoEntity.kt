@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * the schema and the queries share one source.
  */
 @Entity(tableName = SeedCryptoDao.TABLE)
-internal data class SeedCryptoEntity(
+data class SeedCryptoEntity(
     @PrimaryKey
     @ColumnInfo(name = SeedCryptoColumns.ID)
     val seedCryptoId: Int? = null,

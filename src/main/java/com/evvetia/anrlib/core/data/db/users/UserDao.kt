@@ -12,7 +12,7 @@ import com.evvetia.anrlib.core.utils.toIso8601
 import java.util.Date
 
 @Dao
-internal interface UserDao : BaseDao<UserEntity> {
+interface UserDao : BaseDao<UserEntity> {
     /**
      * Counts the rows holding this access code. A result of 0 means the user has no row yet.
      */
@@ -245,7 +245,7 @@ internal interface UserDao : BaseDao<UserEntity> {
         val profileImg: String? = null,
         val profileLabel: String? = null,
         val lastConnection: String? = null,
-        val createOn: String? = toIso8601(Date()),
+        val createOn: String? = Date().toIso8601(),
         val numPerson: String? = null,
     )
 

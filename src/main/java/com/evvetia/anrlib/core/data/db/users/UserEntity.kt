@@ -16,7 +16,7 @@ data class UserEntity(
     val seedDevice: String? = null,
     val numPerson: String? = null,
     val lastConnection: String? = null,
-    val createOn: String? = toIso8601(Date()),
+    val createOn: String? = Date().toIso8601(),
     val deviceIndex: Int? = -1,
     val numberConnection: Int? = 0,
     val biometryHash: String? = null,

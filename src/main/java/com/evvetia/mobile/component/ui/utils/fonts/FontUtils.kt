@@ -2,7 +2,7 @@ package com.evvetia.mobile.component.ui.utils.fonts
 
 import android.content.Context
 import android.graphics.Typeface
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 import com.evvetia.mobile.component.ui.R
 
 class FontUtils {
@@ -13,15 +13,15 @@ class FontUtils {
          * be loaded.
          */
         fun getFontArial(context: Context): Typeface? {
-            return f.a(context, R.font.font_arial)
+            return ResourcesCompat.getFont(context, R.font.font_arial)
         }
 
         fun getFontTrebuchet(context: Context): Typeface? {
-            return f.a(context, R.font.font_trebuchet)
+            return ResourcesCompat.getFont(context, R.font.font_trebuchet)
         }
 
         fun getFontImage(context: Context): Typeface? {
-            return f.a(context, R.font.font_cmb)
+            return ResourcesCompat.getFont(context, R.font.font_cmb)
         }
     }
 }
