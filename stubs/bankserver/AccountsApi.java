@@ -53,6 +53,8 @@ final class AccountsApi implements BankServer.Family {
             return List.of(obj("year", LocalDate.now().getYear() - 1, "amount", a.balance.multiply(rate(a)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP)));
         });
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/scheduledDeposits", c -> List.of());
+        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/ssoUrl",
+                c -> c.server.baseUrl() + "/web/epargne/" + account(c).id);
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/promotionalOffers", c -> List.of());
         s.route("GET", "/creditpartapi/api/v1/management-loans", c -> {
             List<Object> out = new ArrayList<>();

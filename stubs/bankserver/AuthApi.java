@@ -52,6 +52,17 @@ final class AuthApi implements BankServer.Family {
             return obj("operationId", op.id, "allowedAuthentication", List.of("OATH_S"), "operationData", op.args,
                     "operationTypeCode", op.path);
         });
+        s.route("POST", SECURITY + "operation/{pathId}/xcanal/received", c -> { operation(c, c.var("pathId")); return null; });
+        s.route("POST", SECURITY + "operation/{pathId}/xcanal", c -> { operation(c, c.var("pathId")); return null; });
+        s.route("PUT", SECURITY + "xcanal-operation", c -> {
+            Bank.Operation op = operation(c, TransfersApi.text(c.json(), "operationId"));
+            if (firstOf(TransfersApi.text(c.json(), "totp"), c.header("X-EVVETIA-otp")) == null) {
+                throw new Fail(403, "OTP_INVALIDE", "missing code");
+            }
+            op.done = true;
+            return obj("operationId", op.id, "status", "VALIDATED");
+        });
+        s.route("POST", SECURITY + "applications", c -> obj("applications", List.of(obj("code", "MOBILE", "active", true))));
         s.route("POST", SECURITY + "oath/authenticate", AuthApi::strongAuthenticate);
         s.route("POST", SECURITY + "v2/authenticate", AuthApi::strongAuthenticate);
         s.route("POST", SECURITY + "xcanal-authenticate", AuthApi::strongAuthenticate);
@@ -155,6 +166,13 @@ final class AuthApi implements BankServer.Family {
                 .orElse(methods.isEmpty() ? "POST" : methods.get(0)));
         return obj("operationId", op.id, "allowedAuthentication", List.of("OATH_S"), "httpMethod", method,
                 "otpOperationMode", "MCODE");
+    }
+
+    /** An operation announced by this customer (e.g. a web login waiting for approval on the phone). */
+    private static Bank.Operation operation(Call c, String id) {
+        Bank.Operation op = id == null ? null : c.bank.operations.get(id);
+        if (op == null || op.customer != who(c)) throw new Fail(404, "OPERATION_INCONNUE", "operation " + id);
+        return op;
     }
 
     private static Object requestSeed(Call c) {
