@@ -30,7 +30,7 @@ final class AccountsApi implements BankServer.Family {
         for (String owner : new String[]{"", "customers/me/", "persons/{personId}/"}) {
             String accounts = BASE + owner + "accounts";
             s.route("GET", accounts, AccountsApi::accounts);
-            s.route("GET", accounts + "/{accountId}", c -> account(account(c)));
+            s.route("GET", accounts + "/{accountId}", c -> account(owner(c), account(c)));
             s.route("PUT", accounts + "/{accountId}", AccountsApi::rename);
             s.route("GET", accounts + "/{accountId}/balances", c -> balances(account(c)));
             s.route("GET", accounts + "/{accountId}/transactions", AccountsApi::transactions);
@@ -83,8 +83,11 @@ final class AccountsApi implements BankServer.Family {
     }
 
     static Account account(Call c) {
-        Customer customer = c.var("personId") != null ? c.person("personId") : c.customer();
-        return c.bank.account(customer, c.var("accountId"));
+        return c.bank.account(owner(c), c.var("accountId"));
+    }
+
+    private static Customer owner(Call c) {
+        return c.var("personId") != null ? c.person("personId") : c.customer();
     }
 
     /** Looks an account up by id, IBAN or the encrypted id that the domiapi calls carry (here the id). */
@@ -95,21 +98,23 @@ final class AccountsApi implements BankServer.Family {
 
     /** The accounts filtered by the types and roles asked for (none asked: all). */
     private static Object accounts(Call c) {
-        Customer customer = c.var("personId") != null ? c.person("personId") : c.customer();
+        Customer customer = owner(c);
         List<String> types = c.params("types"), roles = c.params("roles");
         List<Object> out = new ArrayList<>();
         for (Account a : customer.accounts) {
-            if ((types.isEmpty() || types.contains(a.type)) && (roles.isEmpty() || roles.contains(a.role))) out.add(account(a));
+            if ((types.isEmpty() || types.contains(a.type)) && (roles.isEmpty() || roles.contains(a.role))) out.add(account(customer, a));
         }
         return out;
     }
 
-    static Map<String, Object> account(Account a) {
+    static Map<String, Object> account(Customer customer, Account a) {
         return obj("accountId", a.id, "bic", a.bic, "contractHolder", a.role.equals("COT") ? "JOINT" : "INDIVIDUEL",
                 "currency", a.currency, "effectDate", a.opened, "iban", a.iban, "ibanEligible", true, "label", a.label,
                 "numberCatalogContract", a.product, "personRole", a.role, "s2pEligible", a.type.equals("CHECKING"),
                 "savingsHorizon", a.type.equals("SAVING") ? "SHORT" : null, "signatureDate", a.opened,
-                "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", List.of(),
+                "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", List.of(obj("id", customer.personId,
+                        "firstName", customer.firstName, "lastName", customer.lastName, "role", a.role,
+                        "salutation", customer.civility)),
                 "balance", a.balance);
     }
 

@@ -124,7 +124,7 @@ final class AuthApi implements BankServer.Family {
         if (!customer.password.equals(c.param("password"))) {
             customer.failedLogins++;
             if (customer.failedLogins >= 3) throw new Fail(403, obj("error", "invalid_grant", "error_description", "SERVAU_204"));
-            if (customer.failedLogins == 2) throw new Fail(401, obj("error", "invalid_grant", "error_description", "SERVAU_205"));
+            if (customer.failedLogins == 2) throw new Fail(403, obj("error", "invalid_grant", "error_description", "SERVAU_205"));
             throw new Fail(400, obj("error", "invalid_grant", "error_description", "SERVAU_201"));
         }
         customer.failedLogins = 0;
