@@ -240,11 +240,26 @@ final class AuthApi implements BankServer.Family {
         return null;
     }
 
-    /** Push registration stand-in: echoes the device registration it is given, with an id. */
+    /**
+     * Push registration stand-in: a POST or PUT records the registration it is given (device, installed application,
+     * feature setting) under the customer, a GET lists the customer's registrations of that kind matching its query.
+     */
     private static Object pushRegistration(Call c) {
-        Map<String, Object> out = obj("id", c.bank.nextId("N"), "statut", "OK");
-        c.json().entrySet().forEach(e -> out.putIfAbsent(e.getKey(), BankServer.GSON.fromJson(e.getValue(), Object.class)));
-        return out;
+        Customer customer = who(c);
+        String kind = c.exchange.getRequestURI().getPath().replaceAll("^/notificationapi/v2/(oauth/)?([^/]+).*", "$2");
+        if (c.exchange.getRequestMethod().equals("GET")) {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> r : c.bank.registrations) {
+                @SuppressWarnings("unchecked") Map<String, Object> data = (Map<String, Object>) r.get("data");
+                if (r.get("owner") == customer && r.get("kind").equals(kind) && c.paramNames().stream()
+                        .allMatch(k -> !data.containsKey(k) || String.valueOf(data.get(k)).equals(c.param(k)))) out.add(data);
+            }
+            return out;
+        }
+        Map<String, Object> data = obj("id", c.bank.nextId("N"), "statut", "OK");
+        c.json().entrySet().forEach(e -> data.putIfAbsent(e.getKey(), BankServer.GSON.fromJson(e.getValue(), Object.class)));
+        c.bank.registrations.add(obj("owner", customer, "kind", kind, "data", data));
+        return data;
     }
 
     /** The customer behind a request: its session, else the access code or login that the legacy calls send. */

@@ -106,6 +106,8 @@ public final class Bank {
 
     public final List<Customer> customers = new ArrayList<>();
     public final Map<String, Operation> operations = new LinkedHashMap<>();
+    /** Push registrations (devices, installed applications, feature settings), each with its owner and kind. */
+    public final List<Map<String, Object>> registrations = new ArrayList<>();
     private final Map<String, Customer> sessions = new LinkedHashMap<>();
     private int sequence = 1000;
 

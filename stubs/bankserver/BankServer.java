@@ -230,6 +230,10 @@ public final class BankServer {
             return values == null || values.isEmpty() ? null : values.get(0);
         }
 
+        public java.util.Set<String> paramNames() {
+            return params.keySet();
+        }
+
         public List<String> params(String name) {
             List<String> values = new ArrayList<>();
             for (String v : params.getOrDefault(name, List.of())) {
