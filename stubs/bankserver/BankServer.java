@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bank's servers, which can't be had: a small HTTP server on a free loopback port that answers the
  * endpoints the app's jobs call, computing every answer from the state of {@link Bank}. Core: routing, sessions, JSON.
- * Each API family registers its routes in its own file (see FAMILIES).
+ * Each API family registers its routes from its own file (see the constructor).
  */
 package bankserver;
 
@@ -34,19 +34,17 @@ public final class BankServer {
     /** Computes the answer of a route: a JSON-able object, a {@link Raw} body, or null for an empty 200. */
     public interface Handler { Object handle(Call call) throws Exception; }
 
-    private static final Family[] FAMILIES = {
-            new AuthApi(), new PersonApi(), new AccountsApi(), new CardsApi(), new VirtualisApi(),
-            new TransfersApi(), new DocumentsApi(), new BudgetApi(), new CmsApi()
-    };
-
     static final Gson GSON = new GsonBuilder().create();
 
     public final Bank bank = new Bank();
     private final List<Object[]> routes = new ArrayList<>();
     private HttpServer http;
 
+    /** Builds the server with its own state; each API family (one file each) registers its routes here. */
     public BankServer() {
-        for (Family family : FAMILIES) family.register(this);
+        Family[] families = {new AuthApi(), new PersonApi(), new AccountsApi(), new CardsApi(), new VirtualisApi(),
+                new TransfersApi(), new DocumentsApi(), new BudgetApi(), new CmsApi()};
+        for (Family family : families) family.register(this);
     }
 
     /** Starts on a free loopback port and returns the base URL, e.g. http://127.0.0.1:41234. */
