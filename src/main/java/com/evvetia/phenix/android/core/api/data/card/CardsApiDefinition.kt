@@ -1,10 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.card
 
 import android.content.Context
-import androidx.appcompat.app.v
-import androidx.appcompat.view.f
-import androidx.constraintlayout.core.widgets.analyzer.e
-import androidx.fragment.app.o
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.R
@@ -26,9 +22,9 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
-import com.squareup.moshi.g0
-import okhttp3.a0
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.FunctionalCatalogModule
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -44,7 +40,7 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
         // Each get throws if the type has no Koin declaration, so all these must be loaded before
         // CardsApi is first resolved.
         val context: Context = scope.get()
-        val moshi: g0 = scope.get()
+        val moshi: Moshi = scope.get()
         val configurationProvider: ConfigurationProvider = scope.get()
         val functionalCatalogModule: FunctionalCatalogModule = scope.get()
         val authenticationInterceptor: AuthenticationInterceptor = scope.get()
@@ -54,13 +50,13 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
         // Allows mock api requests
         val isMock = resourceProvider.fetchBoolean(R.bool.mock)
 
-        val builder: a0.a = RetrofitUtil.provideClient(context, technicalLogger)
+        val builder: OkHttpClient.Builder = RetrofitUtil.provideClient(context, technicalLogger)
             .apply {
 
                 // CardsApi is never CmsApi, so here only the mock flag decides whether this step
                 // runs.
                 if (!isMock && CardsApi::class != CmsApi::class) {
-                    f.j(context, this)
+                    RetrofitUtil.addTokenExpirationInterceptor(context, this)
                 }
 
                 // Oidc APIs shall not have the authentication interceptor
@@ -71,7 +67,7 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
                 }
 
                 // If the result matches none of these classes, the builder is left unchanged.
-                when (androidx.activity.result.d.k(
+                when (RetrofitUtil.configureClient(
                     context,
                     functionalCatalogModule,
                     resourceProvider,
@@ -80,55 +76,55 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
                 )) {
 
                     CardsFlagsApi::class -> {
-                        v.o(this)
+                        RetrofitUtil.addVirtualisInterceptor(this)
                     }
 
                     CartesRellesApi::class -> {
-                        v.o(this)
+                        RetrofitUtil.addVirtualisInterceptor(this)
                     }
 
                     CartesVirtuellesApi::class -> {
-                        v.o(this)
+                        RetrofitUtil.addVirtualisInterceptor(this)
                     }
 
                     VisuelApi::class -> {
-                        v.o(this)
+                        RetrofitUtil.addVirtualisInterceptor(this)
                     }
 
                     ContactApi::class -> {
-                        o.l(resourceProvider, this)
+                        RetrofitUtil.addContactInterceptor(resourceProvider, this)
                     }
 
                     AccountControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     BeneficiaryControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     ParametersControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     PdfControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     QualityCheckControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     ReachabilityControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     TransferControllerApi::class -> {
-                        e.p(this)
+                        RetrofitUtil.addTransfersfedesv2Interceptor(this)
                     }
 
                     com.evvetia.phenix.android.core.api.data.cms.api.CmsApi::class -> {
-                        androidx.fragment.app.a.y(resourceProvider, this)
+                        RetrofitUtil.addCmsInterceptor(resourceProvider, this)
                     }
 
                     else -> {}
@@ -137,9 +133,9 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
 
         // Set after the class-specific branch, so no branch can change these two values.
         builder.h = false
-        builder.i = false
+        builder.followSslRedirects(false)
 
-        val okHttpClient: a0 = a0(builder)
+        val okHttpClient: OkHttpClient = builder.build()
 
         // Registers the client under the qualifier of this API
         loadKoinModules(
@@ -151,7 +147,7 @@ object CardsApiDefinition : Function2<Scope, ParametersHolder, CardsApi> {
         return RetrofitUtil.provideRetrofitClient(
             okHttpClient,
             moshi,
-            configurationProvider.configuration.currentMonthDate
-        ).b(CardsApi::class.java)
+            configurationProvider.configuration.baseUrl
+        ).create(CardsApi::class.java)
     }
 }

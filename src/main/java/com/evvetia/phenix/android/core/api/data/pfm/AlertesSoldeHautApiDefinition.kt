@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.core.api.data.pfm
 
 import android.content.Context
 
-import androidx.appcompat.app.v
-import androidx.fragment.app.o
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -26,8 +24,8 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.VisuelApi
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.provider.FunctionalCatalogProviderFacade
-import com.squareup.moshi.g0
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
+import com.squareup.moshi.Moshi
 
 import okhttp3.OkHttpClient
 
@@ -48,9 +46,9 @@ object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSolde
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): AlertesSoldeHautApi {
         val context = scope.get<Context>()
-        val moshiParser = scope.get<g0>()
+        val moshiParser = scope.get<Moshi>()
         val configurationProvider = scope.get<ConfigurationProvider>()
-        val functionalCatalogProvider = scope.get<FunctionalCatalogProviderFacade>()
+        val functionalCatalogProvider = scope.get<FunctionalCatalogModules.FunctionalCatalogModule>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
         val resourceProvider = scope.get<ResourceProvider>()
         val technicalLogger = scope.get<TechnicalLogger>()
@@ -61,32 +59,32 @@ object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSolde
         // AlertesSoldeHautApi is never CmsApi, so this step runs exactly when the mock resource is
         // false.
         if (AlertesSoldeHautApi::class != CmsApi::class && !isMocked) {
-            androidx.appcompat.view.f.j(context, okHttpClientBuilder)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
         }
         // Always true for AlertesSoldeHautApi, so authenticationInterceptor always reaches the
         // builder.
         if (AlertesSoldeHautApi::class != OidcApiNoAuth::class) {
-            okHttpClientBuilder.a(authenticationInterceptor)
+            okHttpClientBuilder.addInterceptor(authenticationInterceptor)
         }
 
         // Adjusts the client according to the API class resolved for this service
-        when (androidx.activity.result.d.k(context, functionalCatalogProvider, resourceProvider, okHttpClientBuilder, AlertesSoldeHautApi::class.java)) {
+        when (RetrofitUtil.configureClient(context, functionalCatalogProvider, resourceProvider, okHttpClientBuilder, AlertesSoldeHautApi::class.java)) {
             // This when has no else branch, so a result matching none of these classes leaves the
             // builder unchanged.
             CardsFlagsApi::class ->         {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesRellesApi::class ->       {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             CartesVirtuellesApi::class ->   {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             VisuelApi::class ->             {
-                v.o(okHttpClientBuilder)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClientBuilder)
             }
             ContactApi::class ->            {
-                o.l(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addContactInterceptor(resourceProvider, okHttpClientBuilder)
             }
             AccountControllerApi::class,
             BeneficiaryControllerApi::class,
@@ -95,30 +93,30 @@ object AlertesSoldeHautApiDefinition : (Scope, ParametersHolder) -> AlertesSolde
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
             TransferControllerApi::class ->         {
-                androidx.constraintlayout.core.widgets.analyzer.e.p(okHttpClientBuilder)
+                RetrofitUtil.addTransfersfedesv2Interceptor(okHttpClientBuilder)
             }
             CmsApi::class ->                {
-                androidx.fragment.app.a.y(resourceProvider, okHttpClientBuilder)
+                RetrofitUtil.addCmsInterceptor(resourceProvider, okHttpClientBuilder)
             }
         }
 
         // Set both flags before construction: OkHttpClient copies the builder's settings, so later
         // builder changes never reach client.
-        okHttpClientBuilder.h_2 = false
-        okHttpClientBuilder.i = false
-        val client = OkHttpClient(okHttpClientBuilder)
+        okHttpClientBuilder.followRedirects(false)
+        okHttpClientBuilder.followSslRedirects(false)
+        val client = okHttpClientBuilder.build()
 
         // This runs on every invoke, so each resolution loads one more module around its own
         // client.
         loadKoinModules(module {
-            provideAuthenticateRetrofit(client)
+            single(RetrofitUtil.getQualifier(AlertesSoldeHautApi::class.java)) { client }
         })
 
         // The returned service shares the same client registered in the module above.
         return RetrofitUtil.provideRetrofitClient(
             client,
             moshiParser,
-            configurationProvider.configuration.apiConfig)
-            .b(AlertesSoldeHautApi::class.java)
+            configurationProvider.configuration.baseUrl)
+            .create(AlertesSoldeHautApi::class.java)
     }
 }

@@ -2,7 +2,6 @@ package com.evvetia.phenix.android.core.api.data.pfm
 
 import android.content.Context
 
-import androidx.appcompat.app.v
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -26,9 +25,9 @@ import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import com.evvetia.phenix.android.core.api.module.interceptors.AuthenticationInterceptor
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.FunctionalCatalogModule
-import com.squareup.moshi.g0
+import com.squareup.moshi.Moshi
 
-import okhttp3.a0
+import okhttp3.OkHttpClient
 
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
@@ -54,7 +53,7 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CategorisationHashtagsApi {
         val context = scope.get<Context>()
-        val jsonAdapter = scope.get<g0>()
+        val jsonAdapter = scope.get<Moshi>()
         val configurationProvider = scope.get<ConfigurationProvider>()
         val functionalCatalogModule = scope.get<FunctionalCatalogModule>()
         val authenticationInterceptor = scope.get<AuthenticationInterceptor>()
@@ -69,16 +68,16 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
 
         // Applies only when the mock flag is off.
         if (!isMockEnable && CategorisationHashtagsApi::class != CmsApi::class) {
-            androidx.appcompat.view.f.j(context, okHttpClient)
+            RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClient)
         }
 
         // Only OidcApiNoAuth goes without the authentication interceptor, so this API's requests
         // carry it.
         if (CategorisationHashtagsApi::class != OidcApiNoAuth::class) {
-            okHttpClient.a(authenticationInterceptor)
+            okHttpClient.addInterceptor(authenticationInterceptor)
         }
 
-        val api = androidx.activity.result.d.k(
+        val api = RetrofitUtil.configureClient(
             context,
             functionalCatalogModule,
             resourceProvider,
@@ -91,18 +90,18 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
             // Per-API adjustments. They must run before the client is built below to take effect
             // on it.
             CardsFlagsApi::class -> {
-                v.o(okHttpClient)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClient)
             }
             CartesRellesApi::class -> {
-                v.o(okHttpClient)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClient)
             }
             CartesVirtuellesApi::class -> {
-                v.o(okHttpClient)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClient)
             }
             VisuelApi::class -> {
-                v.o(okHttpClient)
+                RetrofitUtil.addVirtualisInterceptor(okHttpClient)
             }
-            ContactApi::class -> androidx.fragment.app.o.l(
+            ContactApi::class -> RetrofitUtil.addContactInterceptor(
                 resourceProvider,
                 okHttpClient
             )
@@ -112,25 +111,25 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
             PdfControllerApi::class,
             QualityCheckControllerApi::class,
             ReachabilityControllerApi::class,
-            TransferControllerApi::class -> androidx.constraintlayout.core.widgets.analyzer.e.p(
+            TransferControllerApi::class -> RetrofitUtil.addTransfersfedesv2Interceptor(
                 okHttpClient
             )
-            CmsApi::class -> androidx.fragment.app.a.y(
+            CmsApi::class -> RetrofitUtil.addCmsInterceptor(
                 resourceProvider,
                 okHttpClient
             )
         }
         // Set after the per-API branches, so these two values override anything a branch set.
         okHttpClient.h = false
-        okHttpClient.i = false
+        okHttpClient.followSslRedirects(false)
 
         // This one built client goes both to the Koin module and to Retrofit.
-        val builtOkHttpClient = a0(okHttpClient)
+        val builtOkHttpClient = okHttpClient.build()
 
         // Loaded on every invocation, so each new client registers another module.
         loadKoinModules(
             module {
-                provideAuthenticateRetrofitModule(builtOkHttpClient)
+                single(RetrofitUtil.getQualifier(CategorisationHashtagsApi::class.java)) { builtOkHttpClient }
             }
         )
 
@@ -139,7 +138,7 @@ class PfmApiClientFactory : (Scope, ParametersHolder) -> CategorisationHashtagsA
         val retrofit = RetrofitUtil.provideRetrofitClient(
             builtOkHttpClient,
             jsonAdapter,
-            configurationProvider.getConfiguration().instance
+            configurationProvider.getConfiguration().baseUrl
         )
 
         // Each invocation returns a new implementation bound to this client.
