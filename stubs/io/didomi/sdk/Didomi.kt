@@ -77,6 +77,11 @@ class Didomi private constructor() {
         listeners.toList().forEach { it.showNotice(ShowNoticeEvent()) }
     }
 
+    /** Shows the notice once the SDK is ready, and only while the user has not answered it yet. */
+    fun setupUI(activity: FragmentActivity?) {
+        if (ready && userConsent == null) forceShowNotice(activity)
+    }
+
     private fun saveConsent(agreed: Boolean) {
         preferences()?.edit()?.putBoolean(KEY_CONSENT, agreed)?.apply()
         listeners.toList().forEach { it.consentChanged(ConsentChangedEvent()) }
