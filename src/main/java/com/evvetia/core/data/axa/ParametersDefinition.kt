@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
 object ParametersDefinition : (Scope, ParametersHolder) -> BankParametersProvider {
   override fun invoke(scope: Scope, holder: ParametersHolder): BankParametersProvider {
     return BankParametersProvider(
-        resourceProvider = scope.get<ResourceProvider>(),
-        coordinator = scope.get<ParametersCoordinator>(),
+        scope.get<ResourceProvider>(),
+        scope.get<ParametersCoordinator>(),
     )
   }
 }

@@ -14,8 +14,8 @@ object ClientsRepositoryFactory : (Scope, ParametersHolder) -> @ParameterName("v
         scope: Scope,
         parameters: ParametersHolder,
     ): @ParameterName("value") RoleProvider = RoleProvider(
-        api = scope.get(),
-        dispatcherService = scope.get(),
-        logger = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

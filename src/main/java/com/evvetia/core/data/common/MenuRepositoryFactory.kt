@@ -15,8 +15,8 @@ object MenuRepositoryFactory :
         scope: Scope,
         parameters: ParametersHolder,
     ): @ParameterName("value") SecondaryMenuSource = SecondaryMenuSource(
-        resourceProvider = scope.get(),
-        menuProvider = scope.get(),
-        outgoingUrlProvider = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -15,8 +15,8 @@ object MenuRepositoryThreeFactory :
         scope: Scope,
         parameters: ParametersHolder,
     ): @ParameterName("value") MainMenuSource = MainMenuSource(
-        resourceProvider = scope.get(),
-        menuProvider = scope.get(),
-        outgoingUrlProvider = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -15,9 +15,9 @@ object MenuRepositoryTwoFactory :
         scope: Scope,
         parameters: ParametersHolder,
     ): @ParameterName("value") ConsentMenuSource = ConsentMenuSource(
-        resourceProvider = scope.get(),
-        menuProvider = scope.get(),
-        outgoingUrlProvider = scope.get(),
-        technicalCatalog = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -15,10 +15,10 @@ object ParametersRepositoryFactory :
         scope: Scope,
         parameters: ParametersHolder,
     ): @ParameterName("value") ParametersCoordinator = ParametersCoordinator(
-        navigator = scope.get(),
-        resourceProvider = scope.get(),
-        parametersRepository = scope.get(),
-        catalog = scope.get(),
-        outgoingUrlProvider = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

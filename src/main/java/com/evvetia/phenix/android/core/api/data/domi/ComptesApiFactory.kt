@@ -27,7 +27,6 @@ import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.FunctionalCatalogModule
 import com.squareup.moshi.Moshi
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.ParametersHolder
