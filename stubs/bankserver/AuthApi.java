@@ -52,6 +52,17 @@ final class AuthApi implements BankServer.Family {
             return obj("operationId", op.id, "allowedAuthentication", List.of("OATH_S"), "operationData", op.args,
                     "operationTypeCode", op.path);
         });
+        s.route("POST", SECURITY + "operation/{pathId}/xcanal/received", c -> { operation(c, c.var("pathId")); return null; });
+        s.route("POST", SECURITY + "operation/{pathId}/xcanal", c -> { operation(c, c.var("pathId")); return null; });
+        s.route("PUT", SECURITY + "xcanal-operation", c -> {
+            Bank.Operation op = operation(c, TransfersApi.text(c.json(), "operationId"));
+            if (firstOf(TransfersApi.text(c.json(), "totp"), c.header("X-EVVETIA-otp")) == null) {
+                throw new Fail(403, "OTP_INVALIDE", "missing code");
+            }
+            op.done = true;
+            return obj("operationId", op.id, "status", "VALIDATED");
+        });
+        s.route("POST", SECURITY + "applications", c -> obj("applications", List.of(obj("code", "MOBILE", "active", true))));
         s.route("POST", SECURITY + "oath/authenticate", AuthApi::strongAuthenticate);
         s.route("POST", SECURITY + "v2/authenticate", AuthApi::strongAuthenticate);
         s.route("POST", SECURITY + "xcanal-authenticate", AuthApi::strongAuthenticate);
@@ -113,7 +124,7 @@ final class AuthApi implements BankServer.Family {
         if (!customer.password.equals(c.param("password"))) {
             customer.failedLogins++;
             if (customer.failedLogins >= 3) throw new Fail(403, obj("error", "invalid_grant", "error_description", "SERVAU_204"));
-            if (customer.failedLogins == 2) throw new Fail(401, obj("error", "invalid_grant", "error_description", "SERVAU_205"));
+            if (customer.failedLogins == 2) throw new Fail(403, obj("error", "invalid_grant", "error_description", "SERVAU_205"));
             throw new Fail(400, obj("error", "invalid_grant", "error_description", "SERVAU_201"));
         }
         customer.failedLogins = 0;
@@ -155,6 +166,13 @@ final class AuthApi implements BankServer.Family {
                 .orElse(methods.isEmpty() ? "POST" : methods.get(0)));
         return obj("operationId", op.id, "allowedAuthentication", List.of("OATH_S"), "httpMethod", method,
                 "otpOperationMode", "MCODE");
+    }
+
+    /** An operation announced by this customer (e.g. a web login waiting for approval on the phone). */
+    private static Bank.Operation operation(Call c, String id) {
+        Bank.Operation op = id == null ? null : c.bank.operations.get(id);
+        if (op == null || op.customer != who(c)) throw new Fail(404, "OPERATION_INCONNUE", "operation " + id);
+        return op;
     }
 
     private static Object requestSeed(Call c) {
@@ -222,11 +240,26 @@ final class AuthApi implements BankServer.Family {
         return null;
     }
 
-    /** Push registration stand-in: echoes the device registration it is given, with an id. */
+    /**
+     * Push registration stand-in: a POST or PUT records the registration it is given (device, installed application,
+     * feature setting) under the customer, a GET lists the customer's registrations of that kind matching its query.
+     */
     private static Object pushRegistration(Call c) {
-        Map<String, Object> out = obj("id", c.bank.nextId("N"), "statut", "OK");
-        c.json().entrySet().forEach(e -> out.putIfAbsent(e.getKey(), BankServer.GSON.fromJson(e.getValue(), Object.class)));
-        return out;
+        Customer customer = who(c);
+        String kind = c.exchange.getRequestURI().getPath().replaceAll("^/notificationapi/v2/(oauth/)?([^/]+).*", "$2");
+        if (c.exchange.getRequestMethod().equals("GET")) {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> r : c.bank.registrations) {
+                @SuppressWarnings("unchecked") Map<String, Object> data = (Map<String, Object>) r.get("data");
+                if (r.get("owner") == customer && r.get("kind").equals(kind) && c.paramNames().stream()
+                        .allMatch(k -> !data.containsKey(k) || String.valueOf(data.get(k)).equals(c.param(k)))) out.add(data);
+            }
+            return out;
+        }
+        Map<String, Object> data = obj("id", c.bank.nextId("N"), "statut", "OK");
+        c.json().entrySet().forEach(e -> data.putIfAbsent(e.getKey(), BankServer.GSON.fromJson(e.getValue(), Object.class)));
+        c.bank.registrations.add(obj("owner", customer, "kind", kind, "data", data));
+        return data;
     }
 
     /** The customer behind a request: its session, else the access code or login that the legacy calls send. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bank's servers, which can't be had: a small HTTP server on a free loopback port that answers the
  * endpoints the app's jobs call, computing every answer from the state of {@link Bank}. Core: routing, sessions, JSON.
- * Each API family registers its routes in its own file (see FAMILIES).
+ * Each API family registers its routes from its own file (see the constructor).
  */
 package bankserver;
 
@@ -34,19 +34,17 @@ public final class BankServer {
     /** Computes the answer of a route: a JSON-able object, a {@link Raw} body, or null for an empty 200. */
     public interface Handler { Object handle(Call call) throws Exception; }
 
-    private static final Family[] FAMILIES = {
-            new AuthApi(), new PersonApi(), new AccountsApi(), new CardsApi(), new VirtualisApi(),
-            new TransfersApi(), new DocumentsApi(), new CmsApi()
-    };
-
     static final Gson GSON = new GsonBuilder().create();
 
     public final Bank bank = new Bank();
     private final List<Object[]> routes = new ArrayList<>();
     private HttpServer http;
 
+    /** Builds the server with its own state; each API family (one file each) registers its routes here. */
     public BankServer() {
-        for (Family family : FAMILIES) family.register(this);
+        Family[] families = {new AuthApi(), new PersonApi(), new AccountsApi(), new CardsApi(), new VirtualisApi(),
+                new TransfersApi(), new DocumentsApi(), new BudgetApi(), new CmsApi()};
+        for (Family family : families) family.register(this);
     }
 
     /** Starts on a free loopback port and returns the base URL, e.g. http://127.0.0.1:41234. */
@@ -69,7 +67,7 @@ public final class BankServer {
     /** Registers a route; {name} in the pattern matches one path segment, a trailing * matches the rest. */
     public void route(String method, String pattern, Handler handler) {
         String regex = pattern.replaceAll("\\{(\\w+)\\}", "(?<$1>[^/]+)").replace("*", ".*");
-        routes.add(new Object[]{method, Pattern.compile("/?" + regex.replaceFirst("^/", "") + "/?"), handler});
+        routes.add(new Object[]{method, Pattern.compile("/?" + regex.replaceAll("^/|/$", "") + "/?"), handler});
     }
 
     /** The methods of the routes that match a path, in the order they were registered. */
@@ -87,13 +85,17 @@ public final class BankServer {
         } catch (Fail fail) {
             status = fail.status;
             result = fail.body;
-            if (result instanceof Map && ((Map<?, ?>) result).containsKey("httpcode")) {
-                @SuppressWarnings("unchecked") Map<String, Object> body = (Map<String, Object>) result;
-                body.putIfAbsent("url", exchange.getRequestURI().toString());
-            }
+        } catch (NumberFormatException | java.time.format.DateTimeParseException | IllegalStateException
+                 | UnsupportedOperationException | ClassCastException e) {
+            status = 400;
+            result = error(400, "BAD_REQUEST", String.valueOf(e));
         } catch (Exception e) {
             status = 500;
             result = error(500, "TECHNICAL_ERROR", String.valueOf(e));
+        }
+        if (result instanceof Map && ((Map<?, ?>) result).containsKey("httpcode")) {
+            @SuppressWarnings("unchecked") Map<String, Object> body = (Map<String, Object>) result;
+            body.putIfAbsent("url", exchange.getRequestURI().toString());
         }
         byte[] bytes;
         String type = "application/json;charset=UTF-8";
@@ -104,8 +106,6 @@ public final class BankServer {
             bytes = result == null ? new byte[0] : GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.getResponseHeaders().set("Date", java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME
-                .format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)));
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -226,6 +226,10 @@ public final class BankServer {
         public String param(String name) {
             List<String> values = params.get(name);
             return values == null || values.isEmpty() ? null : values.get(0);
+        }
+
+        public java.util.Set<String> paramNames() {
+            return params.keySet();
         }
 
         public List<String> params(String name) {
