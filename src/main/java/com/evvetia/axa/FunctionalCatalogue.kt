@@ -2,7 +2,7 @@ package com.evvetia.axa
 
 import com.evvetia.axolotl.android.common.interfaces.ModuleProvider
 import com.evvetia.axolotl.android.common.interfaces.NavigationModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.AdditionalCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ConsentPaymentModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule
@@ -11,10 +11,9 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatal
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.InsuranceModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.LoanModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.SsoModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.UpdateLayerModule
@@ -40,14 +39,14 @@ internal class FunctionalCatalogue : ModuleProvider, KoinComponent {
             get<FunctionalModule>(),
             get<MenuModule>(),
             get<CardOverviewModuleCatalog>(),
-            get<LoanModule>(),
+            get<ParametersModule>(),
             get<CatalogModule>(),
             get<FunctionalCatalogModules>(),
             get<SsoModule>(),
-            get<AdditionalCatalogModule>(),
-            get<NavigationCatalogModule>(),
+            get<SmiModule>(),
+            get<com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModule>(),
             get<DematerializationModule>(),
-            get<InsuranceModule>(),
+            get<ConsentPaymentModule>(),
             get<IbanBicModule>(),
             get<UpdateLayerModule>(),
         )

@@ -3,11 +3,10 @@ package com.evvetia.axa
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.phenix.android.core.functionalcatalog.models.MessagingCategory
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog
-import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.CatalogSource
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule.DashboardSource
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule.FunctionalCatalogSource
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule.FunctionalSource
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModules
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ProxyOverviewModule.ProxyOverviewModuleSource
@@ -45,11 +44,11 @@ class NavigationTabsModule(
             icon = R.drawable.ds_axa_icon_home,
             target = DashboardModule.DashboardTarget.DASHBOARD,
             children = listOf(
-                DashboardSource,
-                FunctionalCatalogSource,
-                CatalogSource,
-                ProxyOverviewModuleSource,
-                FunctionalSource
+                DashboardModule.DashboardModuleSource.INSTANCE,
+                FunctionalCatalogModule.Source,
+                CatalogModule.Source,
+                ProxyOverviewModuleSource.INSTANCE,
+                FunctionalModule.Source
             )
         ),
         NavigationModules.NavigationItem(

@@ -252,7 +252,7 @@ class MainMenuProvider(
                 ),
                 icon = R.attr.uiIconFile,
                 onClick = {
-                    navigator.navigateTo(MenuModule.MenuModuleSource, DematerializationModule.Target.OVERVIEW, emptyMap())
+                    navigator.navigateTo(MenuModule.MenuModuleSource.INSTANCE, DematerializationModule.DematerializationTarget.OVERVIEW, emptyMap())
                 }
             ),
             MenuEntry.Single(
@@ -263,7 +263,7 @@ class MainMenuProvider(
                 ),
                 icon = R.attr.uiIconParameter,
                 onClick = {
-                    navigator.navigateTo(MenuModule.MenuModuleSource, ParametersModule.ParametersTarget.PARAMETERS, emptyMap())
+                    navigator.navigateTo(MenuModule.MenuModuleSource.INSTANCE, ParametersModule.ParametersTarget.PARAMETERS, emptyMap())
                 }
             ),
             MenuEntry.Single(

@@ -13,6 +13,6 @@ class OpenMenuAction(
      * arguments.
      */
     override fun invoke() {
-        menuProvider.navigator.navigateTo(MenuModule.MenuModuleSource, MenuModule.Target.MENU, emptyMap())
+        menuProvider.navigator.navigateTo(MenuModule.MenuModuleSource.INSTANCE, MenuModule.MenuTarget.MENU, emptyMap())
     }
 }

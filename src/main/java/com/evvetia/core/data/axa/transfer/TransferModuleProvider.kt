@@ -32,16 +32,16 @@ class TransferModuleProvider(
         return when (filter) {
             // TRUSTED opens with the Nav type. The other two filters open through SSO with their
             // own title strings.
-            TransferBeneficiaryFilter.TRUSTED -> OutgoingUrlItem(
+            TransferBeneficiaryFilter.TRUSTED_BENEFICIARY -> OutgoingUrlItem(
                 coreConfiguration.ssoUrl + "public/compte-de-confiance",
                 OpeningType.NavOpeningType()
             )
             // This uses the same "gestionvirement" path as the scheduled-transfer saving action.
-            TransferBeneficiaryFilter.PROGRAMMED -> OutgoingUrlItem(
+            TransferBeneficiaryFilter.UPCOMING -> OutgoingUrlItem(
                 coreConfiguration.ssoUrl + "gestionvirement",
                 OpeningType.SsoOpeningType(R.string.transfer_navigation_sso_transfer_upcoming)
             )
-            TransferBeneficiaryFilter.PONCTUAL -> OutgoingUrlItem(
+            TransferBeneficiaryFilter.ADVISOR_APPOINTMENT -> OutgoingUrlItem(
                 coreConfiguration.ssoUrl + "rendez-vous",
                 OpeningType.SsoOpeningType(R.string.transfer_navigation_sso_advisor_appointment)
             )

@@ -70,10 +70,10 @@ internal object SsoModules {
                 )
             }
 
-            single { SsoWebChromeClient(logger = get()) }
+            single { SsoWebChromeClient(monitor = get()) }
 
             // SsoPresentation is a Kotlin object, so this always yields that one instance.
-            single<SsoPresentation> { SsoPresentation }
+            single<SsoPresentation> { SsoPresentation.INSTANCE }
 
             single {
                 JavaScriptInterface(

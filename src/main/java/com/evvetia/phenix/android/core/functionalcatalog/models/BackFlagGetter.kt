@@ -3,8 +3,8 @@ package com.evvetia.phenix.android.core.functionalcatalog.models
 /**
  * Yields the item's hasTitle value unchanged, possibly null.
  */
-object BackFlagGetter : (CatalogItem<*>) -> Comparable<*>? {
+object BackFlagGetter : (Any) -> Comparable<*>? {
 
-    override fun invoke(item: CatalogItem<*>): Comparable<*>? = item.title
+    override fun invoke(item: Any): Comparable<*>? = (item as CatalogItem<*>).title
 
 }

@@ -3,8 +3,8 @@ package com.evvetia.phenix.android.core.functionalcatalog.models
 /**
  * Yields the item's hasTitle value unchanged, possibly null.
  */
-object HasBackGetter : (CatalogItem<*>) -> Comparable<*>? {
+object HasBackGetter : (Any) -> Comparable<*>? {
 
-    override fun invoke(item: CatalogItem<*>): Comparable<*>? = item.title
+    override fun invoke(item: Any): Comparable<*>? = (item as CatalogItem<*>).title
 
 }

@@ -3,8 +3,8 @@ package com.evvetia.phenix.android.core.functionalcatalog.models
 /**
  * Yields the item's name unchanged, so it may be null.
  */
-object PrimaryUrlGetter : (CatalogItem<*>) -> Comparable<*>? {
+object PrimaryUrlGetter : (Any) -> Comparable<*>? {
 
-    override fun invoke(item: CatalogItem<*>): Comparable<*>? = item.name
+    override fun invoke(item: Any): Comparable<*>? = (item as CatalogItem<*>).name
 
 }

@@ -3,10 +3,10 @@ package com.evvetia.phenix.android.core.functionalcatalog.models
 /**
  * Returns null for category 0 and maps any other category.
  */
-object ResIdGetter : (CatalogItem<*>) -> Comparable<*>? {
+object ResIdGetter : (Any) -> Comparable<*>? {
 
     // 0 stands for no category
-    override fun invoke(item: CatalogItem<*>): Comparable<*>? =
-        if (item.category != 0) item.category else null
+    override fun invoke(item: Any): Comparable<*>? =
+        (item as CatalogItem<*>).category.takeIf { it != 0 }
 
 }

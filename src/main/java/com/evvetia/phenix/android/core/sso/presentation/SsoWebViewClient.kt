@@ -65,11 +65,11 @@ internal class SsoWebViewClient(
      * description. Each background error registers its own callback.
      */
     private fun reportError(errorCode: Int?, description: String?) {
-        if (lifecycleObserver.isApplicationForeground) {
+        if (lifecycleObserver.isApplicationForeground()) {
             onErrorHandler(errorCode, description)
         } else {
             monitor.logD("Application is in background, so delay webview error management")
-            lifecycleObserver.foregroundObservers.callbacks.add(CallbackRegistry.Callback {
+            lifecycleObserver.foregroundObservers.callbacks.add(CallbackRegistry.Lambda {
                 onErrorHandler(errorCode, description)
             })
         }

@@ -50,7 +50,7 @@ internal class DashboardCoordinator(
 
 	fun navigateToAccount(accountId: String) =
 		navigator.navigateTo(
-			DashboardModule.DashboardModuleSource,
+			DashboardModule.DashboardModuleSource.INSTANCE,
 			CatalogModule.Target.DETAIL,
 			mapOf(CatalogModule.Params.ACCOUNT_ID to accountId)
 		)

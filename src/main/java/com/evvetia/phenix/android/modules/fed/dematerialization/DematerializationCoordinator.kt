@@ -21,7 +21,7 @@ class DematerializationCoordinator(
 ) {
 
     fun navigateToSsoFlow(urlResId: Int, navBarTitleResId: Int) {
-        val from = DematerializationModule.DematerializationModuleSource
+        val from = DematerializationModule.DematerializationModuleSource.INSTANCE
         val to = SsoModule.SsoTarget.SSO
         // The back flag is fixed to true for every SSO screen opened from here. Only the URL goes
         // through fetchRequiredString.
@@ -51,7 +51,7 @@ class DematerializationCoordinator(
      * SMI takes no parameters, so it goes through navigateWithoutParams.
      */
     fun openSmi() {
-        val from = DematerializationModule.DematerializationModuleSource
+        val from = DematerializationModule.DematerializationModuleSource.INSTANCE
         val to = FunctionalCatalogModules.AuthenticationBlockingEvent.SMI
         navigator.navigateWithoutParams(from, to)
     }

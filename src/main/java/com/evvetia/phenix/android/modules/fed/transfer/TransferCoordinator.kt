@@ -406,7 +406,7 @@ internal class TransferCoordinator(
     private fun navigate(target: NavigationTarget, param: Map<String, Any?> = emptyMap()) {
         // Every external navigation from this coordinator is reported with
         // TransferModule.TransferModuleSource as its source.
-        navigator.navigateTo(TransferModule.TransferModuleSource, target, param)
+        navigator.navigateTo(TransferModule.TransferModuleSource.INSTANCE, target, param)
     } // endregion
 
     companion object {

@@ -134,7 +134,7 @@ class ChromeCustomTabsFragment : BaseFragment<SsoFragmentChromeTabsBinding>() {
 
     // region BaseFragment methods
     override fun bindViewModels(binding: SsoFragmentChromeTabsBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
     // endregion
 

@@ -71,7 +71,7 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>() {
      * Get whenLeaving closure in order to call it when leaving the sso webView
      */
     private val whenLeaving: (() -> Unit)? by lazy {
-        activityHolder.activity?.resetNoInteractionDelayParam()
+        activityHolder.getActivity()?.resetNoInteractionDelayParam()
         viewModel.arguments?.get(SsoModuleKeys.whenLeavingKey) as (() -> Unit)?
     }
 
@@ -87,17 +87,17 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>() {
         // Setup Properties from arguments
         //
 
-        val interceptHandler: (WebResourceRequest) -> WebResourceResponse? =
+        val interceptHandler: (WebResourceRequest?) -> WebResourceResponse? =
             viewModel.arguments?.getSerializable(SsoModuleKeys.onInterceptRequestKey)
-                as? ((WebResourceRequest) -> WebResourceResponse?) ?: { null }
+                as? ((WebResourceRequest?) -> WebResourceResponse?) ?: { null }
         onDoBack = viewModel.arguments?.getSerializable(SsoModuleKeys.onDoBackKey) as? (() -> Boolean)
 
         //
         // Update interaction timeout
         //
 
-        activityHolder.activity?.updateNoInteractionDelayParam(
-            delayMS = resourcesRepository.fetchInteger(R.integer.sso_disconnect_task_timeout)
+        activityHolder.getActivity()?.updateNoInteractionDelayParam(
+            resourcesRepository.fetchInteger(R.integer.sso_disconnect_task_timeout).toLong()
         )
 
         //
@@ -276,6 +276,6 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>() {
      * Bind view models
      */
     override fun bindViewModels(binding: FragmentSsoBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 
 class UrlNavigationAction(
 	val viewModel: SsoViewModel
-) : ((url: Uri) -> Boolean) {
+) : ((Uri) -> Boolean) {
 
 	override fun invoke(url: Uri): Boolean {
 		val ssoNavigation = viewModel.ssoNavigation

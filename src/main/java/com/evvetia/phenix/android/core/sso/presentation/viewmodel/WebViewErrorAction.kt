@@ -5,7 +5,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatal
 
 class WebViewErrorAction(
 	val viewModel: SsoViewModel
-) : ((statusCode: Int?, reason: String?) -> Unit) {
+) : ((Int?, String?) -> Unit) {
 
 	override fun invoke(statusCode: Int?, reason: String?) {
 		viewModel.logger.logE("WebView error - Status code $statusCode - Reason $reason")
@@ -14,7 +14,7 @@ class WebViewErrorAction(
 			viewModel.ssoNavigation.navigator.navigateTo(
 				SsoModule.SsoNavigationSource.INSTANCE,
 				FunctionalCatalogModules.AuthenticationBlockingEvent.SMI,
-				mapOf()
+				mapOf<String, Any>()
 			)
 		} else {
 			viewModel.logger.logD("SSO's fragment is not longer displayed, so nothing to do with the error")

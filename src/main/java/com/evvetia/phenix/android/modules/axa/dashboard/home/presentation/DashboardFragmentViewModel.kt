@@ -215,8 +215,8 @@ internal class DashboardFragmentViewModel(
                             SsoModule.SsoModuleKeys.navBarTitleKey to message.title
                         )
                         coordinator.navigator.navigateTo(
-                            DashboardModule.DashboardModuleSource,
-                            SsoModule.SsoModuleTarget.SSO,
+                            DashboardModule.DashboardModuleSource.INSTANCE,
+                            SsoModule.SsoTarget.SSO,
                             params
                         )
                     } else {

@@ -42,7 +42,7 @@ fun loadDocuments(
                 // The access section needs both an activated state and the enabled feature;
                 // otherwise it contributes nothing.
                 activationState is ActivationState.Activated && viewModel.dematerializationConfiguration.isFeatureEnabled(
-                    DematerializationModule.Feature.DIGIPOSTE
+                    DematerializationModule.DematerializationFeature.DIGIPOSTE
                 ) -> viewModel.resourcesRepository.fetchRequiredString(
                     R.string.dematerialization_digiposte_application_package
                 ).let { packageName ->
@@ -105,7 +105,7 @@ fun loadDocuments(
             // An activated Digiposte shows no state card
             val digiposteStateItems = when {
                 // With the feature off, no state items appear whatever the activation state.
-                viewModel.dematerializationConfiguration.isFeatureEnabled(DematerializationModule.Feature.DIGIPOSTE) -> when (activationState) {
+                viewModel.dematerializationConfiguration.isFeatureEnabled(DematerializationModule.DematerializationFeature.DIGIPOSTE) -> when (activationState) {
                     ActivationState.Locked, ActivationState.Unavailable -> {
                         viewModel.createMessageItem(R.string.dematerialization_overview_digiposte_state_creation_in_progress)
                     }

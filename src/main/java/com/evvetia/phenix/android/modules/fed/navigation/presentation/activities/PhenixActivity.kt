@@ -205,7 +205,7 @@ class PhenixActivity : BaseActivity<MainBinding>() {
             monitor.logD("targetDestination = $targetDestination")
             if (!targetDestination.isNullOrBlank()) {
                 coordinator.navigator.navigateTo(
-                    SsoModule.SsoNavigationSource,
+                    SsoModule.SsoNavigationSource.INSTANCE,
                     SsoModule.SsoExternalTarget.SSO,
                     mapOf(
                         SsoModule.SsoModuleKeys.destinationKey to targetDestination,

@@ -22,11 +22,11 @@ internal class SetCardActionSsoNavigationCoroutine(
                 CatalogModule.Source,
                 SsoModule.SsoTarget.SSO,
                 mapOf(
-                    SsoModule.SsoModuleKeys.url to encodedUrl,
-                    SsoModule.SsoModuleKeys.title to coordinator.stringProvider.fetchString(
+                    SsoModule.SsoModuleKeys.urlKey to encodedUrl,
+                    SsoModule.SsoModuleKeys.navBarTitleKey to coordinator.stringProvider.fetchString(
                         R.string.saving_overview_suravenir_sso_screen_navigation_title
                     ),
-                    SsoModule.SsoModuleKeys.enabled to true
+                    SsoModule.SsoModuleKeys.navBarHasBackKey to true
                 )
             )
         } else {

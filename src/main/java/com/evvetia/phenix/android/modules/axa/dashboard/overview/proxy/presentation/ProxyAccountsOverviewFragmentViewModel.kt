@@ -169,7 +169,7 @@ internal class ProxyAccountsOverviewFragmentViewModel(
         // of re-rendering the cached list.
         getProxyAccountsSharedModel().items.clear()
         coordinator.navigator.navigateTo(
-            DashboardModule.DashboardModuleSource,
+            DashboardModule.DashboardModuleSource.INSTANCE,
             FunctionalCatalogModule.AccountsOverviewTarget.DETAILS,
             androidx.constraintlayout.core.widgets.analyzer.e.n(
                 FunctionalCatalogModule.AccountsOverviewParams.ACCOUNT_ID,

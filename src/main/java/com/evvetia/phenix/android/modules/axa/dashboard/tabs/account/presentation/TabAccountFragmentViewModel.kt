@@ -243,7 +243,7 @@ internal class TabAccountFragmentViewModel(
             accountDetailBlock = { accountId ->
                 accountId?.let {
                     coordinator.navigator.navigateTo(
-                        source = DashboardModuleSource,
+                        source = DashboardModuleSource.INSTANCE,
                         target = AccountsOverviewTarget.DETAILS,
                         parameters = mapOf(
                             AccountsOverviewParams.ACCOUNT_ID to it

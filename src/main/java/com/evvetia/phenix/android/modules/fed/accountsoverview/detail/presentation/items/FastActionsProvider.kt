@@ -33,7 +33,7 @@ class FastActionsProvider(
             // Opens the statements overview with no parameters, so it does not depend on
             // accountId.
             onClick = {
-                coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, DematerializationModule.Target.OVERVIEW, emptyMap())
+                coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, DematerializationModule.DematerializationTarget.OVERVIEW, emptyMap())
             }
         },
         FastActionBarItemViewData().apply {
@@ -46,8 +46,8 @@ class FastActionsProvider(
             onClick = {
                 coordinator.navigator.navigateTo(
                     FunctionalCatalogModule.Source,
-                    IbanBicModule.Target.RIB,
-                    mapOf(IbanBicModule.Parameters.ACCOUNT_ID to accountId))
+                    IbanBicModule.IbanBicTarget.RIB,
+                    mapOf(IbanBicModule.IbanBicKeys.accountIdKey to accountId))
             }
         }.takeIf { showRib },
         FastActionBarItemViewData().apply {

@@ -65,7 +65,7 @@ internal class RecordedTransactionsFragmentViewModel(
                     BudjetModuleKeys.transactionIdKey to it
                 )
                 coordinator.navigator.navigateTo(
-                    FunctionalCatalogModule.BudjetModule.MODULE,
+                    FunctionalCatalogModule.Source,
                     BudjetTarget.TRANSACTION_CATEGORIZATION,
                     targetParams
                 )

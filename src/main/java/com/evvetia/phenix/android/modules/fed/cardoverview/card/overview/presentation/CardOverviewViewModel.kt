@@ -115,7 +115,7 @@ class CardOverviewViewModel(
       FastActionItemId.UPDATE_PLAFONDS -> coordinator.openCeilingCard(action.id.toString())
       FastActionItemId.CREDIT -> coordinator.navigator.navigateTo(
         CardOverviewModuleCatalog.Source,
-        TransferModule.Target.TRANSFER,
+        TransferModule.TransferTarget.TRANSFER,
         emptyMap()
       )
       FastActionItemId.TRANSACTIONS -> coordinator.navigateToCardDetail(action.detailId)

@@ -78,7 +78,7 @@ internal class MenuFragmentViewModel(
         // Clears the read-inbox badge state before navigating to the disconnect event.
         resetReadInboxMessagesUseCase()
         coordinator.navigator.navigateTo(
-            MenuModule.MenuModuleSource,
+            MenuModule.MenuModuleSource.INSTANCE,
             FunctionalCatalogModules.NavigationEvent.DISCONNECT,
             emptyMap()
         )

@@ -506,8 +506,8 @@ class SavingDetailViewModel(
             setOnClick {
                 coordinator.navigator.navigateTo(
                     CatalogModule.Source,
-                    IbanBicModule.Screen.RIB,
-                    mapOf(IbanBicModule.Params.ACCOUNT_ID to accountId)
+                    IbanBicModule.IbanBicTarget.RIB,
+                    mapOf(IbanBicModule.IbanBicKeys.accountIdKey to accountId)
                 )
             }
         }

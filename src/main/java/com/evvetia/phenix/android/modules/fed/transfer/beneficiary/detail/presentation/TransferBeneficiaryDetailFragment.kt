@@ -24,7 +24,7 @@ internal class TransferBeneficiaryDetailFragment
     // Read once on first use; a missing argument throws InvalidParameterException, so the screen
     // fails as soon as the view is created.
     private val beneficiaryId by lazy {
-        arguments?.getString(TransferModule.Params.BENEFICIARY_ID)
+        arguments?.getString(TransferModule.BeneficiaryIdKey.beneficiaryId)
             ?: throw InvalidParameterException("Fragment should have TransferModule.Params.BENEFICIARY_ID")
     }
 

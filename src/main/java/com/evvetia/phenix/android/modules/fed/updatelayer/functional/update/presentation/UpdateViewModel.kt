@@ -36,8 +36,8 @@ internal class UpdateViewModel(
         onClick = {
             coordinator.monitor.logD("Quit update layer")
             coordinator.navigator.navigateWithoutParams(
-                UpdateLayerModule.Source,
-                UpdateLayerModule.ExternalTarget.CONTINUE
+                UpdateLayerModule.UpdateLayerModuleSource.INSTANCE,
+                UpdateLayerModule.UpdateLayerExternalTarget.CONTINUE
             )
         }
     }
