@@ -17,7 +17,7 @@ import com.evvetia.axolotl.android.anrlib.utils.anrlib.v2.AnrLibAxolotlAuthentUt
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.validationxcanal.XCanalValidator
 import com.evvetia.mobile.component.security.services.sso.CypherService
 import com.evvetia.mobile.component.security.utils.keystore.ANRLibKeyStore
-import com.squareup.moshi.g0
+import com.squareup.moshi.Moshi
 import org.koin.core.module.Module
 
 /**
@@ -25,22 +25,22 @@ import org.koin.core.module.Module
  *
  */
 val AnrLibKoinModuleDefinition: Module.() -> Unit = {
-    single<g0>(definition = MoshiProvider)
-    single<FeatureRepository>(definition = FeatureRepositoryProvider)
-    single<EnrollmentSource>(definition = EnrollmentSourceProvider)
-    single<UserSource>(definition = UserSourceProvider)
-    single<NotificationHandler>(definition = NotificationHandlerProvider)
-    single<FeatureSource>(definition = FeatureSourceProvider)
-    single<ProfileSource>(definition = ProfileSourceProvider)
+    single<Moshi>(definition = MoshiProvider)
+    single<FeatureRepository>(definition = ActivityActionFactory)
+    single<EnrollmentSource>(definition = AnrLibAxolotlSecurityActionFactory)
+    single<UserSource>(definition = TechnicalCatalogDataFactory)
+    single<NotificationHandler>(definition = AnrLibAxolotlPushNotificationActionFactory)
+    single<FeatureSource>(definition = FeatureFlippingDataFactory)
+    single<ProfileSource>(definition = CypherDataFactory)
     single<CypherService>(definition = CypherServiceProvider)
     single<ContextHolder>(definition = ContextDataFactory)
     single<FeatureFlippingService>(definition = FeatureFlippingServiceProvider)
-    single<HomeSource>(definition = HomeSourceProvider)
+    single<HomeSource>(definition = AnrLibOperationDataFactory)
     single<OperationsService>(definition = OperationsServiceProvider)
     single<AuthenticationService>(definition = AuthenticationServiceProvider)
     single<XCanalValidator>(definition = ValidationXCanalFactory)
     single<UserService>(definition = UserServiceProvider)
     single<ANRLibKeyStore>(definition = ANRLibKeyStoreProvider)
-    single<StatusSource>(definition = StatusSourceProvider)
+    single<StatusSource>(definition = AnrLibAxolotlDsp2ActionFactory)
     single<AnrLibAxolotlAuthentUtils>(definition = AnrLibAxolotlAuthentUtilsProvider)
 }
