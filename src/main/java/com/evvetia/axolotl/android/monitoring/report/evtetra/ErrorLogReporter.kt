@@ -13,7 +13,7 @@ class ErrorLogReporter(
   /**
    * Data that is not a LogSink.LogInput throws ClassCastException.
    */
-  override fun invoke(data: Any) {
+  override fun invoke(data: LogSink.LogInput) {
     val input = data as LogSink.LogInput
 
     val message = input.message
@@ -30,9 +30,9 @@ class ErrorLogReporter(
       metaData.put("FAILURE_THROWABLE", getStackTrace(throwable))
     }
 
-    val viewName = com.evtetra.android.a.a()
+    val viewName = com.evtetra.android.CallbackIntentContract.view
     val startTime = System.currentTimeMillis() - 0L
-    // Nothing is sent while com.evtetra.android.a.j is null.
-    com.evtetra.android.a.j?.a("ERROR_LOG", startTime, 0L, metaData, viewName)
+    // Nothing is sent while the agent's event queue is not started.
+    com.evtetra.android.CallbackIntentContract.eventQueueManager?.reportCustomEvent("ERROR_LOG", startTime, 0L, metaData, viewName)
   }
 }

@@ -52,7 +52,7 @@ object KoinModuleApi {
         // Definition of the ApiRequest as the HTTP executor
         single<HttpExecutor> { ApiRequest() }
 
-        single<Moshi> { Moshi.Builder().build() }
+        single<Moshi>(definition = MoshiDefinition)
 
         // Koin keys definitions by class, and the type argument is erased, so any unqualified get
         // of a List resolves to this shared empty list.
@@ -60,9 +60,9 @@ object KoinModuleApi {
 
         // Declared as single, so one instance is shared by every feature module for the life of
         // the Koin context.
-        single<ApiErrorHandler> { ApiErrorHandler() }
+        single<ApiErrorHandler>(definition = ApiErrorHandlerDefinition)
 
-        single<AuthenticationInterceptor> { AuthenticationInterceptor() }
+        single<AuthenticationInterceptor>(definition = AuthenticationInterceptorDefinition)
     }
 
     /**
@@ -102,7 +102,7 @@ object KoinModuleApi {
         tmp = KoinModuleWebSocket.modules.plus(tmp)
         tmp = KoinModuleApiDocument.modules.plus(tmp)
         tmp = KoinModuleApiPublication.modules.plus(tmp)
-        tmp = KoinModuleApiDomi.modules.plus(tmp)
+        tmp = KoinModuleApiDomi.getModules().plus(tmp)
         tmp = KoinModuleApiCms.modules.plus(tmp)
         tmp = KoinModuleApiSsoDomifront.modules.plus(tmp)
         tmp = KoinModuleApiStock.modules.plus(tmp)
