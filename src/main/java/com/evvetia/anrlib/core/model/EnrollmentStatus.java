@@ -14,6 +14,14 @@ public class EnrollmentStatus {
     private int enrollmentsCount;
     private boolean publicKeyPresent;
 
+    public EnrollmentStatus() {
+    }
+
+    public EnrollmentStatus(boolean enrolled, int deviceIndex) {
+        this.enrolled = enrolled;
+        this.deviceIndex = deviceIndex;
+    }
+
     public boolean isEnrolled() {
         return enrolled;
     }

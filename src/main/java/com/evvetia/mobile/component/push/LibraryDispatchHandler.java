@@ -19,7 +19,7 @@ public final class LibraryDispatchHandler implements InvocationHandler {
         // security library.
         switch (this.kind) {
             case 0:
-                return AndroidPushLib.invokeUninitialized(proxy, method, args);
+                return AndroidPushLib.dispatch(proxy, method, args);
             default:
                 return AndroidSecurityLib.invokeUninitialized(proxy, method, args);
         }

@@ -154,7 +154,7 @@ public class SouscriptionNotificationManager {
         }
     }
 
-    private void onDeviceCreatedSuccess(List<String> accesCodes, SuccessEvent event) {
+    private void onDeviceCreatedSuccess(List<String> accesCodes, SuccessEvent<?> event) {
         // The returned device carries the server id that a later 409 path uses to reattach the
         // installed application.
         Appareil appareilCree = event.getJsonResponse(Appareil.class);
@@ -171,13 +171,13 @@ public class SouscriptionNotificationManager {
         gererErreurCreationAppareil(event, accesCodes);
     }
 
-    private void onDeviceRetrievedSuccess(List<String> accesCodes, SuccessEvent event) {
+    private void onDeviceRetrievedSuccess(List<String> accesCodes, SuccessEvent<?> event) {
         Appareil appareil = event.getJsonResponse(Appareil.class);
 
         gererApplicationInstallee(appareil, accesCodes);
     }
 
-    private void onApplicationCreatedSuccess(List<String> accesCodes, SuccessEvent event) {
+    private void onApplicationCreatedSuccess(List<String> accesCodes, SuccessEvent<?> event) {
         ApplicationInstallee applicationInstallee = event.getJsonResponse(ApplicationInstallee.class);
 
         Timber.d("App created for externalId:%s", this.externalId);

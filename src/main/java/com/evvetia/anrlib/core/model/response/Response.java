@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import okhttp3.v;
+import okhttp3.Headers;
 
 /**
  * Gson serializes every field of this class, so a new field also shows up in getCompleteResponse.
@@ -45,7 +45,7 @@ public class Response {
 		return new Gson().toJson(headers);
 	}
 	
-	public void setHeaders(v headers) {
+	public void setHeaders(Headers headers) {
 		// A null argument leaves the map as it is; headers are added to the existing entries, not
 		// replacing them.
 		if (headers != null) {

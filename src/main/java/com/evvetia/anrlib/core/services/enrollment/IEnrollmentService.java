@@ -45,4 +45,10 @@ public interface IEnrollmentService {
     Deferred<Void, AuthenticationError, Void> validateByBiometry(String biometricSignature, String seedDevice);
 
     Deferred<Void, AuthenticationError, Void> validatePublicKey(String password);
+
+    Deferred<Void, AuthenticationError, Void> requestEnrollment();
+
+    Deferred<String, AuthenticationError, Void> requestFullWebEnrollment();
+
+    Deferred<Void, AuthenticationError, Void> validateByEnrollmentOnly(String deviceIndex);
 }

@@ -467,7 +467,7 @@ public abstract class AbstractHttpAsyncTask extends AsyncTask<Void, Void, Intege
             }
 
         } else {
-            Timber.d();
+            Timber.d("OAuth session not connected");
         }
     }
 

@@ -402,8 +402,8 @@ public class TotpQueryBuilder extends QueryBuilder {
         // callback if it is not.
         JsonObject tokenJson = JsonParser.parseString(event.getStringResponse()).getAsJsonObject();
         OauthToken token = new OauthToken();
-        token.setValue(tokenJson.A("access_token").y());
-        token.setType(tokenJson.A("token_type").y());
+        token.setValue(tokenJson.get("access_token").getAsString());
+        token.setType(tokenJson.get("token_type").getAsString());
         // The caller receives the new token before the replay is built, so it can store the token
         // before the retried request runs.
         tokenCallback.onRenewTokenSuccess(token);

@@ -1,4 +1,4 @@
-package com.evvetia.model;
+package com.evvetia.mobile.component.security.model;
 
 import com.evvetia.servau.auth.mobile.commons.bean.CheckTotpInfos;
 

@@ -1,4 +1,4 @@
-package com.evvetia.model;
+package com.evvetia.mobile.component.security.model;
 
 /**
  * Single sign-on token response.

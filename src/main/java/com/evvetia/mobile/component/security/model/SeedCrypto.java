@@ -1,4 +1,4 @@
-package com.evvetia.model;
+package com.evvetia.mobile.component.security.model;
 
 /**
  * Key material protecting the seeds of the device: a keystore holding the RSA key pair and an AES key, with the origin of the record.

@@ -22,17 +22,17 @@ class InfoBoxView constructor(context: Context, attrs: AttributeSet) :
      * The child is looked up on each call rather than kept in a field.
      */
     fun setText(text: String) {
-        val textView = findViewById<AppCompatTextView>(R.id.anr_info_box_text)
+        val textView = findViewById<AppCompatTextView>(R.id.anr_info_box_text)!!
         textView.text = text
     }
 
     fun setText(text: Spanned) {
-        val textView = findViewById<AppCompatTextView>(R.id.anr_info_box_text)
+        val textView = findViewById<AppCompatTextView>(R.id.anr_info_box_text)!!
         textView.text = text
     }
 
     fun setMovementMethod(movement: MovementMethod) {
-        val textView = findViewById<AppCompatTextView>(R.id.anr_info_box_text)
+        val textView = findViewById<AppCompatTextView>(R.id.anr_info_box_text)!!
         textView.movementMethod = movement
     }
 
@@ -47,12 +47,12 @@ class InfoBoxView constructor(context: Context, attrs: AttributeSet) :
         val infoBoxTypedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoBoxView)
 
         //set text
-        val textView = findViewById<AppCompatTextView>(R.id.anr_info_box_text)
+        val textView = findViewById<AppCompatTextView>(R.id.anr_info_box_text)!!
         // A missing text attribute yields null, which leaves the text empty.
         textView.text = infoBoxTypedArray.getString(R.styleable.InfoBoxView_text)
 
         //set icon
-        val iconImageView = findViewById<AppCompatImageView>(R.id.anr_info_box_icon)
+        val iconImageView = findViewById<AppCompatImageView>(R.id.anr_info_box_icon)!!
         // A missing drawable sets null and leaves the icon blank.
         iconImageView.setImageDrawable(
             infoBoxTypedArray.getDrawable(R.styleable.InfoBoxView_iconDrawable)
@@ -76,7 +76,7 @@ class InfoBoxView constructor(context: Context, attrs: AttributeSet) :
         val background = infoBoxTypedArray.getDrawable(R.styleable.InfoBoxView_background)
         // Without this attribute, the layout keeps the background from its own XML.
         if (background != null) {
-            val infoBoxLayout = findViewById<ConstraintLayout>(R.id.anr_info_box_layout)
+            val infoBoxLayout = findViewById<ConstraintLayout>(R.id.anr_info_box_layout)!!
             infoBoxLayout.background = background
         }
 

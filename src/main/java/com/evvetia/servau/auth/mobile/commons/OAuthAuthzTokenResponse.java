@@ -34,7 +34,7 @@ public class OAuthAuthzTokenResponse extends OAuthClientResponse {
                 parameters.put(OAuth.OAUTH_REDIRECT_URI, uriTwoPart[0]);
             } else {
                 URI uri = new URI(body);
-                parameterList = URLEncodedUtils.parse(uri, OAuth.ENCODING);
+                parameterList = URLEncodedUtils.parse(uri, "UTF-8");
                 parameters.put(OAuth.OAUTH_REDIRECT_URI, uri.getScheme()+"://"+uri.getHost());
             }
             // These are stored after the redirect URI, so a parameter with that name overrides it,

@@ -155,7 +155,7 @@ public final class SeedCryptoDao_Impl implements SeedCryptoDao {
   @Override
   public int count() {
     final String _sql = "SELECT count(*) FROM seed_crypto";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Room rejects this blocking call when it is made inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -179,7 +179,7 @@ public final class SeedCryptoDao_Impl implements SeedCryptoDao {
     // A row with a null rsa_keystore or aes_key reads as absent, the same as a missing id. Only
     // the first row is used.
     final String _sql = "SELECT * FROM seed_crypto WHERE seed_crypto_id=? AND rsa_keystore IS NOT NULL AND aes_key IS NOT NULL";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, seedId);
     __db.assertNotSuspendingTransaction();
@@ -248,7 +248,7 @@ public final class SeedCryptoDao_Impl implements SeedCryptoDao {
     // Returns a row count, not a flag. A null origin binds NULL, which matches nothing, so the
     // result is 0.
     final String _sql = "SELECT count(*) FROM seed_crypto WHERE seed_crypto_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (origin == null) {
       _statement.bindNull(_argIndex);

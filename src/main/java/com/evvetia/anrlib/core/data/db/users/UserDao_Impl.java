@@ -839,7 +839,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public String findSeedDeviceByAccessCode(final String accessCode) {
     final String _sql = "SELECT enrolment_seeddevice FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -871,7 +871,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public String findBiometryHash(final String accessCode) {
     final String _sql = "SELECT biometry_hash FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -902,7 +902,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public byte[] findBiometryHashCiphered(final String accessCode) {
     final String _sql = "SELECT biometry_hash_ciphered FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -933,7 +933,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public byte[] findBiometryIV(final String accessCode) {
     final String _sql = "SELECT biometry_iv FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -964,7 +964,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public int findBiometryStatus(final String accessCode) {
     final String _sql = "SELECT biometry_auth_active FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -992,7 +992,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public int isInDb(final String accessCode) {
     final String _sql = "SELECT count(*) FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -1020,7 +1020,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public int hasSeedDevice(final String accessCode) {
     final String _sql = "SELECT count(*) FROM users WHERE accesscode=? AND enrolment_seeddevice IS NOT NULL";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -1046,7 +1046,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public List<UserEntity> getAll() {
     final String _sql = "SELECT * FROM users";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -1176,7 +1176,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public UserEntity findByAccessCode(final String accessCode) {
     final String _sql = "SELECT * FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);
@@ -1309,7 +1309,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public UserEntity findByNumPerson(final String numPerson) {
     final String _sql = "SELECT * FROM users WHERE numpersonne=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (numPerson == null) {
       _statement.bindNull(_argIndex);
@@ -1444,7 +1444,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public List<UserEntity> getAllOrderByLastConnectionDesc() {
     final String _sql = "SELECT * FROM users ORDER BY last_connection_iso8601 DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -1570,7 +1570,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public int findConnectionsCount(final String accessCode) {
     final String _sql = "SELECT n_connections FROM users WHERE accesscode=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accessCode == null) {
       _statement.bindNull(_argIndex);

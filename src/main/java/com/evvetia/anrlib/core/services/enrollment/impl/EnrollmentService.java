@@ -328,7 +328,7 @@ public class EnrollmentService implements IEnrollmentService {
      */
     private static void logEnrollmentFailure(FailureEvent failureEvent) {
         // Logging only. The matching rejection is done in rejectEnrollmentEnd.
-        Timber.a_8.e(failureEvent.toString());
+        Timber.e(failureEvent.toString());
     }
 
     /**
@@ -801,7 +801,7 @@ public class EnrollmentService implements IEnrollmentService {
         // is reported as UNKNOWN without any validation request being sent.
         Assert.notEmpty(password, "[secret] cannot be empty");
         final DeferredObject<Void, AuthenticationError, Void> deferred = new DeferredObject<>();
-        final Promise<String, ANRLibCoreError, Void> promise = OperationsService.getInstance(appContext)
+        final Promise<String, AuthenticationError, Void> promise = OperationsService.getInstance(appContext)
                 .hashPassword(password);
         promise.done((String hashPassword) -> validateWithHashedPassword(deviceIndex, deferred, hashPassword));
         promise.fail((event) -> deferred.reject(new AuthenticationError(Reason.UNKNOWN)));

@@ -145,7 +145,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
       // reason.
       DeferredObject<GetSensitiveOperationDataJsonResponse, IAuthenticationService.AuthenticationError, Void> dfdObject = new DeferredObject<>();
 
-      TypedQueryBuilder querie = SecurityApiQueries.getOperationData(accessCode);
+      TypedQueryBuilder<GetSensitiveOperationDataJsonResponse> querie = SecurityApiQueries.getOperationData(accessCode);
       querie.onSuccessTyped(successEvent -> dfdObject.resolve((GetSensitiveOperationDataJsonResponse) successEvent.getTypedResponse()));
       querie.onFailure(failureEvent -> {
           Timber.d("OperationsService %s", failureEvent.getMessage());
@@ -188,7 +188,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
 
         DeferredObject<InitSensitiveOperationJsonResponse, IAuthenticationService.AuthenticationError, Void> dfdObject = new DeferredObject<>();
 
-        TypedQueryBuilder querie = SecurityApiQueries.getSensitiveData(appKey, password, challenge);
+        TypedQueryBuilder<InitSensitiveOperationJsonResponse> querie = SecurityApiQueries.getSensitiveData(appKey, password, challenge);
         querie.onSuccessTyped(successEvent -> dfdObject.resolve((InitSensitiveOperationJsonResponse) successEvent.getTypedResponse()));
         querie.onFailure(failureEvent -> {
             Timber.d("OperationsService %s", failureEvent.getMessage());

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import javax.crypto.BadPaddingException;
 
-import timber.log.a;
+import timber.log.Timber;
 
 public class UserContentProvider extends ContentProvider
 {
@@ -76,7 +76,7 @@ public class UserContentProvider extends ContentProvider
 	@Override
 	public Bundle call(final String method, final String arg, final Bundle extras)
 	{
-		a.a_8.d("received method call : %s", method);
+		Timber.d("received method call : %s", method);
 
 		final String accessCode = extras == null ? null : extras.getString("accesscode");
 
@@ -143,7 +143,7 @@ public class UserContentProvider extends ContentProvider
 				}
 				catch (BadPaddingException | SystemNotAuthenticatedException e)
 				{
-					a.b(e);
+					Timber.e(e);
 					e.printStackTrace();
 				}
 				return response;
@@ -158,7 +158,7 @@ public class UserContentProvider extends ContentProvider
 				}
 				catch (BadPaddingException | SystemNotAuthenticatedException e)
 				{
-					a.b(e);
+					Timber.e(e);
 					e.printStackTrace();
 				}
 				return response;

@@ -21,4 +21,6 @@ public interface AbstractContext {
     String getSi();
 
     String getId();
+
+    void setId(String id);
 }

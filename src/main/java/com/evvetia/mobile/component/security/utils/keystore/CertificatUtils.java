@@ -1,5 +1,6 @@
 package com.evvetia.mobile.component.security.utils.keystore;
 
+import com.evvetia.anrlib.core.services.seed.impl.SeedCryptoService.JCESigner;
 import com.evvetia.mobile.component.http.exceptions.TechnicalException;
 
 import java.io.ByteArrayInputStream;

@@ -39,18 +39,18 @@ class KeyboardView : FrameLayout {
      * Digit keys carry their value 0 to 9; clear and comma carry only their type.
      */
     private fun initKeys() {
-        findViewById<AppCompatButton>(R.id.key_0).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 0)) }
-        findViewById<AppCompatButton>(R.id.key_1).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 1)) }
-        findViewById<AppCompatButton>(R.id.key_2).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 2)) }
-        findViewById<AppCompatButton>(R.id.key_3).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 3)) }
-        findViewById<AppCompatButton>(R.id.key_4).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 4)) }
-        findViewById<AppCompatButton>(R.id.key_5).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 5)) }
-        findViewById<AppCompatButton>(R.id.key_6).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 6)) }
-        findViewById<AppCompatButton>(R.id.key_7).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 7)) }
-        findViewById<AppCompatButton>(R.id.key_8).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 8)) }
-        findViewById<AppCompatButton>(R.id.key_9).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 9)) }
-        findViewById<AppCompatButton>(R.id.key_clear).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.CLEAR)) }
-        findViewById<AppCompatButton>(R.id.key_comma).setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.COMMA)) }
+        findViewById<AppCompatButton>(R.id.key_0)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 0)) }
+        findViewById<AppCompatButton>(R.id.key_1)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 1)) }
+        findViewById<AppCompatButton>(R.id.key_2)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 2)) }
+        findViewById<AppCompatButton>(R.id.key_3)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 3)) }
+        findViewById<AppCompatButton>(R.id.key_4)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 4)) }
+        findViewById<AppCompatButton>(R.id.key_5)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 5)) }
+        findViewById<AppCompatButton>(R.id.key_6)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 6)) }
+        findViewById<AppCompatButton>(R.id.key_7)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 7)) }
+        findViewById<AppCompatButton>(R.id.key_8)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 8)) }
+        findViewById<AppCompatButton>(R.id.key_9)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.NUMBER, 9)) }
+        findViewById<AppCompatButton>(R.id.key_clear)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.CLEAR)) }
+        findViewById<AppCompatButton>(R.id.key_comma)!!.setOnClickListener { EventBus.getDefault().post(KeyboardEvent(KeyType.COMMA)) }
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {

@@ -54,23 +54,23 @@ class RatingView : FrameLayout {
         // Every click clears all stars first, so picking a lower star unchecks the higher ones.
         // Going from 4 to 2 leaves only stars 1 and 2 checked, and clicking an already checked
         // star re-checks it instead of toggling it off.
-        findViewById<AppCompatCheckBox>(R.id.rateStar1).setOnClickListener {
+        findViewById<AppCompatCheckBox>(R.id.rateStar1)!!.setOnClickListener {
             reset()
             checkStar(1)
         }
-        findViewById<AppCompatCheckBox>(R.id.rateStar2).setOnClickListener {
+        findViewById<AppCompatCheckBox>(R.id.rateStar2)!!.setOnClickListener {
             reset()
             checkStar(2)
         }
-        findViewById<AppCompatCheckBox>(R.id.rateStar3).setOnClickListener {
+        findViewById<AppCompatCheckBox>(R.id.rateStar3)!!.setOnClickListener {
             reset()
             checkStar(3)
         }
-        findViewById<AppCompatCheckBox>(R.id.rateStar4).setOnClickListener {
+        findViewById<AppCompatCheckBox>(R.id.rateStar4)!!.setOnClickListener {
             reset()
             checkStar(4)
         }
-        findViewById<AppCompatCheckBox>(R.id.rateStar5).setOnClickListener {
+        findViewById<AppCompatCheckBox>(R.id.rateStar5)!!.setOnClickListener {
             reset()
             checkStar(5)
         }
@@ -84,29 +84,29 @@ class RatingView : FrameLayout {
         this.rate = rate
         when (rate) {
             1 -> {
-                findViewById<AppCompatCheckBox>(R.id.rateStar1).isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar1)!!.isChecked = true
             }
             2 -> {
-                findViewById<AppCompatCheckBox>(R.id.rateStar1).isChecked = true
-                findViewById<AppCompatCheckBox>(R.id.rateStar2).isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar1)!!.isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar2)!!.isChecked = true
             }
             3 -> {
-                findViewById<AppCompatCheckBox>(R.id.rateStar1).isChecked = true
-                findViewById<AppCompatCheckBox>(R.id.rateStar2).isChecked = true
-                findViewById<AppCompatCheckBox>(R.id.rateStar3).isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar1)!!.isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar2)!!.isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar3)!!.isChecked = true
             }
             4 -> {
-                findViewById<AppCompatCheckBox>(R.id.rateStar1).isChecked = true
-                findViewById<AppCompatCheckBox>(R.id.rateStar2).isChecked = true
-                findViewById<AppCompatCheckBox>(R.id.rateStar3).isChecked = true
-                findViewById<AppCompatCheckBox>(R.id.rateStar4).isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar1)!!.isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar2)!!.isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar3)!!.isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar4)!!.isChecked = true
             }
             5 -> {
-                findViewById<AppCompatCheckBox>(R.id.rateStar1).isChecked = true
-                findViewById<AppCompatCheckBox>(R.id.rateStar2).isChecked = true
-                findViewById<AppCompatCheckBox>(R.id.rateStar3).isChecked = true
-                findViewById<AppCompatCheckBox>(R.id.rateStar4).isChecked = true
-                findViewById<AppCompatCheckBox>(R.id.rateStar5).isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar1)!!.isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar2)!!.isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar3)!!.isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar4)!!.isChecked = true
+                findViewById<AppCompatCheckBox>(R.id.rateStar5)!!.isChecked = true
             }
         }
         // Called even when the rate equals the previous one.
@@ -114,11 +114,11 @@ class RatingView : FrameLayout {
     }
 
     private fun reset() {
-        findViewById<AppCompatCheckBox>(R.id.rateStar1).isChecked = false
-        findViewById<AppCompatCheckBox>(R.id.rateStar2).isChecked = false
-        findViewById<AppCompatCheckBox>(R.id.rateStar3).isChecked = false
-        findViewById<AppCompatCheckBox>(R.id.rateStar4).isChecked = false
-        findViewById<AppCompatCheckBox>(R.id.rateStar5).isChecked = false
+        findViewById<AppCompatCheckBox>(R.id.rateStar1)!!.isChecked = false
+        findViewById<AppCompatCheckBox>(R.id.rateStar2)!!.isChecked = false
+        findViewById<AppCompatCheckBox>(R.id.rateStar3)!!.isChecked = false
+        findViewById<AppCompatCheckBox>(R.id.rateStar4)!!.isChecked = false
+        findViewById<AppCompatCheckBox>(R.id.rateStar5)!!.isChecked = false
         this.rate = 0
     }
 
