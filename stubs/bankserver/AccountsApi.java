@@ -58,7 +58,8 @@ final class AccountsApi implements BankServer.Family {
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/promotionalOffers", c -> List.of());
         s.route("GET", "/creditpartapi/api/v1/management-loans", c -> {
             List<Object> out = new ArrayList<>();
-            for (Loan loan : c.customer().loans) out.add(loan(loan));
+            List<String> types = c.params("loanTypes");
+            for (Loan loan : c.customer().loans) if (types.isEmpty() || types.contains(loan.type)) out.add(loan(loan));
             return out;
         });
         s.route("GET", "/creditpartapi/api/v1/management-loans/{contractId}", c -> {
@@ -215,6 +216,7 @@ final class AccountsApi implements BankServer.Family {
         return obj("id", loan.id, "contractId", loan.id, "projectId", loan.id, "label", loan.label, "type", loan.type,
                 "borrowedAmount", loan.borrowed, "outstandingBalance", loan.remaining, "availableAmount", BigDecimal.ZERO,
                 "monthlyPayment", loan.monthly, "rate", loan.rate,
+                "endDate", LocalDate.parse(loan.endDate).atStartOfDay().toInstant(java.time.ZoneOffset.UTC).toEpochMilli(),
                 "endOfLoanDate", LocalDate.parse(loan.endDate).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
     }
 

@@ -68,7 +68,7 @@ final class AuthApi implements BankServer.Family {
         s.route("POST", SECURITY + "xcanal-authenticate", AuthApi::strongAuthenticate);
         s.route("POST", SECURITY + "checkuser", c -> {
             Customer customer = who(c);
-            return obj("accessCode", customer.number, "noPersonne", customer.personId, "enrolled", !customer.devices.isEmpty());
+            return obj("accessCode", customer.number, "noPersonne", customer.personId, "numberOfContracts", customer.accounts.size());
         });
         s.route("GET", SECURITY + "person", c -> obj("phoneNumber", mask(who(c).phone)));
         s.route("GET", SECURITY + "allowed-enrollments", c -> obj("enrollmentTypes", List.of("ENROLL_CLASSIC", "ENROLL_CB")));
@@ -222,7 +222,7 @@ final class AuthApi implements BankServer.Family {
             beans.add(bean);
             infos.add(obj("deviceInfo", bean, "enrollmentDate", d.enrolledOn));
         }
-        return obj("devices", beans, "enrolledDeviceInfo", infos, "pendingEnrollment", false);
+        return obj("listDevice", beans, "isPendingSeedDevice", false, "enrolledDeviceInfo", infos, "pendingEnrollment", false);
     }
 
     private static Object biometry(Call c, boolean on) {

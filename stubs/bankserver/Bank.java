@@ -250,7 +250,7 @@ public final class Bank {
         Loan loan = new Loan();
         loan.id = "L60001";
         loan.label = "Prêt personnel";
-        loan.type = "PERSONAL";
+        loan.type = "CONSUMER";
         loan.borrowed = new BigDecimal("10000");
         loan.remaining = new BigDecimal("6240.55");
         loan.monthly = new BigDecimal("215.30");

@@ -46,7 +46,8 @@ final class DocumentsApi implements BankServer.Family {
             return obj("enabled", c.customer().paperless);
         });
         String digiposte = BASE + "persons/{personId}/digiposte-subscription";
-        s.route("GET", digiposte, c -> obj("enabled", c.person("personId").digiposte));
+        s.route("GET", digiposte, c -> c.person("personId").digiposte
+                ? obj("status", "ACTIVATED", "url", c.server.baseUrl() + "/web/digiposte") : obj("status", "CANCEL_IN_PROGRESS"));
         s.route("POST", digiposte, c -> {
             Customer customer = c.person("personId");
             if (customer.digiposte) throw new Fail(409, "DEJA_ABONNE", "already subscribed");

@@ -30,8 +30,7 @@ final class PersonApi implements BankServer.Family {
                 "contacts", contacts(c.customer())));
         s.route("GET", "/profilapi/api/v1/persons/me/contacts", c -> contacts(c.customer()));
         s.route("GET", "/profilapi/api/v1/persons/me/external-id", c -> obj("idExterne", c.customer().personId));
-        s.route("GET", "/risk-score-api/api/v1/has-delay-to-add-beneficiary",
-                c -> obj("hasDelay", c.customer().devices.isEmpty(), "delay", c.customer().devices.isEmpty() ? 72 : 0));
+        s.route("GET", "/risk-score-api/api/v1/has-delay-to-add-beneficiary", c -> c.customer().devices.isEmpty());
     }
 
     private static Object client(Call c) {
