@@ -50,7 +50,7 @@ final class AccountsApi implements BankServer.Family {
         s.route("GET", "/distri-saving-api/api/v1/persons/{personId}/accounts/{accountId}/savingAccount", AccountsApi::saving);
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/savingInterests", c -> {
             Account a = account(c);
-            return List.of(obj("year", LocalDate.now().getYear() - 1, "amount", a.balance.multiply(rate(a)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP)));
+            return List.of(obj("year", Bank.today().getYear() - 1, "amount", a.balance.multiply(rate(a)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP)));
         });
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/scheduledDeposits", c -> List.of());
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/ssoUrl",
@@ -120,7 +120,7 @@ final class AccountsApi implements BankServer.Family {
     }
 
     static List<Object> balances(Account a) {
-        String today = LocalDate.now().toString();
+        String today = Bank.today().toString();
         return List.of(
                 obj("balanceType", "WEB", "name", "Solde", "referenceDate", today, "balanceAmount", amount(a.balance, a)),
                 obj("balanceType", "AODA", "name", "Solde disponible", "referenceDate", today,
@@ -232,7 +232,7 @@ final class AccountsApi implements BankServer.Family {
             own.add(obj("identifiantTechnique", a.id, "identifiantTechniqueCrypte", a.id, "lib", a.label,
                     "accountListType", a.role.equals("COT") ? "COTITULAIRE" : "TITULAIRE", "accountType", a.type,
                     "soldeEuro", a.balance, "solde", a.balance, "deviseCompteCode", a.currency, "indicateurRibable", true,
-                    "dateArreteSolde", LocalDate.now().toString(), "numeroContratSouscrit", a.id, "index", String.valueOf(index++),
+                    "dateArreteSolde", Bank.today().toString(), "numeroContratSouscrit", a.id, "index", String.valueOf(index++),
                     "eligibiliteDebit", a.type.equals("CHECKING"), "eligibiliteCredit", true, "s2PEligible", a.type.equals("CHECKING"),
                     "iban", a.iban, "bic", a.bic, "nomClient", customer.lastName, "prenomClient", customer.firstName,
                     "mnemonic", a.product, "codeQualiteSignature", a.role));

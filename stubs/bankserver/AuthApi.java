@@ -190,7 +190,7 @@ final class AuthApi implements BankServer.Family {
             d.id = id;
             d.model = firstOf(c.header("X-EVVETIA-deviceModel"), "Android");
             d.name = d.model;
-            d.enrolledOn = java.time.LocalDate.now().toString();
+            d.enrolledOn = Bank.today().toString();
             customer.devices.add(d);
         }
         return obj("deviceIndex", customer.devices.size(), "enrolled", true);

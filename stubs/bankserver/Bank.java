@@ -115,6 +115,11 @@ public final class Bank {
         seed();
     }
 
+    /** Today by System.currentTimeMillis, the clock that a test host may set for the app too. */
+    public static LocalDate today() {
+        return java.time.Instant.ofEpochMilli(System.currentTimeMillis()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+    }
+
     public String nextId(String prefix) {
         return prefix + (++sequence);
     }
@@ -173,7 +178,7 @@ public final class Bank {
     }
 
     public Tx record(Account account, String label, String longLabel, BigDecimal amount, String family) {
-        Tx tx = tx(nextId("T"), LocalDate.now().toString(), label, amount, family);
+        Tx tx = tx(nextId("T"), today().toString(), label, amount, family);
         tx.longLabel = longLabel;
         account.balance = account.balance.add(amount);
         account.transactions.add(0, tx);
@@ -211,7 +216,7 @@ public final class Bank {
     }
 
     private void seed() {
-        LocalDate today = LocalDate.now();
+        LocalDate today = today();
         Customer claire = customer("12345678", "azerty12", "123456", "P0012345678", "MME", "Claire", "Martin",
                 "claire.martin@example.org", "0601020304", "1985-04-12", "12 rue des Lilas", "Lyon", "69003");
         claire.unreadMessages = 2;
@@ -296,7 +301,7 @@ public final class Bank {
         d.name = name;
         d.model = model;
         d.biometry = biometry;
-        d.enrolledOn = LocalDate.now().minusMonths(8).toString();
+        d.enrolledOn = today().minusMonths(8).toString();
         c.devices.add(d);
     }
 
@@ -323,7 +328,7 @@ public final class Bank {
         card.label = label;
         card.type = type;
         card.designCode = type;
-        card.expiry = LocalDate.now().plusYears(2).withDayOfMonth(1).toString();
+        card.expiry = today().plusYears(2).withDayOfMonth(1).toString();
         card.payment = new BigDecimal(payment);
         card.withdrawal = new BigDecimal(withdrawal);
         card.internetCeiling = new BigDecimal(internet);
@@ -342,7 +347,7 @@ public final class Bank {
         b.bankName = bankName;
         b.country = "FR";
         b.trusted = trusted;
-        b.created = LocalDate.now().minusMonths(4).toString();
+        b.created = today().minusMonths(4).toString();
         c.beneficiaries.add(b);
     }
 

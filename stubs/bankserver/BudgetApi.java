@@ -81,7 +81,7 @@ final class BudgetApi implements BankServer.Family {
         tx.id = c.bank.nextId("");
         tx.planned = true;
         tx.family = "PROVI";
-        tx.date = LocalDate.now().plusDays(7).toString();
+        tx.date = Bank.today().plusDays(7).toString();
         fill(c, tx);
         account.upcoming.add(tx);
         if (key != null) idempotent.put(key, tx);

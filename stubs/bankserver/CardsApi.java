@@ -100,7 +100,7 @@ final class CardsApi implements BankServer.Family {
     static Map<String, Object> card(Customer customer, Card card) {
         String accountLabel = null;
         for (Bank.Account a : customer.accounts) if (a.id.equals(card.accountId)) accountLabel = a.label;
-        long nextMonth = LocalDate.now().withDayOfMonth(1).plusMonths(1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
+        long nextMonth = Bank.today().withDayOfMonth(1).plusMonths(1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
         return obj("cardContractNumber", card.id, "uncypheredSubscribedContractNumber", card.contractNumber,
                 "subscribedContractNumber", card.contractNumber, "catalogContractNumber", card.type, "accountLabel", accountLabel,
                 "blocking", card.blocked, "cardLabel", card.label, "cardNumber", card.masked(), "maskedNumber", card.masked(),
@@ -121,7 +121,7 @@ final class CardsApi implements BankServer.Family {
     /** Card payments of the current month: the purchases recorded on the card. */
     private static BigDecimal spent(Card card) {
         BigDecimal sum = BigDecimal.ZERO;
-        LocalDate start = LocalDate.now().withDayOfMonth(1);
+        LocalDate start = Bank.today().withDayOfMonth(1);
         for (Bank.Tx tx : card.purchases) if (!LocalDate.parse(tx.date).isBefore(start)) sum = sum.add(tx.amount.negate());
         return sum;
     }

@@ -203,7 +203,7 @@ final class TransfersApi implements BankServer.Family {
         b.country = country != null ? country : clean.substring(0, 2);
         b.bic = bic != null ? bic : c.bank.accountByIban(clean) != null ? "EVVEFRPPXXX" : "NOTPROVIDED";
         b.bankName = c.bank.accountByIban(clean) != null ? "Banque Evvetia" : "Banque " + b.country;
-        b.created = LocalDate.now().toString();
+        b.created = Bank.today().toString();
         customer.beneficiaries.add(b);
         return b;
     }
@@ -212,7 +212,7 @@ final class TransfersApi implements BankServer.Family {
         List<Object> countries = new ArrayList<>();
         for (String[] country : COUNTRIES) countries.add(obj("code", country[0], "name", country[1], "sepa", !country[2].isEmpty()));
         List<Long> closed = new ArrayList<>();
-        int year = LocalDate.now().getYear();
+        int year = Bank.today().getYear();
         for (String day : new String[]{"01-01", "05-01", "05-08", "07-14", "08-15", "11-01", "11-11", "12-25"}) {
             closed.add(LocalDate.parse(year + "-" + day).atStartOfDay(ZoneId.of("Europe/Paris")).toInstant().toEpochMilli());
         }
@@ -292,10 +292,10 @@ final class TransfersApi implements BankServer.Family {
         BigDecimal amount = (BigDecimal) checked[2];
         String label = text(t, "libelleComplementaire") != null ? text(t, "libelleComplementaire") : text(t, "debitLabel");
         LocalDate when = t.has("executionDate") && !t.get("executionDate").isJsonNull()
-                ? Instant.ofEpochMilli(t.get("executionDate").getAsLong()).atZone(ZoneId.of("Europe/Paris")).toLocalDate() : LocalDate.now();
+                ? Instant.ofEpochMilli(t.get("executionDate").getAsLong()).atZone(ZoneId.of("Europe/Paris")).toLocalDate() : Bank.today();
         String id;
         String status;
-        if (when.isAfter(LocalDate.now())) {
+        if (when.isAfter(Bank.today())) {
             Bank.Tx upcoming = new Bank.Tx();
             upcoming.id = id = c.bank.nextId("U");
             upcoming.date = when.toString();

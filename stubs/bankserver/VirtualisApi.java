@@ -94,8 +94,8 @@ final class VirtualisApi implements BankServer.Family {
         v.id = v.number;
         v.cvv = String.format("%03d", random.nextInt(1000));
         v.amount = amount;
-        v.created = LocalDate.now().toString();
-        v.expiry = LocalDate.now().plusMonths(Math.max(1, months)).toString();
+        v.created = Bank.today().toString();
+        v.expiry = Bank.today().plusMonths(Math.max(1, months)).toString();
         card.virtualCards.add(0, v);
         return obj("codeRetour", "OK", "virtualCard", virtualCard(customer, card, v));
     }
