@@ -47,7 +47,7 @@ object AccessibilityBindingAdapter {
         view.isFocusable = true
         // accessibilityHeading exists only from API 28.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            view.accessibilityHeading = value
+            view.isAccessibilityHeading = value
         }
     }
 

@@ -35,7 +35,7 @@ object TextBindingAdapter {
             data.matchString.observe(owner) { match -> bindText(view, data, match) }
             data.url.observe(owner) { url -> bindTextValue(view, data, url) }
             data.urlResId.observe(owner) { urlResId -> bindTextResource(view, data, urlResId) }
-            data.linkSpannableStyle.observe(owner, BindingDispatcher(view, 1, data))
+            data.linkSpannableStyle.observe(owner) { style -> applyTextType(view, data, style) }
             data.gravity.observe(owner) { gravity -> setGravityText(view, gravity) }
             data.textAccessibilityDefaultToText.observe(owner) { description ->
                 bindTextAccessibility(view, data, description)
@@ -49,7 +49,7 @@ object TextBindingAdapter {
         data ?: return
         view.contentDescription = data.textForAccessibility
         observeOnce(view, data) { owner ->
-            data.textAccessibilityDefaultToText.observe(owner, ChoiceBindingDispatcher(view, 0, data))
+            data.textAccessibilityDefaultToText.observe(owner) { description -> applyText(view, data, description) }
         }
     }
 

@@ -17,12 +17,12 @@ interface TextViewData {
     /**
      * textAccessibility pour l'acceesibility
      */
-    val textAccessibility: MutableLiveData<String>
+    val textAccessibility: MutableLiveData<String?>
 
     /**
      * Return textAccessibility si non null ou vide, sinon text en minuscules
      */
-    val textAccessibilityDefaultToText: LiveData<String>
+    val textAccessibilityDefaultToText: LiveData<String?>
 
     /**
      * gravity pour le text
@@ -42,7 +42,7 @@ interface TextViewData {
         override val hint: MutableLiveData<CharSequence?> = MutableLiveData(null)
 
         @SuppressLint("RestrictedApi")
-        override val textAccessibility: MutableLiveData<String> = MutableLiveData(EMPTY)
+        override val textAccessibility: MutableLiveData<String?> = MutableLiveData(EMPTY)
 
         @SuppressLint("RestrictedApi")
         override val textAppearance: MutableLiveData<Int?> = MutableLiveData(0)
@@ -58,7 +58,7 @@ interface TextViewData {
 
         // Applies the same rule as getTextForAccessibility, but as LiveData combining text and
         // textAccessibility. It is built lazily on first access.
-        override val textAccessibilityDefaultToText: MutableLiveData<String> by lazy {
+        override val textAccessibilityDefaultToText: MutableLiveData<String?> by lazy {
             CombinedLiveData(
                 text,
                 textAccessibility

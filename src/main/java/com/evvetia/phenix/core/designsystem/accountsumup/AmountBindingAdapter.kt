@@ -32,6 +32,6 @@ object AmountBindingAdapter {
             }
         }
 
-        text = CurrencyFormatter.formatCurrency(balance, currency = currency)
+        text = CurrencyFormatter.formatCurrency(balance, code = currency)
     }
 }

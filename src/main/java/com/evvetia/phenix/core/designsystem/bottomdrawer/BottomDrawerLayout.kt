@@ -75,11 +75,11 @@ class BottomDrawerLayout @JvmOverloads constructor(
             .getInteger(android.R.integer.config_shortAnimTime)
             .toLong()
         emptySpace =
-            findViewById(R.id.navigation_drawer_empty_space)
+            findViewById<View>(R.id.navigation_drawer_empty_space)!!
         contentHolder =
-            findViewById(R.id.navigation_drawer_content_holder)
-        bar = findViewById(R.id.navigation_drawer_bar)
-        content = findViewById(R.id.navigation_drawer_content)
+            findViewById<LinearLayout>(R.id.navigation_drawer_content_holder)!!
+        bar = findViewById<ImageView>(R.id.navigation_drawer_bar)!!
+        content = findViewById<ScrollView>(R.id.navigation_drawer_content)!!
         // The drawer starts hidden. forceSizeCalculation then shows it for one layout pass to
         // measure it.
         visibility = GONE
@@ -146,7 +146,7 @@ class BottomDrawerLayout @JvmOverloads constructor(
                 }
 
                 override fun onScroll(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     distanceX: Float,
                     distanceY: Float
@@ -177,7 +177,7 @@ class BottomDrawerLayout @JvmOverloads constructor(
 
                 override fun onLongPress(motionEvent: MotionEvent) {}
                 override fun onFling(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     velocityX: Float,
                     velocityY: Float
@@ -510,14 +510,14 @@ class BottomDrawerLayout @JvmOverloads constructor(
         // then pushed to it, so both sides start in sync.
         if (this.viewData != viewData) {
             this.viewData = viewData
-            this.viewData?.setOnOpenListener {
+            this.viewData?.onOpenListener = {
                 open()
             }
-            this.viewData?.setOnCloseListener {
+            this.viewData?.onCloseListener = {
                 safeClose()
             }
-            this.viewData?.setOpenListener {
-                open()
+            this.viewData?.isOpenListener = {
+                visibility == VISIBLE
             }
             this.viewData?.isDrawerOpen?.setValue(visibility == VISIBLE)
         }

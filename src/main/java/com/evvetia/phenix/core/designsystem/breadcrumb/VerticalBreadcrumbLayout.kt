@@ -96,7 +96,7 @@ class VerticalBreadcrumbLayout @JvmOverloads constructor(
 
     private fun Number.half() = toFloat() / 2
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
         var previousChileBottom = 0f

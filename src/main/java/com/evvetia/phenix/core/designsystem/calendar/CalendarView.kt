@@ -28,8 +28,8 @@ class CalendarView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : BaseBindingView<DsCalendarBinding>(context, attrs, defStyleAttr, defStyleRes) {
-    override val layoutId: Int
-        get() = R.layout.ds_calendar
+    override fun getLayoutId(): Int =
+        R.layout.ds_calendar
 
     /**
      * Observers are attached only once both a lifecycle owner and view data exist. Whichever of
@@ -156,7 +156,7 @@ class CalendarView @JvmOverloads constructor(
             viewData.onDateChanged(date)
             onDateTextTransformers(viewData, date)
         }
-        viewData.isVisible().observe(lifecycle) {
+        viewData.isVisible.observe(lifecycle) {
             // GONE rather than INVISIBLE, so the hidden calendar takes no layout space.
             visibility = if (it) View.VISIBLE else View.GONE
         }

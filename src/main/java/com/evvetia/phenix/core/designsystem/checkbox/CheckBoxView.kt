@@ -2,7 +2,7 @@ package com.evvetia.phenix.core.designsystem.checkbox
 
 import android.content.Context
 import android.util.AttributeSet
-import com.evvetia.axolotl.android.ui_common.VirtualCardClickListener
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.axolotl.android.ui_common.requestAccessibilityFocus
 import com.evvetia.axolotl.android.ui_common.setAccessibilityDescription
 import com.evvetia.phenix.core.designsystem.R
@@ -15,7 +15,7 @@ class CheckBoxView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : VirtualCardClickListener<DsCheckBoxBinding>(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseBindingView<DsCheckBoxBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
     companion object {
         /**
@@ -24,8 +24,8 @@ class CheckBoxView @JvmOverloads constructor(
         private const val ERROR_VISIBILITY_DURATION = 3000L
     }
 
-    override val layoutId: Int
-        get() = R.layout.ds_check_box
+    override fun getLayoutId(): Int =
+        R.layout.ds_check_box
 
     var viewData: CheckboxViewData?
         get() = binding.viewData
@@ -48,12 +48,12 @@ class CheckBoxView @JvmOverloads constructor(
 
                 val contentDescription = viewData.errorMessage.text.getValue().toString()
 
-                setAccessibilityDescription(it, contentDescription)
+                it.setAccessibilityDescription(contentDescription)
                 it.error = contentDescription
             }
 
             // Focus is requested even when there is no error.
-            requestAccessibilityFocus(it, CoroutineScope(Dispatchers.Main))
+            it.requestAccessibilityFocus(CoroutineScope(Dispatchers.Main))
 
             // Show error State for three seconds
             if (isInError) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -58,7 +58,7 @@ public abstract class DsSectionCategoryHeaderBinding extends ViewDataBinding {
   public static DsSectionCategoryHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Touches DataBindingUtil so that its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Passes a null component, so no DataBindingComponent is used.
     return inflate(inflater, root, attachToRoot, null
       );
@@ -66,7 +66,7 @@ public abstract class DsSectionCategoryHeaderBinding extends ViewDataBinding {
 
   public static DsSectionCategoryHeaderBinding inflate(LayoutInflater inflater) {
     // Touches DataBindingUtil so that its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null
       );
   }
@@ -86,7 +86,7 @@ public abstract class DsSectionCategoryHeaderBinding extends ViewDataBinding {
 
   public static DsSectionCategoryHeaderBinding bind(View view) {
     // Touches DataBindingUtil so that its static state is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null
       );
   }

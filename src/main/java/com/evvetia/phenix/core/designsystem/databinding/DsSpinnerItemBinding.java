@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -48,7 +48,7 @@ public abstract class DsSpinnerItemBinding extends ViewDataBinding {
     public static DsSpinnerItemBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
         // Ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passes no binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -56,7 +56,7 @@ public abstract class DsSpinnerItemBinding extends ViewDataBinding {
     @NonNull
     public static DsSpinnerItemBinding inflate(LayoutInflater inflater) {
         // Ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and without attaching, so the root's layout parameters are not
         // resolved against a parent.
         return inflate(inflater, null);
@@ -80,7 +80,7 @@ public abstract class DsSpinnerItemBinding extends ViewDataBinding {
     @NonNull
     public static DsSpinnerItemBinding bind(View view) {
         // Ensures DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

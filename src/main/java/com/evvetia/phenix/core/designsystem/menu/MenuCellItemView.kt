@@ -2,7 +2,7 @@ package com.evvetia.phenix.core.designsystem.menu
 
 import android.content.Context
 import android.util.AttributeSet
-import com.evvetia.axolotl.android.ui_common.VirtualCardClickListener
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsMenuCellItemBinding
 
@@ -11,7 +11,7 @@ class MenuCellItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : VirtualCardClickListener<DsMenuCellItemBinding>(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseBindingView<DsMenuCellItemBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
     override fun getLayoutId(): Int = R.layout.ds_menu_cell_item
 

@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
-import com.evvetia.axolotl.android.common.utils.toPair
+import com.evvetia.axolotl.android.common.utils.PairUtils
 import com.evvetia.axolotl.android.ui_common.AcceptAllViewFilter
 import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.axolotl.android.ui_common.filterChildren
@@ -31,8 +31,8 @@ class OptionSelectorView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : BaseBindingView<DsOptionSelectorViewBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
-    override val layoutId: Int
-        get() = R.layout.ds_option_selector_view
+    override fun getLayoutId(): Int =
+        R.layout.ds_option_selector_view
 
     /**
      * A missing theme attribute falls back to 0, which gives zero-height items. The colors below
@@ -144,7 +144,7 @@ class OptionSelectorView @JvmOverloads constructor(
             binding.viewData = value
             // Observers are bound here when a lifecycle is already available. Otherwise
             // onLifeCycleOwnerSet binds them later.
-            lifecycle.toPair(value)?.apply { onLifecycleViewDataSet(first, second) }
+            PairUtils.toPair(lifecycle, value)?.apply { onLifecycleViewDataSet(first, second) }
         }
 
     override fun onLifeCycleOwnerSet(lifecycleOwner: LifecycleOwner) {
@@ -161,7 +161,7 @@ class OptionSelectorView @JvmOverloads constructor(
         eventData.requestFocus = {
             val holder = binding.optionSelectorItemHolder
             (if (holder.childCount > 0) holder.getChildAt(0) as RadioButton else null)?.let {
-                requestAccessibilityFocus(it, CoroutineScope(Dispatchers.Main))
+                it.requestAccessibilityFocus(CoroutineScope(Dispatchers.Main))
             }
         }
 
@@ -176,7 +176,7 @@ class OptionSelectorView @JvmOverloads constructor(
                     {
                         val holder = binding.optionSelectorItemHolder
                         (if (holder.childCount > 0) holder.getChildAt(0) as RadioButton else null)?.let {
-                            requestAccessibilityFocus(it, CoroutineScope(Dispatchers.Main))
+                            it.requestAccessibilityFocus(CoroutineScope(Dispatchers.Main))
                         }
                     },
                     it

@@ -75,11 +75,11 @@ class HideLayout @JvmOverloads constructor(
         viewData?.visibility?.let {
             when (it) {
                 // HIDE keeps the layout laid out but masks its children with the skeleton.
-                Visibility.HIDE -> {
+                HideViewData.Visibility.HIDE -> {
                     visibility = View.VISIBLE
                     showSkeleton()
                 }
-                Visibility.VISIBLE -> {
+                HideViewData.Visibility.VISIBLE -> {
                     visibility = View.VISIBLE
                     showOriginal()
                 }

@@ -154,7 +154,7 @@ class RoundStepperLayout @JvmOverloads constructor(
     }
 
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         viewData?.items?.let {
             // With fewer than two steps there is nothing to connect.
             if (it.size < 2) return@let

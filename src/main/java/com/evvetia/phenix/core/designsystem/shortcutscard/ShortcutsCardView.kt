@@ -3,7 +3,7 @@ package com.evvetia.phenix.core.designsystem.shortcutscard
 import android.content.Context
 import android.util.AttributeSet
 
-import com.evvetia.axolotl.android.ui_common.BindingView
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsShortcutsCardBinding
 
@@ -12,7 +12,7 @@ class ShortcutsCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-) : BindingView<DsShortcutsCardBinding>(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseBindingView<DsShortcutsCardBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
     /**
      * This layout must declare a viewData variable of type ShortcutsCardViewData.

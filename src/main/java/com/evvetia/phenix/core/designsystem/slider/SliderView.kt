@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.lifecycle.LifecycleOwner
 
-import com.evvetia.axolotl.android.ui_common.BindingView
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsSliderBinding
 
@@ -20,7 +20,7 @@ class SliderView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-) : BindingView<DsSliderBinding>(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseBindingView<DsSliderBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
     private fun isRtl() = ViewCompat.getLayoutDirection(binding.root) == ViewCompat.LAYOUT_DIRECTION_RTL
 
@@ -95,7 +95,7 @@ class SliderView @JvmOverloads constructor(
                         // Removes the click action so accessibility services do not offer the
                         // slider as clickable.
                         info.unwrap()
-                            .removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK.action as AccessibilityNodeInfo.AccessibilityAction)
+                            .removeAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK)
                         info.unwrap().isClickable = false
                     }
                 },

@@ -48,7 +48,7 @@ class SpinnerAdapter(
         fun bind(viewData: SpinnerItemViewData) {
             // The owner is assigned before the view data is applied to the item view.
             view.lifecycle = fragmentLifecycle
-            view.setViewData(viewData)
+            view.viewData = viewData
             // Every row gets the same accessibility text.
             view.binding.spinnerItem.setAccessibilityText(accessibilityClickItemText)
             // Rows are created without layout params. This makes each bound row fill the width and

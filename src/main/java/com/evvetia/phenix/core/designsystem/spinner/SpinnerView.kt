@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evvetia.axolotl.android.ui_common.VirtualCardClickListener
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsSpinnerBinding
 
 class SpinnerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
-) : VirtualCardClickListener<DsSpinnerBinding>(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseBindingView<DsSpinnerBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
-    override val layoutId: Int
-        get() = R.layout.ds_spinner
+    override fun getLayoutId(): Int =
+        R.layout.ds_spinner
 
     /**
      * Configures the list once an owner exists. View data set earlier, without an owner, is bound
@@ -44,7 +44,7 @@ class SpinnerView @JvmOverloads constructor(
         viewData.spinnerItems.observe(lifecycleOwner) { list ->
             // Forward each item's click to the spinner's item click callback
             list.forEach { itemViewData ->
-                itemViewData.setOnClick {
+                itemViewData.onClick = {
                     itemViewData.spinnerItem.value?.let {
                         viewData.onClickItem(it)
                     }

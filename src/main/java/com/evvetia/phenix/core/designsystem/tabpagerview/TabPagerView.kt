@@ -242,7 +242,7 @@ class TabPagerView @JvmOverloads constructor(
 
         uninitializedTitleList.forEach { textView ->
 
-            textView.setOnTextSizeChangedListener(listener)
+            textView.onTextSizeChangedListener = listener
 
             if (!containsCarriageReturn) {
                 textView.maxLines = 1

@@ -83,7 +83,7 @@ class TabSelectorLayout @JvmOverloads constructor(
             // index.
             listElement.onClick = { onNewElementSelected(index) }
             TabSelectorItemView(binding.fragmentSelectorTab.context).apply {
-                layoutParams = LinearLayoutCompat.LayoutParams().apply {
+                layoutParams = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.CENTER
                 }
             }.apply {
@@ -100,7 +100,7 @@ class TabSelectorLayout @JvmOverloads constructor(
 
         // Labels stay on a single line unless one of the tabs contains an explicit line break
         textViews.onEach {
-            it.setOnTextSizeChangedListener(syncListener)
+            it.onTextSizeChangedListener = syncListener
             // With two tabs, one labelled "A\nB", both labels may wrap. Otherwise every label is
             // limited to one line.
             if (!hasCarriageReturn) it.setMaxLines(1)

@@ -19,7 +19,7 @@ import org.koin.core.qualifier.named
  * The shared model lives in a Koin scope chosen by the fragment arguments; subclasses supply only
  * the body.
  */
-abstract class FullScreenDialogFragment : BindingDialog() {
+abstract class FullScreenDialogFragment : BindingDialog<ViewDataBinding>() {
 
     object FullScreenDialogArguments {
         /**

@@ -29,7 +29,7 @@ object AccountSumUpBindingAdapter {
             it.amount.text.value = getFormattedAmount(amount, currency)
             // The card is always marked clickable, and taps go to the given clickableViewData.
             it.clickable.value = true
-            it.setOnClick { v ->
+            it.onClick = { v ->
                 clickableViewData.performClick(v)
             }
         }
@@ -38,7 +38,7 @@ object AccountSumUpBindingAdapter {
     private fun getFormattedAmount(amount: BigDecimal?, currency: String? = null): String {
         return if (amount != null) CurrencyFormatter.formatCurrency(
             amount,
-            currency = currency
+            code = currency
         ) else ""
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.evvetia.axolotl.android.ui_common.BindingView
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsAccountCardSummaryViewBinding
 import com.evvetia.phenix.core.utils.ThemeAttributeResolver
@@ -14,7 +14,7 @@ class AccountCardSummaryView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : BindingView<DsAccountCardSummaryViewBinding>(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseBindingView<DsAccountCardSummaryViewBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
     override fun getLayoutId(): Int = R.layout.ds_account_card_summary_view
 

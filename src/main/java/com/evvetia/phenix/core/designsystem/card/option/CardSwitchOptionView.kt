@@ -18,8 +18,8 @@ open class CardSwitchOptionView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : BaseBindingView<DsCardSwitchOptionBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
-    override val layoutId: Int
-        get() = R.layout.ds_card_switch_option
+    override fun getLayoutId(): Int =
+        R.layout.ds_card_switch_option
 
     override fun onLifeCycleOwnerSet(lifecycleOwner: LifecycleOwner) {
         // This binds observers when viewData was set before the lifecycle owner; the viewData

@@ -132,7 +132,7 @@ object AmountBindingAdapter {
         // is not ISO 4217.
         val currency = Currency.getInstance(currencyCode)
 
-        view.text = currency.getSymbol(CurrencyLocales.findLocale(currencyCode))
+        view.text = currency.getSymbol(CurrencyLocales.CurrencyLocaleLookup.findLocale(currencyCode))
     }
 
     private fun updateTextSize(text: EditText, message: CharSequence) {

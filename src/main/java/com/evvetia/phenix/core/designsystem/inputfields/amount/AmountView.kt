@@ -41,8 +41,8 @@ class AmountView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : BaseBindingView<DsInputAmountBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
-    override val layoutId: Int
-        get() = R.layout.ds_input_amount
+    override fun getLayoutId(): Int =
+        R.layout.ds_input_amount
 
     /**
      * Whichever of this setter and onLifeCycleOwnerSet runs second starts the observers, so both
@@ -127,7 +127,7 @@ class AmountView @JvmOverloads constructor(
 
         // The edit text is new on every rebuild, so the current amount is copied into it to keep
         // the value across input-type changes.
-        amountInputEditText.amount = this.viewData?.amount
+        amountInputEditText.setAmount(this.viewData?.amount)
 
         // Clears both the previous edit text and the previous currency view, because the
         // input-type observer can rebuild the field several times.
@@ -279,10 +279,10 @@ class AmountView @JvmOverloads constructor(
             // for this view. This is where AmountViewData.amount writes end up.
             this.updateValue = { newAmount ->
                 this@AmountView.post {
-                    amountInputEditText.amount = newAmount
+                    amountInputEditText.setAmount(newAmount)
                 }
             }
-            this.valid = {
+            this.isValid = {
                 amountInputEditText.validateWithRules()
             }
             // Null means neither valid nor invalid, which clears the error state.

@@ -9,7 +9,7 @@ import com.evvetia.phenix.core.designsystem.inputfields.common.CommonInputFieldV
 
 import java.math.BigDecimal
 
-open class AmountViewData : CommonInputFieldViewData<BigDecimal>() {
+open class AmountViewData : CommonInputFieldViewData<BigDecimal?>() {
 
     /**
      * Reads the listener's current value, but writes go through updateValue. The getter can
@@ -36,7 +36,7 @@ open class AmountViewData : CommonInputFieldViewData<BigDecimal>() {
      * inputChangeListener is looked up on each call, so reassigning it later still takes effect.
      */
     val inputListener: BasicAmountInputListener = BasicAmountInputListener { amount, isMoreThanMax ->
-        inputChangeListener.invoke(amount, isMoreThanMax)
+        inputChangeListener.invoke(amount, isMoreThanMax == true)
     }
 
     val isEnabled = MutableLiveData(true)

@@ -15,7 +15,7 @@ import coil.load
 import coil.size.Scale
 
 import com.airbnb.paris.extensions.style
-import com.evvetia.axolotl.android.ui_common.BindingCustomView
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.axolotl.android.ui_common.EnterKeyListener
 import com.evvetia.axolotl.android.ui_common.hideKeyboard
 import com.evvetia.axolotl.android.ui_common.requestAccessibilityFocus
@@ -37,7 +37,7 @@ open class SearchView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : BindingCustomView<DsInputSearchBinding>(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseBindingView<DsInputSearchBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
     private var actualStyle: STYLE? = null
 
@@ -111,7 +111,7 @@ open class SearchView @JvmOverloads constructor(
             binding.searchInputEditText.setText(it)
             manageStyle(it?.length)
         }
-        viewData.valid = { binding.searchInputEditText.validateWithRules() }
+        viewData.isValid = { binding.searchInputEditText.validateWithRules() }
         viewData.resetFieldValidity = {
             viewData.inputListener.isValid.value = null
         }
@@ -121,7 +121,7 @@ open class SearchView @JvmOverloads constructor(
         }
     }
 
-    var viewData: SearchViewData?
+    open var viewData: SearchViewData?
         get() = binding.viewData
         set(value) {
             binding.viewData = value
@@ -134,9 +134,9 @@ open class SearchView @JvmOverloads constructor(
             }
         }
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.ds_input_search
+    @LayoutRes
+    override fun getLayoutId(): Int =
+        R.layout.ds_input_search
 
     override fun onLifeCycleOwnerSet(lifecycleOwner: LifecycleOwner) {
         viewData?.let {

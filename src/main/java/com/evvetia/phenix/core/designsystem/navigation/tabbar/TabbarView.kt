@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asLiveData
-import com.evvetia.axolotl.android.ui_common.BindingView
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.axolotl.android.ui_common.component.inputs.size.SizeAwareTextView
 import com.evvetia.axolotl.android.ui_common.component.inputs.size.SizeSyncListener
 import com.evvetia.phenix.core.designsystem.R
@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent
  * A View that show tabulations
  *
  */
-class TabbarView : BindingView<DsTabBarViewBinding>, KoinComponent {
+class TabbarView : BaseBindingView<DsTabBarViewBinding>, KoinComponent {
 
     /**
      * One-shot flag: null means the next selection is reported as a user event.
@@ -51,8 +51,8 @@ class TabbarView : BindingView<DsTabBarViewBinding>, KoinComponent {
     ) :
             super(context, attrs, defStyleAttr, defStyleRes)
 
-    override val layoutId: Int
-        get() = R.layout.ds_tab_bar_view
+    override fun getLayoutId(): Int =
+        R.layout.ds_tab_bar_view
 
     // region IMPLEMENTATION
 
@@ -279,7 +279,7 @@ class TabbarView : BindingView<DsTabBarViewBinding>, KoinComponent {
             // Only tabs created in this pass share the new listener. Existing tabs keep the
             // listener from earlier passes.
             mutableList.forEach { sizeAwareTextView ->
-                sizeAwareTextView.setOnTextSizeChangedListener(sizeSyncListener)
+                sizeAwareTextView.onTextSizeChangedListener = sizeSyncListener
             }
 
             // Remove all items from index end of list

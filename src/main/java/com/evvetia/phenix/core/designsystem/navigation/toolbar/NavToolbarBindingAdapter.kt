@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter
 import com.evvetia.phenix.core.designsystem.ImageViewData
 import com.evvetia.phenix.core.designsystem.R
@@ -31,7 +32,7 @@ object NavToolbarBindingAdapter {
 
         // With no image data the view stays hidden and nothing is observed.
         if (imageViewData != null) {
-            val viewDataBinding = DataBindingUtil.getBinding(this)
+            val viewDataBinding = DataBindingUtil.getBinding<ViewDataBinding>(this)
 
             // Later image changes are followed only if the binding has a lifecycle owner. Without
             // one, the icon stays as first set.

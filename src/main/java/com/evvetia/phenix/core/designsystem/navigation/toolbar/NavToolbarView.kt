@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
-import com.evvetia.axolotl.android.ui_common.VirtualCardClickListener
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.ImageViewData
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsNavToolbarBinding
@@ -23,10 +23,10 @@ class NavToolbarView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-) : VirtualCardClickListener<DsNavToolbarBinding>(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseBindingView<DsNavToolbarBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
-    override val layoutId: Int
-        get() = R.layout.ds_nav_toolbar
+    override fun getLayoutId(): Int =
+        R.layout.ds_nav_toolbar
 
     var viewData: NavToolbarViewData?
         get() = binding.viewData

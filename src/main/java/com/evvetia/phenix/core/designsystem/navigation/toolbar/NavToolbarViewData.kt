@@ -20,7 +20,7 @@ class NavToolbarViewData {
      * The toolbar shows when the title is not blank or the back button is set. For example, a
      * blank title with hasBack false hides it.
      */
-    val isVisible = CombinedLiveData<CharSequence, Boolean, Boolean>(title.text, hasBack) { text, back ->
+    val isVisible = CombinedLiveData<CharSequence?, Boolean, Boolean>(title.text, hasBack) { text, back ->
         !text.isNullOrBlank() || back == true
     }
 

@@ -32,8 +32,8 @@ class SpinnerButtonView @JvmOverloads constructor(
     defStyleAttr,
     defStyleRes
 ) {
-    override val layoutId: Int
-        get() = R.layout.ds_spinner_button
+    override fun getLayoutId(): Int =
+        R.layout.ds_spinner_button
 
     var viewData: SpinnerButtonViewData?
         get() = binding.viewData

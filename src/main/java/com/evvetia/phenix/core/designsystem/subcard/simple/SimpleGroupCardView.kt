@@ -2,7 +2,7 @@ package com.evvetia.phenix.core.designsystem.subcard.simple
 
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
-import com.evvetia.axolotl.android.ui_common.BindingView
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsSimpleGroupCardBinding
 import android.content.Context
@@ -16,10 +16,10 @@ open class SimpleGroupCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : BindingView<DsSimpleGroupCardBinding>(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseBindingView<DsSimpleGroupCardBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
-    override val layoutId: Int
-        get() = R.layout.ds_simple_group_card
+    override fun getLayoutId(): Int =
+        R.layout.ds_simple_group_card
 
     var viewData: SimpleGroupCardViewData?
         get() = binding.viewData

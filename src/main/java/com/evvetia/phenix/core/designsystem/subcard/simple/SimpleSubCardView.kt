@@ -3,7 +3,7 @@ package com.evvetia.phenix.core.designsystem.subcard.simple
 import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
-import com.evvetia.axolotl.android.ui_common.BindingView
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsSimpleSubCardBinding
 import com.evvetia.phenix.core.designsystem.subcard.SubCardViewData
@@ -13,10 +13,10 @@ open class SimpleSubCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : BindingView<DsSimpleSubCardBinding>(context, attrs, defStyleAttr, defStyleRes) {
+) : BaseBindingView<DsSimpleSubCardBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
-    override val layoutId: Int
-        get() = R.layout.ds_simple_sub_card
+    override fun getLayoutId(): Int =
+        R.layout.ds_simple_sub_card
 
     /**
      * Binding happens at once. The hook below runs only when a lifecycle owner is also set.

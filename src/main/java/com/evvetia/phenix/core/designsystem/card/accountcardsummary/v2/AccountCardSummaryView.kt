@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.evvetia.axolotl.android.ui_common.VirtualCardClickListener
+import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsAccountCardSummaryViewV2Binding
 
@@ -19,10 +19,10 @@ class AccountCardSummaryView @JvmOverloads constructor(
   defStyleAttr: Int = 0,
   defStyleRes: Int = 0
 ) :
-  VirtualCardClickListener<DsAccountCardSummaryViewV2Binding>(context, attrs, defStyleAttr, defStyleRes) {
+  BaseBindingView<DsAccountCardSummaryViewV2Binding>(context, attrs, defStyleAttr, defStyleRes) {
 
-  override val layoutId: Int
-    get() = R.layout.ds_account_card_summary_view_v2
+  override fun getLayoutId(): Int =
+    R.layout.ds_account_card_summary_view_v2
 
   var viewData: AccountCardSummaryViewData?
     get() = binding.viewData

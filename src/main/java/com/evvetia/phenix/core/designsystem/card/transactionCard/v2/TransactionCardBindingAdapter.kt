@@ -71,8 +71,8 @@ object TransactionCardBindingAdapter {
         }
         textView.text =
             CurrencyFormatter.formatCurrency(
-                amountAsBigDecimal = amountToShow,
-                currencyCode = currency
+                value = amountToShow,
+                code = currency
             )
     }
 
