@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,7 @@ class RetrofitUtilTest {
         System.clearProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY)
     }
 
+    @OptIn(KoinInternalApi::class)
     private fun accountsApi(application: ResettableApplication, token: String): DistriAccountApi {
         val configuration = FunctionalCatalogConfiguration()
         val catalog = AuthenticationModuleImpl(

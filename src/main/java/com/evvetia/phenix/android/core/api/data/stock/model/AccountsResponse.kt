@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.core.api.data.stock.model
 
 import com.squareup.moshi.Json
+import com.evvetia.domi.commons.api.shared.beans.proxy.ResponseExceptionProxy
 
 /**
  * Every field is nullable with a null default, so a key absent from the JSON decodes as null.

@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.core.api.data.stock.model
 
 import com.squareup.moshi.Json
+import com.evvetia.domi.commons.api.shared.beans.proxy.ResponseExceptionProxy
 
 /**
  * Any combination of these three fields may be null; nothing here enforces exactly one.

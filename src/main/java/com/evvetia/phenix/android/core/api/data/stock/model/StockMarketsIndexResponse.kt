@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.core.api.data.stock.model
 
 import com.squareup.moshi.Json
+import com.evvetia.domi.commons.api.shared.beans.proxy.ResponseExceptionProxy
 
 /**
  * All fields default to null, so payloads missing any key still parse.

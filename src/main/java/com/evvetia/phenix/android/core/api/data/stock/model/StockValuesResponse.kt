@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.core.api.data.stock.model
 
 import com.squareup.moshi.Json
+import com.evvetia.domi.commons.api.shared.beans.proxy.ResponseExceptionProxy
 
 /**
  * Response holding a stock value
