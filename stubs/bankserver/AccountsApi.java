@@ -30,7 +30,7 @@ final class AccountsApi implements BankServer.Family {
         for (String owner : new String[]{"", "customers/me/", "persons/{personId}/"}) {
             String accounts = BASE + owner + "accounts";
             s.route("GET", accounts, AccountsApi::accounts);
-            s.route("GET", accounts + "/{accountId}", c -> account(account(c)));
+            s.route("GET", accounts + "/{accountId}", c -> account(owner(c), account(c)));
             s.route("PUT", accounts + "/{accountId}", AccountsApi::rename);
             s.route("GET", accounts + "/{accountId}/balances", c -> balances(account(c)));
             s.route("GET", accounts + "/{accountId}/transactions", AccountsApi::transactions);
@@ -50,13 +50,16 @@ final class AccountsApi implements BankServer.Family {
         s.route("GET", "/distri-saving-api/api/v1/persons/{personId}/accounts/{accountId}/savingAccount", AccountsApi::saving);
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/savingInterests", c -> {
             Account a = account(c);
-            return List.of(obj("year", LocalDate.now().getYear() - 1, "amount", a.balance.multiply(rate(a)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP)));
+            return List.of(obj("year", Bank.today().getYear() - 1, "amount", a.balance.multiply(rate(a)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP)));
         });
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/scheduledDeposits", c -> List.of());
+        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/ssoUrl",
+                c -> c.server.baseUrl() + "/web/epargne/" + account(c).id);
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/promotionalOffers", c -> List.of());
         s.route("GET", "/creditpartapi/api/v1/management-loans", c -> {
             List<Object> out = new ArrayList<>();
-            for (Loan loan : c.customer().loans) out.add(loan(loan));
+            List<String> types = c.params("loanTypes");
+            for (Loan loan : c.customer().loans) if (types.isEmpty() || types.contains(loan.type)) out.add(loan(loan));
             return out;
         });
         s.route("GET", "/creditpartapi/api/v1/management-loans/{contractId}", c -> {
@@ -81,8 +84,11 @@ final class AccountsApi implements BankServer.Family {
     }
 
     static Account account(Call c) {
-        Customer customer = c.var("personId") != null ? c.person("personId") : c.customer();
-        return c.bank.account(customer, c.var("accountId"));
+        return c.bank.account(owner(c), c.var("accountId"));
+    }
+
+    private static Customer owner(Call c) {
+        return c.var("personId") != null ? c.person("personId") : c.customer();
     }
 
     /** Looks an account up by id, IBAN or the encrypted id that the domiapi calls carry (here the id). */
@@ -93,26 +99,28 @@ final class AccountsApi implements BankServer.Family {
 
     /** The accounts filtered by the types and roles asked for (none asked: all). */
     private static Object accounts(Call c) {
-        Customer customer = c.var("personId") != null ? c.person("personId") : c.customer();
+        Customer customer = owner(c);
         List<String> types = c.params("types"), roles = c.params("roles");
         List<Object> out = new ArrayList<>();
         for (Account a : customer.accounts) {
-            if ((types.isEmpty() || types.contains(a.type)) && (roles.isEmpty() || roles.contains(a.role))) out.add(account(a));
+            if ((types.isEmpty() || types.contains(a.type)) && (roles.isEmpty() || roles.contains(a.role))) out.add(account(customer, a));
         }
         return out;
     }
 
-    static Map<String, Object> account(Account a) {
+    static Map<String, Object> account(Customer customer, Account a) {
         return obj("accountId", a.id, "bic", a.bic, "contractHolder", a.role.equals("COT") ? "JOINT" : "INDIVIDUEL",
                 "currency", a.currency, "effectDate", a.opened, "iban", a.iban, "ibanEligible", true, "label", a.label,
                 "numberCatalogContract", a.product, "personRole", a.role, "s2pEligible", a.type.equals("CHECKING"),
                 "savingsHorizon", a.type.equals("SAVING") ? "SHORT" : null, "signatureDate", a.opened,
-                "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", List.of(),
+                "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", List.of(obj("id", customer.personId,
+                        "firstName", customer.firstName, "lastName", customer.lastName, "role", a.role,
+                        "salutation", customer.civility)),
                 "balance", a.balance);
     }
 
     static List<Object> balances(Account a) {
-        String today = LocalDate.now().toString();
+        String today = Bank.today().toString();
         return List.of(
                 obj("balanceType", "WEB", "name", "Solde", "referenceDate", today, "balanceAmount", amount(a.balance, a)),
                 obj("balanceType", "AODA", "name", "Solde disponible", "referenceDate", today,
@@ -208,6 +216,7 @@ final class AccountsApi implements BankServer.Family {
         return obj("id", loan.id, "contractId", loan.id, "projectId", loan.id, "label", loan.label, "type", loan.type,
                 "borrowedAmount", loan.borrowed, "outstandingBalance", loan.remaining, "availableAmount", BigDecimal.ZERO,
                 "monthlyPayment", loan.monthly, "rate", loan.rate,
+                "endDate", LocalDate.parse(loan.endDate).atStartOfDay().toInstant(java.time.ZoneOffset.UTC).toEpochMilli(),
                 "endOfLoanDate", LocalDate.parse(loan.endDate).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
     }
 
@@ -223,7 +232,7 @@ final class AccountsApi implements BankServer.Family {
             own.add(obj("identifiantTechnique", a.id, "identifiantTechniqueCrypte", a.id, "lib", a.label,
                     "accountListType", a.role.equals("COT") ? "COTITULAIRE" : "TITULAIRE", "accountType", a.type,
                     "soldeEuro", a.balance, "solde", a.balance, "deviseCompteCode", a.currency, "indicateurRibable", true,
-                    "dateArreteSolde", LocalDate.now().toString(), "numeroContratSouscrit", a.id, "index", String.valueOf(index++),
+                    "dateArreteSolde", Bank.today().toString(), "numeroContratSouscrit", a.id, "index", String.valueOf(index++),
                     "eligibiliteDebit", a.type.equals("CHECKING"), "eligibiliteCredit", true, "s2PEligible", a.type.equals("CHECKING"),
                     "iban", a.iban, "bic", a.bic, "nomClient", customer.lastName, "prenomClient", customer.firstName,
                     "mnemonic", a.product, "codeQualiteSignature", a.role));
