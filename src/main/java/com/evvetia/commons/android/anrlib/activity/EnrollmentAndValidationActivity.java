@@ -14,6 +14,7 @@ import com.evvetia.anrlib.core.model.response.Response;
 import com.evvetia.commons.android.anrlib.AnrLibError;
 import com.evvetia.commons.android.anrlib.AuthenticationManager;
 import com.evvetia.commons.android.anrlib.EnrollmentManager;
+import com.evvetia.commons.android.anrlib.AccessibleBackButtonBehaviour;
 import com.evvetia.commons.android.anrlib.R;
 import com.evvetia.commons.android.anrlib.beans.AnrLibContext;
 import com.evvetia.commons.android.anrlib.callback.EnrollmentCallback;
@@ -42,7 +43,7 @@ import timber.log.Timber;
  * protected operation.</p>
  *
  */
-public class EnrollmentAndValidationActivity extends AppCompatActivity {
+public class EnrollmentAndValidationActivity extends AppCompatActivity implements AccessibleBackButtonBehaviour {
     /**
      * Both start methods use this request code, so callers match it in onActivityResult.
      */
@@ -116,8 +117,26 @@ public class EnrollmentAndValidationActivity extends AppCompatActivity {
         validateOperation(verificationMode);
     }
 
+    /**
+     * Set by the enrollment screens: back may be disabled, or leave the flow.
+     */
+    private BackButtonBehaviour backButtonBehaviour = BackButtonBehaviour.NORMAL;
+
+    @Override
+    public void setBehaviour(BackButtonBehaviour behaviour) {
+        backButtonBehaviour = behaviour == null ? BackButtonBehaviour.NORMAL : behaviour;
+    }
+
     @Override
     public void onBackPressed() {
+        if (backButtonBehaviour == BackButtonBehaviour.DISABLED) {
+            return;
+        }
+        if (backButtonBehaviour == BackButtonBehaviour.GO_TO_AUTHENTICATED) {
+            setResult(ENROLLMENT_CANCELED);
+            finish();
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         // The fragment list is taken before super.onBackPressed() pops the back stack, so it still
         // shows the screen the user was leaving.
