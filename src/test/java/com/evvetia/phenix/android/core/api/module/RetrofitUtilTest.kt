@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.core.api.module
 
 import android.app.Application
+import android.provider.Settings
 import bankserver.BankServer
 import com.evvetia.axolotl.android.common.implementations.ActivityHolder
 import com.evvetia.axolotl.android.common.implementations.FrameworkRepository
@@ -73,6 +74,8 @@ class RetrofitUtilTest {
     @Test
     fun aRefusedTokenResetsTheApplicationAndAnOpenSessionReadsTheAccounts() {
         val application = RuntimeEnvironment.getApplication() as ResettableApplication
+        // A device always has an ANDROID_ID, which the security headers carry; Robolectric's has none.
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
 
         val refused = accountsApi(application, "expired").getCustomerAccountsUsingGET(listOf("CHECKING")).execute()
         assertEquals(401, refused.code())
