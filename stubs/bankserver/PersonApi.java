@@ -37,7 +37,14 @@ final class PersonApi implements BankServer.Family {
         Customer customer = c.person("id");
         return obj("id", customer.personId, "idExterne", customer.personId, "numeroPersonne", customer.number,
                 "infoCivilite", civility(customer), "contacts", contacts(customer), "coords", contacts(customer),
-                "adresse", address(customer), "dateNaissance", customer.birthDate);
+                "adresse", address(customer), "dateNaissance", customer.birthDate,
+                "infoCapaciteJuridique", obj("codeCapaciteJuridique", capacity(customer)));
+    }
+
+    /** The legal capacity code: MAJEUR from the customer's 18th birthday on, MINEUR before. */
+    static String capacity(Customer customer) {
+        return java.time.LocalDate.parse(customer.birthDate).plusYears(18).isAfter(java.time.LocalDate.now())
+                ? "MINEUR" : "MAJEUR";
     }
 
     static Map<String, Object> civility(Customer customer) {

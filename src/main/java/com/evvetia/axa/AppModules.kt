@@ -1,7 +1,6 @@
 package com.evvetia.axa
 
 import android.content.Context
-import com.evvetia.axa.accountsoverview.presentation.items.AccountDetailItemsProvider
 import com.evvetia.axa.airship.AirshipPushService
 import com.evvetia.axa.data.SsoStockCypherRepository
 import com.evvetia.axa.domain.AsyncStringFetcher
@@ -30,6 +29,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.Vi
 import com.evvetia.phenix.android.core.functionalcatalog.modules.LoginNavigationItems
 import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModules
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.items.DetailItemsSource
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.items.FastActionsProvider as AccountDetailItemsProvider
 import com.evvetia.phenix.android.modules.fed.menu.main.domain.MainMenuSource
 import com.evvetia.phenix.android.modules.fed.navigation.services.ServicesProvider
 import org.koin.dsl.module
@@ -106,7 +106,7 @@ object AppModules {
                 // The resource provider is resolved before the navigator.
                 val resourceProvider = get<ResourceProvider>()
                 AccountDetailItemsProvider(
-                    get<Navigator>(),
+                    get(),
                     resourceProvider
                 )
             }

@@ -157,7 +157,7 @@ internal class AppNavigator(
                             fragment.lifecycle.addObserver(
                                 NavigationPublisher(
                                     fragment.requireContext(),
-                                    lazyNavigationItem = {
+                                    eventSupplier = {
                                         NavigationItem(
                                             get<NavigationModule>(),
                                             resourcesRepository.fetchString(R.string.list_devices_fragment_name),
@@ -209,8 +209,8 @@ internal class AppNavigator(
                                 ConsentPaymentModule.Target.PAYMENT
                             )
                             else -> navigateWithoutParams(
-                                source = source,
-                                destination = NavigationModule.Destination.PHENIX
+                                source,
+                                NavigationModule.Destination.PHENIX
                             )
                         }
                     },

@@ -23,9 +23,10 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.monitoring.KoinModuleMonitoring
 import com.evvetia.axolotl.android.monitoring.MonitoringModules
 import com.evvetia.axolotl.android.monitoring.monitoringModule
-import com.evvetia.axolotl.android.outgoing.OutgoingKoinModules
+import com.evvetia.axolotl.android.outgoing.modules as outgoingKoinModules
 import com.evvetia.axolotl.android.push.PushModules
 import com.evvetia.axolotl.android.ui_common.KoinModuleUiCommon
+import com.evvetia.axa.ReportKoinModules.airshipQualifier
 import com.evvetia.core.data.axa.AxaRemoteModules
 import com.evvetia.phenix.android.core.api.b2b.module.KoinModuleB2bApi
 import com.evvetia.phenix.android.core.api.module.KoinModuleApi
@@ -36,7 +37,7 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.AccountsOverviewM
 import com.evvetia.phenix.android.modules.fed.authent.FedAuthentModules
 import com.evvetia.phenix.android.modules.fed.cardoverview.CardOverviewModules
 import com.evvetia.phenix.android.modules.fed.dematerialization.DematerializationModules
-import com.evvetia.phenix.android.modules.fed.dsp2.Dsp2Modules
+import com.evvetia.phenix.android.modules.fed.dsp2.dsp2Module
 import com.evvetia.phenix.android.modules.fed.ibanbic.IbanBicModule
 import com.evvetia.phenix.android.modules.fed.menu.MenuModules
 import com.evvetia.phenix.android.modules.fed.navigation.NavigationKoinModules
@@ -45,9 +46,9 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.SavingOverviewModul
 import com.evvetia.phenix.android.modules.fed.sensitiveoperation.SensitiveOperationModules
 import com.evvetia.phenix.android.modules.fed.smi.SmiModules
 import com.evvetia.phenix.android.modules.fed.transfer.TransferModules
-import com.evvetia.phenix.android.modules.fed.updatelayer.functional.UpdateLayerFunctionalModules
-import com.evvetia.phenix.android.modules.fed.updatelayer.technical.UpdateLayerTechnicalModules
-import com.evvetia.phenix.android.modules.fed.virtualis.VirtualisModules
+import com.evvetia.phenix.android.modules.fed.updatelayer.functional.UpdateLayerModules as UpdateLayerFunctionalModules
+import com.evvetia.phenix.android.modules.fed.updatelayer.technical.UpdateLayerModules as UpdateLayerTechnicalModules
+import com.evvetia.phenix.android.modules.fed.virtualis.modules as virtualisModules
 import com.axabanque.fr.R
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
@@ -177,13 +178,13 @@ class AxaApplication : Application(), ImageLoaderFactory, Resettable {
             modules(AxaRemoteModules.modules)
             modules(monitoringModule)
             modules(MonitoringModules.module)
-            modules(OutgoingKoinModules.modules)
+            modules(outgoingKoinModules)
             modules(AnrLibKoinModules.modules)
             modules(KoinModuleApi.modules)
             modules(KoinModuleB2bApi.modules)
             modules(FedAuthentModules.allModules)
             modules(AccountsOverviewModules.modules)
-            modules(VirtualisModules.modules)
+            modules(virtualisModules)
             modules(DashboardKoinModules.koinModules)
             modules(CardOverviewModules.allModules)
             modules(NavigationKoinModules.navigationModules)
@@ -193,7 +194,7 @@ class AxaApplication : Application(), ImageLoaderFactory, Resettable {
             modules(SavingOverviewModules.modules)
             modules(TransferModules.allModules)
             modules(SsoModules.modules)
-            modules(Dsp2Modules.modules)
+            modules(dsp2Module)
             modules(PushModules.modules)
             modules(ParametersKoinModule.modules)
             modules(DematerializationModules.modules)
@@ -216,7 +217,7 @@ class AxaApplication : Application(), ImageLoaderFactory, Resettable {
         setAirshipAnalyticsEnabled(false)
         // INIT FUNCTIONAL CATALOG
         getKoinScope().get<AppNavigator>().also { appNavigator ->
-            appNavigator.setFunctionalCatalogue(FunctionalCatalogue())
+            appNavigator.functionalCatalogue = FunctionalCatalogue()
         }
 
         // INIT AppConfig

@@ -5,6 +5,6 @@ package com.evvetia.axa
  */
 class AxaApplicationFirstFlagSetter(val application: AxaApplication): (Boolean) -> Unit  {
     override fun invoke(enabled: Boolean) {
-        application.isFirebaseTrackingEnabled = enabled
+        application.setFirebaseTrackingEnabled(enabled)
     }
 }

@@ -5,6 +5,6 @@ package com.evvetia.axa
  */
 class AxaApplicationSecondFlagSetter(val application: AxaApplication): (Boolean) -> Unit  {
     override fun invoke(enabled: Boolean) {
-        application.isAirshipAnalyticsEnabled = enabled
+        application.setAirshipAnalyticsEnabled(enabled)
     }
 }

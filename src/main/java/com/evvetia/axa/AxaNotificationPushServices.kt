@@ -16,5 +16,7 @@ class AxaNotificationPushServices(
     /**
      * Both push services are exposed as listeners, the FCM service first and then Airship.
      */
-    override val services: List<PushListener> = listOf(anrNotificationPushService, airshipPushService)
+    private val services: List<PushListener> = listOf(anrNotificationPushService, airshipPushService)
+
+    override fun getServices(): List<PushListener> = services
 }

@@ -25,14 +25,14 @@ class AxaOutgoingUrl : OutgoingUrl() {
             R.string.menu_sso_url_contact -> InApp(R.string.menu_sso_contact_title)
             R.string.menu_sso_url_user_profile -> InApp(R.string.menu_sso_user_profile_title)
             R.string.iban_bic_url_saving_information -> InApp(R.string.sso_title_iban_bic_saving_information)
-            else -> OutgoingUrl.OpeningType.NavigationOpeningType()
+            else -> OutgoingUrl.OpeningType.NavOpeningType()
         }
     }
 
     /**
      * Every SSO opening built here passes true as the second argument.
      */
-    private fun InApp(titleResId: Int): OutgoingUrl.OpeningType.SSO {
-        return OutgoingUrl.OpeningType.SSO(titleResId, true)
+    private fun InApp(titleResId: Int): OutgoingUrl.OpeningType.SsoOpeningType {
+        return OutgoingUrl.OpeningType.SsoOpeningType(titleResId, true)
     }
 }

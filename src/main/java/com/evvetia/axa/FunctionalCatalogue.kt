@@ -29,7 +29,7 @@ internal class FunctionalCatalogue : ModuleProvider, KoinComponent {
      * The list is built once, when the catalogue is constructed, not on first access. with(this)
      * makes get resolve through this KoinComponent.
      */
-    override var modules: List<NavigationModule> = with(this) {
+    private val catalogue: List<NavigationModule> = with(this) {
         // Every type below needs a Koin definition. Koin throws on the first one it cannot
         // resolve, so the list is never partly built.
         listOf(
@@ -52,4 +52,5 @@ internal class FunctionalCatalogue : ModuleProvider, KoinComponent {
         )
     }
 
+    override fun getModules(): List<NavigationModule> = catalogue
 }

@@ -1,6 +1,7 @@
 package com.evvetia.axa
 
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
+import com.evvetia.axolotl.android.anrlib.domain.getDefaultLabel
 import com.evvetia.phenix.android.core.api.module.interceptors.utils.injectToken
 import com.evvetia.phenix.android.core.api.module.interceptors.utils.injectXCsrfToken
 import okhttp3.Interceptor

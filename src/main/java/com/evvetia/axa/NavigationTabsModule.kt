@@ -39,11 +39,11 @@ class NavigationTabsModule(
      */
     private val tabs: List<NavigationModules.NavigationItem> = listOf(
         NavigationModules.NavigationItem(
-            title = repo.fetchString(R.string.navigation_tabbar_account),
-            subtitle = repo.fetchString(R.string.navigation_tabbar_account),
+            text = repo.fetchString(R.string.navigation_tabbar_account),
+            accessibilityText = repo.fetchString(R.string.navigation_tabbar_account),
             icon = R.drawable.ds_axa_icon_home,
             target = DashboardModule.DashboardTarget.DASHBOARD,
-            children = listOf(
+            sourcesList = listOf(
                 DashboardModule.DashboardModuleSource.INSTANCE,
                 FunctionalCatalogModule.Source,
                 CatalogModule.Source,
@@ -52,69 +52,69 @@ class NavigationTabsModule(
             )
         ),
         NavigationModules.NavigationItem(
-            title = repo.fetchString(R.string.navigation_tabbar_card),
-            subtitle = repo.fetchString(R.string.navigation_tabbar_card),
+            text = repo.fetchString(R.string.navigation_tabbar_card),
+            accessibilityText = repo.fetchString(R.string.navigation_tabbar_card),
             icon = R.drawable.ds_axa_icon_card,
             target = CardOverviewModuleCatalog.Target.OVERVIEW
         ),
         NavigationModules.NavigationItem(
-            title = repo.fetchString(R.string.navigation_tabbar_transfer),
-            subtitle = repo.fetchString(R.string.navigation_tabbar_transfer),
+            text = repo.fetchString(R.string.navigation_tabbar_transfer),
+            accessibilityText = repo.fetchString(R.string.navigation_tabbar_transfer),
             icon = R.drawable.ds_axa_icon_transfer,
             target = TransferTarget.CEILING,
-            subItems = arrayListOf(
-                NavigationModules.SubItem(
+            drawer = arrayListOf(
+                NavigationModules.DrawerItemData(
                     TransferTarget.BENEFICIARY_OVERVIEW,
-                    icon = R.drawable.ds_icone_chevron_menu,
-                    title = repo.fetchString(R.string.navigation_beneficiary),
-                    accessibilityLabel = repo.fetchString(R.string.accessibility_navigation_beneficiary),
-                    params = emptyMap()
+                    iconEnd = R.drawable.ds_icone_chevron_menu,
+                    text = repo.fetchString(R.string.navigation_beneficiary),
+                    accessibilityText = repo.fetchString(R.string.accessibility_navigation_beneficiary),
+                    arguments = emptyMap()
                 ),
-                NavigationModules.SubItem(
+                NavigationModules.DrawerItemData(
                     TransferTarget.CEILING,
-                    icon = R.drawable.ds_icone_chevron_menu,
-                    title = repo.fetchString(R.string.navigation_transfer_ceiling),
-                    accessibilityLabel = repo.fetchString(R.string.accessibility_navigation_transfer_ceiling),
-                    params = emptyMap()
+                    iconEnd = R.drawable.ds_icone_chevron_menu,
+                    text = repo.fetchString(R.string.navigation_transfer_ceiling),
+                    accessibilityText = repo.fetchString(R.string.accessibility_navigation_transfer_ceiling),
+                    arguments = emptyMap()
                 ),
-                NavigationModules.SubItem(
+                NavigationModules.DrawerItemData(
                     SsoTarget.SSO,
-                    params = mapOf(
+                    arguments = mapOf(
                         SsoModuleKeys.urlKey to repo.fetchString(R.string.transfer_sso_url_upcoming),
                         SsoModuleKeys.navBarTitleKey to repo.fetchString(R.string.transfer_navigation_sso_transfer_upcoming),
                         SsoModuleKeys.navBarHasBackKey to true
                     ),
-                    icon = R.drawable.ds_icone_chevron_menu,
-                    title = repo.fetchString(R.string.navigation_transfer_upcoming),
-                    accessibilityLabel = repo.fetchString(R.string.accessibility_navigation_transfer_upcoming)
+                    iconEnd = R.drawable.ds_icone_chevron_menu,
+                    text = repo.fetchString(R.string.navigation_transfer_upcoming),
+                    accessibilityText = repo.fetchString(R.string.accessibility_navigation_transfer_upcoming)
                 ),
-                NavigationModules.SubItem(
+                NavigationModules.DrawerItemData(
                     TransferTarget.TRANSFER,
-                    icon = R.drawable.ds_icone_chevron_menu,
-                    title = repo.fetchString(R.string.navigation_transfer_new),
-                    accessibilityLabel = repo.fetchString(R.string.accessibility_navigation_transfer_new),
-                    params = emptyMap()
+                    iconEnd = R.drawable.ds_icone_chevron_menu,
+                    text = repo.fetchString(R.string.navigation_transfer_new),
+                    accessibilityText = repo.fetchString(R.string.accessibility_navigation_transfer_new),
+                    arguments = emptyMap()
                 )
             )
         ),
         NavigationModules.NavigationItem(
-            title = repo.fetchString(R.string.navigation_tabbar_messaging),
-            subtitle = repo.fetchString(R.string.navigation_tabbar_messaging),
+            text = repo.fetchString(R.string.navigation_tabbar_messaging),
+            accessibilityText = repo.fetchString(R.string.navigation_tabbar_messaging),
             icon = R.drawable.ds_axa_icon_messaging,
             target = SsoTarget.SSO,
-            extras = mapOf(
+            targetArguments = mapOf(
                 SsoModuleKeys.urlKey to repo.fetchString(R.string.menu_sso_url_advisor_messaging),
                 SsoModuleKeys.navBarTitleKey to repo.fetchString(R.string.navigation_tabbar_messaging),
                 SsoModuleKeys.navBarHasBackKey to true,
                 SsoModuleKeys.destinationKey to NavigationCallbackAction(phenixActivityViewModelManager),
                 SsoModuleKeys.navItemIdKey to repo.fetchInteger(R.integer.navigation_tabbar_messaging_id)
             ),
-            category = MessagingCategory.MESSAGING,
-            itemId = repo.fetchInteger(R.integer.navigation_tabbar_messaging_id)
+            badgeFeature = MessagingCategory.MESSAGING,
+            id = repo.fetchInteger(R.integer.navigation_tabbar_messaging_id)
         ),
         NavigationModules.NavigationItem(
-            title = repo.fetchString(R.string.navigation_menu),
-            subtitle = repo.fetchString(R.string.accessibility_navigation_menu),
+            text = repo.fetchString(R.string.navigation_menu),
+            accessibilityText = repo.fetchString(R.string.accessibility_navigation_menu),
             icon = R.drawable.ds_axa_icon_menu,
             target = MenuModule.MenuTarget.MENU
         )

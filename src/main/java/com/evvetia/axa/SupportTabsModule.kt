@@ -20,22 +20,22 @@ class SupportTabsModule(resourcesRepository: ResourceProvider) : LoginNavigation
      */
     private val tabs: List<LoginNavigationItems.LoginNavigationItem> = listOf(
         LoginNavigationItems.LoginNavigationItem(
-            title = resourcesRepository.fetchString(R.string.authentication_tabbar_connection_help),
-            subtitle = resourcesRepository.fetchString(R.string.authentication_tabbar_connection_help),
+            text = resourcesRepository.fetchString(R.string.authentication_tabbar_connection_help),
+            accessibilityText = resourcesRepository.fetchString(R.string.authentication_tabbar_connection_help),
             icon = R.drawable.ds_axa_icon_help,
             target = SsoTarget.SSO,
-            extras = mapOf(
+            targetArguments = mapOf(
                 SsoModuleKeys.urlKey to resourcesRepository.fetchRequiredString(R.string.home_sso_url_connection_help),
                 SsoModuleKeys.navBarTitleKey to resourcesRepository.fetchString(R.string.authentication_nav_bar_connection_help),
                 SsoModuleKeys.navBarHasBackKey to true
             )
         ),
         LoginNavigationItems.LoginNavigationItem(
-            title = resourcesRepository.fetchString(R.string.authentication_tabbar_service_support),
-            subtitle = resourcesRepository.fetchString(R.string.authentication_tabbar_service_support),
+            text = resourcesRepository.fetchString(R.string.authentication_tabbar_service_support),
+            accessibilityText = resourcesRepository.fetchString(R.string.authentication_tabbar_service_support),
             icon = R.drawable.ds_axa_icon_buoy,
             target = SsoTarget.SSO,
-            extras = mapOf(
+            targetArguments = mapOf(
                 SsoModuleKeys.urlKey to resourcesRepository.fetchRequiredString(R.string.home_sso_url_service_support),
                 SsoModuleKeys.navBarTitleKey to resourcesRepository.fetchString(R.string.authentication_nav_bar_service_support),
                 SsoModuleKeys.navBarHasBackKey to true

@@ -2,7 +2,7 @@ package com.evvetia.axa.data
 
 import com.evvetia.axa.domain.AsyncStringFetcher
 import com.evvetia.axolotl.android.common.api.ApiResult2
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.sso.api.SsoDomiFrontApi
@@ -18,7 +18,7 @@ class SsoStockCypherRepository(
         return try {
             QuickMonitorLogging.logD("getSsoStockCypher")
 
-            (ssoDomiFrontApi.getSsoCypherUsingGET(key).toResponseFlow().first() as ApiResult2.Success).body?.run {
+            (ssoDomiFrontApi.getSsoCypherUsingGET(key).toFlow().first() as ApiResult2.Success).body?.run {
                 cypher
             }
                 ?.let {

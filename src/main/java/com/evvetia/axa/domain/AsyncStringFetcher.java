@@ -5,7 +5,6 @@ import com.evvetia.axolotl.android.common.utils.Result;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Fetcher for string values asynchronously.
@@ -20,7 +19,6 @@ public interface AsyncStringFetcher {
      * @param key the key of the value to fetch
      * @return the value if found.
      */
-    @Nullable
     Object fetchValue(@NotNull String key , @NotNull Continuation<? super Result<String>> continuation);
 
 }

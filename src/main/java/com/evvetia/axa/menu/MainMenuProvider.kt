@@ -7,7 +7,7 @@ import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.MapSink
 import com.evvetia.axolotl.android.common.utils.Result
-import com.evvetia.axolotl.android.common.utils.extensions.getPackageInfo2
+import com.evvetia.axolotl.android.common.utils.extensions.getPackageInfoCompat as getPackageInfo2
 import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
@@ -19,20 +19,20 @@ import com.evvetia.phenix.android.modules.fed.menu.main.domain.MainMenuSource
 import com.axabanque.fr.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds the main menu's footer, items and header actions. Nothing is cached: every call builds
  * new objects and fetches every string again.
  */
-class MainMenuProvider(
+internal class MainMenuProvider(
     private val context: Context,
-    private val resourcesRepository: ResourceProvider,
-    private val outgoingUrl: OutgoingUrl,
+    val resourcesRepository: ResourceProvider,
+    val outgoingUrl: OutgoingUrl,
     val navigator: AppNavigator,
     private val securityAction: EnrollmentSource,
     private val consentOpen: MapSink,
-    private val getSsoStockCypherUseCase: StringResultCallback,
+    val getSsoStockCypherUseCase: StringResultCallback,
 ) : MainMenuSource {
 
     /**
@@ -111,7 +111,7 @@ class MainMenuProvider(
                 endIcon = R.attr.uiIconChevronMenu,
                 clickable = true,
                 onClick = {
-                    CoroutineScope(u0.b).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                     // Each tap starts its own coroutine in a new scope that nothing here keeps or
                     // cancels. Repeated taps therefore run repeated fetches at the same time.
                     when (val response = getSsoStockCypherUseCase.produce()) {

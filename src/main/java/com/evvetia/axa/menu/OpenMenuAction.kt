@@ -5,7 +5,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 /**
  * Deferred action passed as a callback, so that a later flow can return the user to the main menu.
  */
-class OpenMenuAction(
+internal class OpenMenuAction(
     private val menuProvider: MainMenuProvider
 ) : () -> Unit {
     /**

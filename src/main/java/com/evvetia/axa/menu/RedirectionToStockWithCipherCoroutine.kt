@@ -5,10 +5,10 @@ import com.axabanque.fr.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RedirectionToStockWithCipherCoroutine(private val menuItems: MainMenuProvider) {
+internal class RedirectionToStockWithCipherCoroutine(private val menuItems: MainMenuProvider) {
 
     suspend fun redirectionToStockWithCipher() {
-        val cipherToken: String? = menuItems.context.produce().getDataOrNull()
+        val cipherToken: String? = menuItems.getSsoStockCypherUseCase.produce().getDataOrNull()
 
         if (cipherToken != null) {
             // The stock page opens only when a token was obtained; any result without data yields

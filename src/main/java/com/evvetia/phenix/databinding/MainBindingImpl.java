@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.NavigationViewData;
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.viewmodels.PhenixActivityViewModel;
@@ -38,7 +38,7 @@ public final class MainBindingImpl extends MainBinding {
     String[] _includeLayouts = new String[] {"ds_menu_list_layout"};
     int[] _includeIds = new int[] {7};
     int[] _includeLayoutIds = new int[] {R.layout.ds_menu_list_layout};
-    sIncludes.a(4, _includeIds, _includeLayoutIds, _includeLayouts);
+    sIncludes.setIncludes(4, _includeLayouts, _includeIds, _includeLayoutIds);
   }
 
   // control dirty flags
@@ -145,15 +145,15 @@ public final class MainBindingImpl extends MainBinding {
     // Each local field sets its own bit: 0 gives 0x1, 1 gives 0x2, and 2 gives 0x4.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelDrawerDrawerOpen((l0) object, fieldId);
+        return onChangeViewModelDrawerDrawerOpen((MutableLiveData) object, fieldId);
       case 1 :
         return onChangeMenuListLayout((DsMenuListLayoutBinding) object, fieldId);
       case 2 :
-        return onChangeViewModelNavigationVisible((l0) object, fieldId);
+        return onChangeViewModelNavigationVisible((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelDrawerDrawerOpen(l0 ViewModelDrawerDrawerOpen, int fieldId) {
+  private boolean onChangeViewModelDrawerDrawerOpen(MutableLiveData ViewModelDrawerDrawerOpen, int fieldId) {
     // Only field id 0 marks the drawer state dirty. Other ids return false, so no rebind is
     // requested.
     if (fieldId == 0) {
@@ -173,7 +173,7 @@ public final class MainBindingImpl extends MainBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelNavigationVisible(l0 ViewModelNavigationVisible, int fieldId) {
+  private boolean onChangeViewModelNavigationVisible(MutableLiveData ViewModelNavigationVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evvetia.phenix.android.modules.fed.navigation.presentation.viewmodels.ToolbarViewModel;
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.viewmodels.NavToolbarViewModel;
 import com.evvetia.phenix.core.designsystem.navigation.toolbar.NavToolbarView;
 
 /**
@@ -20,7 +20,7 @@ public abstract class NavToolbarBinding extends ViewDataBinding {
 
   public LifecycleOwner mLifecycleOwner;
 
-  public ToolbarViewModel mViewModel;
+  public NavToolbarViewModel mViewModel;
 
   public NavToolbarBinding(Object _bindingComponent, View _root, ConstraintLayout root, NavToolbarView toolbar) {
     super(_bindingComponent, _root, 0);
@@ -28,6 +28,6 @@ public abstract class NavToolbarBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(ToolbarViewModel viewModel);
+  public abstract void setViewModel(NavToolbarViewModel viewModel);
 
 }

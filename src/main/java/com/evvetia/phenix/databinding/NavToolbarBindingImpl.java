@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evvetia.phenix.android.modules.fed.navigation.presentation.viewmodels.ToolbarViewModel;
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.viewmodels.NavToolbarViewModel;
 import com.evvetia.phenix.core.designsystem.navigation.toolbar.NavToolbarView;
 import com.evvetia.phenix.core.designsystem.navigation.toolbar.NavToolbarViewData;
 
@@ -80,7 +80,7 @@ public final class NavToolbarBindingImpl extends NavToolbarBinding {
       super.requestRebind();
     }
     else if (14 == variableId) {
-      setViewModel((ToolbarViewModel) variable);
+      setViewModel((NavToolbarViewModel) variable);
     }
     else {
       variableSet = false;
@@ -89,7 +89,7 @@ public final class NavToolbarBindingImpl extends NavToolbarBinding {
   }
 
   @Override
-  public void setViewModel(ToolbarViewModel ViewModel) {
+  public void setViewModel(NavToolbarViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // Bit 0x2 makes the next pass reread toolbarData.
@@ -112,12 +112,12 @@ public final class NavToolbarBindingImpl extends NavToolbarBinding {
       mDirtyFlags = 0;
     }
     LifecycleOwner lifecycleOwner = mLifecycleOwner;
-    ToolbarViewModel viewModel = mViewModel;
+    NavToolbarViewModel viewModel = mViewModel;
     NavToolbarViewData viewModelToolbarData = null;
 
     if ((dirtyFlags & 0x6L) != 0) {
       // read viewModel.toolbarData
-      viewModelToolbarData = (viewModel != null) ? viewModel.toolbarData : null;
+      viewModelToolbarData = (viewModel != null) ? viewModel.getToolbarData() : null;
     }
 
     if ((dirtyFlags & 0x6L) != 0) {

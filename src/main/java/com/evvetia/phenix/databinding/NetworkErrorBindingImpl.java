@@ -31,7 +31,7 @@ public final class NetworkErrorBindingImpl extends NetworkErrorBinding {
     String[] _includeLayouts = new String[] {"ds_button_primary"};
     int[] _includeIds = new int[] {2};
     int[] _includeLayoutIds = new int[] {R.layout.ds_button_primary};
-    sIncludes.a(0, _includeIds, _includeLayoutIds, _includeLayouts);
+    sIncludes.setIncludes(0, _includeLayouts, _includeIds, _includeLayoutIds);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.axabanque.fr.R.id.network_error_subtitle, 3);
     sViewsWithIds.put(com.axabanque.fr.R.id.network_error_text, 4);
@@ -157,7 +157,7 @@ public final class NetworkErrorBindingImpl extends NetworkErrorBinding {
 
     if ((dirtyFlags & 0xcL) != 0) {
       // read viewModel.retryButton
-      viewModelRetryButton = (viewModel != null) ? viewModel.retryButton : null;
+      viewModelRetryButton = (viewModel != null) ? viewModel.getRetryButton() : null;
     }
     // The heading value is constant, so it is applied only on a full refresh.
     if ((dirtyFlags & 0x8L) != 0) {

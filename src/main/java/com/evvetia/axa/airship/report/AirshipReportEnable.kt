@@ -3,7 +3,6 @@ package com.evvetia.axa.airship.report
 import com.evvetia.axolotl.android.common.technicalcatalog.FlagMapper
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.urbanairship.UAirship
-import com.urbanairship.y
 
 /**
  * Maps a nullable flag onto Airship feature bit 16 and remembers the last non-null value it was
@@ -21,12 +20,12 @@ class AirshipReportEnable(private val monitor: TechnicalLogger) : FlagMapper {
         input?.let {
             monitor.logD("Monitoring.Report Airship : Reporting is ${if (it) "enable" else "disable"}")
 
-            UAirship.h().r.run {
+            UAirship.shared().privacyManager.run {
                 if (input == true) {
                     // turn feature bit 16 on, keeping the features already enabled
-                    f(y.b(16) or d)
+                    setEnabledFeatures(16 or enabledFeatures)
                 } else {
-                    c(16)
+                    disable(16)
                 }
             }
             isEnable = it

@@ -11,7 +11,7 @@ class AirshipReportSetUser(
         monitor.logD("Monitoring.Report Firebase : Reporting user $user")
         // A null user or a null userId only logs, and no Airship call is made.
         user?.userId?.let {
-            UAirship.h().s.q(it)
+            UAirship.shared().contact.identify(it)
         } ?: monitor.logD("No user ID, so can't set it into Airship")
     }
 }

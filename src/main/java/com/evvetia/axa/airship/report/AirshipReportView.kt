@@ -12,7 +12,7 @@ class AirshipReportView(
      */
     override fun invoke(input: String) {
         monitor.logD("Monitoring.Report Airship : Reporting ScreenName: $input")
-        UAirship.h().e.m(
+        UAirship.shared().analytics.trackScreen(
             input
         )
     }

@@ -14,13 +14,13 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.Pr
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.SavingOverviewConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.TransferConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.VirtualisConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.ModuleMarker
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule.DematerializationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule.IbanBicProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule.MenuActions
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule.MenuProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModule.NavigationProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.parameters.ParametersProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.ParametersMenu
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -36,31 +36,30 @@ object AxaDataModules {
         module {
             // The type argument, not the definition object's name, is the lookup key. Each single
             // yields one shared instance, built on first request.
-            single<ModuleMarker>(definition = BudgetDefinition)
             single<DematerializationProvider>(definition = DematerializationDefinition)
             single<IbanBicProvider>(definition = IbanBicDefinition)
             single<MenuProvider>(definition = MenuDefinition)
             single<NavigationProvider>(definition = NavigationDefinition)
-            single<ParametersProvider>(definition = ParametersDefinition)
+            single<ParametersMenu>(definition = ParametersDefinition)
             // Several definition names differ from the type they serve. Renaming a type argument
             // changes what callers resolve, while renaming an object does not.
             single<MenuActions>(definition = MenuProviderDefinition)
-            single<AccountsOverviewConfiguration>(definition = CatalogModuleDefinition)
-            single<BudjetConfiguration>(definition = CatalogFeatureDefinition)
-            single<CardsOverviewConfiguration> (definition = CardsOverviewConfigurationDefinition)
-            single<DashboardConfiguration> (definition = DashboardConfigurationDefinition)
-            single<DematerializationConfiguration>(definition = DematerializationConfigurationDefinition)
-            single<IbanBicConfiguration> (definition = IbanBicConfigurationDefinition)
-            single<MenuConfiguration> (definition = MenuConfigurationDefinition)
-            single<NavigationConfiguration> (definition = NavigationConfigurationDefinition)
-            single<ParameterConfiguration> (definition = ParameterConfigurationDefinition)
-            single<SavingOverviewConfiguration> (definition = SavingOverviewConfigurationDefinition)
-            single<TransferConfiguration> (definition = TransferConfigurationDefinition)
-            single<VirtualisConfiguration> (definition = VirtualisConfigurationDefinition)
+            single<AccountsOverviewConfiguration> { CatalogModuleDefinition(this, it) as AccountsOverviewConfiguration }
+            single<BudjetConfiguration> { CatalogFeatureDefinition(this, it) as BudjetConfiguration }
+            single<CardsOverviewConfiguration> (definition = CardOverviewSingleton)
+            single<DashboardConfiguration> (definition = DashboardSingleton)
+            single<DematerializationConfiguration>(definition = DematerializationSingleton)
+            single<IbanBicConfiguration> (definition = IbanBicSingleton)
+            single<MenuConfiguration> (definition = MenuSingleton)
+            single<NavigationConfiguration> (definition = NavigationSingleton)
+            single<ParameterConfiguration> (definition = { get<ParametersModule.CatalogModuleR>().configuration() })
+            single<SavingOverviewConfiguration> (definition = CatalogModuleSingleton)
+            single<TransferConfiguration> (definition = TransferSingleton)
+            single<VirtualisConfiguration> (definition = FunctionalModuleSingleton)
             // Each type is bound only once here. A second single for the same type in loaded
             // modules would override this one or fail at load, depending on Koin's override
             // setting.
-            single<ProxyConfiguration> (definition = ActionProviderDefinition)
+            single<ProxyConfiguration>  { ActionProviderDefinition(this, it) as ProxyConfiguration }
             single<ProfilePresentationConfiguration> (definition = ProfilConfigurationDefinition)
         }
     )

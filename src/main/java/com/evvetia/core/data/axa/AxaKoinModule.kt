@@ -1,15 +1,15 @@
 package com.evvetia.core.data.axa
 
+import com.evvetia.core.data.axa.core.CoreConfigProvider
 import com.evvetia.phenix.android.core.functionalcatalog.ConfigurationProvider
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.AuthenticationConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.CoreConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.modules.BudjetModuleProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog
-import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.CatalogProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule.DashboardProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule.FunctionalProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.ParametersProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule.ConfigurationProvider as FunctionalProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.CatalogModuleR as ParametersProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ProxyOverviewModule.ProxyOverviewProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule.TransferProvider
@@ -30,17 +30,17 @@ class AxaKoinModule : (Module) -> Unit {
             // Koin keeps the value read from these singleton objects on first resolution, even if
             // the property changes later.
             single<CoreConfiguration>(definition = FunctionalCatalogSingleton)
-            single<CatalogProvider> { CatalogProvider.instance }
+            single<CoreConfigProvider>(definition = CoreFactory(FunctionalCatalogConfiguration.ENVIRONMENT_PROD))
             single<AuthenticationConfiguration>(definition = FunctionalCatalogModuleSingleton)
-            single<DashboardProvider> { DashboardFactory.provideDashboard() }
-            single<FunctionalProvider> { VirtualisFactory.provideVirtualis() }
-            single<CatalogModule.ConfigurationProvider> { SavingFactory.provideSaving() }
-            single<ParametersProvider> { ParametersFactory.provideParameters() }
-            single<ProxyOverviewProvider> { ProxyFactory.provideProxy() }
-            single<TransferProvider> { TransferProviderSingleton.transferProvider }
-            single<CardOverviewModuleCatalog.ConfigurationRepository> { CardOverviewSingleton.cardOverviewProvider }
-            single<BudjetModuleProvider> { BudjetModuleProviderSingleton.budjetModule }
-            single<FunctionalCatalogModule.ConfigurationRepository> { FunctionalCatalogProviderSingleton.functionalCatalogProvider }
+            single<DashboardProvider>(definition = DashboardFactory(FunctionalCatalogConfiguration.ENVIRONMENT_PROD))
+            single<FunctionalProvider>(definition = VirtualisFactory)
+            single<CatalogModule.ConfigurationProvider>(definition = SavingFactory)
+            single<ParametersProvider>(definition = ParametersFactory)
+            single<ProxyOverviewProvider>(definition = ProxyFactory)
+            single<TransferProvider>(definition = TransferModuleFactory)
+            single<CardOverviewModuleCatalog.ConfigurationRepository>(definition = CardsModuleFactory)
+            single<BudjetModuleProvider>(definition = BudjetConfigFactory)
+            single<FunctionalCatalogModule.ConfigurationRepository>(definition = AccountsConfigFactory)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.evvetia.core.data.axa
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.cardoverview.CardConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.cardoverview.CardOverviewProvider
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.CardsOverviewConfiguration as CardConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog.ConfigurationRepository as CardOverviewProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 object CatalogModuleDefinition : (Scope, ParametersHolder) -> Any {
   override fun invoke(scope: Scope, holder: ParametersHolder): Any {
-    return scope.get<FunctionalCatalogModule.ConfigurationRepository>().configuration
+    return scope.get<FunctionalCatalogModule.ConfigurationRepository>().getConfiguration()
   }
 }

@@ -1,7 +1,7 @@
 package com.evvetia.core.data.axa
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.catalog.CatalogModuleConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.catalog.CatalogModuleProvider
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.SavingOverviewConfiguration as CatalogModuleConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule.ConfigurationProvider as CatalogModuleProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package com.evvetia.core.data.axa
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.functional.FunctionalModuleConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.functional.FunctionalModuleProvider
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.VirtualisConfiguration as FunctionalModuleConfiguration
+import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule.ConfigurationProvider as FunctionalModuleProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package com.evvetia.core.data.axa
 
-import com.evvetia.phenix.android.core.functionalcatalog.modules.menu.MenuItem
+import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.MenuConfiguration as MenuItem
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule.MenuProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

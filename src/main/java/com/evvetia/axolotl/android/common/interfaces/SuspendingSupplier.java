@@ -3,13 +3,11 @@ package com.evvetia.axolotl.android.common.interfaces;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public interface SuspendingSupplier<Output> {
 
   /**
    * This follows the same suspend convention as SuspendingMapper, but takes no input.
    */
-  @Nullable
   Object produce(@NotNull Continuation<? super Output> continuation);
 }

@@ -12,7 +12,7 @@ class NavigationListener : DefaultLifecycleObserver {
      * Latest item per publisher id. A null item stays as an entry, unlike a redirect, which
      * removes the entry.
      */
-    private val state = MutableLiveData<MutableMap<String, NavigationItem?>>(mutableMapOf())
+    val state = MutableLiveData<MutableMap<String, NavigationItem?>>(mutableMapOf())
 
     /**
      * Publishers invoke these on the main thread, as required when setting LiveData value.

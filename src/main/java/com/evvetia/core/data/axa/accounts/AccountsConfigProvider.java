@@ -5,7 +5,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.Ac
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.p;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class AccountsConfigProvider implements FunctionalCatalogModule.Con
                 FunctionalCatalogModule.FunctionalModule.SAVING,
                 FunctionalCatalogModule.FunctionalModule.OTHER
         };
-        accountsOverviewConfiguration.setFeaturesList(p.e(modulesList));
+        accountsOverviewConfiguration.setFeaturesList(CollectionsKt.listOf(modulesList));
         return accountsOverviewConfiguration;
     }
 

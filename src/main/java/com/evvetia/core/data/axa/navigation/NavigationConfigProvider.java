@@ -3,7 +3,7 @@ package com.evvetia.core.data.axa.navigation;
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.NavigationConfiguration;
 import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModule;
 
-import kotlin.collections.p;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public final class NavigationConfigProvider implements NavigationModule.Navigati
         NavigationConfiguration navigationConfiguration = new NavigationConfiguration();
         // BADGE_MESSAGING is the only navigation feature named. Further features would go into
         // this same call.
-        navigationConfiguration.setFeaturesList(p.d(NavigationModule.NavigationFeature.BADGE_MESSAGING));
+        navigationConfiguration.setFeaturesList(CollectionsKt.listOf(NavigationModule.NavigationFeature.BADGE_MESSAGING));
         return navigationConfiguration;
     }
 }

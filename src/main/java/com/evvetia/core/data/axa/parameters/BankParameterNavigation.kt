@@ -12,16 +12,16 @@ import com.axabanque.fr.R
  *
  * @property coreConfiguration [CoreConfiguration]
  *
- * @see ParametersModule.ConfigurationProvider
+ * @see ParametersModule.CatalogModuleR
  */
 class BankParameterNavigation(
     val coreConfiguration: CoreConfiguration
-) : ParametersModule.ConfigurationProvider {
+) : ParametersModule.CatalogModuleR {
 
     /**
-     * See [ParametersModule.ConfigurationProvider.getOutgoingUrl].
+     * See [ParametersModule.CatalogModuleR.outgoingUrlItem].
      */
-    override fun getOutgoingUrl(): OutgoingUrlItem {
+    override fun outgoingUrlItem(): OutgoingUrlItem {
         // Plain concatenation adds no separator, so ssoUrl must end with '/'. For example,
         // "<sso>/" becomes "<sso>/profil/ma-banque-et-moi/". The page opens through SSO with the
         // commercial-relation title.
@@ -32,7 +32,7 @@ class BankParameterNavigation(
     }
 
     /**
-     * See [ParametersModule.ConfigurationProvider.getConfiguration].
+     * See [ParametersModule.CatalogModuleR.configuration].
      */
-    override fun getConfiguration() = ParameterConfiguration()
+    override fun configuration() = ParameterConfiguration()
 }

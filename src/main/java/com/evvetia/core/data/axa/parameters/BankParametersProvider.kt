@@ -6,9 +6,9 @@ import com.evvetia.core.data.common.parameters.ParametersCoordinator
 import com.evvetia.core.data.common.parameters.RegisterCallbacksAction
 import com.evvetia.core.data.common.parameters.RegisterConsentAction
 import com.evvetia.core.data.common.parameters.ShowConsentAction
-import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.SectionProvider
-import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.SectionProvider.Entry.Item
-import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.SectionProvider.Entry.Section
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.ParametersMenu as SectionProvider
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.ParametersMenu.ParametersItem.SubItem as Item
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule.ParametersMenu.ParametersItem.Group as Section
 import com.axabanque.fr.R
 
 /**
@@ -36,7 +36,7 @@ class BankParametersProvider(
      *
      * @return list of [Section]
      */
-    override fun getSections(): List<Section> {
+    override fun items(): List<Section> {
         // Each Section and Item gets the same fetched string for both of its first two arguments.
         // Items stay in the order they are listed.
         val securitySection = Section(
@@ -73,7 +73,7 @@ class BankParametersProvider(
                     {
                         // If no outgoing URL is configured, nothing opens and an error is logged
                         // instead.
-                        commonItems.configurationRepository.getOutgoingUrl()?.let { url ->
+                        commonItems.configurationRepository.outgoingUrlItem()?.let { url ->
                             commonItems.outgoingUrl.openUrl(url)
                         }
                             ?: QuickMonitorLogging.logE("Can't get url configuration for BANK_RELATION_COMMERCIAL")

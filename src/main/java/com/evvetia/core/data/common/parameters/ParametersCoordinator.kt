@@ -12,7 +12,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModul
 class ParametersCoordinator(val navigator: Navigator,
                             val resourcesRepository: ResourceProvider,
                             val securityAction: ParametersRepository,
-                            val configurationRepository: ParametersModule.ConfigurationRepository,
+                            val configurationRepository: ParametersModule.CatalogModuleR,
                             val outgoingUrl: OutgoingUrl) {
 
     /**
@@ -22,6 +22,6 @@ class ParametersCoordinator(val navigator: Navigator,
     fun navigateToParameters() = navigator.navigateTo(
             ParametersModule.ParametersSource,
             ParametersModule.ParametersTarget.PARAMETERS,
-            emptyMap()
+            emptyMap<String, Any>()
     )
 }

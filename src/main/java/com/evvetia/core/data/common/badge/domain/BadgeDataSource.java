@@ -6,7 +6,6 @@ import com.evvetia.core.data.common.badge.domain.models.BadgeModel;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Badge source that can be fetched from and reset with clear.
@@ -17,7 +16,6 @@ public interface BadgeDataSource {
    * Suspend-style call: the Object returned is either the Result or the coroutine suspension
    * marker.
    */
-  @Nullable
   Object fetchBadges(@NotNull Continuation<? super Result<BadgeModel>> continuation);
 
   void clear();

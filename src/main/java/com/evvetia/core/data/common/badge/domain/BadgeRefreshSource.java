@@ -2,9 +2,9 @@ package com.evvetia.core.data.common.badge.domain;
 
 import com.evvetia.axolotl.android.common.interfaces.Action;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
- * Badge refresh trigger, typed as an Action.ResultAction over t.
+ * Badge refresh trigger, typed as an Action.ResultAction over Unit.
  */
-public interface BadgeRefreshSource extends Action.ResultAction<t> {}
+public interface BadgeRefreshSource extends Action.ResultAction<Unit> {}

@@ -1,9 +1,7 @@
 package com.evvetia.core.data.common.parameters.domain;
 
-import com.evvetia.core.data.common.parameters.NavigateBackAction;
-import com.evvetia.core.data.common.parameters.NavigateToParametersAction;
-import com.evvetia.core.data.common.parameters.NavigateToParametersAction2;
-import com.evvetia.core.data.common.parameters.NavigateToParametersAction3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,9 +10,9 @@ import org.jetbrains.annotations.NotNull;
  * must be non-null.
  */
 public interface ParametersRepository {
-  void deleteParameters(@NotNull NavigateToParametersAction2 action);
+  void deleteParameters(@NotNull Function0<Unit> action);
 
-  void loadParameters(@NotNull NavigateToParametersAction3 action);
+  void loadParameters(@NotNull Function0<Unit> action);
 
-  void saveParameters(@NotNull NavigateToParametersAction toParameters, @NotNull NavigateBackAction backAction);
+  void saveParameters(@NotNull Function0<Unit> toParameters, @NotNull Function0<Unit> backAction);
 }

@@ -9,10 +9,10 @@ import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 
 class NavigationCoordinator(
-    private val router: FragmentRouter,
-    private val context: Context,
-    private val navigator: Navigator,
-    private val activityHolder: ActivityHolder
+    val router: FragmentRouter,
+    val context: Context,
+    val navigator: Navigator,
+    val activityHolder: ActivityHolder
 ) {
     fun openLogin() {
         val intent = Intent(context, LoginActivity::class.java)
@@ -20,7 +20,7 @@ class NavigationCoordinator(
         // Back cannot return to earlier screens.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         // Forward the extras of the current activity, if any
-        activityHolder.activity?.intent?.extras?.let {
+        activityHolder.getActivity()?.intent?.extras?.let {
             intent.putExtras(it)
         }
         // NEW_TASK also lets this start work when context is not an Activity.
@@ -31,7 +31,7 @@ class NavigationCoordinator(
         val intent = Intent(context, PhenixActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         // Forward the extras of the current activity, if any
-        activityHolder.activity?.intent?.extras?.let {
+        activityHolder.getActivity()?.intent?.extras?.let {
             intent.putExtras(it)
         }
         context.startActivity(intent)

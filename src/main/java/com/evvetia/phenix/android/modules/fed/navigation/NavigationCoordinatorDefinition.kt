@@ -11,7 +11,7 @@ object NavigationCoordinatorDefinition :
     Function2<Scope, ParametersHolder, NavigationModuleEntry> {
     override fun invoke(scope: Scope, params: ParametersHolder): NavigationModuleEntry {
         return NavigationModuleEntry(
-            navigationService = scope.get()
+            navigationCoordinator = scope.get()
         )
     }
 }

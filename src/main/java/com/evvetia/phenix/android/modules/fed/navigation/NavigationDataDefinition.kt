@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
  * Builds the CipherRepository from a profileSource and a logger resolved from the scope. The
  * params are ignored.
  */
-object NavigationDataDefinition : Function2<Scope, ParametersHolder, CipherRepository> {
+internal object NavigationDataDefinition : Function2<Scope, ParametersHolder, CipherRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): CipherRepository {
         return CipherRepository(
-            profileSource = scope.get(),
-            technicalLogger = scope.get()
+            cipherAction = scope.get(),
+            monitor = scope.get()
         )
     }
 }

@@ -2,6 +2,7 @@ package com.evvetia.phenix.android.modules.fed.navigation
 
 import android.content.SharedPreferences
 import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModule
+import com.evvetia.phenix.android.modules.fed.navigation.data.CipherRepository
 import com.evvetia.phenix.android.modules.fed.navigation.domain.NavigationHolder
 import com.evvetia.phenix.android.modules.fed.navigation.domain.NavigationRepository
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.NavigationViewData
@@ -28,12 +29,12 @@ object NavigationKoinModules {
             // to a router, a Context, a navigator and an activity holder.
             single { NavigationCoordinator(get(), get(), get(), get()) }
             single<NavigationModule> { NavigationModuleEntry(get()) }
-            viewModel { NavToolbarViewModel(get(), get(), get(), get(), get()) }
-            viewModel { NavigationViewModel(get(), get(), get(), get()) }
-            viewModel { PhenixActivityViewModel(get(), get(), get()) }
-            single { NavigationHolder(get()) }
-            single { NavigationViewData(get()) }
-            single { NavigationRepository(get(), get()) }
+            viewModel { NavToolbarViewModel(get()) }
+            viewModel { NavigationViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+            viewModel { PhenixActivityViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            single { NavigationHolder() }
+            single { NavigationViewData(get(), get()) }
+            single<NavigationRepository> { CipherRepository(get(), get()) }
             // Factory rather than single: each request builds a new fragment, so one instance is
             // never shared between screens.
             factory { NetworkUnavailableFragment() }

@@ -13,14 +13,14 @@ object NavigationMainViewModelDefinition :
     override fun invoke(scope: Scope, params: ParametersHolder): NavigationViewModel {
         // Named arguments keep this mapping correct if the constructor's parameter order changes.
         return NavigationViewModel(
-            navigationService = scope.get(),
+            navigationCoordinator = scope.get(),
             resourcesRepository = scope.get(),
-            dispatcherService = scope.get(),
-            activityHolder = scope.get(),
-            phenixStatusRepository = scope.get(),
-            navigationRepository = scope.get(),
-            enrollmentRepository = scope.get(),
-            technicalLogger = scope.get()
+            dispatchers = scope.get(),
+            activitySupplier = scope.get(),
+            dsp2Action = scope.get(),
+            cipherRepository = scope.get(),
+            anrlib = scope.get(),
+            monitor = scope.get()
         )
     }
 }

@@ -7,22 +7,19 @@ class NavigationModuleEntry(
     private val navigationCoordinator: NavigationCoordinator
 ) : NavigationModule {
 
-    override val source: String
-        get() = "NavigationModule"
+    override fun getSource(): String = "NavigationModule"
 
     /**
      * values() builds a new array, so each read returns a fresh list.
      */
-    override val targets: List<NavigationTarget>
-        get() = NavigationModule.Destination.values().asList()
+    override fun getTargets(): List<NavigationTarget> = NavigationModule.Destination.values().asList()
 
-    override val externals: List<NavigationTarget>
-        get() = NavigationModule.HomeTarget.values().asList()
+    override fun getExternals(): List<NavigationTarget> = NavigationModule.HomeTarget.values().asList()
 
     /**
      * The arguments map is ignored; only the route decides the action.
      */
-    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+    override fun start(target: NavigationTarget, arguments: Map<String, *>) {
         when (target.target) {
             NavigationModule.Destination.LOGIN.targetName -> navigationCoordinator.openLogin()
             NavigationModule.Destination.PHENIX.targetName -> navigationCoordinator.openPhenix()

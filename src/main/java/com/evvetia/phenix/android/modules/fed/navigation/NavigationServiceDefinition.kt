@@ -11,7 +11,7 @@ object NavigationServiceDefinition :
     Function2<Scope, ParametersHolder, NavigationCoordinator> {
     override fun invoke(scope: Scope, params: ParametersHolder): NavigationCoordinator {
         return NavigationCoordinator(
-            fragmentRouter = scope.get(),
+            router = scope.get(),
             context = scope.get(),
             navigator = scope.get(),
             activityHolder = scope.get()

@@ -9,6 +9,6 @@ object NavigationStateViewModelDefinition : Function2<Scope, ParametersHolder, N
      * The expression body infers NavToolbarViewModel, which must match the Function2 result type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = NavToolbarViewModel(
-            resourceProvider = scope.get()
+            resourcesRepository = scope.get()
     )
 }

@@ -11,8 +11,8 @@ object NavigationViewDataDefinition :
     Function2<Scope, ParametersHolder, NavigationViewData> {
     override fun invoke(scope: Scope, params: ParametersHolder): NavigationViewData {
         return NavigationViewData(
-            resourceProvider = scope.get(),
-            navigationConfiguration = scope.get()
+            resourceRepository = scope.get(),
+            phenixNavigationItems = scope.get()
         )
     }
 }

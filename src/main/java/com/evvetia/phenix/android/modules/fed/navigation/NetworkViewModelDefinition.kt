@@ -14,7 +14,7 @@ object NetworkViewModelDefinition : Function2<Scope, ParametersHolder, NetworkEr
         // that type is registered.
         return NetworkErrorViewModel(
             activityHolder = scope.get(),
-            resourceProvider = scope.get()
+            resourceRepository = scope.get()
         )
     }
 }

@@ -13,15 +13,15 @@ object PhenixActivityViewModelDefinition :
     override fun invoke(scope: Scope, params: ParametersHolder): PhenixActivityViewModel {
         return PhenixActivityViewModel(
             navigator = scope.get(),
-            dispatcherService = scope.get(),
-            resourceProvider = scope.get(),
-            navigationConfiguration = scope.get(),
-            catalogUpdater = scope.get(),
-            badgeListSource = scope.get(),
-            badgeRefreshSource = scope.get(),
-            technicalLogger = scope.get(),
-            navigationHolder = scope.get(),
-            navigationViewData = scope.get()
+            dispatchers = scope.get(),
+            resourcesRepository = scope.get(),
+            configuration = scope.get(),
+            notificationPushAction = scope.get(),
+            getMessagesUseCase = scope.get(),
+            badgeResetReadMessages = scope.get(),
+            monitor = scope.get(),
+            viewModelManager = scope.get(),
+            navigation = scope.get()
         )
     }
 }

@@ -11,8 +11,8 @@ object FeatureNotAllowedViewModelFactory : Function2<Scope, ParametersHolder, Fo
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ForbiddenViewModel {
         return ForbiddenViewModel(
-            coordinator = scope.get(),
-            resourceProvider = scope.get()
+            smiCoordinator = scope.get(),
+            resourcesRepository = scope.get()
         )
     }
 }

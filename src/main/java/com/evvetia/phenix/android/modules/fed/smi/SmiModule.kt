@@ -16,19 +16,17 @@ class SmiModule(
     private val coordinator: SmiCoordinator
 ) : com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule {
 
-    override val source: String = "SmiModule"
+    override fun getSource(): String = "SmiModule"
 
     /**
      * A new list is built on every access. Start matches on target strings, so each listed value
      * needs its own branch there.
      */
-    override val targets: List<NavigationTarget>
-        get() = AuthenticationBlockingEvent.values().toList()
+    override fun getTargets(): List<NavigationTarget> = AuthenticationBlockingEvent.values().toList()
 
-    override val externals: List<NavigationTarget>
-        get() = Target.values().toList()
+    override fun getExternals(): List<NavigationTarget> = Target.values().toList()
 
-    private fun showSmi(args: Map<String, Any?>, isCalledForLogin: Boolean) {
+    private fun showSmi(args: Map<String, *>, isCalledForLogin: Boolean) {
         // A missing or null hideBackKey counts as true, and a non-Boolean value makes the cast
         // throw ClassCastException.
         val setBackButton = args[ArgumentKeys.hideBackKey] as Boolean? ?: true
@@ -49,7 +47,7 @@ class SmiModule(
         coordinator.router.show(SmiFragment::class.java, arguments, setBackButton)
     }
 
-    override fun start(target: NavigationTarget, arguments: Map<String, Any?>) {
+    override fun start(target: NavigationTarget, arguments: Map<String, *>) {
         when (target.target) {
             AuthenticationBlockingEvent.SMI.target ->
                 showSmi(

@@ -11,8 +11,8 @@ object SmiViewModelFactory : Function2<Scope, ParametersHolder, UnavailableViewM
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): UnavailableViewModel {
         return UnavailableViewModel(
-            coordinator = scope.get(),
-            resourceProvider = scope.get()
+            smiCoordinator = scope.get(),
+            resourcesRepository = scope.get()
         )
     }
 }

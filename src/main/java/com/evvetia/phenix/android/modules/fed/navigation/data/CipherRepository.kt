@@ -46,12 +46,12 @@ internal class CipherRepository(
                 // collectors.
                 emit(null)
             }
-            is ApiResult2.Success<SSOData> -> {
+            is ApiResult2.Success<*> -> {
                 monitor.logD("validateToken() succeed")
                 // A Success whose body is null makes !! throw, so the flow fails instead of
                 // emitting null.
                 emit(
-                    profile.body?.let {
+                    (profile.body as SSOData?)?.let {
                         SsoDataModel(
                             accessCode = it.accesscode,
                             accessToken = it.access_token,

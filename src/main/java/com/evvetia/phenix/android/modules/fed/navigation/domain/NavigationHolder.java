@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.navigation.domain;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.t;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -10,5 +10,5 @@ public final class  NavigationHolder {
 	 * Mutable and nullable, so callers must check for null before invoking the stored action.
 	 */
 	@Nullable
-	public Function0<t> action;
+	public Function0<Unit> action;
 }

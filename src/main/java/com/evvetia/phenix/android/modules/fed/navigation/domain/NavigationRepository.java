@@ -1,14 +1,14 @@
 package com.evvetia.phenix.android.modules.fed.navigation.domain;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface NavigationRepository {
 	/**
-	 * The route is required and tab may be null. The return is declared non-null.
+	 * The client id is required and the token may be null. The return is declared non-null.
 	 */
 	@NotNull
-	x observeRoute(@NotNull String route, @Nullable String tab);
+	Flow<SsoDataModel> validateToken(@NotNull String clientId, @Nullable String token);
 }

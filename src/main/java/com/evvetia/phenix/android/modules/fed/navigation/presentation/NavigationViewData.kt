@@ -24,13 +24,13 @@ class NavigationViewData(
     val navigationItems: TabbarViewData = TabbarViewData().apply {
         // Tabs are built once, at construction, one per navigation item and in the same order.
         // Later changes to phenixNavigationItems are not picked up.
-        items.value = phenixNavigationItems.items.map { navigationItem ->
+        items.value = phenixNavigationItems.items().map { navigationItem ->
             TabbarItemViewData().apply {
                 // resourceRepository is a plain constructor parameter rather than a property, so
                 // drawables can only be resolved here, during initialization.
                 drawable.value = resourceRepository.fetchDrawable(navigationItem.icon)
-                text.value = navigationItem.label
-                textAccessibility.value = navigationItem.textAccessibility
+                text.value = navigationItem.text
+                textAccessibility.value = navigationItem.accessibilityText
                 badge.feature.value = navigationItem.badgeFeature
             }
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.smi.presentation.viewmodels.ForbiddenViewModel;
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter;
@@ -30,7 +30,7 @@ public final class SmiBindingImpl extends SmiBaseBinding {
     mIncludes = new ViewDataBinding.IncludedLayouts(4);
     // Root view index 0 includes the button layout, and its binding lands in slot 3 of the
     // bindings array.
-    mIncludes.a(0, new int[] { 3 }, new int[] { R.layout.ds_button_primary }, new String[] { "ds_button_primary" }
+    mIncludes.setIncludes(0, new String[] { "ds_button_primary" }, new int[] { 3 }, new int[] { R.layout.ds_button_primary }
     );
   }
 
@@ -121,7 +121,7 @@ public final class SmiBindingImpl extends SmiBaseBinding {
     // button.
     switch (localFieldId) {
       case 0: {
-        return onChangeViewModelLabelText((l0) object, fieldId);
+        return onChangeViewModelLabelText((MutableLiveData) object, fieldId);
       }
       case 1: {
         return onChangeButtonPrimary(
@@ -132,7 +132,7 @@ public final class SmiBindingImpl extends SmiBaseBinding {
   }
 
   private boolean onChangeViewModelLabelText(
-    l0 ViewModelLabelText,
+    MutableLiveData ViewModelLabelText,
     int fieldId
   ) {
     // Field id 0 stands for a change of the whole observable.
@@ -179,7 +179,7 @@ public final class SmiBindingImpl extends SmiBaseBinding {
     // 0x19 covers a full rebind, a new view model or a label text change.
     if ((dirtyFlags & 0x19L) != 0) {
       if (viewModel != null) {
-        viewModelLabelTextData = viewModel.labelText;
+        viewModelLabelTextData = viewModel.getTitleData();
       }
 
       if (viewModelLabelTextData != null) {
@@ -197,15 +197,15 @@ public final class SmiBindingImpl extends SmiBaseBinding {
     // Only a full rebind or a new view model refreshes the button and the image. With no view
     // model, both receive null.
     if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-        viewModelButtonPrimaryData = viewModel.buttonPrimaryData;
-        viewModelImageData = viewModel.imageData;
+        viewModelButtonPrimaryData = viewModel.getRetryButton();
+        viewModelImageData = viewModel.getIconData();
     }
     if ((dirtyFlags & 0x18L) != 0) {
       this.buttonPrimary.setViewData(viewModelButtonPrimaryData);
       ImageBindingAdapter.setDrawableForAppCompatImageView(this.image, viewModelImageData);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      TextViewBindingAdapter.a(this.label, viewModelLabelTextGet);
+      TextViewBindingAdapter.setText(this.label, viewModelLabelTextGet);
     }
     // This runs on every pass, and the child binding decides from its own dirty state.
     ViewDataBinding.executeBindingsOn(buttonPrimary);

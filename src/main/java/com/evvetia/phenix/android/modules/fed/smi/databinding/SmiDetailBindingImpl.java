@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.smi.presentation.viewmodels.UnavailableViewModel;
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter;
@@ -29,7 +29,7 @@ public final class SmiDetailBindingImpl extends SmiDetailBaseBinding {
   static {
     mIncludes = new ViewDataBinding.IncludedLayouts(5);
     // Root view index 0 includes the button layout, and its binding lands in slot 4.
-    mIncludes.a(0, new int[] { 4 }, new int[] { R.layout.ds_button_primary }, new String[] { "ds_button_primary" }
+    mIncludes.setIncludes(0, new String[] { "ds_button_primary" }, new int[] { 4 }, new int[] { R.layout.ds_button_primary }
     );
   }
 
@@ -119,21 +119,21 @@ public final class SmiDetailBindingImpl extends SmiDetailBaseBinding {
     // is the included button.
     switch (localFieldId) {
       case 0: {
-        return onChangeViewModelLabelText((l0) object, fieldId);
+        return onChangeViewModelLabelText((MutableLiveData) object, fieldId);
       }
       case 1: {
         return onChangeButtonPrimary(
         (DsButtonPrimaryBinding) object, fieldId);
       }
       case 2: {
-        return onChangeViewModelCaptionText((l0) object, fieldId);
+        return onChangeViewModelCaptionText((MutableLiveData) object, fieldId);
       }
     }
     return false;
   }
 
   private boolean onChangeViewModelLabelText(
-    l0 ViewModelLabelText,
+    MutableLiveData ViewModelLabelText,
     int fieldId
   ) {
     // Field id 0 stands for a change of the whole observable.
@@ -162,7 +162,7 @@ public final class SmiDetailBindingImpl extends SmiDetailBaseBinding {
   }
 
   private boolean onChangeViewModelCaptionText(
-    l0 ViewModelCaptionText,
+    MutableLiveData ViewModelCaptionText,
     int fieldId
   ) {
     if (fieldId == 0) {
@@ -199,7 +199,7 @@ public final class SmiDetailBindingImpl extends SmiDetailBaseBinding {
     if ((dirtyFlags & 0x1dL) != 0) {
       if ((dirtyFlags & 0x19L) != 0) {
         if (viewModel != null) {
-          viewModelLabelTextData = viewModel.labelText;
+          viewModelLabelTextData = viewModel.getUnavailableTitle();
         }
 
         if (viewModelLabelTextData != null) {
@@ -215,7 +215,7 @@ public final class SmiDetailBindingImpl extends SmiDetailBaseBinding {
       }
       if ((dirtyFlags & 0x1cL) != 0) {
         if (viewModel != null) {
-          viewModelCaptionTextData = viewModel.captionText;
+          viewModelCaptionTextData = viewModel.getUnavailableDescription();
         }
 
         if (viewModelCaptionTextData != null) {
@@ -233,8 +233,8 @@ public final class SmiDetailBindingImpl extends SmiDetailBaseBinding {
     // Only a full rebind or a new view model refreshes image and button. With no view model, both
     // receive null.
     if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-        viewModelImageData = viewModel.imageData;
-        viewModelButtonPrimaryData = viewModel.buttonPrimaryData;
+        viewModelImageData = viewModel.getOfflineIcon();
+        viewModelButtonPrimaryData = viewModel.getGoHomeButton();
     }
     if ((dirtyFlags & 0x18L) != 0) {
       this.buttonPrimary.setViewData(viewModelButtonPrimaryData);
@@ -242,10 +242,10 @@ public final class SmiDetailBindingImpl extends SmiDetailBaseBinding {
     }
     if ((dirtyFlags & 0x1cL) != 0) {
       // A null caption value is passed on as null text.
-      TextViewBindingAdapter.a(this.caption, viewModelCaptionTextGet);
+      TextViewBindingAdapter.setText(this.caption, viewModelCaptionTextGet);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      TextViewBindingAdapter.a(this.label, viewModelLabelTextGet);
+      TextViewBindingAdapter.setText(this.label, viewModelLabelTextGet);
     }
     // This runs on every pass, and the child binding decides from its own dirty state.
     ViewDataBinding.executeBindingsOn(buttonPrimary);

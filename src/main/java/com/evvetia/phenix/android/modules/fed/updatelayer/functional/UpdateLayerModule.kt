@@ -9,8 +9,7 @@ import com.evvetia.phenix.android.modules.fed.updatelayer.functional.update.pres
 
 class UpdateLayerModule(private val coordinator: UpdateCoordinator) :
     com.evvetia.phenix.android.core.functionalcatalog.modules.UpdateLayerModule {
-    override val source: String
-        get() = "UpdateLayerModule"
+    override fun getSource(): String = "UpdateLayerModule"
 
     override fun getTargets(): List<NavigationTarget> =
         UpdateLayerTarget.values().asList()
@@ -18,7 +17,7 @@ class UpdateLayerModule(private val coordinator: UpdateCoordinator) :
     override fun getExternals(): List<NavigationTarget> =
         UpdateLayerExternalTarget.values().asList()
 
-    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+    override fun start(target: NavigationTarget, arguments: Map<String, *>) {
         // UPDATE_LAYER is the only target this module can start; any other target throws
         // IllegalArgumentException.
         if (target.target != UpdateLayerTarget.UPDATE_LAYER.targetName) throw IllegalArgumentException(

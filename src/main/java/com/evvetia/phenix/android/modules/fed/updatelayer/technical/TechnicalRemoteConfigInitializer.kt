@@ -23,7 +23,7 @@ class TechnicalRemoteConfigInitializer(
      */
     private var fetchLatch = CountDownLatch(1)
 
-    override suspend fun checkAvailability(input: Any?): Result<Boolean> {
+    override suspend fun transform(input: Map<String, *>): Result<Boolean> {
         try {
             setupRemoteConfig()
         } catch (exception: FirebaseException) {

@@ -26,7 +26,7 @@ class UpdateChecker(
      * The input is ignored. The result is always Success, and the status stays UP_TO_DATE unless a
      * branch below changes it.
      */
-    override suspend fun transform(input: Any?): Result<UpdateStatus> {
+    override suspend fun transform(input: Map<String, *>): Result<UpdateStatus> {
 
         var updateStatus = UpdateStatus.UP_TO_DATE
 
@@ -64,7 +64,7 @@ class UpdateChecker(
             Firebase.remoteConfig.info.configSettings.fetchTimeoutInSeconds
         val minimumFetchIntervalInSeconds =
             Firebase.remoteConfig.info.configSettings.minimumFetchIntervalInSeconds
-        val currentVersionName = AppConfig.appVersion
+        val currentVersionName = AppConfig.maxAppVersion
         val firebaseApplicationId = firebaseApp.options.applicationId
         val firebaseProjectId = firebaseApp.options.projectId
 
@@ -88,14 +88,14 @@ class UpdateChecker(
         // A missing app version counts as Long.MAX_VALUE, so it is never older than a remote
         // version. A non-numeric version makes toLong throw.
         val currentAppVersion =
-            AppConfig.appVersion?.toLong() ?: Long.MAX_VALUE
+            AppConfig.maxAppVersion?.toLong() ?: Long.MAX_VALUE
         // For example, local 120 against remote 130 means a newer version is published.
         val allowLocalVersion =
             currentAppVersion < currentVersion // A newer app version is published
         val disallowLocalVersion =
-            (AppConfig.appVersion?.toLong() ?: Long.MAX_VALUE) < minVersion // The current app version is disallowed
+            (AppConfig.maxAppVersion?.toLong() ?: Long.MAX_VALUE) < minVersion // The current app version is disallowed
         // A missing OS version counts as Long.MAX_VALUE, so the OS check never blocks it.
-        val minOSVersionLocal = AppConfig.osVersion?.toLong() ?: Long.MAX_VALUE
+        val minOSVersionLocal = AppConfig.minAppVersion?.toLong() ?: Long.MAX_VALUE
 
         // The remote values are only applied when minVersion < currentVersion and panic mode is
         // off. Panic mode therefore always leaves UP_TO_DATE.

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.core.api.data.person.model
 import com.squareup.moshi.Json
 
 /**
- * The information of a client: external id, civility and contacts. Every field is nullable with a
+ * The information of a client: external id, civility, contacts and legal capacity. Every field is nullable with a
  * null default.
  */
 data class Client(
@@ -12,5 +12,7 @@ data class Client(
     @Json(name = "idExterne")
     val idExterne: String? = null,
     @Json(name = "infoCivilite")
-    val infoCivilite: InfoCivilite? = null
+    val infoCivilite: InfoCivilite? = null,
+    @Json(name = "infoCapaciteJuridique")
+    val infoCapaciteJuridique: InfoCapaciteJuridique? = null
 )

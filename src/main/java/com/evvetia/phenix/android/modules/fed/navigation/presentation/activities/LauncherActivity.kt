@@ -11,15 +11,14 @@ class LauncherActivity : BaseLauncherActivity<ConstraintRootBinding>() {
 
     private val viewModel: NavigationViewModel by viewModel()
 
-    override val layoutId: Int
-        get() = R.layout.phenix_activity_launcher
+    override fun getLayoutId(): Int = R.layout.phenix_activity_launcher
 
     /**
      * Work is scoped to the view model, not the activity. Since load() runs on each resume,
      * several loads can be started.
      */
     override fun load() {
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.background()) {
+        viewModel.viewModelScope.launch(viewModel.dispatchers.getDefaultDispatcher()) {
             viewModel.loadNavigation()
         }
     }

@@ -44,15 +44,15 @@ internal class LoginActivity : BaseActivity<NavToolbarBinding>() {
         val navItem: NavigationItem = navMap.toList().mapNotNull { it.second }.maxByOrNull { it.creation } ?: return
         QuickMonitorReport.view(navItem.screenName)
 
-        viewModel.toolbarData.title.text putI navItem.title
-        viewModel.toolbarData.title.textAccessibility putI navItem.title
-        viewModel.toolbarData.hasBack putI navItem.hasBack
+        viewModel.toolbarData.title.text.value = navItem.title
+        viewModel.toolbarData.title.textAccessibility.value = navItem.title
+        viewModel.toolbarData.hasBack.value = navItem.hasBack
         val backIcon = navItem.backIcon
         if (backIcon != null) {
-            viewModel.toolbarData.icon.drawable putI viewModel.resourcesRepository.fetchDrawable(backIcon)
+            viewModel.toolbarData.icon.drawable.value = viewModel.resourcesRepository.fetchDrawable(backIcon)
         } else {
             // Without a specific back icon, the icon falls back to the theme attribute.
-            viewModel.toolbarData.icon.drawable putI viewModel.resourcesRepository.fetchDrawableAttribute(R.attr.uiNavToolbar_icon)
+            viewModel.toolbarData.icon.drawable.value = viewModel.resourcesRepository.fetchDrawableAttribute(R.attr.uiNavToolbar_icon)
         }
     }
 
@@ -72,9 +72,9 @@ internal class LoginActivity : BaseActivity<NavToolbarBinding>() {
         // built by the Koin factory.
         setupKoinFragmentFactory()
         super.onCreate(savedInstanceState)
-        viewModel.toolbarData.setOnBackClickListener { onBackPressed() }
+        viewModel.toolbarData.onBackClickListener = { onBackPressed() }
         lifecycle.addObserver(navigationListener)
-        navigationListener.state.observe(lifecycleOwner, { onNavigationChanged(it) })
+        navigationListener.state.observe(getLifecycleOwner(), { onNavigationChanged(it) })
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ internal class LoginActivity : BaseActivity<NavToolbarBinding>() {
     }
 
     override fun bindViewModels(binding: NavToolbarBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
 

@@ -37,7 +37,7 @@ class PhenixActivity : BaseActivity<MainBinding>() {
     private val router by inject<FragmentRouter>()
     private val coordinator by inject<NavigationCoordinator>()
     private val viewModel by viewModel<PhenixActivityViewModel>()
-    override val layoutId: Int get() = R.layout.phenix_activity_phenix
+    override fun getLayoutId(): Int = R.layout.phenix_activity_phenix
 
     private val activityHolder by inject<ActivityHolder>()
     private val monitor by inject<TechnicalLogger>()
@@ -54,7 +54,7 @@ class PhenixActivity : BaseActivity<MainBinding>() {
      * or less lets the activity finish, and a positive count keeps it open.
      */
     override fun onBackPressed() {
-        if (viewModel.drawer.isOpen) {
+        if (viewModel.drawer.isOpen()) {
             viewModel.selectIndexBeforeDrawer()
             viewModel.drawer.close()
         } else {
@@ -69,7 +69,7 @@ class PhenixActivity : BaseActivity<MainBinding>() {
 
     // Hides the navigation bar while the keyboard is shown
     private val keyboardVisibilityCallback: (isKeyboardVisible: Boolean) -> Unit = { vis ->
-        binding.navigationBar.isVisible = vis.not()
+        binding.tabbar.isVisible = vis.not()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,12 +123,12 @@ class PhenixActivity : BaseActivity<MainBinding>() {
 
 
         // listener header
-        viewModel.toolbar.setOnBackClickListener { onBackPressed() }
+        viewModel.toolbar.onBackClickListener = { onBackPressed() }
 
         // Registered on the lifecycle so the listener follows this activity's states.
         lifecycle.addObserver(navigationListener)
         // Updates toolbar and navigation bar from the most recently created navigation item
-        navigationListener.state.observe(lifecycleOwner) { items ->
+        navigationListener.state.observe(getLifecycleOwner()) { items ->
             items ?: return@observe
 
             // Entries without an item are dropped; with none left, the toolbar and navigation bar
@@ -151,17 +151,17 @@ class PhenixActivity : BaseActivity<MainBinding>() {
                     FunctionalCatalogModules.NavigationEvent.DISCONNECT
                 )
             },
-            resourcesRepository.fetchInteger(R.integer.phenix_disconnect_task_timeout)
+            resourcesRepository.fetchInteger(R.integer.phenix_disconnect_task_timeout).toLong()
         )
 
         // Focuses the first tab holding children when the drawer closes
-        viewModel.navigation.navigationItems.items.observe(lifecycleOwner) {
+        viewModel.navigation.navigationItems.items.observe(getLifecycleOwner()) {
             // Yields -1 when no item has children; getChildAt(-1) then returns null and no view is
             // focused on close.
-            val index = viewModel.navigation.phenixNavigationItems.items.indexOfFirst { navigationItem ->
-                navigationItem.children.isNotEmpty()
+            val index = viewModel.navigation.phenixNavigationItems.items().indexOfFirst { navigationItem ->
+                navigationItem.drawer.isNotEmpty()
             }
-            val tabLayout = binding.navigationBar.findViewById<TabLayout>(R.id.fragment_nav_tab_tabholder)
+            val tabLayout = binding.tabbar.findViewById<TabLayout>(R.id.fragment_nav_tab_tabholder)
             // The first child of the TabLayout is the strip holding one view per tab, in item
             // order.
             val viewGroup = tabLayout.getChildAt(0) as ViewGroup
@@ -171,7 +171,7 @@ class PhenixActivity : BaseActivity<MainBinding>() {
     }
 
     override fun bindViewModels(binding: MainBinding) {
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onDestroy() {
@@ -224,7 +224,7 @@ class PhenixActivity : BaseActivity<MainBinding>() {
      * Removes the SSO bundle from the held activity's intent so its target page is not read again.
      */
     private fun clearSsoDataFromIntent() {
-        activityHolder.activity?.intent?.apply {
+        activityHolder.getActivity()?.intent?.apply {
             removeExtra("EXTRA_SSO_BUNDLE")
         }
     }

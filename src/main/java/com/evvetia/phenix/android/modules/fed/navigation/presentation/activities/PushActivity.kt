@@ -7,7 +7,7 @@ import com.axabanque.fr.R
 import org.koin.android.ext.android.inject
 
 class PushActivity : BaseLauncherActivity<ConstraintRootBinding>() {
-    override val layoutId: Int get() = R.layout.phenix_activity_push
+    override fun getLayoutId(): Int = R.layout.phenix_activity_push
     private val coordinator by inject<NavigationCoordinator>()
     /**
      * Push launches always open the login home, never the SSO target or the Phenix home used by

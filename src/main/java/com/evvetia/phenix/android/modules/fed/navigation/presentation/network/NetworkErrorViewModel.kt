@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.navigation.presentation.network
 
-import androidx.lifecycle.e1
+import androidx.lifecycle.ViewModel
 import com.evvetia.axolotl.android.common.implementations.ActivityHolder
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
@@ -10,14 +10,14 @@ import com.axabanque.fr.R
 class NetworkErrorViewModel(
     val activityHolder: ActivityHolder,
     val resourceRepository: ResourceProvider
-) : e1() {
+) : ViewModel() {
 
     val retryButton = ButtonViewData.Basic().apply {
-        text.l(resourceRepository.fetchString(R.string.network_error_button))
-        setOnClick {
+        text.value = resourceRepository.fetchString(R.string.network_error_button)
+        onClick = {
             // The button finishes the activity and removes its task. When no activity is held, it
             // only logs.
-            activityHolder.activity?.finishAndRemoveTask() ?: kotlin.run {
+            activityHolder.getActivity()?.finishAndRemoveTask() ?: kotlin.run {
                 QuickMonitorLogging.logD("Activity is not initialize")
             }
         }

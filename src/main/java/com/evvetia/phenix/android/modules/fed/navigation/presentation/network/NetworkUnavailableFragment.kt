@@ -1,14 +1,11 @@
 package com.evvetia.phenix.android.modules.fed.navigation.presentation.network
 
-import androidx.lifecycle.n1
-import androidx.savedstate.d
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.NavigationModule
 import com.evvetia.phenix.databinding.NetworkErrorBinding
 import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -16,20 +13,19 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class NetworkUnavailableFragment : BaseFragment<NetworkErrorBinding>() {
 
-    override val layoutId: Int = R.layout.network_unavailable
+    override fun getLayoutId(): Int = R.layout.network_unavailable
 
     /**
      * Created on first access without synchronization, so it must be read from a single thread.
      */
     private val viewModel: NetworkErrorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(null, NetworkErrorViewModel::class, {
-            // The fragment is its own owner. The saved-state part is passed only when the cast
-            // succeeds, otherwise null.
-            ViewModelOwner.from(this as n1, this as? d)
-        }, null)
+        getViewModel<NetworkErrorViewModel>(null, {
+            // The fragment is its own owner.
+            this
+        })
     }
 
-    override fun getNavigationItem(): NavigationItem = NavigationItem(
+    override val navigationItem: NavigationItem get() = NavigationItem(
         getKoinScope().get<NavigationModule>(),
         getString(R.string.network_unavailable_fragment_viewmodel),
         getString(R.string.empty)

@@ -12,10 +12,10 @@ internal class HandleAppToAppSsoAction(private val viewModel: LauncherActivityVi
         // and the normal update check runs instead.
         if (targetPage.isNullOrBlank()) {
             viewModel.monitor.logD("targetDestination should not be Null or Blank!")
-            viewModel.activitySupplier.activity?.intent?.removeExtra("EXTRA_SSO_BUNDLE")
+            viewModel.activitySupplier.getActivity()?.intent?.removeExtra("EXTRA_SSO_BUNDLE")
             viewModel.startUpdateCheck()
         } else {
-            withContext(viewModel.dispatchers.io()) {
+            withContext(viewModel.dispatchers.getIoDispatcher()) {
                 ValidateTokenAction(viewModel = viewModel).invoke()
             }
         }

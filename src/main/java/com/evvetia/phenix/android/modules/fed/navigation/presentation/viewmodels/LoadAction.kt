@@ -12,7 +12,7 @@ internal class LoadAction(private val viewModel: LauncherActivityViewModel) {
     suspend operator fun invoke() {
         // No Internet Connection
         val connectivityManager = viewModel.activitySupplier
-            .activity?.applicationContext
+            .getActivity()?.applicationContext
             ?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
         // Without a connectivity service the connection is assumed available
@@ -29,7 +29,7 @@ internal class LoadAction(private val viewModel: LauncherActivityViewModel) {
         if (!hasInternetConnectivity) {
             QuickMonitorLogging.logE("no Internet Connection")
             // Returning here skips the update layer and both launch paths.
-            viewModel.navigationCoordinator.navigator.show(NetworkUnavailableFragment::class.java, null)
+            viewModel.navigationCoordinator.router.show(NetworkUnavailableFragment::class.java, null)
             return
         }
 
@@ -39,8 +39,8 @@ internal class LoadAction(private val viewModel: LauncherActivityViewModel) {
         // Only the presence of the SSO bundle picks the path. Its contents are checked later in
         // HandleAppToAppSsoAction.
         when (viewModel.intent?.extras?.getBundle("EXTRA_SSO_BUNDLE")) {
-            null -> withContext(viewModel.dispatchers.io()) { HandleDsp2Action(this, viewModel).invoke() }
-            else -> withContext(viewModel.dispatchers.io()) { HandleAppToAppSsoAction(viewModel = viewModel).invoke() }
+            null -> withContext(viewModel.dispatchers.getIoDispatcher()) { HandleDsp2Action(this, viewModel).invoke() }
+            else -> withContext(viewModel.dispatchers.getIoDispatcher()) { HandleAppToAppSsoAction(viewModel = viewModel).invoke() }
         }
     }
 }

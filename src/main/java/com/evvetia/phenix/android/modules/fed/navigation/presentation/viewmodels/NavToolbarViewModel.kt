@@ -5,15 +5,14 @@ import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.phenix.core.designsystem.navigation.toolbar.NavToolbarViewData
 import com.axabanque.fr.R
 
-class NavToolbarViewModel(private val resourcesRepository: ResourceProvider) : ViewModel() {
+class NavToolbarViewModel(val resourcesRepository: ResourceProvider) : ViewModel() {
 
     /**
      * Built once when the view model is created, taking the back icon's accessibility description
      * from string resources.
      */
     val toolbarData: NavToolbarViewData = NavToolbarViewData().apply {
-        icon.drawableContentDescription.l(
+        icon.drawableContentDescription.value =
             resourcesRepository.fetchString(R.string.accessibility_toolbar_back)
-        )
     }
 }

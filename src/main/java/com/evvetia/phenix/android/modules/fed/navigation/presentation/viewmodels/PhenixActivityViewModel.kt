@@ -9,7 +9,7 @@ import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.common.technicalcatalog.CatalogUpdater
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.getDataOrNull
-import com.evvetia.axolotl.android.common.utils.pairOfNotNull
+import com.evvetia.axolotl.android.common.utils.PairUtils.toPair as pairOfNotNull
 import com.evvetia.core.data.common.badge.domain.BadgeListSource
 import com.evvetia.core.data.common.badge.domain.BadgeRefreshSource
 import com.evvetia.core.data.common.badge.domain.models.BadgeModel
@@ -61,9 +61,8 @@ class PhenixActivityViewModel(
      * Feed toolbar layout view data
      */
     val toolbar = NavToolbarViewData().apply {
-        this.icon.drawableContentDescription.l(
+        this.icon.drawableContentDescription.value =
             resourcesRepository.fetchString(R.string.accessibility_toolbar_back)
-        )
     }
 
     /**
@@ -98,14 +97,14 @@ class PhenixActivityViewModel(
     }
 
     private fun updateTabBarNotifications(category: MessagingCategory, badgeModel: BadgeModel) {
-        navigation.navigationItems.items.d()?.let { items ->
-            val foundIndex = items.indexOfFirst { it.badge.feature.d() == category }
+        navigation.navigationItems.items.value?.let { items ->
+            val foundIndex = items.indexOfFirst { it.badge.feature.value == category }
             // indexOfFirst returns -1 when no tab carries this category; in that case the badge
             // update is skipped.
             items.takeIf { foundIndex >= 0 && foundIndex <= it.size }?.get(foundIndex)?.let {
                 it.badge.apply {
-                    this.text.l(badgeModel.value)
-                    this.isVisible().l(badgeModel.isVisible)
+                    this.text.value = badgeModel.value
+                    this.isVisible.value = badgeModel.isVisible
                 }
             }
         }
@@ -126,33 +125,31 @@ class PhenixActivityViewModel(
             // Records the tab that was selected before the drawer opens, so closing the drawer can
             // restore it.
             drawerIndex = lastIndex
-            navigation.phenixNavigationItems.entriesList[index].children.mapNotNull {
+            navigation.phenixNavigationItems.items()[index].drawer.mapNotNull {
                 val menuItem = MenuListItemViewData()
-                menuItem.startIcon.drawable.l(
-                    it.iconRes?.let { iconResValue -> resourcesRepository.fetchDrawable(iconResValue) }
-                )
-                menuItem.endIcon.drawable.l(
-                    it.endIconRes?.let { iconResValue -> resourcesRepository.fetchDrawable(iconResValue) }
-                )
-                menuItem.label.text.l(it.label)
-                menuItem.label.textAccessibility.l(it.labelAccessibility)
-                menuItem.clickable.l(true)
+                menuItem.startIcon.drawable.value =
+                    it.iconStart?.let { iconResValue -> resourcesRepository.fetchDrawable(iconResValue) }
+                menuItem.endIcon.drawable.value =
+                    it.iconEnd?.let { iconResValue -> resourcesRepository.fetchDrawable(iconResValue) }
+                menuItem.label.text.value = it.text
+                menuItem.label.textAccessibility.value = it.accessibilityText
+                menuItem.clickable.value = true
                 pairOfNotNull(MenuListLayoutAdpater.MenuListLayoutAdpaterItem.ListItemSecondary(menuItem)) {
                     navigator.navigateTo(
                         NavigationModule.Source,
-                        it.moduleName,
-                        it.screenName
+                        it.target,
+                        it.arguments
                     )
                     // Set before close() so that this close, caused by navigating to another
                     // screen, does not trigger accessibility focus.
-                    drawer.accessibilityFocusTriggerOnClose.l(false)
+                    drawer.accessibilityFocusTriggerOnClose.value = false
                     drawer.close()
                 }
             }.also { pairs ->
-                navigation.drawerItems.menuItems.l(pairs.map { it.first })
+                navigation.drawerItems.menuItems.value = pairs.map { it.first }
                 // The click position indexes pairs, which holds the same order as the menu items
                 // set just above, so each row runs its own action.
-                navigation.drawerItems.setOnMenuItemClickListener { position, _ ->
+                navigation.drawerItems.onMenuItemClickListener = { position, _ ->
                     pairs[position].second()
                 }
             }
@@ -170,25 +167,25 @@ class PhenixActivityViewModel(
 
     fun updateToolbar(navigationItem: NavigationItem) {
         // Entries that list sources match on any of them; otherwise they match on moduleName. An
-        // SsoModule entry also needs a non-null semSnc equal to the item's, so SSO entries sharing
+        // SsoModule entry also needs a non-null ssoId equal to the entry id, so SSO entries sharing
         // one module stay distinct. No match gives -1.
-        selected = navigation.phenixNavigationItems.entriesList.indexOfFirst {
-            it.sources?.any { source -> source.source == navigationItem.moduleName.source }
+        selected = navigation.phenixNavigationItems.items().indexOfFirst {
+            it.sourcesList?.any { source -> source.source == navigationItem.moduleName.source }
                 ?: when {
-                    it.moduleName.source == "SsoModule" && navigationItem.moduleName.source == it.moduleName.source -> navigationItem.semSnc != null && navigationItem.semSnc == it.semSnc
-                    else -> navigationItem.moduleName.source == it.moduleName.source
+                    it.target.source == "SsoModule" && navigationItem.moduleName.source == it.target.source -> navigationItem.ssoId != null && navigationItem.ssoId == it.id
+                    else -> navigationItem.moduleName.source == it.target.source
                 }
         }
         toolbar.title.let {
-            it.text.i(navigationItem.title)
-            it.textAccessibility.i(navigationItem.title)
+            it.text.value = navigationItem.title
+            it.textAccessibility.value = navigationItem.title
         }
-        toolbar.hasBack.i(navigationItem.hasBack)
-        toolbar.actions.i(navigationItem.actions)
+        toolbar.hasBack.value = navigationItem.hasBack
+        toolbar.actions.value = navigationItem.actions
         navigationItem.backIcon?.let {
-            toolbar.icon.drawable.i(resourcesRepository.fetchDrawable(it))
+            toolbar.icon.drawable.value = resourcesRepository.fetchDrawable(it)
         } ?: run {
-            toolbar.icon.drawable.i(resourcesRepository.fetchDrawableAttribute(R.attr.uiNavToolbar_icon))
+            toolbar.icon.drawable.value = resourcesRepository.fetchDrawableAttribute(R.attr.uiNavToolbar_icon)
         }
     }
 
@@ -204,15 +201,15 @@ class PhenixActivityViewModel(
                 if (event.index == -1) {
                     throw IllegalArgumentException("Please check NavigationViewData.navigationItems.")
                 } else {
-                    val item = navigation.phenixNavigationItems.entriesList[event.index]
+                    val item = navigation.phenixNavigationItems.items()[event.index]
                     // Entries without children navigate directly; entries with children open or
                     // close the drawer instead.
-                    if (item.children.isEmpty()) {
+                    if (item.drawer.isEmpty()) {
                         drawer.close()
                         navigator.navigateTo(
                             NavigationModule.Source,
-                            item.moduleName,
-                            item.screenName
+                            item.target,
+                            item.targetArguments
                         )
                     } else {
                         toggleDrawer(event.index)
@@ -246,7 +243,7 @@ class PhenixActivityViewModel(
         // push as active and mail and SMS as inactive.
         return viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
             notificationPushAction.observeUpdate(mapOf()).collect {
-                if (it.isNotEmpty()) {
+                if ((it as String).isNotEmpty()) {
                     notificationPushAction.handleUpdateError(
                         mapOf(
                             "INotificationPush.isMailActive" to false,
@@ -262,17 +259,17 @@ class PhenixActivityViewModel(
 
     fun updatedNavigationBar(hidden: Boolean) {
         // The flag means hidden, so it is inverted to get visibility.
-        navigation.isVisible().i(hidden.not())
+        navigation.isVisible.value = hidden.not()
     }
 
     init {
         // Event from the tab bar
-        navigation.navigationItems.setOnNavigationUpdate { event, _ ->
+        navigation.navigationItems.onNavigationUpdate = { event, _ ->
             onNavigationUpdate(event)
         }
 
         // Event from the drawer
-        drawer.setOnActionCloseListener {
+        drawer.onActionCloseListener = {
             // The previous tab is restored before the drawer's default close action runs.
             selectIndexBeforeDrawer()
             it() // Executes the default drawer action

@@ -12,6 +12,6 @@ internal class StartLoginActivityPostDelayedAction(private val viewModel: Launch
         // The resource value is used as milliseconds. A zero or negative value returns
         // immediately.
         delay(splashScreenDelay.toLong())
-        withContext(viewModel.dispatchers.main()) { viewModel.navigationCoordinator.goToLogin() }
+        withContext(viewModel.dispatchers.getMainDispatcher()) { viewModel.navigationCoordinator.openLogin() }
     }
 }

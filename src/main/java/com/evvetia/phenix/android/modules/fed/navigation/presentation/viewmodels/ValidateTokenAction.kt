@@ -10,9 +10,9 @@ internal class ValidateTokenAction(private val viewModel: LauncherActivityViewMo
         val clientSecretApigee = viewModel.resourcesRepository.fetchString(R.string.clientIdApigee)
         val ssoTokenValue: String? = viewModel.intent?.extras?.getBundle("EXTRA_SSO_BUNDLE")
             ?.getString("EXTRA_SSO_TOKEN_VALUE", "")
-        // An absent bundle passes a null token to decrypt. firstOrNull gives null when nothing is
+        // An absent bundle passes a null token to validateToken. firstOrNull gives null when nothing is
         // emitted, which leads to the fallback branch.
-        val tokenResponse = viewModel.cipherRepository.decrypt(clientSecretApigee, ssoTokenValue).firstOrNull()
+        val tokenResponse = viewModel.cipherRepository.validateToken(clientSecretApigee, ssoTokenValue).firstOrNull()
 
         if (tokenResponse != null) {
             val tokenType: String? = viewModel.intent?.extras?.getBundle("EXTRA_SSO_BUNDLE")
@@ -26,12 +26,12 @@ internal class ValidateTokenAction(private val viewModel: LauncherActivityViewMo
             )
             // This runs on the caller's dispatcher, which is IO when reached from
             // HandleAppToAppSsoAction.
-            viewModel.navigationCoordinator.goToHome()
+            viewModel.navigationCoordinator.openPhenix()
         } else {
             // The fallback switches to main before dropping the SSO bundle and starting the update
             // check.
-            withContext(viewModel.dispatchers.main()) {
-                viewModel.activitySupplier.activity?.intent?.removeExtra("EXTRA_SSO_BUNDLE")
+            withContext(viewModel.dispatchers.getMainDispatcher()) {
+                viewModel.activitySupplier.getActivity()?.intent?.removeExtra("EXTRA_SSO_BUNDLE")
                 viewModel.startUpdateCheck()
             }
         }

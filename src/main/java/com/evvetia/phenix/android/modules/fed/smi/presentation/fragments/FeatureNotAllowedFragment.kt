@@ -29,16 +29,16 @@ class FeatureNotAllowedFragment : BaseFragment<SmiBaseBinding>() {
     }
 
     override fun bindViewModels(binding: SmiBaseBinding) {
-        binding.viewModel = featureNotAllowedFragmentViewModel
+        binding.setViewModel(featureNotAllowedFragmentViewModel)
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
 
         // The cast throws if the bound catalogue module is not a NavigationModule. Without
         // arguments the title falls back to the default string and no back arrow is shown.
         return NavigationItem(
-            navigationModule = getKoinScope().get<com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule>() as NavigationModule,
-            type = getString(R.string.smi_smi_fragment_name),
+            moduleName = getKoinScope().get<com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule>() as NavigationModule,
+            screenName = getString(R.string.smi_smi_fragment_name),
             title = arguments?.getString("SmiCoordinator.Title") ?: resources.getString(R.string.smi_navigation_title),
             hasBack = arguments?.getBoolean("SmiCoordinator.HasBack") ?: false
         )

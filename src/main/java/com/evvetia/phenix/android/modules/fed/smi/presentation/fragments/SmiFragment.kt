@@ -27,15 +27,15 @@ class SmiFragment : BaseFragment<SmiDetailBaseBinding>() {
     private val isBlocking by lazy { arguments?.getBoolean("SmiCoordinator.Blocking") ?: false }
 
     override fun bindViewModels(binding: SmiDetailBaseBinding) {
-        binding.viewModel = smiFragmentViewModel
+        binding.setViewModel(smiFragmentViewModel)
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
 
         // The cast throws if the bound catalogue module is not a NavigationModule.
         return NavigationItem(
-            navigationModule = getKoinScope().get<com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule>() as NavigationModule,
-            type = getString(R.string.smi_smi_fragment_name),
+            moduleName = getKoinScope().get<com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule>() as NavigationModule,
+            screenName = getString(R.string.smi_smi_fragment_name),
             title = arguments?.getString("SmiCoordinator.Title") ?: resources.getString(R.string.smi_navigation_title),
             hasBack = arguments?.getBoolean("SmiCoordinator.HasBack") ?: false
         )

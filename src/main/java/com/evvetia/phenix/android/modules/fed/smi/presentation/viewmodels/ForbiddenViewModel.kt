@@ -18,7 +18,7 @@ class ForbiddenViewModel(
     val titleData = TextViewData.Implementation()
     val iconData = ImageViewData.Implementation().apply {
         // The icon is given as an attribute id (R.attr), not a drawable id.
-        drawableResId.l(R.attr.uiIconForbidden)
+        drawableResId.value = R.attr.uiIconForbidden
     }
     val retryButton = ButtonViewData.Basic()
 }

@@ -17,20 +17,20 @@ class UnavailableViewModel(
     val resourcesRepository: ResourceProvider
 ) : ViewModel() {
     val unavailableTitle: TextViewData.Implementation = TextViewData.Implementation().apply {
-        text.l(resourcesRepository.fetchString(R.string.smi_unavailable_title))
+        text.value = resourcesRepository.fetchString(R.string.smi_unavailable_title)
     }
 
     val unavailableDescription: TextViewData.Implementation = TextViewData.Implementation().apply {
-        text.l(resourcesRepository.fetchString(R.string.smi_unavailable_description))
+        text.value = resourcesRepository.fetchString(R.string.smi_unavailable_description)
     }
     val offlineIcon = ImageViewData.Implementation().apply {
         // The icon is given as an attribute id (R.attr), not a drawable id.
-        drawableResId.l(R.attr.uiIconOfflineUnavailable)
+        drawableResId.value = R.attr.uiIconOfflineUnavailable
     }
     val goHomeButton = ButtonViewData.Basic().apply {
-        text.l(resourcesRepository.fetchString(R.string.smi_go_to_home))
+        text.value = resourcesRepository.fetchString(R.string.smi_go_to_home)
         // Same navigation as UnavailableMainClick, which returns to the SMI main target.
-        setOnClick {
+        onClick = {
             smiCoordinator.navigator.navigateWithoutParams(
                 SmiModule.Key,
                 SmiModule.Target.MAIN

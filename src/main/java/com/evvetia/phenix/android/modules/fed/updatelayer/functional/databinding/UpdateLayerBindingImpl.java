@@ -169,11 +169,11 @@ public final class UpdateLayerBindingImpl extends UpdateLayerBinding {
         // With a null view model all three view data stay null and are set as null.
         if (viewModel != null) {
             // read viewModel.continueButton
-            viewModelContinueButton = viewModel.continueButton;
+            viewModelContinueButton = viewModel.getContinueButton();
             // read viewModel.updateInformationCard
-            viewModelUpdateInformationCard = viewModel.updateInformationCard;
+            viewModelUpdateInformationCard = viewModel.getUpdateInformationCard();
             // read viewModel.storeButton
-            viewModelStoreButton = viewModel.storeButton;
+            viewModelStoreButton = viewModel.getStoreButton();
         }
     }
     if ((dirtyFlags & 0x30L) != 0) {
@@ -222,12 +222,12 @@ public final class UpdateLayerBindingImpl extends UpdateLayerBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(10);
     // Slots 2, 3 and 4 must line up with the casts in the private constructor and with the order
     // of the three layouts.
-    sIncludes.a(1, 
+    sIncludes.setIncludes(1,
+          new String[] {"ds_card_update_information", "ds_button_secondary", "ds_button_primary"},
           new int[] {2, 3, 4},
           new int[] {R.layout.ds_card_update_information,
               R.layout.ds_button_secondary,
-              R.layout.ds_button_primary},
-          new String[] {"ds_card_update_information", "ds_button_secondary", "ds_button_primary"});
+              R.layout.ds_button_primary});
     sViewsWithIds = new SparseIntArray();
     // Slots 5 to 9 are found during mapping, but no field keeps them.
     sViewsWithIds.put(com.axabanque.fr.R.id.update_layer_update_header, 5);

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.updatelayer.functional.update.presentation
 
 import com.evvetia.axolotl.android.ui_common.BaseFragment
-import com.evvetia.phenix.android.core.functionalcatalog.modules.UpdateLayerModule.Update.UpdateType
+import com.evvetia.phenix.android.core.functionalcatalog.modules.UpdateLayerModule.UpdateMandatoryKeys.UpdateStatus as UpdateType
 import com.evvetia.phenix.android.modules.fed.updatelayer.functional.databinding.UpdateLayerBinding
 import com.axabanque.fr.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -12,7 +12,7 @@ internal class UpdateFragment : BaseFragment<UpdateLayerBinding>() {
         const val UPDATE_MANDATORY = "UPDATE_MANDATORY"
     }
 
-    override val layoutId = R.layout.update_layer_fragment_update
+    override fun getLayoutId() = R.layout.update_layer_fragment_update
     private val viewModel: UpdateViewModel by viewModel()
 
     override fun bindViewModels(binding: UpdateLayerBinding) {
@@ -34,11 +34,11 @@ internal class UpdateFragment : BaseFragment<UpdateLayerBinding>() {
 
         // The string resource holds a remote config key. The text shown is the remote value stored
         // under that key.
-        viewModel.updateInformationCard.text.l(viewModel.resourcesRepository.fetchRequiredString(textId).let { viewModel.remoteConfig.getString(it) })
-        viewModel.storeButton.text.l(viewModel.resourcesRepository.fetchRequiredString(R.string.update_layer_force_update_validate_button_text).let { viewModel.remoteConfig.getString(it) })
-        viewModel.continueButton.isVisible.l(typeOfUpdate == UpdateType.UPDATE_AVAILABLE)
+        viewModel.updateInformationCard.text.value = viewModel.resourcesRepository.fetchRequiredString(textId).let { viewModel.remoteConfig.getString(it) }
+        viewModel.storeButton.text.value = viewModel.resourcesRepository.fetchRequiredString(R.string.update_layer_force_update_validate_button_text).let { viewModel.remoteConfig.getString(it) }
+        viewModel.continueButton.isVisible.value = typeOfUpdate == UpdateType.UPDATE_AVAILABLE
         // The store button hides only when the device cannot run the new version, since updating
         // cannot help there.
-        viewModel.storeButton.isVisible.l(typeOfUpdate != UpdateType.UNAVAILABLE_VERSION)
+        viewModel.storeButton.isVisible.value = typeOfUpdate != UpdateType.UNAVAILABLE_VERSION
     }
 }

@@ -29,10 +29,9 @@ internal class UpdateViewModel(
      * an optional update.
      */
     val continueButton = ButtonViewData.Basic().apply {
-        text.l(
+        text.value =
             resourcesRepository
                 .fetchString(R.string.update_layer_action_continue)
-        )
         onClick = {
             coordinator.monitor.logD("Quit update layer")
             coordinator.navigator.navigateWithoutParams(
