@@ -142,10 +142,6 @@ public final class n {
         throw null;
     }
 
-    public static boolean n(com.urbanairship.json.c json) {
-        return json.z("required").b(false);
-    }
-
     public static String o(int i) {
         if (i == 1) {
             return "EXPONENTIAL";
@@ -272,6 +268,10 @@ public final class n {
      * The count 11 matches the eleven values that m and p accept.
      */
     public static int[] _values() {
-        return androidx.constraintlayout.core.h.d(11);
+        int[] values = new int[11];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = i + 1;
+        }
+        return values;
     }
 }

@@ -23,7 +23,7 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.monitoring.KoinModuleMonitoring
 import com.evvetia.axolotl.android.monitoring.MonitoringModules
 import com.evvetia.axolotl.android.monitoring.monitoringModule
-import com.evvetia.axolotl.android.outgoing.modules as outgoingKoinModules
+import com.evvetia.axolotl.android.outgoing.OutgoingKoinModules
 import com.evvetia.axolotl.android.push.PushModules
 import com.evvetia.axolotl.android.ui_common.KoinModuleUiCommon
 import com.evvetia.axa.ReportKoinModules.airshipQualifier
@@ -48,7 +48,7 @@ import com.evvetia.phenix.android.modules.fed.smi.SmiModules
 import com.evvetia.phenix.android.modules.fed.transfer.TransferModules
 import com.evvetia.phenix.android.modules.fed.updatelayer.functional.UpdateLayerModules as UpdateLayerFunctionalModules
 import com.evvetia.phenix.android.modules.fed.updatelayer.technical.UpdateLayerModules as UpdateLayerTechnicalModules
-import com.evvetia.phenix.android.modules.fed.virtualis.modules as virtualisModules
+import com.evvetia.phenix.android.modules.fed.virtualis.VirtualisModules
 import com.axabanque.fr.R
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
@@ -178,13 +178,13 @@ class AxaApplication : Application(), ImageLoaderFactory, Resettable {
             modules(AxaRemoteModules.modules)
             modules(monitoringModule)
             modules(MonitoringModules.module)
-            modules(outgoingKoinModules)
+            modules(OutgoingKoinModules.modules)
             modules(AnrLibKoinModules.modules)
             modules(KoinModuleApi.modules)
             modules(KoinModuleB2bApi.modules)
             modules(FedAuthentModules.allModules)
             modules(AccountsOverviewModules.modules)
-            modules(virtualisModules)
+            modules(VirtualisModules.modules)
             modules(DashboardKoinModules.koinModules)
             modules(CardOverviewModules.allModules)
             modules(NavigationKoinModules.navigationModules)

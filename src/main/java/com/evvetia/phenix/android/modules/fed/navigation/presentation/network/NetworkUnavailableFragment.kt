@@ -35,6 +35,6 @@ class NetworkUnavailableFragment : BaseFragment<NetworkErrorBinding>() {
      * Every call binds the same lazily created view model.
      */
     override fun bindViewModels(binding: NetworkErrorBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

@@ -242,7 +242,7 @@ class PhenixActivityViewModel(
         // The returned Job lets the caller cancel the subscription. Any non-empty update reports
         // push as active and mail and SMS as inactive.
         return viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
-            notificationPushAction.observeUpdate(mapOf()).collect {
+            notificationPushAction.observeUpdate(mapOf<String, Any>()).collect {
                 if ((it as String).isNotEmpty()) {
                     notificationPushAction.handleUpdateError(
                         mapOf(
