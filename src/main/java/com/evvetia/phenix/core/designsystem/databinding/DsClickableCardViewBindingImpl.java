@@ -15,6 +15,9 @@ import com.evvetia.phenix.core.designsystem.BR;
  */
 public class DsClickableCardViewBindingImpl extends DsClickableCardViewBinding implements com.evvetia.phenix.core.designsystem.generated.callback.OnClickListener.Listener {
 
+    @Nullable
+    private final android.view.View.OnClickListener mCallback34;
+
     /**
      * Null because this layout has no included layouts.
      */

@@ -243,6 +243,7 @@ public class DsDashTextBindingImpl extends DsDashTextBinding {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewDataSecondDrawableDrawableContentDescription = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewDataFirstDrawableDrawableContentDescription = null;
         java.lang.String viewDataSecondTextTextAccessibilityDefaultToTextJavaLangString = null;
+        java.lang.String viewDataFirstTextTextAccessibilityDefaultToTextJavaLangString = null;
         com.evvetia.phenix.core.designsystem.pfm.dashtext.DashTextViewData viewData = mViewData;
         com.evvetia.phenix.core.designsystem.TextViewData viewDataSecondText = null;
         int viewDataVisibilityIntJavaLangIntegerNull = 0;

@@ -71,6 +71,14 @@ public class DsExpensesSummaryCardBindingImpl extends DsExpensesSummaryCardBindi
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         // Read under the same lock that setViewData and the change callbacks use when they set
         // bits.

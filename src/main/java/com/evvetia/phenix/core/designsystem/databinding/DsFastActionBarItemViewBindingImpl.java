@@ -66,6 +66,14 @@ public class DsFastActionBarItemViewBindingImpl extends DsFastActionBarItemViewB
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

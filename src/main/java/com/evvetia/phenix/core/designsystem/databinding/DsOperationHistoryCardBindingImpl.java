@@ -577,7 +577,7 @@ public class DsOperationHistoryCardBindingImpl extends DsOperationHistoryCardBin
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
             AccessibilityBindingAdapter.setAccessibilityButtonOrTextType(this.dsOperationHistory, clickable);
-            ViewBindingAdapter.a(this.dsOperationHistory, this.mCallback21, clickable);
+            ViewBindingAdapter.setOnClick(this.dsOperationHistory, this.mCallback21, clickable);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
             this.dsOperationHistory.setEnabled(enabled);

@@ -60,7 +60,7 @@ public abstract class DsTabBarItemViewBinding extends ViewDataBinding {
     @Deprecated
     public static DsTabBarItemViewBinding bind(final
                                                View view, final Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view,
+        return (DsTabBarItemViewBinding) ViewDataBinding.bind(bindingComponent, view,
                 R.layout.ds_tab_bar_item_view);
     }
 

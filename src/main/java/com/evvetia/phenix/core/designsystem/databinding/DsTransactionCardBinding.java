@@ -104,7 +104,7 @@ public abstract class DsTransactionCardBinding extends ViewDataBinding {
     public static DsTransactionCardBinding bind(View view, Object component) {
         // The view is expected to be the root of a ds_transaction_card layout, since the layout id
         // is passed for lookup.
-        return ViewDataBinding.bind(component, view, R.layout.ds_transaction_card);
+        return (DsTransactionCardBinding) ViewDataBinding.bind(component, view, R.layout.ds_transaction_card);
     }
 
     public TransactionCardViewData getViewData() {

@@ -106,7 +106,7 @@ public abstract class DsVerticalBreadcrumbBinding extends ViewDataBinding {
 
     @Deprecated
     public static DsVerticalBreadcrumbBinding bind(View view, Object component) {
-        return ViewDataBinding.bind(
+        return (DsVerticalBreadcrumbBinding) ViewDataBinding.bind(
             component,
             view,
             R.layout.ds_vertical_breadcrumb
