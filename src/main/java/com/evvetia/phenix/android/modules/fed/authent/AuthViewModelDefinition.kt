@@ -18,25 +18,25 @@ internal object AuthViewModelDefinition : Function2<Scope, ParametersHolder, Aut
         // here, when the view model is created.
         return AuthenticationEnrolledFragmentViewModel(
             monitor = scope.get(),
-            enrolledUsersTabs = scope.get(),
-            navHostViewModel = scope.get(),
-            resourceProvider = scope.get(),
-            dispatcher = scope.get(),
-            secureStorage = scope.get(),
-            enrollmentSource = scope.get(),
-            sessionRepository = scope.get(),
-            authenticationUseCase = scope.get(),
-            userStorage = scope.get(),
-            biometryRepository = scope.get(),
+            navigation = scope.get(),
+            coordinator = scope.get(),
+            resourcesRepository = scope.get(),
+            dispatchers = scope.get(),
+            securityRepository = scope.get(),
+            securityAction = scope.get(),
+            authenticationRepository = scope.get(),
+            getEnrolledBackground = scope.get(),
+            userRepository = scope.get(),
+            featureFlippingRepository = scope.get(),
             authenticationCommon = scope.get(),
             activityHolder = scope.get(),
-            mapListener = scope.get(),
-            flagSupplier = scope.get(),
-            seedUseCase = scope.get(),
-            resetUseCase = scope.get(),
+            openConsentUi = scope.get(),
+            isConsentUiOpen = scope.get(),
+            resetBiometryUseCase = scope.get(),
+            updateBiometryUseCase = scope.get(),
             packageManager = scope.get(),
             biometricManager = scope.get(),
-            authenticationConfiguration = scope.get()
+            configuration = scope.get()
         )
     }
 }

@@ -16,7 +16,7 @@ object AuthentInteractorFactory : (Scope, ParametersHolder) -> Any {
         return EnrolledUsersTabs(
             scope.get<Navigator>(),
             scope.get<ResourceProvider>(),
-            scope.get<AuthentConfiguration>(),
+            scope.get<AuthenticationFlowCoordinator>(),
             scope.get<LoginNavigationItems>()
         )
     }

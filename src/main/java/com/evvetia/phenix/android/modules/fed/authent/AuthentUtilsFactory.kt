@@ -21,7 +21,7 @@ object AuthentUtilsFactory : (Scope, ParametersHolder) -> Any {
         return AuthenticationCommon(
             scope.get<TechnicalLogger>(),
             scope.get<ResourceProvider>(),
-            scope.get<AuthentConfiguration>(),
+            scope.get<AuthenticationFlowCoordinator>(),
             scope.get<IDispatcherService>(),
             scope.get<SessionRepository>(),
             scope.get<UserStorage>(),

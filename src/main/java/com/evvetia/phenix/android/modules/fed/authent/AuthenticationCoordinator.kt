@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent
 
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
-import com.evvetia.axolotl.android.common.interfaces.FragmentRouterDefaults
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter.FragmentRouterDefaults
 import com.evvetia.axolotl.android.common.interfaces.Navigator
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.navigation.NavigationTarget
@@ -45,7 +45,7 @@ open class AuthenticationCoordinator constructor(
          * router.
          */
         fun showXCanalFragment(flowCoordinator: AuthenticationFlowCoordinator) {
-            flowCoordinator.router.show(AuthenticationXCanalFragment::class.java, emptyMap())
+            flowCoordinator.router.show(AuthenticationXCanalFragment::class.java, emptyMap<String, Any>())
         }
 
         /**
@@ -55,7 +55,7 @@ open class AuthenticationCoordinator constructor(
             moduleCoordinator.navigator.navigateTo(
                 FunctionalCatalogModules.MainRoutes,
                 target,
-                emptyMap()
+                emptyMap<String, Any>()
             )
         }
     }
@@ -82,8 +82,7 @@ open class AuthenticationCoordinator constructor(
      * Overlay shown with the fixed custom connection progress key.
      */
     fun showProgressDialog() {
-        FragmentRouterDefaults.showOverlayDefault(
-            router,
+        router.showOverlayDefault(
             ProgressDialogFragment::class.java,
             ProgressDialogFragment.ProgressDialogArgs.createArguments(
                 "PROGRESS_CUSTOM_CONNEXION"
@@ -96,8 +95,7 @@ open class AuthenticationCoordinator constructor(
      * ConfirmationFragment.
      */
     fun showConfirmationDialog() {
-        FragmentRouterDefaults.showOverlayDefault(
-            router,
+        router.showOverlayDefault(
             ConfirmationFragment::class.java,
             FullScreenDialogFragment.FullScreenDialogArguments.newArguments(
                 "CONFIRMATION_SHARED_MODEL",
@@ -110,8 +108,7 @@ open class AuthenticationCoordinator constructor(
      * Shown as an overlay with no arguments.
      */
     fun showPasswordDialog() {
-        FragmentRouterDefaults.showOverlayDefault(
-            router,
+        router.showOverlayDefault(
             PasswordDialogFragment::class.java,
             null
         )
@@ -121,8 +118,7 @@ open class AuthenticationCoordinator constructor(
      * Shown as an overlay with no arguments.
      */
     fun showErrorDialog() {
-        FragmentRouterDefaults.showOverlayDefault(
-            router,
+        router.showOverlayDefault(
             AuthenticationAlertDialogErrorFragment::class.java,
             null
         )

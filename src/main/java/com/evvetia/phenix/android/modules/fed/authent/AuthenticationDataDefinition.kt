@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent
 
-import com.evvetia.phenix.android.modules.fed.authent.data.AnrLibSecurityRepositoryImpl
+import com.evvetia.phenix.android.modules.fed.authent.data.AnrLibSecurityRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 object AuthenticationDataDefinition {
     val instance: (Scope, ParametersHolder) -> Any = {
             scope, _ ->
-        AnrLibSecurityRepositoryImpl(
+        AnrLibSecurityRepository(
             scope.get(),
             scope.get(),
             scope.get()

@@ -31,7 +31,7 @@ class AuthenticationModuleEntry(val coordinator: AuthenticationFlowCoordinator) 
 
     override fun start(
         target: NavigationTarget,
-        arguments: Map<String, Any>
+        arguments: Map<String, *>
     ) {
         // Only the AUTHENT target is accepted, compared by its target value. Any other target
         // throws IllegalArgumentException. The arguments map is never used.

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent
 
-import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthentViewModel
+import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object AuthenticationViewModelDefinition {
     val instance: (Scope, ParametersHolder) -> Any = {
             scope, _ ->
-        AuthentViewModel(
+        AuthenticationFragmentViewModel(
             scope.get(),
             scope.get(),
             scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Defines the instanciation of the [BiometryDialogSharedModel] instance
  * 
  */
-object BiometryDialogModelDefinition :
+internal object BiometryDialogModelDefinition :
     Function2<Scope, ParametersHolder, BiometryDialogSharedModel> {
     override fun invoke(
         scope: Scope,

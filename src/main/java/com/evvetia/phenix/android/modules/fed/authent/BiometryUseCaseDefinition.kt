@@ -19,9 +19,9 @@ object BiometryUseCaseDefinition :
         scope: Scope,
         holder: ParametersHolder
     ): BiometricAuthViewModel = BiometricAuthViewModel(
-        manager = scope.get(),
-        resources = scope.get(),
-        biometricAuthenticator = scope.get(),
-        log = scope.get()
+        biometricManager = scope.get(),
+        resourcesRepository = scope.get(),
+        biometricPromptDialog = scope.get(),
+        monitor = scope.get()
     )
 }

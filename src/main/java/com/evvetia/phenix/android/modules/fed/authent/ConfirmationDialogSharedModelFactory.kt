@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope
 
 /**
  * Each call constructs a new ConfirmationDialogSharedModel from the scope's ResourceProvider and
- * AuthentConfiguration.
+ * AuthenticationFlowCoordinator.
  */
 object ConfirmationDialogSharedModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         return ConfirmationDialogSharedModel(
             scope.get<ResourceProvider>(),
-            scope.get<AuthentConfiguration>()
+            scope.get<AuthenticationFlowCoordinator>()
         )
     }
 }

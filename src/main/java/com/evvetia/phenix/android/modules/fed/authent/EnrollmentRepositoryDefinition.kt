@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Defines the instanciation of the [BiometryRepository] instance
  * 
  */
-object EnrollmentRepositoryDefinition :
+internal object EnrollmentRepositoryDefinition :
     Function2<Scope, ParametersHolder, BiometryRepository> {
 
     /**
@@ -20,9 +20,9 @@ object EnrollmentRepositoryDefinition :
         holder: ParametersHolder
     ): BiometryRepository = BiometryRepository(
         context = scope.get(),
-        apiClient = scope.get(),
-        enrollmentApi = scope.get(),
-        configuration = scope.get(),
-        log = scope.get()
+        sensitiveOperation = scope.get(),
+        enrolmentApi = scope.get(),
+        authenticationConfiguration = scope.get(),
+        monitor = scope.get()
     )
 }

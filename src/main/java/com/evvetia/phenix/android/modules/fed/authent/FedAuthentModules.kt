@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.biometric.BiometricManager
 import com.evvetia.phenix.core.framework.dialog.DsFullScreenDialogSharedModel
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.modules.fed.authent.domain.BiometricAuthViewModel
@@ -24,7 +25,7 @@ import com.evvetia.phenix.android.modules.fed.authent.presentation.Authenticatio
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationEnrolledFragmentViewModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentNoCarousel
-import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthentViewModel
+import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.biometry.BiometryFingersUpdateViewModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.errordialog.AlertDialogErrorViewModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.handledevices.HandleDevicesFragment
@@ -34,7 +35,7 @@ import com.evvetia.phenix.android.modules.fed.authent.presentation.nocontract.No
 import com.evvetia.phenix.android.modules.fed.authent.presentation.passsworddialog.PasswordDialogViewModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.AuthenticationXCanalFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.AuthenticationXCanalViewModel
-import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.confirmation.ConfirmationDialogFragment
+import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.confirmation.ConfirmationFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.confirmation.ConfirmationDialogSharedModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.newdevice.NewDeviceDialogFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.newdevice.NewDeviceDialogSharedModel
@@ -48,6 +49,7 @@ import com.evvetia.phenix.android.modules.fed.authent.utils.AuthenticationCommon
 import com.evvetia.phenix.android.modules.fed.authent.utils.BiometricAuthenticator
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.parameter.emptyParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -58,29 +60,26 @@ object FedAuthentModules {
 
     private val servicesModule = module {
 
-        single { AuthenticationFlowCoordinator() }
+        single { AuthenticationManagerDefinition.instance(this, it) as AuthenticationFlowCoordinator }
 
-        single { FunctionalCatalogModules() }
+        single<FunctionalCatalogModules> { AuthenticationModuleEntry(get()) }
 
-        single { SecureStorage() }
+        single { AuthenticationDataDefinition.instance(this, it) as SecureStorage }
 
-        single { SessionRepository() }
+        single { PersonDataDefinition.instance(this, it) as SessionRepository }
 
-        single<UserStorage> { AuthentRemoteRepositoryFactory(get()) }
+        single<UserStorage> { AuthentRemoteRepositoryFactory(this, it) as UserStorage }
 
-        single { BiometryRepository() }
+        single { AuthentStoreFactory(this, it) as BiometryRepository }
 
-        single { ProfileRepository() }
+        single { CmsDataSourceFactory(this, it) as ProfileRepository }
 
-        single { EnrolledUsersTabs() }
+        single { AuthentInteractorFactory(this, it) as EnrolledUsersTabs }
 
         single {
             // The fourteen get() calls are resolved by the constructor's parameter types. Each
             // type must have exactly one binding in the loaded modules.
-            AuthenticationCommon(
-                get(), get(), get(), get(), get(), get(), get(),
-                get(), get(), get(), get(), get(), get(), get()
-            )
+            AuthentUtilsFactory(this, it) as AuthenticationCommon
         }
 
 
@@ -88,26 +87,26 @@ object FedAuthentModules {
         // it throws.
         single<PackageManager> { androidContext().packageManager }
 
-        single { androidx.biometric.r() }
+        single { BiometricManagerDefinition.instance(this, it) as BiometricManager }
 
         // Because this is a single, only the Context passed on the first resolution is used. Later
         // parametersOf values are ignored and the same instance is returned.
-        single { (context: Context) -> BiometricAuthenticator(context, get(), get()) }
+        single { AuthenticationUtilsDefinition.instance(this, it) as BiometricAuthenticator }
 
         // Each scope instance holds one view model, which is dropped when that scope is closed.
         scope(named<PasswordDialogViewModel>()) {
 
-            scoped { PasswordDialogViewModel() }
+            scoped { PasswordDialogDefinition.instance(this, it) as PasswordDialogViewModel }
         }
 
         scope(named<BiometryFingersUpdateViewModel>()) {
 
-            scoped { BiometryFingersUpdateViewModel() }
+            scoped { BiometryDefinition.instance(this, it) as BiometryFingersUpdateViewModel }
         }
 
         scope(named<AlertDialogErrorViewModel>()) {
 
-            scoped { AlertDialogErrorViewModel() }
+            scoped { ErrorDialogDefinition.instance(this, it) as AlertDialogErrorViewModel }
         }
 
     }
@@ -121,69 +120,68 @@ object FedAuthentModules {
 
         // Injected parameters are matched by position, so parametersOf must list them in this
         // order.
-        factory { (application: Application, secureStorage: SecureStorage, person: PersonData) -> AuthentViewModel(application, secureStorage, person) }
+        factory { AuthenticationViewModelDefinition.instance(this, it) as AuthenticationFragmentViewModel }
     }
 
     private val noContractModule = module {
         factory { (args: Bundle) -> NoContractFragment().apply { this.arguments = args } }
-        factory { NoContractViewModel(get()) }
+        factory { NoContractViewModelDefinition.instance(this, it) as NoContractViewModel }
     }
 
     private val domainModule = module {
 
-        factory { (secureStorage: SecureStorage) -> AuthenticationEnrolledFragment.newInstance(secureStorage) }
+        factory { AuthenticationEnrolledFragmentFactory(this, it) as AuthenticationEnrolledFragment }
         // These five parameters are positional, and the callers' parametersOf order must match.
-        factory { (savedState: Boolean, secureStorage: SecureStorage, enrollmentRepository: EnrollmentRepository, tabs: EnrolledUsersTabs, biometricAuth: BiometricAuthenticator) -> AuthenticationEnrolledFragmentViewModel(savedState, secureStorage, enrollmentRepository,tabs,biometricAuth) }
+        factory(definition = AuthViewModelDefinition)
 
         factory { HandleDevicesFragment() }
-        factory { (application: Application, secureStorage: SecureStorage, enrollmentRepository: EnrollmentRepository, tabs: EnrolledUsersTabs, auth: BiometricAuthenticator) -> HandleDevicesViewModel(application, secureStorage, enrollmentRepository, tabs, auth) }
+        factory(definition = HandleDevicesViewModelDefinition)
 
         scope(named<EnrolledMcodeViewModel>()) {
 
             // Within one scope instance, the parameters from the first retrieval fix the instance.
             // Later parameters are ignored.
-            scoped { (application: Application, handle: SavedState, secureStorage: SecureStorage, tabs: EnrolledUsersTabs) -> EnrolledMcodeViewModel(application, handle, secureStorage, tabs) }
+            scoped(definition = ResourcesUseCaseDefinition)
         }
 
         scope(named<BiometricAuthViewModel>()) {
 
-            scoped { (application: Application, savedState: SavedState, register: SessionRepository, tabs: EnrolledUsersTabs, enrollmentRepository: EnrollmentRepository) -> BiometricAuthViewModel(application, savedState, register, tabs, enrollmentRepository) }
+            scoped(definition = BiometryUseCaseDefinition)
         }
 
         scope(named<EnrolledUsersMenu>()) {
 
             // This mixes caller-supplied parameters with AuthenticationUseCase, which is resolved
             // from the container.
-            scoped {(application: Application, secureStorage: SecureStorage, enrollmentRepository: EnrollmentRepository, seedUseCase: SeedUseCase,
-                    tabs: EnrolledUsersTabs) -> EnrolledUsersMenu(application, secureStorage, enrollmentRepository, seedUseCase, tabs, get<AuthenticationUseCase>()) }
+            scoped(definition = UserUseCaseDefinition)
         }
 
         // Declaring these after the scopes that use them is fine, because Koin resolves them
         // lazily at first request.
-        single { EnrollmentRepository() }
+        single<EnrollmentRepository>(definition = EnrollmentRepositoryDefinition)
 
-        single { SeedUseCase() }
+        single { AuthenticationUseCaseDefinition.instance(this, it) as SeedUseCase }
 
-        single { ResetUseCase() }
+        single { DeviceAuthentUseCaseImplFactory(this, it) as ResetUseCase }
 
-        single { AuthenticationUseCase() }
+        single { AuthentUseCaseImplFactory(this, it) as AuthenticationUseCase }
 
     }
 
     private val xcanalModule = module {
 
-        factory { (secureStorage: SecureStorage) -> AuthenticationXCanalFragment.newInstance(secureStorage) }
+        factory { AuthenticationXCanalFragmentFactory(this, it) as AuthenticationXCanalFragment }
         // useCase arrives as a parameter here, not through the AuthenticationApi2 single declared
         // below.
-        factory { (args: Bundle, handle: SavedState, secureStorage: SecureStorage, useCase: AuthenticationApi2) -> AuthenticationXCanalViewModel(args, handle, secureStorage, useCase) }
-        single<AuthenticationApi2> { XCanalAuthentRepositoryFactory(get()) }
+        factory { XCanalViewModelFactory(this, it) as AuthenticationXCanalViewModel }
+        single<AuthenticationApi2> { XCanalAuthentRepositoryFactory(this, it) as AuthenticationApi2 }
 
         //NewDeviceDialogFragment
         factory { NewDeviceDialogFragment() }
 
         scope(named<NewDeviceDialogSharedModel>()) {
 
-            scoped { NewDeviceDialogSharedModel(get()) }
+            scoped { NewDeviceDialogSharedModelFactory(this, it) as NewDeviceDialogSharedModel }
 
             // Binding the base type to the scope's own model means a lookup of
             // DsFullScreenDialogSharedModel in this scope returns that same instance. Each dialog
@@ -196,44 +194,39 @@ object FedAuthentModules {
 
         scope(named<OperationSummaryDialogSharedModel>()) {
 
-            scoped { OperationSummaryDialogSharedModel(get(), get(), get()) }
+            scoped(definition = OperationSummaryDefinition)
 
             scoped<DsFullScreenDialogSharedModel> { get<OperationSummaryDialogSharedModel>() }
         }
 
         //BiometryDialogFragment
-        factory { (args: Bundle) -> BiometryDialogFragment.newInstance(args) }
+        factory { (args: Bundle) -> XcanalBiometryFragmentDefinition(this, emptyParametersHolder()).apply { arguments = args } }
 
         scope(named<BiometryDialogSharedModel>()) {
 
             // The callbacks and the contract are captured when this scope first creates the model.
             // Later parameters do not replace them.
-            scoped { (args: Bundle, authentCommon: AuthenticationCommon, contract: Contract, onCancelAuthentication: (AuthenticationInformation) -> Unit?,
-                onValidOperation: (AuthenticationInformation?) -> Unit?) ->
-                BiometryDialogSharedModel(
-                    args, authentCommon, contract, onCancelAuthentication, onValidOperation
-                )
-            }
+            scoped(definition = BiometryDialogModelDefinition)
 
             scoped<DsFullScreenDialogSharedModel> { get<BiometryDialogSharedModel>() }
         }
 
         //MCodeDialogFragment
-        factory { (args: Bundle) -> MCodeDialogFragment.newInstance(args) }
+        factory { (args: Bundle) -> (XCanalMCodeFragmentDefinition.instance(this, emptyParametersHolder()) as MCodeDialogFragment).apply { arguments = args } }
 
         scope(named<MCodeDialogSharedModel>()) {
 
-            scoped { MCodeDialogSharedModel(get()) }
+            scoped { MCodeDialogSharedModelDefinition.instance(this, it) as MCodeDialogSharedModel }
 
             scoped<DsFullScreenDialogSharedModel> { get<MCodeDialogSharedModel>() }
         }
 
         //ConfirmationDialogFragment
-        factory { ConfirmationDialogFragment() }
+        factory { ConfirmationFragmentDefinition.instance(this, it) as ConfirmationFragment }
 
         scope(named<ConfirmationDialogSharedModel>()) {
 
-            scoped { ConfirmationDialogSharedModel(get(), get(), get()) }
+            scoped { ConfirmationDialogSharedModelFactory(this, it) as ConfirmationDialogSharedModel }
 
             scoped<DsFullScreenDialogSharedModel> { get<ConfirmationDialogSharedModel>() }
         }

@@ -13,8 +13,8 @@ internal object HandleDevicesViewModelDefinition : Function2<Scope, ParametersHo
         // Both dependencies resolve from the scope by type. Nothing is read from parametersHolder,
         // so call-site parameters have no effect.
         return HandleDevicesViewModel(
-            resourceProvider = scope.get(),
-            navHostViewModel = scope.get()
+            resourcesRepository = scope.get(),
+            coordinator = scope.get()
         )
     }
 }

@@ -13,7 +13,7 @@ object NewDeviceDialogSharedModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         return NewDeviceDialogSharedModel(
             scope.get<ResourceProvider>(),
-            scope.get<AuthentConfiguration>()
+            scope.get<AuthenticationFlowCoordinator>()
         )
     }
 }

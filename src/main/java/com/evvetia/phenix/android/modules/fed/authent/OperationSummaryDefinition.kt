@@ -15,8 +15,8 @@ internal object OperationSummaryDefinition : Function2<Scope, ParametersHolder, 
         parametersHolder: ParametersHolder,
     ): OperationSummaryDialogSharedModel {
         return OperationSummaryDialogSharedModel(
-            resourceProvider = scope.get(),
-            homeSharedViewModel = scope.get()
+            resourcesRepository = scope.get(),
+            coordinator = scope.get()
         )
     }
 }

@@ -18,5 +18,5 @@ object ResourcesUseCaseDefinition :
     override fun invoke(
         scope: Scope,
         holder: ParametersHolder
-    ): EnrolledMcodeViewModel = EnrolledMcodeViewModel(resources = scope.get())
+    ): EnrolledMcodeViewModel = EnrolledMcodeViewModel(resourcesRepository = scope.get())
 }

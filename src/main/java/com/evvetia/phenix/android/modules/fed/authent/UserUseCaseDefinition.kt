@@ -15,5 +15,5 @@ object UserUseCaseDefinition :
     override fun invoke(
         scope: Scope,
         holder: ParametersHolder
-    ): EnrolledUsersMenu = EnrolledUsersMenu(resources = scope.get())
+    ): EnrolledUsersMenu = EnrolledUsersMenu(resourcesRepository = scope.get())
 }

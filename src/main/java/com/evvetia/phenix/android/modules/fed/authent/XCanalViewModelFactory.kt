@@ -22,7 +22,7 @@ object XCanalViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         return AuthenticationXCanalViewModel(
             scope.get<TechnicalLogger>(),
-            scope.get<AuthentConfiguration>(),
+            scope.get<AuthenticationFlowCoordinator>(),
             scope.get<IDispatcherService>(),
             scope.get<SecureStorage>(),
             scope.get<SessionRepository>(),

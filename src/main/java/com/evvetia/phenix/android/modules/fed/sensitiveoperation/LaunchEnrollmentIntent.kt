@@ -31,16 +31,16 @@ internal class LaunchEnrollmentIntent(
         val otpOperationMode = sensibleOperation.otpOperationMode
         // The mode extra is always written; a missing OTP mode becomes an empty string.
         if (otpOperationMode != null) {
-            sensitiveOperationIntent.putExtra("mode", otpOperationMode.value)
+            sensitiveOperationIntent.putExtra("mode", otpOperationMode.name)
         } else {
             sensitiveOperationIntent.putExtra("mode", "")
         }
         sensitiveOperationIntent.putExtra("body", sensibleOperation.body)
-        sensitiveOperation.logger.logD("launch sensitiveOperationIntent for sensibleOperation=$sensibleOperation")
+        sensitiveOperation.monitor.logD("launch sensitiveOperationIntent for sensibleOperation=$sensibleOperation")
         // The activity result goes back to the same SensitiveOperation that created this launcher
         // action.
         axolotlActivity.launcher.launch(ActivityLaunchRequest(sensitiveOperationIntent) {
-            sensitiveOperation.logger.logD("Return from sensitiveOperationIntent with activityResult=$it")
+            sensitiveOperation.monitor.logD("Return from sensitiveOperationIntent with activityResult=$it")
             sensitiveOperation.onActivityResult(it)
         })
     }

@@ -10,6 +10,7 @@ import com.evvetia.anrlib.core.model.response.Response
 import com.evvetia.anrlib.core.services.operation.impl.OperationsService
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
+import com.evvetia.axolotl.android.anrlib.domain.findDefaultLabel
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.implementations.ActivityHolder
 import com.evvetia.axolotl.android.common.implementations.ApplicationLifecycleObserver
@@ -56,7 +57,7 @@ import java.util.concurrent.CountDownLatch
 class SensitiveOperation(
     private val authentication: FeatureRepository,
     private val security: EnrollmentSource,
-    private val monitor: TechnicalLogger,
+    internal val monitor: TechnicalLogger,
     private val dispatchers: IDispatcherService,
     private val apiRequest: HttpExecutor,
     private val sensitiveOperationApi: SensitiveOperationApi,
@@ -155,7 +156,7 @@ class SensitiveOperation(
         // build the result object returned
         val result: ApiResult<List<T>> = when (resultState) {
             SUCCESS -> ApiResult.Success(responseHeaders, responseResultObject, statusCode)
-            FAIL -> ApiResult.ApiError(responseHeaders, responseBody, statusCode)
+            FAIL -> ApiResult.Error(responseHeaders, responseBody, statusCode)
             APP_ERROR -> ApiResult.EmptyResult()
         }
 
@@ -170,7 +171,7 @@ class SensitiveOperation(
             val waitForForegroundChannel = Channel<ApiResult<List<T>>>()
             applicationLifecycleObserver.foregroundObservers.apply {
                 callbacks.add(
-                    CallbackRegistry.Callback2 {
+                    CallbackRegistry.Lambda {
                         CoroutineScope(dispatchers.getDefaultDispatcher()).launch {
                             waitForForegroundChannel.send(result)
                         }
@@ -190,7 +191,7 @@ class SensitiveOperation(
     override fun <T> callSensitiveApiV2(
         arguments: Map<String, Any?>,
         resultClassType: Class<T>,
-    ): Flow<ApiResult<T?>> = channelFlow {
+    ): Flow<ApiResult<T>> = channelFlow {
         this@SensitiveOperation.responseBody = null
         sendSensitiveRequest(arguments)
         var responseResultObject: T? = null
@@ -214,9 +215,9 @@ class SensitiveOperation(
         }
 
         // build the result object returned
-        val result: ApiResult<T?> = when (resultState) {
+        val result: ApiResult<T> = when (resultState) {
             SUCCESS -> ApiResult.Success(responseHeaders, responseResultObject, statusCode)
-            FAIL -> ApiResult.ApiError(responseHeaders, responseBody, statusCode)
+            FAIL -> ApiResult.Error(responseHeaders, responseBody, statusCode)
             APP_ERROR -> ApiResult.EmptyResult()
         }
 
@@ -224,10 +225,10 @@ class SensitiveOperation(
             send(result)
         } else {
             this@SensitiveOperation.monitor.logD("Application is in background, deffer sensitive data to be emitted")
-            val waitForForegroundChannel = Channel<ApiResult<T?>>()
+            val waitForForegroundChannel = Channel<ApiResult<T>>()
             applicationLifecycleObserver.foregroundObservers.apply {
                 callbacks.add(
-                    CallbackRegistry.Callback2 {
+                    CallbackRegistry.Lambda {
                         CoroutineScope(dispatchers.getDefaultDispatcher()).launch {
                             waitForForegroundChannel.send(result)
                         }
@@ -314,7 +315,7 @@ class SensitiveOperation(
         val encodedData = bodyContentToHash.toByteArray(Charsets.UTF_8)
 
         // secuChannel is null when the operation has no otpOperationMode.
-        val secuChannel = operation.otpOperationMode?.value?.let {
+        val secuChannel = operation.otpOperationMode?.name?.let {
             SecuChannelMapper.fromOathCode(it)
         }
         val trGenerateSeedOperationRequestSigned: com.evvetia.servau.securityapi.shared.rest.GenerateSeedOperationJsonRequest =
@@ -425,7 +426,7 @@ class SensitiveOperation(
                     // header() replaces any Authorization copied from the original headers.
                     // addHeaders sets it again with a fresh token.
                     it.header("Authorization", "Bearer ${authentication.getAccessToken()}")
-                    operation.otpOperationMode?.value?.let { channel ->
+                    operation.otpOperationMode?.name?.let { channel ->
                         addHeaders((it), channel)
                     }
                     if (listOf(

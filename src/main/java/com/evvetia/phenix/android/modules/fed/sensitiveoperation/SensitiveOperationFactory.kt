@@ -9,16 +9,16 @@ import org.koin.core.scope.Scope
  */
 object SensitiveOperationFactory: (Scope, ParametersHolder) -> SensitiveOperation {
     override fun invoke(scope: Scope, parameters: ParametersHolder) : SensitiveOperation = SensitiveOperation(
-        featureRepository = scope.get(),
-        enrollmentSource = scope.get(),
-        technicalLogger = scope.get(),
-        dispatcherService = scope.get(),
-        httpExecutor = scope.get(),
+        authentication = scope.get(),
+        security = scope.get(),
+        monitor = scope.get(),
+        dispatchers = scope.get(),
+        apiRequest = scope.get(),
         sensitiveOperationApi = scope.get(),
         context = scope.get(),
         moshi = scope.get(),
-        resourceProvider = scope.get(),
+        resourcesRepository = scope.get(),
         activityHolder = scope.get(),
-        lifecycleObserver = scope.get()
+        applicationLifecycleObserver = scope.get()
     )
 }

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.anrlib.domain.CheckUser
-import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -15,20 +15,20 @@ internal fun AnrLibSecurityRepository.accesAbonnement(): Flow<List<CheckUser>?> 
     monitor.logD("accesAbonnement()")
     this@accesAbonnement.securityAction.accesAbonnement(emptyList())
         .catch {
-            okhttp3.v.b.c()
-            // Thrown errors are emitted as ApiResult.Error, so the collect below describes them
+            okhttp3.Headers.headersOf()
+            // Thrown errors are emitted as ApiResult2.Error, so the collect below describes them
             // and maps them to null.
-            val apiErrorDetail = ApiError.FromThrowable(it.message, it)
-            emit(ApiResult.Error(apiErrorDetail))
+            val apiErrorDetail = ApiResult.ApiErrorDetail(it.message, it)
+            emit(ApiResult2.Error(apiErrorDetail))
         }
         .collect { checkUserSubscriptionResult ->
             emit(
                 when (checkUserSubscriptionResult) {
-                    is ApiResult.Success -> {
+                    is ApiResult2.Success -> {
                         checkUserSubscriptionResult.body
                     }
 
-                    is ApiResult.Error -> {
+                    is ApiResult2.Error -> {
                         checkUserSubscriptionResult.describe(method = "accesAbonnement")
                         null
                     }

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.anrlib.domain.FeatureModel
 import com.evvetia.axolotl.android.anrlib.domain.FeatureSource
-import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.BiometryRepository
@@ -28,20 +28,20 @@ internal class AnrLibFeatureFlippingRepository(
                 )
             )
             .catch {
-                okhttp3.v.b.c()
-                // An upstream exception becomes an ApiResult.Error emitted downstream of catch.
+                okhttp3.Headers.headersOf()
+                // An upstream exception becomes an ApiResult2.Error emitted downstream of catch.
                 // The collect below then maps it to null like any API error.
-                val apiErrorDetail = ApiError.FromThrowable(it.message, it)
-                emit(ApiResult.Error(apiErrorDetail))
+                val apiErrorDetail = ApiResult.ApiErrorDetail(it.message, it)
+                emit(ApiResult2.Error(apiErrorDetail))
             }
             .collect { apiResultListFlag ->
                 emit(
                     when (apiResultListFlag) {
-                        is ApiResult.Success -> {
+                        is ApiResult2.Success -> {
                             apiResultListFlag.body
                         }
 
-                        is ApiResult.Error -> {
+                        is ApiResult2.Error -> {
                             // The error is reported under the name "initializeFlags" before null
                             // is emitted in its place.
                             apiResultListFlag.describe(method = "initializeFlags")

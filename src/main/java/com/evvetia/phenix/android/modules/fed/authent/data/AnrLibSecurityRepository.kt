@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
-import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.modules.fed.authent.domain.CheckUserResponseError
@@ -93,12 +93,12 @@ class AnrLibSecurityRepository(
                 "IAuthenticationTechnical.contractNumber" to contractNumber
             )
         ).catch {
-            okhttp3.v.c()
-            emit(ApiResult.Error(ApiError.Failure(it.message, it)))
+            okhttp3.Headers.headersOf()
+            emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult.Success -> emit(it.body)
-                is ApiResult.Error -> {
+                is ApiResult2.Success -> emit(it.body)
+                is ApiResult2.Error -> {
                     it.describe("contractChangeSpace")
                     emit(null)
                 }
@@ -111,12 +111,12 @@ class AnrLibSecurityRepository(
      */
     override fun observeEnrolmentStatus(): Flow<Any?> = flow {
         securityAction.observeEnrolment().catch {
-            okhttp3.v.c()
-            emit(ApiResult.Error(ApiError.Failure(it.message, it)))
+            okhttp3.Headers.headersOf()
+            emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult.Success -> emit(it.body)
-                is ApiResult.Error -> {
+                is ApiResult2.Success -> emit(it.body)
+                is ApiResult2.Error -> {
                     it.describe("contractChangeSpace")
                     emit(null)
                 }
@@ -126,12 +126,12 @@ class AnrLibSecurityRepository(
 
     override fun observeRevokedEnrolmentStatus(): Flow<Any?> = flow {
         securityAction.observeRevokedEnrolments().catch {
-            okhttp3.v.c()
-            emit(ApiResult.Error(ApiError.Failure(it.message, it)))
+            okhttp3.Headers.headersOf()
+            emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult.Success -> emit(it.body)
-                is ApiResult.Error -> {
+                is ApiResult2.Success -> emit(it.body)
+                is ApiResult2.Error -> {
                     it.describe("contractChangeSpace")
                     emit(null)
                 }
@@ -146,14 +146,14 @@ class AnrLibSecurityRepository(
         // below, so a throw here ends the flow.
         securityAction.resetEnrollment(mapOf("IAuthenticationTechnical.login" to accessCode))
         securityAction.observeEnrollments(emptyMap()).catch {
-            okhttp3.v.c()
-            emit(ApiResult.Error(ApiError.Failure(it.message, it)))
+            okhttp3.Headers.headersOf()
+            emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult.Success -> {
+                is ApiResult2.Success -> {
                     emit(ContractSpaceResult.Success(it.body))
                 }
-                is ApiResult.Error -> {
+                is ApiResult2.Error -> {
                     it.describe("checkUser")
                     val errorMessageBody = it.error.message
                     val errorFailure: CheckUserResponseError? = if (errorMessageBody != null) {
@@ -161,16 +161,16 @@ class AnrLibSecurityRepository(
                             moshi.adapter(CheckUserResponseError::class.java)
                                 .fromJson(errorMessageBody)
                         } catch (e: JsonDataException) {
-                            monitor.logD("checkUser cannot parse error message as CheckUserResponseError, consider ApiResult as CheckUserModel.Error")
+                            monitor.logD("checkUser cannot parse error message as CheckUserResponseError, consider ApiResult2 as CheckUserModel.Error")
                             null
                         } catch (se: JsonEncodingException) {
-                            monitor.logD("checkUser fromJson calls throws JsonEncodingException, consider ApiResult as CheckUserModel.Error")
+                            monitor.logD("checkUser fromJson calls throws JsonEncodingException, consider ApiResult2 as CheckUserModel.Error")
                             null
                         } catch (io: IOException) {
-                            monitor.logD("checkUser fromJson calls throws IOException, consider ApiResult as CheckUserModel.Error")
+                            monitor.logD("checkUser fromJson calls throws IOException, consider ApiResult2 as CheckUserModel.Error")
                             null
                         } catch (e: Exception) {
-                            monitor.logD("checkUser throws unknown Exception, consider ApiResult as CheckUserModel.Error")
+                            monitor.logD("checkUser throws unknown Exception, consider ApiResult2 as CheckUserModel.Error")
                             null
                         }
                     } else {
@@ -192,12 +192,12 @@ class AnrLibSecurityRepository(
 
     override fun getBiometryStatus(): Flow<Any?> = flow {
         securityAction.getBiometryStatus().catch {
-            okhttp3.v.c()
-            emit(ApiResult.Error(ApiError.Failure(it.message, it)))
+            okhttp3.Headers.headersOf()
+            emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult.Success -> emit(it.body)
-                is ApiResult.Error -> {
+                is ApiResult2.Success -> emit(it.body)
+                is ApiResult2.Error -> {
                     it.describe("getBiometryStatus")
                     emit(null)
                 }

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
-import com.evvetia.axolotl.android.common.api.ApiResult
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.person.api.ClientsAPIPublicV2Api
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationError
@@ -22,7 +22,7 @@ internal class AuthenticationRepository(
      * Builds a failure model whose code is the AuthenticationError matching the error message. A
      * null receiver or an unknown message gives a null code. The failure is logged in either case.
      */
-    fun ApiResult.Error?.toAuthenticationFailure(calledFrom: String)
+    fun ApiResult2.Error?.toAuthenticationFailure(calledFrom: String)
             : AuthenticationModel {
         var code: AuthenticationError? = null
         if (this != null) {
@@ -51,7 +51,7 @@ internal class AuthenticationRepository(
     override fun authenticate(
         accessCode: String,
         password: String?
-    ): Flow<ApiResult<AuthenticationModel>> =
+    ): Flow<ApiResult2<AuthenticationModel>> =
         AuthenticateFlow(
             repository = this,
             login = accessCode,
@@ -61,27 +61,27 @@ internal class AuthenticationRepository(
     override fun register(
         accessCode: String,
         mcode: String
-    ): Flow<ApiResult<AuthenticationModel>> =
+    ): Flow<ApiResult2<AuthenticationModel>> =
         RegisterFlow(
             repository = this,
             login = accessCode,
             pwdCipher = mcode
         ).let { flow { it.invoke(this) } }
 
-    override fun observeSession(accessCode: String): Flow<ApiResult<AuthenticationModel>> =
+    override fun observeSession(accessCode: String): Flow<ApiResult2<AuthenticationModel>> =
         ObserveSessionFlow(
             repository = this,
             login = accessCode
         ).let { flow { it.invoke(this) } }
 
-    override fun logout(): Flow<ApiResult<AuthenticationModel>> =
+    override fun logout(): Flow<ApiResult2<AuthenticationModel>> =
         LogoutFlow(repository = this)
             .let { flow { it.invoke(this) } }
 
     override fun changePassword(
         accessCode: String,
         password: String
-    ): Flow<ApiResult<AuthenticationModel>> =
+    ): Flow<ApiResult2<AuthenticationModel>> =
         ChangePasswordFlow(
             repository = this,
             login = accessCode,

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,12 +19,12 @@ class BiometryStatusCollector(
         repository.securityAction
             .observeSecret(emptyMap())
             .catch {
-                okhttp3.v.b.c()
+                okhttp3.Headers.headersOf()
                 // An upstream exception becomes an Unexpected error, so collectors receive null
                 // instead of the exception.
                 emit(
-                    ApiResult.Error(
-                        ApiError.Unexpected(
+                    ApiResult2.Error(
+                        ApiResult.ApiErrorDetail(
                             it.message,
                             it
                         )
@@ -36,14 +36,14 @@ class BiometryStatusCollector(
 
     private class BiometryStatusEmitter(
         private val emitter: FlowCollector<Boolean?>
-    ) : FlowCollector<ApiResult<Boolean>> {
-        override suspend fun emit(value: ApiResult<Boolean>) {
+    ) : FlowCollector<ApiResult2<Boolean>> {
+        override suspend fun emit(value: ApiResult2<Boolean>) {
             emitter.emit(
                 when (value) {
-                    is ApiResult.Success -> {
+                    is ApiResult2.Success -> {
                         value.body
                     }
-                    is ApiResult.Error -> {
+                    is ApiResult2.Error -> {
                         // An unknown status is emitted as null
                         value.describe("getBiometryStatus")
                         null

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthEventEnum
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
@@ -29,12 +29,12 @@ class ConnectBiometryCollector(
         repository.authentAction
             .connect(attributes)
             .catch {
-                okhttp3.v.b.c()
+                okhttp3.Headers.headersOf()
                 // Thrown exceptions become an Unexpected error, so they are mapped by
                 // toAuthenticationFailure like any error result.
                 emit(
-                    ApiResult.Error(
-                        ApiError.Unexpected(
+                    ApiResult2.Error(
+                        ApiResult.ApiErrorDetail(
                             it.message,
                             it
                         )
@@ -51,14 +51,14 @@ class ConnectBiometryCollector(
     private class ConnectBiometryEmitter(
         private val emitter: FlowCollector<AuthenticationModel>,
         private val repository: AuthenticationRepository
-    ) : FlowCollector<ApiResult<*>> {
-        override suspend fun emit(value: ApiResult<*>) {
+    ) : FlowCollector<ApiResult2<*>> {
+        override suspend fun emit(value: ApiResult2<*>) {
             emitter.emit(
                 when (value) {
-                    is ApiResult.Success -> {
+                    is ApiResult2.Success -> {
                         AuthenticationModel(AuthEventEnum.ANR_AUTHENTICATE_SUCCESS)
                     }
-                    is ApiResult.Error -> {
+                    is ApiResult2.Error -> {
                         // The repository builds the failure model, tagged with the operation name.
                         repository.toAuthenticationFailure(value, "connectBiometry")
                     }

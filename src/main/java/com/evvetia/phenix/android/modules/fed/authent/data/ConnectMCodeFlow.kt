@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiError.ApiErrorDetail
-import com.evvetia.axolotl.android.common.api.ApiResult
+import com.evvetia.axolotl.android.common.api.ApiResult.ApiErrorDetail
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -29,10 +29,10 @@ internal class ConnectMCodeFlow(
                     )
                 )
                 .catch { e ->
-                    okhttp3.v.b.c()
+                    okhttp3.Headers.headersOf()
                     // An upstream exception becomes an Error result, so the collector emits a
                     // failure model instead of the flow failing.
-                    emit(ApiResult.Error(ApiErrorDetail(e.message, e)))
+                    emit(ApiResult2.Error(ApiErrorDetail(e.message, e)))
                 }
                 .collect(ConnectMCodeCollector(this@flow, repository))
         }
@@ -40,12 +40,12 @@ internal class ConnectMCodeFlow(
     private class ConnectMCodeCollector(
         private val collector: FlowCollector<AuthenticationModel>,
         private val repository: AuthenticationRepository
-    ) : FlowCollector<ApiResult<*>> {
-        override suspend fun emit(value: ApiResult<*>) {
+    ) : FlowCollector<ApiResult2<*>> {
+        override suspend fun emit(value: ApiResult2<*>) {
             // Exactly one model per result; errors are mapped under the "connectMCode" tag.
             val model = when (value) {
-                is ApiResult.Success -> AuthenticationModel(2, 0)
-                is ApiResult.Error -> repository.toAuthenticationFailure(value, "connectMCode")
+                is ApiResult2.Success -> AuthenticationModel(2, 0)
+                is ApiResult2.Error -> repository.toAuthenticationFailure(value, "connectMCode")
             }
             collector.emit(model)
         }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,12 +19,12 @@ class RevokeEnrollmentCollector(
         repository.securityAction
             .revokeEnrollment(emptyMap())
             .catch {
-                okhttp3.v.b.c()
+                okhttp3.Headers.headersOf()
                 // Thrown exceptions are turned into errors, so a failed revocation reaches
                 // collectors as false rather than as an exception.
                 emit(
-                    ApiResult.Error(
-                        ApiError.Unexpected(
+                    ApiResult2.Error(
+                        ApiResult.ApiErrorDetail(
                             it.message,
                             it
                         )
@@ -36,14 +36,14 @@ class RevokeEnrollmentCollector(
 
     private class RevokeEnrollmentEmitter(
         private val emitter: FlowCollector<Boolean>
-    ) : FlowCollector<ApiResult<Boolean>> {
-        override suspend fun emit(value: ApiResult<Boolean>) {
+    ) : FlowCollector<ApiResult2<Boolean>> {
+        override suspend fun emit(value: ApiResult2<Boolean>) {
             emitter.emit(
                 when (value) {
-                    is ApiResult.Success -> {
+                    is ApiResult2.Success -> {
                         value.body
                     }
-                    is ApiResult.Error -> {
+                    is ApiResult2.Error -> {
                         // The error is not logged, and collectors cannot tell it apart from a
                         // success whose body is false.
                         false

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiError.ApiErrorDetail
-import com.evvetia.axolotl.android.common.api.ApiResult
+import com.evvetia.axolotl.android.common.api.ApiResult.ApiErrorDetail
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
@@ -22,21 +22,21 @@ internal class SendPublicKeyFlow(
                 )
             )
             .catch { e ->
-                okhttp3.v.b.c()
+                okhttp3.Headers.headersOf()
                 // An exception becomes an Error result, so the caller receives false instead of
                 // the exception.
-                emit(ApiResult.Error(ApiErrorDetail(e.message, e)))
+                emit(ApiResult2.Error(ApiErrorDetail(e.message, e)))
             }
             .collect(ConnectBiometryCollector(collector))
     }
 
     private class ConnectBiometryCollector(
         private val collector: FlowCollector<Boolean>
-    ) : FlowCollector<ApiResult<*>> {
-        override suspend fun emit(value: ApiResult<*>) {
+    ) : FlowCollector<ApiResult2<*>> {
+        override suspend fun emit(value: ApiResult2<*>) {
             val success = when (value) {
-                is ApiResult.Success -> true
-                is ApiResult.Error -> {
+                is ApiResult2.Success -> true
+                is ApiResult2.Error -> {
                     // The error detail is passed to describe here; the caller only receives false.
                     value.describe("connectBiometry")
                     false

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.technicalcatalog.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.commons.android.anrlib.EnrollmentManager
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ internal class UserHasValidEnrollmentFlow(
     suspend operator fun invoke(collector: FlowCollector<Boolean?>) {
         repository.monitor.logD("userHasValidEnrollment($accessCode)")
         // The access code is passed under the "IAuthenticationTechnical.login" key. Because of the
-        // catch, an exception from the upstream flow reaches the collector as an ApiResult.Error
+        // catch, an exception from the upstream flow reaches the collector as an ApiResult2.Error
         // instead of ending collection with a throw.
         repository.authentAction.observeUpdates(mapOf("IAuthenticationTechnical.login" to accessCode))
             .catch { throwable ->
@@ -36,20 +36,20 @@ internal class UserHasValidEnrollmentFlow(
     }
 
     /**
-     * Turns an upstream exception into an ApiResult.Error carrying the throwable and its message,
+     * Turns an upstream exception into an ApiResult2.Error carrying the throwable and its message,
      * so it is mapped like any other error.
      */
     internal class EnrollmentErrorMapper(
-        private val collector: FlowCollector<ApiResult<Unit?>>,
+        private val collector: FlowCollector<ApiResult2<Unit?>>,
         private val throwable: Throwable
     ) {
         suspend fun emitError() {
-            okhttp3.v.b.c()
+            okhttp3.Headers.headersOf()
             collector.emit(
-                ApiResult.Error(
-                    ApiError.ApiErrorDetail(
-                        message = throwable.message,
-                        throwable = throwable
+                ApiResult2.Error(
+                    ApiResult.ApiErrorDetail(
+                        throwable.message,
+                        throwable
                     )
                 )
             )
@@ -59,11 +59,11 @@ internal class UserHasValidEnrollmentFlow(
     internal class EnrollmentResultCollector(
         private val downstream: FlowCollector<Boolean?>,
         private val repository: AuthenticationRepository
-    ): FlowCollector<ApiResult<Unit?>> {
-        override suspend fun emit(value: ApiResult<Unit?>) {
+    ): FlowCollector<ApiResult2<Unit?>> {
+        override suspend fun emit(value: ApiResult2<Unit?>) {
             val result = when (value) {
-                is ApiResult.Success -> true
-                is ApiResult.Error -> {
+                is ApiResult2.Success -> true
+                is ApiResult2.Error -> {
                     val errorStatusCode = value.error.asResponse()?.statusCode
                     when (errorStatusCode) {
                         // Only these two statuses mean a definite false. Any other status, or an

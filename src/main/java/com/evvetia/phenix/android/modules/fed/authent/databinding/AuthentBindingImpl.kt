@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import coil.load
-import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthentViewModel
+import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AvatarImageTarget
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.VisibilityViewDataBinding
@@ -122,7 +122,7 @@ class AuthentBindingImpl : AuthentContentBinding {
     /**
      * Sets 0x40 and notifies id 14, the same id that setVariable routes here.
      */
-    override fun setViewModel(viewModel: AuthentViewModel?) {
+    override fun setViewModel(viewModel: AuthenticationFragmentViewModel?) {
         mViewModel = viewModel
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x40L
@@ -311,7 +311,7 @@ class AuthentBindingImpl : AuthentContentBinding {
             if (14 != variableId) {
                 return false
             }
-            setViewModel(value as AuthentViewModel?)
+            setViewModel(value as AuthenticationFragmentViewModel?)
         }
         return true
     }

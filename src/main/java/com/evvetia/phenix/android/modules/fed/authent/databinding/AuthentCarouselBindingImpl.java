@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.authent.databinding;
 import android.view.View;
 
 /**
- * Binds an AuthentViewModel and a lifecycle owner to the carousel layout. View data goes to three
+ * Binds an AuthenticationFragmentViewModel and a lifecycle owner to the carousel layout. View data goes to three
  * included bindings and to the tab selector. Dirty bits follow the flag mapping at the end of this
  * file.
  */
@@ -118,7 +118,7 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
         }
         // 14: viewModel
         else if (14 == variableId) {
-            setViewModel((com.evvetia.phenix.android.modules.fed.authent.presentation.AuthentViewModel) variable);
+            setViewModel((com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -136,7 +136,7 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
     }
 
     @Override
-    public final void setViewModel(com.evvetia.phenix.android.modules.fed.authent.presentation.AuthentViewModel ViewModel) {
+    public final void setViewModel(com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -199,7 +199,7 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LifecycleOwner lifecycleOwner = mLifecycleOwner;
-        com.evvetia.phenix.android.modules.fed.authent.presentation.AuthentViewModel viewModel = mViewModel;
+        com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel viewModel = mViewModel;
         String viewModelContentDescriptionJavaLangO = null;
         com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic viewModelPrimaryButtonData = null;
         com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic viewModelSecondaryButtonData = null;

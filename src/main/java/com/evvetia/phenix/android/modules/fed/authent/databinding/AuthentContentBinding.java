@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthentViewModel;
+import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel;
 
 /**
  * Base for the authentication content layout. The view fields are final and set once by the
@@ -13,7 +13,7 @@ import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthentViewMo
  */
 public abstract class AuthentContentBinding extends ViewDataBinding {
     public androidx.lifecycle.LifecycleOwner mLifecycleOwner;
-    public AuthentViewModel mViewModel;
+    public AuthenticationFragmentViewModel mViewModel;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
     public final androidx.appcompat.widget.AppCompatImageView logoImage;
@@ -47,5 +47,5 @@ public abstract class AuthentContentBinding extends ViewDataBinding {
         this.progressInfo = progressInfo;
         this.tabSelector = tabSelector;
     }
-    public abstract void setViewModel(AuthentViewModel viewModel);
+    public abstract void setViewModel(AuthenticationFragmentViewModel viewModel);
 }

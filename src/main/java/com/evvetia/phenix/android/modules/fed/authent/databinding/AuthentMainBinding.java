@@ -64,7 +64,7 @@ public abstract class AuthentMainBinding extends ViewDataBinding {
         this.tabSelector = tabSelector;
     }
     /**
-     * Takes an AuthenticationEnrolledFragmentViewModel, not the AuthentViewModel used by the
+     * Takes an AuthenticationEnrolledFragmentViewModel, not the AuthenticationFragmentViewModel used by the
      * content and carousel bindings.
      */
     public abstract void setViewModel(AuthenticationEnrolledFragmentViewModel viewModel);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthentViewModel;
+import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel;
 import com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding;
 import com.evvetia.phenix.core.designsystem.databinding.DsButtonSecondaryBinding;
 import com.evvetia.phenix.core.designsystem.databinding.DsCarouselV2Binding;
@@ -44,7 +44,7 @@ public abstract class CarouselBaseBinding extends ViewDataBinding {
 
 	// DATA OBJECTS //
 	@Nullable
-	public AuthentViewModel viewModel;
+	public AuthenticationFragmentViewModel viewModel;
 
 	// LIFE CYCLE //
 	public LifecycleOwner lifecycleOwner;
@@ -74,8 +74,8 @@ public abstract class CarouselBaseBinding extends ViewDataBinding {
 	}
 
 	/**
-	 * Setter for binding the {@link AuthentViewModel}.
+	 * Setter for binding the {@link AuthenticationFragmentViewModel}.
 	 */
-	public abstract void setViewModel(@Nullable AuthentViewModel authentViewModel);
+	public abstract void setViewModel(@Nullable AuthenticationFragmentViewModel authentViewModel);
 
 }

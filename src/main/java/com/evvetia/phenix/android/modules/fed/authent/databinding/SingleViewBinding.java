@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthentViewModel;
+import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel;
 
 public final class SingleViewBinding extends BaseViewBinding {
 
@@ -82,7 +82,7 @@ public final class SingleViewBinding extends BaseViewBinding {
         }
         else if (14 == variableId) {
             // the view model is accepted but not bound to any view
-            AuthentViewModel viewModel = (AuthentViewModel) variable;
+            AuthenticationFragmentViewModel viewModel = (AuthenticationFragmentViewModel) variable;
         }
         else {
             variableSet = false;

@@ -46,21 +46,21 @@ class EnrolledMcodeViewModel(
     // REGION Data
 
     var passwordViewData: PasswordViewData = PasswordViewData().apply {
-        customId.l(R.id.mcode_authentication_mcode)
-        passwordVisibility.l(false)
-        label.text.l(
+        customId.setValue(R.id.mcode_authentication_mcode)
+        passwordVisibility.setValue(false)
+        label.text.setValue(
             resourcesRepository.fetchString(
                 R.string.authentication_enrolled_mcode_input_title
             )
         )
-        hint.text.l(
+        hint.text.setValue(
             resourcesRepository.fetchString(
                 R.string.authentication_enrolled_mcode_input_hint
             )
         )
         // This rule returns false only for empty text after interaction and null otherwise,
         // meaning no verdict.
-        rules.l(
+        rules.setValue(
             listOf(
                 // Fails only on an empty input once the user has interacted
                 TextRule.Factory.create(
@@ -77,28 +77,28 @@ class EnrolledMcodeViewModel(
             )
         )
         // Input is capped at 5 characters.
-        inputFilters.l(
+        inputFilters.setValue(
             listOf(
                 MaxLengthFilter(
                     maxLength = 5
                 )
             )
         )
-        imeOptions.l(ImeOptionViewData.ActionDone)
+        imeOptions.setValue(ImeOptionViewData.ActionDone)
         // Digits are visible with the Number type and masked with NumberPassword when hidden.
-        showInputType.l(InputTypeViewData.Number)
-        hideInputType.l(InputTypeViewData.NumberPassword)
+        showInputType.setValue(InputTypeViewData.Number)
+        hideInputType.setValue(InputTypeViewData.NumberPassword)
         inputIcon.run {
-            drawableResId.l(R.attr.uiInputField_icon_password_show)
-            drawableContentDescription.l(
+            drawableResId.setValue(R.attr.uiInputField_icon_password_show)
+            drawableContentDescription.setValue(
                 resourcesRepository.fetchString(
                     R.string.authentication_accessibility_enrolled_mcode_hide_icon
                 )
             )
         }
         hideInputIcon.run {
-            drawableResId.l(R.attr.uiInputField_icon_password_hide)
-            drawableContentDescription.l(
+            drawableResId.setValue(R.attr.uiInputField_icon_password_hide)
+            drawableContentDescription.setValue(
                 resourcesRepository.fetchString(
                     R.string.authentication_accessibility_enrolled_mcode_icon
                 )
@@ -123,7 +123,7 @@ class EnrolledMcodeViewModel(
      * The Done key and this button share submit(), so both run the same validation.
      */
     val connectButton = ButtonViewData.Basic().apply {
-        text.l(
+        text.setValue(
             resourcesRepository.fetchString(
                 R.string.authentication_enrolled_mcode_button_connexion
             )

@@ -24,13 +24,13 @@ class EnrolledUsersMenu(
     var onSuppressDeviceClick: () -> Unit = DefaultSuppressDeviceClick.instance
 
     val newUserItem = MenuListItemViewData().apply {
-        startIcon.drawableResId.l(R.attr.uiIconPlus)
-        startIcon.drawableTint.l(resourcesRepository.fetchColorAttribute(R.attr.authentication_drawer_button_startIcon_tint))
-        endIcon.drawableResId.l(R.attr.uiIconChevronMenu)
-        endIcon.drawableTint.l(resourcesRepository.fetchColorAttribute(R.attr.authentication_drawer_button_endIcon_tint))
-        label.text.l(resourcesRepository.fetchString(R.string.authentication_enrolled_users_new))
+        startIcon.drawableResId.setValue(R.attr.uiIconPlus)
+        startIcon.drawableTint.setValue(resourcesRepository.fetchColorAttribute(R.attr.authentication_drawer_button_startIcon_tint))
+        endIcon.drawableResId.setValue(R.attr.uiIconChevronMenu)
+        endIcon.drawableTint.setValue(resourcesRepository.fetchColorAttribute(R.attr.authentication_drawer_button_endIcon_tint))
+        label.text.setValue(resourcesRepository.fetchString(R.string.authentication_enrolled_users_new))
         // The label style is a theme attribute that must resolve to a style reference
-        label.textAppearance.l(
+        label.textAppearance.setValue(
             TypedValue().let { value ->
                 resourcesRepository.resolveThemeAttribute(R.attr.AuthenticationEnrolledUserMenuLabel, value, true)
                 // Construction throws IllegalStateException if the theme lacks this attribute or
@@ -46,13 +46,13 @@ class EnrolledUsersMenu(
     }
 
     val suppressDeviceItem = MenuListItemViewData().apply {
-        startIcon.drawableResId.l(R.attr.uiIconQuestion)
-        startIcon.drawableTint.l(resourcesRepository.fetchColorAttribute(R.attr.authentication_drawer_button_startIcon_tint))
-        endIcon.drawableResId.l(R.attr.uiIconChevronMenu)
-        endIcon.drawableTint.l(resourcesRepository.fetchColorAttribute(R.attr.authentication_drawer_button_endIcon_tint))
-        label.text.l(resourcesRepository.fetchString(R.string.authentication_enrolled_users_suppress_device))
+        startIcon.drawableResId.setValue(R.attr.uiIconQuestion)
+        startIcon.drawableTint.setValue(resourcesRepository.fetchColorAttribute(R.attr.authentication_drawer_button_startIcon_tint))
+        endIcon.drawableResId.setValue(R.attr.uiIconChevronMenu)
+        endIcon.drawableTint.setValue(resourcesRepository.fetchColorAttribute(R.attr.authentication_drawer_button_endIcon_tint))
+        label.text.setValue(resourcesRepository.fetchString(R.string.authentication_enrolled_users_suppress_device))
         // The label style is a theme attribute that must resolve to a style reference
-        label.textAppearance.l(
+        label.textAppearance.setValue(
             TypedValue().let { value ->
                 resourcesRepository.resolveThemeAttribute(R.attr.AuthenticationEnrolledUserMenuLabel, value, true)
                 // Same rule as the new user item: it throws at construction unless the attribute

@@ -21,17 +21,17 @@ class EnrolledUsersTabs(
      * Builds one tab per login navigation item, in the order items() returns them.
      */
     fun createTabLayout() = TabSelectorLayoutData().apply {
-        items.l(
+        items.setValue(
             loginNavigationItems.items().map { modules ->
                 TabSelectorItemViewData().apply {
-                    drawable.l(resourcesRepository.fetchDrawable(modules.drawableRes))
-                    text.l(modules.label)
-                    textAccessibility.l(modules.accessibilityLabel)
+                    drawable.setValue(resourcesRepository.fetchDrawable(modules.drawableRes))
+                    text.setValue(modules.label)
+                    textAccessibility.setValue(modules.accessibilityLabel)
                 }
             }
         )
         // -1 means no tab is selected at start, and the handler below ignores it.
-        selected.l(-1)
+        selected.setValue(-1)
         onNavigationUpdate = { selected, _ ->
             if (selected != -1) {
                 // items() is called again here, so the index matches only if it returns the same

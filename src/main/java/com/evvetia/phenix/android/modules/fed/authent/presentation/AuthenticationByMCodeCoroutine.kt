@@ -46,7 +46,7 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.authenticationByMCo
                         monitor.logE("authenticationRepository.connectMCode() Failure -> $authenticationData")
                         mcodeViewModel.run {
                             hasInteracted = false
-                            passwordViewData.getInputListener().getSearchValue().l(null)
+                            passwordViewData.getInputListener().getSearchValue().setValue(null)
                             passwordViewData.setText(null)
                         }
 

@@ -76,7 +76,7 @@ class AuthenticationEnrolledFragment : BaseFragment<AuthentMainBinding>() {
 
     override fun bindViewModels(binding: AuthentMainBinding) {
         binding.viewModel = viewModel
-        viewModel.changeUserMenuItem.isVisible.l(allowChangeUser)
+        viewModel.changeUserMenuItem.isVisible.setValue(allowChangeUser)
         viewModel.selectedMode.observe(this) { state ->
             applyAuthenticationState(this, binding, state)
         }
@@ -116,29 +116,29 @@ class AuthenticationEnrolledFragment : BaseFragment<AuthentMainBinding>() {
             val viewModel = fragment.viewModel
             when (state) {
                 AuthenticationEnrolledFragmentViewModel.UnlockMode.MCODE -> {
-                    viewModel.mcodeMenuItem.isVisible.l(false)
+                    viewModel.mcodeMenuItem.isVisible.setValue(false)
                     // Switching to biometry is only offered when the selected user has it enabled
-                    viewModel.biometryMenuItem.isVisible.l(viewModel.selectedUser != null && viewModel.selectedUser!!.biometricData.enabled)
+                    viewModel.biometryMenuItem.isVisible.setValue(viewModel.selectedUser != null && viewModel.selectedUser!!.biometricData.enabled)
 
                     binding.containerAuthenticationMcode.visibility = View.VISIBLE
                     binding.containerAuthenticationBiometry.visibility = View.GONE
 
                     // When the drawer closes, accessibility focus returns to the header in mcode
                     // mode and to the bottom sheet in biometry mode.
-                    viewModel.bottomDrawerViewModel.drawer.getAccessibilityFocusViewOnClose().l(binding.headerBinding.focusView)
+                    viewModel.bottomDrawerViewModel.drawer.getAccessibilityFocusViewOnClose().setValue(binding.headerBinding.focusView)
                 }
                 AuthenticationEnrolledFragmentViewModel.UnlockMode.BIOMETRY -> {
-                    viewModel.mcodeMenuItem.isVisible.l(true)
-                    viewModel.biometryMenuItem.isVisible.l(false)
+                    viewModel.mcodeMenuItem.isVisible.setValue(true)
+                    viewModel.biometryMenuItem.isVisible.setValue(false)
 
                     binding.containerAuthenticationMcode.visibility = View.GONE
                     binding.containerAuthenticationBiometry.visibility = View.VISIBLE
 
-                    viewModel.bottomDrawerViewModel.drawer.getAccessibilityFocusViewOnClose().l(binding.bottomSheet.focusView)
+                    viewModel.bottomDrawerViewModel.drawer.getAccessibilityFocusViewOnClose().setValue(binding.bottomSheet.focusView)
                 }
                 else -> {
-                    viewModel.mcodeMenuItem.isVisible.l(false)
-                    viewModel.biometryMenuItem.isVisible.l(false)
+                    viewModel.mcodeMenuItem.isVisible.setValue(false)
+                    viewModel.biometryMenuItem.isVisible.setValue(false)
 
                     binding.containerAuthenticationMcode.visibility = View.GONE
                     binding.containerAuthenticationBiometry.visibility = View.GONE

@@ -58,7 +58,7 @@ import org.koin.java.KoinJavaComponent
  * and it wires the password, m-code, biometry and drawer view models, which it takes from named
  * Koin scopes.
  */
-internal class AuthenticationEnrolledFragmentViewModel(
+class AuthenticationEnrolledFragmentViewModel(
     private val monitor: TechnicalLogger,
     private val navigation: EnrolledUsersTabs,
     private val coordinator: AuthenticationFlowCoordinator,
@@ -95,7 +95,7 @@ internal class AuthenticationEnrolledFragmentViewModel(
         // An attribute id, resolved against the current theme, not a drawable id.
         endIcon.drawableResId.value = R.attr.uiIconChevronMenu
         label.text.value = resourcesRepository.fetchString(R.string.authentication_enrolled_switch_biometry)
-        setOnClick {
+        onClick = {
             selectedMode.value = UnlockMode.BIOMETRY
         }
     }
@@ -103,7 +103,7 @@ internal class AuthenticationEnrolledFragmentViewModel(
     val mcodeMenuItem: MenuListItemViewData = MenuListItemViewData().apply {
         endIcon.drawableResId.value = R.attr.uiIconChevronMenu
         label.text.value = resourcesRepository.fetchString(R.string.authentication_enrolled_switch_mcode)
-        setOnClick {
+        onClick = {
             selectedMode.value = UnlockMode.MCODE
         }
     }
@@ -111,14 +111,14 @@ internal class AuthenticationEnrolledFragmentViewModel(
     val changeUserMenuItem: MenuListItemViewData = MenuListItemViewData().apply {
         endIcon.drawableResId.value = R.attr.uiIconChevronMenu
         label.text.value = resourcesRepository.fetchString(R.string.authentication_enrolled_change_user)
-        setOnClick {
+        onClick = {
             getBottomDrawerViewModel().bottomDrawerLayoutData.open()
         }
     }
 
     val blockedAccessButton: ButtonViewData.Icon = ButtonViewData.Icon().apply {
         text.value = resourcesRepository.fetchString(R.string.authentication_enrolled_blocked_access)
-        setOnClick {
+        onClick = {
             // When the configuration has no ACCOUNT_BLOCKED url, only an error is logged and
             // nothing opens. The url set below is a separate resource string.
             coordinator.urlConfiguration.getUrl(FunctionalCatalogModules.ModuleKey.ACCOUNT_BLOCKED)?.let {
@@ -256,7 +256,7 @@ internal class AuthenticationEnrolledFragmentViewModel(
                         else -> resourcesRepository.fetchString(R.string.authentication_enrolled_error_dialog_body)
                     }
                     button.text.value = resourcesRepository.fetchString(R.string.authentication_enrolled_error_dialog_button)
-                    button.setOnClick {
+                    button.onClick = {
                         dismissErrorClickHandler()
                     }
                 }
@@ -444,7 +444,7 @@ internal class AuthenticationEnrolledFragmentViewModel(
                                 throw IllegalStateException("attribute AuthenticationEnrolledUserLabel not found")
                             }
                             this.label.textAppearance.value = typedValue.data
-                            setOnClick {
+                            onClick = {
                                 onAccessCodeSelected(user)
                             }
                         }

@@ -39,7 +39,7 @@ import org.koin.java.KoinJavaComponent
 /* Access codes are truncated to this length before connecting. */
 private const val ACCESSCODE_LENGTH = 9
 
-internal class AuthenticationFragmentViewModel(
+class AuthenticationFragmentViewModel(
     private val resourcesRepository: ResourceProvider,
     private val coordinator: AuthenticationFlowCoordinator,
     private val dispatchers: IDispatcherService,
@@ -57,7 +57,7 @@ internal class AuthenticationFragmentViewModel(
     val loginButton: ButtonViewData.Basic = ButtonViewData.Basic().apply {
         text.value =
             resourcesRepository.fetchString(R.string.authentication_password_connexion_button)
-        setOnClick {
+        onClick = {
             coordinator.showPasswordDialog()
         }
     }
@@ -65,7 +65,7 @@ internal class AuthenticationFragmentViewModel(
     val openAccountButton: ButtonViewData.Basic = ButtonViewData.Basic().apply {
         text.value =
             resourcesRepository.fetchString(R.string.authentication_open_account_button)
-        setOnClick {
+        onClick = {
             coordinator.configurationRepository.findOutgoingUrl(
                 FunctionalCatalogModules.ModuleKey.OPEN_NEW_ACCOUNT
             )?.let {

@@ -23,8 +23,8 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
         viewModelScope.launch(dispatchers.main()) {
             // Biometry failed to read data -> Disable biometry menu item
             monitor.logD("Biometry data failed to be read on keystore, authentication by mCode is needed")
-            selectedMode.l(UnlockMode.MCODE)
-            biometryMenuItem.isVisible().l(false)
+            selectedMode.setValue(UnlockMode.MCODE)
+            biometryMenuItem.isVisible().setValue(false)
         }
     } else {
         val biometryChanged = securityAction.hasBiometryChanged(emptyMap())
@@ -50,8 +50,8 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
                     biometryFingersUpdateViewModel.callback = {
                         viewModelScope.launch(dispatchers.main()) {
                             monitor.logD("Authentication by mCode is needed to enable biometry again, hide the switch to biometry button")
-                            selectedMode.l(UnlockMode.MCODE)
-                            biometryMenuItem.isVisible().l(false)
+                            selectedMode.setValue(UnlockMode.MCODE)
+                            biometryMenuItem.isVisible().setValue(false)
                         }
                     }
                     coordinator.router.showOverlay(BiometryFingersUpdateDialogFragment::class.java)
@@ -60,8 +60,8 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
                 // Biometry hash is invalid -> Disable biometry menu item and ask for mCode
                 viewModelScope.launch(dispatchers.main()) {
                     monitor.logD("Authentication by mCode is needed to reset biometric hash, hide the switch to biometry button")
-                    selectedMode.l(UnlockMode.MCODE)
-                    biometryMenuItem.isVisible().l(false)
+                    selectedMode.setValue(UnlockMode.MCODE)
+                    biometryMenuItem.isVisible().setValue(false)
                 }
             } else {
                 // The coordinator is notified before the enrollment check and the connection, so

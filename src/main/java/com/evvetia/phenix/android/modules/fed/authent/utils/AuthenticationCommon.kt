@@ -106,7 +106,7 @@ class AuthenticationCommon(
             header.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_dialog_header))
             body.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_dialog_body))
             button.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_dialog_button))
-            button.setOnClick {
+            button.onClick = {
                 getErrorDialog().dismiss()
                 // Clears the entered password so the next attempt starts empty.
                 getPasswordDialog().passwordField.text = null
@@ -120,7 +120,7 @@ class AuthenticationCommon(
             header.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_technical_dialog_header))
             body.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_technical_dialog_body))
             button.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_technical_dialog_button))
-            button.setOnClick {
+            button.onClick = {
                 getErrorDialog().dismiss()
                 // A registered device keeps the password dialog open.
                 if (!isRegisteredUserDevice) {
@@ -136,7 +136,7 @@ class AuthenticationCommon(
             header.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_revoked_enrolled_dialog_header))
             body.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_revoked_enrolled_dialog_body))
             button.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_revoked_enrolled_dialog_button))
-            button.setOnClick {
+            button.onClick = {
                 getErrorDialog().dismiss()
                 // Reloads only after the dialog is gone.
                 viewModelLoad()

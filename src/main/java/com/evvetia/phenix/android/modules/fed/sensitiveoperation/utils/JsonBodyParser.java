@@ -1,26 +1,26 @@
 package com.evvetia.phenix.android.modules.fed.sensitiveoperation.utils;
 
-import okhttp3.c0;
-import okhttp3.f0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import okio.g;
+import okio.Buffer;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 public final class JsonBodyParser {
     @NotNull
-    public static final JSONObject parseJsonBody(@NotNull c0 request) {
+    public static final JSONObject parseJsonBody(@NotNull Request request) {
         try {
             JSONObject json = new JSONObject();
             // The result stays empty when e is null or the text read is empty.
-            if (request.e != null) {
-                g buffer = new g();
-                f0 body = request.e;
+            if (request.body() != null) {
+                Buffer buffer = new Buffer();
+                RequestBody body = request.body();
                 if (body != null) {
-                    body.d(buffer);
+                    body.writeTo(buffer);
                 }
-                String content = buffer.t();
+                String content = buffer.readUtf8();
                 if (content.length() > 0) {
                     try {
                         json = new JSONObject(content);

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 /**
  * All fields are optional. Moshi omits nulls by default, and device is serialized as deviceInfo.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 data class SensitiveOperationRequest(
     @Json(name = "totp") val totp: String? = null,
     @Json(name = "deviceInfo") val device: DeviceInfo? = null,

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data.xcanal
 
-import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel
@@ -41,10 +41,10 @@ internal class ConnectXCanalBiometryFlow(
         .catch {
           Headers.headersOf()
           emit(
-            ApiResult.Error(
-              apiErrorDetail = ApiError.ApiErrorDetail(
-                message = it.message,
-                throwable = it
+            ApiResult2.Error(
+              apiErrorDetail = ApiResult.ApiErrorDetail(
+                it.message,
+                it
               )
             )
           )

@@ -39,3 +39,13 @@ fun NotificationData.toDomain(): CanalParams {
     }
   }
 }
+
+/**
+ * Entry point of the notification mapping for the coordinator and the cross-channel screen.
+ */
+object XCanalNotificationMapper {
+
+  fun toDomain(data: NotificationData): CanalParams = data.toDomain()
+
+  fun map(data: NotificationData): CanalParams = data.toDomain()
+}

@@ -2,18 +2,18 @@ package com.evvetia.phenix.android.modules.fed.authent.data.xcanal
 
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
 import com.evvetia.axolotl.android.anrlib.domain.HomeSource
-import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
-import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.AuthenticationApi
+import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.AuthenticationApi2
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.ValidationNotificationDataModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import okhttp3.v
+import okhttp3.Headers
 
 /**
  * Implements AuthenticationApi by sending each cross-canal call through xCanalAction. Parameters
@@ -24,7 +24,7 @@ internal class XCanalRepository(
     val monitor: TechnicalLogger,
     val authentAction: FeatureRepository,
     private val xCanalAction: HomeSource
-) : AuthenticationApi {
+) : AuthenticationApi2 {
 
     /**
      * Deletes a cross-canal operation
@@ -47,15 +47,15 @@ internal class XCanalRepository(
                 "IValidationCrossCanalTechnicalModule.accessCode" to accessCode
             )
         ).catch {
-            // The catch turns an upstream exception into an ApiResult.Error, so first() gets a
+            // The catch turns an upstream exception into an ApiResult2.Error, so first() gets a
             // value instead of rethrowing. A source that completes without emitting still makes
             // first() throw NoSuchElementException.
-            v.c()
+            Headers.headersOf()
             emit(
-                ApiResult.Error(
-                    error = ApiError.Technical(
-                        message = it.message,
-                        cause = it
+                ApiResult2.Error(
+                    error = ApiResult.ApiErrorDetail(
+                        it.message,
+                        it
                     )
                 )
             )
@@ -63,10 +63,10 @@ internal class XCanalRepository(
 
         emit(
             when (results) {
-                is ApiResult.Success -> {
+                is ApiResult2.Success -> {
                     true
                 }
-                is ApiResult.Error -> {
+                is ApiResult2.Error -> {
                     false
                 }
                 else -> null
@@ -92,12 +92,12 @@ internal class XCanalRepository(
                 "IValidationCrossCanalTechnicalModule.data" to authenticationData.toNotificationData()
             )
         ).catch {
-            v.c()
+            Headers.headersOf()
             emit(
-                ApiResult.Error(
-                    error = ApiError.Technical(
-                        message = it.message,
-                        cause = it
+                ApiResult2.Error(
+                    error = ApiResult.ApiErrorDetail(
+                        it.message,
+                        it
                     )
                 )
             )
@@ -125,12 +125,12 @@ internal class XCanalRepository(
                 "IValidationCrossCanalTechnicalModule.data" to authenticationData.toNotificationData()
             )
         ).catch {
-            v.c()
+            Headers.headersOf()
             emit(
-                ApiResult.Error(
-                    error = ApiError.Technical(
-                        message = it.message,
-                        cause = it
+                ApiResult2.Error(
+                    error = ApiResult.ApiErrorDetail(
+                        it.message,
+                        it
                     )
                 )
             )
@@ -153,12 +153,12 @@ internal class XCanalRepository(
                 "IValidationCrossCanalTechnicalModule.data" to sensitiveOperation.toNotificationData()
             )
         ).catch {
-            v.c()
+            Headers.headersOf()
             emit(
-                ApiResult.Error(
-                    error = ApiError.Technical(
-                        message = it.message,
-                        cause = it
+                ApiResult2.Error(
+                    error = ApiResult.ApiErrorDetail(
+                        it.message,
+                        it
                     )
                 )
             )
@@ -184,12 +184,12 @@ internal class XCanalRepository(
                 "IValidationCrossCanalTechnicalModule.data" to sensitiveOperation.toNotificationData()
             )
         ).catch {
-            v.c()
+            Headers.headersOf()
             emit(
-                ApiResult.Error(
-                    error = ApiError.Technical(
-                        message = it.message,
-                        cause = it
+                ApiResult2.Error(
+                    error = ApiResult.ApiErrorDetail(
+                        it.message,
+                        it
                     )
                 )
             )
@@ -215,12 +215,12 @@ internal class XCanalRepository(
                 "IValidationCrossCanalTechnicalModule.is3DS" to is3DS
             )
         ).catch {
-            v.c()
+            Headers.headersOf()
             emit(
-                ApiResult.Error(
-                    error = ApiError.Technical(
-                        message = it.message,
-                        cause = it
+                ApiResult2.Error(
+                    error = ApiResult.ApiErrorDetail(
+                        it.message,
+                        it
                     )
                 )
             )
@@ -228,12 +228,12 @@ internal class XCanalRepository(
 
         emit(
             when (results) {
-                is ApiResult.Success -> {
+                is ApiResult2.Success -> {
                     // A success with no body also yields null, so null covers every outcome where
                     // no data is available.
                     results.body?.toDomainModel()
                 }
-                is ApiResult.Error -> {
+                is ApiResult2.Error -> {
                     // The error is only logged here, and callers receive null rather than the
                     // error.
                     results.describe("sensitiveOperationXCanalOperationData")
@@ -250,9 +250,9 @@ internal class XCanalRepository(
     companion object {
 
         // Error codes are matched against the error message; no match leaves the error code empty
-        private fun ApiResult<*>.toAuthentResult() =
+        private fun ApiResult2<*>.toAuthentResult() =
             when (this) {
-                is ApiResult.Success -> {
+                is ApiResult2.Success -> {
                     // Confirmations also report ENROLL_SUCCESS, since all four operations share
                     // this mapping.
                     AuthenticationModel(
@@ -260,7 +260,7 @@ internal class XCanalRepository(
                     )
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult2.Error -> {
                     // Needs an exact match between a code and the message text; a null or reworded
                     // message leaves errorCode null.
                     val errorCode = AuthenticationModel.AuthenticationErrorCode.values()

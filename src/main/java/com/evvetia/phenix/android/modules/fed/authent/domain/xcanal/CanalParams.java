@@ -8,7 +8,7 @@ public class CanalParams {
     @Nullable
     public String otp;
     @Nullable
-    public String red;
+    public String deviceId;
     @Nullable
     public String secret;
 
@@ -16,10 +16,10 @@ public class CanalParams {
      * Argument order is identifier, secret, otp, red, which differs from the field order; any may
      * be null.
      */
-    public CanalParams(@Nullable String identifier, @Nullable String secret, @Nullable String otp, @Nullable String red) {
+    public CanalParams(@Nullable String identifier, @Nullable String secret, @Nullable String otp, @Nullable String deviceId) {
         this.identifier = identifier;
         this.secret = secret;
         this.otp = otp;
-        this.red = red;
+        this.deviceId = deviceId;
     }
 }

@@ -33,7 +33,7 @@ class HandleDevicesViewModel(
         button = ButtonViewData.Basic().apply {
             text.value =
                 resourcesRepository.fetchString(R.string.authentication_handle_enrolled_device_button)
-            setOnClick {
+            onClick = {
                 // If no URL is configured for HANDLE_ENROLLED_DEVICE, the click only logs an error
                 // and opens nothing.
                 coordinator.configurationRepository.findOutgoingUrl(FunctionalCatalogModules.ModuleKey.HANDLE_ENROLLED_DEVICE)
@@ -51,7 +51,7 @@ class HandleDevicesViewModel(
             drawableContentDescription.value = resourcesRepository.fetchRequiredString(
                 R.string.authentication_accessibility_handle_enrolled_device_cristal_number
             )
-            setOnClick {
+            onClick = {
                 // The number is passed under this string key, so the key and the receiver's lookup
                 // must stay identical.
                 coordinator.outgoing.startIntentCallPhoneNumber(

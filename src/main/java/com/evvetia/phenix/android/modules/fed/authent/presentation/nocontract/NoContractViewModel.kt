@@ -17,6 +17,6 @@ public class NoContractViewModel(
      */
     public val noContractButton: ButtonViewData.Basic = ButtonViewData.Basic().apply {
         text.value = resourcesRepository.fetchString(R.string.authentication_no_contract_button)
-        setOnClick { coordinator.handleIncomingAuthentication() }
+        onClick = { coordinator.handleIncomingAuthentication() }
     }
 }

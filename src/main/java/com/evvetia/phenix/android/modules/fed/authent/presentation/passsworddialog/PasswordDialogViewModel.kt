@@ -45,7 +45,7 @@ public class PasswordDialogViewModel(
 
     public val submitButton: ButtonViewData.Basic = ButtonViewData.Basic().apply {
         text.value = resourcesRepository.fetchString(R.string.authentication_password_dialog_button_connexion)
-        setOnClick { submit() }
+        onClick = { submit() }
     }
 
     public var isPrefilled = false

@@ -12,7 +12,7 @@ import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.commons.android.anrlib.EnrollmentManager
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ConsentPaymentModule
 import com.evvetia.phenix.android.modules.fed.dsp2.databinding.Dsp2LayoutBinding
-import com.evvetia.phenix.android.modules.fed.dsp2.utils.RecentsHelper
+import com.evvetia.phenix.android.modules.fed.dsp2.utils.excludeFromRecents
 import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoinScope
 
@@ -32,9 +32,9 @@ class Dsp2ConsentFragment : BaseFragment<Dsp2LayoutBinding>() {
 
     override fun getLayoutId() = R.layout.dsp2_consent_fragment
 
-    override fun getNavigationItem() = NavigationItem(
+    override val navigationItem get() = NavigationItem(
         moduleName = getKoinScope().get<ConsentPaymentModule>() as NavigationModule,
-        name = getString(R.string.dsp2_dsp2_consent_fragment_name),
+        screenName = getString(R.string.dsp2_dsp2_consent_fragment_name),
         title = getString(R.string.consent_page_title),
         hasBack = false
     )
@@ -43,7 +43,7 @@ class Dsp2ConsentFragment : BaseFragment<Dsp2LayoutBinding>() {
 
     override fun onDestroy() {
         monitor.logD("Dsp2 consent process onDestroy")
-        RecentsHelper.excludeFromRecents(this)
+        excludeFromRecents()
         super.onDestroy()
     }
 
@@ -65,7 +65,7 @@ class Dsp2ConsentFragment : BaseFragment<Dsp2LayoutBinding>() {
         )
         // Passed to setGraph, so the start destination of dsp2_consent_nav receives the manager as
         // an argument under ENROLLMENT_MANAGER.
-        val bundle = mapOf<String?, EnrollmentManager>(enrollmentKey to enrollmentManager).toBundle()
+        val bundle = mapOf<String, EnrollmentManager>(enrollmentKey to enrollmentManager).toBundle()
         val graph = navController.navInflater.inflate(R.navigation.dsp2_consent_nav)
         navController.setGraph(graph, bundle)
     }

@@ -12,7 +12,7 @@ import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.commons.android.anrlib.EnrollmentManager
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ConsentPaymentModule
 import com.evvetia.phenix.android.modules.fed.dsp2.databinding.Dsp2BaseBinding
-import com.evvetia.phenix.android.modules.fed.dsp2.utils.RecentsHelper
+import com.evvetia.phenix.android.modules.fed.dsp2.utils.excludeFromRecents
 import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoinScope
 
@@ -31,9 +31,9 @@ class Dsp2PaymentFragment : BaseFragment<Dsp2BaseBinding>() {
 
     override fun getLayoutId() = R.layout.dsp2_payment_fragment
 
-    override fun getNavigationItem() = NavigationItem(
+    override val navigationItem get() = NavigationItem(
         moduleName = getKoinScope().get<ConsentPaymentModule>() as NavigationModule,
-        name = getString(R.string.dsp2_dsp2_payment_fragment_name),
+        screenName = getString(R.string.dsp2_dsp2_payment_fragment_name),
         title = getString(R.string.payment_page_title),
         hasBack = false
     )
@@ -42,7 +42,7 @@ class Dsp2PaymentFragment : BaseFragment<Dsp2BaseBinding>() {
 
     override fun onDestroy() {
         monitor.logD("Dsp2 payment process onDestroy")
-        RecentsHelper.excludeFromRecents(this)
+        excludeFromRecents()
         super.onDestroy()
     }
 
@@ -70,7 +70,7 @@ class Dsp2PaymentFragment : BaseFragment<Dsp2BaseBinding>() {
         )
         // Passed to setGraph, so the start destination of dsp2_payment_nav receives the manager as
         // an argument under ENROLLMENT_MANAGER.
-        val bundle = mapOf<String?, EnrollmentManager>(enrollmentKey to enrollmentManager).toBundle()
+        val bundle = mapOf<String, EnrollmentManager>(enrollmentKey to enrollmentManager).toBundle()
         val graph = navController.navInflater.inflate(R.navigation.dsp2_payment_nav)
         navController.setGraph(graph, bundle)
     }

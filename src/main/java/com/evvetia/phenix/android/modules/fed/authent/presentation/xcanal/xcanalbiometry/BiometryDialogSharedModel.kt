@@ -40,7 +40,7 @@ internal class BiometryDialogSharedModel(
         )
         // The coordinator is handed performDismiss and decides whether and when to call it,
         // instead of the dialog closing itself.
-        closeIcon.setOnClick { coordinator.requestDismiss(::performDismiss) }
+        closeIcon.onClick = { coordinator.requestDismiss(::performDismiss) }
     }
 
     val changeConnexionType: ButtonViewData.Icon =
@@ -53,7 +53,7 @@ internal class BiometryDialogSharedModel(
             drawableTint.setValue(resourcesRepository.fetchColorAttribute(R.attr.uiColorPrimary))
             // The dialog is dismissed before the switch to mcode runs, so the next screen is not
             // opened under it.
-            setOnClick {
+            onClick = {
                 performDismiss()
                 changeToMcode.invoke()
             }

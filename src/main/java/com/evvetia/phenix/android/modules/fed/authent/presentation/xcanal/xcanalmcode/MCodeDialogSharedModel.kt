@@ -37,7 +37,7 @@ class MCodeDialogSharedModel(
     val description = TextViewData.Implementation()
     val validateButton = ButtonViewData.Basic().apply {
         text.set(resourcesRepository.fetchString(R.string.authentication_xcanal_dialog_mcode_validation))
-        setOnClick {
+        onClick = {
             mcodeViewData.submit()
         }
     }
@@ -48,7 +48,7 @@ class MCodeDialogSharedModel(
         closeIcon.contentDescription.set(resourcesRepository.fetchString(R.string.authentication_accessibility_xcanal_close_button))
         // Closing asks the coordinator, which receives an action it can invoke to dismiss this
         // dialog.
-        closeIcon.setOnClick { coordinator.handleCloseRequest(DismissDialogAction(this)) }
+        closeIcon.onClick = { coordinator.handleCloseRequest(DismissDialogAction(this)) }
     }
 
     private fun getAuthenticationMcodeScope(): Scope {
