@@ -225,14 +225,13 @@ final class AccountsApi implements BankServer.Family {
         Customer customer = c.customer();
         List<Object> own = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO, transactional = BigDecimal.ZERO;
-        int index = 0;
         for (Account a : customer.accounts) {
             total = total.add(a.balance);
             if (a.type.equals("CHECKING")) transactional = transactional.add(a.balance);
             own.add(obj("identifiantTechnique", a.id, "identifiantTechniqueCrypte", a.id, "lib", a.label,
                     "accountListType", a.role.equals("COT") ? "COTITULAIRE" : "TITULAIRE", "accountType", a.type,
                     "soldeEuro", a.balance, "solde", a.balance, "deviseCompteCode", a.currency, "indicateurRibable", true,
-                    "dateArreteSolde", Bank.today().toString(), "numeroContratSouscrit", a.id, "index", String.valueOf(index++),
+                    "dateArreteSolde", Bank.today().toString(), "numeroContratSouscrit", a.id, "index", a.id,
                     "eligibiliteDebit", a.type.equals("CHECKING"), "eligibiliteCredit", true, "s2PEligible", a.type.equals("CHECKING"),
                     "iban", a.iban, "bic", a.bic, "nomClient", customer.lastName, "prenomClient", customer.firstName,
                     "mnemonic", a.product, "codeQualiteSignature", a.role));

@@ -46,7 +46,7 @@ class IbanBicCoordinator(
      */
     suspend fun closeProgressDialogFragment() {
         // Dismissing is UI work, so it runs on the main dispatcher whatever thread calls this.
-        withContext(dispatcher.mainDispatcher) {
+        withContext(dispatcher.getMainDispatcher()) {
             monitor.logD("Close progress dialog")
             // The view model is resolved before close; a read after close creates a fresh scope.
             progressScope.get<ProgressDialogViewModel>().dismiss()

@@ -1,6 +1,5 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

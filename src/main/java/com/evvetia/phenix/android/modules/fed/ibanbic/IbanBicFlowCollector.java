@@ -5,6 +5,9 @@ import com.evvetia.phenix.android.modules.fed.ibanbic.domain.IbanBicResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -28,8 +31,9 @@ implements FlowCollector
     {
         // Any other element type fails here with a ClassCastException.
         final IbanBicResult ibanBicResult = (IbanBicResult)o;
-        final Object result = kotlinx.coroutines.h.c(this.viewModel.dispatcher.getContext(),
-                new LoadRibAction(ibanBicResult, this.viewModel, null), continuation);
+        final Object result = BuildersKt.withContext(this.viewModel.getDispatcher().getMainDispatcher(),
+                (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, cont) ->
+                        new LoadRibAction(ibanBicResult, this.viewModel).load(cont), continuation);
         // The suspension marker must be passed up unchanged so this collector is resumed later.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -1,7 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic
 
 import com.evvetia.phenix.android.modules.fed.ibanbic.presentation.IbanBicFragment
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,10 +1,8 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic
 
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.IbanBicConfiguration
-import com.evvetia.phenix.android.core.functionalcatalog.modules.EntryIbanBicModule
-import com.evvetia.phenix.android.modules.fed.ibanbic.data.IbanBicRepositoryImpl
+import com.evvetia.phenix.android.modules.fed.ibanbic.domain.IbanBicRepository
 import com.evvetia.phenix.android.modules.fed.ibanbic.presentation.IbanBicFragment
-import com.evvetia.phenix.android.modules.fed.ibanbic.presentation.IbanBicFragmentViewModel
 import org.koin.dsl.module
 
 object IbanBicModule {
@@ -13,13 +11,13 @@ object IbanBicModule {
             // Fragment and view model are factories, so each injection gets a fresh instance; the
             // other bindings are shared singletons.
             factory { IbanBicFragment() }
-            factory { IbanBicFragmentViewModel() }
-            single { EntryIbanBicModule() }
-            single { IbanBicCoordinatorImpl(get(), get(), get(), get()) }
-            single { IbanBicRepositoryImpl(get(), get(), get()) }
+            factory(definition = IbanBicViewModelFactory.instance)
+            single<com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule>(definition = IbanBicEntryFactory.instance)
+            single(definition = IbanBicCoordinatorFactory.instance)
+            single<IbanBicRepository>(definition = IbanBicRepositoryFactory.instance)
             // Bound under the interface type so that lookups of IbanBicConfiguration resolve to
             // this router instance.
-            single<IbanBicConfiguration> { ModuleRouterImpl() }
+            single<IbanBicConfiguration>(definition = ModuleRouterFactory.instance)
         }
     )
 }

@@ -9,20 +9,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class IbanBicModuleEntry(private val coordinator: IbanBicCoordinator) : IbanBicModule {
-    override val source: String
-        get() = "IbanBicModule"
+    override fun getSource(): String = "IbanBicModule"
 
-    override val targets: List<NavigationTarget>
-        get() = IbanBicModule.IbanBicTarget.values().toList()
+    override fun getTargets(): List<NavigationTarget> = IbanBicModule.IbanBicTarget.values().toList()
 
-    override val externals: List<NavigationTarget>
-        get() = emptyList()
+    override fun getExternals(): List<NavigationTarget> = emptyList()
 
 
     /**
      * Only the RIB target is handled; any other target throws IllegalArgumentException.
      */
-    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+    override fun start(target: NavigationTarget, arguments: Map<String, *>) {
         when (target.target) {
             IbanBicModule.IbanBicTarget.RIB.targetName -> {
                 // A missing accountId throws IllegalArgumentException; a value that is not a
@@ -36,15 +33,15 @@ class IbanBicModuleEntry(private val coordinator: IbanBicCoordinator) : IbanBicM
                 // uses to dismiss and close it.
                 coordinator.monitor.logD("Display progress dialog")
                 // Instantiate an overlay dialogFragment used as progress dialog
-                coordinator.router.showOverlay(
-                    classType = ProgressDialogFragment::class.java,
-                    bundle = ProgressDialogFragment.ProgressDialogArgs.createArguments(
+                coordinator.router.showOverlayDefault(
+                    ProgressDialogFragment::class.java,
+                    ProgressDialogFragment.ProgressDialogArgs.createArguments(
                         "PROGRESS_FETCH_RIB_SCOPE"
                     )
                 )
 
                 // Start the long treatment
-                CoroutineScope(coordinator.dispatcher.defaultDispatcher).launch {
+                CoroutineScope(coordinator.dispatcher.getDefaultDispatcher()).launch {
 
                     // The summary is fetched first because submitIbanBic needs its encrypted
                     // contract number and label. Any other result only closes the progress dialog.
@@ -66,7 +63,7 @@ class IbanBicModuleEntry(private val coordinator: IbanBicCoordinator) : IbanBicM
                                     coordinator.configuration.isFeatureEnabled(
                                         IbanBicModule.IbanBicSensitiveOperation.GET_RIB_SENSITIVE_OPERATION
                                     )
-                                ).collect(IbanBicFlowCollector(coordinator = coordinator))
+                                ).collect(IbanBicFlowCollector<IbanBicResult>(coordinator))
                             }
                             else -> {
                                 coordinator.closeProgressDialogFragment()

@@ -1,7 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic
 
 import com.evvetia.phenix.android.modules.fed.ibanbic.data.IbanBicRepositoryImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,12 +12,12 @@ internal class IbanBicRepositoryFactory private constructor() :
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): IbanBicRepositoryImpl =
         IbanBicRepositoryImpl(
-            monitor = scope.get(),
-            sensitiveApiClient = scope.get(),
-            comptesApi = scope.get(),
+            logger = scope.get(),
+            sensitiveOperation = scope.get(),
+            accountsApi = scope.get(),
             ribApi = scope.get(),
             pdfApi = scope.get(),
-            fileWriter = scope.get(),
+            fileManagerCache = scope.get(),
             distriSavingApi = scope.get()
         )
 

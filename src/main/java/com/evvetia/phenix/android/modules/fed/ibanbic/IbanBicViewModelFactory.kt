@@ -1,7 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic
 
 import com.evvetia.phenix.android.modules.fed.ibanbic.presentation.IbanBicFragmentViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,11 +15,11 @@ internal class IbanBicViewModelFactory private constructor() :
         parametersHolder: ParametersHolder
     ): IbanBicFragmentViewModel =
         IbanBicFragmentViewModel(
-            resources = scope.get(),
+            resourceRepository = scope.get(),
             dispatcher = scope.get(),
             monitor = scope.get(),
             coordinator = scope.get(),
-            configuration = scope.get(),
+            ibanBicConfiguration = scope.get(),
             repository = scope.get()
 
         )

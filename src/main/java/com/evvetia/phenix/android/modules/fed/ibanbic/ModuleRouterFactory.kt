@@ -2,7 +2,6 @@ package com.evvetia.phenix.android.modules.fed.ibanbic
 
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.IbanBicConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object CommonDataRepositoryFactory : Function2<Scope, ParametersHolder, SavingCommonRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): SavingCommonRepository = SavingCommonRepository(
-        logger = scope.get<TechnicalLogger>(),
-        api = scope.get<DistriAccountApi>()
+        monitor = scope.get<TechnicalLogger>(),
+        distriAccountApi = scope.get<DistriAccountApi>()
     )
 }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 // region DI
 
-val CustomAccountLabelSharedModelFactory: Scope.(ParametersHolder) -> CustomAccountLabelSharedModel = {
+internal val CustomAccountLabelSharedModelFactory: Scope.(ParametersHolder) -> CustomAccountLabelSharedModel = {
     CustomAccountLabelSharedModel(
         this.get(),
         this.get(),

@@ -18,12 +18,12 @@ internal object DetailModule : Function1<Module, Unit> {
             // Each scope opened for this type holds its own instance, which is released when that
             // scope closes. It is not app-wide.
             scope<CustomAccountLabelSharedModel> {
-                scoped { CustomAccountLabelSharedModel() }
+                scoped(definition = CustomAccountLabelSharedModelFactory)
             }
 
             // This follows the same per-scope lifetime as the label model above.
             scope<OperationsSharedModel> {
-                scoped { OperationsSharedModel() }
+                scoped(definition = SavingDetailViewModelFactory2)
             }
         }
     }

@@ -14,13 +14,13 @@ import org.koin.core.scope.Scope
  */
 internal object DetailRepositoryFactory : Function2<Scope, ParametersHolder, SavingDetailRepositoryImpl> {
     /**
-     * distriDonationApi is filled from ContractsControllerApi. All four clients must be declared
+     * donationContractApi is filled from ContractsControllerApi. All four clients must be declared
      * in another loaded module.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SavingDetailRepositoryImpl = SavingDetailRepositoryImpl(
-        logger = scope.get<TechnicalLogger>(),
+        monitor = scope.get<TechnicalLogger>(),
         distriAccountApi = scope.get<DistriAccountApi>(),
         distriSavingApi = scope.get<DistriSavingApi>(),
-        distriDonationApi = scope.get<ContractsControllerApi>()
+        donationContractApi = scope.get<ContractsControllerApi>()
     )
 }

@@ -6,8 +6,6 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.Out
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingListRepository
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingOverviewRepository
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.OverviewMarker
-import com.evvetia.phenix.android.modules.fed.savingoverview.overview.presentation.SavingOverviewFragment
-import com.evvetia.phenix.android.modules.fed.savingoverview.overview.presentation.SavingOverviewViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -15,61 +13,21 @@ internal object OverviewModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         with(module) {
             // factory gives a new fragment on every request, so no two hosts share one instance.
-            factory { SavingOverviewFragment() }
+            factory(definition = SavingOverviewFragmentFactory)
             // Each get() is resolved by parameter type, so every type must be declared in a loaded
             // module or creation fails at runtime.
-            viewModel {
-                SavingOverviewViewModel(
-                    logger = get(),
-                    coordinator = get(),
-                    savingBalanceRepository = get(),
-                    listRepository = get(),
-                    outgoingUrmRepository = get(),
-                    cypherRepository = get(),
-                    dispatcherService = get()
-                )
-            }
+            viewModel(definition = OverviewViewModelFactory)
             // Loader and source are separate singles, each bound only to its own interface.
-            single<SavingListLoader> {
-                LoadSavingListUseCase(
-                    repository = get(),
-                    getBalance = get()
-                )
-            }
-            single<SavingListSource> {
-                RefreshListContractUseCase(
-                    repository = get(),
-                    getBalance = get()
-                )
-            }
-            single<OutgoingUrlSource> {
-                GetOutgoingUrlUseCase(
-                    outgoingUrmRepository = get(),
-                    paramsProvider = get()
-                )
-            }
+            single<SavingListLoader>(definition = OverviewLoadUseCaseFactory)
+            single<SavingListSource>(definition = OverviewRefreshUseCaseFactory)
+            single<OutgoingUrlSource>(definition = OverviewStockUseCaseFactory)
             // The binding uses the declared interface only. Asking for the implementation class
             // itself resolves nothing.
-            single<SavingListRepository> {
-                SavingOverviewRepositoryImpl(
-                    distriSavingApi = get(),
-                    distrimoneyApi = get(),
-                    mediaListApi = get(),
-                    personInformationApi = get()
-                )
-            }
-            // Consumers must request SavingOverviewRepository, not ExternalAccountRepositoryImpl.
-            single<SavingOverviewRepository> {
-                ExternalAccountRepositoryImpl(
-                    externalAccountApi = get(),
-                )
-            }
+            single<SavingListRepository>(definition = OverviewRepositoryFactory)
+            // Consumers must request SavingOverviewRepository, not ExternalAccountsRepository.
+            single<SavingOverviewRepository>(definition = ExternalAccountRepositoryFactory)
             // This is only reachable as OverviewMarker.
-            single<OverviewMarker> {
-                CypherRepositoryImpl(
-                    logger = get()
-                )
-            }
+            single<OverviewMarker>(definition = CypherRepositoryFactory)
         }
     }
 }

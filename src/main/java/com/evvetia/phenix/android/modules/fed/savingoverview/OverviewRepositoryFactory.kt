@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Factory of [SavingOverviewRepository]; all three dependencies are resolved from the current Koin
  * scope.
  */
-val OverviewRepositoryFactory: Scope.(ParametersHolder) -> SavingOverviewRepository = {
+internal val OverviewRepositoryFactory: Scope.(ParametersHolder) -> SavingOverviewRepository = {
     SavingOverviewRepository(
         this.get(),
         this.get(),

@@ -17,12 +17,12 @@ object SavingDetailViewModelFactory : Function2<Scope, ParametersHolder, SavingD
      * Parameters are ignored.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SavingDetailViewModel = SavingDetailViewModel(
-        technicalLogger = scope.get<TechnicalLogger>(),
-        savingOverviewCoordinator = scope.get<SavingOverviewCoordinator>(),
-        savingBalanceRepository = scope.get<SavingBalanceRepository>(),
+        monitor = scope.get<TechnicalLogger>(),
+        coordinator = scope.get<SavingOverviewCoordinator>(),
+        savingCommonRepository = scope.get<SavingBalanceRepository>(),
         savingDetailRepository = scope.get<SavingDetailRepository>(),
-        resourceProvider = scope.get<ResourceProvider>(),
+        resourcesRepository = scope.get<ResourceProvider>(),
         dispatcherService = scope.get<IDispatcherService>(),
-        catalog = scope.get<CatalogModule.ConfigurationProvider>().getConfiguration()
+        savingOverviewConfiguration = scope.get<CatalogModule.ConfigurationProvider>().getConfiguration()
     )
 }

@@ -12,12 +12,12 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.overview.presentati
 class SavingOverviewModuleEntry(private val coordinator: SavingOverviewCoordinator) :
     CatalogModule {
 
-    override val source: String = "SavingOverviewModule"
+    override fun getSource(): String = "SavingOverviewModule"
 
-    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+    override fun start(target: NavigationTarget, arguments: Map<String, *>) {
         when (target.target) {
             CatalogModule.Target.OVERVIEW.targetName -> {
-                coordinator.router.show(SavingOverviewFragment::class.java)
+                coordinator.router.show(SavingOverviewFragment::class.java, emptyMap<String, Any>())
             }
 
             CatalogModule.Target.DETAIL.targetName -> {

@@ -8,12 +8,7 @@ internal object StockModule : Function1<Module, Unit> {
         with(module) {
             // Built lazily on first request, its logger and api are resolved by constructor
             // parameter type.
-            single<SavingStockRepository> {
-                StockRepositoryImpl(
-                    logger = get(),
-                    api = get()
-                )
-            }
+            single<SavingStockRepository>(definition = StockRepositoryFactory)
         }
     }
 }

@@ -7,10 +7,10 @@ internal object TechnicalModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         with(module) {
             // One coordinator is shared by the overview and detail view models.
-            single { SavingOverviewCoordinator() }
+            single(definition = SavingOverviewCoordinatorFactory)
 
-            // This hands out the existing ModuleEntry value and builds nothing new.
-            single<CatalogModule> { ModuleEntry }
+            // The module entry is the catalogue's way into this feature.
+            single<CatalogModule>(definition = ModuleEntryFactory)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * operation.
  */
 internal suspend fun FlowCollector<IbanBicResult>.getRib(
-    repository: IbanBicRepository,
+    repository: IbanBicRepositoryImpl,
     cle: String,
     languageCode: String,
     bankKey: String
@@ -30,8 +30,7 @@ internal suspend fun FlowCollector<IbanBicResult>.getRib(
                     val isSavings = isSavingAccount(languageCode)
                     emit(
                         IbanBicResult.RibSuccess(
-                            IbanBicMapper.toIbanBic(
-                                body,
+                            body.toIbanBic(
                                 languageCode,
                                 isSavings,
                                 bankKey,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  * flow rather than calling the API directly.
  */
 internal suspend fun FlowCollector<IbanBicResult>.getRibSensitive(
-    repository: IbanBicRepository,
+    repository: IbanBicRepositoryImpl,
     cle: String,
     languageCode: String,
     bankKey: String
@@ -36,7 +36,7 @@ internal suspend fun FlowCollector<IbanBicResult>.getRibSensitive(
         when (response) {
             is SensitiveApiClient.ApiResult.EmptyResult -> emit(IbanBicResult.LoadingState)
 
-            is SensitiveApiClient.ApiResult.ApiError -> {
+            is SensitiveApiClient.ApiResult.Error -> {
                 // A missing error body is reported as an empty string rather than "null".
                 val errorBody = response.body.orEmpty()
                 emit(handleError("code : ${response.code}, body : $errorBody"))
@@ -49,8 +49,7 @@ internal suspend fun FlowCollector<IbanBicResult>.getRibSensitive(
                     val isSavings = isSavingAccount(languageCode)
                     emit(
                         IbanBicResult.RibSuccess(
-                            IbanBicMapper.toIbanBic(
-                                body,
+                            body.toIbanBic(
                                 languageCode,
                                 isSavings,
                                 bankKey,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * Emits one result: either a PdfSummarySuccess carrying the document url, or an error.
  */
 internal suspend fun FlowCollector<IbanBicResult>.getSummaryPdf(
-    repository: IbanBicRepository,
+    repository: IbanBicRepositoryImpl,
     cle: String
 ) {
     repository.run {
@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<IbanBicResult>.getSummaryPdf(
                                         }
                                     } ?: "",
                                     url = it,
-                                    type = body.typeDocument ?: ""
+                                    documentType = body.typeDocument ?: ""
                                 )
                             )
                         )
@@ -52,9 +52,9 @@ internal suspend fun FlowCollector<IbanBicResult>.getSummaryPdf(
                 val appError = result.error
 
                 // Without an HTTP response, handleError receives an empty message.
-                appError.httpResponse()?.let {
+                appError.asResponse()?.let {
                     "code : ${it.statusCode}, body : ${
-                        it.body ?: ""
+                        it.message ?: ""
                     }"
                 }.orEmpty().also {
                     emit(handleError(it))

@@ -20,7 +20,7 @@ internal fun Rib.toIbanBic(
         rib = this.rib.orEmpty(),
         bic = this.bic.orEmpty(),
         isSaving = isSaving,
-        headlines = this.libelleTitulaire.orEmpty(),
-        accountTypeLibelle = accountType.orEmpty(),
+        holder = this.libelleTitulaire.orEmpty(),
+        accountType = accountType.orEmpty(),
         contractNumberEncrypted = contractNumberEncrypted
     )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * Downloads the PDF for tagKey, caches it under fileName and emits its uri.
  */
 internal suspend fun FlowCollector<IbanBicResult>.readPdf(
-    repository: IbanBicRepository,
+    repository: IbanBicRepositoryImpl,
     tagKey: String,
     fileName: String
 ) {
@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<IbanBicResult>.readPdf(
                 // The downloaded bytes are cached as a file and exposed through its uri
                 result.body?.byteStream()?.let { stream ->
                     emit(stream.readBytes().let { bytes ->
-                        repository.fileManagerCache.getUri(fileName, bytes)?.let { uri ->
+                        repository.fileManagerCache.writeBytes(fileName, bytes)?.let { uri ->
                             IbanBicResult.PdfSuccess(uri)
                         } ?: run {
                             // If the cache cannot build a uri, an empty state is emitted instead
@@ -40,9 +40,9 @@ internal suspend fun FlowCollector<IbanBicResult>.readPdf(
             is ApiResult2.Error -> {
                 val appError = result.error
                 // Without an HTTP response, handleError receives an empty message.
-                appError.httpResponse()?.let {
+                appError.asResponse()?.let {
                     "code : ${it.statusCode}, body : ${
-                        it.body ?: ""
+                        it.message ?: ""
                     }"
                 }.orEmpty().also {
                     emit(handleError(it))

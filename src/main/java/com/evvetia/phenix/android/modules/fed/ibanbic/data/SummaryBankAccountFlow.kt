@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic.data
 
-import com.evvetia.axolotl.android.common.api.ApiError
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.phenix.android.core.api.data.domi.model.SyntheseCompte
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
  * an empty state or an error.
  */
 internal fun summaryBankAccountFlow(
-    repository: IbanBicRepository,
+    repository: IbanBicRepositoryImpl,
     request: SyntheseCompteRequest,
     contractNumber: String
 ): Flow<IbanBicResult> =
@@ -27,7 +27,7 @@ internal fun summaryBankAccountFlow(
 
         // Only the first value of the API result flow is used; first() cancels the rest.
         val flowResult = repository.accountsApi
-            .getIban(request = request)
+            .getIban(request)
             .toFlow()
             .first()
 
@@ -35,12 +35,12 @@ internal fun summaryBankAccountFlow(
     }
 
 private fun resolveSummary(
-    repository: IbanBicRepository,
-    flowResult: ApiResult<SyntheseCompte>,
+    repository: IbanBicRepositoryImpl,
+    flowResult: ApiResult2<SyntheseCompte>,
     contractNumber: String
 ): IbanBicResult =
     when (flowResult) {
-        is ApiResult.Success -> {
+        is ApiResult2.Success -> {
             // A success with no body is reported as an error, not as an empty state.
             val syntheseCompte = flowResult.body ?: return repository.handleError(
                 "No response body provided"
@@ -51,14 +51,14 @@ private fun resolveSummary(
                 ?: IbanBicResult.EmptyState.also { repository.logger.logE("No Account found") }
         }
 
-        is ApiResult.Error -> {
+        is ApiResult2.Error -> {
             repository.logger.logE("ApiResult.Error - ${flowResult.error.message}")
             // Uses the HTTP status and error code when present, otherwise the ApiError.Detail
             // message and cause; any other error gives an empty message.
             val message =
                 flowResult.error.asResponse()?.let {
                     "code : ${it.statusCode}, body : ${it.errorCode.orEmpty()}"
-                } ?: (flowResult.error as? ApiError.Detail)?.let {
+                } ?: (flowResult.error as? ApiResult.ApiErrorDetail)?.let {
                     "message : ${it.message}, throwable : ${it.cause?.message} }"
                 }.orEmpty()
             repository.handleError(message)
@@ -68,7 +68,7 @@ private fun resolveSummary(
 /**
  * Takes Any because the matched entry can be of several types; any other type ends as EmptyState.
  */
-private fun Any.toIbanBicResult(repository: IbanBicRepository): IbanBicResult =
+private fun Any.toIbanBicResult(repository: IbanBicRepositoryImpl): IbanBicResult =
     when (this) {
         is SyntheseCompteTitulaire ->
             accountSummary(
@@ -92,15 +92,15 @@ private fun Any.toIbanBicResult(repository: IbanBicRepository): IbanBicResult =
 private fun accountSummary(libelle: String?, accountId: String?, subscribedNumber: String?): IbanBicResult =
     IbanBicResult.AccountSummarySuccess(
         SummaryAccountModel(
-            libelle = libelle.orEmpty(),
-            accountId = accountId.orEmpty(),
-            subscribedNumber = subscribedNumber.orEmpty()
+            label = libelle.orEmpty(),
+            contractNumberEncrypted = accountId.orEmpty(),
+            contractNumberSubscribed = subscribedNumber.orEmpty()
         )
     )
 
 // Looks for the contract number among holders, then legal representatives, then mandataries.
 private fun findAccountHolder(
-    repository: IbanBicRepository,
+    repository: IbanBicRepositoryImpl,
     compte: SyntheseCompte,
     contractNumber: String
 ): Any? {

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.ibanbic.presentation.IbanBicFragmentViewModel;
@@ -37,7 +36,7 @@ public final class IbanBicFragmentBinding extends IbanBicFragmentBaseBinding {
         final String[] appendLayoutNames = new String[]{"ds_ceiling_info_with_optional_icon", "ds_ceiling_info_with_optional_icon", "ds_ceiling_info_with_optional_icon", "ds_ceiling_info_with_optional_icon", "ds_information_card_view", "ds_button_primary"};
         final int[] appendLayoutIds = new int[]{2, 3, 4, 5, 6, 7};
         final int[] appendLayouts = new int[]{R.layout.ds_ceiling_info_with_optional_icon, R.layout.ds_ceiling_info_with_optional_icon, R.layout.ds_ceiling_info_with_optional_icon, R.layout.ds_ceiling_info_with_optional_icon, R.layout.ds_information_card_view, R.layout.ds_button_primary};
-        sIncludes.a(0, appendLayoutIds, appendLayouts, appendLayoutNames);
+        sIncludes.setIncludes(0, appendLayoutNames, appendLayoutIds, appendLayouts);
         // The last slot. The line is only mapped, never bound.
         sViewsWithIds.put(com.axabanque.fr.R.id.iban_bic_separator_line, 8);
     }
@@ -180,7 +179,7 @@ public final class IbanBicFragmentBinding extends IbanBicFragmentBaseBinding {
         // ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsLoading((l0) object, fieldId);
+                return onChangeViewModelIsLoading((LiveData) object, fieldId);
             case 1:
                 return onChangeViewModelBicLabel((DsCeilingInfoWithOptionalIconBinding) object, fieldId);
             case 2:
@@ -198,7 +197,7 @@ public final class IbanBicFragmentBinding extends IbanBicFragmentBaseBinding {
     }
 
     // field id 0 stands for a change of the whole object
-    private boolean onChangeViewModelIsLoading(l0 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(LiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x1;
@@ -298,7 +297,7 @@ public final class IbanBicFragmentBinding extends IbanBicFragmentBaseBinding {
 
             if (viewModel != null) {
                 // read viewModel.isLoading
-                ViewModelIsLoadingGetValue = viewModel.isLoading;
+                ViewModelIsLoadingGetValue = viewModel.isLoading();
             }
             // Called even with null, so the observer moves off the old LiveData when the view
             // model is replaced or removed.
@@ -326,17 +325,17 @@ public final class IbanBicFragmentBinding extends IbanBicFragmentBaseBinding {
 
             if (viewModel != null) {
                 // read viewModel.holderLabel
-                viewModelHolderLabel = viewModel.holderLabel;
+                viewModelHolderLabel = viewModel.getHolderLabel();
                 // read viewModel.contractLabel
-                viewModelContractLabel = viewModel.contractLabel;
+                viewModelContractLabel = viewModel.getContractLabel();
                 // read viewModel.ibanLabel
-                viewModelIbanLabel = viewModel.ibanLabel;
+                viewModelIbanLabel = viewModel.getIbanLabel();
                 // read viewModel.savingInfoArrow
-                viewModelSavingInfoArrow = viewModel.savingInfoArrow;
+                viewModelSavingInfoArrow = viewModel.getSavingInfoArrow();
                 // read viewModel.bicLabel
-                viewModelBicLabel = viewModel.bicLabel;
+                viewModelBicLabel = viewModel.getBicLabel();
                 // read viewModel.shareButton
-                viewModelShareButton = viewModel.shareButton;
+                viewModelShareButton = viewModel.getShareButton();
             }
 
         }

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.ibanbic.domain;
 
 import com.evvetia.phenix.android.core.api.data.domi.model.SyntheseCompteRequest;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,19 +18,19 @@ public interface IbanBicRepository {
      * Every argument is required except selectedBank in submitIbanBic, which may be null.
      */
     @NotNull
-    x fetchBankDetails(@NotNull String iban);
+    Flow<IbanBicResult> fetchSummaryPdf(@NotNull String contractNumberEncrypted);
 
     @NotNull
-    x fetchAccountSummary(@NotNull SyntheseCompteRequest compteRequest, @NotNull String nacre);
+    Flow<IbanBicResult> fetchAccountSummary(@NotNull SyntheseCompteRequest compteRequest, @NotNull String nacre);
 
     @NotNull
-    x validateIban(@NotNull String iban, @NotNull String bic);
+    Flow<IbanBicResult> downloadPdf(@NotNull String path, @NotNull String fileName);
 
     /**
      * isOwnBank is a plain flag with no null state; selectedBank is the only argument
      * implementations must accept as null.
      */
     @NotNull
-    x submitIbanBic(@NotNull String iban, @NotNull String bic, @Nullable String selectedBank,
+    Flow<IbanBicResult> submitIbanBic(@NotNull String iban, @NotNull String bic, @Nullable String selectedBank,
                                    boolean isOwnBank);
 }

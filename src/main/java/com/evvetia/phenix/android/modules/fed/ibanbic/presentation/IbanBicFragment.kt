@@ -19,7 +19,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class IbanBicFragment : BaseFragment<IbanBicFragmentBaseBinding>() {
-    override val layoutId: Int = R.layout.iban_bic_fragment
+    override fun getLayoutId(): Int = R.layout.iban_bic_fragment
     private val viewModel: IbanBicFragmentViewModel by viewModel()
     /**
      * Throws on first access when the arguments carry no RIB, which means the crash happens in
@@ -34,10 +34,10 @@ class IbanBicFragment : BaseFragment<IbanBicFragmentBaseBinding>() {
      */
     override val navigationItem: NavigationItem
         get() = NavigationItem(
-            parentModule = getKoinScope().get<IbanBicModule>(),
+            moduleName = getKoinScope().get<IbanBicModule>(),
             screenName = getString(R.string.iban_bic_iban_bic_fragment_name),
             title = getString(R.string.iban_bic_title),
-            flowEntryPoint = true
+            hasBack = true
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,13 +45,13 @@ class IbanBicFragment : BaseFragment<IbanBicFragmentBaseBinding>() {
         // Both callbacks capture requireContext, so they are only valid while the fragment is
         // attached.
         viewModel.showToast = { message -> requireContext().showToastText(message) }
-        viewModel.clipboardCallback = { label: String, text: String ->
+        viewModel.onClipBoardAction = { label: String, text: String ->
             (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?)
                 ?.setPrimaryClip(ClipData.newPlainText(label, text))
         }
         // Runs the grant check on the main dispatcher; the visibility result is then written from
         // an io coroutine.
-        viewModel.viewModelScope.launch(viewModel.dispatcher.main()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher.getMainDispatcher()) {
             LoadSecuredFeature(viewModel).invoke()
         }
         // The encrypted contract number, not the IBAN, is what LoadPdfJob sends to fetch the

@@ -23,12 +23,12 @@ import kotlinx.coroutines.withContext
  * Holds the IBAN/BIC screen state and turns a share click into a PDF request and a send chooser.
  */
 class IbanBicFragmentViewModel(
-    private val resourceRepository: ResourceProvider,
-    private val dispatcher: IDispatcherService,
-    private val monitor: TechnicalLogger,
+    internal val resourceRepository: ResourceProvider,
+    internal val dispatcher: IDispatcherService,
+    internal val monitor: TechnicalLogger,
     private val coordinator: IbanBicCoordinator,
-    private val ibanBicConfiguration: IbanBicConfiguration,
-    private val repository: IbanBicRepository,
+    internal val ibanBicConfiguration: IbanBicConfiguration,
+    internal val repository: IbanBicRepository,
 ) : ViewModel() {
 
     /**
@@ -46,7 +46,7 @@ class IbanBicFragmentViewModel(
             resourceRepository.fetchString(R.string.iban_bic_shared_action_accessibility_label)
         // The loading flag is set on the click thread before the PDF work moves to the default
         // dispatcher; every path of readPdf sets it back to false.
-        setOnClick {
+        onClick = {
             isLoading.value = true
             viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
                 readPdf()
@@ -86,7 +86,7 @@ class IbanBicFragmentViewModel(
         url.value = resourceRepository.fetchString(R.string.iban_bic_url_saving_information)
         // Starts hidden; the card only appears once something sets isVisible to true.
         isVisible.value = false
-        setOnClick {
+        onClick = {
             coordinator.outgoingUrl.openUrl(R.string.iban_bic_url_saving_information)
         }
     }
@@ -97,17 +97,17 @@ class IbanBicFragmentViewModel(
     internal var iban: String? = null
 
     /**
-     * customerData is a string resource id used as the clipboard label. The value is the displayed
+     * labelResource is a string resource id used as the clipboard label. The value is the displayed
      * text with whitespace removed, so "AB12 3456" is copied as "AB123456".
      */
-    fun bindCopyAction(infoView: CeilingInfoWithOptionalIconViewData, customerData: Int, contentDescription: Int) {
+    fun bindCopyAction(infoView: CeilingInfoWithOptionalIconViewData, labelResource: Int, messageResource: Int) {
         infoView.actionIcon.drawableResId.value = com.evvetia.phenix.core.designsystem.R.attr.uiIconCopy
-        infoView.actionIcon.drawableContentDescription.value = resourceRepository.fetchString(contentDescription)
+        infoView.actionIcon.drawableContentDescription.value = resourceRepository.fetchString(messageResource)
         infoView.actionIcon.drawableTint.value =
             resourceRepository.fetchColorAttribute(com.evvetia.phenix.core.designsystem.R.attr.uiColorPrimary)
-        infoView.actionIcon.setOnClick {
+        infoView.actionIcon.onClick = {
             onClipBoardAction.invoke(
-                resourceRepository.fetchString(customerData),
+                resourceRepository.fetchString(labelResource),
                 TextHelpers.removeWhitespace(infoView.information.text.value.toString())
             )
             showToast.invoke(resourceRepository.fetchString(R.string.iban_bic_clipboard_action))
@@ -118,7 +118,7 @@ class IbanBicFragmentViewModel(
      * Runs off the main thread. LiveData and UI callbacks are touched only inside the
      * main-dispatcher blocks.
      */
-    private suspend fun readPdf() {
+    internal suspend fun readPdf() {
         // Any result other than PdfSuccess ends in the same error toast.
         when (val pdf = repository.getPdf(monitor, iban)) {
             is IbanBicResult.PdfSuccess -> {

@@ -10,7 +10,7 @@ class LoadSecuredFeature(private val viewModel: IbanBicFragmentViewModel) {
     suspend fun invoke() {
         val result =
             viewModel.ibanBicConfiguration.isSecuredFeatureGranted("MODULE")
-        viewModel.viewModelScope.launch(viewModel.dispatcher.io()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher.getIoDispatcher()) {
             LoadVisibilityUpdate(viewModel, result).invoke()
         }
     }

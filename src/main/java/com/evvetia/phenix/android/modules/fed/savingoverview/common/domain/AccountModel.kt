@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * participants is an Array, so the generated equals and hashCode compare it by reference. toString
  * prints its elements through contentToString.
  */
-internal data class AccountModel(
+data class AccountModel(
     val accountId: String?,
     var numberCatalogContract: String?,
     val contractId: String?,

@@ -4,9 +4,9 @@ import com.evvetia.axolotl.android.common.utils.Result;
 
 import java.math.BigDecimal;
 
-import kotlin.coroutines.d;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ public interface SavingBalanceRepository {
      * @param accountId Identifiant du compte dont on souhaite le solde
      */
     @NotNull
-    x observeBalance(@NotNull String accountId);
+    Flow<BigDecimal> observeBalance(@NotNull String accountId);
 
     /**
      * Recharge le solde du compte
@@ -31,5 +31,5 @@ public interface SavingBalanceRepository {
      * @param accountId Identifiant du compte dont on souhaite le solde
      */
     @Nullable
-    Object fetchBalance(@NotNull String accountId, @NotNull d<? super Result<? extends BigDecimal>> continuation);
+    Object fetchBalance(@NotNull String accountId, @NotNull Continuation<? super Result<? extends BigDecimal>> continuation);
 }

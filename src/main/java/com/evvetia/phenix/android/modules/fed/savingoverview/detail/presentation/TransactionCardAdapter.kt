@@ -9,9 +9,9 @@ import com.evvetia.phenix.core.designsystem.card.transactionCard.v2.TransactionC
 import com.evvetia.phenix.core.designsystem.databinding.DsTransactionCardV2Binding
 import com.axabanque.fr.R
 
-class TransactionCardAdapter(
+class SavingTransactionsAdapter(
     private val lifecycleOwner: LifecycleOwner
-) : RecyclerView.Adapter<TransactionCardAdapter.AbstractTransactionViewHolder<*>>() {
+) : RecyclerView.Adapter<SavingTransactionsAdapter.AbstractTransactionViewHolder<*>>() {
 
     /**
      * After changing this list, callers must call a notify method so the RecyclerView rebinds.

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,9 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.stock.domain;
 
-import kotlinx.coroutines.flow.x;
+import com.evvetia.axolotl.android.common.utils.Result;
+import com.evvetia.phenix.android.modules.fed.savingoverview.stock.domain.models.StockUrlModel;
+
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SavingStockRepository {
     @NotNull
-    x getSavingStock();
+    Flow<Result<StockUrlModel>> getStock();
 }

@@ -9,12 +9,12 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.stock.domain.models
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class StockRepository(
+class StockRepositoryImpl(
     private val monitor: TechnicalLogger,
     private val stockApi: StockApi
 ) : SavingStockRepository {
 
-    override fun getMandateManagement(): Flow<Result<StockUrlModel>> = flow {
+    override fun getStock(): Flow<Result<StockUrlModel>> = flow {
         // Starts as a failure so only a non-null body turns it into a success; the flow emits
         // exactly one value.
         var getStockResult: Result<StockUrlModel> = Result.Failure()

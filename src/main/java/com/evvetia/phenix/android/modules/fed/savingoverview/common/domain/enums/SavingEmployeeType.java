@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.enum
 /**
  * Declaration order fixes ordinal(): SAVER is 0 and EMPLOYER is 1.
  */
-public enum SavingHolderType {
+public enum SavingEmployeeType {
     SAVER,
     EMPLOYER,
 }
