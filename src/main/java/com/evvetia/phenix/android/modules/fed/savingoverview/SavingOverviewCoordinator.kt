@@ -19,26 +19,23 @@ class SavingOverviewCoordinator(
     val navigator: Navigator,
     val resourcesRepository: ResourceProvider,
     private val configurationRepository: CatalogModule.ConfigurationProvider,
-    private val outgoingUrl: OutgoingUrl,
+    val outgoingUrl: OutgoingUrl,
 ) {
 
     /**
      * Opens the configured outgoing URL for a saving term; each term maps to exactly one
      * configuration range.
      */
-    fun openUrlForRange(term: SavingTerm) {
-
-        val range = when (term) {
-            SavingTerm.Short -> CatalogModule.ConfigRange.SHORT_RANGE
-            SavingTerm.Medium -> CatalogModule.ConfigRange.MEDIUM_RANGE
-            SavingTerm.Long -> CatalogModule.ConfigRange.LONG_RANGE
+    fun openSavingTerm(savingTerm: SavingTerm) {
+        val range = when (savingTerm) {
+            SavingTerm.SHORT_TERM -> CatalogModule.SavingAction.CREATE_LDD_SAVING
+            SavingTerm.MEDIUM_TERM -> CatalogModule.SavingAction.CREATE_FIXED_SAVING
+            SavingTerm.LONG_TERM -> CatalogModule.SavingAction.CREATE_TRADING_SAVING
         }
-
         // When no URL is configured for the range, nothing is opened and only an error is logged.
-        configurationRepository.getOutgoingUrlItem(range)?.let {
+        configurationRepository.findOutgoingUrl(range)?.let {
             outgoingUrl.openUrl(it)
         } ?: QuickMonitorLogging.logE("Can't get url configuration for $range")
-
     }
 
     fun navigateToSmi() {

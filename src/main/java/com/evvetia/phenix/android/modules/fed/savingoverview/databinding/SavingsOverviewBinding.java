@@ -14,7 +14,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.overview.presentati
 import com.evvetia.phenix.core.designsystem.databinding.DsAccountTotalHeaderViewBinding;
 
 /**
- * Holds the view references of the savings overview layout; SavingsOverviewBindingImpl fills them
+ * Holds the view references of the savings overview layout; SavingOverviewFragmentOverviewBindingImpl fills them
  * and implements setViewModel.
  */
 public abstract class SavingsOverviewBinding extends ViewDataBinding {

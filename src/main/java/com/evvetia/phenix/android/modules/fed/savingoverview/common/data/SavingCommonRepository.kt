@@ -2,11 +2,12 @@ package com.evvetia.phenix.android.modules.fed.savingoverview.common.data
 
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.quickCallApi
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.distriaccount.api.DistriAccountApi
+import com.evvetia.phenix.android.core.api.data.distriaccount.model.Balance
 import com.evvetia.phenix.android.core.api.enums.BalanceType
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingBalanceRepository
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +42,7 @@ internal class SavingCommonRepository(
             // The cast throws on any non-Success result. The catch below then turns it, like any
             // other exception, into Result.Failure.
             val response = distriAccountApi.getBalancesUsingGET(accountId)
-                .toResponseFlow().first() as ApiResult2.Success
+                .toFlow().first() as ApiResult2.Success<List<Balance>>
             // Success(null) means the call succeeded but had no WEB balance or amount.
             Result.Success(response.body?.find { it.balanceType == BalanceType.WEB.name }?.balanceAmount?.amount)
         } catch (e: Exception) {

@@ -67,8 +67,8 @@ class SavingTransactionsAdapter(
 
         override fun bind(lifecycle: LifecycleOwner, position: Int, data: TransactionCardViewData?) {
             // With null data both calls are skipped and the card binds null.
-            data?.isLongLabelVisible?.isVisible?.l(showLongLabel)
-            data?.clickable?.l(false)
+            data?.isLongLabelVisible?.isVisible?.setValue(showLongLabel)
+            data?.clickable?.setValue(false)
             binding.viewData = data
             binding.lifecycleOwner = lifecycle
             binding.root.apply {

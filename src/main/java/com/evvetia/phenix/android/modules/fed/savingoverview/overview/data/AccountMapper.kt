@@ -2,7 +2,9 @@ package com.evvetia.phenix.android.modules.fed.savingoverview.overview.data
 
 import com.evvetia.phenix.android.core.api.data.distriaccount.model.Account
 import com.evvetia.phenix.android.core.functionalcatalog.models.CatalogItem
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount.Roles
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount.SavingAccountParticipant
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount.SavingAccountParticipant.SavingAccountParticipantRoles
 
@@ -94,3 +96,58 @@ private fun findFirstParticipantByRole(
     savingAccount.savingAccountParticipant?.filter { participant ->
         roles.contains(participant.role)
     }?.firstOrNull()
+
+/**
+ * Same as the list of SavingAccount, for account models whose role is already a numeric code.
+ */
+@JvmName("accountModelsToCatalogItems")
+fun List<AccountModel>.toCatalogItems(): ArrayList<CatalogItem<AccountModel>> {
+    val items = ArrayList<CatalogItem<AccountModel>>()
+    forEach { account ->
+        account.numberCatalogContract?.let { number ->
+            // The names come from the first TIT or EMP participant.
+            val participant = account.participants?.firstOrNull { participant ->
+                participant.role == AccountModel.ParticipantModel.ParticipantRole.TIT ||
+                    participant.role == AccountModel.ParticipantModel.ParticipantRole.EMP
+            }
+            items.add(CatalogItem(number, participant?.lastName, participant?.firstName, account.role, account))
+        }
+    }
+    return items
+}
+
+/**
+ * Maps an account of the account API to the model of the saving screens. The balance is fetched
+ * apart, so it is null here, and the account is active (state 1).
+ */
+object AccountMapper {
+    fun toSavingAccount(account: Account): AccountModel {
+        val savingAccount = account.toSavingAccount()
+        return AccountModel(
+            accountId = savingAccount.accountId,
+            numberCatalogContract = savingAccount.numberCatalogContract,
+            contractId = savingAccount.sourceContractId,
+            role = when (savingAccount.role) {
+                Roles.CoOwner -> 2
+                Roles.Owner -> 1
+                Roles.Manager -> 4
+                Roles.Representative -> 3
+                else -> 0
+            },
+            balance = null,
+            currency = savingAccount.currency,
+            label = savingAccount.label,
+            participants = savingAccount.savingAccountParticipant?.map { participant ->
+                AccountModel.ParticipantModel(
+                    participant.id,
+                    participant.firstName,
+                    participant.lastName,
+                    AccountModel.ParticipantModel.ParticipantRole.values().firstOrNull { it.name == participant.role?.name }
+                )
+            }?.toTypedArray(),
+            type = savingAccount.type,
+            savingsHorizon = savingAccount.savingsHorizon,
+            state = 1
+        )
+    }
+}

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 public interface SavingListRepository {
     @NotNull
-    x getSavingListByAccount(@NotNull String accountId, @NotNull String savingId);
+    Flow<String> getSavingSsoUrl(@NotNull String accountId, @NotNull String connectionId);
 
     /**
      * A Kotlin suspend function seen from Java: the result arrives through the continuation or is

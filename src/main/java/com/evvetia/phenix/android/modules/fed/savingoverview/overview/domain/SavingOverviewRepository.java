@@ -1,16 +1,18 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain;
 
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The summary takes no argument; the per-saving overview needs a non-null savingId.
+ * The banks take no argument; the accounts need a non-null connection id.
  */
 public interface SavingOverviewRepository {
     @NotNull
-    x getOverviewSummary();
+    Flow<List<ExternalBankDomainModel>> getExternalBanks();
 
     @NotNull
-    x getSavingOverview(@NotNull String savingId);
+    Flow<List<ExternalAccountDomainModel>> getExternalAccounts(@NotNull String connectionId);
 }

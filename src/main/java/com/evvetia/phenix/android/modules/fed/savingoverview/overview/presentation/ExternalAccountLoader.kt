@@ -40,13 +40,13 @@ internal class ExternalAccountLoader(private val viewModel: SavingOverviewViewMo
 
         val resourcesRepository = viewModel.resourcesRepository
         // Récupération des comptes externes si l'utilisateur en a
-        viewModel.externalBanksRepository.observeBanks().first()?.let {
+        viewModel.externalAccountsRepository.getExternalBanks().first()?.let {
             // Banks are shown in name order, so sections come out alphabetical rather than in
             // repository order.
             val externalBankAccounts = it.sortedWith(SavingItemTitleComparator())
 
             externalBankAccounts.forEach { bank ->
-                viewModel.externalAccountsUseCase.transform(bank.connectionId).getDataOrNull()?.let { externalAccounts ->
+                viewModel.getExternalAccountsUseCase.transform(bank.connectionId).getDataOrNull()?.let { externalAccounts ->
                     if (externalAccounts.isEmpty()) return@load
 
                     viewModel.accountList.add(

@@ -13,7 +13,7 @@ internal class HandleErrorStateCoroutine(
      */
     suspend operator fun invoke() {
         QuickMonitorLogging.logE("A problem has occured when trying to get saving accounts list")
-        viewModel.callStatus.l(CallStatus.ERROR)
+        viewModel.callStatus.setValue(CallStatus.ERROR)
         viewModel.coordinator.navigateToSmi()
     }
 }

@@ -25,7 +25,7 @@ internal class OnActionCardStockCoroutine(
         } else {
             // The fallback runs in a new coroutine on the main dispatcher, so invoke returns
             // without waiting for it.
-            scope.launch(viewModel.dispatcherService.main()) {
+            scope.launch(viewModel.dispatcherService.getMainDispatcher()) {
                 OnActionCardStockFallbackCoroutine(viewModel).invoke()
             }
         }

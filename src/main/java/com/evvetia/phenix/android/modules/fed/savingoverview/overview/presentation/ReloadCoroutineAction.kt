@@ -7,6 +7,6 @@ class ReloadCoroutineAction(val viewModel: SavingOverviewViewModel) : () -> Unit
     override fun invoke() {
         // This runs on the IO dispatcher inside viewModelScope, so the reload is cancelled when
         // the ViewModel is cleared.
-        viewModel.viewModelScope.launch(context = viewModel.dispatcherService.io()) { viewModel.cardStockReloadAction() }
+        viewModel.viewModelScope.launch(context = viewModel.dispatcherService.getIoDispatcher()) { viewModel.cardStockReloadAction() }
     }
 }

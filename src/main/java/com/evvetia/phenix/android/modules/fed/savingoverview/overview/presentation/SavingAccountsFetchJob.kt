@@ -13,12 +13,12 @@ class SavingAccountsFetchJob(
   suspend fun execute() {
     // On success the mapping is launched on the main dispatcher and this returns without waiting
     // for it. The error state is handled before returning.
-    when (val result = viewModel.savingAccountsUseCase.produce()) {
-      is Result.Success -> coroutineScope.launch(viewModel.dispatcherService.main()) {
+    when (val result = viewModel.getSavingAccountsUseCase.produce()) {
+      is Result.Success -> coroutineScope.launch(viewModel.dispatcherService.getMainDispatcher()) {
         SavingAccountsMapper(result.data, viewModel).execute()
       }
 
-      else -> withContext(viewModel.dispatcherService.main()) {
+      else -> withContext(viewModel.dispatcherService.getMainDispatcher()) {
         handleErrorState(viewModel = viewModel)
       }
     }

@@ -311,17 +311,17 @@ class SavingAccountsMapper(
     // the configured URL, or logs an error when none is set. Other types open the detail screen,
     // and do nothing when accountId is null.
     when (account.type) {
-      "OTHER" -> viewModel.logger.logD("SavingAccountsType.FEDERAL_FINANCE")
-      "PEE" -> viewModel.logger.logD("SavingAccountsType.PEE")
+      "OTHER" -> viewModel.monitor.logD("SavingAccountsType.FEDERAL_FINANCE")
+      "PEE" -> viewModel.monitor.logD("SavingAccountsType.PEE")
       "STOCK" -> {
         viewModel.callStatus.value = CallStatus.PENDING
-        viewModel.viewModelScope.launch(viewModel.dispatcherService.io()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
           handleStockAction(viewModel = viewModel)
         }
       }
       "PREVI_OPTION" -> {
         viewModel.callStatus.value = CallStatus.PENDING
-        viewModel.viewModelScope.launch(viewModel.dispatcherService.io()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
           handlePreviOptionAction(account = account, viewModel = viewModel)
         }
       }

@@ -72,14 +72,14 @@ class SavingOverviewFragment : BaseFragment<SavingsOverviewBinding>() {
         val viewModel = this.viewModel
         // Show the loading state, hide the title's subtitle, then load the data in the background
         viewModel.callStatus.value = CallStatus.PENDING
-        viewModel.headerData.leftTitle.subTitleVisibility.visibility = HideViewData.Visibility.HIDE
-        viewModel.updateTitle(viewModel.headerData.leftTitle)
+        viewModel.totalHeader.leftTitle.subTitleVisibility.visibility = HideViewData.Visibility.HIDE
+        viewModel.updateTitle(viewModel.totalHeader.leftTitle)
         // The two loads are launched separately so neither waits for the other; both belong to the
         // view model's scope and outlive this view.
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
             viewModel.loadAccounts()
         }
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
             viewModel.loadHeader()
         }
     }

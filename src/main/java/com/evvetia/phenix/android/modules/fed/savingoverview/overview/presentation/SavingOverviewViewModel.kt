@@ -24,17 +24,17 @@ import com.axabanque.fr.R
  * carries the summed balance.
  */
 class SavingOverviewViewModel internal constructor(
-    private val monitor: TechnicalLogger,
-    private val coordinator: SavingOverviewCoordinator,
-    private val savingOverviewRepository: SavingListRepository,
-    private val externalAccountsRepository: SavingOverviewRepository,
-    private val stockRepository: SavingStockRepository,
-    private val getSavingAccountsUseCase: SavingListSource,
-    private val getExternalAccountsUseCase: SavingListLoader,
-    private val getStockUrl: OutgoingUrlSource,
+    internal val monitor: TechnicalLogger,
+    internal val coordinator: SavingOverviewCoordinator,
+    internal val savingOverviewRepository: SavingListRepository,
+    internal val externalAccountsRepository: SavingOverviewRepository,
+    internal val stockRepository: SavingStockRepository,
+    internal val getSavingAccountsUseCase: SavingListSource,
+    internal val getExternalAccountsUseCase: SavingListLoader,
+    internal val getStockUrl: OutgoingUrlSource,
     internal val resourcesRepository: ResourceProvider,
     internal val dispatcherService: IDispatcherService,
-    private val savingOverviewConfiguration: SavingOverviewConfiguration
+    internal val savingOverviewConfiguration: SavingOverviewConfiguration
 ) : ViewModel() {
 
     val accounts = MutableLiveData<List<SavingAccountsAdapter.AdapterItem>>()
@@ -43,9 +43,9 @@ class SavingOverviewViewModel internal constructor(
      * and its subtitle fields.
      */
     val totalHeader: AccountTotalHeaderViewData = AccountTotalHeaderViewData()
-    private val callStatus = MutableLiveData<CallStatus>()
+    internal val callStatus = MutableLiveData<CallStatus>()
 
-    private val accountList: MutableList<Any> = mutableListOf()
+    internal val accountList: MutableList<Any> = mutableListOf()
     var onIndexChanged: (position: Int) -> Unit = {}
 
     init {

@@ -15,14 +15,14 @@ internal class SetCardActionCoroutine(
         val stockUrl = when {
             !viewModel.savingOverviewConfiguration.isFeatureEnabled(
                 CatalogModule.FeatureKey.REDIRECTION_URL_TO_STOCK_FROM_API
-            ) -> viewModel.stockUrlUseCase.produce()
+            ) -> viewModel.getStockUrl.produce()
                 .getDataOrNull()?.url
 
             else -> viewModel.stockRepository.getStock().first()?.getDataOrNull()?.url
         }
 
         // Switches to the main dispatcher and waits for the result handling to finish.
-        withContext(viewModel.dispatcherService.main()) {
+        withContext(viewModel.dispatcherService.getMainDispatcher()) {
             SetCardActionResultCoroutine(stockUrl, viewModel).invoke()
         }
     }

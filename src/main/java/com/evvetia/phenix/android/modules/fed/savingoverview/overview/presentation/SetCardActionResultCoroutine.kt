@@ -21,6 +21,6 @@ internal class SetCardActionResultCoroutine(
             viewModel.onIndexChanged(R.string.saving_overview_get_stock_url_smi)
         }
         // SUCCESS is recorded in both branches, even when no URL was found.
-        viewModel.callStatus.l(CallStatus.SUCCESS)
+        viewModel.callStatus.setValue(CallStatus.SUCCESS)
     }
 }

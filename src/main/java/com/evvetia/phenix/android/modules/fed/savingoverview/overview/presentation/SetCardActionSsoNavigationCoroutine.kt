@@ -23,7 +23,7 @@ internal class SetCardActionSsoNavigationCoroutine(
                 SsoModule.SsoTarget.SSO,
                 mapOf(
                     SsoModule.SsoModuleKeys.urlKey to encodedUrl,
-                    SsoModule.SsoModuleKeys.navBarTitleKey to coordinator.stringProvider.fetchString(
+                    SsoModule.SsoModuleKeys.navBarTitleKey to coordinator.resourcesRepository.fetchString(
                         R.string.saving_overview_suravenir_sso_screen_navigation_title
                     ),
                     SsoModule.SsoModuleKeys.navBarHasBackKey to true
@@ -33,6 +33,6 @@ internal class SetCardActionSsoNavigationCoroutine(
             viewModel.coordinator.navigateToSmi()
         }
         // Recorded as SUCCESS even when the URL was null and the Smi fallback ran.
-        viewModel.callStatus.l(CallStatus.SUCCESS)
+        viewModel.callStatus.setValue(CallStatus.SUCCESS)
     }
 }

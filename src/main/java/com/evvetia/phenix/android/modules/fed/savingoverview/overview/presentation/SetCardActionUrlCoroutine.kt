@@ -17,7 +17,7 @@ internal class SetCardActionUrlCoroutine(
             if (accountId == null || contractId == null) {
                 null
             } else {
-                viewModel.savingOverviewRepository.getAccountUrl(
+                viewModel.savingOverviewRepository.getSavingSsoUrl(
                     accountId,
                     contractId
                 ).first()
@@ -25,7 +25,7 @@ internal class SetCardActionUrlCoroutine(
         }
 
         // Navigation is launched on the main dispatcher and not awaited.
-        scope.launch(viewModel.dispatcherService.main()) {
+        scope.launch(viewModel.dispatcherService.getMainDispatcher()) {
             SetCardActionSsoNavigationCoroutine(accountUrl, viewModel).invoke()
         }
     }

@@ -12,6 +12,6 @@ class NoUpcomingTransactionsCoroutine(private val viewModel: SavingDetailViewMod
      */
     fun load() {
         viewModel.operationsSharedModel.secondInfoCardLiveData
-            .l(viewModel.initInformationCardViewData(R.string.saving_overview_detail_no_upcoming_transactions))
+            .setValue(viewModel.initInformationCardViewData(R.string.saving_overview_detail_no_upcoming_transactions))
     }
 }

@@ -224,7 +224,7 @@ class SavingDetailViewModel(
      * SAVING_ACCOUNT is never marked loaded and loading stays true.
      */
     fun getSavingAccount(accountId: String) {
-        viewModelScope.launch(dispatcherService.defaultDispatcher) {
+        viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             // Once set, this stays true for the rest of collection, so a later good emission still
             // ends in navigateToSmi.
             var hasError = false
@@ -258,7 +258,7 @@ class SavingDetailViewModel(
                     buildFastActionBar(accountId, savingsHorizon = savingAccount?.savingsHorizon)
                 }
 
-            launch(dispatcherService.mainDispatcher) {
+            launch(dispatcherService.getMainDispatcher()) {
                 if (hasError) {
                     coordinator.navigateToSmi()
                 } else {
@@ -275,7 +275,7 @@ class SavingDetailViewModel(
         val resourceProvider = resourcesRepository
         val configurationRepository = savingOverviewConfiguration
 
-        viewModelScope.launch(dispatcherService.mainDispatcher) {
+        viewModelScope.launch(dispatcherService.getMainDispatcher()) {
             accountCardSummaryViewData.value?.let {
                 it.title.text.value = account?.label ?: resourceProvider.fetchString(R.string.saving_overview_unavailable)
                 it.subTitle.text.value = account?.formatHolders() ?: resourceProvider.fetchString(
@@ -328,19 +328,19 @@ class SavingDetailViewModel(
      * outcome.
      */
     fun getPastTransactions(accountId: String) {
-        viewModelScope.launch(dispatcherService.defaultDispatcher) {
+        viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             val settings = savingDetailRepository.getSavingSettings(accountId)
             settings.collect { pastTransactions ->
 
                 pastTransactions?.let {
                     if (it.isNullOrEmpty()) {
-                        launch(dispatcherService.mainDispatcher) {
+                        launch(dispatcherService.getMainDispatcher()) {
                             NoPastTransactionsCoroutine(
                                 coordinator = this@SavingDetailViewModel
                             )
                         }
                     } else {
-                        launch(dispatcherService.mainDispatcher) {
+                        launch(dispatcherService.getMainDispatcher()) {
                             PastTransactionsLoadedCoroutine(
                                 coordinator = this@SavingDetailViewModel,
                                 pastTransactions = it
@@ -349,14 +349,14 @@ class SavingDetailViewModel(
                     }
                 } ?: run {
                     monitor.logE("Error when trying to get past transactions")
-                    launch(dispatcherService.mainDispatcher) {
+                    launch(dispatcherService.getMainDispatcher()) {
                         PastTransactionsErrorCoroutine(
                             coordinator = this@SavingDetailViewModel,
                         )
                     }
                 }
 
-                launch(dispatcherService.mainDispatcher) {
+                launch(dispatcherService.getMainDispatcher()) {
                     PastTransactionsWidgetCoroutine(this@SavingDetailViewModel)
                 }
             }
@@ -369,7 +369,7 @@ class SavingDetailViewModel(
      * UpcomingTransactionsCoroutine on the main thread.
      */
     fun getUpcomingTransactions(accountId: String) {
-        viewModelScope.launch(dispatcherService.defaultDispatcher) {
+        viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             val settings = savingDetailRepository.getSavingDetail(accountId)
             settings.collect { upcomingTransactions ->
                 val upcomingMounth = upcomingTransactions?.let {
@@ -377,13 +377,13 @@ class SavingDetailViewModel(
                     // is null until an account has been read.
                     var totalAmount = BigDecimal.ZERO
                     if (upcomingTransactions.isNullOrEmpty()) {
-                        viewModelScope.launch(dispatcherService.mainDispatcher) {
+                        viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                             NoUpcomingTransactionsCoroutine(
                                 coordinator = this@SavingDetailViewModel
                             )
                         }
                     } else {
-                        viewModelScope.launch(dispatcherService.mainDispatcher) {
+                        viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                             totalAmount = UpcomingTransactionsSumCoroutine(
                                 this@SavingDetailViewModel,
                                 totalAmount,
@@ -401,7 +401,7 @@ class SavingDetailViewModel(
                     )
                 } ?: run {
                     monitor.logE("Error when trying to get upcoming transactions")
-                    viewModelScope.launch(dispatcherService.mainDispatcher) {
+                    viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                         UpcomingTransactionErrorCoroutine(
                             coordinator = this@SavingDetailViewModel
                         )
@@ -409,7 +409,7 @@ class SavingDetailViewModel(
                     // The value of this run block becomes the upcoming text in the null case.
                     resourcesRepository.fetchString(R.string.saving_overview_detail_unavailable_upcoming)
                 }
-                viewModelScope.launch(dispatcherService.mainDispatcher) {
+                viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                     UpcomingTransactionsCoroutine(this@SavingDetailViewModel, upcomingMounth)
                 }
             }
@@ -429,7 +429,7 @@ class SavingDetailViewModel(
             return
         }
 
-        viewModelScope.launch(dispatcherService.defaultDispatcher) {
+        viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             val savingTransactions = savingDetailRepository.getSavingTransactions(accountId)
             savingTransactions.collect { isDonationEligible ->
 
@@ -443,7 +443,7 @@ class SavingDetailViewModel(
                     "null"
                 }
 
-                launch(dispatcherService.mainDispatcher) {
+                launch(dispatcherService.getMainDispatcher()) {
                     savingActionBar.items.value = listOfNotNull(
                         createTransfersItem().takeIf {
                             savingOverviewConfiguration.isFeatureEnabled(SCHEDULED_TRANSFER_FAST_ACTION_ITEM)
@@ -540,7 +540,7 @@ class SavingDetailViewModel(
      * when their value is missing. The ceiling cell is added only when a ceiling exists.
      */
     private fun displayAccountCharacteristics(savingAccount: SavingAccountModel?): Job {
-        return viewModelScope.launch(dispatcherService.mainDispatcher) {
+        return viewModelScope.launch(dispatcherService.getMainDispatcher()) {
             val informations = mutableListOf<InformationListCardViewData.InformationCell>()
 
             savingAccount?.nominalRate?.let {

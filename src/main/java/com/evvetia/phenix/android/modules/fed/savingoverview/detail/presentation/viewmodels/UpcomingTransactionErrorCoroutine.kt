@@ -10,6 +10,6 @@ class UpcomingTransactionErrorCoroutine(private val viewModel: SavingDetailViewM
     fun load() {
         // Targets the same second info card as the sum and no-transaction variants.
         viewModel.operationsSharedModel.secondInfoCardLiveData
-            .l(viewModel.initInformationCardViewData(R.string.saving_overview_detail_transaction_error))
+            .setValue(viewModel.initInformationCardViewData(R.string.saving_overview_detail_transaction_error))
     }
 }

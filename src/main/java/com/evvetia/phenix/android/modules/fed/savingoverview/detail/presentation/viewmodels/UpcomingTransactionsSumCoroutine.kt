@@ -18,7 +18,7 @@ class UpcomingTransactionsSumCoroutine(
         // Hides the second info card, which the no-transaction and error variants fill with a
         // message.
         viewModel.operationsSharedModel.secondInfoCardLiveData
-            .l(viewModel.initInformationCardViewData(isHidden = true))
+            .setValue(viewModel.initInformationCardViewData(isHidden = true))
         // A null amount counts as zero and an empty list totals zero. For example, 12.50, null and
         // -2.00 give 10.5. The result goes into the shared ref so the caller can read it after
         // load.
@@ -30,8 +30,8 @@ class UpcomingTransactionsSumCoroutine(
             currency = viewModel.accountCurrency
         )
         // The same formatted string feeds both the title and the upcoming-transactions tab label.
-        viewModel.operationsSharedModel.titleLiveData.l(formattedSum)
+        viewModel.operationsSharedModel.titleLiveData.setValue(formattedSum)
         viewModel.updateUpcomingTransactionsTabTitle(formattedSum)
-        viewModel.operationsSharedModel.filteredTransactionsLiveData.l(transactions)
+        viewModel.operationsSharedModel.filteredTransactionsLiveData.setValue(transactions)
     }
 }

@@ -79,7 +79,7 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
         // is non-empty, and the upcoming tab always hides it.
         if (transactionType == OperationType.PAST_OPERATIONS) {
             operationsSharedModel.onShowLongChanged = {
-                lifecycleScope.launch(dispatcherService.mainDispatcher) {
+                lifecycleScope.launch(dispatcherService.getMainDispatcher()) {
                     binding.displayLongLabelHolder.isVisible =
                         operationsSharedModel.transactionsLiveData.value?.isNotEmpty() ?: false
                 }
@@ -191,16 +191,16 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
     ) {
         // Filtering runs off the main thread. The adapter is updated only inside the child launch
         // on the main dispatcher.
-        CoroutineScope(dispatcherService.ioDispatcher).launch {
+        CoroutineScope(dispatcherService.getIoDispatcher()).launch {
             val filteredList =
-                withContext(operationsSharedModel.dispatcherService.ioDispatcher) {
+                withContext(operationsSharedModel.dispatcherService.getIoDispatcher()) {
                     operationsSharedModel.filterTransactions(
                         list,
                         filter,
                         transactionType
                     )
                 }
-            this.launch(dispatcherService.mainDispatcher) {
+            this.launch(dispatcherService.getMainDispatcher()) {
                 val adapter = binding.operationsRecyclerView.adapter as SavingTransactionsAdapter
                 val transactionsViewData = filteredList.map { transaction ->
                     TransactionCardViewData().apply {

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.overview.data.repositories
 
-import com.evvetia.axolotl.android.common.api.ApiResult
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.externalaccount.api.ExternalAccountApi
@@ -30,11 +30,10 @@ class ExternalAccountsRepository(
         return flow {
             val apiResponse = externalAccountApi.getAccountsUsingGET(connectionId)
             val apiResult =
-                quickCallApi(
-                    apiResponse,
+                apiResponse.quickCallApi(
                     monitor,
                     "Error in fetching external accounts"
-                ) as ApiResult.Success<List<ExternalAccount>>?
+                ) as ApiResult2.Success<List<ExternalAccount>>?
             emit(apiResult?.body?.map { externalAccount ->
                 ExternalAccountDomainModel(
                     accountId = externalAccount.accountId,
@@ -58,11 +57,10 @@ class ExternalAccountsRepository(
         return flow {
             val apiResponse = externalBankApi.getBanksUsingGET()
             val apiResult =
-                quickCallApi(
-                    apiResponse,
+                apiResponse.quickCallApi(
                     monitor,
                     "Error in fetching the other banks"
-                ) as ApiResult.Success<List<Bank>>?
+                ) as ApiResult2.Success<List<Bank>>?
             emit(
                 apiResult?.body?.map { externalBank ->
                     ExternalBankDomainModel(
@@ -70,7 +68,7 @@ class ExternalAccountsRepository(
                         name = externalBank.name,
                         connectionId = externalBank.connectionId,
                         // Latest successful synchronization date, unparsable dates ignored
-                        updatedAt = externalBank.synchronizations?.mapNotNull { synchronization ->
+                        lastSynchroSuccess = externalBank.synchronizations?.mapNotNull { synchronization ->
                             synchronization.synchronizationLastSucessDate?.let { date ->
                                 try {
                                     // The quoted 'Z' is matched as plain text, so the time is read
@@ -88,10 +86,10 @@ class ExternalAccountsRepository(
                         },
                         synchronizations = externalBank.synchronizations?.map { synchronization ->
                             SynchronizationDomainModel(
-                                updatedAt = synchronization.synchronizationLastSucessDate?.let {date ->
+                                lastSynchroSuccess = synchronization.synchronizationLastSucessDate?.let {date ->
                                     try {
                                         // An unparsable date here keeps its synchronization entry
-                                        // with a null updatedAt. A null synchronizations list
+                                        // with a null lastSynchroSuccess. A null synchronizations list
                                         // becomes an empty list.
                                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.FRANCE).parse(date)
                                     } catch (e: Exception) {
@@ -99,7 +97,7 @@ class ExternalAccountsRepository(
                                     }
                                 },
                                 channelId = synchronization.channelId,
-                                status = synchronization.synchronizationStatus
+                                synchroStatus = synchronization.synchronizationStatus
                             )
                         } ?: listOf()
                     )

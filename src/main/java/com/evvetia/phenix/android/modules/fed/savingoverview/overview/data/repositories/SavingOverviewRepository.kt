@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.savingoverview.overview.data.repo
 
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.quickCallApi
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.distriaccount.api.DistriAccountApi
@@ -36,8 +36,7 @@ internal class SavingOverviewRepository(
             accountId,
             connectionId
         )
-        val response = quickCallApi(
-            ssoUrlCall,
+        val response = ssoUrlCall.quickCallApi(
             monitor,
             "getSavingSsoUrl"
         )
@@ -46,7 +45,7 @@ internal class SavingOverviewRepository(
         emit(response?.body)
     }
 
-    override suspend fun getSavingAccounts(): Result<List<AccountModel>> = try {
+    override suspend fun fetchSavingList(): Result<List<AccountModel>> = try {
 
         val context = "getSavingAccounts"
         monitor.logD(context)
@@ -58,11 +57,10 @@ internal class SavingOverviewRepository(
         // Anything other than ApiResult2.Success fails this cast and is caught below, so an API
         // error becomes a Result.Failure rather than a crash.
         val response = distriAccountApi.getPersonAccountsUsingGET(
-            id = "me",
-            filters = filters,
-            roles = roles,
-            indicators = emptyList()
-        ).toResponseFlow()
+            personId = "me",
+            types = filters,
+            roles = roles
+        ).toFlow()
             .first() as ApiResult2.Success<List<Account>>
 
         // A null body raises IllegalStateException, which also ends up as Result.Failure.

@@ -20,10 +20,10 @@ class GetExternalAccountUseCase(
         ): Int = compareValues(a.label, b.label)
     }
 
-    override suspend fun getExternalAccounts(accountId: String): Result<List<ExternalAccountDomainModel>> {
+    override suspend fun transform(accountId: String): Result<List<ExternalAccountDomainModel>?> {
         // Takes only the first emission, so later repository updates are not reflected in this
         // result.
-        val savingOverview = externalAccountsRepository.getSavingOverview(accountId).first()
+        val savingOverview = externalAccountsRepository.getExternalAccounts(accountId).first()
 
         // A null overview yields Success(null), not a failure. Only displayed accounts of type
         // "00400" whose status is not excluded are kept.

@@ -36,7 +36,7 @@ class GetSavingAccountsUseCase(
                         // A missing accountId or a failed balance fetch leaves the balance null
                         // instead of failing the whole list.
                         val balance = it.accountId?.let { accountId ->
-                            savingCommonRepository.fetchBalance(accountId).getDataOrNull()
+                            savingCommonRepository.fetchBalance(accountId)?.getDataOrNull()
                         }
                         AccountModel(
                             it.accountId,
@@ -63,7 +63,7 @@ class GetSavingAccountsUseCase(
             )
         } else {
             // A non-success result from fetchSavingList is passed through unchanged.
-            result
+            result ?: Result.Failure()
         }
     } catch (exception: Exception) {
         Result.Failure(exception.message, exception)

@@ -11,9 +11,9 @@ class GetStockOutgoingUrlUseCase(
     private val configurationRepository: CatalogModule.ConfigurationProvider
 ) : OutgoingUrlSource {
 
-    override suspend fun produce(): Result<OutgoingUrl.Item> {
+    override suspend fun produce(): Result<OutgoingUrl.OutgoingUrlItem> {
         // No STOCK URL in the configuration gives a Failure with neither message nor cause.
-        return configurationRepository.getOutgoingUrl(CatalogModule.Type.STOCK)?.let {
+        return configurationRepository.findOutgoingUrl(CatalogModule.SavingAction.TRADING_APPOINTMENT)?.let {
             Result.Success(it)
         } ?: Result.Failure()
     }

@@ -19,7 +19,7 @@ class StockRepositoryImpl(
         // exactly one value.
         var getStockResult: Result<StockUrlModel> = Result.Failure()
 
-        val response = quickCallApi(stockApi.wsGetMandateManagement(), monitor, "getMandateManagement")
+        val response = stockApi.wsGetMandateManagement().quickCallApi(monitor, "getMandateManagement")
         // A missing response or an empty body both end in a failure
         val mandateManagement = response?.body
         if (mandateManagement != null) {

@@ -26,7 +26,7 @@ import com.evvetia.phenix.core.designsystem.databinding.DsInformationCardViewBin
  * Binds the detail operations layout to an OperationsSharedModel: an included check box and
  * information card, an operations list shown or hidden by LiveData, and three total text views.
  */
-public final class SavingDetailBindingImpl extends SavingOverviewFragmentDetailOperationsBinding {
+public final class SavingOverviewFragmentDetailOperationsBindingImpl extends SavingOverviewFragmentDetailOperationsBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.i sIncludes;
@@ -55,13 +55,13 @@ public final class SavingDetailBindingImpl extends SavingOverviewFragmentDetailO
      */
     public long mDirtyFlags = -1L;
 
-    public SavingDetailBindingImpl(
+    public SavingOverviewFragmentDetailOperationsBindingImpl(
             @NonNull final androidx.databinding.f bindingComponent,
             @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SavingDetailBindingImpl(
+    private SavingOverviewFragmentDetailOperationsBindingImpl(
             final androidx.databinding.f bindingComponent,
             final View root, final Object[] bindings) {
         // Array order is 0 root, 1 container, 2 operations list, 3 check box, 4 information card,

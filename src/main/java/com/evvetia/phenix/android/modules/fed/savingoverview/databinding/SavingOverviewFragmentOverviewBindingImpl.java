@@ -20,7 +20,7 @@ import com.evvetia.phenix.core.designsystem.databinding.DsAccountTotalHeaderView
  * Binds the savings overview layout, pushing the view model's total header data and the lifecycle
  * owner into the included header binding.
  */
-public final class SavingsOverviewBindingImpl extends SavingsOverviewBinding {
+public final class SavingOverviewFragmentOverviewBindingImpl extends SavingsOverviewBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.i sIncludes;
@@ -43,13 +43,13 @@ public final class SavingsOverviewBindingImpl extends SavingsOverviewBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SavingsOverviewBindingImpl(
+    public SavingOverviewFragmentOverviewBindingImpl(
             @NonNull final androidx.databinding.f bindingComponent,
             @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SavingsOverviewBindingImpl(
+    private SavingOverviewFragmentOverviewBindingImpl(
             final androidx.databinding.f bindingComponent,
             final View root, final Object[] bindings) {
         super(root, (ConstraintLayout) bindings[0],
