@@ -42,7 +42,7 @@ class CardOverviewCoordinator(
     fun openConfiguredUrl(urlItem: OutgoingUrl.OutgoingUrlItem?) {
         // When the item is null, the call only logs and no URL opens.
         urlItem?.let {
-            outgoingUrl.openUrl(it, emptyArray())
+            outgoingUrl.openUrl(it, *emptyArray<Any>())
         } ?: run {
             monitor.logE("Can't get url configuration for $urlItem")
         }
@@ -75,7 +75,7 @@ class CardOverviewCoordinator(
         // configuration, the call only logs.
         configurationRepository.getOutgoingUrl(CardOverviewModuleCatalog.ConfigurationKey.CARD_ACTIVATION)?.let {
             outgoingUrl.openUrl(
-                it, arrayOf(cardId)
+                it, *arrayOf(cardId)
             )
         } ?: run {
             QuickMonitorLogging.logE("Can't get url configuration for ACTIVATE_CARD")

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  */
 val ActiveNumbersViewModelProvider : Scope.(ParametersHolder) -> ActiveNumbersViewModel = {
         ActiveNumbersViewModel(
-            resourceProvider = get(),
-            cardRepository = get(),
-            dispatcherService = get(),
+            resourceRepository = get(),
+            repository = get(),
+            dispatcher = get(),
             coordinator = get()
         )
 }

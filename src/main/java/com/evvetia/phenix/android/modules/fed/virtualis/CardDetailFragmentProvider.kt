@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new fragment on every call and reads nothing from the scope or the parameters.
  */
-val CardDetailFragmentProvider : Scope.(ParametersHolder) -> CardDetailFragment = {
+internal val CardDetailFragmentProvider : Scope.(ParametersHolder) -> CardDetailFragment = {
     CardDetailFragment()
 }

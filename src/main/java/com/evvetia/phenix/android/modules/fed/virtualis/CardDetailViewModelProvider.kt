@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 val CardDetailViewModelProvider : Scope.(ParametersHolder) -> CardDetailViewModel = {
         CardDetailViewModel(
-            resourceProvider = get(),
-            cardRepository = get(),
-            configuration = get(),
-            dispatcherService = get(),
+            resourceRepository = get(),
+            realCardsRepository = get(),
+            authenticationConfiguration = get(),
+            dispatcher = get(),
             coordinator = get()
         )
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 val CardsRepositoryProvider: Scope.(ParametersHolder) -> RealCardsRepository = {
        RealCardsRepository(
-           dataSource = get(),
-           dataSource2 = get(),
-           technicalLogger = get()
+           realCardApi = get(),
+           virtualCardApi = get(),
+           monitor = get()
        )
 }

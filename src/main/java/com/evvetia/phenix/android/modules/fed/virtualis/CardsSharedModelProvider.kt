@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * The unnamed second argument only compiles while coordinator stays the first constructor
  * parameter.
  */
-val CardsSharedModelProvider: Scope.(ParametersHolder) -> CardsSharedModel = {
-        CardsSharedModel(
+val CardsSharedModelProvider: Scope.(ParametersHolder) -> VirtualisModuleEntry = {
+        VirtualisModuleEntry(
             coordinator = get(),
             get(),
             dispatcherService = get()

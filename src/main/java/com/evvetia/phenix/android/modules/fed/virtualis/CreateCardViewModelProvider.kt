@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Seven positional get() calls, each typed by its constructor parameter, so reordering the
  * constructor changes what is injected.
  */
-val CreateCardViewModelProvider : Scope.(ParametersHolder) -> CreateCardViewModel = {
+internal val CreateCardViewModelProvider : Scope.(ParametersHolder) -> CreateCardViewModel = {
     CreateCardViewModel(
         get(),
         get(),

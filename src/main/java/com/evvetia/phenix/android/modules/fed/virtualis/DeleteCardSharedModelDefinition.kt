@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 object DeleteCardSharedModelDefinition : Function2<Scope, ParametersHolder, DeleteCardSharedModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DeleteCardSharedModel {
         return DeleteCardSharedModel(
-            resourceProvider = scope.get<ResourceProvider>()
+            resources = scope.get<ResourceProvider>()
         )
     }
 }

@@ -13,7 +13,7 @@ fun goToVirtualisResult(
         coordinator.goToHome()
     } else {
         // A single card with a null id navigates nowhere, yet the dialog still closes.
-        cards.first().id?.let { coordinator.goToDetailCard(it, true) }
+        cards.first().cardNumber?.let { coordinator.goToDetailCard(it, true) }
     }
     coordinator.closeProgressDialogFragment()
 }

@@ -4,7 +4,7 @@ import com.evvetia.phenix.android.modules.fed.virtualis.purchasehistory.presenta
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PurchaseHistoryFragmentDefinition :
+internal object PurchaseHistoryFragmentDefinition :
     Function2<Scope, ParametersHolder, PurchaseHistoryFragment> {
     /**
      * The fragment is built without arguments; parameters supplied at resolution are ignored.

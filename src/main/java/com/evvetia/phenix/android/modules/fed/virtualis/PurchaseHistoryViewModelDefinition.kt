@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.modules.fed.virtualis.purchasehistory.presenta
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PurchaseHistoryViewModelDefinition :
+internal object PurchaseHistoryViewModelDefinition :
     Function2<Scope, ParametersHolder, PurchaseHistoryViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PurchaseHistoryViewModel {
         // Arguments are positional and must follow the constructor order: resources, coordinator,

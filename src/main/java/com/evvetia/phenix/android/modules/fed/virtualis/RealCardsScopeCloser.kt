@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.virtualis
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCardsSharedModel
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardListState
 import org.koin.core.Koin
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
@@ -14,7 +14,7 @@ import org.koin.java.KoinJavaComponent
  * other lifecycle event does nothing.
  */
 internal class RealCardsScopeCloser(
-    private val sharedModel: CardsSharedModel
+    private val sharedModel: VirtualisModuleEntry
 ) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         // Ignore
@@ -40,9 +40,9 @@ internal class RealCardsScopeCloser(
         QuickMonitorLogging.logD("Phenix activity destroy so close sharedModel")
         val koin: Koin = KoinJavaComponent.getKoin()
         // The type qualifier decides which scoped definitions a newly created scope can resolve.
-        val qualifier = TypeQualifier(RealCardsSharedModel::class)
+        val qualifier = TypeQualifier(CardListState::class)
         // Reuse the existing shared scope if there is one, otherwise create it, then close it
-        val scope: Scope = koin.scopeRegistry.getScopeOrNull("RealCardsSharedModel.SCOPE.ID")
+        val scope: Scope = koin.getScopeOrNull("RealCardsSharedModel.SCOPE.ID")
             ?: koin.createScope("RealCardsSharedModel.SCOPE.ID", qualifier)
         // Once closed, the id is no longer registered, so the next lookup for it creates a new
         // scope.

@@ -27,7 +27,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
-internal class VirtualisCoordinator(
+class VirtualisCoordinator(
     private val dispatcher: IDispatcherService,
     private val repository: CardRepository,
     private val router: FragmentRouter,
@@ -37,7 +37,7 @@ internal class VirtualisCoordinator(
     private val outgoingUrl: OutgoingUrl
 ) : KoinComponent {
 
-    private fun goToHome() {
+    internal fun goToHome() {
         router.showAddedToBackStack(VirtualisFragment::class.java)
     }
 
@@ -87,7 +87,7 @@ internal class VirtualisCoordinator(
         monitor.logD("display progress dialog")
         router.showOverlayDefault(
             ProgressDialogFragment::class.java,
-            ProgressDialogFragment.newArguments(PROGRESS_SCOPE_ID)
+            ProgressDialogFragment.ProgressDialogArgs.createArguments(PROGRESS_SCOPE_ID)
         )
     }
 
@@ -99,10 +99,10 @@ internal class VirtualisCoordinator(
                 // Cards of type 1 and type 2 are kept in two separate lists
                 if (cards.isNotEmpty()) {
                     getRealCardsSharedModel().also {
-                        it.cards = cards.filter { card -> card.type == 1 }
+                        it.cards = cards.filter { card -> card.personType == 1 }
                     }
                     getRealCardsSharedModel().also {
-                        it.filteredCards = cards.filter { card -> card.type == 2 }
+                        it.filteredCards = cards.filter { card -> card.personType == 2 }
                     }
                 }
 
@@ -157,7 +157,7 @@ internal class VirtualisCoordinator(
 
     // region FAQ VIRTUAL CARD
     internal fun openFAQ(urlConfiguration: OutgoingUrl.OutgoingUrlItem) {
-        return outgoingUrl.openUrl(urlConfiguration, emptyArray())
+        return outgoingUrl.openUrl(urlConfiguration, *emptyArray<Any>())
     }
     // endregion
 

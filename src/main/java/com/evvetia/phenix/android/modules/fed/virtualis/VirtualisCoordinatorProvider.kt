@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
  */
 val VirtualisCoordinatorProvider : Scope.(ParametersHolder) -> VirtualisCoordinator = {
     VirtualisCoordinator(
-        dispatcherService = get(),
-        cardRepository = get(),
-        fragmentRouter = get(),
-        technicalLogger = get(),
+        dispatcher = get(),
+        repository = get(),
+        router = get(),
+        monitor = get(),
         navigator = get(),
-        appLauncher = get(),
-        outgoingUrlProvider = get()
+        outgoing = get(),
+        outgoingUrl = get()
     )
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Five positional dependencies, each typed by its constructor parameter. Constructor order decides
  * what each get() resolves.
  */
-val VirtualisFragmentViewModelProvider : Scope.(ParametersHolder) -> VirtualisFragmentViewModel = {
+internal val VirtualisFragmentViewModelProvider : Scope.(ParametersHolder) -> VirtualisFragmentViewModel = {
         VirtualisFragmentViewModel(
             get(),
             get(),

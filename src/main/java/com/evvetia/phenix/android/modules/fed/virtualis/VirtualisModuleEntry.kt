@@ -22,7 +22,7 @@ class VirtualisModuleEntry(
     override fun getExternals(): List<NavigationTarget> =
         emptyList()
 
-    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+    override fun start(target: NavigationTarget, arguments: Map<String, *>) {
         // The raw target string is compared with each ModuleTarget's value; any other target
         // throws.
         when (target.target) {
@@ -32,7 +32,7 @@ class VirtualisModuleEntry(
                 coordinator.goToVirtualis()
                 activityHolder.invokeWhenActivityIsAvailable { activity ->
                     CoroutineScope(dispatcherService.getMainDispatcher()).launch {
-                        VirtualisModuleEntryManageScope(activity, this@VirtualisModuleEntry)
+                        manageScope(activity, this@VirtualisModuleEntry)
                     }
                 }
             }
@@ -45,7 +45,7 @@ class VirtualisModuleEntry(
                 coordinator.goToDetailCard(cardId)
                 activityHolder.invokeWhenActivityIsAvailable { activity ->
                     CoroutineScope(dispatcherService.getMainDispatcher()).launch {
-                        VirtualisModuleEntryManageScope(activity, this@VirtualisModuleEntry)
+                        manageScope(activity, this@VirtualisModuleEntry)
                     }
                 }
             }

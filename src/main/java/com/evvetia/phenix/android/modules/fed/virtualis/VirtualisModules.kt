@@ -15,7 +15,7 @@ import com.evvetia.phenix.android.modules.fed.virtualis.detailrealcard.presentat
 import com.evvetia.phenix.android.modules.fed.virtualis.detailrealcard.presentation.CardDetailViewModel
 import com.evvetia.phenix.android.modules.fed.virtualis.detailvirtualcard.presentation.DetailVirtualCardFragment
 import com.evvetia.phenix.android.modules.fed.virtualis.detailvirtualcard.presentation.DetailVirtualCardViewModel
-import com.evvetia.phenix.android.modules.fed.virtualis.detailvirtualcard.presentation.alertdialogcopy.AlertDialogCopyViewModel
+import com.evvetia.phenix.android.modules.fed.virtualis.detailvirtualcard.presentation.alertdialogcopy.AlertDialogCopyVirtualCardModel
 import com.evvetia.phenix.android.modules.fed.virtualis.detailvirtualcard.presentation.alertdialogdelete.DeleteCardSharedModel
 import com.evvetia.phenix.android.modules.fed.virtualis.homepage.presentation.VirtualisFragment
 import com.evvetia.phenix.android.modules.fed.virtualis.homepage.presentation.VirtualisFragmentViewModel
@@ -27,56 +27,58 @@ import org.koin.dsl.module
 /**
  * Each screen's pair sits in its own module, but all are returned together in one list.
  */
+object VirtualisModules {
 val modules: List<Module> = listOf(
     module {
         // Each single is created lazily on first request and then shared by every caller for the
         // life of the Koin application, so state held in these repositories outlives any one
         // screen.
-        single { FunctionalModule() }
-        single { VirtualisCoordinator() }
-        single {
-            CardRepository()
-        }
-        single { VirtualCardRepository() }
+        single<FunctionalModule>(definition = CardsSharedModelProvider)
+        single(definition = VirtualisCoordinatorProvider)
+        single<CardRepository>(
+            definition = CardsRepositoryProvider
+        )
+        single<VirtualCardRepository>(definition = VirtualisDataSourceProvider)
         single {
             VirtualisConfiguration()
         }
 
         // Each scope is keyed by the type it provides
-        scope<CardSelectionState> { scoped { CardSelectionState() } }
-        scope<CardListState> { scoped { CardListState() } }
+        scope<CardSelectionState> { scoped(definition = CardSelectionStateDefinition) }
+        scope<CardListState> { scoped(definition = CardListStateDefinition) }
 
         // Scoped rather than factory: every lookup through the same open scope returns one
         // instance, and closing that scope releases it. Resolving these outside such a scope
         // fails.
-        scope<DeleteCardSharedModel> { scoped { DeleteCardSharedModel() } }
-        scope<AlertDialogErrorViewModel> { scoped { AlertDialogErrorViewModel() } }
-        scope<AlertDialogCopyViewModel> { scoped { AlertDialogCopyViewModel() } }
+        scope<DeleteCardSharedModel> { scoped(definition = DeleteCardSharedModelDefinition) }
+        scope<AlertDialogErrorViewModel> { scoped(definition = AlertDialogErrorViewModelDefinition) }
+        scope<AlertDialogCopyVirtualCardModel> { scoped(definition = AlertDialogCopyProvider) }
     },
     module {
         // Factory returns a new instance on each request, so no fragment or view model here shares
         // state with another; shared data must go through the singles or scopes above.
-        factory { VirtualisFragment() }
-        factory { VirtualisFragmentViewModel() }
+        factory(definition = VirtualisFragmentProvider)
+        factory(definition = VirtualisFragmentViewModelProvider)
     },
     module {
-        factory { CreateCardFragment() }
-        factory { CreateCardViewModel() }
+        factory(definition = CreateCardFragmentProvider)
+        factory(definition = CreateCardViewModelProvider)
     },
     module {
-        factory { DetailVirtualCardFragment() }
-        factory { DetailVirtualCardViewModel() }
+        factory(definition = DetailVirtualCardFragmentProvider)
+        factory(definition = DetailVirtualCardViewModelProvider)
     },
     module {
-        factory { CardDetailFragment() }
-        factory { CardDetailViewModel() }
+        factory(definition = CardDetailFragmentProvider)
+        factory(definition = CardDetailViewModelProvider)
     },
     module {
-        factory { ActiveNumbersFragment() }
-        factory { ActiveNumbersViewModel() }
+        factory(definition = ActiveNumbersFragmentProvider)
+        factory(definition = ActiveNumbersViewModelProvider)
     },
     module {
-        factory { PurchaseHistoryFragment() }
-        factory { PurchaseHistoryViewModel() }
+        factory(definition = PurchaseHistoryFragmentDefinition)
+        factory(definition = PurchaseHistoryViewModelDefinition)
     }
 )
+}

@@ -32,7 +32,7 @@ object CeilingModules {
             // One instance is shared by every consumer for as long as the Koin container lives.
             single<CeilingOverviewRepository> {
                 CeilingCardOverviewRepository(
-                    phrAdapter = get(),
+                    monitor = get(),
                     cardsApi = get(),
                     moshi = get()
                 )

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
@@ -23,15 +23,15 @@ import com.evvetia.phenix.core.designsystem.databinding.DsInformationCardViewBin
  */
 public final class ActiveNumbersBinding extends ActiveNumbersBaseBinding {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        sIncludes = new ViewDataBinding.i(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // View 2 hosts the included information card, which the constructor casts from
         // bindings[3]. numberList is slot 4, so there are five slots in all.
-        sIncludes.a(2, new int[]{3}, new int[]{R.layout.ds_information_card_view}, new String[]{"ds_information_card_view"});
+        sIncludes.setIncludes(2, new String[]{"ds_information_card_view"}, new int[]{3}, new int[]{R.layout.ds_information_card_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.axabanque.fr.R.id.numberList, 4);
     }
@@ -122,7 +122,7 @@ public final class ActiveNumbersBinding extends ActiveNumbersBaseBinding {
             case 0 :
                 // Slot 0 must match the slot passed to updateLiveDataRegistration for
                 // viewModel.loading.
-                return onChangeViewModelLoading((l0) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeInfoCard((DsInformationCardViewBinding) object, fieldId);
             default :
@@ -140,7 +140,7 @@ public final class ActiveNumbersBinding extends ActiveNumbersBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(l0 viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -173,7 +173,7 @@ public final class ActiveNumbersBinding extends ActiveNumbersBaseBinding {
                 // read viewModel != null
                 boolean viewModelNull = (viewModel) != (null);
                 // read viewModelNull ? viewModel.loading : null
-                viewModelLoading = ((viewModelNull) ? (viewModel.loading) : (null));
+                viewModelLoading = ((viewModelNull) ? (viewModel.getLoading()) : (null));
                 // It is re-registered on each loading, view model or full change, so slot 0 tracks
                 // the current view model's loading.
                 updateLiveDataRegistration(0, viewModelLoading);
@@ -208,7 +208,7 @@ public final class ActiveNumbersBinding extends ActiveNumbersBaseBinding {
                 // invalidate. With no view model the card gets null.
                 if ((dirtyFlags & 0x18L) != 0 && viewModelNull) {
                     // read viewModel.basicCard
-                    viewModelBasicCard = viewModel.basicCard;
+                    viewModelBasicCard = viewModel.getBasicCard();
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {

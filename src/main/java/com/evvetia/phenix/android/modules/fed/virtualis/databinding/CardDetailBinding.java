@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.g0;
-import androidx.lifecycle.c0;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.virtualis.detailrealcard.presentation.CardDetailViewModel;
@@ -35,9 +35,9 @@ public abstract class CardDetailBinding extends ViewDataBinding {
      * These three fields stay mutable. Each setter below stores the value, sets its own dirty bit
      * and requests a rebind.
      */
-    public c0 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public CardDetailViewModel viewModel;
-    public g0 fragmentManager;
+    public FragmentManager fragmentManager;
     public final DsCardPreviewBinding cardPreview;
     public final ConstraintLayout rootLayout;
     public final LinearLayoutCompat actionsLayout;
@@ -63,10 +63,10 @@ public abstract class CardDetailBinding extends ViewDataBinding {
      * This is distinct from setLifecycleOwner. The value goes to the progress view and the tab
      * pager, not to the binding itself.
      */
-    public abstract void setLifecycle(c0 lifecycleOwner);
+    public abstract void setLifecycle(LifecycleOwner lifecycleOwner);
 
     public abstract void setViewModel(CardDetailViewModel viewModel);
 
-    public abstract void setFragmentManager(g0 fragmentManager);
+    public abstract void setFragmentManager(FragmentManager fragmentManager);
 
 }

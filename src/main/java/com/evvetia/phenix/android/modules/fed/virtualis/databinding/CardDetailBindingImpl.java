@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.g0;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.virtualis.detailrealcard.presentation.CardDetailViewModel;
@@ -29,14 +29,14 @@ import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerViewData;
  * @property [view] The view associated with this binding.
  */
 public final class CardDetailBindingImpl extends CardDetailBinding {
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long dirtyFlags;
 
-    public CardDetailBindingImpl(androidx.databinding.f bindingComponent, View view) {
+    public CardDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, null));
     }
 
-    private CardDetailBindingImpl(androidx.databinding.f bindingComponent, View view, Object[] bindings) {
+    private CardDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The six slots are: 0 root layout, 1 progress view, 2 actions layout, 3 tab pager, and 4
         // and 5 for the included section title and card preview.
         super(bindingComponent, view,
@@ -89,8 +89,8 @@ public final class CardDetailBindingImpl extends CardDetailBinding {
         int actionsVisibility = 0;
         TabPagerViewData tabListViewData = null;
 
-        g0 fragmentManager = this.fragmentManager;
-        c0 lifecycleOwner = this.lifecycleOwner;
+        FragmentManager fragmentManager = this.fragmentManager;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         CardDetailViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 97L) != 0L) {
@@ -98,7 +98,7 @@ public final class CardDetailBindingImpl extends CardDetailBinding {
             // Registered as local field 0. A new loading value reaches onFieldChange case 0 and
             // sets bit 1, which mask 97 covers.
             updateLiveDataRegistration(0, loading);
-            Boolean loadingValue = loading != null ? (Boolean) loading.d() : (Boolean) null;
+            Boolean loadingValue = loading != null ? (Boolean) loading.getValue() : (Boolean) null;
             // A null view model or a null value unboxes to false. The progress view is then GONE
             // (8) and the actions are VISIBLE (0).
             isLoading = ViewDataBinding.safeUnbox(loadingValue);
@@ -192,7 +192,7 @@ public final class CardDetailBindingImpl extends CardDetailBinding {
 
         switch(localFieldId) {
             case 0:
-                l0 loadingData = (l0)observable;
+                MutableLiveData loadingData = (MutableLiveData)observable;
                 // Only fieldId 0 marks the field dirty. Any other id reports no change.
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -231,7 +231,7 @@ public final class CardDetailBindingImpl extends CardDetailBinding {
     }
 
     @Override
-    public void setLifecycle(c0 lifecycleOwner) {
+    public void setLifecycle(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
         synchronized (this) {
             this.dirtyFlags |= 16;
@@ -241,7 +241,7 @@ public final class CardDetailBindingImpl extends CardDetailBinding {
     }
 
     @Override
-    public void setFragmentManager(g0 fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -251,7 +251,7 @@ public final class CardDetailBindingImpl extends CardDetailBinding {
     }
 
     @Override
-    public void setLifecycleOwner(c0 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings get the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         this.sectionTitle.setLifecycleOwner(lifecycleOwner);
@@ -266,10 +266,10 @@ public final class CardDetailBindingImpl extends CardDetailBinding {
         // returns false and stores nothing.
         switch(variableId) {
             case 4:
-                this.setFragmentManager((g0)value);
+                this.setFragmentManager((FragmentManager)value);
                 break;
             case 7:
-                this.setLifecycle((c0)value);
+                this.setLifecycle((LifecycleOwner)value);
                 break;
             case 14:
                 this.setViewModel((CardDetailViewModel)value);
@@ -283,8 +283,8 @@ public final class CardDetailBindingImpl extends CardDetailBinding {
     static {
         // Keep slots 4 and 5 and both layout arrays in this order. The constructor casts
         // bindings[4] to the section title and bindings[5] to the card preview.
-        sIncludes = new ViewDataBinding.i(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         String[] layoutNames =  { "ds_section_title", "ds_card_preview" };
-        sIncludes.a(2, new int[] { 4, 5 }, new int[] { R.layout.ds_section_title, R.layout.ds_card_preview }, layoutNames);
+        sIncludes.setIncludes(2, layoutNames, new int[] { 4, 5 }, new int[] { R.layout.ds_section_title, R.layout.ds_card_preview });
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.android.modules.fed.virtualis.createcard.presentation.CreateCardViewModel;
 import com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding;
@@ -33,7 +33,7 @@ public abstract class CreateCardBinding extends ViewDataBinding {
      * lifecycleOwner has no abstract setter here. The implementation sets it only through
      * setVariable with id 7.
      */
-    public c0 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public CreateCardViewModel viewModel;
     public final AmountView amountView;
     public final DsButtonPrimaryBinding primaryButton;

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.android.modules.fed.virtualis.createcard.presentation.CreateCardViewModel;
 import com.evvetia.phenix.core.designsystem.R;
@@ -27,14 +27,14 @@ import com.evvetia.phenix.core.designsystem.slider.SliderViewData;
  * @property [view] The view associated with this binding.
  */
 public final class CreateCardBindingImpl extends CreateCardBinding {
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long dirtyFlags;
 
-    public CreateCardBindingImpl(androidx.databinding.f bindingComponent, View view) {
+    public CreateCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, null));
     }
 
-    private CreateCardBindingImpl(androidx.databinding.f bindingComponent, View view, Object[] bindings) {
+    private CreateCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The six slots are: 0 scroll view root, 1 root layout, 2 amount, 3 slider, 4 information
         // card, 5 primary button.
         super(bindingComponent, view,
@@ -87,7 +87,7 @@ public final class CreateCardBindingImpl extends CreateCardBinding {
         infoCardViewData = (InformationCardViewData) null;
         createVirtualCardButton = (ButtonViewData.Basic) null;
 
-        c0 lifecycleOwner = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         CreateCardViewModel viewModel = this.viewModel;
 
         // Without a view model all four view data stay null and are pushed as null below.
@@ -179,7 +179,7 @@ public final class CreateCardBindingImpl extends CreateCardBinding {
     }
 
     @Override
-    public void setLifecycleOwner(c0 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings get the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         this.informationCard.setLifecycleOwner(lifecycleOwner);
@@ -193,7 +193,7 @@ public final class CreateCardBindingImpl extends CreateCardBinding {
         // Id 7 stores the lifecycle inline, since this class has no setter for it. It sets bit 4,
         // which mask 20 reads.
         if (7 == variableId) {
-            this.lifecycleOwner = (c0)value;
+            this.lifecycleOwner = (LifecycleOwner)value;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -210,8 +210,8 @@ public final class CreateCardBindingImpl extends CreateCardBinding {
     static {
         // Keep slots 4 and 5 and both layout arrays in this order. The constructor casts
         // bindings[4] to the information card and bindings[5] to the primary button.
-        sIncludes = new ViewDataBinding.i(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         String[] layoutNames = new String[]{"ds_information_card_view", "ds_button_primary"};
-        sIncludes.a(1, new int[]{4, 5}, new int[]{R.layout.ds_information_card_view, R.layout.ds_button_primary}, layoutNames);
+        sIncludes.setIncludes(1, layoutNames, new int[]{4, 5}, new int[]{R.layout.ds_information_card_view, R.layout.ds_button_primary});
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
@@ -39,7 +39,7 @@ public abstract class DetailVirtualCardBinding extends ViewDataBinding {
     /**
      * Only viewModel has an abstract setter here; lifecycleOwner is a plain public field.
      */
-    public c0 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public DetailVirtualCardViewModel viewModel;
     public final DsButtonPrimaryBinding primaryButton;
     public final DsButtonSecondaryBinding secondaryButton;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
@@ -33,16 +33,16 @@ import java.util.List;
  */
 public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        sIncludes = new ViewDataBinding.i(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // Slots 7 to 10 must keep this layout order, since the constructor casts bindings[7] to
         // DsSectionTitleBinding, [8] to DsVirtualCardBinding, [9] to DsButtonPrimaryBinding and
         // [10] to DsButtonSecondaryBinding.
-        sIncludes.a(1, new int[]{7, 8, 9, 10}, new int[]{R.layout.ds_section_title, R.layout.ds_virtual_card, R.layout.ds_button_primary, R.layout.ds_button_secondary}, new String[]{"ds_section_title", "ds_virtual_card", "ds_button_primary", "ds_button_secondary"});
+        sIncludes.setIncludes(1, new String[]{"ds_section_title", "ds_virtual_card", "ds_button_primary", "ds_button_secondary"}, new int[]{7, 8, 9, 10}, new int[]{R.layout.ds_section_title, R.layout.ds_virtual_card, R.layout.ds_button_primary, R.layout.ds_button_secondary});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.axabanque.fr.R.id.detail_virtual_card, 11);
     }
@@ -68,17 +68,17 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
                 );
         // Every bit starts set, and invalidateAll below then replaces this with 0x800.
         this.mDirtyFlags = -1L;
-        setContainedBinding(this.mboundView10);
-        setContainedBinding(this.mboundView9);
-        this.mboundView1.setTag(null);
-        setContainedBinding(this.mboundView7);
-        this.mboundView3.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView4.setTag(null);
-        this.cardList.setTag(null);
-        this.mboundView2.setTag(null);
+        setContainedBinding(this.secondaryButton);
+        setContainedBinding(this.primaryButton);
         this.rootLayout.setTag(null);
-        setContainedBinding(this.mboundView8);
+        setContainedBinding(this.sectionTitle);
+        this.titleText.setTag(null);
+        this.progressView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.cardList.setTag(null);
+        this.emptyText.setTag(null);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.virtualCard);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,10 +92,10 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
         }
         // Included bindings keep their own dirty state apart from mDirtyFlags, so they are
         // invalidated separately.
-        mboundView7.invalidateAll();
-        mboundView8.invalidateAll();
-        mboundView10.invalidateAll();
-        mboundView9.invalidateAll();
+        sectionTitle.invalidateAll();
+        virtualCard.invalidateAll();
+        secondaryButton.invalidateAll();
+        primaryButton.invalidateAll();
         requestRebind();
     }
 
@@ -107,16 +107,16 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
             }
         }
         // Pending work in any included binding also counts as pending here.
-        if (mboundView7.hasPendingBindings()) {
+        if (sectionTitle.hasPendingBindings()) {
             return true;
         }
-        if (mboundView8.hasPendingBindings()) {
+        if (virtualCard.hasPendingBindings()) {
             return true;
         }
-        if (mboundView10.hasPendingBindings()) {
+        if (secondaryButton.hasPendingBindings()) {
             return true;
         }
-        if (mboundView9.hasPendingBindings()) {
+        if (primaryButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,7 +128,7 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
         // 7 is the lifecycle owner variable and 14 the view model. Any other id returns false, so
         // the caller knows it was not applied.
         if (7 == variableId) {
-            mLifecycleOwner = (LifecycleOwner) variable;
+            lifecycleOwner = (LifecycleOwner) variable;
             synchronized (this) {
                 // 0x200 appears only in mask 0xa00, so a new owner updates just the ProgressView
                 // lifecycle.
@@ -149,15 +149,15 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
         // Included bindings get the same owner, so their LiveData observers follow this screen's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView7.setLifecycleOwner(lifecycleOwner);
-        mboundView8.setLifecycleOwner(lifecycleOwner);
-        mboundView10.setLifecycleOwner(lifecycleOwner);
-        mboundView9.setLifecycleOwner(lifecycleOwner);
+        sectionTitle.setLifecycleOwner(lifecycleOwner);
+        virtualCard.setLifecycleOwner(lifecycleOwner);
+        secondaryButton.setLifecycleOwner(lifecycleOwner);
+        primaryButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(DetailVirtualCardViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x400 is in every view-model-dependent mask, so a new view model rereads every
             // LiveData and plain getter.
@@ -175,21 +175,21 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
             case 0 :
                 return onChangeMboundView10((DsButtonPrimaryBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelIsLoading((l0) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeMboundView7((DsSectionTitleBinding) object, fieldId);
             case 3 :
                 return onChangeMboundView9((DsButtonSecondaryBinding) object, fieldId);
             case 4 :
-                return onChangeViewModelAmountInitialFormatted((l0) object, fieldId);
+                return onChangeViewModelAmountInitialFormatted((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelPurchases((l0) object, fieldId);
+                return onChangeViewModelPurchases((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelAmountRemainingFormatted((l0) object, fieldId);
+                return onChangeViewModelAmountRemainingFormatted((MutableLiveData) object, fieldId);
             case 7 :
                 return onChangeMboundView8((DsVirtualCardBinding) object, fieldId);
             case 8 :
-                return onChangeViewModelIsCreatedOrEmptyBalance((l0) object, fieldId);
+                return onChangeViewModelIsCreatedOrEmptyBalance((MutableLiveData) object, fieldId);
             default :
                 return false;
         }
@@ -209,7 +209,7 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(l0 viewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -239,7 +239,7 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAmountInitialFormatted(l0 viewModelAmountInitialFormatted, int fieldId) {
+    private boolean onChangeViewModelAmountInitialFormatted(MutableLiveData viewModelAmountInitialFormatted, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -249,7 +249,7 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPurchases(l0 viewModelPurchases, int fieldId) {
+    private boolean onChangeViewModelPurchases(MutableLiveData viewModelPurchases, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -259,7 +259,7 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAmountRemainingFormatted(l0 viewModelAmountRemainingFormatted, int fieldId) {
+    private boolean onChangeViewModelAmountRemainingFormatted(MutableLiveData viewModelAmountRemainingFormatted, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -279,7 +279,7 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsCreatedOrEmptyBalance(l0 viewModelIsCreatedOrEmptyBalance, int fieldId) {
+    private boolean onChangeViewModelIsCreatedOrEmptyBalance(MutableLiveData viewModelIsCreatedOrEmptyBalance, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -298,9 +298,9 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LifecycleOwner lifecycleOwner = mLifecycleOwner;
-        DetailVirtualCardViewModel viewModel = mViewModel;
-        l0<Boolean> viewModelIsLoading = null;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        DetailVirtualCardViewModel viewModel = this.viewModel;
+        MutableLiveData<Boolean> viewModelIsLoading = null;
         Boolean viewModelIsLoadingGet = null;
         boolean viewModelIsLoadingBooleanUnbox = false;
         boolean viewModelIsLoadingBooleanUnbox1 = false;
@@ -337,7 +337,7 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
                     viewModelIsLoadingGet = viewModelIsLoading.getValue();
                 }
                 // A missing view model, LiveData or value unboxes to false, which shows
-                // mboundView1 and hides the progress view.
+                // rootLayout and hides the progress view.
                 viewModelIsLoadingBooleanUnbox = ViewDataBinding.safeUnbox(viewModelIsLoadingGet);
                 if((dirtyFlags & 0xc02L) != 0) {
                     if(viewModelIsLoadingBooleanUnbox) {
@@ -490,38 +490,38 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
         // View data is set on the included bindings here, and they apply it in executeBindingsOn
         // at the end.
         if ((dirtyFlags & 0xc00L) != 0) {
-            this.mboundView10.setViewData(viewModelCopyVirtualNumberButton);
-            this.mboundView9.setViewData(viewModelDeleteVirtualCardButton);
-            this.mboundView7.setViewData(viewModelHeader);
-            this.mboundView8.setViewData(viewModelMyVirtualCard);
+            this.secondaryButton.setViewData(viewModelCopyVirtualNumberButton);
+            this.primaryButton.setViewData(viewModelDeleteVirtualCardButton);
+            this.sectionTitle.setViewData(viewModelHeader);
+            this.virtualCard.setViewData(viewModelMyVirtualCard);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.mboundView1.setVisibility(viewModelIsLoadingDynamicVisibilityViewGone1View0Visible);
-            this.mboundView6.setVisibility(viewModelIsLoadingDynamicVisibilityViewGone0Visible1);
+            this.rootLayout.setVisibility(viewModelIsLoadingDynamicVisibilityViewGone1View0Visible);
+            this.progressView.setVisibility(viewModelIsLoadingDynamicVisibilityViewGone0Visible1);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            androidx.databinding.adapters.a.a(this.mboundView3, viewModelAmountInitialFormattedGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAmountInitialFormattedGet);
         }
         if ((dirtyFlags & 0xd02L) != 0) {
-            // mboundView3's text and visibility use different masks, so each updates without the
+            // titleText's text and visibility use different masks, so each updates without the
             // other.
-            this.mboundView3.setVisibility(viewModelIsCreatedOrEmptyBalanceDynamicVisibilityViewGone1View0Visible1);
-            this.mboundView2.setVisibility(viewModelIsCreatedOrEmptyBalanceDynamicVisibilityViewGone1View0Visible1);
+            this.titleText.setVisibility(viewModelIsCreatedOrEmptyBalanceDynamicVisibilityViewGone1View0Visible1);
+            this.emptyText.setVisibility(viewModelIsCreatedOrEmptyBalanceDynamicVisibilityViewGone1View0Visible1);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            this.mboundView6.setLifecycle(lifecycleOwner);
+            this.progressView.setLifecycle(lifecycleOwner);
         }
         if ((dirtyFlags & 0xc22L) != 0) {
-            this.mboundView4.setVisibility(viewModelPurchasesSizeInt0DynamicVisibilityViewGone1View0Visible0);
+            this.subtitleText.setVisibility(viewModelPurchasesSizeInt0DynamicVisibilityViewGone1View0Visible0);
             this.cardList.setVisibility(viewModelPurchasesSizeInt0DynamicVisibilityViewGone1View0Visible0);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            androidx.databinding.adapters.a.a(this.mboundView2, viewModelAmountRemainingFormattedGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelAmountRemainingFormattedGet);
         }
         // Included bindings run last, so they see the view data set above in the same pass.
-        executeBindingsOn(mboundView7);
-        executeBindingsOn(mboundView8);
-        executeBindingsOn(mboundView10);
-        executeBindingsOn(mboundView9);
+        executeBindingsOn(sectionTitle);
+        executeBindingsOn(virtualCard);
+        executeBindingsOn(secondaryButton);
+        executeBindingsOn(primaryButton);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
@@ -34,10 +34,10 @@ static {
     // binding.
     INCLUDES =  new ViewDataBinding.IncludedLayouts(5);
     String[]  includeLayouts = {"ds_information_card_view"};
-    INCLUDES.a(2, 
+    INCLUDES.setIncludes(2, 
+            includeLayouts,
             new int[] {3},
-            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_information_card_view},
-            includeLayouts);
+            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_information_card_view});
     VIEWS_WITH_IDS =  new SparseIntArray();
     // Slot 4 becomes the RecyclerView.
     VIEWS_WITH_IDS.put(com.axabanque.fr.R.id.purchase_recycler_view, 4);
@@ -132,7 +132,7 @@ public final void setViewModel( @Nullable PurchaseHistoryViewModel ViewModel) {
         this.infoCardBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    private  boolean onChangeViewModelIsLoading( l0 ViewModelIsLoading, int fieldId) {
+    private  boolean onChangeViewModelIsLoading( MutableLiveData ViewModelIsLoading, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -157,7 +157,7 @@ public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     // updateLiveDataRegistration and setContainedBinding.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelIsLoading((l0) object, fieldId);
+            return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
         case 1 :
             return onChangeInfoCardBinding((DsInformationCardViewBinding) object, fieldId);
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
@@ -39,10 +39,10 @@ static {
     // two layouts listed below.
     INCLUDES =  new ViewDataBinding.IncludedLayouts(9);
     String[]  includeLayouts = {"ds_card_header_info_bullet", "ds_information_card_view"};
-    INCLUDES.a(3, 
+    INCLUDES.setIncludes(3, 
+            includeLayouts,
             new int[] {5, 6},
-            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_card_header_info_bullet, com.evvetia.phenix.core.designsystem.R.layout.ds_information_card_view},
-            includeLayouts);
+            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_card_header_info_bullet, com.evvetia.phenix.core.designsystem.R.layout.ds_information_card_view});
     VIEWS_WITH_IDS =  new SparseIntArray();
     // Views found by id land in slots 7 and 8. Slot 8 becomes the RecyclerView.
     VIEWS_WITH_IDS.put(com.axabanque.fr.R.id.info_click_card, 7);
@@ -116,7 +116,7 @@ public final boolean setVariable(int variableId,  @Nullable Object variable)  {
     // Unknown ids return false so the caller can tell nothing was stored. Id 7 only stores the
     // owner here; the included bindings get an owner only through setLifecycleOwner.
     if ( 7 == variableId) {
-            this.mLifecycleOwner = (LifecycleOwner) variable;
+            this.lifecycleOwner = (LifecycleOwner) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -136,7 +136,7 @@ public final boolean setVariable(int variableId,  @Nullable Object variable)  {
 
 @Override
 public final void setViewModel( @Nullable VirtualisFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -152,7 +152,7 @@ public final void setViewModel( @Nullable VirtualisFragmentViewModel ViewModel) 
         this.infoCard.setLifecycleOwner(lifecycleOwner);
     }
 
-    private  boolean onChangeMLoading( l0 MLoading, int fieldId) {
+    private  boolean onChangeMLoading( MutableLiveData MLoading, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -201,7 +201,7 @@ public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
         case 2 :
             return onChangeMInfoCardNoCardViewDataInvertedVisibilityInt((LiveData<Integer>) object, fieldId);
         case 3 :
-            return onChangeMLoading((l0) object, fieldId);
+            return onChangeMLoading((MutableLiveData) object, fieldId);
     }
     return false;
 }
@@ -216,13 +216,13 @@ public final void executeBindings() {
         mDirtyFlags = 0;
     }
         int mInfoCardNoCardViewDataInvertedVisibilityIntGetValue = 0;
-        LifecycleOwner lifecycleOwner = mLifecycleOwner;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         LiveData<Integer> mInfoCardNoCardViewDataInvertedVisibilityInt = null;
         InformationCardViewData mInfoCardNoCardViewData = null;
         boolean mLoadingGetValue = false;
         int mLoadingViewVisibilityScrollContainer = 0;
         LiveData<Boolean> mLoading = null;
-        VirtualisFragmentViewModel viewModel = mViewModel;
+        VirtualisFragmentViewModel viewModel = this.viewModel;
         int mLoadingViewVisibility = 0;
         HeaderInfoBulletViewData infoText = null;
 

@@ -41,7 +41,7 @@ class ActiveNumbersFragment : BaseFragment<ActiveNumbersBaseBinding>() {
     }
 
     override fun bindViewModels(binding: ActiveNumbersBaseBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.utils.DateFormatter
-import com.evvetia.axolotl.android.common.utils.formatAsCurrency
-import com.evvetia.axolotl.android.common.utils.formatAsDate
+import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
+import com.evvetia.axolotl.android.common.utils.DateStyle
 import com.evvetia.phenix.android.modules.fed.virtualis.VirtualisCoordinator
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardRepository
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardSelectionState
@@ -46,13 +46,13 @@ class ActiveNumbersViewModel(
             val koin = KoinJavaComponent.getKoin()
             // Reuses the scope under this fixed id so every screen shares one CardSelectionState;
             // it is created only when absent.
-            val scope = koin.scopeRegistry.getScopeOrNull("RealCardSharedModel.SCOPE.ID")
+            val scope = koin.getScopeOrNull("RealCardSharedModel.SCOPE.ID")
                 ?: koin.createScope(
                     "RealCardSharedModel.SCOPE.ID",
                     TypeQualifier(CardSelectionState::class)
                 )
             // With no card id, loading stays true and cards stays null, which lets onResume retry.
-            val cardId = scope.get<CardSelectionState>().emptyCard.cardId ?: return@launch
+            val cardId = scope.get<CardSelectionState>().emptyCard.cardNumber ?: return@launch
             val activeNumbers =
                 repository.observeCardDetails(cardId).first()
             basicCard.isVisible.postValue(activeNumbers.isNullOrEmpty())
@@ -67,11 +67,11 @@ class ActiveNumbersViewModel(
                         resourceRepository.fetchString(R.string.virtualis_remain_amount_description)
                     ActiveNumberCardViewData().apply {
                         amount.text.value =
-                            (it.cardAmount ?: BigDecimal.ZERO).formatAsCurrency()
+                            CurrencyFormatter.formatCurrency(it.cardAmount ?: BigDecimal.ZERO)
                         date.text.value =
-                            it.cardDateCreation?.formatAsDate(DateFormatter.Style.DATE_NUMBERS_LONG_YEAR) ?: ""
+                            DateFormatter.formatDate(DateStyle.DATE.pattern, it.cardDateCreation) ?: ""
                         expirationDate.text.value =
-                            it.cardExpirationDate?.formatAsDate(DateFormatter.Style.DATE_YEAR_NUMBERS)
+                            DateFormatter.formatDate("MM/yy", it.cardExpirationDate)
                                 ?.let { expirationDate ->
                                     resourceRepository.fetchString(
                                         R.string.virtualis_number_active_card_expiration_date,
@@ -82,7 +82,7 @@ class ActiveNumbersViewModel(
                         this.name.text.value = cardName
                         number.text.value = it.cardNumber.toString()
                         // A null card number navigates with an empty string.
-                        setOnClick { _ ->
+                        onClick = { _ ->
                             coordinator.goToVirtualCard(VirtualCardModel.CardNumber(it.cardNumber ?: ""))
                         }
                     }

@@ -11,12 +11,12 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class DomainItemComparator<T> implements Comparator {
     /**
-     * Orders cards by sortKey using Kotlin's compareValues, which puts a null key before any
+     * Orders cards by person type using Kotlin's compareValues, which puts a null key before any
      * non-null key. Both arguments must be RealCard2, or the cast throws ClassCastException.
      */
     @Override
     public final int compare(Object a, Object b) {
         // Casts are unchecked because the comparator is raw.
-        return ComparisonsKt.compareValues(((RealCard2) a).sortKey, ((RealCard2) b).sortKey);
+        return ComparisonsKt.compareValues(((RealCard2) a).getPersonType(), ((RealCard2) b).getPersonType());
     }
 }

@@ -10,10 +10,10 @@ import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2
 fun toRealCardInfo(body: RealCard): RealCard2 {
 
     val realCardInfo = RealCard2(
-        libelleCarte = body.libelleCarte,
-        codeVisuel = body.codeVisuel,
-        numeroMasque = body.numeroMasque,
-        personneType = when (body.personneType?.value) {
+        complexLabel = body.libelleCarte,
+        visualCode = body.codeVisuel,
+        numberMasked = body.numeroMasque,
+        personType = when (body.personneType?.value) {
             "PHYSIQUE" -> 1
             "MORALE" -> 2
             "NONE" -> 3
@@ -45,10 +45,10 @@ fun toRealCardInfo(body: RealCard): RealCard2 {
             "PLATINUM" -> 17
             else -> 0
         },
-        numeroCarte = body.cardNumber,
-        libelleSimple = body.libelleSimple,
-        nomTitulaire = body.nomTitulaire,
-        numeroContratCarte = body.numeroContratCarte
+        cardNumber = body.cardNumber,
+        simpleLabel = body.libelleSimple,
+        ownerName = body.nomTitulaire,
+        contractNumber = body.numeroContratCarte
     )
 
     return realCardInfo

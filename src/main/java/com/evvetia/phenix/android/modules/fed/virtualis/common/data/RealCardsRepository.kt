@@ -8,7 +8,7 @@ import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesRellesApi
 import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesApi
-import com.evvetia.phenix.android.modules.fed.virtualis.activenumbers.domain.ActiveNumber
+import com.evvetia.phenix.android.modules.fed.virtualis.activenumbers.domain.ActiveNumberModel
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardPurchase
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardRepository
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2
@@ -31,8 +31,7 @@ class RealCardsRepository(
     override fun observeCards(): Flow<List<RealCard2>?> = flow {
 
         monitor.logD("getRealCards")
-        val response = quickCallApi(
-            realCardApi.getRealCards("me"),
+        val response = realCardApi.getRealCards("me").quickCallApi(
             monitor,
             "getRealCards"
         )
@@ -42,15 +41,14 @@ class RealCardsRepository(
             ?.map {
                 toRealCardInfo(it)
             }
-            ?.sortedWith(DomainItemComparator())
+            ?.sortedWith(DomainItemComparator<RealCard2>())
 
         emit(list)
     }
 
     override fun observeCardById(id: String): Flow<List<CardPurchase>?> = flow {
         monitor.logD("getListPurchase")
-        val response = quickCallApi(
-            virtualCardApi.purchases("me", id),
+        val response = virtualCardApi.purchases("me", id).quickCallApi(
             monitor,
             "getListPurchases"
         )
@@ -64,10 +62,9 @@ class RealCardsRepository(
         emit(list)
     }
 
-    override fun observeCardDetails(id: String): Flow<List<ActiveNumber>?> = flow {
+    override fun observeCardDetails(id: String): Flow<List<ActiveNumberModel>?> = flow {
         monitor.logD("getActiveNumber")
-        val response = quickCallApi(
-            realCardApi.getVirtualCards("me", id),
+        val response = realCardApi.getVirtualCards("me", id).quickCallApi(
             monitor,
             "getActiveNumbers"
         )
@@ -100,12 +97,12 @@ class RealCardsRepository(
                         null
                     }
                 }
-                ActiveNumber(
-                    montantRestant = it.montantRestant,
-                    creationDate = creationDate,
-                    expirationDate = expirationDate,
-                    numeroCarte = it.numeroCarte,
-                    name = it.marchand
+                ActiveNumberModel(
+                    cardAmount = it.montantRestant,
+                    cardDateCreation = creationDate,
+                    cardExpirationDate = expirationDate,
+                    cardNumber = it.numeroCarte,
+                    cardName = it.marchand
                 )
             }
         emit(list)

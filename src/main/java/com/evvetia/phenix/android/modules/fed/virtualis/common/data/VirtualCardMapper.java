@@ -23,7 +23,7 @@ public final class VirtualCardMapper {
     @NotNull
     public static final VirtualCardModel toDomainCard(@NotNull VirtualCard card) {
         RealCard apiRealCard = card.getRealCard();
-        RealCard2 realCard = apiRealCard != null ? RealCardMapper.toRealCardInfo(apiRealCard) : null;
+        RealCard2 realCard = apiRealCard != null ? RealCardMapperKt.toRealCardInfo(apiRealCard) : null;
         String cryptogramme = card.getCryptogramme();
         String dateCreation = card.getDateCreation();
         // Dates that cannot be parsed are mapped to null.

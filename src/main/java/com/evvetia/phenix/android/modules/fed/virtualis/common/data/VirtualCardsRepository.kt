@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.common.data
 
-import com.evvetia.axolotl.android.common.technicalcatalog.ApiResult
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
@@ -12,8 +12,8 @@ import com.evvetia.phenix.android.core.api.module.error.ApiErrorHandler
 import com.evvetia.phenix.android.core.api.module.interceptors.VirtualisInterceptor
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardAction
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CreateCardResult
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.DomainCardPurchase
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.DomainVirtualCard
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardPurchase
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.VirtualCardModel
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.VirtualCardRepository
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
@@ -31,13 +31,13 @@ class VirtualCardsRepository(
     private val apiErrorHandler: ApiErrorHandler,
 ) : VirtualCardRepository {
 
-    override fun createVirtualCardSecured(virtualisCard: CardAction): Flow<CreateCardResult> = flow {
+    override fun performAction(virtualisCard: CardAction): Flow<CreateCardResult> = flow {
         monitor.logD("createVirtualCardSecured")
         val api = virtualCardApi.createCardSecured(
             "me", CreateVirtualCard(
                 amount = BigDecimal(virtualisCard.amount),
-                cardLimitNature = virtualisCard.number,
-                label = virtualisCard.label
+                duration = virtualisCard.duration,
+                realCardNumber = virtualisCard.realCardNumber
             )
         )
 
@@ -53,25 +53,25 @@ class VirtualCardsRepository(
         ).first()
 
         val result: CreateCardResult = when (createCardResponse) {
-            is SensitiveApiClient.Result.EmptyResult -> CreateCardResult.Unknown()
-            is SensitiveApiClient.Result.ApiError -> {
+            is SensitiveApiClient.ApiResult.EmptyResult -> CreateCardResult.Cancelled()
+            is SensitiveApiClient.ApiResult.Error -> {
                 // A missing error body is still parsed, as an empty string.
                 val errorResponse = apiErrorHandler.parseError(createCardResponse.body ?: "")
-                // A null parsed error and a null or empty description both give Empty, so Error
+                // A null parsed error and a null or empty description both give AlertError, so Error
                 // always carries a non-empty message.
                 errorResponse?.firstMessageDescription.let {
-                    if (it.isNullOrEmpty()) CreateCardResult.Empty() else CreateCardResult.Error(it)
+                    if (it.isNullOrEmpty()) CreateCardResult.AlertError() else CreateCardResult.Error(it)
                 }
             }
-            is SensitiveApiClient.Result.Success -> {
-                // The body is cast to the response class passed above; a null body gives Empty.
+            is SensitiveApiClient.ApiResult.Success -> {
+                // The body is cast to the response class passed above; a null body gives AlertError.
                 val response = createCardResponse.body as CreateVirtualCardResponse?
                 if (response != null) {
                     response.codeRetour
                     // Success can hold null when the response has no virtual card.
-                    CreateCardResult.Success(response.virtualCard?.toDomainCard())
+                    CreateCardResult.Success(response.virtualCard?.let { VirtualCardMapper.toDomainCard(it) })
                 } else {
-                    CreateCardResult.Empty()
+                    CreateCardResult.AlertError()
                 }
             }
         }
@@ -79,29 +79,29 @@ class VirtualCardsRepository(
         emit(result)
     }
 
-    override fun getVirtualCard(virtualCardNumber: String): Flow<DomainVirtualCard?> {
+    override fun observeCardStatus(virtualCardNumber: String): Flow<VirtualCardModel?> {
         return flow {
             monitor.logD("getVirtualCard")
             val callApi = virtualCardApi.getVirtualcard("me", virtualCardNumber)
             val responseCard = callApi.quickCallApi(monitor, "getVirtualCard")
             // A null response from quickCallApi makes the flow emit null instead of failing.
             val cardResponse = responseCard?.body
-            emit(cardResponse?.toDomainCard())
+            emit(cardResponse?.let { VirtualCardMapper.toDomainCard(it) })
         }
     }
 
-    override fun cancelVirtualCard(virtualCardId: String): Flow<Boolean> {
+    override fun observeCardHistory(virtualCardId: String): Flow<Boolean> {
         return flow {
             monitor.logD("cancelVirtualCard")
             // Any ApiResult.Error is logged and reported as false; a success body is never read.
             val canceled = when (val it = virtualCardApi.cancelCard("me", virtualCardId)
                 .toFlow()
                 .first()) {
-                is ApiResult.Error -> {
+                is ApiResult2.Error -> {
                     monitor.logE(it.describe("cancelVirtualCard"))
                     false
                 }
-                is ApiResult.Success -> {
+                is ApiResult2.Success -> {
                     true
                 }
             }
@@ -109,7 +109,7 @@ class VirtualCardsRepository(
         }
     }
 
-    override fun getPurchases(cardNumber: String, virtualCardId: String): Flow<List<DomainCardPurchase>?> {
+    override fun updateCardLimit(cardNumber: String, virtualCardId: String): Flow<List<CardPurchase>?> {
         return flow {
             monitor.logD("getPurchases")
             val callApi = virtualCardApi.purchases("me", cardNumber, virtualCardId)
@@ -117,7 +117,7 @@ class VirtualCardsRepository(
             // A null response emits null, not an empty list.
             val responses = responsePurchases?.body
 
-            emit(responses?.toCardPurchases())
+            emit(responses?.let { toCardListPurchase(it) })
         }
     }
 }

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.virtualis.common.domain;
 
 import java.util.List;
 
-import kotlin.collections.y;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class CardListState {
     public List<RealCard2> filteredCards;
 
     public CardListState() {
-        cards = y.a;
+        cards = CollectionsKt.emptyList();
         // Both fields start as the same list instance. Reassigning one later leaves the other
         // unchanged.
         filteredCards = cards;

@@ -1,6 +1,12 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.common.domain;
 
-import kotlinx.coroutines.flow.x;
+import android.graphics.Bitmap;
+
+import com.evvetia.phenix.android.modules.fed.virtualis.activenumbers.domain.ActiveNumberModel;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,17 +16,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface CardRepository {
     @NotNull
-    x observeCards();
+    Flow<List<RealCard2>> observeCards();
 
     @NotNull
-    x observeCardById(@NotNull String cardId);
+    Flow<List<CardPurchase>> observeCardById(@NotNull String cardId);
 
     @NotNull
-    x observeCardDetails(@NotNull String cardId);
+    Flow<List<ActiveNumberModel>> observeCardDetails(@NotNull String cardId);
 
     /**
      * Only code may be null; cardId is always required.
      */
     @NotNull
-    x observeCardWithCode(@NotNull String cardId, @Nullable String code);
+    Flow<Bitmap> observeCardWithCode(@NotNull String cardId, @Nullable String code);
 }

@@ -15,7 +15,7 @@ public final class CardSelectionState {
 
     public CardSelectionState() {
         // Built once per state and never reassigned, since the field is final.
-        emptyCard = new RealCard2(0);
+        emptyCard = new RealCard2();
     }
 
 }

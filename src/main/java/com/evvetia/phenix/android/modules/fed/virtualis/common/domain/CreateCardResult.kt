@@ -6,10 +6,10 @@ package com.evvetia.phenix.android.modules.fed.virtualis.common.domain
 sealed class CreateCardResult {
     class Success(val card: VirtualCardModel?) : CreateCardResult()
     /**
-     * Loading and Empty are classes, not objects, so two instances are never equal; test them with
+     * Cancelled and AlertError are classes, not objects, so two instances are never equal; test them with
      * is.
      */
-    class Loading : CreateCardResult()
-    class Failure(message: String) : CreateCardResult()
-    class Empty : CreateCardResult()
+    class Cancelled : CreateCardResult()
+    class Error(message: String) : CreateCardResult()
+    class AlertError : CreateCardResult()
 }

@@ -1,7 +1,5 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.common.domain
 
-import androidx.fragment.app.o
-
 data class RealCard2(
         var complexLabel: String? = null,
         var visualCode: String? = null,
@@ -11,7 +9,7 @@ data class RealCard2(
         var realCardType: Int = 0,
         var cardNumber: String? = null,
         var simpleLabel: String? = null,
-        val ownerName: String? = null,
+        var ownerName: String? = null,
         val contractNumber: String? = null
 ) {
 
@@ -20,9 +18,9 @@ data class RealCard2(
                 "complexLabel=$complexLabel, " +
                 "visualCode=$visualCode, " +
                 "numberMasked=$numberMasked, " +
-                "personType=${androidx.fragment.app.a.E(personType)}, " +
-                "cardType=${androidx.appcompat.view.f.r(cardType)}, " +
-                "realCardType=${o.r(realCardType)}, " +
+                "personType=$personType, " +
+                "cardType=$cardType, " +
+                "realCardType=$realCardType, " +
                 "cardNumber=$cardNumber, " +
                 "simpleLabel=$simpleLabel, " +
                 "ownerName=$ownerName, " +
@@ -41,9 +39,9 @@ data class RealCard2(
         result = result * 31 + (visualCode?.hashCode() ?: 0)
         result = result * 31 + (numberMasked?.hashCode() ?: 0)
         // A type value of 0 means no value and hashes to 0
-        result = result * 31 + (if (personType == 0) 0 else androidx.constraintlayout.core.h.c(personType))
-        result = result * 31 + (if (cardType == 0) 0 else androidx.constraintlayout.core.h.c(cardType))
-        result = result * 31 + (if (realCardType == 0) 0 else androidx.constraintlayout.core.h.c(realCardType))
+        result = result * 31 + (if (personType == 0) 0 else personType)
+        result = result * 31 + (if (cardType == 0) 0 else cardType)
+        result = result * 31 + (if (realCardType == 0) 0 else realCardType)
         result = result * 31 + (cardNumber?.hashCode() ?: 0)
         result = result * 31 + (simpleLabel?.hashCode() ?: 0)
         result = result * 31 + (ownerName?.hashCode() ?: 0)

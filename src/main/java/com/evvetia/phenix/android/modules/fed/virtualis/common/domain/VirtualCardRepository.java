@@ -1,6 +1,8 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.common.domain;
 
-import kotlinx.coroutines.flow.x;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,17 +11,17 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface VirtualCardRepository {
     @NotNull
-    x performAction(@NotNull CardAction action);
+    Flow<CreateCardResult> performAction(@NotNull CardAction action);
 
     @NotNull
-    x observeCardStatus(@NotNull String cardId);
+    Flow<VirtualCardModel> observeCardStatus(@NotNull String cardId);
 
     @NotNull
-    x observeCardHistory(@NotNull String cardId);
+    Flow<Boolean> observeCardHistory(@NotNull String cardId);
 
     /**
      * The limit is passed as a String, not as a numeric type.
      */
     @NotNull
-    x updateCardLimit(@NotNull String cardId, @NotNull String limit);
+    Flow<List<CardPurchase>> updateCardLimit(@NotNull String cardId, @NotNull String limit);
 }

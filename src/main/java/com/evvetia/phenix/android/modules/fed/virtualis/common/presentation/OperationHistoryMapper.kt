@@ -1,9 +1,9 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.common.presentation
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
-import com.evvetia.axolotl.android.common.utils.formatCurrency
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardIdentifier
+import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardPurchase
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.VirtualCardModel
 import com.evvetia.phenix.core.designsystem.card.operationHistoryCard.OperationHistoryViewData
 import com.axabanque.fr.R
 import java.text.SimpleDateFormat
@@ -15,7 +15,7 @@ import java.util.Locale
 fun List<CardPurchase>.mapToViewData(
     resourceRepository: ResourceProvider,
     clickable: Boolean,
-    onClick: ((cardNumber: CardIdentifier.CardNumber) -> Unit)
+    onClick: ((cardNumber: VirtualCardModel.CardNumber) -> Unit)
 ): ArrayList<OperationHistoryViewData> {
     val viewDataList = arrayListOf<OperationHistoryViewData>()
     forEach {
@@ -24,9 +24,9 @@ fun List<CardPurchase>.mapToViewData(
                 // A missing date or a formatting exception leaves the date null instead of failing
                 // the whole list. The pattern gives a two-digit day and month and a four-digit
                 // year.
-                date.text.i(
+                date.text.postValue(
                     try {
-                        it.date?.let {
+                        it.purchaseDate?.let {
                             SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(it)
                                 .toString()
                         } ?: run { null }
@@ -36,21 +36,21 @@ fun List<CardPurchase>.mapToViewData(
                 )
 
 
-                amount.text.i(
+                amount.text.postValue(
                     resourceRepository.fetchString(
                         R.string.virtualis_purchase_amount,
-                        it.amount?.formatCurrency()
+                        it.amount?.let { amount -> CurrencyFormatter.formatCurrency(amount) }.orEmpty()
                     )
                 )
 
-                traderName.text.i(it.traderName?.toUpperCase(Locale.getDefault()))
+                traderName.text.postValue(it.merchantName?.uppercase(Locale.getDefault()))
 
                 // The click handler is set only when clickable. Purchases without a card number
                 // get a handler that does nothing.
                 it.takeIf { clickable }?.let { purchase ->
-                    setOnClick {
-                        purchase.cardNumber?.let {
-                            onClick(CardIdentifier.CardNumber(it))
+                    this.onClick = {
+                        purchase.virtualCardNumber?.let {
+                            onClick(VirtualCardModel.CardNumber(it))
                         }
 
                     }

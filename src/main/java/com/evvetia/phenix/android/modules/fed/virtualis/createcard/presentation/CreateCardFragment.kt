@@ -6,7 +6,6 @@ import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.axolotl.android.ui_common.component.keyboard.KeyboardVisibilityListeners
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.CreateCardBinding
 import com.axabanque.fr.R
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CreateCardFragment : BaseFragment<CreateCardBinding>() {
@@ -15,7 +14,7 @@ class CreateCardFragment : BaseFragment<CreateCardBinding>() {
      * NONE skips synchronisation, so this must only be first read on the main thread.
      */
     private val viewModel: CreateCardViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(null, CreateCardViewModel::class, { ViewModelOwner.from(this, this) }, null)
+        getViewModel<CreateCardViewModel>()
     }
 
     /**
@@ -59,6 +58,6 @@ class CreateCardFragment : BaseFragment<CreateCardBinding>() {
     }
 
     override fun bindViewModels(binding: CreateCardBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

@@ -8,6 +8,7 @@ import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountMessageRule
+import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountRule
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.VirtualisConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
 import com.evvetia.phenix.android.modules.fed.virtualis.VirtualisCoordinator
@@ -53,16 +54,16 @@ internal class CreateCardViewModel(
 
     // region User card
     val createVirtualCardButton: ButtonViewData.Basic = ButtonViewData.Basic().apply {
-        this.text.i(
+        this.text.postValue(
             resourceRepository.fetchString(R.string.virtualis_popin_action_create_number)
         )
-        this.setOnClick {
+        this.onClick = {
             // Set before isValid so that a first click with an untouched field is still checked
             // against the range.
             verifyAmountInputFieldViewData = true
             // Compared with true because the result can be null. Only an amount that passes the
             // rules starts creation.
-            if (myAmountInputFieldViewData.isValid().invoke() == true) {
+            if (myAmountInputFieldViewData.isValid() == true) {
                 onCreateVirtualCard()
                 // Closed again when the result arrives, whatever the outcome.
                 coordinator.showProgressDialogFragment()
@@ -73,13 +74,13 @@ internal class CreateCardViewModel(
     val myInfoCardViewData: InformationCardViewData =
         if (configuration.isFeatureEnabled(FunctionalModule.ConfigurationFeature.CREATE_CARD_INFO_CLICKABLE)) {
             InformationCardViewData.Clickable.Arrow().apply {
-                this.matchString.l(resourceRepository.fetchString(R.string.virtualis_info_virtual_card_internet_usage_match_string))
-                val url = configurationRepository.getFaqUrl()
+                this.matchString.setValue(resourceRepository.fetchString(R.string.virtualis_info_virtual_card_internet_usage_match_string))
+                val url = configurationRepository.getOutgoingUrl()
                 // Without a FAQ url the arrow card keeps no click handler, and the failure is only
                 // logged.
                 if (url != null) {
-                    this.url.l(url.url)
-                    this.setOnClick {
+                    this.url.setValue(url.url)
+                    this.onClick = {
                         coordinator.openFAQ(url)
                     }
                 } else {
@@ -90,14 +91,14 @@ internal class CreateCardViewModel(
             InformationCardViewData.Basic()
         }
             .apply {
-                text.l(resourceRepository.fetchString(R.string.virtualis_info_virtual_card_internet_usage_description))
+                text.setValue(resourceRepository.fetchString(R.string.virtualis_info_virtual_card_internet_usage_description))
             }
     // endregion
 
     // region Amount
-    private val invalidNumberRule: AmountMessageRule = AmountMessageRule.create(
-        title = resourceRepository.fetchString(R.string.virtualis_whole_number_invalid_number_rule_text),
-        validate = {
+    private val invalidNumberRule: AmountMessageRule = AmountRule(
+        resourceRepository.fetchString(R.string.virtualis_whole_number_invalid_number_rule_text),
+        0, {
             if (verifyAmountInputFieldViewData &&
                 (it == null || !(it in BigDecimal(MIN_RANGE.toString())..BigDecimal(MAX_RANGE.toString())))
             ) {
@@ -112,7 +113,7 @@ internal class CreateCardViewModel(
      * Only reports true for an amount within 1.0 to 999999.99. Any other case gives no verdict and
      * leaves the message to invalidNumberRule.
      */
-    private val validNumberRule: AmountMessageRule = AmountMessageRule.create {
+    private val validNumberRule: AmountMessageRule = AmountRule("", 0) {
         if (verifyAmountInputFieldViewData &&
             (it != null && (
                 (it in BigDecimal(MIN_RANGE.toString())..BigDecimal(MAX_RANGE.toString())))
@@ -124,42 +125,42 @@ internal class CreateCardViewModel(
         }
     }
     val myAmountInputFieldViewData: AmountViewData = AmountViewData().apply {
-        label.text.l(resourceRepository.fetchString(R.string.virtualis_amout_input_label))
-        hint.text.l(resourceRepository.fetchString(R.string.virtualis_amout_input_hint))
-        unit.l(resourceRepository.fetchString(R.string.virtualis_amout_input_unity))
-        rules.l(listOf(invalidNumberRule, validNumberRule))
-        imeOptions.l(ImeOptionViewData.ActionDone)
-        inputType.l(InputTypeViewData.NumberDecimalSigned)
-        setOnUnfocused {
+        label.text.setValue(resourceRepository.fetchString(R.string.virtualis_amout_input_label))
+        hint.text.setValue(resourceRepository.fetchString(R.string.virtualis_amout_input_hint))
+        unit.setValue(resourceRepository.fetchString(R.string.virtualis_amout_input_unity))
+        rules.setValue(listOf(invalidNumberRule, validNumberRule))
+        imeOptions.setValue(ImeOptionViewData.ActionDone)
+        inputType.setValue(InputTypeViewData.NumberDecimalSigned)
+        onUnfocused = {
             verifyAmountInputFieldViewData = true
-            this.isValid().invoke()
+            this.isValid()
         }
     }
     // endregion
 
     // region Slider
     val sliderViewData = SliderViewData().apply {
-        header.text.l(resourceRepository.fetchString(R.string.virtualis_sliders_header))
+        header.text.setValue(resourceRepository.fetchString(R.string.virtualis_sliders_header))
         // The slider starts at 2 months, within the range of 1 to 24.
-        progress.l(ACTIVE_PROGRESS)
+        progress.setValue(ACTIVE_PROGRESS)
         configuration = SliderViewData.Configuration().apply {
-            valueToText.text.l(
+            valueToText.text.setValue(
                 resourceRepository.fetchQuantityString(
                     R.plurals.virtualis_sliders_month,
                     MAX_PROGRESS,
                     MAX_PROGRESS
                 )
             )
-            valueTo.l(MAX_PROGRESS.toFloat())
-            valueFromText.text.l(
+            valueTo.setValue(MAX_PROGRESS.toFloat())
+            valueFromText.text.setValue(
                 resourceRepository.fetchQuantityString(
                     R.plurals.virtualis_sliders_month,
                     MIN_PROGRESS,
                     MIN_PROGRESS
                 )
             )
-            valueFrom.l(MIN_PROGRESS.toFloat())
-            progressPrefixAccessibilityText.l(
+            valueFrom.setValue(MIN_PROGRESS.toFloat())
+            progressPrefixAccessibilityText.setValue(
                 resourceRepository.fetchString(R.string.virtualis_sliders_progress_prefix_accessibility_text)
             )
         }
@@ -178,10 +179,10 @@ internal class CreateCardViewModel(
 
     // region Results
     private fun CreateCardResult.Success.displayResult() =
-        model?.let {
+        card?.let {
             coordinator.goToVirtualCard(
-                cardId = it.cardId,
-                getBack = true
+                idVirtualCard = it.number,
+                newlyCreated = true
             )
         }
     // endregion
@@ -192,17 +193,17 @@ internal class CreateCardViewModel(
         // 0.0 and 0 months are used only when the field or the slider yields null. A null card
         // number is sent as an empty string.
         val action = CardAction(
-            amount = myAmountInputFieldViewData.getAmount()?.toDouble() ?: DEFAULT_AMOUNT,
-            months = sliderViewData.progress.d()?.toInt() ?: DEFAULT_PROGRESS,
-            cardNumber = cardNumber.orEmpty()
+            amount = myAmountInputFieldViewData.amount?.toDouble() ?: DEFAULT_AMOUNT,
+            duration = sliderViewData.progress.getValue()?.toInt() ?: DEFAULT_PROGRESS,
+            realCardNumber = cardNumber.orEmpty()
         )
-        viewModelScope.launch(context = dispatcher.defaultDispatcher) {
+        viewModelScope.launch(context = dispatcher.getDefaultDispatcher()) {
             // Only the first emission is used. An empty flow gives null, which is handled like an
             // error.
-            val result: CreateCardResult? = repository.performAction(action = action).firstOrNull()
+            val result: CreateCardResult? = repository.performAction(action).firstOrNull()
             // Navigation and dialogs run on the main dispatcher, while the request runs on the
             // default one.
-            launch(context = dispatcher.mainDispatcher) {
+            launch(context = dispatcher.getMainDispatcher()) {
                 when (result) {
                     is CreateCardResult.Success -> result.displayResult()
                     is CreateCardResult.Error,
@@ -237,7 +238,7 @@ internal class CreateCardViewModel(
                 // This fixed ID lets every screen that uses it share one CardSelectionState,
                 // created on first access.
                 val scopeId = "RealCardSharedModel.SCOPE.ID"
-                koin.scopeRegistry.getScopeOrNull(scopeId) ?: koin.createScope(scopeId, type)
+                koin.getScopeOrNull(scopeId) ?: koin.createScope(scopeId, type)
             }
         }
 

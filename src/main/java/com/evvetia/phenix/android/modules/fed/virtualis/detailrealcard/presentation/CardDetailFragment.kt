@@ -17,8 +17,8 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class CardDetailFragment : BaseFragment<CardDetailBinding>() {
-    override val layoutId: Int
-        get() = R.layout.virtualis_fragment_card_detail
+    override fun getLayoutId(): Int =
+        R.layout.virtualis_fragment_card_detail
 
     override val navigationItem: NavigationItem
         get() {
@@ -33,7 +33,7 @@ internal class CardDetailFragment : BaseFragment<CardDetailBinding>() {
             return NavigationItem(
                 module,
                 title = fragmentTitle,
-                creation = creationText,
+                screenName = creationText,
                 hasBack = hasBack
             )
         }
@@ -69,15 +69,15 @@ internal class CardDetailFragment : BaseFragment<CardDetailBinding>() {
         view.apply {
             // Without an ID argument nothing is loaded, and isLoading keeps its initial true.
             idRealCard?.let { viewModel.load(it) }
-            DataBindingUtil.getBinding<DsSectionTitleBinding>(findViewById(R.id.title))?.sectionTitleHeader?.let {
-                requestAccessibilityFocus(it, CoroutineScope(Dispatchers.Main))
+            DataBindingUtil.getBinding<DsSectionTitleBinding>(requireViewById(R.id.title))?.sectionTitleHeader?.let {
+                it.requestAccessibilityFocus(CoroutineScope(Dispatchers.Main))
             }
         }
     }
 
     override fun bindViewModels(binding: CardDetailBinding) = binding.run {
         setViewModel(viewModel)
-        lifecycle = this@CardDetailFragment.lifecycle
-        fragmentManager = childFragmentManager
+        setLifecycle(viewLifecycleOwner)
+        setFragmentManager(childFragmentManager)
     }
 }

@@ -79,7 +79,7 @@ class CardDetailViewModel(
     val isLoading = MutableLiveData(true)
 
     fun load(idRealCard: String) {
-        viewModelScope.launch(dispatcher.defaultDispatcher) {
+        viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
             // postValue is used because this block runs on the default dispatcher, not the main
             // thread.
             isLoading.postValue(true)
@@ -88,9 +88,9 @@ class CardDetailViewModel(
             // filteredCards is searched before cards, so a match there wins when both lists hold
             // the same identifier.
             val card = currentRealCardsSharedModel.filteredCards.firstOrNull {
-                it.identifier == idRealCard
+                it.cardNumber == idRealCard
             } ?: currentRealCardsSharedModel.cards.firstOrNull {
-                it.identifier == idRealCard
+                it.cardNumber == idRealCard
             }
 
             if (card != null) {
@@ -98,21 +98,21 @@ class CardDetailViewModel(
                 // instance. Other holders of that scope read it there, and it outlives this view
                 // model until the fragment closes the scope.
                 realCardSharedModel.emptyCard.apply {
-                    imageId = card.imageId
-                    number = card.number
-                    expiry = card.expiry
-                    status = card.status
-                    owner = card.owner
-                    identifier = card.identifier
-                    label = card.label
+                    visualCode = card.visualCode
+                    numberMasked = card.numberMasked
+                    realCardType = card.realCardType
+                    cardType = card.cardType
+                    ownerName = card.ownerName
+                    cardNumber = card.cardNumber
+                    complexLabel = card.complexLabel
                 }
 
                 cardPreviewViewData.run {
-                    identifier.text.postValue(card.identifier ?: "")
-                    label.text.postValue(card.label ?: "")
+                    identifier.text.postValue(card.complexLabel ?: "")
+                    label.text.postValue(card.ownerName ?: "")
                     displayedIdentifier.text.postValue(
                         resourceRepository.fetchString(
-                            R.string.virtualis_number_card, card.number
+                            R.string.virtualis_number_card, card.numberMasked.orEmpty()
                         )
                     )
                 }
@@ -122,7 +122,7 @@ class CardDetailViewModel(
             } else {
                 // Navigation runs on the main dispatcher as a child coroutine. isLoading is posted
                 // false right after, without waiting for it.
-                launch(dispatcher.mainDispatcher) {
+                launch(dispatcher.getMainDispatcher()) {
                     coordinator.goToSmi("Can't found Real Card")
                 }
             }
@@ -131,8 +131,8 @@ class CardDetailViewModel(
     }
 
     private suspend fun loadCardImage(card: RealCard2) {
-        // A card without imageId posts no image and returns at once.
-        card.imageId?.let {
+        // A card without visual code posts no image and returns at once.
+        card.visualCode?.let {
             realCardsRepository.observeCardWithCode(
                 it,
                 authenticationConfiguration.efs
@@ -164,7 +164,7 @@ class CardDetailViewModel(
 
     fun pause() {
         QuickMonitorLogging.logD("pause")
-        tabListViewData.setOnPageChange { _, _ -> }
+        tabListViewData.onPageChange = { _, _ -> }
     }
 
     fun refresh() {
@@ -180,7 +180,7 @@ class CardDetailViewModel(
 
         // The listener is attached after the restore, so restoring the tab does not write back
         // into selectedIndex.
-        tabListViewData.setOnPageChange { position, _ ->
+        tabListViewData.onPageChange = { position, _ ->
             realCardSharedModel.selectedIndex = position
         }
     }

@@ -7,11 +7,12 @@ import com.evvetia.axolotl.android.common.interfaces.NavigationModule
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.ui_common.BaseFragment
+import com.evvetia.phenix.core.designsystem.card.operationHistoryCard.OperationHistoryViewData
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
-import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.extensions.addDivider
+import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.extensions.VirtualCardListDecoration
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.DetailVirtualCardBinding
 import com.evvetia.phenix.android.modules.fed.virtualis.detailvirtualcard.presentation.alertdialogdelete.DeleteCardDialogFragment
-import com.evvetia.phenix.android.modules.fed.virtualis.purchasehistory.presentation.PurchaseAdapter
+import com.evvetia.phenix.android.modules.fed.virtualis.purchasehistory.presentation.PurchaseHistoryAdapter
 import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
@@ -39,14 +40,14 @@ class DetailVirtualCardFragment : BaseFragment<DetailVirtualCardBinding>() {
 		setObservers()
 
 		binding.cardList.apply {
-			adapter = PurchaseAdapter()
+			adapter = PurchaseHistoryAdapter()
 			layoutManager = LinearLayoutManager(view.context)
-			addDivider(context)
+			VirtualCardListDecoration.addDivider(this, context)
 		}
 	}
 
 	private fun setObservers() {
-		viewModel.deleteVirtualCardButton.setOnClick {
+		viewModel.deleteVirtualCardButton.onClick = {
 			// Both dialog actions receive this fragment so they can act on it once the user
 			// chooses.
 			val alertDialogDeleteFragment = DeleteCardDialogFragment().apply {
@@ -61,14 +62,14 @@ class DetailVirtualCardFragment : BaseFragment<DetailVirtualCardBinding>() {
 		)
 	}
 
-	override fun getNavigationItem(): NavigationItem {
+	override val navigationItem: NavigationItem get() {
 		// Throws ClassCastException if the FunctionalModule in this Koin scope does not also
 		// implement NavigationModule.
 		val virtualisModule = getKoinScope().get<FunctionalModule>() as (NavigationModule)
 		return NavigationItem(
-			functionalModule = virtualisModule,
+			moduleName = virtualisModule,
 			title = getString(R.string.virtualis_detail_virtual_card_fragment_name),
-			subTitle = getString(R.string.virtualis_navigation_fragment_detail_card),
+			screenName = getString(R.string.virtualis_navigation_fragment_detail_card),
 			hasBack = true
 		)
 	}
@@ -76,16 +77,16 @@ class DetailVirtualCardFragment : BaseFragment<DetailVirtualCardBinding>() {
 	override fun getLayoutId() = R.layout.virtualis_fragment_detail_virtual_card
 
 	override fun bindViewModels(binding: DetailVirtualCardBinding) {
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 	}
 
 	/**
 	 * A null or empty list returns early, so rows already shown stay on screen instead of being
 	 * cleared.
 	 */
-	private fun onPurchasesLoaded(listElement: List<Any>?) {
+	private fun onPurchasesLoaded(listElement: List<OperationHistoryViewData>?) {
 		if (!listElement.isNullOrEmpty()) {
-			(binding.cardList.adapter as PurchaseAdapter).run {
+			(binding.cardList.adapter as PurchaseHistoryAdapter).run {
 				items.clear()
 				items.addAll(listElement)
 				notifyDataSetChanged()

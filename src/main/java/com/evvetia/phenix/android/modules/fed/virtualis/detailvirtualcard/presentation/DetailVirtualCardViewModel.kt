@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.detailvirtualcard.presentation
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
@@ -37,8 +37,8 @@ import org.koin.core.scope.Scope
  * @param dispatcher [IDispatcherService]
  */
 class DetailVirtualCardViewModel(
-    private val coordinator: VirtualisCoordinator,
-    private val resourcesRepository: ResourceProvider,
+    internal val coordinator: VirtualisCoordinator,
+    internal val resourcesRepository: ResourceProvider,
     private val repository: VirtualCardRepository,
     private val dispatcher: IDispatcherService
 ) : ViewModel(), KoinComponent {
@@ -60,7 +60,7 @@ class DetailVirtualCardViewModel(
      * Stays hidden until renderVirtualCardInfo has filled every field.
      */
     var myVirtualCard: VirtualCardViewData = VirtualCardViewData().apply {
-        this.isVisible().i(false)
+        this.isVisible.postValue(false)
     }
 
     val realCardSharedModel: CardSelectionState
@@ -73,26 +73,26 @@ class DetailVirtualCardViewModel(
     }
 
     val copyVirtualNumberButton = ButtonViewData.Basic().apply {
-        getText().i(resourcesRepository.fetchString(R.string.virtualis_popin_action_copy_virtual_number))
+        text.postValue(resourcesRepository.fetchString(R.string.virtualis_popin_action_copy_virtual_number))
     }
 
     val deleteVirtualCardButton = ButtonViewData.Basic().apply {
-        getText().i(resourcesRepository.fetchString(R.string.virtualis_popin_action_delete_virtual_number))
+        text.postValue(resourcesRepository.fetchString(R.string.virtualis_popin_action_delete_virtual_number))
     }
 
-    val isCreatedOrEmptyBalance = l0<Boolean>()
-    val isLoading = l0<Boolean>(true)
+    val isCreatedOrEmptyBalance = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>(true)
 
     val header = SectionTitleViewData().apply {
         val title = resourcesRepository.fetchString(R.string.virtualis_virtual_card_detail_header)
-        getTitle().text.i(title)
-        getRank().l(SectionTitleViewData.Rank.ONE)
+        this.title.text.postValue(title)
+        rank.setValue(SectionTitleViewData.Rank.ONE)
     }
 
-    val amountRemainingFormatted = l0<String>()
-    val amountInitialFormatted = l0<String>()
+    val amountRemainingFormatted = MutableLiveData<String>()
+    val amountInitialFormatted = MutableLiveData<String>()
 
-    val purchases = l0<List<OperationHistoryViewData>>(listOf())
+    val purchases = MutableLiveData<List<OperationHistoryViewData>>(listOf())
 
     fun load(idVirtualCard: String?, newlyCreatedCard : Boolean = false) {
         this.newlyCreatedCard = newlyCreatedCard
@@ -104,14 +104,14 @@ class DetailVirtualCardViewModel(
     }
 
     private fun loadPurchases(idVirtualCard: String) {
-        viewModelScope.launch(dispatcher.defaultDispatcher) {
+        viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
             // A null real card id is sent as an empty string.
-            val cardId = realCardSharedModel.emptyCard.id
+            val cardId = realCardSharedModel.emptyCard.cardNumber
 
             repository
                 .updateCardLimit(
-                    cardId = cardId.orEmpty(),
-                    virtualCardId = idVirtualCard
+                    cardId.orEmpty(),
+                    idVirtualCard
                 )
                 .collect { results ->
                     if (results == null || results.isEmpty()) {
@@ -119,26 +119,26 @@ class DetailVirtualCardViewModel(
                         // collection goes on.
                         return@collect
                     }
-                    withContext(dispatcher.mainDispatcher) {
-                        mapPurchases(purchases = results)
+                    withContext(dispatcher.getMainDispatcher()) {
+                        loadPurchasesCoroutine(results)
                     }
                 }
 
             // Runs only after the flow completes, so the loader stays on while it keeps emitting.
-            isLoading.i(false)
+            isLoading.postValue(false)
         }
     }
 
     private fun loadVirtualCard(cardId: String?) {
         cardId?.let {
-            viewModelScope.launch(dispatcher.defaultDispatcher) {
+            viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
                 repository
                     .observeCardStatus(
-                        cardId = cardId
+                        cardId
                     )
                     .collect { status ->
-                        launch(dispatcher.mainDispatcher) {
-                            displayResult(status = status)
+                        launch(dispatcher.getMainDispatcher()) {
+                            loadVirtualCardCoroutine(status)
                         }
                     }
             }
@@ -146,17 +146,17 @@ class DetailVirtualCardViewModel(
     }
 
     fun deleteCard(idVirtualCard: String) {
-        viewModelScope.launch(dispatcher.defaultDispatcher) {
+        viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
             repository
                 .observeCardHistory(
-                    accountId = idVirtualCard
+                    idVirtualCard
                 )
                 .collect { success ->
                     if (success == true) {
                         // Launched in viewModelScope, so it does not depend on the collecting
                         // coroutine.
-                        viewModelScope.launch(dispatcher.mainDispatcher) {
-                            onCardDeleted(virtualCardViewModel = this@DetailVirtualCardViewModel)
+                        viewModelScope.launch(dispatcher.getMainDispatcher()) {
+                            deleteCardCoroutine()
                         }
                     } else {
                         // Runs for false and for null alike, on the default dispatcher.
@@ -166,10 +166,10 @@ class DetailVirtualCardViewModel(
         }
     }
 
-    private fun displayResult(status: VirtualCardModel) {
+    internal fun displayResult(status: VirtualCardModel) {
         updatedVirtualCard(
             virtualCardModel = status,
-            isCreatedOrEmptyBalance = status.remainingAmount?.compareTo(EMPTY_AMOUNT) == 0 || newlyCreatedCard == true
+            isCreatedOrEmptyBalance = status.amountRemaining?.compareTo(EMPTY_AMOUNT) == 0 || newlyCreatedCard == true
         )
 
         // Asks for a rating on every status emission while the flag is set.
@@ -183,13 +183,13 @@ class DetailVirtualCardViewModel(
         isCreatedOrEmptyBalance: Boolean
     ) {
         // The handler is replaced on each status, so a click copies the latest card number.
-        copyVirtualNumberButton.setOnClick {
+        copyVirtualNumberButton.onClick = {
             // Keeps at most the first 16 characters and puts a space after each full group of
             // four, then trims the trailing space: "1234567890" gives "1234 5678 90". A null card
             // number gives an empty string.
             val phoneNumberReformatted =
-                virtualCardModel.cardNumber?.let { cardNumber ->
-                    val sixteenDigitsSplitIn4 = cardNumber.number.substring(0, min(a = cardNumber.number.length, b = 16))
+                virtualCardModel.number?.let { cardNumber ->
+                    val sixteenDigitsSplitIn4 = cardNumber.value.substring(0, min(a = cardNumber.value.length, b = 16))
                     // Separate 4 digits with a space character (regex)
                     Pattern.compile("....")
                         .matcher(sixteenDigitsSplitIn4)
@@ -198,14 +198,14 @@ class DetailVirtualCardViewModel(
                     // Remove extra white spaces
                 }
             coordinator.showAlertDialogCopyVirtualCardFragment(
-                cardNumber =
+                cardNumberFormatted =
                     phoneNumberReformatted.orEmpty()
             )
         }
 
-        this@DetailVirtualCardViewModel.isCreatedOrEmptyBalance.i(isCreatedOrEmptyBalance)
+        this@DetailVirtualCardViewModel.isCreatedOrEmptyBalance.postValue(isCreatedOrEmptyBalance)
         // The delete button shows only when the card is neither new nor at a zero balance.
-        deleteVirtualCardButton.isVisible().i(isCreatedOrEmptyBalance.not())
+        deleteVirtualCardButton.isVisible.postValue(isCreatedOrEmptyBalance.not())
 
         renderAmount(virtualCardModel)
 
@@ -216,18 +216,18 @@ class DetailVirtualCardViewModel(
         virtualCardModel: VirtualCardModel
     ) {
         // The card details are only shown once the type of the real card is known
-        val cardType = realCardSharedModel.emptyCard.cardType ?: return
+        val cardType = realCardSharedModel.emptyCard.cardType.takeIf { it != 0 } ?: return
         with(myVirtualCard) {
-            virtualCardNumber.text.i(virtualCardModel.cardNumber?.number.toString())
+            virtualCardNumber.text.postValue(virtualCardModel.number?.value.toString())
 
-            validityLabel.text.i(
+            validityLabel.text.postValue(
                 resourcesRepository.fetchString(
                     R.string.virtualis_virtual_card_validity_description
                 )
             )
 
-            validity.text.i(
-                virtualCardModel.expiryDate?.let {
+            validity.text.postValue(
+                virtualCardModel.deadlineDate?.let {
                     try {
                         // Two-digit month and year; if formatting fails, the validity text becomes
                         // null.
@@ -238,34 +238,35 @@ class DetailVirtualCardViewModel(
                 }
             )
 
-            amountLabel.text.i(
+            amountLabel.text.postValue(
                 resourcesRepository.fetchString(
                     R.string.virtualis_virtual_card_amount_description
                 )
             )
 
-            amount.i(virtualCardModel.initialAmount?.toDouble())
+            amount.postValue(virtualCardModel.amountInitial?.toDouble())
 
-            cryptogramLabel.text.i(
+            cryptogramLabel.text.postValue(
                 resourcesRepository.fetchString(
                     R.string.virtualis_virtual_card_cryptogram_description
                 )
             )
 
-            cryptogram.text.i(virtualCardModel.cryptogram)
+            cryptogram.text.postValue(virtualCardModel.cryptogramme)
 
-            virtualCardOwner.text.i(virtualCardModel.realCard?.ownerName)
+            virtualCardOwner.text.postValue(virtualCardModel.realCard?.ownerName)
 
-            realCardName.text.i(virtualCardModel.realCard?.cardName)
+            realCardName.text.postValue(virtualCardModel.realCard?.complexLabel)
 
-            realCardType.i(
+            realCardType.postValue(
                 when (cardType) {
                     VISA -> CardType.VISA
                     MASTERCARD -> CardType.MASTERCARD
+                    else -> null
                 }
             )
             // Set last so the card appears with all fields already filled.
-            isVisible().i(true)
+            isVisible.postValue(true)
         }
     }
 
@@ -273,19 +274,19 @@ class DetailVirtualCardViewModel(
         status: VirtualCardModel
     ) {
         // A null amount leaves the previous text in place.
-        status.remainingAmount?.let {
-            amountRemainingFormatted.i(
+        status.amountRemaining?.let {
+            amountRemainingFormatted.postValue(
                 resourcesRepository.fetchString(
                     R.string.virtualis_remaining_amount_description,
-                    CurrencyFormatter.formatCurrency(amount = it)
+                    CurrencyFormatter.formatCurrency(value = it)
                 )
             )
         }
-        status.initialAmount?.let {
-            amountInitialFormatted.i(
+        status.amountInitial?.let {
+            amountInitialFormatted.postValue(
                 resourcesRepository.fetchString(
                     R.string.virtualis_initial_amount_description,
-                    CurrencyFormatter.formatCurrency(amount = it)
+                    CurrencyFormatter.formatCurrency(value = it)
                 )
             )
         }

@@ -1,16 +1,16 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.detailvirtualcard.presentation
 
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardPurchase
-import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.OperationHistoryMapper
+import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.mapToViewData
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 internal fun DetailVirtualCardViewModel.loadPurchasesCoroutine(list: List<CardPurchase>) {
     // Most recent purchases first; unparsable dates sort last
-    val operations = OperationHistoryMapper
-        .mapToViewData(list, resourcesRepository, false, coordinator::goToVirtualCard)
+    val operations = list
+        .mapToViewData(resourcesRepository, false, coordinator::goToVirtualCard)
         .sortedByDescending { operationHistoryViewData ->
-            operationHistoryViewData.date.text.d()?.let { textInputViewData ->
+            operationHistoryViewData.date.text.getValue()?.let { textInputViewData ->
                 try {
                     // Text is read as year-month-day, with trailing text ignored; the parsed
                     // instant in milliseconds is the sort key.
@@ -21,5 +21,5 @@ internal fun DetailVirtualCardViewModel.loadPurchasesCoroutine(list: List<CardPu
                 }
             }
         }
-    purchases.i(operations)
+    purchases.postValue(operations)
 }

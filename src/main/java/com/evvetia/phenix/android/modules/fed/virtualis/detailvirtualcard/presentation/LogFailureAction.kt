@@ -6,6 +6,6 @@ package com.evvetia.phenix.android.modules.fed.virtualis.detailvirtualcard.prese
 class LogFailureAction(private val fragment: DetailVirtualCardFragment) : () -> Unit {
     override fun invoke() {
         // Only writes a debug log; nothing is shown to the user.
-        fragment.monitor.logD(debugMessage = "DetailVirtualCardFragment - CallbackFailure")
+        fragment.monitor.logD("DetailVirtualCardFragment - CallbackFailure")
     }
 }

@@ -15,18 +15,18 @@ internal fun createCardPreview(
     with(resource) {
         // postValue lets this run on the background dispatcher that load() uses. Null codes show
         // as empty text.
-        identifier.text.postValue(card.designCode.orEmpty())
-        label.text.postValue(card.contactlessPaymentEligibility.orEmpty())
+        identifier.text.postValue(card.complexLabel.orEmpty())
+        label.text.postValue(card.ownerName.orEmpty())
         displayedIdentifier.text.postValue(
             fetchString(
                 R.string.virtualis_number_card,
-                card.cardNumber
+                card.numberMasked.orEmpty()
             )
         )
     }
     image.postValue(bitmap)
-    // The click passes designCode, not cardId. A card with no designCode ignores clicks.
+    // The click passes the card number. A card with no number ignores clicks.
     onClick = {
-        card.designCode?.let { onCardClick(it) }
+        card.cardNumber?.let { onCardClick(it) }
     }
 }

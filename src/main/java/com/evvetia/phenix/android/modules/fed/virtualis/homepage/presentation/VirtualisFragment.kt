@@ -8,17 +8,17 @@ import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
-import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.extensions.addDivider
+import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.extensions.VirtualCardListDecoration
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.VirtualisFragmentBinding
 import com.evvetia.phenix.android.modules.fed.virtualis.homepage.presentation.adapters.HomepageItem
-import com.evvetia.phenix.android.modules.fed.virtualis.homepage.presentation.adapters.RealCardAdapter
+import com.evvetia.phenix.android.modules.fed.virtualis.homepage.presentation.adapters.HomepageItemAdapter
 import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class VirtualisFragment : BaseFragment<VirtualisFragmentBinding>() {
 
-    override val layoutId: Int = R.layout.virtualis_fragment_virtualis
+    override fun getLayoutId(): Int = R.layout.virtualis_fragment_virtualis
 
 
     /**
@@ -36,15 +36,15 @@ class VirtualisFragment : BaseFragment<VirtualisFragmentBinding>() {
     }
 
     override fun bindViewModels(binding: VirtualisFragmentBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
-    /** @see BaseFragment.getNavigationItem */
-    override fun getNavigationItem(): NavigationItem {
+    /** @see BaseFragment.navigationItem */
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
-            module = getKoinScope().get<FunctionalModule>(),
+            moduleName = getKoinScope().get<FunctionalModule>(),
             title = getString(R.string.virtualis_virtualis_fragment_name),
-            subTitle = getString(R.string.virtualis_navigation_fragment_virtualis)
+            screenName = getString(R.string.virtualis_navigation_fragment_virtualis)
         )
     }
 
@@ -54,17 +54,17 @@ class VirtualisFragment : BaseFragment<VirtualisFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
         monitor.logD("Detail onViewCreated")
 
-        // The adapter must stay a RealCardAdapter because onListCardChange casts to it.
-        binding.listRealCard.apply{
-            adapter = RealCardAdapter(lifecycle)
+        // The adapter must stay a HomepageItemAdapter because onListCardChange casts to it.
+        binding.cardList.apply{
+            adapter = HomepageItemAdapter(viewLifecycleOwner)
             layoutManager = LinearLayoutManager(view.context)
-            addDivider(context)
+            VirtualCardListDecoration.addDivider(this, context)
         }
 
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed and never reach a
         // stale binding.
         viewModel.listRealCards.observe(viewLifecycleOwner) {
-            onListCardChange(binding.listRealCard, it)
+            onListCardChange(binding.cardList, it)
         }
         viewModel.load()
     }
@@ -74,7 +74,7 @@ class VirtualisFragment : BaseFragment<VirtualisFragmentBinding>() {
         if (list.isNullOrEmpty()) {
             return
         }
-        val homepageAdapter = recyclerView.adapter as RealCardAdapter
+        val homepageAdapter = recyclerView.adapter as HomepageItemAdapter
         with(homepageAdapter) {
             // we clear and add the new list
             items.clear()

@@ -59,7 +59,7 @@ internal class VirtualisFragmentViewModel(
     fun getCardsScope(): Scope {
         val koin = getKoin()
         val qualifier = TypeQualifier(CardListState::class)
-        return koin.scopeRegistry.getScopeOrNull("RealCardsSharedModel.SCOPE.ID")
+        return koin.getScopeOrNull("RealCardsSharedModel.SCOPE.ID")
             ?: koin.createScope("RealCardsSharedModel.SCOPE.ID", qualifier)
     }
 
@@ -89,21 +89,21 @@ internal class VirtualisFragmentViewModel(
     fun load() {
         // Runs on the default dispatcher, off the main thread, so every LiveData here is written
         // with postValue.
-        viewModelScope.launch(dispatcher.defaultDispatcher) {
+        viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
             isLoading.postValue(true)
             val cardsViewData = mutableListOf<HomepageItem>()
 
-            // The section title goes in before its previews. A card with a null cardId is skipped,
+            // The section title goes in before its previews. A card with a null visual code is skipped,
             // but the title stays even if every card is skipped.
             if (realCardsSharedModel.cards.isNotEmpty()) {
                 cardsViewData += HomepageItem.SectionTitleItem(
-                    data = titlePersonalCard
+                    viewData = titlePersonalCard
                 )
                 realCardsSharedModel.cards.forEach {
                     // collect suspends until this flow completes, so cards are handled one at a
                     // time in list order. Each emitted bitmap, null included, adds its own preview
                     // item.
-                    it.cardId?.let { cardId ->
+                    it.visualCode?.let { cardId ->
                         realCardsRepository.observeCardWithCode(cardId, authenticationConfiguration.efs)
                             .collect { bitmap ->
                                 cardsViewData += HomepageItem.CardPreviewItem(
@@ -121,10 +121,10 @@ internal class VirtualisFragmentViewModel(
 
             if (realCardsSharedModel.filteredCards.isNotEmpty()) {
                 cardsViewData += HomepageItem.SectionTitleItem(
-                    data = titleProfessionalCard
+                    viewData = titleProfessionalCard
                 )
                 realCardsSharedModel.filteredCards.forEach {
-                    it.cardId?.let { cardId ->
+                    it.visualCode?.let { cardId ->
                         realCardsRepository.observeCardWithCode(cardId, authenticationConfiguration.efs)
                             .collect { bitmap ->
                                 cardsViewData += HomepageItem.CardPreviewItem(

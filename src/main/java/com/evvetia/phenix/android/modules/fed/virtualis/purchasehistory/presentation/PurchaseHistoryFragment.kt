@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evvetia.axolotl.android.ui_common.BaseFragment
-import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.extensions.addDivider
+import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.extensions.VirtualCardListDecoration
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.PurchaseHistoryBaseBinding
 import com.evvetia.phenix.core.designsystem.card.operationHistoryCard.OperationHistoryViewData
 import com.axabanque.fr.R
@@ -29,13 +29,13 @@ internal class PurchaseHistoryFragment : BaseFragment<PurchaseHistoryBaseBinding
         super.onViewCreated(view, savedInstanceState)
         viewModel.load()
         val purchaseRecyclerView: RecyclerView = binding.recyclerView
-        purchaseRecyclerView.adapter = PurchaseAdapter()
+        purchaseRecyclerView.adapter = PurchaseHistoryAdapter()
         purchaseRecyclerView.layoutManager = LinearLayoutManager(view.context)
-        addDivider(purchaseRecyclerView, purchaseRecyclerView.context)
+        VirtualCardListDecoration.addDivider(purchaseRecyclerView, purchaseRecyclerView.context)
         // A null or empty list is ignored, so the adapter keeps whatever rows it already shows.
         viewModel.purchases.observe(viewLifecycleOwner) {
             it?.takeIf(List<OperationHistoryViewData>::isNotEmpty)?.also { purchases ->
-                val adapter = binding.recyclerView.adapter as PurchaseAdapter
+                val adapter = binding.recyclerView.adapter as PurchaseHistoryAdapter
                 // Each non-empty emission replaces the whole list and redraws every row.
                 adapter.items.clear()
                 adapter.items.addAll(purchases)
@@ -49,7 +49,7 @@ internal class PurchaseHistoryFragment : BaseFragment<PurchaseHistoryBaseBinding
     }
 
     override fun bindViewModels(binding: PurchaseHistoryBaseBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
     }
 }

@@ -49,12 +49,12 @@ internal class PurchaseHistoryViewModel constructor(
 
     fun load() {
         // Runs on the default dispatcher, so every LiveData update in this block uses postValue.
-        viewModelScope.launch(dispatcher.defaultDispatcher) {
-            getRealCardSharedModel().selectedCard.id?.let { cardId ->
+        viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
+            getRealCardSharedModel().emptyCard.cardNumber?.let { cardId ->
                 isLoading.postValue(true)
                 // collect suspends until the flow completes, so isLoading turns false only after
                 // the last emission.
-                repository.getPurchases(cardId).collect(PurchaseListCollector(this@PurchaseHistoryViewModel))
+                repository.observeCardById(cardId).collect(PurchaseListCollector(this@PurchaseHistoryViewModel))
                 isLoading.postValue(false)
             } ?: run {
                 // No selected card: show the empty-state information card

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.purchasehistory.presentation
 
-import com.evvetia.phenix.core.designsystem.card.operationHistoryCard.OperationHistoryViewData
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardPurchase
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
  */
 internal class PurchaseListCollector(
     private val viewModel: PurchaseHistoryViewModel
-) : FlowCollector<List<OperationHistoryViewData>> {
-    override suspend fun emit(operations: List<OperationHistoryViewData>) {
-        // LiveData.setValue must run on the main thread. The emitter stays suspended until the
-        // list is set.
-        withContext(viewModel.dispatcher.mainDispatcher) {
-            viewModel.purchases.value = operations
+) : FlowCollector<List<CardPurchase>?> {
+    override suspend fun emit(operations: List<CardPurchase>?) {
+        // The purchases are mapped and posted on the main thread. The emitter stays suspended
+        // until the list is set.
+        withContext(viewModel.dispatcher.getMainDispatcher()) {
+            PurchaseLoadJob(viewModel, operations).run()
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.purchasehistory.presentation
 
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardPurchase
-import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.OperationHistoryMapper
+import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.mapToViewData
 
-class PurchaseLoadJob(
+internal class PurchaseLoadJob(
     private val viewModel: PurchaseHistoryViewModel,
     private val purchases: List<CardPurchase>?
 ) {
@@ -18,8 +18,7 @@ class PurchaseLoadJob(
         // A null list posts null, not an empty list. Otherwise cards are sorted newest first.
         viewModel.purchases.postValue(
             purchases?.let { base ->
-                OperationHistoryMapper.mapToViewData(
-                    base,
+                base.mapToViewData(
                     viewModel.resourceRepository,
                     true,
                     CoordinatorCardAction(viewModel.coordinator)

@@ -35,9 +35,9 @@ internal fun buildActions(
 
     // Virtual card item
     val virtualCardItem = FastActionBarItemViewData().apply {
-        id.l(6)
-        iconTop.drawableResId.l(R.attr.uiIconActionCards)
-        label.text.l(res.fetchString(R.string.card_overview_detail_action_virtual_card))
+        id.setValue(6)
+        iconTop.drawableResId.setValue(R.attr.uiIconActionCards)
+        label.text.setValue(res.fetchString(R.string.card_overview_detail_action_virtual_card))
         onClick = VirtualCardClickListener(onActionClick, cardModel)
     }
 
@@ -47,9 +47,9 @@ internal fun buildActions(
         if (showCeiling && ceilingAllowed) {
             // ceiling item
             FastActionBarItemViewData().apply {
-                id.l(4)
-                iconTop.drawableResId.l(R.attr.card_overview_action_card_ceiling_icon)
-                label.text.l(res.fetchString(R.string.card_overview_detail_action_card_ceiling))
+                id.setValue(4)
+                iconTop.drawableResId.setValue(R.attr.card_overview_action_card_ceiling_icon)
+                label.text.setValue(res.fetchString(R.string.card_overview_detail_action_card_ceiling))
                 onClick = AccountClickListener(onActionClick, cardModel)
             }
         } else {
@@ -62,9 +62,9 @@ internal fun buildActions(
             when (cardModel.cardType) {
                 1 -> {
                     val rechargeItem = FastActionBarItemViewData().apply {
-                        id.l(5)
-                        iconTop.drawableResId.l(R.attr.uiIconCreditCardRecharge)
-                        label.text.l(res.fetchString(R.string.card_overview_detail_action_card_recharge))
+                        id.setValue(5)
+                        iconTop.drawableResId.setValue(R.attr.uiIconCreditCardRecharge)
+                        label.text.setValue(res.fetchString(R.string.card_overview_detail_action_card_recharge))
                         onClick = RechargeClickListener(onActionClick, cardModel)
                     }
                     listWithItem(
@@ -82,9 +82,9 @@ internal fun buildActions(
                 cardModel.blocking -> listWithItem(
                     arrayOf(
                         FastActionBarItemViewData().apply {
-                            id.l(1)
-                            iconTop.drawableResId.l(R.attr.uiIconCreditCardTemporaryBlocked)
-                            label.text.l(
+                            id.setValue(1)
+                            iconTop.drawableResId.setValue(R.attr.uiIconCreditCardTemporaryBlocked)
+                            label.text.setValue(
                                 res.fetchString(R.string.card_overview_detail_action_unblocked)
                             )
                             onClick = UnblockClickListener(onActionClick, cardModel)
@@ -125,8 +125,8 @@ private fun createTemporaryBlockedItem(
     cardModel: CardModel
 ) =
     FastActionBarItemViewData().apply {
-        id.l(1)
-        iconTop.drawableResId.l(R.attr.uiIconCreditCardTemporaryBlocked)
-        label.text.l(res.fetchString(R.string.card_overview_detail_action_temporary_blocked))
+        id.setValue(1)
+        iconTop.drawableResId.setValue(R.attr.uiIconCreditCardTemporaryBlocked)
+        label.text.setValue(res.fetchString(R.string.card_overview_detail_action_temporary_blocked))
         onClick = { onActionClick(1, cardModel) }
     }

@@ -105,7 +105,7 @@ fun CardSumUpViewData.bindCardModel(
                 if (canActivateCard) {
                     with(button) {
                         text.value = res.fetchString(R.string.card_overview_activate_card_button)
-                        setOnClick(CardClickListener(onActivateClick, cardModel))
+                        onClick = CardClickListener(onActivateClick, cardModel)
                     }
                 } else {
                     errorStatus.text.value = res.fetchString(R.string.card_overview_card_state_not_activated)
@@ -155,7 +155,7 @@ private fun CardSumUpViewData.bindBalanceSection(
                 R.string.card_overview_accessibility_account_details,
                 balance
             )
-            setOnClick { action() }
+            onClick = { action() }
         }
     }
 }
@@ -194,7 +194,7 @@ private fun CardSumUpViewData.bindInProgressSection(
                     R.string.card_overview_accessibility_account_details,
                     transactionAmount
                 )
-                setOnClick { action() }
+                onClick = { action() }
             }
         }
     }
@@ -226,7 +226,7 @@ private fun CardSumUpViewData.bindInProgressSection(
                         R.string.card_overview_accessibility_account_details,
                         transactionAmount
                     )
-                    setOnClick { action() }
+                    onClick = { action() }
                 }
             }
         }

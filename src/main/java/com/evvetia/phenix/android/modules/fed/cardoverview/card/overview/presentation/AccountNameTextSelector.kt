@@ -7,6 +7,6 @@ import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData
  */
 internal object AccountNameTextSelector : (CardSumUpViewData) -> String {
     override fun invoke(i: CardSumUpViewData): String {
-        return "${i.accountName.text.d()}"
+        return "${i.accountName.text.getValue()}"
     }
 }

@@ -7,6 +7,6 @@ import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData
  */
 internal object CardIdKeySelector : (CardSumUpViewData) -> Comparable<*>? {
     override fun invoke(i: CardSumUpViewData): Comparable<*>? {
-        return i.cardId.d()
+        return i.cardId.getValue()
     }
 }

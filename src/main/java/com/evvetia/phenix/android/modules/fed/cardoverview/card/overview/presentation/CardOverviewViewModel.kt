@@ -68,13 +68,13 @@ class CardOverviewViewModel(
   fun loadCards() {
     // The fetch runs on the default dispatcher. LiveData.value may only be set on the main thread,
     // hence the nested launches on the main dispatcher.
-    viewModelScope.launch(dispatchers.defaultDispatcher) {
+    viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
       // Only the first emission is used. Null means the cards could not be loaded, and the list
       // then shows a single unavailable item.
       cardOverviewRepository.getCards().first().also {
-        if (it == null) viewModelScope.launch(dispatchers.mainDispatcher) {
+        if (it == null) viewModelScope.launch(dispatchers.getMainDispatcher()) {
           cards.value = listOf(CardOverviewItems.CardsListUnavailableItem(setOf()))
-        } else viewModelScope.launch(dispatchers.mainDispatcher) {
+        } else viewModelScope.launch(dispatchers.getMainDispatcher()) {
           // Cleared only after a successful load, so a failed load leaves it true.
           isInitialLoad = false
           // Snap and post entries are appended after the cards. For example, two cards with the
@@ -108,7 +108,7 @@ class CardOverviewViewModel(
     when (actionItemId) {
       // showCode is launched on the default dispatcher. The other actions run on the calling
       // thread.
-      FastActionItemId.SHOW_CODE -> viewModelScope.launch(dispatchers.defaultDispatcher) { action.showCode() }
+      FastActionItemId.SHOW_CODE -> viewModelScope.launch(dispatchers.getDefaultDispatcher()) { action.showCode() }
       FastActionItemId.ACTIVATE_3D_SECURE,
       FastActionItemId.ACTIVATE_PAYMENT_ABROAD,
       -> coordinator.navigator.unimplemented()

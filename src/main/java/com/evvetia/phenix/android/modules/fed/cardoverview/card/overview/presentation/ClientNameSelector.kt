@@ -7,6 +7,6 @@ import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData
  */
 internal object ClientNameSelector : (CardSumUpViewData) -> String {
     override fun invoke(i: CardSumUpViewData): String {
-        return "${i.clientName.text.d()}"
+        return "${i.clientName.text.getValue()}"
     }
 }

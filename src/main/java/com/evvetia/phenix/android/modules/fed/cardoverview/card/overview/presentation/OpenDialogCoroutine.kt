@@ -18,7 +18,7 @@ internal class OpenDialogCoroutine(
         val koin = KoinJavaComponent.getKoin()
         // An existing scope with this id is reused, because Koin refuses to create a second scope
         // with the same id.
-        val scope = koin.scopeRegistry.getScopeOrNull("OPTION_DIALOG_FRAGMENT_SCOPE")
+        val scope = koin.getScopeOrNull("OPTION_DIALOG_FRAGMENT_SCOPE")
                 ?: koin.createScope(
                         "OPTION_DIALOG_FRAGMENT_SCOPE",
                         TypeQualifier(CardDialogButtons::class)

@@ -58,9 +58,9 @@ internal class UpdateCardsCoroutine2(
 
                     // Personal cards open their detail only when clickable is true; proxy cards
                     // always get a click handler.
-                    if (item.clickable.d() == true) {
+                    if (item.clickable.getValue() == true) {
                         item.onClick = {
-                            item.cardId.d()?.let { cardId ->
+                            item.cardId.getValue()?.let { cardId ->
                                 this.viewModel.coordinator.router
                                         .show(CardDetailFragment::class.java, mapOf(FED_CARD_DETAIL_ID to cardId))
                             }
@@ -110,7 +110,7 @@ internal class UpdateCardsCoroutine2(
                     )
 
                     item.onClick = {
-                        item.cardId.d()?.let { cardId ->
+                        item.cardId.getValue()?.let { cardId ->
                             this.viewModel.coordinator.router
                                     .show(CardDetailFragment::class.java, mapOf(FED_CARD_DETAIL_ID to cardId))
                         }
@@ -120,17 +120,17 @@ internal class UpdateCardsCoroutine2(
                 }.groupBy {
                     // Cards with no client name all share the "" group. groupBy keeps groups in
                     // first-seen order until they are sorted below.
-                    it.clientName.text.d() ?: ""
+                    it.clientName.text.getValue() ?: ""
                 }
 
         // The personal section is added first, so it always comes before the proxy section.
         if (personnalCards.isNotEmpty()) {
             val sectionTitle = SectionTitleViewData().also { data ->
-                data.title.text.l(
+                data.title.text.setValue(
                         this.viewModel.resources
                                 .getString(R.string.card_overview_personal_cards_title)
                 )
-                data.rank.l(SectionTitleViewData.Rank.ONE)
+                data.rank.setValue(SectionTitleViewData.Rank.ONE)
             }
             result.add(CardOverviewItems.SectionTitleItem(sectionTitle))
             result.addAll(personnalCards.map { CardOverviewItems.CardSumUpItem(it) })
@@ -138,11 +138,11 @@ internal class UpdateCardsCoroutine2(
 
         if (proxiesAccountCards.isNotEmpty()) {
             val cardProxyTitle = SectionTitleViewData().also { data ->
-                data.title.text.l(
+                data.title.text.setValue(
                         this.viewModel.resources
                                 .getString(R.string.card_overview_proxy_cards_title)
                 )
-                data.rank.l(SectionTitleViewData.Rank.ONE)
+                data.rank.setValue(SectionTitleViewData.Rank.ONE)
             }
             result.add(CardOverviewItems.SectionTitleItem(cardProxyTitle))
 
@@ -159,6 +159,6 @@ internal class UpdateCardsCoroutine2(
         // Called before cards is updated, so anything it does to result shows up in the published
         // list.
         this.viewModel.addSnapAndPostCard(result)
-        this.viewModel.cards.l(result)
+        this.viewModel.cards.setValue(result)
     }
 }

@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.core.api.data.card.api.CardsApi
 import com.evvetia.phenix.android.core.api.data.error.ApiErrorBody
 import com.evvetia.phenix.android.core.api.enums.CardEligibilityFunctionalError
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.domain.CeilingCardModel
-import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.domain.CeilingCardModel.Ceiling2
+import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.domain.CeilingCardModel.Ceiling
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.domain.CeilingOverviewRepository
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.domain.CeilingOverviewState
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.domain.CeilingOverviewState.CeilingOverviewContent
@@ -94,19 +94,19 @@ class CeilingCardOverviewRepository(
             .quickCallApi(monitor, "getCeilings")?.body?.run {
             CeilingCardModel(
                 ceilingWithdrawal = this.ceilingWithdrawal?.run {
-                    Ceiling2(
+                    Ceiling(
                         dueDate = this.dueDate,
                         amount = this.amount
                     )
                 },
                 ceilingPayment = this.ceilingPayment?.run {
-                    Ceiling2(
+                    Ceiling(
                         dueDate = this.dueDate,
                         amount = this.amount
                     )
                 },
                 ceilingPaymentInternet = this.ceilingPaymentInternet?.run {
-                    Ceiling2(
+                    Ceiling(
                         dueDate = this.dueDate,
                         amount = this.amount
                     )

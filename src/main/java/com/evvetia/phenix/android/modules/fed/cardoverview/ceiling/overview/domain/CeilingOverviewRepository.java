@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.domain;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Both calls are keyed by contract id, not card id.
  */
 public interface CeilingOverviewRepository {
-    @NotNull x getCeilingOverview(@NotNull String contractId);
+    @NotNull Flow<CeilingOverviewState> getCeilingsUpdateEligibility(@NotNull String contractId);
 
-    @NotNull x getCeilingHistory(@NotNull String contractId);
+    @NotNull Flow<CeilingCardModel> getCeilings(@NotNull String contractId);
 }

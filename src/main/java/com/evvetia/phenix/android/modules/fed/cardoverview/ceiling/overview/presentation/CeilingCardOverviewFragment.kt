@@ -29,12 +29,12 @@ class CeilingCardOverviewFragment : BaseFragment<CeilingOverviewBinding>() {
     override fun getLayoutId(): Int =
         R.layout.card_overview_ceiling_fragment_overview
 
-    override fun getNavigationItem(): NavigationItem =
+    override val navigationItem: NavigationItem get() =
         NavigationItem(
             getKoinScope().get<CardOverviewModuleCatalog>(),
-            getString(R.string.card_overview_ceiling_card_overview_fragment_name),
-            getString(R.string.card_overview_navigation_fragment_ceiling_overview),
-            isEnabled = true
+            title = getString(R.string.card_overview_ceiling_card_overview_fragment_name),
+            screenName = getString(R.string.card_overview_navigation_fragment_ceiling_overview),
+            hasBack = true
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,11 +46,9 @@ class CeilingCardOverviewFragment : BaseFragment<CeilingOverviewBinding>() {
         // the view is recreated.
         viewModel.callStatus.value = CallStatus.PENDING
         viewModel.viewModelScope.launch(viewModel.dispatcherService.getDefaultDispatcher()) {
-            // Loads the card's ceilings and publishes the resulting call status
-            val ceilings = viewModel.ceilingCardOverviewRepository.getCeilings(cardId)
-            // postValue because this runs on the default dispatcher, not the main thread. A null
-            // result is reported as ERROR.
-            viewModel.callStatus.postValue(if (ceilings != null) CallStatus.SUCCESS else CallStatus.ERROR)
+            // Loads the card's ceilings and eligibility, binds them and publishes the resulting
+            // call status on the main dispatcher; a missing result is reported as ERROR.
+            viewModel.loadCeilingOverview(cardId)
         }
 
         // Registering after launch loses nothing, because LiveData hands the latest status to a
@@ -59,7 +57,7 @@ class CeilingCardOverviewFragment : BaseFragment<CeilingOverviewBinding>() {
     }
 
     override fun bindViewModels(binding: CeilingOverviewBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun setLiveDataObservers() {

@@ -25,7 +25,7 @@ import org.koin.java.KoinJavaComponent
 class CeilingCardOverviewViewModel(
     val resourceRepository: ResourceProvider,
     monitor: TechnicalLogger,
-    private val coordinator: CardOverviewCoordinator,
+    internal val coordinator: CardOverviewCoordinator,
     val ceilingCardOverviewRepository: CeilingOverviewRepository,
     val dispatcherService: IDispatcherService,
     private val configurationRepository: CardOverviewModuleCatalog.ConfigurationRepository
@@ -60,7 +60,7 @@ class CeilingCardOverviewViewModel(
             // Resolved once, when the view model is built. A null entry still reaches
             // openConfiguredUrl, and url becomes null.
             val channelUrl = configurationRepository.getOutgoingUrl(CardOverviewModuleCatalog.ConfigurationKey.ADVISOR)
-            setOnClick {
+            onClick = {
                 coordinator.openConfiguredUrl(channelUrl)
             }
             url.value = channelUrl?.url
@@ -74,9 +74,11 @@ class CeilingCardOverviewViewModel(
 
     val emptyCard = InformationCardViewData.Basic()
 
+    val notEligibleCard = InformationCardViewData.Basic()
+
     val updateButton: ButtonViewData.Basic = ButtonViewData.Basic().apply {
         text.value = resourceRepository.fetchString(R.string.card_overview_ceiling_update_ceiling)
-        setOnClick {
+        onClick = {
             val bundle = mapOf(
                 CardOverviewModuleCatalog.Params.CARD_ID to cardId
             )
@@ -113,7 +115,7 @@ class CeilingCardOverviewViewModel(
         // A null Ceiling gives null text. A Ceiling with a null amount is shown as zero, not as
         // unavailable.
         val ceilingText = ceilingAmountValue?.run {
-            CurrencyFormatter.formatCurrencyByLocale(
+            CurrencyFormatter.formatCurrency(
                 amount ?: BigDecimal.ZERO,
                 CurrencyFormatter.createFormat(false, true),
                 resourceRepository.fetchString(

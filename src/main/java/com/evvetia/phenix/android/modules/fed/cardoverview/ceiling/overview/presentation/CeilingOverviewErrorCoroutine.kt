@@ -3,9 +3,9 @@ package com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.pre
 import com.evvetia.phenix.android.core.api.enums.CallStatus
 
 /**
- * Marks the call as failed, then tells the coordinator the load failed.
+ * Marks the call as failed, then sends the user to the SMI page through the coordinator.
  */
 internal fun CeilingCardOverviewViewModel.handleCeilingOverviewError() {
     callStatus.value = CallStatus.ERROR
-    coordinator.onLoadError()
+    coordinator.navigateToSmi()
 }

@@ -19,11 +19,11 @@ internal suspend fun CeilingCardOverviewViewModel.loadCeilingOverview(cardId: St
         val result = PairUtils.toPair(ceilingResult, eligibilityResult)
         // Without a pair there is nothing to bind, so only the error path runs.
         if (result == null) {
-            withContext(dispatcherProvider.provide()) {
+            withContext(dispatcherService.getMainDispatcher()) {
                 handleCeilingOverviewError()
             }
         } else {
-            withContext(dispatcherProvider.provide()) {
+            withContext(dispatcherService.getMainDispatcher()) {
                 updateCeilingOverview(
                     ceiling = result.first,
                     state = result.second

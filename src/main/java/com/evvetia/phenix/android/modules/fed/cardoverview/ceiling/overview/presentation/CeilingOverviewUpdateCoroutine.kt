@@ -14,24 +14,24 @@ internal fun CeilingCardOverviewViewModel.updateCeilingOverview(
     // Each ceiling may be null and is passed on to bindCeiling as is, along with its own
     // accessibility title.
     bindCeiling(
-        ceilingHandler = withdrawalCeiling,
-        ceiling = ceiling.ceilingWithdrawal,
-        titleId = R.string.card_overview_ceiling_accessibility_withdraw_ceiling
+        ceilingLiveData = withdrawalCeiling,
+        ceilingAmountValue = ceiling.ceilingWithdrawal,
+        ceilingAccessibility = R.string.card_overview_ceiling_accessibility_withdraw_ceiling
     )
     bindCeiling(
-        ceilingHandler = paymentCeiling,
-        ceiling = ceiling.ceilingPayment,
-        titleId = R.string.card_overview_ceiling_accessibility_payment_ceiling
+        ceilingLiveData = paymentCeiling,
+        ceilingAmountValue = ceiling.ceilingPayment,
+        ceilingAccessibility = R.string.card_overview_ceiling_accessibility_payment_ceiling
     )
     bindCeiling(
-        ceilingHandler = internetCeiling,
-        ceiling = ceiling.ceilingPaymentInternet,
-        titleId = R.string.card_overview_ceiling_accessibility_internet_ceiling
+        ceilingLiveData = internetCeiling,
+        ceilingAmountValue = ceiling.ceilingPaymentInternet,
+        ceilingAccessibility = R.string.card_overview_ceiling_accessibility_internet_ceiling
     )
-    remainingAttemptCard.isVisible.value = state is CeilingOverviewState.Eligible.Empty
+    remainingAttemptCard.isVisible.value = state is CeilingOverviewState.CeilingOverviewContent.Empty
     // For example, due dates 100, none and 250 give 250. If no ceiling has a due date, -1 is what
     // gets formatted.
-    emptyCard.isVisible.value = if (state is CeilingOverviewState.Eligible.UpdateInProgress) {
+    emptyCard.isVisible.value = if (state is CeilingOverviewState.CeilingOverviewContent.Error) {
         // Latest due date among the three ceilings, -1 when none is set
         val dueDate = max(
             a = ceiling.ceilingWithdrawal?.dueDate ?: -1L,
@@ -39,18 +39,18 @@ internal fun CeilingCardOverviewViewModel.updateCeilingOverview(
         )
         // The same message is built twice with two DateFormatter formats: one for the visible text
         // and one for screen readers.
-        emptyCard.text.value = resourceProvider.fetchString(
+        emptyCard.text.value = resourceRepository.fetchString(
             R.string.card_overview_ceiling_update_in_progress,
-            DateFormatter.format(dueDate, 7)
+            DateFormatter.formatMillis(dueDate, 7)
         )
-        emptyCard.textAccessibility.value = resourceProvider.fetchString(
+        emptyCard.textAccessibility.value = resourceRepository.fetchString(
             R.string.card_overview_ceiling_update_in_progress,
-            DateFormatter.format(dueDate, 2)
+            DateFormatter.formatMillis(dueDate, 2)
         )
         true
     } else false
-    updateButton.isVisible.value = state is CeilingOverviewState.Eligible.Success
-    notEligibleCard.isVisible.value = state is CeilingOverviewState.NotEligible
+    updateButton.isVisible.value = state is CeilingOverviewState.Loading
+    notEligibleCard.isVisible.value = state is CeilingOverviewState.CeilingOverviewContent.Success
     // This is set after every card field, so the status flips only once the content is in place.
     callStatus.value = CallStatus.SUCCESS
 }

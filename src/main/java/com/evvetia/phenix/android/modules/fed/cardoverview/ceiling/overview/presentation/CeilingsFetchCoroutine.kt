@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.first
  */
 internal suspend fun CeilingCardOverviewViewModel.fetchCeilings(cardId: String): CeilingCardModel? {
     return ceilingCardOverviewRepository
-        .fetchCeilings(cardId = cardId)
+        .getCeilings(cardId)
         .first()
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.first
  */
 internal suspend fun CeilingCardOverviewViewModel.fetchEligibility(cardId: String): CeilingOverviewState {
     return ceilingCardOverviewRepository
-        .fetchEligibility(cardId = cardId)
+        .getCeilingsUpdateEligibility(cardId)
         .first()
 }

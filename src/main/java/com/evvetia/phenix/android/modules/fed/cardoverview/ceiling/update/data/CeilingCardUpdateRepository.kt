@@ -6,6 +6,7 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.card.api.CardsApi
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.domain.CeilingCardUpdateModel
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.domain.CeilingUpdateRepository
+import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.domain.CeilingUpdateResult
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.presentation.CeilingPeriod
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
@@ -14,41 +15,32 @@ import kotlinx.coroutines.flow.Flow
  * Ceiling management repository implementation
  */
 internal class CeilingCardUpdateRepository(
-    private val monitor: TechnicalLogger,
-    private val cardsApi: CardsApi,
-    private val dispatchers: IDispatcherService,
-    private val sensitiveOperation: SensitiveApiClient,
-    private val moshi: Moshi
+    internal val monitor: TechnicalLogger,
+    internal val cardsApi: CardsApi,
+    internal val dispatchers: IDispatcherService,
+    internal val sensitiveOperation: SensitiveApiClient,
+    internal val moshi: Moshi
 ) : CeilingUpdateRepository {
 
     /**
      * Each call builds a new flow for the given card; this class only passes its dependencies
      * through.
      */
-    override fun getCeilingStatus(cardId: String): Flow<List<CeilingInfoModel>> =
+    override fun getCeilingStatus(cardId: String): Flow<CeilingCardUpdateModel?> =
         CeilingUpdateInfoFlow(
-            monitor,
-            cardsApi,
-            dispatchers,
-            sensitiveOperation,
-            cardId,
-            moshi
+            this,
+            cardId
         )
 
     /**
-     * cardId stays nullable here and is not checked. Unlike the status flow, moshi comes before
-     * cardId in this constructor.
+     * The flow reads the repository's collaborators; cardId is passed as given.
      */
     override fun updateCeiling(
-        cardId: String?,
+        cardId: String,
         ceilings: CeilingCardUpdateModel,
         duration: CeilingPeriod
-    ): Flow<UpdateResult> = CeilingUpdateFlow(
-        monitor,
-        cardsApi,
-        dispatchers,
-        sensitiveOperation,
-        moshi,
+    ): Flow<CeilingUpdateResult> = CeilingUpdateFlow(
+        this,
         cardId,
         ceilings,
         duration

@@ -34,25 +34,25 @@ internal class CeilingUpdateFlow(
             val ceilingsApi = cardsApi
             // One duration and one end date apply to all three ceilings.
             val durationCeilingDay = when (duration) {
-                CeilingPeriod.DAILY -> Ceiling.DurationCeiling.ONE_DAY
-                CeilingPeriod.WEEKLY -> Ceiling.DurationCeiling.ONE_WEEK
-                CeilingPeriod.MONTHLY -> Ceiling.DurationCeiling.ONE_MONTH
+                CeilingPeriod.DAY -> Ceiling.DurationCeiling.ONE_DAY
+                CeilingPeriod.WEEK -> Ceiling.DurationCeiling.ONE_WEEK
+                CeilingPeriod.MONTH -> Ceiling.DurationCeiling.ONE_MONTH
             }
             // End date is now plus one period on the device's local calendar, as epoch millis. For
             // example, adding one month to 31 January gives the last day of February, because
             // Calendar clamps the day.
             val endDate: Long = when (duration) {
-                CeilingPeriod.DAILY -> {
+                CeilingPeriod.DAY -> {
                     Calendar.getInstance().apply {
                         add(Calendar.DAY_OF_YEAR, ONE_DAY)
                     }.time.time
                 }
-                CeilingPeriod.WEEKLY -> {
+                CeilingPeriod.WEEK -> {
                     Calendar.getInstance().apply {
                         add(Calendar.WEEK_OF_YEAR, ONE_WEEK)
                     }.time.time
                 }
-                CeilingPeriod.MONTHLY -> {
+                CeilingPeriod.MONTH -> {
                     Calendar.getInstance().apply {
                         add(Calendar.MONTH, ONE_MONTH)
                     }.time.time
@@ -61,35 +61,35 @@ internal class CeilingUpdateFlow(
             // region Ceilings
             val withdrawal = Ceiling(
                 amount = ceilings.withdrawal.amount,
-                area = Ceiling.CeilingArea.EURO,
-                type = Ceiling.CeilingType.WITHDRAWAL,
+                ceilingArea = Ceiling.CeilingArea.EURO,
+                ceilingType = Ceiling.CeilingType.WITHDRAWAL,
                 dueDate = endDate,
-                duration = durationCeilingDay,
-                activated = true
+                durationCeiling = durationCeilingDay,
+                editable = true
             )
             val payment = Ceiling(
                 amount = ceilings.payment.amount,
-                area = Ceiling.CeilingArea.EURO,
-                type = Ceiling.CeilingType.PAYMENT,
+                ceilingArea = Ceiling.CeilingArea.EURO,
+                ceilingType = Ceiling.CeilingType.PAYMENT,
                 dueDate = endDate,
-                duration = durationCeilingDay,
-                activated = true
+                durationCeiling = durationCeilingDay,
+                editable = true
             )
 
             // Internet is sent as a PAYMENT ceiling; only the INTERNET area tells it apart from
             // the card payment ceiling.
             val internet = Ceiling(
                 amount = ceilings.internet.amount,
-                area = Ceiling.CeilingArea.INTERNET,
-                type = Ceiling.CeilingType.PAYMENT,
+                ceilingArea = Ceiling.CeilingArea.INTERNET,
+                ceilingType = Ceiling.CeilingType.PAYMENT,
                 dueDate = endDate,
-                duration = durationCeilingDay,
-                activated = true
+                durationCeiling = durationCeilingDay,
+                editable = true
             )
             // endregion
             // region Sensitive api operation
             val sensitiveRequest = ceilingsApi
-                .updateCeilingsUsingPATCH(cardId = cardId, ceilings = Ceilings(payment, internet, withdrawal))
+                .updateCeilingsUsingPATCH(id = cardId, ceilings = Ceilings(payment, internet, withdrawal))
                 .request()
 
             // The PATCH is only built as a request above, not executed; it goes with the API class
@@ -112,7 +112,7 @@ internal class CeilingUpdateFlow(
                         ceilingUpdateResult = CeilingUpdateResult.SUCCESS
                     }
                 }
-                is SensitiveApiClient.ApiResult.ApiError -> {
+                is SensitiveApiClient.ApiResult.Error -> {
                     sensitiveApiResult.body?.let { apiErrorBodyJson ->
                         val apiErrorBodyAdapter = moshi.adapter(ApiErrorBody::class.java)
                         apiErrorBodyAdapter.fromJson(apiErrorBodyJson)?.let { apiErrorBody ->

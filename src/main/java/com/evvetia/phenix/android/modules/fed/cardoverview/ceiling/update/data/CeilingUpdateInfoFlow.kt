@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.data
 
 import com.evvetia.axolotl.android.common.api.quickCallApi
-import com.evvetia.axolotl.android.common.utils.pairOfNotNull
+import com.evvetia.axolotl.android.common.utils.PairUtils
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.domain.CeilingCardUpdateModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +21,7 @@ internal class CeilingUpdateInfoFlow(
     override suspend fun FlowCollector<CeilingCardUpdateModel?>.collect() {
         // The calls run on the IO dispatcher; emit happens after withContext returns, in the
         // collector's context.
-        val info = withContext(repository.dispatchers.io()) {
+        val info = withContext(repository.dispatchers.getIoDispatcher()) {
             // Both requests start before either is awaited, so the wait is roughly the slower call
             // rather than the sum.
             val ceilings = async {
@@ -37,7 +37,7 @@ internal class CeilingUpdateInfoFlow(
                     ?.body
             }
             // Both results are awaited in order; null when either call failed
-            pairOfNotNull(ceilings.await(), settings.await())
+            PairUtils.toPair(ceilings.await(), settings.await())
         }
         // Emits null, never throws, when either body is missing or any of the three amounts or
         // three maxima is null.
@@ -52,17 +52,17 @@ internal class CeilingUpdateInfoFlow(
                                         CeilingCardUpdateModel(
                                             withdrawal = CeilingCardUpdateModel.Ceiling(
                                                 amount = ceilingWithdrawal,
-                                                maxAmount = amountWithdrawalMax,
+                                                max = amountWithdrawalMax,
                                                 dueDate = ceilings.ceilingWithdrawal?.dueDate
                                             ),
                                             payment = CeilingCardUpdateModel.Ceiling(
                                                 amount = ceilingPayment,
-                                                maxAmount = amountPaymentMax,
+                                                max = amountPaymentMax,
                                                 dueDate = ceilings.ceilingPayment?.dueDate
                                             ),
                                             internet = CeilingCardUpdateModel.Ceiling(
                                                 amount = ceilingPaymentInternet,
-                                                maxAmount = amountPaymentMaxInternet,
+                                                max = amountPaymentMaxInternet,
                                                 dueDate = ceilings.ceilingPaymentInternet?.dueDate
                                             )
                                         )

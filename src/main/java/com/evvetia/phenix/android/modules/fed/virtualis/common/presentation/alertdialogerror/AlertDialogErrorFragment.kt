@@ -10,8 +10,8 @@ import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.TypeQualifier
 
-class AlertDialogErrorFragment : BindingDialog() {
-    override fun getLayoutId(): Int {
+class AlertDialogErrorFragment : BindingDialog<ViewDataBinding>() {
+    override val layoutId: Int get() {
         return R.layout.ds_alert_dialog_error
     }
 
@@ -32,7 +32,7 @@ class AlertDialogErrorFragment : BindingDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The close button is wired here, after the view exists, and not in the view data.
-        getDialogViewModel().viewData.button.setOnClick {
+        getDialogViewModel().viewData.button.onClick = {
             dismiss()
         }
     }

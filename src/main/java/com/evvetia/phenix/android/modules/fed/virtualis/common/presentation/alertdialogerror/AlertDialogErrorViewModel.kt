@@ -14,25 +14,25 @@ class AlertDialogErrorViewModel(
      * All texts are fetched once, when the view model is built.
      */
     val viewData = AlertDialogErrorViewData().apply {
-        header.text.l(
+        header.text.setValue(
             resourcesRepository.fetchString(R.string.virtualis_popin_error_header)
         )
-        body.text.l(
+        body.text.setValue(
             resourcesRepository.fetchString(R.string.virtualis_popin_assistance_call_description)
         )
 
 
-        image.drawableResId.l(R.attr.uiImagePhoneNumber)
+        image.drawableResId.setValue(R.attr.uiImagePhoneNumber)
 
         // Tapping the image starts a call to the number from resources. A required string is used
         // because a call cannot be made without it.
-        image.setOnClick {
+        image.onClick = {
             coordinator.goToPhoneCall(
                 resourcesRepository.fetchRequiredString(R.string.virtualis_dialog_phone_number)
             )
         }
 
-        button.text.l(
+        button.text.setValue(
             resourcesRepository.fetchString(R.string.virtualis_popin_action_close)
         )
     }

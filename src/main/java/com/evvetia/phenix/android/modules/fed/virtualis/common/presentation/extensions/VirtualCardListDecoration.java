@@ -3,8 +3,9 @@ package com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.ext
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t;
 
 import com.axabanque.fr.R;
 
@@ -19,15 +20,14 @@ public final class VirtualCardListDecoration {
      * per call.
      */
     public static final void addDivider(@NotNull RecyclerView view, @NotNull Context context) {
-        t divider = new t(context);
-        Object contextCompatField = androidx.core.content.a.a_8;
-        Drawable drawable = androidx.core.content.a.c.b(context, R.drawable.virtualis_card_divider);
-        // When the drawable lookup returns null, n is left as it was and the divider is still
+        DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.virtualis_card_divider);
+        // When the drawable lookup returns null, the default divider is kept and the divider is still
         // passed on.
         if (drawable != null) {
-            divider.n = drawable;
+            divider.setDrawable(drawable);
         }
 
-        view.g(divider);
+        view.addItemDecoration(divider);
     }
 }

@@ -13,7 +13,7 @@ import com.axabanque.fr.R
 import java.security.InvalidParameterException
 import org.koin.android.ext.android.getKoin
 
-internal class AlertDialogCopyVirtualCardFragment : BindingDialog() {
+internal class AlertDialogCopyVirtualCardFragment : BindingDialog<ViewDataBinding>() {
     /**
      * Read lazily, so a missing argument throws only on first access, not when the fragment is
      * created.
@@ -27,7 +27,7 @@ internal class AlertDialogCopyVirtualCardFragment : BindingDialog() {
 
     var onCloseCallback: (() -> Unit) = { }
 
-    override fun getLayoutId(): Int = R.layout.ds_alert_dialog_copy_virtual_card
+    override val layoutId: Int get() = R.layout.ds_alert_dialog_copy_virtual_card
 
     override fun bindViewModels(binding: ViewDataBinding) {
         val dataBinding = binding as DsAlertDialogCopyVirtualCardBinding
@@ -36,7 +36,7 @@ internal class AlertDialogCopyVirtualCardFragment : BindingDialog() {
         sharedModel = getKoin().getOrCreateScope<AlertDialogCopyVirtualCardModel>(
             SCOPED_FRAGMENT_ID
         ).get()
-        sharedModel.viewData.cardNumber.text.l(cardNumber)
+        sharedModel.viewData.cardNumber.text.setValue(cardNumber)
         dataBinding.viewData = sharedModel.viewData
     }
 
@@ -61,7 +61,7 @@ internal class AlertDialogCopyVirtualCardFragment : BindingDialog() {
         if (context != null) {
             val label = context.getString(R.string.virtualis_virtual_card_clipdata_copy_description)
             // Whitespace in the shown number is stripped before copying.
-            val text = sharedModel.viewData.cardNumber.text.d()?.filterNot { it.isWhitespace() }.toString()
+            val text = sharedModel.viewData.cardNumber.text.getValue()?.filterNot { it.isWhitespace() }.toString()
             (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?)?.setPrimaryClip(ClipData.newPlainText(label, text))
         }
     }

@@ -16,15 +16,15 @@ class AlertDialogCopyVirtualCardModel(
      * Strings are fetched only at construction and are not refreshed afterwards.
      */
     init {
-        viewData.header.text.l(
+        viewData.header.text.setValue(
             resourcesRepository.fetchString(R.string.virtualis_popin_your_virtual_card_header)
         )
-        viewData.body.text.l(
+        viewData.body.text.setValue(
             resourcesRepository.fetchString(
                 R.string.virtualis_popin_copy_virtual_number_description
             )
         )
-        viewData.buttonClose.text.l(
+        viewData.buttonClose.text.setValue(
             resourcesRepository.fetchString(R.string.virtualis_popin_action_close)
         )
     }

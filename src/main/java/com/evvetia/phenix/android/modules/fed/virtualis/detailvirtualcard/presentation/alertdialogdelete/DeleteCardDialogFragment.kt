@@ -24,7 +24,7 @@ class DeleteCardDialogFragment : BindingDialog<ViewDataBinding>() {
 
     var secondaryAction: () -> Unit = {}
 
-    override fun getLayoutId(): Int = R.layout.ds_alert_dialog_custom
+    override val layoutId: Int get() = R.layout.ds_alert_dialog_custom
 
     override fun bindViewModels(binding: ViewDataBinding) {
         // The cast holds only while getLayoutId returns ds_alert_dialog_custom. Any other layout
@@ -50,8 +50,8 @@ class DeleteCardDialogFragment : BindingDialog<ViewDataBinding>() {
         // sharedModel is a lateinit set in bindViewModels. If that has not run yet, this access
         // throws.
         with(sharedModel.viewData) {
-            secondaryButton.setOnClick(SecondaryClickListener(this@DeleteCardDialogFragment))
-            primaryButton.setOnClick(PrimaryClickListener(this@DeleteCardDialogFragment))
+            secondaryButton.onClick = SecondaryClickListener(this@DeleteCardDialogFragment)
+            primaryButton.onClick = PrimaryClickListener(this@DeleteCardDialogFragment)
         }
     }
 

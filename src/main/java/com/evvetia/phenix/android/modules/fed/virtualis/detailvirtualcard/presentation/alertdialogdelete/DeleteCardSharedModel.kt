@@ -16,9 +16,9 @@ class DeleteCardSharedModel(
      * secondary one cancels.
      */
     val viewData = AlertDialogCustomViewData().apply {
-        header.text.l(resources.fetchString(R.string.virtualis_popin_your_virtual_card_header))
-        body.text.l(resources.fetchString(R.string.virtualis_popin_delete_confirmation_description))
-        secondaryButton.text.l(resources.fetchString(R.string.virtualis_popin_action_cancel))
-        primaryButton.text.l(resources.fetchString(R.string.virtualis_popin_action_delete))
+        header.text.setValue(resources.fetchString(R.string.virtualis_popin_your_virtual_card_header))
+        body.text.setValue(resources.fetchString(R.string.virtualis_popin_delete_confirmation_description))
+        secondaryButton.text.setValue(resources.fetchString(R.string.virtualis_popin_action_cancel))
+        primaryButton.text.setValue(resources.fetchString(R.string.virtualis_popin_action_delete))
     }
 }

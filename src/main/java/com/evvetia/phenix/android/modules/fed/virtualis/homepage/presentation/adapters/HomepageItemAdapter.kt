@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.virtualis.homepage.presentation.a
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.c0
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.evvetia.phenix.android.modules.fed.virtualis.homepage.presentation.adapters.holders.CardPreviewViewHolder
 import com.evvetia.phenix.android.modules.fed.virtualis.homepage.presentation.adapters.holders.SectionTitleViewHolder
@@ -12,7 +12,7 @@ import com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding
 /**
  * Holds the homepage rows. Callers change items directly and must call a notify method afterwards.
  */
-class HomepageItemAdapter(val lifecycle: c0) :
+class HomepageItemAdapter(val lifecycle: LifecycleOwner) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

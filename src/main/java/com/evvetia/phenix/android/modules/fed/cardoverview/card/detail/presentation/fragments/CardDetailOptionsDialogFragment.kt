@@ -18,7 +18,7 @@ import org.koin.java.KoinJavaComponent
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class CardDetailOptionsDialogFragment : BindingDialog() {
+class CardDetailOptionsDialogFragment : BindingDialog<ViewDataBinding>() {
 
     companion object {
         @JvmStatic
@@ -47,7 +47,7 @@ class CardDetailOptionsDialogFragment : BindingDialog() {
             val qualifier = TypeQualifier(CardDialogButtons::class)
             // The scope is reused if it already exists and is not closed here, so each call
             // returns the same view model until the scope is closed elsewhere.
-            val scope = koin.scopeRegistry.getScopeOrNull("OPTION_DIALOG_FRAGMENT_SCOPE")
+            val scope = koin.getScopeOrNull("OPTION_DIALOG_FRAGMENT_SCOPE")
                 ?: koin.createScope("OPTION_DIALOG_FRAGMENT_SCOPE", qualifier)
             return scope.get()
         }
@@ -355,6 +355,6 @@ class CardDetailOptionsDialogFragment : BindingDialog() {
             .closeButton.setOnClickListener { dismiss() }
     }
 
-    override fun getLayoutId(): Int =
+    override val layoutId: Int get() =
         R.layout.card_overview_dialog_fragment_card_detail_options
 }

@@ -25,14 +25,14 @@ class CardConfirmationViewModel(
      * Texts are fetched once at construction, so later resource changes are not reflected.
      */
     val sectionTitle = SectionTitleViewData().apply {
-        title.text.l(
+        title.text.setValue(
             resources.fetchString(R.string.card_overview_confirmation_block_card_title)
         )
-        rank.l(SectionTitleViewData.Rank.ONE)
+        rank.setValue(SectionTitleViewData.Rank.ONE)
     }
 
     val infoCard = InformationCardViewData.Basic().apply {
-        text.l(
+        text.setValue(
             resources.fetchString(
                 R.string.card_overview_confirmation_block_card_info
             )
@@ -40,7 +40,7 @@ class CardConfirmationViewModel(
     }
 
     val confirmButton = ButtonViewData.Basic().apply {
-        text.l(
+        text.setValue(
             res.fetchString(R.string.card_overview_confirmation_block_card_confirmation_button)
         )
         // Confirming only logs and navigates back; no card operation runs here.

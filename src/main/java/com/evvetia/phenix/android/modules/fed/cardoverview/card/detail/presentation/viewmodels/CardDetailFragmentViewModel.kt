@@ -129,7 +129,7 @@ class CardDetailFragmentViewModel(
             // item, which may be null.
             val guaranteeHelpOutgoingUrlItem =
                 configurationRepository.getOutgoingUrl(ConfigurationKey.GUARANTEE_AND_HELP)
-            redirectCard.setOnClick {
+            redirectCard.onClick = {
                 coordinator.openConfiguredUrl(guaranteeHelpOutgoingUrlItem)
             }
 
@@ -143,7 +143,7 @@ class CardDetailFragmentViewModel(
             redirectCard.isVisible.value =
                 configuration.isFeatureEnabled(FastActionFeature.OGOON)
             val ogoonOutgoingUrlItem = configurationRepository.getOutgoingUrl(ConfigurationKey.DISCOVER_OGONN)
-            redirectCard.setOnClick {
+            redirectCard.onClick = {
                 coordinator.openConfiguredUrl(ogoonOutgoingUrlItem)
             }
 
@@ -163,7 +163,7 @@ class CardDetailFragmentViewModel(
                 configuration.isFeatureEnabled(FastActionFeature.GENERAL)
             val generalFeatureConfigurationUrlItem =
                 configurationRepository.getOutgoingUrl(ConfigurationKey.GENERAL_FEATURE)
-            redirectCard.setOnClick {
+            redirectCard.onClick = {
                 coordinator.openConfiguredUrl(generalFeatureConfigurationUrlItem)
             }
 
@@ -197,7 +197,7 @@ class CardDetailFragmentViewModel(
                 res.fetchString(R.string.card_overview_detail_accessibility_redirection_paylib)
             redirectCard.body.text.value =
                 res.fetchString(R.string.card_overview_detail_redirection_paylib)
-            redirectCard.setOnClick {
+            redirectCard.onClick = {
                 coordinator.navigator.navigateTo(
                     CardOverviewModuleCatalog.Source,
                     PaymentMobileModule.PaymentMobileTarget.INFOS,
@@ -227,7 +227,7 @@ class CardDetailFragmentViewModel(
                         ConfigurationKey.DISCOVER_OUR_RANGE_UNSECURED
                     },
                 )
-            clickableCard.setOnClick {
+            clickableCard.onClick = {
                 coordinator.openConfiguredUrl(outgoingUrlItem)
             }
 

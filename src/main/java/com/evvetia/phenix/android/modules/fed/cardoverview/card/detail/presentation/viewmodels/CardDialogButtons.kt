@@ -50,8 +50,8 @@ class CardDialogButtons(val resourcesRepository: ResourceProvider) {
         isVisible: Boolean = true
     ) {
         actionButton.apply {
-            this.isVisible.l(isVisible)
-            this.text.l(resourcesRepository.fetchString(textResId))
+            this.isVisible.setValue(isVisible)
+            this.text.setValue(resourcesRepository.fetchString(textResId))
             // The caller's action runs before the dialog closes; with a null action the click only
             // dismisses.
             this.onClick = {

@@ -10,11 +10,11 @@ import com.evvetia.phenix.core.designsystem.databinding.DsAlertDialogCustomBindi
 import com.axabanque.fr.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CeilingCardUpdateDialogFragment : BindingDialog() {
+class CeilingCardUpdateDialogFragment : BindingDialog<ViewDataBinding>() {
 
     private val viewModelLazy: Lazy<CeilingCardUpdateDialogViewModel> = viewModel()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.ds_alert_dialog_custom
     }
 

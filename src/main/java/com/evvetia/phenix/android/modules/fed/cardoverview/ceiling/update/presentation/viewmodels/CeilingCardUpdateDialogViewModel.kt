@@ -20,10 +20,10 @@ class CeilingCardUpdateDialogViewModel constructor(
      * Texts are fetched once, when the view model is built.
      */
     val alertDialogViewData = AlertDialogCustomViewData().apply {
-        header.text.l(resourcesRepository.fetchString(R.string.card_overview_ceiling_update_popin_title))
-        body.text.l(resourcesRepository.fetchString(R.string.card_overview_ceiling_update_dialog_body))
+        header.text.setValue(resourcesRepository.fetchString(R.string.card_overview_ceiling_update_popin_title))
+        body.text.setValue(resourcesRepository.fetchString(R.string.card_overview_ceiling_update_dialog_body))
         secondaryButton.apply {
-            text.l(resourcesRepository.fetchString(R.string.card_overview_ceiling_update_dialog_first_button))
+            text.setValue(resourcesRepository.fetchString(R.string.card_overview_ceiling_update_dialog_first_button))
             // The card id is read before the shared scope is closed, because the model is gone
             // once the scope closes.
             onClick = {
@@ -33,7 +33,7 @@ class CeilingCardUpdateDialogViewModel constructor(
             }
         }
         primaryButton.apply {
-            text.l(resourcesRepository.fetchString(R.string.card_overview_ceiling_update_dialog_second_button))
+            text.setValue(resourcesRepository.fetchString(R.string.card_overview_ceiling_update_dialog_second_button))
             // The shared scope stays open here so the summary step still finds the same shared
             // model.
             onClick = {

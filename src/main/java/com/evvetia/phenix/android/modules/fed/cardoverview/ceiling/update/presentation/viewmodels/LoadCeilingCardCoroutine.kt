@@ -20,17 +20,14 @@ class LoadCeilingCardCoroutine internal constructor(
             withContext(model.dispatchers.getMainDispatcher()) {
                 callback?.invoke(model.ceilingLiveData.value?.let { ceilings ->
                     CeilingCardUpdateModel(
-                        CeilingCardUpdateModel.Ceiling.withAmount(
-                            ceilings.withdrawal,
-                            model.firstAmountOverride ?: ceilings.withdrawal.amount
+                        ceilings.withdrawal.copy(
+                            amount = model.firstAmountOverride ?: ceilings.withdrawal.amount
                         ),
-                        CeilingCardUpdateModel.Ceiling.withAmount(
-                            ceilings.payment,
-                            model.secondAmountOverride ?: ceilings.payment.amount
+                        ceilings.payment.copy(
+                            amount = model.secondAmountOverride ?: ceilings.payment.amount
                         ),
-                        CeilingCardUpdateModel.Ceiling.withAmount(
-                            ceilings.internet,
-                            model.thirdAmountOverride ?: ceilings.internet.amount
+                        ceilings.internet.copy(
+                            amount = model.thirdAmountOverride ?: ceilings.internet.amount
                         )
                     )
                 })

@@ -1,9 +1,10 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.presentation.viewmodels
 
+import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
-import com.evvetia.axolotl.android.common.utils.AmountFormatter
+import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
 import com.evvetia.axolotl.android.common.utils.extensions.equalsNumerically
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountMessageRule
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountValidator
@@ -19,6 +20,7 @@ import com.evvetia.phenix.core.designsystem.inputfields.InputTypeViewData
 import com.evvetia.phenix.core.designsystem.inputfields.amount.AmountViewData
 import com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorViewData
 import com.axabanque.fr.R
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
 internal class StepInputViewModel(
@@ -33,9 +35,9 @@ internal class StepInputViewModel(
     }
 
     val options = OptionSelectorViewData().apply {
-        title.text.l(res.fetchString(R.string.card_overview_ceiling_update_step_input_option_title))
-        buttons.l(CeilingPeriod.values().map(::asString))
-        setOnSelected { index ->
+        title.text.setValue(res.fetchString(R.string.card_overview_ceiling_update_step_input_option_title))
+        buttons.setValue(CeilingPeriod.values().map(::asString))
+        onSelected = { index ->
             if (index != NO_SELECTION) {
                 // getOrNull turns an out-of-range index into a null period instead of throwing.
                 onDurationSelected(CeilingPeriod.values().getOrNull(index))
@@ -45,35 +47,35 @@ internal class StepInputViewModel(
     }
 
     val ceilingLimitNotice = InformationCardViewData.Clickable.Arrow().apply {
-        text.l(res.fetchString(R.string.card_overview_ceiling_update_step_input_ceiling_limit_notice))
+        text.setValue(res.fetchString(R.string.card_overview_ceiling_update_step_input_ceiling_limit_notice))
         // The configuration may be null, and then the card's url is null as well.
         val config = configurationRepository.getOutgoingUrl(CardOverviewModuleCatalog.ConfigurationKey.ADVISOR)
-        setOnClick { coordinator.openOutgoingUrl(config) }
-        url.l(config?.url)
+        onClick = { coordinator.openConfiguredUrl(config) }
+        url.setValue(config?.url)
     }
 
     val nextButton = ButtonViewData.Basic().apply {
-        text.l(res.fetchString(R.string.card_overview_ceiling_update_step_input_next))
-        setOnClick { validateAndGoToNextStep() }
+        text.setValue(res.fetchString(R.string.card_overview_ceiling_update_step_input_next))
+        onClick = { validateAndGoToNextStep() }
     }
 
     val inputWithdrawal = AmountViewData().apply {
-        customId.l(R.id.ceiling_fragment_update_step_input_withdrawal)
-        inputType.l(InputTypeViewData.Number)
+        customId.setValue(R.id.ceiling_fragment_update_step_input_withdrawal)
+        inputType.setValue(InputTypeViewData.Number)
     }
     val inputPayment = AmountViewData().apply {
-        customId.l(R.id.ceiling_fragment_update_step_input_payment)
-        inputType.l(InputTypeViewData.Number)
+        customId.setValue(R.id.ceiling_fragment_update_step_input_payment)
+        inputType.setValue(InputTypeViewData.Number)
     }
     val inputInternet = AmountViewData().apply {
-        customId.l(R.id.ceiling_fragment_update_step_input_internet)
-        inputType.l(InputTypeViewData.Number)
+        customId.setValue(R.id.ceiling_fragment_update_step_input_internet)
+        inputType.setValue(InputTypeViewData.Number)
     }
 
     private fun asString(duration: CeilingPeriod) = when (duration) {
-        CeilingPeriod.DAILY -> res.fetchString(R.string.card_overview_ceiling_update_step_input_option_day)
-        CeilingPeriod.WEEKLY -> res.fetchString(R.string.card_overview_ceiling_update_step_input_option_week)
-        CeilingPeriod.MONTHLY -> res.fetchString(R.string.card_overview_ceiling_update_step_input_option_month)
+        CeilingPeriod.DAY -> res.fetchString(R.string.card_overview_ceiling_update_step_input_option_day)
+        CeilingPeriod.WEEK -> res.fetchString(R.string.card_overview_ceiling_update_step_input_option_week)
+        CeilingPeriod.MONTH -> res.fetchString(R.string.card_overview_ceiling_update_step_input_option_month)
     }
 
     /**
@@ -87,19 +89,19 @@ internal class StepInputViewModel(
         // The previous period is cleared before loading so a new card never starts with a stale
         // selection.
         resetOptionSelectorIndex()
-        sharedModel.launchLoadCardCoroutine(cardId, ::init)
+        sharedModel.scope.launch { LoadCeilingCardCoroutine(sharedModel, cardId) { init(it) }() }
     }
 
     fun refresh() {
         // The button index equals the period's ordinal because the buttons are built from
         // CeilingPeriod.values() in declaration order. Reordering either one breaks this mapping.
-        options.selectedIndex.l(sharedModel.selectedPeriod?.ordinal ?: NO_SELECTION)
+        options.selectedIndex.setValue(sharedModel.presentationState?.ordinal ?: NO_SELECTION)
     }
 
     private fun init(ceilingCard: CeilingCardUpdateModel?) {
         // The stepper is reset to the first step even when no card data arrives, before navigating
         // away.
-        sharedModel.stepperData.selected.l(0)
+        sharedModel.stepperData.selected.setValue(0)
         ceilingCard ?: return coordinator.navigateToSmi()
         ceilingCard.let { cards ->
             init(
@@ -125,27 +127,27 @@ internal class StepInputViewModel(
         ceiling: CeilingCardUpdateModel.Ceiling,
         @StringRes labelStringLabel: Int
     ) {
-        data.label.text.l(
+        data.label.text.setValue(
             res.fetchString(
                 labelStringLabel,
-                AmountFormatter.format(ceiling.max, AmountFormatter.formatOptions(false, true))
+                CurrencyFormatter.formatCurrency(ceiling.max, CurrencyFormatter.createFormat(false, true))
             )
         )
-        data.setAmount(ceiling.amount)
-        data.hint.text.l(
+        data.amount = ceiling.amount
+        data.hint.text.setValue(
             res.fetchString(
                 R.string.card_overview_ceiling_update_step_input_hint,
-                AmountFormatter.format(ceiling.amount, AmountFormatter.formatOptions(false, true))
+                CurrencyFormatter.formatCurrency(ceiling.amount, CurrencyFormatter.createFormat(false, true))
             )
         )
-        data.unit.l(res.fetchString(R.string.card_overview_ceiling_update_step_input_currency))
+        data.unit.setValue(res.fetchString(R.string.card_overview_ceiling_update_step_input_currency))
 
         // The current ceiling can already exceed the allowed maximum. In that case the field shows
         // a notice by default, and the error message quotes both the maximum and the current
         // amount.
         val isAboveMax = ceiling.amount > ceiling.max
 
-        data.defaultMessage.l(
+        data.defaultMessage.setValue(
             if (isAboveMax) res.fetchString(R.string.card_overview_ceiling_update_step_input_vip)
             else null
         )
@@ -154,17 +156,17 @@ internal class StepInputViewModel(
             if (isAboveMax) {
                 res.fetchString(
                     R.string.card_overview_ceiling_update_step_input_error_vip,
-                    AmountFormatter.format(ceiling.max, AmountFormatter.formatOptions(false, true)),
-                    AmountFormatter.format(ceiling.amount, AmountFormatter.formatOptions(false, true))
+                    CurrencyFormatter.formatCurrency(ceiling.max, CurrencyFormatter.createFormat(false, true)),
+                    CurrencyFormatter.formatCurrency(ceiling.amount, CurrencyFormatter.createFormat(false, true))
                 )
             } else {
                 res.fetchString(
                     R.string.card_overview_ceiling_update_step_input_error,
-                    AmountFormatter.format(ceiling.max, AmountFormatter.formatOptions(false, true))
+                    CurrencyFormatter.formatCurrency(ceiling.max, CurrencyFormatter.createFormat(false, true))
                 )
             }
 
-        data.rules.l(
+        data.rules.setValue(
             listOf(
                 // Rejects an empty amount
                 AmountValidator { if (it equalsNumerically null) false else null },
@@ -190,14 +192,14 @@ internal class StepInputViewModel(
     }
 
     private fun onDurationSelected(period: CeilingPeriod?) {
-        options.error.text.l(null)
-        options.icon.drawableResId.l(null)
-        sharedModel.selectedPeriod = period
+        options.error.text.setValue(null)
+        options.icon.drawableResId.setValue(null)
+        sharedModel.presentationState = period
     }
 
     private fun resetOptionSelectorIndex() {
-        sharedModel.selectedPeriod = null
-        options.selectedIndex.l(NO_SELECTION)
+        sharedModel.presentationState = null
+        options.selectedIndex.setValue(NO_SELECTION)
     }
 
     /**
@@ -209,9 +211,9 @@ internal class StepInputViewModel(
 
         // The period is checked first, and the early return means no amount field is validated or
         // focused until a period is chosen.
-        if (sharedModel.selectedPeriod == null) {
-            options.error.text.l(res.fetchString(R.string.card_overview_ceiling_update_step_input_update_duration_error_message))
-            options.icon.drawableResId.l(R.attr.uiIconCrossRound)
+        if (sharedModel.presentationState == null) {
+            options.error.text.setValue(res.fetchString(R.string.card_overview_ceiling_update_step_input_update_duration_error_message))
+            options.icon.drawableResId.setValue(R.attr.uiIconCrossRound)
             options.announceAccessibilityErrorAndFocus()
             errorFocused = true
             return
@@ -241,12 +243,12 @@ internal class StepInputViewModel(
             if (noAmountChanged()) {
                 coordinator.monitor.logD("Display card ceiling update dialog fragment")
                 val bundle = null
-                coordinator.router.showOverlayDefault<CeilingCardUpdateDialogFragment>(bundle)
+                coordinator.router.showOverlayDefault(CeilingCardUpdateDialogFragment::class.java, bundle)
             } else {
                 val arguments = mapOf(
-                    CardOverviewModuleCatalog.SummaryArgs.KEY to sharedModel.getSharedCardId()
+                    CardOverviewModuleCatalog.SummaryArgs.KEY to sharedModel.sharedCardId
                 )
-                coordinator.router.show<CeilingCardUpdateStepSummaryFragment>(arguments)
+                coordinator.router.show(CeilingCardUpdateStepSummaryFragment::class.java, arguments)
             }
         }
     }

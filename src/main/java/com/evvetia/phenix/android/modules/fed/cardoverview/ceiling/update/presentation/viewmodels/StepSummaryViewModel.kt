@@ -48,7 +48,7 @@ class StepSummaryViewModel(
         actionIcon.drawableResId.value = R.attr.uiSummaryView_actionImage_iconDefault
         // Both "modify" actions return to the input step instead of opening a new screen, so the
         // values entered there are still in place.
-        action.setOnClick {
+        action.onClick = {
             coordinator.router.goBack(
                 CeilingCardUpdateStepInputFragment::class.java,
                 false
@@ -65,7 +65,7 @@ class StepSummaryViewModel(
         actionText.textAccessibility.value =
             res.fetchString(R.string.card_overview_ceiling_accessibility_update_step_summary_duration_modify)
         actionIcon.drawableResId.value = R.attr.uiSummaryView_actionImage_iconDefault
-        action.setOnClick {
+        action.onClick = {
             coordinator.router.goBack(
                 CeilingCardUpdateStepInputFragment::class.java,
                 false
@@ -78,7 +78,7 @@ class StepSummaryViewModel(
         text.value = res.fetchString(R.string.card_overview_ceiling_update_step_summary_validate)
         // The card id is read when the button is clicked, not when this view model is built, so a
         // later change in the shared model is picked up.
-        setOnClick {
+        onClick = {
             coordinator.router.show(
                 CeilingCardUpdateStepValidateFragment::class.java,
                 mapOf(CardOverviewModuleCatalog.Params.CARD_ID to getSharedModel().getSharedCardId())

@@ -43,7 +43,7 @@ class StepValidateViewModel(
     init {
         terminateCeilingButtonViewData.text.value =
             res.fetchString(R.string.card_overview_ceiling_update_step_button_validate)
-        terminateCeilingButtonViewData.setOnClick { close() }
+        terminateCeilingButtonViewData.onClick = { close() }
     }
 
     /**
