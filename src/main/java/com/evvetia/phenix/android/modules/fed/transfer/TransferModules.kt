@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.transfer
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.BeneficiaryKoinModules
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.TransferCeilingModule
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.TransferFlowModules
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.transferModules
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -34,5 +34,5 @@ object TransferModules {
     private val beneficiaryModules = BeneficiaryKoinModules.modules
     private val ceilingModules = TransferCeilingModule.ceilingModules
     val allModules: List<Module> =
-        TransferFlowModules.modules + (ceilingModules + (beneficiaryModules + listOf(transferModule)))
+        transferModules + (ceilingModules + (beneficiaryModules + listOf(transferModule)))
 }

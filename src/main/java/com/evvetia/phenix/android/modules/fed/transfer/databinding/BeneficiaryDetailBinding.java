@@ -42,7 +42,7 @@ public final class BeneficiaryDetailBinding extends TransferBeneficiaryDetailBin
     public long mDirtyFlags = -1L;
     
     static {
-        sIncludes.a(3, new int[] { 4, 5, 6, 7, 8 }, new int[] { R.layout.ds_section_title, R.layout.ds_information_two_sections_list_card, R.layout.ds_information_card_view, R.layout.ds_button_secondary, R.layout.ds_button_primary }, new String[] { "ds_section_title", "ds_information_two_sections_list_card", "ds_information_card_view", "ds_button_secondary", "ds_button_primary" });
+        sIncludes.setIncludes(3, new int[] { 4, 5, 6, 7, 8 }, new int[] { R.layout.ds_section_title, R.layout.ds_information_two_sections_list_card, R.layout.ds_information_card_view, R.layout.ds_button_secondary, R.layout.ds_button_primary }, new String[] { "ds_section_title", "ds_information_two_sections_list_card", "ds_information_card_view", "ds_button_secondary", "ds_button_primary" });
     }
     
     public BeneficiaryDetailBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -244,7 +244,7 @@ public final class BeneficiaryDetailBinding extends TransferBeneficiaryDetailBin
         boolean changed = true;
         switch (localFieldId) {
             case 0: {
-                final androidx.lifecycle.l0 liveData = (androidx.lifecycle.l0)o;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -280,7 +280,7 @@ public final class BeneficiaryDetailBinding extends TransferBeneficiaryDetailBin
                 return changed;
             }
             case 3: {
-                final androidx.lifecycle.l0 liveData = (androidx.lifecycle.l0)o;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x8L;

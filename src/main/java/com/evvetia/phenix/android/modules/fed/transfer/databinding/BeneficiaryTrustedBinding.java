@@ -31,7 +31,7 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
         // order of the arrays below. The casts in the constructor rely on that order.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes = includes;
-        includes.a(
+        includes.setIncludes(
                 0,
                 new int[]{1, 2, 3, 4},
                 new int[]{R.layout.ds_section_title, R.layout.ds_clickable_card_view, R.layout.ds_information_card_view, R.layout.ds_information_card_view},
@@ -169,7 +169,7 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
                 return onChangeSectionTitle((DsSectionTitleBinding) object, fieldId);
             }
             if (localFieldId == 2) {
-                return onChangeViewModelTrustedBeneficiaryCard((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewModelTrustedBeneficiaryCard((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             if (localFieldId == 3) {
                 return onChangeSecondInformationCard((DsInformationCardViewBinding) object, fieldId);
@@ -225,7 +225,7 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
         return true;
     }
 
-    private boolean onChangeViewModelTrustedBeneficiaryCard(androidx.lifecycle.l0 viewModelTrustedBeneficiaryCard, int fieldId) {
+    private boolean onChangeViewModelTrustedBeneficiaryCard(androidx.lifecycle.MutableLiveData viewModelTrustedBeneficiaryCard, int fieldId) {
         // LiveData value changes arrive as fieldId 0 and set bit 4, which re-reads the clickable
         // card.
         if (fieldId != 0) {

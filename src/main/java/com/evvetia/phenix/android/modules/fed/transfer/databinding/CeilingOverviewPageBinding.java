@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.overview.presentation.TransferCeilingOverviewViewModel.CeilingCards;
 import com.evvetia.phenix.core.designsystem.R;
@@ -342,7 +342,7 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
    static {
       // The six included layouts sit inside slot 1, the container, and take slots 3 to 8 in the
       // order listed.
-      sIncludes.a(1, new int[]{3, 4, 5, 6, 7, 8}, new int[]{R.layout.ds_ceiling_info_progress, R.layout.ds_ceiling_info_progress, R.layout.ds_ceiling_info_progress, R.layout.ds_information_card_view, R.layout.ds_information_card_view, R.layout.ds_button_primary}, new String[]{"ds_ceiling_info_progress", "ds_ceiling_info_progress", "ds_ceiling_info_progress", "ds_information_card_view", "ds_information_card_view", "ds_button_primary"});
+      sIncludes.setIncludes(1, new int[]{3, 4, 5, 6, 7, 8}, new int[]{R.layout.ds_ceiling_info_progress, R.layout.ds_ceiling_info_progress, R.layout.ds_ceiling_info_progress, R.layout.ds_information_card_view, R.layout.ds_information_card_view, R.layout.ds_button_primary}, new String[]{"ds_ceiling_info_progress", "ds_ceiling_info_progress", "ds_ceiling_info_progress", "ds_information_card_view", "ds_information_card_view", "ds_button_primary"});
       SparseIntArray viewsWithIds = new SparseIntArray();
       // The content view gets slot 9 by id only and has no field of its own here.
       viewsWithIds.put(com.axabanque.fr.R.id.transfer_ceiling_overview_page_content, 9);

@@ -19,7 +19,7 @@ import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerView;
  */
 public abstract class CeilingUpdateStepInputBinding extends ViewDataBinding {
 
-    public androidx.lifecycle.c0 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public androidx.fragment.app.g0 fragmentManager;
     public final AppCompatTextView descriptionText;
     public final OptionSelectorView durationSelector;

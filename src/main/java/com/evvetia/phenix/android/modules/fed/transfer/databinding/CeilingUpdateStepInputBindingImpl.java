@@ -26,15 +26,15 @@ import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerViewData;
  */
 public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepInputBinding {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // Seven slots: scroll view root 0, content layout 1, stepper 2, description 3, duration
         // selector 4, pager 5, included section title 6.
-        sIncludes = new ViewDataBinding.i(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The section title is included inside the content layout at slot 1 and is placed in slot
         // 6.
-        sIncludes.a(1, new int[]{6}, new int[]{R.layout.ds_section_title}, new String[]{"ds_section_title"});
+        sIncludes.setIncludes(1, new int[]{6}, new int[]{R.layout.ds_section_title}, new String[]{"ds_section_title"});
     }
 
     /**
@@ -89,7 +89,7 @@ public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepIn
             mDirtyFlags = 0;
         }
         androidx.fragment.app.g0 fragmentManager = this.fragmentManager;
-        androidx.lifecycle.c0 lifecycleOwner = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         StepInputViewModel viewmodel = this.viewModel;
         SectionTitleViewData viewModelSharedModelSectionTitle = null;
         String viewModelHeaderDescription = null;
@@ -122,7 +122,7 @@ public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepIn
         }
         if (dirtyFlagsN8 != 0) {
 
-            androidx.databinding.adapters.a.a(this.descriptionText, viewModelHeaderDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelHeaderDescription);
             this.durationSelector.setViewData(viewModelDurationSelection);
             this.sectionTitle.setViewData(viewModelSharedModelSectionTitle);
             this.stepper.setViewData(viewModelSharedModelStepper);
@@ -175,7 +175,7 @@ public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepIn
         } else if (7 == variableId) {
             // This variable has no setter of its own. It is stored here and marked with 0x4 so
             // executeBindings hands it to the three views.
-            lifecycleOwner = (androidx.lifecycle.c0) variable;
+            lifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -190,7 +190,7 @@ public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepIn
     }
 
     @Override
-    public final void setLifecycleOwner(final androidx.lifecycle.c0 lifecycleOwner) {
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner to the included section title only.
         sectionTitle.setLifecycleOwner(lifecycleOwner);

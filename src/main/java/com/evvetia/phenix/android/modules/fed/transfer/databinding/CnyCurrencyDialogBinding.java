@@ -24,7 +24,7 @@ public abstract class CnyCurrencyDialogBinding extends ViewDataBinding {
     public final DsButtonPrimaryBinding confirmButton;
     public final AppCompatTextView messageText;
     public CNYCurrencyDialogModel mViewModel;
-    public androidx.lifecycle.c0 mLifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner mLifecycleOwner;
 
     public CnyCurrencyDialogBinding(Object _bindingComponent, View _root, DsButtonSecondaryBinding cancelButton, ConstraintLayout container, NestedScrollView scrollView, DsButtonPrimaryBinding confirmButton, AppCompatTextView messageText) {
         // 3 observed field slots for the implementing class's change tracking. Its onFieldChange
@@ -43,5 +43,5 @@ public abstract class CnyCurrencyDialogBinding extends ViewDataBinding {
      * Declared in addition to the inherited setLifecycleOwner. Every implementation must provide
      * it.
      */
-    public abstract void setLifecycle(androidx.lifecycle.c0 lifecycleOwner);
+    public abstract void setLifecycle(androidx.lifecycle.LifecycleOwner lifecycleOwner);
 }

@@ -32,7 +32,7 @@ public final class CnyCurrencyDialogBinding2 extends CnyCurrencyDialogBinding
     public long mDirtyFlags = -1L;
     
     static {
-        sIncludes.a(1, new int[] { 3, 4 }, new int[] { R.layout.ds_button_secondary, R.layout.ds_button_primary }, new String[] { "ds_button_secondary", "ds_button_primary" });
+        sIncludes.setIncludes(1, new int[] { 3, 4 }, new int[] { R.layout.ds_button_secondary, R.layout.ds_button_primary }, new String[] { "ds_button_secondary", "ds_button_primary" });
     }
     
     public CnyCurrencyDialogBinding2(final DataBindingComponent bindingComponent, final View view) {
@@ -180,7 +180,7 @@ public final class CnyCurrencyDialogBinding2 extends CnyCurrencyDialogBinding
             }
             return changed;
         }
-        final androidx.lifecycle.l0 liveData = (androidx.lifecycle.l0)o;
+        final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;

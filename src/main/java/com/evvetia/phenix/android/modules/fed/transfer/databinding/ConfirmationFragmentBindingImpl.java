@@ -27,7 +27,7 @@ public final class ConfirmationFragmentBindingImpl extends ConfirmationFragmentB
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     static {
         // the section title, info box and both buttons are included layouts at binding indexes 2 to 5
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new int[] {2, 3, 4, 5},
             new int[] {R.layout.ds_section_title,
             R.layout.ds_info_box,

@@ -30,7 +30,7 @@ public final class InvalidTransferDialogBindingImpl extends InvalidTransferDialo
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Slot 0, the root layout, hosts the included primary button at slot 2. Slot 1 is the body
         // text view.
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.ds_button_primary},
+        sIncludes.setIncludes(0, new int[]{2}, new int[]{R.layout.ds_button_primary},
                 new String[]{"ds_button_primary"});
     }
 
@@ -99,14 +99,14 @@ public final class InvalidTransferDialogBindingImpl extends InvalidTransferDialo
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDialogModelBodyText((androidx.lifecycle.l0) object, fieldId);
+                return onChangeDialogModelBodyText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeCloseButtonBinding((DsButtonPrimaryBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDialogModelBodyText(androidx.lifecycle.l0 DialogModelBodyText, int fieldId) {
+    private boolean onChangeDialogModelBodyText(androidx.lifecycle.MutableLiveData DialogModelBodyText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

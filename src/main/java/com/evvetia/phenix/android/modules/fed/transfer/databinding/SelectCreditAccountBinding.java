@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.presentation.SelectCreditAccountViewModel;
@@ -79,7 +79,7 @@ public final class SelectCreditAccountBinding extends AbstractSelectCreditAccoun
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          case 0:
-            return this.onChangeViewModelIsLoading((l0)object, fieldId);
+            return this.onChangeViewModelIsLoading((MutableLiveData)object, fieldId);
          case 1:
             return this.onChangeNumberTitle((DsNumberTitleBinding)object, fieldId);
          default:
@@ -87,7 +87,7 @@ public final class SelectCreditAccountBinding extends AbstractSelectCreditAccoun
       }
    }
 
-   private boolean onChangeViewModelIsLoading(l0 ViewModelIsLoading, int fieldId) {
+   private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -230,6 +230,6 @@ public final class SelectCreditAccountBinding extends AbstractSelectCreditAccoun
 
    static {
       // The title include sits in slot 0, the root, and takes slot 3.
-      sIncludes.a(0, new int[]{3}, new int[]{R.layout.ds_number_title}, new String[]{"ds_number_title"});
+      sIncludes.setIncludes(0, new int[]{3}, new int[]{R.layout.ds_number_title}, new String[]{"ds_number_title"});
    }
 }

@@ -29,7 +29,7 @@ public final class SelectCurrencyDialogBindingImpl extends SelectCurrencyDialogB
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     static {
         // the cancel and confirm buttons are included layouts at binding indexes 4 and 5
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new int[] {4, 5},
             new int[] {R.layout.ds_button_secondary,
             R.layout.ds_button_primary},

@@ -23,14 +23,14 @@ import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccou
  */
 public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAccountBinding {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Five slots, matching the count given to mapBindings. The root is slot 0, the two
         // includes are slots 1 and 2, and the views found by id are slots 3 and 4.
-        sIncludes = new ViewDataBinding.i(5);
-        sIncludes.a(0, new int[]{1, 2}, new int[]{R.layout.ds_number_title, R.layout.ds_information_card_view},
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new int[]{1, 2}, new int[]{R.layout.ds_number_title, R.layout.ds_information_card_view},
                 new String[]{"ds_number_title", "ds_information_card_view"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.axabanque.fr.R.id.accounts_recycler_view, 3);
@@ -100,7 +100,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
             updateLiveDataRegistration(1, liveDataInformationCard);
 
             if (liveDataInformationCard != null) {
-                viewDataInformationCard = (InformationCardViewData.Basic) liveDataInformationCard.d();
+                viewDataInformationCard = (InformationCardViewData.Basic) liveDataInformationCard.getValue();
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -154,7 +154,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
     public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
-            lifecycleOwner = (androidx.lifecycle.c0) variable;
+            lifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
         } else if (14 == variableId) {
             setViewModel((SelectDebitAccountViewModel) variable);
         } else {
@@ -164,7 +164,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
     }
 
     @Override
-    public final void setLifecycleOwner(final androidx.lifecycle.c0 lifecycleOwner) {
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passed on so both included layouts use the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         numberTitle.setLifecycleOwner(lifecycleOwner);
@@ -181,7 +181,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
         return false;
     }
 
-    private boolean onChangeViewModelViewDataInformationCard(final androidx.lifecycle.l0 liveDataOwner, final int fieldId) {
+    private boolean onChangeViewModelViewDataInformationCard(final androidx.lifecycle.MutableLiveData liveDataOwner, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -207,7 +207,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
             case 0 :
                 return onChangeNumberTitle((DsNumberTitleBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelViewDataInformationCard((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewModelViewDataInformationCard((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeInformationCard((DsInformationCardViewBinding) object, fieldId);
             default :

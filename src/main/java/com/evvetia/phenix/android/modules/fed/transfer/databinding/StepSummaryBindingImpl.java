@@ -16,7 +16,7 @@ public final class StepSummaryBindingImpl extends StepSummaryBinding {
         // The size 8 must equal the count passed to mapBindings in the constructor. The included
         // layouts take slots 3 to 7 under the view in slot 1.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new int[]{3, 4, 5, 6, 7},
                 new int[]{R.layout.ds_section_title,  R.layout.ds_summary_view,
                     R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary},

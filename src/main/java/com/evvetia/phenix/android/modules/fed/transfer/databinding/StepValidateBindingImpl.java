@@ -37,7 +37,7 @@ public final class StepValidateBindingImpl extends StepValidateBinding {
         // at slots 3 to 6, in the same order as the layout ids and tags that follow, so the casts
         // in the private constructor must keep that order.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new int[]{3, 4, 5, 6},
                 new int[]{R.layout.ds_section_title, R.layout.ds_info_box, R.layout.ds_button_secondary,
                         R.layout.ds_button_primary},

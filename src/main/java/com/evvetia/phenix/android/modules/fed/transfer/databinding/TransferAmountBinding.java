@@ -34,7 +34,7 @@ public abstract class TransferAmountBinding extends ViewDataBinding {
      * until then every bound view gets null data.
      */
     public AmountStepViewModel mViewModel;
-    public androidx.lifecycle.c0 mLifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner mLifecycleOwner;
 
     public TransferAmountBinding(Object _bindingComponent, View _root, ConstraintLayout contentLayout, ConstraintLayout footerLayout, AmountView amountView, DsInformationCardViewBinding infoCard, OptionSelectorView optionSelector, AppCompatTextView statusText, DsButtonPrimaryBinding confirmButton, DsButtonLinkIconBinding linkButton, DsNumberTitleBinding titleSection) {
         // 5 observed field slots: the four included bindings, plus the status message LiveData

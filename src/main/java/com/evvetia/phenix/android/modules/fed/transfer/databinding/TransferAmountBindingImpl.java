@@ -8,20 +8,20 @@ import com.evvetia.phenix.core.designsystem.R;
 
 public final class TransferAmountBindingImpl extends TransferAmountBinding {
 
-    public static final androidx.databinding.ViewDataBinding.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         // The 10 slots match mapBindings. Indices 0 to 8 are cast in the constructor, and 9 is the
         // scroll view found by id.
-        sIncludes = new androidx.databinding.ViewDataBinding.i(10);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         // Index 5 pairs with ds_number_title (titleSection). Indices 6, 7 and 8 pair in order with
         // the link button, info card and confirm button, matching the constructor casts.
-        sIncludes.a(0
+        sIncludes.setIncludes(0
                 , new int[]{5}
                 , new int[]{R.layout.ds_number_title}
                 , new String[]{"ds_number_title"});
-        sIncludes.a(1
+        sIncludes.setIncludes(1
                 , new int[]{6, 7, 8}
                 , new int[]{R.layout.ds_button_link_icon, R.layout.ds_information_card_view, R.layout.ds_button_primary}
                 , new String[]{"ds_button_link_icon", "ds_information_card_view", "ds_button_primary"});
@@ -112,7 +112,7 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
         if (7 == variableId) {
             // Writes mLifecycleOwner and bit 0x20. setLifecycleOwner below writes neither, so
             // amountView and optionSelector get their owner from variable 7.
-            this.mLifecycleOwner = (androidx.lifecycle.c0) variable;
+            this.mLifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -127,7 +127,7 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.c0 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwards the owner to every included binding.
         super.setLifecycleOwner(lifecycleOwner);
         titleSection.setLifecycleOwner(lifecycleOwner);
@@ -162,7 +162,7 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
             case 3:
                 return onChangeTitleSection((com.evvetia.phenix.core.designsystem.databinding.DsNumberTitleBinding) object, fieldId);
             case 4:
-                return onChangeViewModelStatusMessage((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewModelStatusMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -207,7 +207,7 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStatusMessage(androidx.lifecycle.l0 ViewModelStatusMessage, int fieldId) {
+    private boolean onChangeViewModelStatusMessage(androidx.lifecycle.MutableLiveData ViewModelStatusMessage, int fieldId) {
         // Only field id 0 marks the status dirty. That bit rebinds just statusText, through mask
         // 0xd0.
         if (fieldId == 0) {
@@ -228,7 +228,7 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.c0 lifecycleOwner = mLifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = mLifecycleOwner;
         java.lang.String viewModelStatusMessageGetValue = null;
         LiveData viewModelStatusMessage = null;
         com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.presentation.AmountStepViewModel viewModel = mViewModel;
@@ -282,7 +282,7 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
             // ClassCastException here.
             if (viewModelStatusMessage != null) {
                 // read viewModel.statusMessage.getValue()
-                viewModelStatusMessageGetValue = (java.lang.String) viewModelStatusMessage.d();
+                viewModelStatusMessageGetValue = (java.lang.String) viewModelStatusMessage.getValue();
             }
 
 
@@ -323,7 +323,7 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
         // non-null message makes it VISIBLE.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            androidx.databinding.adapters.a.a(this.statusText, viewModelStatusMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatusMessageGetValue);
             this.statusText.setVisibility(viewModelStatusMessageIsNullViewGONEViewVISIBLE);
         }
         // Included bindings run last so they see the data set above in the same pass.

@@ -18,19 +18,19 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
         // 18 slots, 0 to 17, matching the count given to mapBindings. Slots 12 to 15 are included
         // layouts, and 16 and 17 are the views found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new int[]{12},
                 new int[]{R.layout.ds_section_title},
                 new java.lang.String[]{ "ds_section_title"});
-        sIncludes.a(8,
+        sIncludes.setIncludes(8,
                 new int[]{13},
                 new int[]{com.axabanque.fr.R.layout.transfer_fragment_beneficiary_create_step_input_content_iban_bic},
                 new java.lang.String[]{ "transfer_fragment_beneficiary_create_step_input_content_iban_bic"});
-        sIncludes.a(9,
+        sIncludes.setIncludes(9,
                 new int[]{14},
                 new int[]{com.axabanque.fr.R.layout.transfer_fragment_beneficiary_create_step_input_content_rib},
                 new java.lang.String[]{ "transfer_fragment_beneficiary_create_step_input_content_rib"});
-        sIncludes.a(11,
+        sIncludes.setIncludes(11,
                 new int[]{15},
                 new int[]{R.layout.ds_button_primary},
                 new java.lang.String[]{ "ds_button_primary"});
@@ -209,7 +209,7 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
         // included bindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((androidx.lifecycle.l0) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeRibInput((com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBinding) object, fieldId);
             case 2 :
@@ -223,7 +223,7 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
     }
 
     // field id 0 means the whole observed object changed
-    private boolean onChangeLoading(androidx.lifecycle.l0 Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData Loading, int fieldId) {
         // Bit 0x1 is covered by the 0x181 mask, so a new loading value re-reads loading and
         // updates both visibilities without re-reading the view data.
         if (fieldId == 0) {

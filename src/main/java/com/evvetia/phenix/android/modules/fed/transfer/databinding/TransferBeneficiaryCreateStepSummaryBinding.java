@@ -30,7 +30,7 @@ public abstract class TransferBeneficiaryCreateStepSummaryBinding extends ViewDa
      * bindings run.
      */
     public TransferBeneficiaryCreateStepSummaryViewModel mViewModel;
-    public androidx.lifecycle.c0 mLifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner mLifecycleOwner;
 
     public TransferBeneficiaryCreateStepSummaryBinding(Object _bindingComponent, View _root, NestedScrollView scrollView, ConstraintLayout container, DsButtonPrimaryBinding confirmButton, RoundStepperLayout stepper, DsSummaryViewBinding accountSummary, DsSummaryViewBinding wordingSummary, DsSectionTitleBinding titleSection) {
         // 4 is the number of observed field slots. The implementation's onFieldChange handles ids

@@ -6,16 +6,16 @@ import com.evvetia.phenix.core.designsystem.R;
 
 public final class TransferBeneficiaryCreateStepSummaryBindingImpl extends TransferBeneficiaryCreateStepSummaryBinding {
 
-    public static final androidx.databinding.ViewDataBinding.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // The 7 slots match the count passed to mapBindings. Indices 0 to 6 are the ones cast in
         // the constructor.
-        sIncludes = new androidx.databinding.ViewDataBinding.i(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // Indices 3 to 6 pair in order with the layouts: 3 title, 4 account summary, 5 wording
         // summary, 6 confirm button. These match the constructor casts, so changing one array
         // without the others swaps views.
-        sIncludes.a(1
+        sIncludes.setIncludes(1
                 , new int[]{3, 4, 5, 6}
                 , new int[]{R.layout.ds_section_title, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary}
                 , new String[]{"ds_section_title", "ds_summary_view", "ds_summary_view", "ds_button_primary"});
@@ -103,7 +103,7 @@ public final class TransferBeneficiaryCreateStepSummaryBindingImpl extends Trans
         if (7 == variableId) {
             // Writes mLifecycleOwner and bit 0x10. setLifecycleOwner below writes neither, so
             // stepper and wordingSummary get their owner from this path.
-            this.mLifecycleOwner = (androidx.lifecycle.c0) variable;
+            this.mLifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -118,7 +118,7 @@ public final class TransferBeneficiaryCreateStepSummaryBindingImpl extends Trans
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.c0 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwards the same owner to every included binding.
         super.setLifecycleOwner(lifecycleOwner);
         titleSection.setLifecycleOwner(lifecycleOwner);
@@ -207,7 +207,7 @@ public final class TransferBeneficiaryCreateStepSummaryBindingImpl extends Trans
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.c0 lifecycleOwner = mLifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = mLifecycleOwner;
         com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.presentation.viewmodels.TransferBeneficiaryCreateStepSummaryViewModel viewModel = mViewModel;
         com.evvetia.phenix.core.designsystem.summaryview.SummaryViewData accountSummaryModelAccountSummaryViewData = null;
         com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData viewModelGetTitle = null;

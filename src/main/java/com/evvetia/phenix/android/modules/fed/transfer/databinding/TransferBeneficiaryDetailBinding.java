@@ -36,7 +36,7 @@ public abstract class TransferBeneficiaryDetailBinding extends ViewDataBinding {
      * get no data before then.
      */
     public BeneficiaryDetailViewModel mViewModel;
-    public androidx.lifecycle.c0 mLifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner mLifecycleOwner;
 
     public TransferBeneficiaryDetailBinding(Object _bindingComponent, View _root, LinearLayoutCompat rootLayout, NestedScrollView scrollView, ConstraintLayout container, DsInformationTwoSectionsListCardBinding listCard, DsInformationCardViewBinding infoCard, DsButtonSecondaryBinding secondaryButton, ProgressView progress, DsSectionTitleBinding titleSection, DsButtonPrimaryBinding primaryButton) {
         // 7 observed field slots. The implementation's onFieldChange ids must stay below 7 to be

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.ExecutionType
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.presentation.CharacteristicsState
@@ -115,16 +115,16 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelTitle(`object` as l0<*>?, fieldId)
+                return onChangeViewModelTitle(`object` as MutableLiveData<*>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelCharacteristicsStateBubbleVisible(`object` as l0<*>?, fieldId)
+                return onChangeViewModelCharacteristicsStateBubbleVisible(`object` as MutableLiveData<*>?, fieldId)
             }
             2 -> {
-                return onChangeViewModelCharacteristicsStateExecutionType(`object` as l0<*>?, fieldId)
+                return onChangeViewModelCharacteristicsStateExecutionType(`object` as MutableLiveData<*>?, fieldId)
             }
             3 -> {
-                return onChangeViewModelCharacteristicsStateFormVisible(`object` as l0<*>?, fieldId)
+                return onChangeViewModelCharacteristicsStateFormVisible(`object` as MutableLiveData<*>?, fieldId)
             }
             4 -> {
                 return onChangeTitleBinding(`object` as DsNumberTitleBinding?, fieldId)
@@ -136,10 +136,10 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
                 return onChangeSecondaryButtonBinding(`object` as DsButtonLinkSecondaryIconBinding?, fieldId)
             }
             7 -> {
-                return onChangeViewModelCharacteristicsStateLoading(`object` as l0<*>?, fieldId)
+                return onChangeViewModelCharacteristicsStateLoading(`object` as MutableLiveData<*>?, fieldId)
             }
             8 -> {
-                return onChangeViewModelButtonsVisible(`object` as l0<*>?, fieldId)
+                return onChangeViewModelButtonsVisible(`object` as MutableLiveData<*>?, fieldId)
             }
         }
         return false
@@ -149,7 +149,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
      * Only fieldId 0 (the whole object changed) marks a bit. Any other field id is ignored and
      * returns false.
      */
-    private fun onChangeViewModelTitle(viewModelTitle: l0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTitle(viewModelTitle: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
@@ -158,7 +158,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
         }
         return false
     }
-    private fun onChangeViewModelCharacteristicsStateBubbleVisible(stateBubbleVisible: l0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCharacteristicsStateBubbleVisible(stateBubbleVisible: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
@@ -167,7 +167,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
         }
         return false
     }
-    private fun onChangeViewModelCharacteristicsStateExecutionType(stateExecutionType: l0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCharacteristicsStateExecutionType(stateExecutionType: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
@@ -176,7 +176,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
         }
         return false
     }
-    private fun onChangeViewModelCharacteristicsStateFormVisible(stateFormVisible: l0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCharacteristicsStateFormVisible(stateFormVisible: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
@@ -216,7 +216,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
         }
         return false
     }
-    private fun onChangeViewModelCharacteristicsStateLoading(stateLoading: l0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCharacteristicsStateLoading(stateLoading: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x80L
@@ -225,7 +225,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
         }
         return false
     }
-    private fun onChangeViewModelButtonsVisible(viewModelButtonsVisible: l0<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelButtonsVisible(viewModelButtonsVisible: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x100L

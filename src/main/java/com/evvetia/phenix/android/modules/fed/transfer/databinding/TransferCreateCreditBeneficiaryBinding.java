@@ -42,8 +42,8 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
         // these indices.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes = includes;
-        includes.a(0, new int[]{8}, new int[]{R.layout.ds_number_title}, new String[]{"ds_number_title"});
-        includes.a(1, new int[]{9, 10}, new int[]{R.layout.ds_check_box, R.layout.ds_button_primary}, new String[]{"ds_check_box", "ds_button_primary"});
+        includes.setIncludes(0, new int[]{8}, new int[]{R.layout.ds_number_title}, new String[]{"ds_number_title"});
+        includes.setIncludes(1, new int[]{9, 10}, new int[]{R.layout.ds_check_box, R.layout.ds_button_primary}, new String[]{"ds_check_box", "ds_button_primary"});
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(com.axabanque.fr.R.id.beneficiary_create_step_input_layout, 11);
@@ -258,7 +258,7 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
             }
             return onChangeTextSaveBeneficiaryCheckBox((DsCheckBoxBinding) object, fieldId);
         }
-        return onChangeViewModelSubmitEnabled((androidx.lifecycle.l0) object, fieldId);
+        return onChangeViewModelSubmitEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
     @Override // com.evvetia.phenix.android.modules.fed.transfer.databinding.CreateCreditBeneficiaryBinding
@@ -333,7 +333,7 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
         return true;
     }
 
-    private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.l0 viewModelSubmitEnabled, int fieldId) {
+    private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.MutableLiveData viewModelSubmitEnabled, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -20,7 +20,7 @@ import com.evvetia.phenix.core.designsystem.databinding.DsSummaryViewBinding;
  */
 public abstract class TransferSummaryBinding extends ViewDataBinding {
 
-    public androidx.lifecycle.c0 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final DsSummaryViewBinding firstSummary;
     public final DsSummaryViewBinding secondSummary;
     public final DsSummaryViewBinding thirdSummary;

@@ -35,8 +35,8 @@ public final class TransferSummaryBinding2 extends TransferSummaryBinding {
       includedLayouts = layouts;
       // Slot 5 is included directly under the root. Slots 6–10 are included under the content
       // layout, with the last one being the primary button.
-      layouts.a(0, new int[]{5}, new int[]{R.layout.ds_number_title}, new String[]{"ds_number_title"});
-      layouts.a(1, new int[]{6, 7, 8, 9, 10}, new int[]{R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary}, new String[]{"ds_summary_view", "ds_summary_view", "ds_summary_view", "ds_summary_view", "ds_button_primary"});
+      layouts.setIncludes(0, new int[]{5}, new int[]{R.layout.ds_number_title}, new String[]{"ds_number_title"});
+      layouts.setIncludes(1, new int[]{6, 7, 8, 9, 10}, new int[]{R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary}, new String[]{"ds_summary_view", "ds_summary_view", "ds_summary_view", "ds_summary_view", "ds_button_primary"});
       SparseIntArray ids = new SparseIntArray();
       viewsWithIds = ids;
       // Slots 11–13 are located by view id rather than by binding tag.
@@ -138,7 +138,7 @@ public final class TransferSummaryBinding2 extends TransferSummaryBinding {
          return changed;
       }
       case 1: {
-         androidx.lifecycle.l0 liveData = (androidx.lifecycle.l0)object;
+         androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 2L;
@@ -193,7 +193,7 @@ public final class TransferSummaryBinding2 extends TransferSummaryBinding {
          return changed;
       }
       case 6: {
-         androidx.lifecycle.l0 liveData = (androidx.lifecycle.l0)object;
+         androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 64L;
@@ -204,7 +204,7 @@ public final class TransferSummaryBinding2 extends TransferSummaryBinding {
          return changed;
       }
       case 7: {
-         androidx.lifecycle.l0 liveData = (androidx.lifecycle.l0)object;
+         androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 128L;

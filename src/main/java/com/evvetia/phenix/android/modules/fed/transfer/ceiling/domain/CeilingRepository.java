@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.ceiling.domain;
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain.CeilingUpdateModel;
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.CeilingPeriod;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,19 +12,19 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface CeilingRepository {
     @NotNull
-    x observeCeilingArguments();
+    Flow observeCeilingArguments();
 
     @NotNull
-    x observeCeilingLimits();
+    Flow observeCeilingLimits();
 
     @NotNull
-    x observeVipCeiling();
+    Flow observeVipCeiling();
 
     /**
      * period is one of WEEK, MONTH or TRIMESTER; isFranceTab is a plain flag and cannot be null.
      */
     @NotNull
-    x updateCeiling(
+    Flow updateCeiling(
             @NotNull CeilingUpdateModel model,
             @NotNull CeilingPeriod period,
             boolean isFranceTab

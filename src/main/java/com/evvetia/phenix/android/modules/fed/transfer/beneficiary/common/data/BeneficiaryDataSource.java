@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.data;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BeneficiaryDataSource {
     @NotNull
-    x getBeneficiaries();
+    Flow getBeneficiaries();
 }

@@ -227,14 +227,14 @@ abstract class BeneficiaryOverviewViewModel(
             // After a reload the checkbox starts unchecked, so a clicked item sends null to the
             // holder until it is checked again.
             displayIbanBicViewData.checked.value = false
-            viewModelScope.launch(dispatcherService.defaultDispatcher) {
+            viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
                 // postValue because this runs on the default dispatcher.
                 getBeneficiarySharedModel().canUpdate.postValue(
                     configuration.isSecuredFeatureGranted("UPDATE_BENEFICIARY")
                 )
                 transferBeneficiaryOverviewRepository.getBeneficiaries()
                     .collect { beneficiaries ->
-                        launch(dispatcherService.mainDispatcher) { beneficiaries.displayResult() }
+                        launch(dispatcherService.getMainDispatcher()) { beneficiaries.displayResult() }
                     }
             }
             true
@@ -280,10 +280,10 @@ abstract class BeneficiaryOverviewViewModel(
     var showAddBeneficiaryButton = true
 
     open fun createBeneficiary() {
-        viewModelScope.launch(dispatcherService.defaultDispatcher) {
+        viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             // The use case runs on the default dispatcher, and navigation happens on the main one.
             val hasDelayToAdd = beneficiaryGetHasDelayToAddUseCase.execute()
-            launch(dispatcherService.mainDispatcher) {
+            launch(dispatcherService.getMainDispatcher()) {
                 // The delay error is shown only when a delay exists and the delayed-feature flag
                 // is enabled. Otherwise creation starts at step one.
                 if (hasDelayToAdd && configuration.isFeatureEnabled(TransferModule.TransferFeature.BENEFICIARY_FEATURES_DELAYED)) {

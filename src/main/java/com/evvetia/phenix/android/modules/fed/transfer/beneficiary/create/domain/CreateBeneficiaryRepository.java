@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,30 +10,30 @@ public interface CreateBeneficiaryRepository {
      * Both screenId and the draft must be non-null.
      */
     @NotNull
-    x submitBeneficiary(
+    Flow submitBeneficiary(
             @NotNull String screenId,
             @NotNull CreateBeneficiaryData.Input.BeneficiaryDraft draft
     );
 
     @NotNull
-    x validateStep(
+    Flow validateStep(
             @NotNull CreateBeneficiaryData.Input.BeneficiaryDraft draft
     );
 
     @NotNull
-    x onStepChanged(
+    Flow onStepChanged(
             @NotNull BeneficiaryForm beneficiaryForm
     );
 
     @NotNull
-    x getCountries();
+    Flow getCountries();
 
     @NotNull
-    x getClient();
+    Flow getClient();
 
     /**
      * Checks a single IBAN string, apart from the whole-draft check in validateStep.
      */
     @NotNull
-    x validateIban(@NotNull String iban);
+    Flow validateIban(@NotNull String iban);
 }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.delete.domain;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ public interface DeleteBeneficiaryRepository {
      * The beneficiary to delete is chosen by debitAccountNumber, which must be non-null.
      */
     @NotNull
-    x deleteBeneficiary(
+    Flow deleteBeneficiary(
             @NotNull String debitAccountNumber
     );
 }

@@ -24,10 +24,10 @@ class BeneficiaryDeleteViewModel(
      * update them.
      */
     val alertDialogData = AlertDialogCustomViewData().apply {
-        header.text.l(resourcesRepository.fetchString(R.string.transfer_beneficiary_delete_title))
-        body.text.l(resourcesRepository.fetchString(R.string.transfer_beneficiary_delete_description))
-        secondaryButton.text.l(resourcesRepository.fetchString(R.string.transfer_beneficiary_delete_cancel))
-        primaryButton.text.l(resourcesRepository.fetchString(R.string.transfer_beneficiary_delete_confirm))
+        header.text.setValue(resourcesRepository.fetchString(R.string.transfer_beneficiary_delete_title))
+        body.text.setValue(resourcesRepository.fetchString(R.string.transfer_beneficiary_delete_description))
+        secondaryButton.text.setValue(resourcesRepository.fetchString(R.string.transfer_beneficiary_delete_cancel))
+        primaryButton.text.setValue(resourcesRepository.fetchString(R.string.transfer_beneficiary_delete_confirm))
     }
 
     // Reuses the progress dialog scope while it is open, otherwise creates it

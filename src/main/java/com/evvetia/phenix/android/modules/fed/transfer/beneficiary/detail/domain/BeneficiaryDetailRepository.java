@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.domain;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BeneficiaryDetailRepository {
     @NotNull
-    x observeBeneficiaryById(
+    Flow observeBeneficiaryById(
             @NotNull String debitAccountNumber
     );
     @NotNull
-    x getBeneficiary(
+    Flow getBeneficiary(
             @NotNull String debitAccountNumber
     );
 }

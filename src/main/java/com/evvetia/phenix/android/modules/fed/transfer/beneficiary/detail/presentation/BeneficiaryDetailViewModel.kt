@@ -56,14 +56,14 @@ internal class BeneficiaryDetailViewModel(
     init {
 
         sectionTitle = SectionTitleViewData().apply {
-            title.text.l(
+            title.text.setValue(
                 resourceRepository.fetchString(R.string.transfer_beneficiary_detail_title)
             )
-            rank.l(SectionTitleViewData.Rank.ONE)
+            rank.setValue(SectionTitleViewData.Rank.ONE)
         }
 
         beneficiaryInactiveCard = InformationCardViewData.Basic().apply {
-            text.l(
+            text.setValue(
                 resourceRepository.fetchString(R.string.transfer_beneficiary_detail_beneficiary_inactive)
             )
         }
@@ -72,11 +72,11 @@ internal class BeneficiaryDetailViewModel(
         primaryButton = ButtonViewData.Basic().apply {
             // Both buttons start hidden. They are vars, so whole new button data can replace them
             // later.
-            isVisible.l(false)
+            isVisible.setValue(false)
         }
         // Secondary Button
         secondaryButton = ButtonViewData.Basic().apply {
-            isVisible.l(false)
+            isVisible.setValue(false)
         }
 
     }

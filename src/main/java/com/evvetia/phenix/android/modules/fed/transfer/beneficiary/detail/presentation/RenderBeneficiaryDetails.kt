@@ -40,11 +40,11 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                     }
                 } else beneficiary
                 information.apply {
-                    primaryTitle.text.l(obfuscatedBeneficiary.name)
+                    primaryTitle.text.setValue(obfuscatedBeneficiary.name)
                     // SEPA beneficiaries show bank coordinates. Others show a postal address and a
                     // separate bank section.
                     if (obfuscatedBeneficiary.bankSepa) {
-                        primaryInformation.l(
+                        primaryInformation.setValue(
                             ArrayList<InformationListCardViewData.InformationCell>().apply {
                                 a.e(
                                     this,
@@ -58,8 +58,8 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                                 when {
                                     obfuscatedBeneficiary.iban.isNullOrEmpty().not() -> {
                                         add(InformationListCardViewData.InformationCell().apply {
-                                            label.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_label))
-                                            value.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_value_iban_bic))
+                                            label.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_label))
+                                            value.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_value_iban_bic))
                                         })
                                         a.a(
                                             this,
@@ -70,8 +70,8 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                                     }
                                     obfuscatedBeneficiary.bban.isNullOrEmpty().not() -> {
                                         add(InformationListCardViewData.InformationCell().apply {
-                                            label.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_label))
-                                            value.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_value_bban_bic))
+                                            label.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_label))
+                                            value.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_value_bban_bic))
                                         })
                                         a.e(
                                             this,
@@ -102,8 +102,8 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                             )
                         }.also { detailList ->
                             if (detailList.isNotEmpty()) {
-                                secondaryTitle.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_wording_title))
-                                secondaryInformation.l(
+                                secondaryTitle.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_wording_title))
+                                secondaryInformation.setValue(
                                     ArrayList<InformationListCardViewData.InformationCell>().apply {
                                         a.a(
                                             this,
@@ -117,7 +117,7 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                             }
                         }
                     } else {
-                        primaryInformation.l(
+                        primaryInformation.setValue(
                             ArrayList<InformationListCardViewData.InformationCell>().apply {
                                 a.e(
                                     this,
@@ -153,8 +153,8 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                         // The second call rebuilds the same list for display.
                         a.l(obfuscatedBeneficiary, resourceRepository).also {
                             if (it.isNotEmpty()) {
-                                secondaryTitle.text.l(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_bank_title))
-                                secondaryInformation.l(a.l(obfuscatedBeneficiary, resourceRepository))
+                                secondaryTitle.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_bank_title))
+                                secondaryInformation.setValue(a.l(obfuscatedBeneficiary, resourceRepository))
                             }
                         }
                     }

@@ -17,7 +17,7 @@ import org.koin.core.component.get
 internal class TransferBeneficiaryDetailFragment
     : BaseFragment<TransferFragmentBeneficiaryDetailBinding>() {
 
-    override val layoutId: Int = R.layout.transfer_fragment_beneficiary_detail
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_detail
 
     private val viewModel: BeneficiaryDetailViewModel by viewModel()
 

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.dom
 
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.data.BeneficiaryDataSource;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
 public interface BeneficiaryOverviewRepository extends BeneficiaryDataSource {
 
     @NotNull
-    x observeOverview();
+    Flow observeOverview();
 }

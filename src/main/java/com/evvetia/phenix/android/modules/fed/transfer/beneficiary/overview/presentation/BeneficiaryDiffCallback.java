@@ -1,15 +1,15 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation;
 
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.CallbackIntentContract.BeneficiaryItem;
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.CallbackIntentContract.BeneficiaryItem.Header2;
 
-public final class BeneficiaryDiffCallback extends s.e {
+public final class BeneficiaryDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     // Only two header items are treated as the same
     @Override
-    public final boolean a(Object obj,
+    public final boolean areContentsTheSame(Object obj,
             Object obj2) {
         // Both arguments must be BeneficiaryItem, or the cast throws ClassCastException.
         BeneficiaryItem beneficiaryItem = (BeneficiaryItem) obj;
@@ -24,7 +24,7 @@ public final class BeneficiaryDiffCallback extends s.e {
      * even identical items.
      */
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         BeneficiaryItem item1 = (BeneficiaryItem) obj;
         BeneficiaryItem item2 = (BeneficiaryItem) obj2;
         return (item1 instanceof Header2)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.c0
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
@@ -21,7 +21,7 @@ import com.axabanque.fr.R
  * Transfer beneficiary overview adapter.
  */
 class TransferBeneficiaryOverviewAdapter internal constructor(
-    private val fragmentLifeCycle: c0,
+    private val fragmentLifeCycle: LifecycleOwner,
     private val viewFactory: (parent: ViewGroup) -> View
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 @Suppress("ComplexMethod", "LongMethod", "NestedBlockDepth")
 internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutineScope<Unit> {
-    isLoading.i(true)
+    isLoading.postValue(true)
 
     // Both fetches start at once and run concurrently; each keeps only the first value its flow
     // emits.
@@ -40,14 +40,14 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
     // If either the eligibility or the ceiling conditions are null, the user is sent to goToSmi
     // and no ceiling is drawn.
     if (results == null) {
-        withContext(dispatcherService.main()) {
+        withContext(dispatcherService.getMainDispatcher()) {
             monitor.logE("Error occurred while fetching eligibility and ceilings")
             coordinator.goToSmi()
         }
     }
 
     results?.let { (isEligible, conditions) ->
-        launch(dispatcherService.main()) {
+        launch(dispatcherService.getMainDispatcher()) {
             conditions.forEach { condition ->
 
                 val destination = condition.destination ?: Destination.FR
@@ -116,13 +116,13 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
 
                                 // A zero ceiling is displayed as undefined and counts as a zero amount
                                 val ceiling = if (currentPeriode.plafond?.valeur == "0") {
-                                    currentProgressViewState.ceilingAmount.text.l(
+                                    currentProgressViewState.ceilingAmount.text.setValue(
                                         fetchString(id = R.string.transfer_navigation_fragment_ceiling_undefined)
                                     )
                                     WithAmount(BigDecimal.valueOf(0), "EUR")
                                 } else {
                                     (maxCeiling ?: WithAmount(TransferCeilingOverviewViewModel.DEFAULT_CEILING, "EUR")).run {
-                                        currentProgressViewState.ceilingAmount.text.l(
+                                        currentProgressViewState.ceilingAmount.text.setValue(
                                             formatCeilingText(this)
                                         )
                                         this
@@ -130,7 +130,7 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                                 }
 
                                 ongoingCeiling?.let {
-                                    currentProgressViewState.textProgressViewData.text.l(
+                                    currentProgressViewState.textProgressViewData.text.setValue(
                                         formatCeilingText(it, R.string.transfer_navigation_fragment_ceiling_overview_going_on) { quantity ->
                                             it.amount.toDouble() == quantity.toDouble() &&
                                                 "$quantity".length == 1 || "${round(quantity.toDouble())}".toBigDecimal().toDouble() > 9.0
@@ -142,7 +142,7 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                                     // example, 150 / 1000 gives 0.15, and 125 / 1000 rounds
                                     // half-even to 0.12.
                                     if (ceiling.amount.signum() != 0)
-                                        currentProgressViewState.textProgressViewData.progress.l(
+                                        currentProgressViewState.textProgressViewData.progress.setValue(
                                             it.amount.divide(
                                                 ceiling.amount,
                                                 2,
@@ -175,11 +175,11 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                                 // progress text still holds its previous value.
                                 ceilingAccessibilityResourceId?.let { rId ->
 
-                                    currentProgressViewState.textAccessibility.l(
+                                    currentProgressViewState.textAccessibility.setValue(
                                         fetchString(
                                             id = rId,
-                                            arg1 = currentProgressViewState.ceilingAmount.text.d(),
-                                            arg2 = currentProgressViewState.textProgressViewData.text.d()
+                                            arg1 = currentProgressViewState.ceilingAmount.text.getValue(),
+                                            arg2 = currentProgressViewState.textProgressViewData.text.getValue()
                                         )
                                     )
                                 }
@@ -191,16 +191,16 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                 if (hasEndDate) {
                     currentCeilingState.basicCard.also {
 
-                        it.isVisible.l(true)
-                        currentCeilingState.arrowCard.isVisible.l(false)
+                        it.isVisible.setValue(true)
+                        currentCeilingState.arrowCard.isVisible.setValue(false)
 
-                        it.text.l(
+                        it.text.setValue(
                             fetchString(
                                 id = R.string.transfer_navigation_fragment_ceiling_overview_end_date,
                                 arg1 = endDate
                             )
                         )
-                        it.textAccessibility.l(
+                        it.textAccessibility.setValue(
                             fetchString(
                                 id = R.string.transfer_navigation_fragment_ceiling_overview_end_date,
                                 arg1 = endDateAccessibility
@@ -208,32 +208,32 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                         )
                     }
                 } else {
-                    currentCeilingState.arrowCard.isVisible.l(false)
+                    currentCeilingState.arrowCard.isVisible.setValue(false)
                 }
 
                 // Is eligible & Ceilings feature is granted
                 if (isEligible && isSecuredFeatureGranted) {
                     monitor.logD("User is eligible to ceilings")
-                    franceCeiling.updateButton.isVisible.l(true)
-                    outsideFranceCeiling.updateButton.isVisible.l(true)
+                    franceCeiling.updateButton.isVisible.setValue(true)
+                    outsideFranceCeiling.updateButton.isVisible.setValue(true)
                 } else {
                     monitor.logD("User is not eligible to ceilings")
                     showContactCard(
                         outsideFranceCeiling.arrowCard,
                         outsideFranceCeiling.basicCard
                     )
-                    outsideFranceCeiling.updateButton.isVisible.l(false)
+                    outsideFranceCeiling.updateButton.isVisible.setValue(false)
                     showContactCard(
                         franceCeiling.arrowCard,
                         franceCeiling.basicCard
                     )
-                    franceCeiling.updateButton.isVisible.l(false)
+                    franceCeiling.updateButton.isVisible.setValue(false)
                 }
 
-                currentCeilingState.visible.i(false)
+                currentCeilingState.visible.postValue(false)
             }
             // The loading flag is cleared only after every condition has been applied.
-            isLoading.i(false)
+            isLoading.postValue(false)
         }
     }
 }

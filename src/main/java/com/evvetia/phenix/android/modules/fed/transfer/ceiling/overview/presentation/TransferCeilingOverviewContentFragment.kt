@@ -20,15 +20,14 @@ open class TransferCeilingOverviewContentFragment(private val type: Region) :
     class France : TransferCeilingOverviewContentFragment(Region.FRANCE)
     class OutsideFrance : TransferCeilingOverviewContentFragment(Region.OUTSIDE_FRANCE)
 
-    override val layoutId: Int
-        get() = R.layout.transfer_fragment_ceiling_overview_content
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_ceiling_overview_content
 
     /**
      * Looks up the parent's scope by the same SCOPE_ID, creating it if this tab comes first, so
      * every tab shares one view model.
      */
     private val sharedModel: TransferCeilingOverviewViewModel by lazy {
-        (getKoin().scopeRegistry.getScopeOrNull(TransferCeilingOverviewFragment.SCOPE_ID)
+        (getKoin().getScopeOrNull(TransferCeilingOverviewFragment.SCOPE_ID)
             ?: getKoin().createScope(
                 TransferCeilingOverviewFragment.SCOPE_ID,
                 TypeQualifier(TransferCeilingOverviewViewModel::class)
@@ -38,7 +37,7 @@ open class TransferCeilingOverviewContentFragment(private val type: Region) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each tab starts its own load on the view model's scope.
-        sharedModel.scope.launch(sharedModel.dispatcherService.defaultDispatcher) {
+        sharedModel.scope.launch(sharedModel.dispatcherService.getDefaultDispatcher()) {
             LoadCeilingsCoroutine(sharedModel)
         }
     }

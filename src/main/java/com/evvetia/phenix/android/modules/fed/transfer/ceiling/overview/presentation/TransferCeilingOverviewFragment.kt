@@ -21,14 +21,13 @@ internal class TransferCeilingOverviewFragment : BaseFragment<AbstractCeilingOve
         val SCOPE_ID: String = TransferCeilingOverviewFragment::class.java.name + ".SCOPE_ID"
     }
 
-    override val layoutId: Int
-        get() = R.layout.transfer_fragment_ceiling_overview
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_ceiling_overview
 
     /**
      * Resolved when the fragment is constructed; an already open scope is reused rather than
      * duplicated.
      */
-    private val scope: Scope = getKoin().scopeRegistry.getScopeOrNull(SCOPE_ID)
+    private val scope: Scope = getKoin().getScopeOrNull(SCOPE_ID)
         ?: getKoin().createScope(SCOPE_ID, TypeQualifier(TransferCeilingOverviewViewModel::class))
 
     private val sharedModel: TransferCeilingOverviewViewModel by lazy {

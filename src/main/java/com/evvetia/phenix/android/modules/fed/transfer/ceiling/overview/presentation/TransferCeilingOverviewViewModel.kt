@@ -110,7 +110,7 @@ internal class TransferCeilingOverviewViewModel(
      * Runs on the IO dispatcher unless a launch names another, as the tabs do with the default
      * one.
      */
-    internal val scope: CoroutineScope = CoroutineScope(dispatcherService.ioDispatcher)
+    internal val scope: CoroutineScope = CoroutineScope(dispatcherService.getIoDispatcher())
 
     /**
      * A null format returns the value unformatted, so WithoutAmount with null text and no format

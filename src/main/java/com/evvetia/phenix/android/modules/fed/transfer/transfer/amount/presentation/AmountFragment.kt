@@ -95,7 +95,7 @@ class AmountFragment : BaseFragment<TransferAmountBinding>() {
     /**  BASE_FRAGMENT  **/
     /*****************************************************************************/
 
-    override val layoutId: Int = R.layout.transfer_fragment_transfer_amount
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_amount
 
     private fun updateCurrencyText(currency: Currency) {
         // amountError carries the currency notice: a non-default payment currency gives a

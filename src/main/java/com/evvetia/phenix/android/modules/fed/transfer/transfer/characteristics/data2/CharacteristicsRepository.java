@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics
 
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public interface CharacteristicsRepository {
 
 	@NotNull
-	x observeCharacteristics(@NotNull TransferModel transferModel);
+	Flow observeCharacteristics(@NotNull TransferModel transferModel);
 
 	@NotNull
-	x observeFees(@NotNull TransferModel transferModel);
+	Flow observeFees(@NotNull TransferModel transferModel);
 
 }

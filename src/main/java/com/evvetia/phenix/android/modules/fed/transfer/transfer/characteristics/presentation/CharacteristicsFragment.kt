@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * setting any field state.
  */
 internal class CharacteristicsFragment : BaseFragment<TransferFragmentCharacteristicsBinding>() {
-    override val layoutId: Int = R.layout.transfer_fragment_characteristics
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_characteristics
 
     val viewModel: CharacteristicsViewModel by viewModel()
 

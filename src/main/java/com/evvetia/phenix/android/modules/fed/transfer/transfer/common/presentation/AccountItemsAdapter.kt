@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presenta
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.c0
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.evvetia.axolotl.android.common.utils.extensions.getDimensionFromAttr
 import com.evvetia.phenix.core.designsystem.card.accountcardsummary.AccountCardSummaryView
@@ -14,7 +14,7 @@ import com.evvetia.phenix.core.utils.resolveDimensionAttr
 import com.axabanque.fr.R
 
 internal class AccountItemsAdapter(
-    private val fragmentLifecycle: c0
+    private val fragmentLifecycle: LifecycleOwner
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Public and mutable, but the adapter never notifies itself. Whoever edits this list must call

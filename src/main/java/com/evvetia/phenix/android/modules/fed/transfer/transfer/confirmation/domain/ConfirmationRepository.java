@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.do
 
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,18 +10,18 @@ import org.jetbrains.annotations.Nullable;
 public interface ConfirmationRepository {
 
 	@NotNull
-	x observeConfirmation();
+	Flow observeConfirmation();
 
 	/**
 	 * The token may be null here and in validateTransfer; confirmTransfer takes a
 	 * TransferSuccessModel instead.
 	 */
 	@NotNull
-	x submitTransfer(@Nullable String token, @NotNull TransferModel transferModel);
+	Flow submitTransfer(@Nullable String token, @NotNull TransferModel transferModel);
 
 	@NotNull
-	x confirmTransfer(@NotNull TransferModel transferModel, @NotNull TransferSuccessModel transferSuccess);
+	Flow confirmTransfer(@NotNull TransferModel transferModel, @NotNull TransferSuccessModel transferSuccess);
 
 	@NotNull
-	x validateTransfer(@Nullable String token, @NotNull TransferModel transferModel);
+	Flow validateTransfer(@Nullable String token, @NotNull TransferModel transferModel);
 }

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
 
-    override val layoutId: Int = R.layout.transfer_fragment_transfer_confirmation
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_confirmation
 
     /**
      * Built on first access without locking, so it must be read only from the main thread. The

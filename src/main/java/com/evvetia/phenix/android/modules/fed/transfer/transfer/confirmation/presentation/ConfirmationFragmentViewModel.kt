@@ -145,7 +145,7 @@ internal class ConfirmationFragmentViewModel(
             // Empty means the user cancelled the OTP. Navigation is switched to the main
             // dispatcher because load runs on the IO dispatcher. Any other result type is ignored.
             TransferResult.Empty -> {
-                viewModelScope.launch(dispatcherService.mainDispatcher) {
+                viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                     monitor.logD("User cancelled OTP transaction.")
                     coordinator.goBackToTransferStepImmediate(TransferStep.STEP_FIVE_SUMMARY)
                 }
@@ -395,7 +395,7 @@ internal class ConfirmationFragmentViewModel(
      */
     fun load() {
         monitor.logD("load")
-        viewModelScope.launch(dispatcherService.ioDispatcher) {
+        viewModelScope.launch(dispatcherService.getIoDispatcher()) {
             when {
                 /* Case 1 : debit account, credit account or characteristics is missing */
                 getTransferSharedModel().debitAccount == null
@@ -429,12 +429,12 @@ internal class ConfirmationFragmentViewModel(
      * Runs on the default dispatcher and switches to main for navigation. The inner launch is not
      * joined, so dismissLoading runs without waiting for it.
      */
-    private fun downloadPdfOnClick(transferSuccessModel: TransferSuccessModel) = viewModelScope.launch(dispatcherService.defaultDispatcher) {
+    private fun downloadPdfOnClick(transferSuccessModel: TransferSuccessModel) = viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
         showLoading()
         val url = confirmationRepository
             .confirmTransfer(getTransferSharedModel().toTransferSummary(), transferSuccessModel)
             .firstOrNull()
-        launch(dispatcherService.mainDispatcher) {
+        launch(dispatcherService.getMainDispatcher()) {
             if (url != null) {
                 displayResult(url)
             } else {
@@ -456,7 +456,7 @@ internal class ConfirmationFragmentViewModel(
     /**
      * Callers run on IO or default dispatchers, and navigation is moved to main here.
      */
-    private fun goToSmi() = viewModelScope.launch(dispatcherService.mainDispatcher) {
+    private fun goToSmi() = viewModelScope.launch(dispatcherService.getMainDispatcher()) {
         coordinator.goToSmi()
     }
 

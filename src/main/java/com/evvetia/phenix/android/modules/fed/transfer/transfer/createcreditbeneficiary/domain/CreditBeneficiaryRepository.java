@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.createcreditbeneficiary.domain;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
 public interface CreditBeneficiaryRepository {
 
 	@NotNull
-	x getCountries();
+	Flow getCountries();
 
 	@NotNull
-	x createBeneficiary(@NotNull CreateCreditBeneficiaryModel beneficiary);
+	Flow createBeneficiary(@NotNull CreateCreditBeneficiaryModel beneficiary);
 }

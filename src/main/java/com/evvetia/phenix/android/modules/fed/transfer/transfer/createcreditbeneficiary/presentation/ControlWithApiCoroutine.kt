@@ -32,7 +32,7 @@ internal suspend fun CreateCreditBeneficiaryViewModel.controlWithApi(scope: Coro
     ).first()
     // The state is handled in the caller's scope on the IO dispatcher, so this function can return
     // before any dialog or navigation happens.
-    scope.launch(dispatcherService.io) {
+    scope.launch(dispatcherService.getIoDispatcher()) {
         when (state) {
             is CreateCreditBeneficiaryState.Idle -> {
                 // An Idle first state is handled like a failure, but with a fixed message rather

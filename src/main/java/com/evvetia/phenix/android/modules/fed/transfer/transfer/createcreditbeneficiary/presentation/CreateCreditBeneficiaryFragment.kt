@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateCreditBeneficiaryFragment :
     BaseFragment<CreateCreditBeneficiaryBinding>() {
-    override val layoutId: Int = R.layout.transfer_fragment_transfer_create_credit_beneficiary
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_create_credit_beneficiary
 
     private val viewModel: CreateCreditBeneficiaryViewModel by viewModel()
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal suspend fun CreateCreditBeneficiaryViewModel.load(scope: CoroutineScope) {
     // A null first emission means the countries could not be fetched.
     val items = createCreditBeneficiaryRepository.getCountries().first()
-    scope.launch(dispatcherService.io) {
+    scope.launch(dispatcherService.getIoDispatcher()) {
         when (items) {
             null -> with(monitor) {
                 logE("Can't get countries")

@@ -2,21 +2,21 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditacc
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface CreditAccountRepository {
 
 	@NotNull
-	x observeAccounts();
+	Flow observeAccounts();
 
 	@NotNull
-	x loadAccounts(@NotNull String beneficiaryId);
+	Flow loadAccounts(@NotNull String beneficiaryId);
 
 	/**
 	 * Accounts are saved under the same beneficiaryId that loadAccounts takes.
 	 */
 	@NotNull
-	x saveAccounts(@NotNull String beneficiaryId, @NotNull ArrayList accounts);
+	Flow saveAccounts(@NotNull String beneficiaryId, @NotNull ArrayList accounts);
 }

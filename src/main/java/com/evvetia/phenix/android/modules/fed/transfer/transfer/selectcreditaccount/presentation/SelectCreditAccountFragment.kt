@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SelectCreditAccountFragment :
     BaseFragment<AbstractSelectCreditBinding>() {
 
-    override val layoutId = R.layout.transfer_fragment_transfer_select_credit_account
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_select_credit_account
     private val viewModel: SelectCreditAccountViewModel by viewModel()
 
     override fun getNavigationItem(): NavigationItem =

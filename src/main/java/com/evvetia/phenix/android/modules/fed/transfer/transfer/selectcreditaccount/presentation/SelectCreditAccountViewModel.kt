@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.presentation
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
@@ -51,14 +51,14 @@ internal class SelectCreditAccountViewModel(
      */
     private fun getTransferSharedModelScope(): Scope {
         val qualifier = TypeQualifier(TransferSharedModel::class)
-        return getKoin().scopeRegistry.getScopeOrNull(
+        return getKoin().getScopeOrNull(
             "TRANSFER_SHARED_MODEL"
         ) ?: getKoin().createScope("TRANSFER_SHARED_MODEL", qualifier)
     }
 
     private fun getCreditTabsSharedModelScope(): Scope {
         val qualifier = TypeQualifier(CreditTabsSharedModel::class)
-        return getKoin().scopeRegistry.getScopeOrNull(
+        return getKoin().getScopeOrNull(
             TRANSFER_CREDIT_TABS_SCOPE_ID
         ) ?: getKoin().createScope(TRANSFER_CREDIT_TABS_SCOPE_ID, qualifier)
     }
@@ -69,7 +69,7 @@ internal class SelectCreditAccountViewModel(
      */
     private fun getTrustedBeneficiarySharedModelScope(): Scope {
         val qualifier = TypeQualifier(TrustedBeneficiaryState::class)
-        return getKoin().scopeRegistry.getScopeOrNull(
+        return getKoin().getScopeOrNull(
             TRANSFER_CREDIT_TABS_SCOPE_ID
         ) ?: getKoin().createScope(TRANSFER_CREDIT_TABS_SCOPE_ID, qualifier)
     }
@@ -112,19 +112,19 @@ internal class SelectCreditAccountViewModel(
 
     init {
         secondNumberedTitleViewData = NumberedTitleViewData().apply {
-            text.l(resourceRepository.fetchString(R.string.transfer_select_credit_title))
-            number.l(resourceRepository.fetchString(R.string.transfer_select_credit_number))
+            text.setValue(resourceRepository.fetchString(R.string.transfer_select_credit_title))
+            number.setValue(resourceRepository.fetchString(R.string.transfer_select_credit_number))
         }
 
         savingInfo = InformationCardViewData.Clickable.Arrow().apply {
-            text.l(resourceRepository.fetchString(R.string.transfer_select_info_saving_account))
+            text.setValue(resourceRepository.fetchString(R.string.transfer_select_info_saving_account))
             onClick = {
                 coordinator.showInvalidTransferDialog(INVALID_TRANSFER_DIALOG_SCOPE_ID)
             }
         }
 
         savingEmptyInfo = InformationCardViewData.Basic().apply {
-            text.l(resourceRepository.fetchString(R.string.transfer_select_info_saving_empty_account))
+            text.setValue(resourceRepository.fetchString(R.string.transfer_select_info_saving_empty_account))
         }
     }
 
@@ -150,16 +150,16 @@ internal class SelectCreditAccountViewModel(
     internal fun displayTabPager(priority: Int) {
         val tabPagerItems = mutableListOf<TabPagerItemViewData>()
         val creditAccountSourceBankAccount = TabPagerItemViewData().apply {
-            text.l(resourceRepository.fetchString(com.evvetia.phenix.android.modules.fed.transfer.R.string.transfer_select_credit_accounts))
-            fragment.l(CreditAccountListFragment::class.java)
+            text.setValue(resourceRepository.fetchString(com.evvetia.phenix.android.modules.fed.transfer.R.string.transfer_select_credit_accounts))
+            fragment.setValue(CreditAccountListFragment::class.java)
         }
         val transferSourceTabLabel = TabPagerItemViewData().apply {
-            text.l(resourceRepository.fetchString(com.evvetia.phenix.android.modules.fed.transfer.R.string.transfer_select_credit_beneficiaries_tabviewpager))
-            fragment.l(TransferBeneficiaryOverviewFromTransferTabViewPager::class.java)
+            text.setValue(resourceRepository.fetchString(com.evvetia.phenix.android.modules.fed.transfer.R.string.transfer_select_credit_beneficiaries_tabviewpager))
+            fragment.setValue(TransferBeneficiaryOverviewFromTransferTabViewPager::class.java)
         }
         val trustedBeneficiary = TabPagerItemViewData().apply {
-            text.l(resourceRepository.fetchString(com.evvetia.phenix.android.modules.fed.transfer.R.string.transfer_select_credit_trusted_beneficiaries_tab_pager))
-            fragment.l(TrustedBeneficiaryFragment::class.java)
+            text.setValue(resourceRepository.fetchString(com.evvetia.phenix.android.modules.fed.transfer.R.string.transfer_select_credit_trusted_beneficiaries_tab_pager))
+            fragment.setValue(TrustedBeneficiaryFragment::class.java)
         }
         // A priority outside 0..3 adds no items, so the pager is empty and its tabs are hidden.
         when (priority) {
@@ -176,13 +176,13 @@ internal class SelectCreditAccountViewModel(
         }
 
         tabPagerViewData = TabPagerViewData().apply {
-            items.l(tabPagerItems)
-            selected.l(0)
+            items.setValue(tabPagerItems)
+            selected.setValue(0)
             // Tabs show when there are two or more items, or exactly one item with
             // SELECT_CREDIT_ACCOUNT_DISPLAY_SINGLE_TAB enabled. Zero items always hides them. For
             // example, priority 0 gives 2 items and the tabs are visible, while priority 1 with
             // the flag off gives 1 item and they are hidden.
-            tabsVisible.isVisible.l(
+            tabsVisible.isVisible.setValue(
                 !(tabPagerItems.size <= 1 && (tabPagerItems.size != 1 || !configuration.isFeatureEnabled(
                     TransferModule.TransferFeature.SELECT_CREDIT_ACCOUNT_DISPLAY_SINGLE_TAB
                 )))
@@ -195,7 +195,7 @@ internal class SelectCreditAccountViewModel(
      * Load logic
      */
     fun load() {
-        viewModelScope.launch(dispatcherService.defaultDispatcher) {
+        viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             // getDebitAccount is called only once the debit account has been initialized.
             val debitAccount = if (getTransferSharedModel().isDebitAccountInitialized()) {
                 getTransferSharedModel().getDebitAccount()
@@ -206,7 +206,7 @@ internal class SelectCreditAccountViewModel(
             // Without a debit account or its ciphered contract number, nothing can be loaded. This
             // logs and navigates away on the main dispatcher, and isLoading stays true.
             if (debitAccount == null || debitContractId == null) {
-                launch(dispatcherService.mainDispatcher) {
+                launch(dispatcherService.getMainDispatcher()) {
                     monitor.logE("debitAccount should be initialized and account.cypheredContractNumber should not be empty")
                     coordinator.goToSmi()
                 }
@@ -249,7 +249,7 @@ internal class SelectCreditAccountViewModel(
             if (it != null) {
                 displayResult(it, debitAccount, hasFullRight)
             } else {
-                viewModelScope.launch(dispatcherService.mainDispatcher) {
+                viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                     coordinator.goToSmi()
                 }
             }
@@ -258,7 +258,7 @@ internal class SelectCreditAccountViewModel(
     }
 
     private suspend fun displayResult(beneficiary: BeneficiaryOverviewModel?) {
-        withContext(dispatcherService.mainDispatcher) {
+        withContext(dispatcherService.getMainDispatcher()) {
             isSavingEmptyInfoVisible.l(false)
             isSavingInfoVisible.l(false)
             beneficiary?.let {
@@ -273,7 +273,7 @@ internal class SelectCreditAccountViewModel(
         debitAccount: DebitAccountModel,
         hasFullRight: Boolean
     ) {
-        withContext(dispatcherService.mainDispatcher) {
+        withContext(dispatcherService.getMainDispatcher()) {
             // Every capability emission rebuilds the tabs and re-emits the creditable accounts.
             // The collect suspends until observeState completes, so isLoading is cleared in the
             // caller only afterwards.
@@ -282,8 +282,8 @@ internal class SelectCreditAccountViewModel(
                 // with creditable accounts gives 0 when the capability is true and 1 otherwise.
                 // Any other currency, or no creditable accounts, gives 2.
                 val priority = if (debitAccount.account.isDebitable() && hasFullRight) {
-                    getTransferSharedModel().hasError.l(false)
-                    getTransferSharedModel().isLoading.l(false)
+                    getTransferSharedModel().hasError.setValue(false)
+                    getTransferSharedModel().isLoading.setValue(false)
                     if (!creditableAccountModels.isNullOrEmpty() && debitAccount.account.currencyCode == "EUR") {
                         if (it == true) {
                             0
@@ -298,8 +298,8 @@ internal class SelectCreditAccountViewModel(
                     // list flags an error and clears loading, and a non-empty list keeps loading
                     // true.
                     val isEmptyAccountModels = creditableAccountModels.isNullOrEmpty()
-                    getTransferSharedModel().hasError.l(isEmptyAccountModels)
-                    getTransferSharedModel().isLoading.l(!isEmptyAccountModels)
+                    getTransferSharedModel().hasError.setValue(isEmptyAccountModels)
+                    getTransferSharedModel().isLoading.setValue(!isEmptyAccountModels)
                     1
                 }
 

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.domain;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,5 +10,5 @@ public interface DebitAccountRepository {
 	 * Takes no arguments, unlike the credit side, which needs a beneficiaryId.
 	 */
 	@NotNull
-	x observeDebitAccounts();
+	Flow observeDebitAccounts();
 }

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.summary.domain;
 
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,5 +12,5 @@ public interface SummaryRepository {
 	 * Each call takes the TransferModel to summarise; null is not accepted.
 	 */
 	@NotNull
-	x observeSummary(@NotNull TransferModel transferModel);
+	Flow observeSummary(@NotNull TransferModel transferModel);
 }

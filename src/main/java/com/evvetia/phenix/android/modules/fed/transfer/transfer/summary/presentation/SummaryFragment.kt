@@ -19,7 +19,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SummaryFragment : BaseFragment<TransferSummaryBinding>() {
-    override val layoutId: Int = R.layout.transfer_fragment_transfer_summary
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_summary
     private val viewModel: TransferSummaryViewModel by viewModel()
 
     override fun bindViewModels(binding: TransferSummaryBinding) {
@@ -58,10 +58,10 @@ class SummaryFragment : BaseFragment<TransferSummaryBinding>() {
             if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.getTransferSharedModel().getHeader().status != 4 && !(viewModel.isEuroDebit && viewModel.getTransferSharedModel().getDebitAccount().isEuro())) {
                 // The fetch runs on the IO dispatcher. Each result is handled on the main
                 // dispatcher because LiveData.value may only be set from the main thread.
-                viewModel.viewModelScope.launch(viewModel.dispatcherService.io()) {
+                viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
                     viewModel.repository.getFees(viewModel.getTransferSharedModel().toTransferSummary())
                         .collect { result ->
-                            launch(viewModel.dispatcherService.main()) {
+                            launch(viewModel.dispatcherService.getMainDispatcher()) {
                                 result?.let {
                                     viewModel.summaryDetails = it
                                     viewModel.amountSummary.description.value =

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.repositories;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
 public interface BeneficiaryFlowRepository {
 
     @NotNull
-    x observeBeneficiaries();
+    Flow observeBeneficiaries();
 }

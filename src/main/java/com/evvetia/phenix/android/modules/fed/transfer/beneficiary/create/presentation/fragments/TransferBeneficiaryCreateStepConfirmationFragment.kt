@@ -17,7 +17,7 @@ import org.koin.core.component.get
  */
 internal class TransferBeneficiaryCreateStepConfirmationFragment : BaseFragment<BeneficiaryCreateStepConfirmationBinding>() {
 
-    override val layoutId = R.layout.transfer_fragment_beneficiary_create_step_confirmation
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_create_step_confirmation
 
     private val viewModel: TransferBeneficiaryCreateStepConfirmationViewModel by viewModel()
 

@@ -13,7 +13,7 @@ import org.koin.core.component.get
 
 internal class TransferBeneficiaryCreateStepInputFragment : BaseFragment<TransferBeneficiaryCreateStepInputBinding>() {
 
-    override val layoutId = R.layout.transfer_fragment_beneficiary_create_step_input
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_create_step_input
 
     private val viewModel: TransferBeneficiaryCreateStepInputViewModel by viewModel()
     /**

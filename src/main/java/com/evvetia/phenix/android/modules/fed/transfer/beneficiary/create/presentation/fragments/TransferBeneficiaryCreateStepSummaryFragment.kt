@@ -13,7 +13,7 @@ import org.koin.core.component.get
 
 internal class TransferBeneficiaryCreateStepSummaryFragment : BaseFragment<TransferBeneficiaryCreateStepSummaryBinding>() {
 
-    override val layoutId = R.layout.transfer_fragment_beneficiary_create_step_summary
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_create_step_summary
 
     private val viewModel: TransferBeneficiaryCreateStepSummaryViewModel by viewModel()
 

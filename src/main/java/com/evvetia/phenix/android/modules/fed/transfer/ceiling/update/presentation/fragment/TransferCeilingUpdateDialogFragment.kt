@@ -42,7 +42,7 @@ class TransferCeilingUpdateDialogFragment : BindingDialog() {
         super.onViewCreated(view, savedInstanceState)
         // The lazy title is first read here, so a missing "TITLE" argument throws as soon as the
         // view is created.
-        sharedModel.dialogData.body.text.l(title)
+        sharedModel.dialogData.body.text.setValue(title)
         sharedModel.dialogData.apply {
             secondaryButton.setOnClick { dismiss() }
             primaryButton.setOnClick {

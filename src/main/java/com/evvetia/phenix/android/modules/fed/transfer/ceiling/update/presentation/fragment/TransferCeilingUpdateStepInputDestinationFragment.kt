@@ -20,7 +20,7 @@ internal open class TransferCeilingUpdateStepInputDestinationFragment(
 
     private val viewModel: StepInputDestinationViewModel by viewModel()
 
-    override val layoutId = R.layout.transfer_fragment_ceiling_update_step_input_destination
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_ceiling_update_step_input_destination
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

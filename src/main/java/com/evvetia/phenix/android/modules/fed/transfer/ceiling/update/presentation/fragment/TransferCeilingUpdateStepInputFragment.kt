@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class TransferCeilingUpdateStepInputFragment : BaseFragment<CeilingUpdateStepInputBinding>() {
 
     private val viewModel: StepInputViewModel by viewModel()
-    override val layoutId = R.layout.transfer_fragment_ceiling_update_step_input_main
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_ceiling_update_step_input_main
     /**
      * Read on first access. Throws if the argument is missing or has another type.
      */

@@ -33,7 +33,7 @@ class TransferCeilingUpdateStepSummaryFragment : BaseFragment<StepSummaryBinding
         }
 
     @LayoutRes
-    override val layoutId: Int = R.layout.transfer_fragment_ceiling_update_summary
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_ceiling_update_summary
 
     override fun bindViewModels(binding: StepSummaryBinding) {
         binding.bindViewModel(viewModel)

@@ -33,7 +33,7 @@ class TransferCeilingUpdateStepValidateFragment : BaseFragment<StepValidateBindi
         }
 
     @LayoutRes
-    override val layoutId: Int = R.layout.transfer_fragment_ceiling_update_validate
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_ceiling_update_validate
 
     override fun bindViewModels(binding: StepValidateBinding) {
         binding.setViewModel(viewModel)

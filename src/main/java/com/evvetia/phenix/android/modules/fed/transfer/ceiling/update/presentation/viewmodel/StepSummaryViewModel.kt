@@ -249,14 +249,14 @@ internal class StepSummaryViewModel(
             id = R.string.transfer_ceiling_update_step_summary_validate
         )
         this.onClick = {
-            viewModelScope.launch(dispatchers.ioDispatcher) {
+            viewModelScope.launch(dispatchers.getIoDispatcher()) {
                 sharedModel.loadedCeilings.value?.let {
                     repository.saveNewCeilings(it).fold(
                         { },
                         {
                             // Only the second fold branch navigates, and it switches back to the
                             // main dispatcher to do it.
-                            withContext(dispatchers.mainDispatcher) {
+                            withContext(dispatchers.getMainDispatcher()) {
                                 coordinator.goToTransferCeilingUpdateSuccess()
                             }
                         }

@@ -104,10 +104,10 @@ abstract class BeneficiarySelectCreditViewModel(
     override fun createBeneficiary() {
         // The use case runs on the default dispatcher. Only the navigation decision switches back
         // to the main dispatcher.
-        viewModelScope.launch(dispatcherService.defaultDispatcher) {
+        viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             val hasDelay = beneficiaryGetHasDelayToAddUseCase()
 
-            launch(dispatcherService.mainDispatcher) {
+            launch(dispatcherService.getMainDispatcher()) {
                 // The delay error is shown only when a delay exists and the delayed-beneficiary
                 // feature is enabled. In every other case, creation proceeds.
                 if (hasDelay &&

@@ -21,7 +21,7 @@ import org.koin.java.KoinJavaComponent
 
 class CreditAccountListFragment : BaseFragment<TransferFragmentTransferCreditListBinding>() {
 
-    override val layoutId: Int = R.layout.transfer_fragment_transfer_credit_list
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_credit_list
     val viewModel: CreditAccountListViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<CreditAccountListViewModel>() }
 
     private fun initRecyclerView() {
@@ -56,7 +56,7 @@ class CreditAccountListFragment : BaseFragment<TransferFragmentTransferCreditLis
         setLiveDataObservers()
 
         viewModel
-                .loadJob = viewModel.viewModelScope.launch(viewModel.dispatcherService.io) loadScope@{
+                .loadJob = viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) loadScope@{
             // getOrCreateScope returns the existing scope when this id is already open, so these
             // tabs share one CreditTabsSharedModel.
             val flow = KoinJavaComponent.getKoin()

@@ -40,17 +40,17 @@ class SelectCurrencyDialogViewData(
     private lateinit var paymentCurrency: Currency
 
     val enteredAmountCurrencySpinnerButtonViewData = SpinnerButtonViewData().apply {
-        title.text.l(
+        title.text.setValue(
             resourceRepository.fetchString(R.string.transfer_amount_select_currency_entered_amount_currency)
         )
-        dialogTitle.text.l(resourceRepository.fetchString(R.string.transfer_amount_select_currency_spinner_title))
-        dialogCancelButtonLabel.text.l(
+        dialogTitle.text.setValue(resourceRepository.fetchString(R.string.transfer_amount_select_currency_spinner_title))
+        dialogCancelButtonLabel.text.setValue(
             resourceRepository.fetchString(R.string.transfer_amount_select_currency_cancel_button)
         )
         setOnClickSpinnerItem(
             onClick = { spinnerItem: SpinnerItem? ->
                 spinnerItem?.let {
-                    accessibilityClickDescription.i(it.label)
+                    accessibilityClickDescription.postValue(it.label)
                     // Spinner callbacks give only the SpinnerItem, so its id is looked up in the
                     // pairs built by load().
                     enteredAmountCurrency =
@@ -59,7 +59,7 @@ class SelectCurrencyDialogViewData(
                 }
             }
         )
-        accessibilityClickDescription.l(
+        accessibilityClickDescription.setValue(
             resourceRepository.fetchString(R.string.transfer_amount_select_currency_accessibility_spinner_button_click)
         )
         dialogAccessibilityItemClickText =
@@ -67,11 +67,11 @@ class SelectCurrencyDialogViewData(
     }
 
     val paymentCurrencySpinnerButtonViewData = SpinnerButtonViewData().apply {
-        title.text.l(
+        title.text.setValue(
             resourceRepository.fetchString(R.string.transfer_amount_select_currency_payment_currency)
         )
-        dialogTitle.text.l(resourceRepository.fetchString(R.string.transfer_amount_select_currency_spinner_title))
-        dialogCancelButtonLabel.text.l(
+        dialogTitle.text.setValue(resourceRepository.fetchString(R.string.transfer_amount_select_currency_spinner_title))
+        dialogCancelButtonLabel.text.setValue(
             resourceRepository.fetchString(R.string.transfer_amount_select_currency_cancel_button)
         )
         setOnClickSpinnerItem(
@@ -83,7 +83,7 @@ class SelectCurrencyDialogViewData(
                 }
             }
         )
-        accessibilityClickDescription.l(
+        accessibilityClickDescription.setValue(
             resourceRepository.fetchString(R.string.transfer_amount_select_currency_accessibility_spinner_button_click)
         )
         dialogAccessibilityItemClickText =
@@ -94,20 +94,20 @@ class SelectCurrencyDialogViewData(
     var onCancel: () -> Unit = {}
 
     val cancelButtonViewData = ButtonViewData.Basic().apply {
-        text.l(resourceRepository.fetchString(R.string.transfer_amount_select_currency_cancel_button))
-        textAccessibility.l(
+        text.setValue(resourceRepository.fetchString(R.string.transfer_amount_select_currency_cancel_button))
+        textAccessibility.setValue(
             resourceRepository.fetchString(R.string.transfer_amount_select_currency_accessibility_cancel_button)
         )
         onClick = { onCancel() }
     }
 
     val confirmButtonViewData = ButtonViewData.Basic().apply {
-        text.l(resourceRepository.fetchString(R.string.transfer_amount_select_currency_confirm_button))
-        textAccessibility.l(
+        text.setValue(resourceRepository.fetchString(R.string.transfer_amount_select_currency_confirm_button))
+        textAccessibility.setValue(
             resourceRepository.fetchString(R.string.transfer_amount_select_currency_accessibility_confirm_button)
         )
         onClick = {
-            if (enteredAmountCurrencySpinnerButtonViewData.isValid.d() == true && paymentCurrencySpinnerButtonViewData.isValid.d() == true) {
+            if (enteredAmountCurrencySpinnerButtonViewData.isValid.getValue() == true && paymentCurrencySpinnerButtonViewData.isValid.getValue() == true) {
                 // A payment in CNY goes through an extra dialog before confirming
                 if (paymentCurrency == cnyCurrency) {
                     displayCNYCurrencyDialog()
@@ -148,9 +148,9 @@ class SelectCurrencyDialogViewData(
             // On error, both spinners are marked invalid but only the payment spinner shows the
             // message. A result that is neither Error nor Valid leaves the state unchanged.
             if (it is RuleResult.Error) {
-                enteredAmountCurrencySpinnerButtonViewData.isValid.l(false)
-                paymentCurrencySpinnerButtonViewData.errorMessage.text.l(it.errorMessage)
-                paymentCurrencySpinnerButtonViewData.isValid.l(false)
+                enteredAmountCurrencySpinnerButtonViewData.isValid.setValue(false)
+                paymentCurrencySpinnerButtonViewData.errorMessage.text.setValue(it.errorMessage)
+                paymentCurrencySpinnerButtonViewData.isValid.setValue(false)
             } else if (it is RuleResult.Valid) {
                 setValidCurrencies()
             }
@@ -176,13 +176,13 @@ class SelectCurrencyDialogViewData(
         // Announces the selected label followed by the current error text. The label part is ""
         // when no item is selected.
         enteredAmountCurrencySpinnerButtonViewData.accessibilityClickDescription
-            .i(
+            .postValue(
                 (
                     enteredAmountCurrencySpinnerButtonViewData.dialogSpinnerItems
                         .firstOrNull { it.isSelected }
                         ?.label ?: ""
                     ) +
-                    paymentCurrencySpinnerButtonViewData.errorMessage.text.d()
+                    paymentCurrencySpinnerButtonViewData.errorMessage.text.getValue()
             )
 
         enteredAmountCurrencySpinnerButtonViewData.requestFocus.invoke()
@@ -205,10 +205,10 @@ class SelectCurrencyDialogViewData(
     }
 
     private fun setValidCurrencies() {
-        enteredAmountCurrencySpinnerButtonViewData.isValid.l(true)
+        enteredAmountCurrencySpinnerButtonViewData.isValid.setValue(true)
         // An empty string clears any previous error message.
-        paymentCurrencySpinnerButtonViewData.errorMessage.text.l(VALID_ERROR_MESSAGE)
-        paymentCurrencySpinnerButtonViewData.isValid.l(true)
+        paymentCurrencySpinnerButtonViewData.errorMessage.text.setValue(VALID_ERROR_MESSAGE)
+        paymentCurrencySpinnerButtonViewData.isValid.setValue(true)
     }
 
     /**

@@ -17,7 +17,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.java.KoinJavaComponent
 
 class TrustedBeneficiaryFragment : BaseFragment<TransferFragmentBeneficiaryTrustedBinding>() {
-    override val layoutId: Int = R.layout.transfer_fragment_beneficiary_trusted
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_trusted
     val viewModel: TrustedBeneficiaryViewModel by viewModel()
 
     override fun bindViewModels(binding: TransferFragmentBeneficiaryTrustedBinding) {
