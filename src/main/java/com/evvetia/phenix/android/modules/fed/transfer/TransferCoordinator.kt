@@ -57,7 +57,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.koin.java.KoinJavaComponent
 
-internal class TransferCoordinator(
+class TransferCoordinator(
     private val monitor: TechnicalLogger,
     private val router: FragmentRouter,
     private val navigator: Navigator,
@@ -111,16 +111,16 @@ internal class TransferCoordinator(
                 SelectDebitAccountFragment::class.java
             )
             TransferStep.STEP_TWO_SELECT_CREDIT_ACCOUNT -> onStep(SelectCreditAccountFragment::class.java)
-            TransferStep.STEP_THREE_BENEFICIARY_CREATION -> onStep(CreateCreditBeneficiaryFragment::class.java)
-            TransferStep.STEP_FOUR_TRANSFER_AMOUNT -> onStep(AmountFragment::class.java)
-            TransferStep.STEP_FIVE_CHARACTERISTICS -> onStep(CharacteristicsFragment::class.java)
-            TransferStep.STEP_SIX_SUMMARY -> {
+            TransferStep.STEP_TWO_CREATE_CREDIT_BENEFICIARY -> onStep(CreateCreditBeneficiaryFragment::class.java)
+            TransferStep.STEP_THREE_AMOUNT -> onStep(AmountFragment::class.java)
+            TransferStep.STEP_FOUR_CHARACTERISTICS -> onStep(CharacteristicsFragment::class.java)
+            TransferStep.STEP_FIVE_SUMMARY -> {
                 onStep(SummaryFragment::class.java)
                 // Set after the summary is shown, whatever the navigation callback did. The next
                 // STEP_SEVEN_CONFIRMATION request is then allowed exactly once.
                 canExecuteTransfer = true
             }
-            TransferStep.STEP_SEVEN_CONFIRMATION -> {
+            TransferStep.STEP_SIX_CONFIRMATION -> {
                 // Turn to false to avoid error if load method is call multiple time
                 if (canExecuteTransfer) {
                     // Reset before navigating, so a repeated confirmation request in the same pass
@@ -196,25 +196,25 @@ internal class TransferCoordinator(
     }
 
     fun showBeneficiaryCreateAlertDialogFragment() {
-        router.showOverlay(
+        router.showOverlayDefault(
             BeneficiaryCreateAlertDialogFragment::class.java
         )
     }
 
     fun showBeneficiaryHasDelayError(beneficiaryFeature: String) {
-        router.showOverlay(
+        router.showOverlayDefault(
             BeneficiaryDelayDialog::class.java,
             bundleOf("BENEFICIARY_FEATURE_KEY" to beneficiaryFeature)
         )
     }
 
     fun showCharacteristicsControlDialogFragment(controlFunctionalError: ControlResult.Failure) {
-        router.showOverlay(
+        router.showOverlayDefault(
             ControlErrorDialogFragment::class.java,
             bundleOf(
                 "CONTROL_ERROR_CODE" to
                         when (controlFunctionalError) {
-                            is ControlResult.Failure.GenericFailure ->
+                            is ControlResult.Failure.Generic ->
                                 ControlErrorCode.GenericError(controlFunctionalError.message)
                             // GenericFailure carries its message into the error code. Forbidden
                             // and Timeout are matched by equality and map to codes without a
@@ -229,16 +229,16 @@ internal class TransferCoordinator(
     }
 
     fun showCnyCurrencyDialog(scopeId: String) {
-        router.showOverlay(
+        router.showOverlayDefault(
             CNYCurrencyDialog::class.java,
-            FullScreenDialogFragment.newArguments(
+            FullScreenDialogFragment.FullScreenDialogArguments.newArguments(
                 scopeId, TypeQualifier(CNYCurrencyDialog::class)
             )
         )
     }
 
     fun showDeleteBeneficiaryDialogFragment(beneficiaryId: String) {
-        router.showOverlay(
+        router.showOverlayDefault(
             TransferBeneficiaryDeleteDialogFragment::class.java,
             bundleOf(TransferModule.BeneficiaryIdKey.beneficiaryId to beneficiaryId)
         )
@@ -261,9 +261,9 @@ internal class TransferCoordinator(
         // The scope must exist before the dialog is shown, because the dialog only receives
         // scopeId and resolves its model from that scope.
         getKoin().getOrCreateScope<InvalidTransferDialogModel>(scopeId)
-        router.showOverlay(
+        router.showOverlayDefault(
             InvalidTransferDialogFragment::class.java,
-            FullScreenDialogFragment.newArguments(
+            FullScreenDialogFragment.FullScreenDialogArguments.newArguments(
                 scopeId, TypeQualifier(InvalidTransferDialogFragment::class)
             )
         )
@@ -271,16 +271,16 @@ internal class TransferCoordinator(
 
     fun showProgressDialogFragment(scopeId: String) {
         monitor.logD("display progress dialog")
-        router.showOverlay(
+        router.showOverlayDefault(
             ProgressDialogFragment::class.java,
             ProgressDialogFragment.ProgressDialogArgs.createArguments(scopeId)
         )
     }
 
     fun showSelectCurrencyDialog(scopeId: String) {
-        router.showOverlay(
+        router.showOverlayDefault(
             SelectCurrencyDialog::class.java,
-            FullScreenDialogFragment.newArguments(
+            FullScreenDialogFragment.FullScreenDialogArguments.newArguments(
                 scopeId, TypeQualifier(SelectCurrencyDialog::class)
             )
         )
@@ -295,14 +295,14 @@ internal class TransferCoordinator(
      * Returns whether the overlay was shown, so the caller can react when it was not.
      */
     fun showStepInputConfirmDialog(title: String): Boolean {
-        return router.showOverlay(
+        return router.showOverlayDefault(
             TransferCeilingUpdateDialogFragment::class.java,
             bundleOf("TITLE" to title)
         )
     }
 
     fun showTrustedBeneficiaryInformationDialog() {
-        router.showOverlay(
+        router.showOverlayDefault(
             TrustedBeneficiaryInformationDialog::class.java,
             null
         )
@@ -373,7 +373,7 @@ internal class TransferCoordinator(
     fun startTransferCeilingOverview() {
         router.show(
             TransferCeilingOverviewFragment::class.java,
-            emptyMap(),
+            emptyMap<String, Any>(),
             true
         )
     }

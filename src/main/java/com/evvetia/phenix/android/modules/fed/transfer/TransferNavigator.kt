@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule.
 
 class TransferNavigator(private val coordinator: TransferCoordinator) :
     TransferModule {
-    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+    override fun start(target: NavigationTarget, arguments: Map<String, *>) {
         // Matches on target name strings; any unmatched name throws IllegalArgumentException.
         when (target.target) {
             TRANSFER.targetName -> coordinator.startTransfer()

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 object BeneficiaryDetailRepositoryDefinition : (Scope, ParametersHolder) -> BeneficiaryDetailRepositoryImpl {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BeneficiaryDetailRepositoryImpl {
         return BeneficiaryDetailRepositoryImpl(
-            technicalLogger = scope.get(),
-            api = scope.get(),
+            monitor = scope.get(),
+            beneficiaryControllerV2Api = scope.get()
         )
     }
 }

@@ -11,14 +11,14 @@ import org.koin.core.scope.Scope
 object BeneficiaryDetailViewModelDefinition : (Scope, ParametersHolder) -> BeneficiaryDetailViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BeneficiaryDetailViewModel {
         return BeneficiaryDetailViewModel(
-            technicalLogger = scope.get(),
+            monitor = scope.get(),
             dispatcherService = scope.get(),
-            repository = scope.get(),
-            transferCoordinator = scope.get(),
-            resourceProvider = scope.get(),
-            selectedBeneficiaryHolder = scope.get(),
-            transferConfiguration = scope.get(),
-            hasBeneficiariesUseCase = scope.get(),
+            transferBeneficiaryDetailRepository = scope.get(),
+            coordinator = scope.get(),
+            resourceRepository = scope.get(),
+            accountInformationRepository = scope.get(),
+            configuration = scope.get(),
+            beneficiaryGetHasDelayToAddUseCase = scope.get()
         )
     }
 }

@@ -26,6 +26,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.presen
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.presentation.BeneficiaryDetailViewModel
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.domain.BeneficiaryDetailRepository
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 object BeneficiaryKoinModules {
@@ -38,187 +39,89 @@ object BeneficiaryKoinModules {
     val modules = listOf<Module>(
         module {
             // common
-            factory {
-                // A factory returns a new fragment or view model on every get(), so no state
-                // carries over from one screen instance to the next.
-                BeneficiaryDelayDialog()
-            }
+            // A factory returns a new fragment or view model on every get(), so no state
+            // carries over from one screen instance to the next.
+            factory(definition = CommonFragmentDefinition)
 
-            factory {
-                BeneficiaryDelayViewModel(
-                    repository = get()
-                )
-            }
+            factory(definition = CommonViewModelDefinition)
 
             // One holder for the whole Koin context, so a beneficiary stored here stays visible to
             // every screen that gets it until Koin stops.
-            single {
-                SelectedBeneficiaryHolder()
-            }
+            single<SelectedBeneficiaryHolder>(definition = CommonDataDefinition)
 
-            single {
-                BeneficiaryFlowRepository(
-                    dispatchersFacade = get()
-                )
-            }
+            single<BeneficiaryFlowRepository>(definition = CommonRiskScoreDataDefinition)
 
             // Koin keeps one BeneficiarySharedModel per open scope of this type and releases it
             // when that scope closes, so screens sharing the scope see the same instance and a new
             // scope starts fresh.
             scope<BeneficiarySharedModel> {
-                scoped {
-                    BeneficiarySharedModel()
-                }
+                scoped(definition = BeneficiarySharedModelDefinition)
             }
 
             // usecase
-            single {
-                // Created once and reused, so both repositories it gets are fixed for the life of
-                // the Koin context.
-                HasBeneficiaries(
-                    transferBeneficiaryDelayRepository = get(),
-                    creditAccountRepository = get()
-                )
-            }
+            // Created once and reused, so the repository it gets is fixed for the life of the Koin
+            // context.
+            single(definition = BeneficiaryUseCaseDefinition)
         },
 
         module {
             // overview
-            factory {
-                BeneficiaryOverviewFragment()
-            }
+            factory(definition = BeneficiaryOverviewFragmentDefinition)
 
-            factory {
-                BeneficiaryOverviewViewModel(
-                    repository = get(),
-                    buildInfoService = get()
-                )
-            }
+            factory(definition = BeneficiaryOverviewViewModelDefinition)
 
             // Singletons live as long as the Koin context, so anything these repositories keep is
             // shared by every screen of the feature.
-            single {
-                BeneficiaryOverviewRepository(
-                    dataSource = get(),
-                    dispatchersFacade = get(),
-                    transferCreditMapper = get()
-                )
-            }
-
-            single {
-                BeneficiaryDataSource(
-                    location = get(),
-                    gateways = get()
-                )
-            }
+            single<BeneficiaryOverviewRepository>(definition = BeneficiaryOverviewRepositoryDefinition)
+                .bind(BeneficiaryDataSource::class)
         },
 
         module {
             // detail
-            factory {
-                TransferBeneficiaryDetailFragment()
-            }
+            factory(definition = DetailFragmentDefinition)
 
-            factory {
-                BeneficiaryDetailViewModel(
-                    repository = get(),
-                    deleteBeneficiaryRepository = get(),
-                    buildInfoService = get()
-                )
-            }
+            factory(definition = BeneficiaryDetailViewModelDefinition)
 
-            single {
-                BeneficiaryDetailRepository(
-                    dispatchersFacade = get(),
-                    deleteBeneficiaryDataSource = get(),
-                    detailBeneficiaryDataSource = get(),
-                    renameBeneficiaryDataSource = get(),
-                    dataCache = get()
-                )
-            }
+            single<BeneficiaryDetailRepository>(definition = BeneficiaryDetailRepositoryDefinition)
         },
 
         module {
             // delete
-            factory {
-                TransferBeneficiaryDeleteDialogFragment()
-            }
+            factory(definition = DeleteDialogFragmentDefinition)
 
-            factory {
-                BeneficiaryDeleteViewModel(
-                    repository = get()
-                )
-            }
+            factory(definition = DeleteViewModelDefinition)
 
-            single {
-                DeleteBeneficiaryRepository(
-                    dataSource = get(),
-                    dispatchersFacade = get()
-                )
-            }
+            single<DeleteBeneficiaryRepository>(definition = DeleteBeneficiaryDataDefinition)
         },
 
         module {
             // create
-            factory {
-                TransferBeneficiaryCreateStepInputFragment()
-            }
+            factory(definition = CreateStepInputFragmentDefinition)
 
             // Each get() needs a definition reachable from where this view model is created, or
             // Koin throws when building it.
-            factory {
-                TransferBeneficiaryCreateStepInputViewModel(
-                    repository = get(),
-                    errorDialogBuilder = get(),
-                    acpVerifyService = get(),
-                    caepVerifyService = get(),
-                    ibanHelper = get()
-                )
-            }
+            factory(definition = CreateStepInputViewModelDefinition)
 
-            factory {
-                TransferBeneficiaryCreateStepSummaryFragment()
-            }
+            factory(definition = CreateStepSummaryFragmentDefinition)
 
-            factory {
-                TransferBeneficiaryCreateStepSummaryViewModel(
-                    repository = get()
-                )
-            }
+            factory(definition = CreateStepSummaryViewModelDefinition)
 
-            factory {
-                TransferBeneficiaryCreateStepConfirmationFragment()
-            }
+            factory(definition = CreateStepConfirmationFragmentDefinition)
 
-            factory {
-                TransferBeneficiaryCreateStepConfirmationViewModel(
-                    repository = get()
-                )
-            }
+            factory(definition = CreateStepConfirmationViewModelDefinition)
 
-            single {
-                CreateBeneficiaryRepository(
-                    dataSource = get(),
-                    dataCache = get(),
-                    dispatchersFacade = get(),
-                    transferServiceMapper = get()
-                )
-            }
+            single<CreateBeneficiaryRepository>(definition = CreateBeneficiaryRepositoryDefinition)
 
             // Same scoping rule as the shared model above: one instance per open scope of this
             // type, released on close, rather than one for the whole app.
             scope<TransferBeneficiaryCreateSharedModel> {
-                scoped {
-                    TransferBeneficiaryCreateSharedModel()
-                }
+                scoped(definition = CreateSharedModelDefinition)
             }
 
             // Bound to a scope of this type, so each open scope holds its own builder instead of
             // sharing one app-wide.
             scope<ErrorDialogBuilder> {
-                scoped {
-                    ErrorDialogBuilder()
-                }
+                scoped(definition = CreateSharedViewModelDefinition)
             }
         }
     )

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
 object BeneficiaryOverviewRepositoryDefinition : (Scope, ParametersHolder) -> TransferBeneficiaryOverviewRepository {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TransferBeneficiaryOverviewRepository {
         return TransferBeneficiaryOverviewRepository(
-            technicalLogger = scope.get(),
+            monitor = scope.get(),
             beneficiaryControllerV2Api = scope.get(),
             beneficiaryControllerV2SecuredApi = scope.get(),
-            api = scope.get(),
+            sensitiveOperation = scope.get()
         )
     }
 }

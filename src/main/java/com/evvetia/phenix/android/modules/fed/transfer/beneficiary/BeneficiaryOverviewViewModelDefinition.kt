@@ -20,40 +20,40 @@ object BeneficiaryOverviewViewModelDefinition : (Scope, ParametersHolder) -> Ben
         return when (parametersHolder.elementAt(0, BeneficiaryScreen::class)) {
             // Both select-credit variants take the same dependencies and no selected-beneficiary
             // holder. Only the overview branch gets one.
-            BeneficiaryScreen.SELECT_CREDIT_ACCOUNT_VIEW_PAGER -> {
+            BeneficiaryScreen.SELECT_CREDIT_TABVIEWPAGER -> {
                 BeneficiarySelectCreditViewPagerViewModel(
-                    technicalLogger = scope.get(),
+                    monitor = scope.get(),
                     dispatcherService = scope.get(),
-                    repository = scope.get(),
-                    transferCoordinator = scope.get(),
-                    resourceProvider = scope.get(),
-                    transferConfiguration = scope.get(),
-                    hasBeneficiaries = scope.get()
+                    transferBeneficiaryOverviewRepository = scope.get(),
+                    coordinator = scope.get(),
+                    resourceRepository = scope.get(),
+                    configuration = scope.get(),
+                    beneficiaryGetHasDelayToAddUseCase = scope.get()
                 )
             }
-            BeneficiaryScreen.SELECT_CREDIT_ACCOUNT_FRAGMENT -> {
+            BeneficiaryScreen.SELECT_CREDIT_FRAGMENT -> {
                 BeneficiarySelectCreditFragmentViewModel(
-                    technicalLogger = scope.get(),
+                    monitor = scope.get(),
                     dispatcherService = scope.get(),
-                    repository = scope.get(),
-                    transferCoordinator = scope.get(),
-                    resourceProvider = scope.get(),
-                    transferConfiguration = scope.get(),
-                    hasBeneficiaries = scope.get()
+                    transferBeneficiaryOverviewRepository = scope.get(),
+                    coordinator = scope.get(),
+                    resourceRepository = scope.get(),
+                    configuration = scope.get(),
+                    beneficiaryGetHasDelayToAddUseCase = scope.get()
                 )
             }
             BeneficiaryScreen.OVERVIEW -> {
                 // Argument order differs from the other branches, but named arguments make that
                 // irrelevant.
                 TransferBeneficiaryOverviewFragmentViewModel(
-                    technicalLogger = scope.get(),
+                    monitor = scope.get(),
                     dispatcherService = scope.get(),
-                    repository = scope.get(),
-                    selectedBeneficiaryHolder = scope.get(),
-                    transferCoordinator = scope.get(),
-                    transferConfiguration = scope.get(),
-                    resourceProvider = scope.get(),
-                    hasBeneficiariesUseCase = scope.get()
+                    transferBeneficiaryOverviewRepository = scope.get(),
+                    transferBeneficiaryAccountInformationRepository = scope.get(),
+                    coordinator = scope.get(),
+                    configuration = scope.get(),
+                    resourceRepository = scope.get(),
+                    beneficiaryGetHasDelayToAddUseCase = scope.get()
                 )
             }
         }

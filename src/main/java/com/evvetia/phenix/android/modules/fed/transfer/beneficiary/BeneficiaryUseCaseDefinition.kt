@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * get() resolves beneficiaryFlowRepository by its parameter type when this lambda runs.
  */
 val BeneficiaryUseCaseDefinition: Definition<HasBeneficiaries> = {
-    HasBeneficiaries(beneficiaryFlowRepository = get())
+    HasBeneficiaries(repository = get())
 }

@@ -8,5 +8,5 @@ import org.koin.core.definition.Definition
  * type.
  */
 val CommonRiskScoreDataDefinition: Definition<BeneficiaryRepository> = {
-    BeneficiaryRepository(riskScoreApi = get(), technicalLogger = get())
+    BeneficiaryRepository(riskScoreApi = get(), monitor = get())
 }

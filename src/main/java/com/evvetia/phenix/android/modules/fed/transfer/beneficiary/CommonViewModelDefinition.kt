@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * resourceProvider is resolved by its parameter type, so that type must be registered.
  */
 val CommonViewModelDefinition: Definition<BeneficiaryDelayViewModel> = {
-    BeneficiaryDelayViewModel(resourceProvider = get())
+    BeneficiaryDelayViewModel(resourcesRepository = get())
 }

@@ -10,12 +10,12 @@ import org.koin.core.definition.Definition
 val CreateBeneficiaryRepositoryDefinition: Definition<TransferBeneficiaryCreateRepository> =
     {
         TransferBeneficiaryCreateRepository(
-            technicalLogger = get(),
+            monitor = get(),
             countryControllerV2Api = get(),
             beneficiaryControllerV2Api = get(),
             beneficiaryControllerV2SecuredApi = get(),
             clientsAPIPublicV2Api = get(),
-            sensitiveApiClient = get(),
+            sensitiveOperation = get(),
             apiErrorHandler = get()
         )
     }

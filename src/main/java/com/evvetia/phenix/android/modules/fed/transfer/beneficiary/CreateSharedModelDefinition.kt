@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 val CreateSharedModelDefinition: Definition<TransferBeneficiaryCreateSharedModel> = {
     TransferBeneficiaryCreateSharedModel(
         coordinator = get(),
-        resource = get()
+        resourceRepository = get()
     )
 }

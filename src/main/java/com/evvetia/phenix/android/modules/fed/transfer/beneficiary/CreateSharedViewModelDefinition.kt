@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Despite the name, this supplies ErrorDialogBuilder, not a view model.
  */
 val CreateSharedViewModelDefinition: Definition<ErrorDialogBuilder> = {
-    ErrorDialogBuilder(resourceProvider = get())
+    ErrorDialogBuilder(resourcesRepository = get())
 }

@@ -10,9 +10,9 @@ import org.koin.core.definition.Definition
 val CreateStepConfirmationViewModelDefinition: Definition<TransferBeneficiaryCreateStepConfirmationViewModel> =
     {
         TransferBeneficiaryCreateStepConfirmationViewModel(
-            technicalLogger = get(),
+            monitor = get(),
             coordinator = get(),
-            resource = get(),
-            transferConfiguration = get()
+            resourceRepository = get(),
+            configuration = get()
         )
     }

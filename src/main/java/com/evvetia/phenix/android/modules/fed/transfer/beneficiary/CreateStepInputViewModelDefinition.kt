@@ -9,11 +9,11 @@ import org.koin.core.definition.Definition
  */
 val CreateStepInputViewModelDefinition: Definition<TransferBeneficiaryCreateStepInputViewModel> = {
     TransferBeneficiaryCreateStepInputViewModel(
-        technicalLogger = get(),
+        monitor = get(),
         dispatcherService = get(),
         coordinator = get(),
-        resource = get(),
-        createBeneficiaryRepository = get(),
-        selectedBeneficiaryHolder = get()
+        resourceRepository = get(),
+        transferBeneficiaryCreateRepository = get(),
+        transferBeneficiaryAccountInformationRepository = get()
     )
 }

@@ -9,10 +9,10 @@ import org.koin.core.definition.Definition
  */
 val CreateStepSummaryViewModelDefinition: Definition<TransferBeneficiaryCreateStepSummaryViewModel> = {
     TransferBeneficiaryCreateStepSummaryViewModel(
-        technicalLogger = get(),
+        monitor = get(),
         dispatcherService = get(),
         coordinator = get(),
-        resource = get(),
-        createSharedRepository = get()
+        resourceRepository = get(),
+        transferBeneficiaryCreateRepository = get()
     )
 }

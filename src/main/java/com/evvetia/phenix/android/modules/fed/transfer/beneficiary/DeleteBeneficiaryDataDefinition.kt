@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 val DeleteBeneficiaryDataDefinition: Definition<TransferBeneficiaryDeleteRepository> =
     {
         TransferBeneficiaryDeleteRepository(
-            technicalLogger = get(),
+            monitor = get(),
             beneficiaryControllerV2Api = get()
         )
     }

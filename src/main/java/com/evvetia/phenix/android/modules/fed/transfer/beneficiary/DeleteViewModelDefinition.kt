@@ -10,8 +10,8 @@ val DeleteViewModelDefinition: Definition<BeneficiaryDeleteViewModel> =
     {
         BeneficiaryDeleteViewModel(
             dispatcherService = get(),
-            resource = get(),
-            repository = get(),
+            resourcesRepository = get(),
+            deleteRepository = get(),
             coordinator = get()
         )
     }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 object SelectCreditRepositoryDefinition : (Scope, ParametersHolder) -> TransferSelectBeneficiaryRepository {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TransferSelectBeneficiaryRepository {
         return TransferSelectBeneficiaryRepository(
-            technicalLogger = scope.get(),
-            beneficiaryControllerApi = scope.get(),
+            monitor = scope.get(),
+            beneficiaryControllerApi = scope.get()
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.ceiling
 
-import com.evvetia.phenix.android.modules.fed.transfer.ceiling.domain.CeilingUseCase
+import com.evvetia.phenix.android.modules.fed.transfer.ceiling.domain.CeilingRepository
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.overview.presentation.TransferCeilingOverviewFragment
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.overview.presentation.TransferCeilingOverviewViewModel
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.fragment.TransferCeilingUpdateDialogFragment
@@ -20,44 +20,38 @@ import org.koin.dsl.ModuleDeclaration
 
 /**
  * Fragments use factory, so every lookup builds a new instance. Scoped entries live only as long
- * as a scope of their declared type. CeilingUseCase is a single, so all callers share one
+ * as a scope of their declared type. CeilingRepository is a single, so all callers share one
  * instance.
  */
 val TransferCeilingModuleDefinition: ModuleDeclaration = {
 
     // region overview screen
-    factory { TransferCeilingOverviewFragment() }
-    scope<TransferCeilingOverviewViewModel> { scoped { TransferCeilingOverviewViewModel() } }
+    factory(definition = OverviewFragmentFactory)
+    scope<TransferCeilingOverviewViewModel> { scoped(definition = OverviewViewModelFactory) }
     // endregion
 
     // region ceiling update process
-    factory { TransferCeilingUpdateStepInputFragment() }
-    factory {
-        TransferCeilingUpdateStepInputDestinationFragment()
-    }
-    factory {
-        TransferCeilingUpdateStepSummaryFragment()
-    }
-    factory { TransferCeilingUpdateStepValidateFragment() }
-    factory { TransferCeilingUpdateDialogFragment() }
+    factory(definition = StepInputFragmentFactory)
+    factory(definition = StepInputDestinationFragmentFactory)
+    factory(definition = StepSummaryFragmentFactory)
+    factory(definition = StepValidateFragmentFactory)
+    factory(definition = CeilingUpdateFragmentFactory)
 
-    scope<CeilingInputDialogData> { scoped { CeilingInputDialogData() } }
-    single { CeilingUseCase() }
+    scope<CeilingInputDialogData> { scoped(definition = CeilingUpdateStateViewModelFactory) }
+    single<CeilingRepository>(definition = CeilingRepositoryFactory)
     // view models for ceiling update process
-    viewModel { StepInputViewModel() }
-    viewModel {
-        // viewModel definitions are kept per ViewModelStoreOwner, unlike the fragment factories
-        // above.
-        StepInputDestinationViewModel()
-    }
-    viewModel { StepSummaryViewModel() }
-    viewModel { StepValidateViewModel() }
+    viewModel(definition = StepInputViewModelFactory)
+    // viewModel definitions are kept per ViewModelStoreOwner, unlike the fragment factories
+    // above.
+    viewModel(definition = StepInputDestinationViewModelFactory)
+    viewModel(definition = StepSummaryViewModelFactory)
+    viewModel(definition = StepValidateViewModelFactory)
 
     scope<TransferCeilingUpdateSharedModel> {
         // This can be resolved only from a scope created for TransferCeilingUpdateSharedModel, not
         // from the root scope. The update steps then share one instance while that scope stays
         // open.
-        scoped { TransferCeilingUpdateSharedModel() }
+        scoped(definition = CeilingUpdateViewModelFactory)
     }
 
         // endregion

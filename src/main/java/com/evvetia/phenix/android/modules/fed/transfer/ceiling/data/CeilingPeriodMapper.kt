@@ -22,16 +22,16 @@ fun CeilingUpdateModel.Ceiling.toPeriode(
     // The when is exhaustive, so a new CeilingPeriod value will not compile until it is mapped
     // here.
     val durationValidity = when (period) {
-        CeilingPeriod.HEBDOMADAIRE -> Periode.DureeValidite.SEMAINE
-        CeilingPeriod.MENSUEL -> Periode.DureeValidite.MOIS
-        CeilingPeriod.TRIMESTRIEL -> Periode.DureeValidite.TRIMESTRE
+        CeilingPeriod.WEEK -> Periode.DureeValidite.SEMAINE
+        CeilingPeriod.MONTH -> Periode.DureeValidite.MOIS
+        CeilingPeriod.TRIMESTER -> Periode.DureeValidite.TRIMESTRE
     }
     Periode(
-        id = id,
+        dureePeriode = id,
         dureeValidite = durationValidity,
-        montant = Montant(montant = updated.toPlainString(), devise = "EUR"),
+        plafond = Montant(valeur = updated.toPlainString(), devise = "EUR"),
         // a zero beneficiary number is replaced by the given one
-        numeroBeneficiaire = if (idCP == 0) beneficiaryId else idCP
+        idCP = if (idCP == 0) beneficiaryId else idCP
     )
 } else {
     null

@@ -3,8 +3,8 @@ package com.evvetia.phenix.android.modules.fed.transfer.ceiling.data
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.virement.api.PlafondsApi
+import com.evvetia.phenix.android.core.api.data.virement.model.Conditions
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain.CeilingUpdateModel
-import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain.CeilingUpdateModel.Ceiling
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.CeilingPeriod
 import com.evvetia.phenix.android.modules.fed.transfer.common.domain.TransferResult
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +39,7 @@ class CeilingRepository(
     /**
      * Emits whatever getCeilingsContinuation sends into this flow.
      */
-    override fun observeCeilingArguments(): Flow<Pair<Ceiling, Ceiling>?> = flow {
-        getCeilingsContinuation(this@CeilingRepository, this)
+    override fun observeCeilingArguments(): Flow<Conditions?> = flow {
+        getCeilingsContinuation(this@CeilingRepository)
     }
 }

@@ -34,33 +34,33 @@ class CeilingsModelCollector(
                 // durations are ignored. A later period for the same slot overwrites an earlier
                 // one.
                 it.forEach { condition ->
-                    condition.periodes?.forEach { periode ->
-                        val value = when (periode.plafond?.valeur) {
+                    condition?.periodes?.forEach { periode ->
+                        val value = when (periode?.plafond?.valeur) {
                             "0" ->  0.toBigDecimal()
                             // A period with no value is skipped, while a non-numeric value makes
                             // toBigDecimal throw.
                             null -> null
-                            else -> periode.plafond?.valeur?.toBigDecimal()
+                            else -> periode?.plafond?.valeur?.toBigDecimal()
                         }
                         // An absent or unparseable maximum falls back to 10000.
-                        val max = periode.plafondMax?.valeur?.toBigDecimalOrNull()
+                        val max = periode?.plafondMax?.valeur?.toBigDecimalOrNull()
                             ?: defaultCeilingValue
                         // Initial and updated values start out equal.
                         val ceilingUpdateModel = value?.let { itValue ->
                             CeilingUpdateModel.Ceiling(
-                                initialValue = itValue, updatedValue = itValue, maxValue = max, idCP = periode.idCP
+                                current = itValue, updated = itValue, max = max, idCP = periode?.idCP
                             )
                         }
                         // Periods without a usable ceiling keep the value found so far
                         if (ceilingUpdateModel != null) {
-                            when (condition.destination) {
-                                Destination.FR -> when (periode.dureePeriode) {
+                            when (condition?.destination) {
+                                Destination.FR -> when (periode?.dureePeriode) {
                                     1 -> domesticDailyCeiling = ceilingUpdateModel
                                     7 -> domesticWeeklyCeiling = ceilingUpdateModel
                                     30 -> domesticMonthlyCeiling = ceilingUpdateModel
                                 }
 
-                                else -> when (periode.dureePeriode) {
+                                else -> when (periode?.dureePeriode) {
                                     1 -> foreignDailyCeiling = ceilingUpdateModel
                                     7 -> foreignWeeklyCeiling = ceilingUpdateModel
                                     30 -> foreignMonthlyCeiling = ceilingUpdateModel

@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<Conditions?>.getCeilingsContinuation(
     val result = repository.ceilingApi.getPlafonds()
         .quickCallApi(
             monitor = repository.monitor,
-            apiTag = "getCeilings"
+            errorToLog = "getCeilings"
         )
     // result may be null, and collectors then receive null Conditions rather than no emission.
     val ceilings = result?.body

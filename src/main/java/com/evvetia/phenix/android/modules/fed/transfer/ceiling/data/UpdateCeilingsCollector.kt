@@ -77,7 +77,7 @@ class UpdateCeilingsCollector(
             ).first()
         ) {
             is SensitiveApiClient.ApiResult.Success -> TransferResult.SUCCESS
-            is SensitiveApiClient.ApiResult.ApiError -> TransferResult.FAILURE
+            is SensitiveApiClient.ApiResult.Error -> TransferResult.FAILURE
             is SensitiveApiClient.ApiResult.EmptyResult -> TransferResult.CANCELLED
         }
 

@@ -1,7 +1,9 @@
 package com.evvetia.phenix.android.modules.fed.transfer.ceiling.domain;
 
+import com.evvetia.phenix.android.core.api.data.virement.model.Conditions;
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain.CeilingUpdateModel;
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.CeilingPeriod;
+import com.evvetia.phenix.android.modules.fed.transfer.common.domain.TransferResult;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -12,19 +14,19 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface CeilingRepository {
     @NotNull
-    Flow observeCeilingArguments();
+    Flow<Conditions> observeCeilingArguments();
 
     @NotNull
-    Flow observeCeilingLimits();
+    Flow<Boolean> observeCeilingLimits();
 
     @NotNull
-    Flow observeVipCeiling();
+    Flow<CeilingUpdateModel> observeVipCeiling();
 
     /**
      * period is one of WEEK, MONTH or TRIMESTER; isFranceTab is a plain flag and cannot be null.
      */
     @NotNull
-    Flow updateCeiling(
+    Flow<TransferResult> updateCeiling(
             @NotNull CeilingUpdateModel model,
             @NotNull CeilingPeriod period,
             boolean isFranceTab

@@ -5,7 +5,7 @@ import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ParametersC
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.ReachabilityControllerApi
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
 import com.evvetia.phenix.android.core.api.module.error.ApiErrorHandler
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.CharacteristicsRepositoryImpl
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.CharacteristicsRepositoryImpl
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.CharacteristicsRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation
 
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.data.ConfirmationRepository
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.IConfirmationRepository
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.ConfirmationRepository as IConfirmationRepository
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.presentation.ConfirmationFragment
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.presentation.ConfirmationFragmentViewModel
 import org.koin.androidx.fragment.dsl.fragment

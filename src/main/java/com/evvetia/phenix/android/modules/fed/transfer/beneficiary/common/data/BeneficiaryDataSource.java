@@ -1,5 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.data;
 
+import java.util.List;
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.BeneficiaryOverviewModel;
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BeneficiaryDataSource {
     @NotNull
-    Flow getBeneficiaries();
+    Flow<List<BeneficiaryOverviewModel>> getBeneficiaries();
 }

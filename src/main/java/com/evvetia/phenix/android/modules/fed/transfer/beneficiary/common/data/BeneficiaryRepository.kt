@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.riskscore.api.RiskScoreApi
@@ -19,13 +19,13 @@ class BeneficiaryRepository(
         return flow {
             // Only the first result of the call is used, so this flow emits exactly one value; a
             // null success body counts as false.
-            toFlow(
-                riskScoreApi.hasDelayToAddBeneficiaryGet()
-            ).first().let { result ->
+            riskScoreApi.hasDelayToAddBeneficiaryGet()
+                .toFlow()
+                .first().let { result ->
                 emit(
                     when (result) {
-                        is ApiResult.Success -> result.body as Boolean? ?: false
-                        is ApiResult.Error -> {
+                        is ApiResult2.Success -> result.body as Boolean? ?: false
+                        is ApiResult2.Error -> {
                             monitor.logE(
                                 result.describe("fetchHasDelayToAddBeneficiary")
                             )

@@ -10,7 +10,7 @@ import com.axabanque.fr.R
 import java.security.InvalidParameterException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BeneficiaryDelayDialog : BindingDialog() {
+class BeneficiaryDelayDialog : BindingDialog<androidx.databinding.ViewDataBinding>() {
 
     override val layoutId = R.layout.ds_alert_dialog_custom
 

@@ -45,7 +45,7 @@ class BeneficiaryDelayViewModel (
             isVisible.value = false
         }
 
-        viewData.primaryButton.setOnClick {
+        viewData.primaryButton.onClick = {
             onPrimaryClick()
         }
 

@@ -70,7 +70,7 @@ abstract class BeneficiaryOverviewViewModel(
             // Kept hidden until displayResult decides.
             this.isVisible.value = false
             this.text.value = resourceRepository.fetchString(R.string.transfer_beneficiary_overview_add_beneficiary)
-            this.setOnClick { createBeneficiary() }
+            this.onClick = { createBeneficiary() }
         }
 
     val searchInputViewData = SearchViewData().apply {

@@ -14,7 +14,7 @@ class LoadBeneficiariesAction(
         // An empty list is still displayed. Only a null list counts as a load failure: it is
         // logged and coordinator.goToSmi() is called.
         beneficiaries?.let {
-            viewModel.displayResult(it)
+            with(viewModel) { it.displayResult() }
         } ?: run {
             viewModel.monitor.logE("Can't get beneficiaries")
             viewModel.coordinator.goToSmi()

@@ -28,7 +28,7 @@ internal class ControlBeneficiaryValidityCoroutine(
         // and the bank addresses both get the form's country code. The message and the name are
         // uppercased. Only the first value of the flow is read.
         val apiResult = toFlow(
-            repository.beneficiaryApi.controlBeneficiary(
+            repository.beneficiaryControllerV2Api.controlBeneficiary(
                 Beneficiary(
                     account = when (val source = request.account) {
                         is BeneficiaryAccountSource.IbanBicCoordinates -> Account(

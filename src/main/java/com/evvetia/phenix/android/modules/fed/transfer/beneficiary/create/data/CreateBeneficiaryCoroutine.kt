@@ -25,14 +25,14 @@ internal class CreateBeneficiaryCoroutine(
             repository.sensitiveOperation.callSensitiveApiV2(
                 mapOf(
                     "SensitiveOperation.Request" to
-                        repository.securedBeneficiaryApi.addBeneficiary(beneficiaryDraft.toBeneficiary()).request(),
+                        repository.beneficiaryControllerV2SecuredApi.addBeneficiary(beneficiaryDraft.toBeneficiary()).request(),
                     "SensitiveOperation.ApiClass" to BeneficiaryControllerV2SecuredApi::class.java
                 ),
                 Beneficiary::class.java
             ).first()
         ) {
             is SensitiveApiClient.ApiResult.Success -> TransferResult.SUCCESS
-            is SensitiveApiClient.ApiResult.ApiError -> TransferResult.FAILURE
+            is SensitiveApiClient.ApiResult.Error -> TransferResult.FAILURE
             is SensitiveApiClient.ApiResult.EmptyResult -> TransferResult.CANCELLED
         }
 

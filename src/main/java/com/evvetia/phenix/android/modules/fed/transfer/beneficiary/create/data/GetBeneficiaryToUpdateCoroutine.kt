@@ -11,10 +11,9 @@ internal class GetBeneficiaryToUpdateCoroutine(
     suspend operator fun invoke(collector: FlowCollector<BeneficiaryDraft?>) {
         repository.monitor.logD("getBeneficiaryToUpdate($beneficiaryId)")
 
-        val apiResponse = quickCallApi(
-            call = repository.beneficiaryApi.getBeneficiary(beneficiaryId),
+        val apiResponse = repository.beneficiaryControllerV2Api.getBeneficiary(beneficiaryId).quickCallApi(
             monitor = repository.monitor,
-            tag = "getBeneficiaryToUpdate"
+            errorToLog = "getBeneficiaryToUpdate"
         )
         // This is null when the call fails or returns no body, so collectors must handle a missing
         // draft.

@@ -14,10 +14,9 @@ internal class GetClientCoroutine(
     suspend operator fun invoke(collector: FlowCollector<ClientName?>) {
         repository.monitor.logD("getClient")
 
-        val infoCivilite = quickCallApi(
-            call = repository.clientsApi.getInfosClientUsingGET("me"),
+        val infoCivilite = repository.clientsAPIPublicV2Api.getInfosClientUsingGET("me").quickCallApi(
             monitor = repository.monitor,
-            tag = "getClient"
+            errorToLog = "getClient"
         )?.body?.infoCivilite
         val nom = infoCivilite?.nom
         val prenom = infoCivilite?.prenom

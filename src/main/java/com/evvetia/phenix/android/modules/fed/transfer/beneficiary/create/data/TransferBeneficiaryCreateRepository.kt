@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.flow
  */
 class TransferBeneficiaryCreateRepository(
 
-    private val monitor: TechnicalLogger,
-    private val countryControllerV2Api: CountryControllerV2Api,
-    private val beneficiaryControllerV2Api: BeneficiaryControllerV2Api,
-    private val beneficiaryControllerV2SecuredApi: BeneficiaryControllerV2SecuredApi,
-    private val clientsAPIPublicV2Api: ClientsAPIPublicV2Api,
-    private val sensitiveOperation: SensitiveApiClient,
-    private val apiErrorHandler: ApiErrorHandler
+    internal val monitor: TechnicalLogger,
+    internal val countryControllerV2Api: CountryControllerV2Api,
+    internal val beneficiaryControllerV2Api: BeneficiaryControllerV2Api,
+    internal val beneficiaryControllerV2SecuredApi: BeneficiaryControllerV2SecuredApi,
+    internal val clientsAPIPublicV2Api: ClientsAPIPublicV2Api,
+    internal val sensitiveOperation: SensitiveApiClient,
+    internal val apiErrorHandler: ApiErrorHandler
 ) : CreateBeneficiaryRepository {
 
     override fun validateIban(iban: String) = flow {
@@ -97,7 +97,7 @@ class TransferBeneficiaryCreateRepository(
         emit(
             when (result) {
                 is SensitiveApiClient.ApiResult.Success -> TransferResult.SUCCESS
-                is SensitiveApiClient.ApiResult.ApiError -> TransferResult.FAILURE
+                is SensitiveApiClient.ApiResult.Error -> TransferResult.FAILURE
                 is SensitiveApiClient.ApiResult.EmptyResult -> TransferResult.CANCELLED
             }
         )
@@ -148,7 +148,7 @@ class TransferBeneficiaryCreateRepository(
         monitor.logD("getCountries")
         // If the call yields nothing, the whole chain gives null and null is emitted, not an empty
         // list.
-        val countries = quickCallApi(countryControllerV2Api.getCountriesUsingGET(), monitor, "getCountries")
+        val countries = countryControllerV2Api.getCountriesUsingGET().quickCallApi(monitor, "getCountries")
             ?.data
             ?.sortedWith(CountryLabelComparator())
             ?.mapNotNull { country ->

@@ -22,7 +22,7 @@ class TransferBeneficiaryDeleteRepository(
         monitor.logD("deleteBeneficiary($id)")
         // Deletion counts as successful only when quickCallApi returns non-null. A null result is
         // reported as false.
-        val response = quickCallApi(beneficiaryControllerV2Api.deleteBeneficiary(id), monitor, ::deleteBeneficiary.name)
+        val response = beneficiaryControllerV2Api.deleteBeneficiary(id).quickCallApi(monitor, ::deleteBeneficiary.name)
         emit(response != null)
     }
 }

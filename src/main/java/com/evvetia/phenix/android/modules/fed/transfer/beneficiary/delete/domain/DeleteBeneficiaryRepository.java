@@ -10,7 +10,7 @@ public interface DeleteBeneficiaryRepository {
      * The beneficiary to delete is chosen by debitAccountNumber, which must be non-null.
      */
     @NotNull
-    Flow deleteBeneficiary(
+    Flow<Boolean> deleteBeneficiary(
             @NotNull String debitAccountNumber
     );
 }

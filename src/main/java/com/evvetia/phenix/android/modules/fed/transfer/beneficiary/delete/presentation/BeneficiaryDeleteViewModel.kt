@@ -37,7 +37,7 @@ class BeneficiaryDeleteViewModel(
             val qualifier = TypeQualifier(ProgressDialogViewModel::class)
             // The fixed scope id makes every read return the same scope while it is open, so the
             // progress dialog state is shared rather than rebuilt.
-            return koin.scopeRegistry.getScopeOrNull("TRANSFER_BENEFICIARY_DELETE_PROGRESS_SCOPE")
+            return koin.getScopeOrNull("TRANSFER_BENEFICIARY_DELETE_PROGRESS_SCOPE")
                 ?: koin.createScope("TRANSFER_BENEFICIARY_DELETE_PROGRESS_SCOPE", qualifier)
         }
 

@@ -76,11 +76,11 @@ class TransferBeneficiaryDeleteDialogFragment :
 
         viewModel.run {
             alertDialogData.run {
-                secondaryButton.setOnClick {
+                secondaryButton.onClick = {
                     dismiss()
                 }
 
-                primaryButton.setOnClick {
+                primaryButton.onClick = {
                     navigator.showProgressDialogFragment("TRANSFER_BENEFICIARY_DELETE_PROGRESS_SCOPE")
                     // The delete request runs on the io dispatcher, and each result is handled on
                     // main for UI work.

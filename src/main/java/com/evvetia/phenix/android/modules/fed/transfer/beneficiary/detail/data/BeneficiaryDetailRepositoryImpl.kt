@@ -46,13 +46,13 @@ class BeneficiaryDetailRepositoryImpl(
             emit(
                 beneficiary?.let { benef ->
                     TransferBeneficiaryDetailModel(
-                        idV2 = benef.id ?: "",
+                        id = benef.id ?: "",
                         name = benef.name ?: "",
-                        address1 = benef.address?.label ?: "",
-                        address2 = benef.address?.city ?: "",
+                        address = benef.address?.label ?: "",
+                        city = benef.address?.city ?: "",
                         country = benef.address?.country?.libelle ?: "",
                         // Missing or unparseable dates map to null
-                        lastUpdateTimeMillis = try {
+                        updateDate = try {
                             // The expected text is time first, then day, as "HH:mm:ss dd/MM/yyyy",
                             // read in the device's default time zone. A missing date is parsed as
                             // "", which throws, and the catch below turns that into null.
@@ -63,13 +63,13 @@ class BeneficiaryDetailRepositoryImpl(
                         iban = benef.account?.iban.orEmpty(),
                         bic = benef.account?.bic.orEmpty(),
                         bban = benef.account?.bban.orEmpty(),
-                        bankAddress1 = benef.bank?.address?.label ?: "",
-                        bankAddress2 = benef.bank?.address?.city ?: "",
+                        bankAddress = benef.bank?.address?.label ?: "",
+                        bankCity = benef.bank?.address?.city ?: "",
                         bankCountry = benef.bank?.address?.country?.libelle.orEmpty(),
-                        bankLabel = benef.bank?.name ?: "",
-                        inSepaCountry = benef.bank?.address?.country?.sepa ?: false,
+                        bankName = benef.bank?.name ?: "",
+                        bankSepa = benef.bank?.address?.country?.sepa ?: false,
                         accountMessage = benef.accountMessage ?: "",
-                        isActive = benef.active
+                        active = benef.active
                     )
                 }
             )

@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.domain;
 
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.domain.TransferBeneficiaryDetailModel;
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BeneficiaryDetailRepository {
     @NotNull
-    Flow observeBeneficiaryById(
+    Flow<Boolean> observeBeneficiaryById(
             @NotNull String debitAccountNumber
     );
     @NotNull
-    Flow getBeneficiary(
+    Flow<TransferBeneficiaryDetailModel> getBeneficiary(
             @NotNull String debitAccountNumber
     );
 }

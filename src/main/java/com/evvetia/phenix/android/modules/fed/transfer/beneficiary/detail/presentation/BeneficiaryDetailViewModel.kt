@@ -21,7 +21,7 @@ import com.axabanque.fr.R
  * Builds the static parts of the beneficiary detail screen once, when the view model is created.
  * The strings come from resourceRepository at that moment.
  */
-internal class BeneficiaryDetailViewModel(
+class BeneficiaryDetailViewModel(
     private val monitor: TechnicalLogger,
     private val dispatcherService: IDispatcherService,
     private val transferBeneficiaryDetailRepository: BeneficiaryDetailRepository,

@@ -175,7 +175,7 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
             when {
                 canUpdate -> {
                     text.l(viewModel.resourceRepository.fetchString(R.string.transfer_beneficiary_detail_delete_button))
-                    setOnClick(DeleteClickListener(viewModel))
+                    onClick = (DeleteClickListener(viewModel))
                 }
                 else -> isVisible.l(false)
             }
@@ -184,7 +184,7 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
             when {
                 canUpdate -> {
                     text.l(viewModel.resourceRepository.fetchString(R.string.transfer_beneficiary_detail_update_button))
-                    setOnClick(BeneficiaryActionClickListener(viewModel))
+                    onClick = (BeneficiaryActionClickListener(viewModel))
                 }
                 else -> isVisible.l(false)
             }

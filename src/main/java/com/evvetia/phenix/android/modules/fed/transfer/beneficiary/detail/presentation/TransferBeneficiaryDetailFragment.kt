@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
-internal class TransferBeneficiaryDetailFragment
+class TransferBeneficiaryDetailFragment
     : BaseFragment<TransferFragmentBeneficiaryDetailBinding>() {
 
     override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_detail

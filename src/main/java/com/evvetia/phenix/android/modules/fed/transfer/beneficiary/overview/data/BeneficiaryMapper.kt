@@ -10,20 +10,20 @@ import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain
 internal fun Beneficiary.toDomain() = BeneficiaryOverviewModel(
     id = id ?: "",
     name = name ?: "",
-    countryName = address?.country?.libelle ?: "",
+    country = address?.country?.libelle ?: "",
     countryCode = address?.country?.code,
-    bankName = bank?.address?.country?.libelle ?: "",
-    bankCode = bank?.address?.country?.code,
-    sepa = bank?.address?.country?.sepa,
+    bankCountry = bank?.address?.country?.libelle ?: "",
+    bankCountryCode = bank?.address?.country?.code,
+    bankSepa = bank?.address?.country?.sepa,
     iban = BeneficiaryOverviewModel.IBan(
-        asString = account?.iban,
-        cypheredIban = account?.cypheredIban
+        value = account?.iban,
+        cyphered = account?.cypheredIban
     ),
-    bBan = BeneficiaryOverviewModel.BBan(
-        asString = account?.bban,
-        cypheredBban =  account?.cypheredBban,
+    bban = BeneficiaryOverviewModel.BBan(
+        value = account?.bban,
+        cyphered =  account?.cypheredBban,
     ),
     bic = account?.bic,
-    csMobileId = null,
+    bin = null,
     active = active
 )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
  * Full account info goes through SensitiveApiClient with the secured API. The plain list calls the
  * unsecured API directly.
  */
-internal class TransferBeneficiaryOverviewRepository(
+class TransferBeneficiaryOverviewRepository(
     private val monitor: TechnicalLogger,
     private val beneficiaryControllerV2Api: BeneficiaryControllerV2Api,
     private val beneficiaryControllerV2SecuredApi: BeneficiaryControllerV2SecuredApi,
@@ -31,7 +31,7 @@ internal class TransferBeneficiaryOverviewRepository(
         // The request and API class reach callSensitiveApiListV2 under these string keys. Renaming
         // a key changes what it receives.
         val params = mapOf<String, Any>(
-            "SensitiveOperation.Request" to beneficiaryControllerV2SecuredApi.securedGetBeneficiaries().m(),
+            "SensitiveOperation.Request" to beneficiaryControllerV2SecuredApi.securedGetBeneficiaries().request(),
             "SensitiveOperation.ApiClass" to BeneficiaryControllerV2SecuredApi::class.java,
         )
         // Only the first result of the client's flow is taken. This flow therefore emits exactly
@@ -42,7 +42,7 @@ internal class TransferBeneficiaryOverviewRepository(
                 Beneficiary::class.java
             ).first()
             ) {
-                is SensitiveApiClient.ApiResult.ApiError -> {
+                is SensitiveApiClient.ApiResult.Error -> {
                     monitor.logE("An error occurred during the getBeneficiariesWithFullAccountInfo. ${response.body}")
                     BeneficiaryOverviewState.Loading()
                 }
@@ -51,7 +51,7 @@ internal class TransferBeneficiaryOverviewRepository(
                     response.body?.map {
                         // A success with a null body yields Loaded(null), not an empty list.
                         it.toDomain()
-                    }?.toMutableList()
+                    }?.toCollection(ArrayList())
                 )
             }
         )
@@ -68,7 +68,7 @@ internal class TransferBeneficiaryOverviewRepository(
                 is ApiResult2.Success -> {
                     response.body?.map {
                         it.toDomain()
-                    }?.toMutableList()
+                    }?.toCollection(ArrayList())
                 }
                 is ApiResult2.Error -> {
                     monitor.logE(response.describe("getBeneficiaries"))

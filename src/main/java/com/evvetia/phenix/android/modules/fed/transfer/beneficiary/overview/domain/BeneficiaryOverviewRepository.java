@@ -2,6 +2,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.dom
 
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.data.BeneficiaryDataSource;
 
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.domain.BeneficiaryOverviewState;
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,5 +13,5 @@ import org.jetbrains.annotations.NotNull;
 public interface BeneficiaryOverviewRepository extends BeneficiaryDataSource {
 
     @NotNull
-    Flow observeOverview();
+    Flow<BeneficiaryOverviewState> getBeneficiariesWithFullAccountInfo();
 }

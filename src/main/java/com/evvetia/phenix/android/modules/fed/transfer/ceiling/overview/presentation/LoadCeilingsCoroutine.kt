@@ -10,7 +10,6 @@ import com.axabanque.fr.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
-import kotlin.math.round
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -27,15 +26,15 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
     // Both fetches start at once and run concurrently; each keeps only the first value its flow
     // emits.
     val eligibilityDeferred = async {
-        repository.fetchEligibility().first()
+        repository.observeCeilingLimits().first()
     }
     val ceilingDeferred = async {
-        repository.fetchCeilings().first()
+        repository.observeCeilingArguments().first()
     }
     val isSecuredFeatureGranted = configuration.isSecuredFeatureGranted("CEILINGS")
     val eligibility = eligibilityDeferred.await()
     val ceilings = ceilingDeferred.await()?.conditions
-    val results = PairUtils.pairOfNotNull(eligibility, ceilings)
+    val results = PairUtils.toPair(eligibility, ceilings)
 
     // If either the eligibility or the ceiling conditions are null, the user is sent to goToSmi
     // and no ceiling is drawn.
@@ -48,7 +47,7 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
 
     results?.let { (isEligible, conditions) ->
         launch(dispatcherService.getMainDispatcher()) {
-            conditions.forEach { condition ->
+            conditions.filterNotNull().forEach { condition ->
 
                 val destination = condition.destination ?: Destination.FR
                 val currentCeilingState = if (destination == Destination.FR) franceCeiling else outsideFranceCeiling
@@ -61,7 +60,7 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
 
                 condition.periodes?.let {
 
-                    it.filter { periode -> periode.dureePeriode != null }.forEach { currentPeriode ->
+                    it.filterNotNull().filter { periode -> periode.dureePeriode != null }.forEach { currentPeriode ->
 
                         val period = Period.values().first { p -> p.days == currentPeriode.dureePeriode!!.toInt() }
                         val currentProgressViewState = when (period) {
@@ -85,8 +84,8 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                                     hasEndDate = true
 
                                     when (destination) {
-                                        Destination.FR -> ceilingState.franceEligible = true
-                                        else -> ceilingState.outsideFranceEligible = true
+                                        Destination.FR -> ceilingState.franceCeiling = true
+                                        else -> ceilingState.outsideFranceCeiling = true
                                     }
                                 }
                             }
@@ -117,13 +116,13 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                                 // A zero ceiling is displayed as undefined and counts as a zero amount
                                 val ceiling = if (currentPeriode.plafond?.valeur == "0") {
                                     currentProgressViewState.ceilingAmount.text.setValue(
-                                        fetchString(id = R.string.transfer_navigation_fragment_ceiling_undefined)
+                                        resourceRepository.fetchString(R.string.transfer_navigation_fragment_ceiling_undefined)
                                     )
                                     WithAmount(BigDecimal.valueOf(0), "EUR")
                                 } else {
-                                    (maxCeiling ?: WithAmount(TransferCeilingOverviewViewModel.DEFAULT_CEILING, "EUR")).run {
+                                    (maxCeiling ?: WithAmount(TransferCeilingOverviewViewModel.TEN_THOUSAND, "EUR")).run {
                                         currentProgressViewState.ceilingAmount.text.setValue(
-                                            formatCeilingText(this)
+                                            formatCeilingText(this, null, WholeAmountCheck(this, this@loadCeilings))
                                         )
                                         this
                                     }
@@ -131,10 +130,7 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
 
                                 ongoingCeiling?.let {
                                     currentProgressViewState.textProgressViewData.text.setValue(
-                                        formatCeilingText(it, R.string.transfer_navigation_fragment_ceiling_overview_going_on) { quantity ->
-                                            it.amount.toDouble() == quantity.toDouble() &&
-                                                "$quantity".length == 1 || "${round(quantity.toDouble())}".toBigDecimal().toDouble() > 9.0
-                                        }
+                                        formatCeilingText(it, R.string.transfer_navigation_fragment_ceiling_overview_going_on, WholeAmountCheck(it, this@loadCeilings))
                                     )
 
                                     // This guard avoids dividing by zero, which a "0" ceiling
@@ -176,10 +172,10 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                                 ceilingAccessibilityResourceId?.let { rId ->
 
                                     currentProgressViewState.textAccessibility.setValue(
-                                        fetchString(
-                                            id = rId,
-                                            arg1 = currentProgressViewState.ceilingAmount.text.getValue(),
-                                            arg2 = currentProgressViewState.textProgressViewData.text.getValue()
+                                        resourceRepository.fetchString(
+                                            rId,
+                                            currentProgressViewState.ceilingAmount.text.getValue(),
+                                            currentProgressViewState.textProgressViewData.text.getValue()
                                         )
                                     )
                                 }
@@ -195,15 +191,15 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                         currentCeilingState.arrowCard.isVisible.setValue(false)
 
                         it.text.setValue(
-                            fetchString(
-                                id = R.string.transfer_navigation_fragment_ceiling_overview_end_date,
-                                arg1 = endDate
+                            resourceRepository.fetchString(
+                                R.string.transfer_navigation_fragment_ceiling_overview_end_date,
+                                endDate
                             )
                         )
                         it.textAccessibility.setValue(
-                            fetchString(
-                                id = R.string.transfer_navigation_fragment_ceiling_overview_end_date,
-                                arg1 = endDateAccessibility
+                            resourceRepository.fetchString(
+                                R.string.transfer_navigation_fragment_ceiling_overview_end_date,
+                                endDateAccessibility
                             )
                         )
                     }
@@ -218,12 +214,14 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                     outsideFranceCeiling.updateButton.isVisible.setValue(true)
                 } else {
                     monitor.logD("User is not eligible to ceilings")
-                    showContactCard(
+                    TransferCeilingOverviewViewModel.showContactCard(
+                        this@loadCeilings,
                         outsideFranceCeiling.arrowCard,
                         outsideFranceCeiling.basicCard
                     )
                     outsideFranceCeiling.updateButton.isVisible.setValue(false)
-                    showContactCard(
+                    TransferCeilingOverviewViewModel.showContactCard(
+                        this@loadCeilings,
                         franceCeiling.arrowCard,
                         franceCeiling.basicCard
                     )

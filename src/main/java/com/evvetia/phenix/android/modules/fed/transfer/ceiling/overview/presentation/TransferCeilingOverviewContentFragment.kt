@@ -38,14 +38,14 @@ open class TransferCeilingOverviewContentFragment(private val type: Region) :
         super.onViewCreated(view, savedInstanceState)
         // Each tab starts its own load on the view model's scope.
         sharedModel.scope.launch(sharedModel.dispatcherService.getDefaultDispatcher()) {
-            LoadCeilingsCoroutine(sharedModel)
+            sharedModel.loadCeilings()
         }
     }
 
     override fun bindViewModels(binding: AbstractCeilingOverviewPageBinding) {
-        binding.ceilingCards = when (type) {
+        binding.setCCeilingCards(when (type) {
             Region.FRANCE -> sharedModel.franceCeiling
             Region.OUTSIDE_FRANCE -> sharedModel.outsideFranceCeiling
-        }
+        })
     }
 }

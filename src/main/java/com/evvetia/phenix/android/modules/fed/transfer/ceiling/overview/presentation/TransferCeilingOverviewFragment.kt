@@ -52,8 +52,8 @@ internal class TransferCeilingOverviewFragment : BaseFragment<AbstractCeilingOve
     }
 
     override fun bindViewModels(binding: AbstractCeilingOverviewBinding) {
-        binding.viewModel = sharedModel
+        binding.setCViewModel(sharedModel)
         // Tabs are hosted as children of this fragment.
-        binding.fragmentManager = childFragmentManager
+        binding.setFragmentManager(childFragmentManager)
     }
 }

@@ -42,7 +42,7 @@ internal class TransferCeilingOverviewViewModel(
         MONTH(30)
     }
 
-    internal val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
      * Starts at zero until replaced; the update buttons read it when clicked, so the latest value
      * is passed on.
@@ -52,7 +52,7 @@ internal class TransferCeilingOverviewViewModel(
     /**
      * Tab order is France first, then outside France; each tab's fragment is built from its class.
      */
-    internal val tabPager: TabPagerViewData = TabPagerViewData().apply {
+    val tabPager: TabPagerViewData = TabPagerViewData().apply {
         items.value = listOf(
             TabPagerItemViewData().apply {
                 text.value = resourceRepository.fetchString(R.string.transfer_navigation_fragment_ceiling_overview_france_title)
@@ -70,17 +70,17 @@ internal class TransferCeilingOverviewViewModel(
      * the arrow one and hides the basic one.
      */
     internal class CeilingCards {
-        internal val dayProgress: CeilingInfoProgressViewData = CeilingInfoProgressViewData()
-        internal val weekProgress: CeilingInfoProgressViewData = CeilingInfoProgressViewData()
-        internal val monthProgress: CeilingInfoProgressViewData = CeilingInfoProgressViewData()
-        internal val updateButton: ButtonViewData.Basic = ButtonViewData.Basic()
-        internal var basicCard: InformationCardViewData.Basic = InformationCardViewData.Basic().apply {
+        val dayProgress: CeilingInfoProgressViewData = CeilingInfoProgressViewData()
+        val weekProgress: CeilingInfoProgressViewData = CeilingInfoProgressViewData()
+        val monthProgress: CeilingInfoProgressViewData = CeilingInfoProgressViewData()
+        val updateButton: ButtonViewData.Basic = ButtonViewData.Basic()
+        var basicCard: InformationCardViewData.Basic = InformationCardViewData.Basic().apply {
             isVisible.value = false
         }
-        internal var arrowCard: InformationCardViewData.Clickable.Arrow = InformationCardViewData.Clickable.Arrow().apply {
+        var arrowCard: InformationCardViewData.Clickable.Arrow = InformationCardViewData.Clickable.Arrow().apply {
             isVisible.value = false
         }
-        internal val visible: MutableLiveData<Boolean> = MutableLiveData(true)
+        val visible: MutableLiveData<Boolean> = MutableLiveData(true)
     }
 
     internal val franceCeiling: CeilingCards = CeilingCards().apply {
@@ -90,7 +90,7 @@ internal class TransferCeilingOverviewViewModel(
 
         updateButton.text.value = resourceRepository.fetchString(R.string.transfer_navigation_fragment_ceiling_overview_france_action_update)
         // Both regions pass the same ceilingState to the update flow.
-        updateButton.setOnClick {
+        updateButton.onClick = {
             coordinator.startTransferCeilingUpdate(ceilingState)
         }
     }
@@ -101,7 +101,7 @@ internal class TransferCeilingOverviewViewModel(
         monthProgress.label.text.value = resourceRepository.fetchString(R.string.transfer_navigation_fragment_ceiling_overview_outside_france_ceiling_month)
 
         updateButton.text.value = resourceRepository.fetchString(R.string.transfer_navigation_fragment_ceiling_overview_outside_france_action_update)
-        updateButton.setOnClick {
+        updateButton.onClick = {
             coordinator.startTransferCeilingUpdate(ceilingState)
         }
     }
@@ -122,7 +122,7 @@ internal class TransferCeilingOverviewViewModel(
         @StringRes format: Int?,
         hasDecimals: () -> Boolean
     ) = when (ceiling) {
-        is CeilingOverviewState.WithoutAmount -> format?.let { resourceRepository.fetchString(it, ceiling.text) } ?: ceiling.text
+        is CeilingOverviewState.WithoutAmount -> format?.let { resourceRepository.fetchString(it, ceiling.text.orEmpty()) } ?: ceiling.text
         is CeilingOverviewState.WithAmount -> {
             val amount = CurrencyFormatter.formatCurrency(
                 ceiling.amount,
@@ -152,7 +152,7 @@ internal class TransferCeilingOverviewViewModel(
             arrowCard.matchString.value =
                 vm.resourceRepository.fetchString(R.string.transfer_navigation_fragment_ceiling_overview_contact_match)
             arrowCard.textAccessibility.value = vm.resourceRepository.fetchString(R.string.transfer_navigation_fragment_ceiling_overview_contact)
-            arrowCard.setOnClick(AdvisorClickHandler(vm))
+            arrowCard.onClick = (AdvisorClickHandler(vm))
         }
     }
 }

@@ -3,11 +3,11 @@ package com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain
 import com.evvetia.axolotl.android.common.utils.extensions.equalsNumerically
 import java.math.BigDecimal
 
-internal data class CeilingUpdateModel(
+data class CeilingUpdateModel(
     val france: CeilingDestination,
     val outsideFrance: CeilingDestination
 ) {
-    internal data class CeilingDestination(
+    data class CeilingDestination(
         val daily: Ceiling,
         val weekly: Ceiling,
         val monthly: Ceiling
@@ -25,7 +25,7 @@ internal data class CeilingUpdateModel(
      * Only updated is mutable, so edits change it in place while current and max keep the values
      * the model was built with.
      */
-    internal data class Ceiling(
+    data class Ceiling(
         var updated: BigDecimal,
         val current: BigDecimal,
         val max: BigDecimal,

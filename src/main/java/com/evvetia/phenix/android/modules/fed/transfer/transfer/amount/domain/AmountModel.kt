@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain
 
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.CostSharing
 import java.math.BigDecimal
 import java.util.Currency
 

@@ -47,8 +47,7 @@ class AmountFragment : BaseFragment<TransferAmountBinding>() {
         getString(R.string.transfer_amount_fragment_name),
         getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),
         hasBack = true,
-        hasClose = false,
-        closeAction = null
+        actions = null
     )
 
     override fun onBackPressed(): Boolean {
@@ -69,7 +68,7 @@ class AmountFragment : BaseFragment<TransferAmountBinding>() {
 
         setLiveDataObservers()
 
-        viewModel.modifyCurrencyButton.setOnClick {
+        viewModel.modifyCurrencyButton.onClick = {
             //allows to release the focus from the EditText and collapse the keyboard
             this@AmountFragment.view?.let { currentView -> activity?.apply { KeyboardUtils.hideKeyboard(this, currentView) } }
             // The shared model is loaded before the dialog opens, and either currency falls back

@@ -11,6 +11,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.Am
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.Currency2
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.rules.AmountValidationRules
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.presentation.dialog.selectcurrency.SelectCurrencyDialogSharedModel
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.CostSharing
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferCreditTarget
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStep
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferValidator

@@ -60,7 +60,7 @@ class ControlTransferContinuation(
                                 error.message
                                     ?.takeIf { it.isNotEmpty() }
                                     ?.let { message ->
-                                        ControlResult.Failure.GenericFailure(message)
+                                        ControlResult.Failure.Generic(message)
                                     }
                             }
                         }

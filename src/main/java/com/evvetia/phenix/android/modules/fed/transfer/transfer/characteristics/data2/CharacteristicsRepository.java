@@ -2,6 +2,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics
 
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel;
 
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferAmount;
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public interface CharacteristicsRepository {
 
 	@NotNull
-	Flow observeCharacteristics(@NotNull TransferModel transferModel);
+	Flow<TransferControlModel> observeCharacteristics(@NotNull TransferModel transferModel);
 
 	@NotNull
-	Flow observeFees(@NotNull TransferModel transferModel);
+	Flow<TransferAmount> isImmediateTransferAvailable(@NotNull TransferModel transferModel);
 
 }

@@ -9,7 +9,7 @@ import com.axabanque.fr.R
 import java.util.Calendar
 import java.util.Date
 
-internal class CharacteristicsValidator(private val resourceRepository: ResourceProvider) {
+class CharacteristicsValidator(private val resourceRepository: ResourceProvider) {
 
     companion object {
         /**

@@ -645,7 +645,7 @@ class CharacteristicsViewModel(
         val qualifier = TypeQualifier(ProgressDialogViewModel::class)
         // An existing scope with this id is reused, otherwise a new one is created, so repeated
         // calls share one scope.
-        return koin.scopeRegistry.getScopeOrNull(PROGRESS_SHARED_MODEL_SCOPE_ID)
+        return koin.getScopeOrNull(PROGRESS_SHARED_MODEL_SCOPE_ID)
             ?: koin.createScope(PROGRESS_SHARED_MODEL_SCOPE_ID, qualifier)
     }
 
@@ -654,7 +654,7 @@ class CharacteristicsViewModel(
         val qualifier = TypeQualifier(TransferSharedModel::class)
         // Same reuse rule: every caller with TRANSFER_SHARED_MODEL_SCOPE_ID gets the same
         // TransferSharedModel instance.
-        val scope = koin.scopeRegistry.getScopeOrNull(
+        val scope = koin.getScopeOrNull(
             TRANSFER_SHARED_MODEL_SCOPE_ID,
         ) ?: koin.createScope(TRANSFER_SHARED_MODEL_SCOPE_ID, qualifier)
         return scope.get<TransferSharedModel>(TransferSharedModel::class)

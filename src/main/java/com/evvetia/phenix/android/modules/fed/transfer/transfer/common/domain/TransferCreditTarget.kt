@@ -21,13 +21,13 @@ sealed class TransferCreditTarget {
         override fun getLabel(): String = account.label ?: ""
     }
 
-    data class Beneficiary(val value: BeneficiaryOverviewModel) :
+    data class BeneficiaryTarget(val beneficiary: BeneficiaryOverviewModel) :
         TransferCreditTarget() {
         override fun isAccountBased(): Boolean = false
         /**
          * Only an explicit true counts. Null or false means not compatible.
          */
-        override fun isSepaCompatible(): Boolean = value.bankSepa == true
-        override fun getLabel(): String = value.name
+        override fun isSepaCompatible(): Boolean = beneficiary.bankSepa == true
+        override fun getLabel(): String = beneficiary.name
     }
 }

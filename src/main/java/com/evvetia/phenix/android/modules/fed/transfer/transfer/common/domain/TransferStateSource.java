@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
 public interface TransferStateSource {
 
 	@NotNull
-	Flow observeState();
+	Flow<Boolean> observeState();
 }

@@ -5,7 +5,7 @@ object TransferValidator {
     fun matchesCurrency(debitAccount: DebitAccountModel, creditAccount: TransferCreditTarget): Boolean {
         val creditEstablishmentCode: String? = when (creditAccount) {
             is TransferCreditTarget.CreditAccount -> creditAccount.account.bic
-            is TransferCreditTarget.Beneficiary -> creditAccount.value.bic
+            is TransferCreditTarget.BeneficiaryTarget -> creditAccount.beneficiary.bic
         }
         val debitEstablishmentCode: String? = debitAccount.account.bic
         // True only when both codes are non-blank and the debit code equals the credit code

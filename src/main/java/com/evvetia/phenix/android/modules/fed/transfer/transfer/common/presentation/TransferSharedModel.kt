@@ -32,5 +32,5 @@ data class TransferSharedModel(
          * Because `and` does not short-circuit, debitAccount, creditAccount and amount must all be
          * set, even when an earlier check already fails.
          */
-        creditAccount.isSepaCompatible() and !amount.isForeignCurrency()
+        creditAccount.isSepaCompatible() and !amount.isForeignCurrency
 }

@@ -21,7 +21,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.Tr
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.ConfirmationDefault
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.Failure
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.SocketState
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.TransferConfirmationRepository
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.ConfirmationRepository as TransferConfirmationRepository
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.TransferResult
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.TransferSuccessModel
 import kotlinx.coroutines.flow.Flow
@@ -68,7 +68,7 @@ internal class ConfirmationRepository(
                 TransferResult.Error(null)
             }
         }
-        is SensitiveApiClient.ApiResult.ApiError -> TransferResult.Error(
+        is SensitiveApiClient.ApiResult.Error -> TransferResult.Error(
             message = try {
                 // A missing error body is parsed as an empty string. Any parse exception becomes a
                 // null message, so it does not escape the flow.

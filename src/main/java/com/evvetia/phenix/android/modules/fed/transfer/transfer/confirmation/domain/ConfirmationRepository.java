@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain;
 
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel;
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.data.PdfResult;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -10,18 +11,18 @@ import org.jetbrains.annotations.Nullable;
 public interface ConfirmationRepository {
 
 	@NotNull
-	Flow observeConfirmation();
+	Flow<SocketState> observeConfirmation();
 
 	/**
 	 * The token may be null here and in validateTransfer; confirmTransfer takes a
 	 * TransferSuccessModel instead.
 	 */
 	@NotNull
-	Flow submitTransfer(@Nullable String token, @NotNull TransferModel transferModel);
+	Flow<TransferResult> submitTransfer(@Nullable String token, @NotNull TransferModel transferModel);
 
 	@NotNull
-	Flow confirmTransfer(@NotNull TransferModel transferModel, @NotNull TransferSuccessModel transferSuccess);
+	Flow<PdfResult> confirmTransfer(@NotNull TransferModel transferModel, @NotNull TransferSuccessModel transferSuccess);
 
 	@NotNull
-	Flow validateTransfer(@Nullable String token, @NotNull TransferModel transferModel);
+	Flow<TransferResult> validateTransfer(@Nullable String token, @NotNull TransferModel transferModel);
 }

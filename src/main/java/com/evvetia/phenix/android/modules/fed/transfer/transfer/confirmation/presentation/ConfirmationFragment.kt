@@ -35,8 +35,8 @@ class ConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
             .get<TransferModule>()
             .let { module ->
                 NavigationItem(
-                        module = module,
-                        navigation = getString(R.string.transfer_characteristics_fragment_name),
+                        moduleName = module,
+                        moduleName = getString(R.string.transfer_characteristics_fragment_name),
                         title = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title)
                 )
             }

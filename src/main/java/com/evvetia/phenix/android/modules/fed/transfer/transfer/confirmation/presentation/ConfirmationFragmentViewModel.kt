@@ -103,7 +103,7 @@ internal class ConfirmationFragmentViewModel(
     private fun getProgressSharedModelScope(): Scope {
         val progressDialogScopeType = TypeQualifier(ProgressDialogViewModel::class)
         return ((this as KoinComponent).getKoin()).run {
-            scopeRegistry.getScopeOrNull(PROGRESS_SCOPE_ID)
+            getScopeOrNull(PROGRESS_SCOPE_ID)
                 ?: createScope(PROGRESS_SCOPE_ID, progressDialogScopeType)
         }
     }
@@ -119,7 +119,7 @@ internal class ConfirmationFragmentViewModel(
     private fun getTransferSharedModelScope(): Scope {
         val transferSharedModelScopeType = TypeQualifier(TransferSharedModel::class)
         return ((this as KoinComponent).getKoin()).run {
-            scopeRegistry.getScopeOrNull("TRANSFER_SHARED_MODEL")
+            getScopeOrNull("TRANSFER_SHARED_MODEL")
                 ?: createScope("TRANSFER_SHARED_MODEL", transferSharedModelScopeType)
         }
     }

@@ -115,7 +115,7 @@ internal class CreateCreditBeneficiaryRepository constructor(
                             )
                         }
                     }
-                    is SensitiveApiClient.ApiResult.ApiError<*> -> {
+                    is SensitiveApiClient.ApiResult.Error<*> -> {
                         if (flow.body != null) {
                             // The error body is cast to String, and the cast throws if the body
                             // has any other type.

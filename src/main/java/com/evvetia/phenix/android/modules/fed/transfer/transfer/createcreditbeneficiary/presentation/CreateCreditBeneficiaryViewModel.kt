@@ -57,7 +57,7 @@ class CreateCreditBeneficiaryViewModel(
             val scopeQualifier = TypeQualifier(ErrorDialogBuilder::class)
             // Reuses an existing scope with this id rather than creating a second one under the
             // same id.
-            return koin.scopeRegistry.getScopeOrNull(scopeId) ?: koin.createScope(scopeId, scopeQualifier)
+            return koin.getScopeOrNull(scopeId) ?: koin.createScope(scopeId, scopeQualifier)
         }
     }
 

@@ -17,13 +17,13 @@ fun Beneficiary.toDomain(): BeneficiaryOverviewModel {
     val domiciliationSepa = this.bank?.country?.sepa
     // The IBAN is passed through as is, so an empty string stays empty, unlike the BBAN below.
     val iban = BeneficiaryOverviewModel.IBan(
-        iban = this.iban,
-        cipheredIban = this.cipheredIban
+        value = this.iban,
+        cyphered = this.cipheredIban
     )
     // An empty BBAN is treated as absent
     val bban = BeneficiaryOverviewModel.BBan(
-        bban = this.bban.takeIf { !it.isNullOrEmpty() },
-        cipheredBban = this.cipheredBban
+        value = this.bban.takeIf { !it.isNullOrEmpty() },
+        cyphered = this.cipheredBban
     )
     val swift = this.bic
     val ibi = this.bin
@@ -32,16 +32,16 @@ fun Beneficiary.toDomain(): BeneficiaryOverviewModel {
 
     return BeneficiaryOverviewModel(
         id = id,
-        ownerName = firstName,
-        nationality = nationality,
-        nationalityId = nationalityId,
-        domiciliation = domiciliation,
-        domiciliationId = domiciliationId,
-        domiciliationSepa = domiciliationSepa,
+        name = firstName,
+        country = nationality,
+        countryCode = nationalityId,
+        bankCountry = domiciliation,
+        bankCountryCode = domiciliationId,
+        bankSepa = domiciliationSepa,
         iban = iban,
         bban = bban,
         bic = swift,
         bin = ibi,
-        isActive = active
+        active = active
     )
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
-internal class SelectCreditRepository(
+class SelectCreditRepository(
     private val monitor: TechnicalLogger,
     private val accountControllerApi: AccountControllerApi,
     private val parametersControllerApi: ParametersControllerApi,

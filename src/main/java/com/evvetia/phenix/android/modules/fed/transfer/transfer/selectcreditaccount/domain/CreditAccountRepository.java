@@ -1,6 +1,8 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.domain;
 
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.BeneficiaryOverviewModel;
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -9,14 +11,14 @@ import org.jetbrains.annotations.NotNull;
 public interface CreditAccountRepository {
 
 	@NotNull
-	Flow observeAccounts();
+	Flow<Boolean> observeAccounts();
 
 	@NotNull
-	Flow loadAccounts(@NotNull String beneficiaryId);
+	Flow<BeneficiaryOverviewModel> loadAccounts(@NotNull String beneficiaryId);
 
 	/**
 	 * Accounts are saved under the same beneficiaryId that loadAccounts takes.
 	 */
 	@NotNull
-	Flow saveAccounts(@NotNull String beneficiaryId, @NotNull ArrayList accounts);
+	Flow<List<?>> saveAccounts(@NotNull String beneficiaryId, @NotNull ArrayList<String> accounts);
 }

@@ -18,12 +18,11 @@ class SelectCreditAccountFragment :
 
     override fun getNavigationItem(): NavigationItem =
         NavigationItem(
-            NavigationModule = getKoinScope().get<TransferModule>(),
+            moduleName = getKoinScope().get<TransferModule>(),
             screenName = getString(R.string.transfer_select_credit_account_fragment_name),
-            navigationTitle = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),
+            title = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),
             true,
-            isModal = false,
-            menuItem = null,
+            isFullScreen = false,
         )
 
     override fun bindViewModels(binding: AbstractSelectCreditBinding) {

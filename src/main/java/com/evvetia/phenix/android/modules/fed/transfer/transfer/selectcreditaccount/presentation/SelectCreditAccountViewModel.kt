@@ -13,7 +13,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.R
 import com.evvetia.phenix.android.modules.fed.transfer.TransferCoordinator
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.BeneficiaryOverviewModel
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.DebitAccountModel
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferCapabilityRepository
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStateSource as TransferCapabilityRepository
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.TransferSharedModel
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.domain.CreditAccountRepository
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.presentation.beneficiary.fromTabViewPager.TransferBeneficiaryOverviewFromTransferTabViewPager
@@ -35,7 +35,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
-internal class SelectCreditAccountViewModel(
+class SelectCreditAccountViewModel(
     private val creditRepository: CreditAccountRepository,
     private val dispatcherService: IDispatcherService,
     private val resourceRepository: ResourceProvider,

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
@@ -36,13 +36,13 @@ internal class SelectDebitAccountRepository(
      * Cold flow with one emission: each collector calls the accounts endpoint again and receives
      * one list or null.
      */
-    override fun getAccounts(): Flow<List<AccountModel>?> = flow {
+    override fun observeDebitAccounts(): Flow<List<AccountModel>?> = flow {
         monitor.logD("getAccounts")
 
         val request = accountControllerApi.getAccountsUsingGET()
         // When this result is null, the safe calls below short-circuit and the flow emits null
         // instead of an empty list.
-        val result = request.quickCallApi(monitor, "getAccounts") as ApiResult.Success<List<Account>>?
+        val result = request.quickCallApi(monitor, "getAccounts") as ApiResult2.Success<List<Account>>?
         val accounts = result?.body?.map {
             // Accounts without a catalog number become null here and are dropped by filterNotNull,
             // so they never reach the model list.
@@ -56,16 +56,17 @@ internal class SelectDebitAccountRepository(
                 }
 
                 CatalogItem(
-                    catalogNumber = number,
-                    cipheredNumber = null,
-                    name = it.personName,
-                    category = category,
-                    value = it,
+                    number,
+                    null,
+                    it.personName,
+                    category,
+                    it,
                 )
             }
         }
             ?.filterNotNull()
-            ?.let(CatalogOrdering::sortItems)
+            ?.let { CatalogOrdering.sortItems(ArrayList<CatalogItem<*>>(it)) }
+            ?.map { (it as CatalogItem<*>).value as Account }
             ?.map { account ->
                 AccountModel(
                     label = account.label?.uppercase(),

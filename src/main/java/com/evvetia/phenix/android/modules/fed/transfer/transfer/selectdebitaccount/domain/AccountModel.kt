@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.domain
 
+import com.evvetia.phenix.android.core.api.data.transfersfedesv2.model.Account.Role
 import java.math.BigDecimal
 
 // Account types as stored in AccountModel.type.

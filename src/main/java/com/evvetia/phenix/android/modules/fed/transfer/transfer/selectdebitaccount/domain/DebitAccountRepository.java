@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.domain;
 
+import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,5 +11,5 @@ public interface DebitAccountRepository {
 	 * Takes no arguments, unlike the credit side, which needs a beneficiaryId.
 	 */
 	@NotNull
-	Flow observeDebitAccounts();
+	Flow<List<AccountModel>> observeDebitAccounts();
 }

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Every field is nullable, mirroring the API's TransferFees. Amounts use BigDecimal, which avoids
  * binary floating-point rounding.
  */
-internal data class TransferFeesModel(
+data class TransferFeesModel(
         val conversionFeeCurrency: String?,
         val conversionFeeValue: BigDecimal?,
         val operationFeeCurrency: String?,

@@ -38,10 +38,9 @@ class SummaryFragment : BaseFragment<TransferSummaryBinding>() {
 
     override val navigationItem: NavigationItem
         get() = NavigationItem(
-            navigationModule = getKoinScope().get<TransferModule>(),
-            fragmentName = getString(R.string.transfer_summary_fragment_name),
-            navigationTitle = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),
-            isNavigationBarDisplayed = true
+            moduleName = getKoinScope().get<TransferModule>(),
+            screenName = getString(R.string.transfer_summary_fragment_name),
+            title = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title)
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

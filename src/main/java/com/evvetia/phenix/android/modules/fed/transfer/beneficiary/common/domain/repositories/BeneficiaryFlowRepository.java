@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
 public interface BeneficiaryFlowRepository {
 
     @NotNull
-    Flow observeBeneficiaries();
+    Flow<Boolean> fetchHasDelayToAddBeneficiary();
 }

@@ -12,5 +12,5 @@ class HasBeneficiaries(
      * Takes only the first value the flow emits, suspending until one arrives; throws if the flow
      * completes without emitting.
      */
-    override suspend fun produce(): Boolean = repository.observeBeneficiaries().first()
+    override suspend fun produce(): Boolean = repository.fetchHasDelayToAddBeneficiary().first()
 }

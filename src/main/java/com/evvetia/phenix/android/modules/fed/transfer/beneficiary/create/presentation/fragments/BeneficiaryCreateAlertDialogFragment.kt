@@ -12,7 +12,7 @@ import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 
-class BeneficiaryCreateAlertDialogFragment : BindingDialog() {
+class BeneficiaryCreateAlertDialogFragment : BindingDialog<androidx.databinding.ViewDataBinding>() {
 
     override val layoutId = R.layout.ds_alert_dialog_custom
     override fun bindViewModels(binding: ViewDataBinding) {
@@ -39,7 +39,7 @@ class BeneficiaryCreateAlertDialogFragment : BindingDialog() {
         scope.get<ErrorDialogBuilder>().dialogData.run {
             // Replaces the primary button's click on the shared dialogData so it dismisses this
             // dialog.
-            primaryButton.setOnClick(
+            primaryButton.onClick = (
                 ActionClickListener {
                     dismiss()
                 }

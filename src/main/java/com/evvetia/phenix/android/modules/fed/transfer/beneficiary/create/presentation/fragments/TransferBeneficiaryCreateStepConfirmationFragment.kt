@@ -15,7 +15,7 @@ import org.koin.core.component.get
  * Last step of the beneficiary creation flow. Back is swallowed here, and the toolbar back is
  * hidden, unlike the earlier steps.
  */
-internal class TransferBeneficiaryCreateStepConfirmationFragment : BaseFragment<BeneficiaryCreateStepConfirmationBinding>() {
+class TransferBeneficiaryCreateStepConfirmationFragment : BaseFragment<BeneficiaryCreateStepConfirmationBinding>() {
 
     override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_create_step_confirmation
 

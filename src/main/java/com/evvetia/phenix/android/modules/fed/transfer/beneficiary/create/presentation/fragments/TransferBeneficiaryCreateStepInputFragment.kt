@@ -11,7 +11,7 @@ import com.axabanque.fr.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
-internal class TransferBeneficiaryCreateStepInputFragment : BaseFragment<TransferBeneficiaryCreateStepInputBinding>() {
+class TransferBeneficiaryCreateStepInputFragment : BaseFragment<TransferBeneficiaryCreateStepInputBinding>() {
 
     override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_create_step_input
 

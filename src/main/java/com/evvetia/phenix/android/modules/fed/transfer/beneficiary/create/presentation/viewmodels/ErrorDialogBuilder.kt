@@ -8,7 +8,7 @@ import com.axabanque.fr.R
  * Error dialog with a single action: the secondary button is hidden, so the primary button is the
  * only choice. Texts are fetched once, at construction.
  */
-internal class ErrorDialogBuilder(val resourcesRepository: ResourceProvider) {
+class ErrorDialogBuilder(val resourcesRepository: ResourceProvider) {
     val dialogData: AlertDialogCustomViewData = AlertDialogCustomViewData().apply {
         header.text.value =
             resourcesRepository.fetchString(R.string.transfer_beneficiary_creation_error_dialog_title)

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
  * Holds the state shared by every step of the beneficiary creation or update flow. Steps resolve
  * it from the Koin scope named SCOPE_ID, so it lives until that scope is closed.
  */
-internal class TransferBeneficiaryCreateSharedModel(
+class TransferBeneficiaryCreateSharedModel(
     private val coordinator: TransferCoordinator,
     private val resourceRepository: ResourceProvider
 ) : ViewModel(),
@@ -107,7 +107,7 @@ internal class TransferBeneficiaryCreateSharedModel(
             // Reuses the registered scope if there is one, otherwise creates it under the fixed
             // id.
             val scope = getKoin().run {
-                scopeRegistry.getScopeOrNull(PROGRESS_SCOPE_ID) ?: createScope(
+                getScopeOrNull(PROGRESS_SCOPE_ID) ?: createScope(
                     PROGRESS_SCOPE_ID,
                     TypeQualifier(ProgressDialogViewModel::class)
                 )

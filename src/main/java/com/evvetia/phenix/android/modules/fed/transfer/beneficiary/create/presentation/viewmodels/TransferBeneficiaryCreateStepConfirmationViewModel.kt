@@ -21,7 +21,7 @@ import java.util.Calendar
  * Final step of the flow. It shows success or error depending on the outcome stored in the shared
  * model.
  */
-internal class TransferBeneficiaryCreateStepConfirmationViewModel(
+class TransferBeneficiaryCreateStepConfirmationViewModel(
     private val monitor: TechnicalLogger,
     private val coordinator: TransferCoordinator,
     private val resourceRepository: ResourceProvider,
@@ -63,13 +63,13 @@ internal class TransferBeneficiaryCreateStepConfirmationViewModel(
         mainButtonViewData.text.value = resourceRepository.fetchString(
             R.string.transfer_beneficiary_creation_confirmation_error_main_button
         )
-        mainButtonViewData.setOnClick { goBack() }
+        mainButtonViewData.onClick = { goBack() }
 
         secondaryButtonViewData.text.value = resourceRepository.fetchString(
             R.string.transfer_beneficiary_creation_confirmation_error_secondary_button
         )
         secondaryButtonViewData.isVisible.postValue(true)
-        secondaryButtonViewData.setOnClick { finish() }
+        secondaryButtonViewData.onClick = { finish() }
 
         infoBoxViewData.description.text.value = resourceRepository.fetchString(
             if (createSharedModel.beneficiary?.name.isNullOrEmpty()) {
@@ -84,7 +84,7 @@ internal class TransferBeneficiaryCreateStepConfirmationViewModel(
         mainButtonViewData.text.value = resourceRepository.fetchString(
             R.string.transfer_beneficiary_creation_confirmation_succeed_main_button
         )
-        mainButtonViewData.setOnClick { finish() }
+        mainButtonViewData.onClick = { finish() }
 
         secondaryButtonViewData.isVisible.postValue(false)
 
@@ -121,7 +121,7 @@ internal class TransferBeneficiaryCreateStepConfirmationViewModel(
             val scope = getKoin().run {
                 // This literal id must match the one used by the other beneficiary screens so they
                 // share one BeneficiarySharedModel.
-                scopeRegistry.getScopeOrNull("TRANSFER_BENEFICIARY_COMMON_SHARED_MODEL")
+                getScopeOrNull("TRANSFER_BENEFICIARY_COMMON_SHARED_MODEL")
                     ?: createScope(
                         "TRANSFER_BENEFICIARY_COMMON_SHARED_MODEL",
                         TypeQualifier(BeneficiarySharedModel::class)
@@ -133,7 +133,7 @@ internal class TransferBeneficiaryCreateStepConfirmationViewModel(
     private val createSharedModelScope: Scope
         get() {
             val scope = getKoin().run {
-                scopeRegistry.getScopeOrNull(TransferBeneficiaryCreateSharedModel.SCOPE_ID)
+                getScopeOrNull(TransferBeneficiaryCreateSharedModel.SCOPE_ID)
                     ?: createScope(
                         TransferBeneficiaryCreateSharedModel.SCOPE_ID,
                         TypeQualifier(TransferBeneficiaryCreateSharedModel::class)

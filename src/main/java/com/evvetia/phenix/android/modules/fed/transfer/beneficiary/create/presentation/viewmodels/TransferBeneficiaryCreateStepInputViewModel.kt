@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.scope.Scope
 
-internal class TransferBeneficiaryCreateStepInputViewModel(
+class TransferBeneficiaryCreateStepInputViewModel(
 	private val monitor: TechnicalLogger,
 	private val dispatcherService: IDispatcherService,
 	private val coordinator: TransferCoordinator,
@@ -291,7 +291,7 @@ internal class TransferBeneficiaryCreateStepInputViewModel(
 
 	private val continueButtonViewData = ButtonViewData.Basic().apply {
 		text.value = resourceRepository.fetchString(R.string.transfer_beneficiary_creation_continue_button)
-		setOnClick {
+		onClick = {
 			preControl()
 		}
 	}
@@ -462,14 +462,14 @@ internal class TransferBeneficiaryCreateStepInputViewModel(
 			// An existing scope is reused so every holder of this name shares one instance. The
 			// scope is created on first access and stays open until closeCreateSharedModel closes
 			// it.
-			scopeRegistry.getScopeOrNull("TRANSFER_BENEIFICIARY_CREATION_SHAREDMODEL")
+			getScopeOrNull("TRANSFER_BENEIFICIARY_CREATION_SHAREDMODEL")
 				?: createScope<TransferBeneficiaryCreateSharedModel>("TRANSFER_BENEIFICIARY_CREATION_SHAREDMODEL")
 		}
 	}
 
 	private fun getErrorDialogSharedModelScope(): Scope {
 		return getKoin().run {
-			scopeRegistry.getScopeOrNull("TRANSFER_BENEFICIARY_CREATE_ALERT_DIALOG_FRAGMENT_SCOPE")
+			getScopeOrNull("TRANSFER_BENEFICIARY_CREATE_ALERT_DIALOG_FRAGMENT_SCOPE")
 				?: createScope<ErrorDialogBuilder>("TRANSFER_BENEFICIARY_CREATE_ALERT_DIALOG_FRAGMENT_SCOPE")
 		}
 	}

@@ -25,7 +25,7 @@ import org.koin.core.scope.Scope
  * Summary step of beneficiary creation. It reads the draft from the shared model kept in a Koin
  * scope and either confirms it or sends the user back to edit it.
  */
-internal class TransferBeneficiaryCreateStepSummaryViewModel(
+class TransferBeneficiaryCreateStepSummaryViewModel(
     private val monitor: TechnicalLogger,
     private val dispatcherService: IDispatcherService,
     private val coordinator: TransferCoordinator,
@@ -50,7 +50,7 @@ internal class TransferBeneficiaryCreateStepSummaryViewModel(
             resourceRepository.fetchString(R.string.transfer_beneficiary_accessibility_creation_summary_edit_account)
         actionIcon.drawableResId.value = editIcon
         // Every edit action goes back to the input step through back().
-        action.setOnClick { back() }
+        action.onClick = { back() }
     }
 
     val wordingSummaryViewData = SummaryViewData().apply {
@@ -61,7 +61,7 @@ internal class TransferBeneficiaryCreateStepSummaryViewModel(
         actionText.textAccessibility.value =
             resourceRepository.fetchString(R.string.transfer_beneficiary_accessibility_creation_summary_edit_wording)
         actionIcon.drawableResId.value = editIcon
-        action.setOnClick { back() }
+        action.onClick = { back() }
         showLine.value = false
     }
 
@@ -101,7 +101,7 @@ internal class TransferBeneficiaryCreateStepSummaryViewModel(
         val qualifier = TypeQualifier(TransferBeneficiaryCreateSharedModel::class)
         // Lookup and creation must use the same id. If they differed, each access would create a
         // new scope and lose the shared state.
-        this.scopeRegistry.getScopeOrNull("TRANSFER_BENEIFICIARY_CREATION_SHAREDMODEL")
+        this.getScopeOrNull("TRANSFER_BENEIFICIARY_CREATION_SHAREDMODEL")
             ?: this.createScope(
                 scopeId = "TRANSFER_BENEIFICIARY_CREATION_SHAREDMODEL",
                 qualifier = qualifier
@@ -121,7 +121,7 @@ internal class TransferBeneficiaryCreateStepSummaryViewModel(
     fun load() {
         createSharedModel.beneficiary
             ?.let { bd ->
-                confirmButtonViewData.setOnClick {
+                confirmButtonViewData.onClick = {
                     // The click uses the draft read at this load. Later changes to the shared
                     // model are not seen until load() runs again.
                     createOrUpdate(bd)

@@ -56,7 +56,7 @@ internal class TransferBeneficiaryOverviewFragmentViewModel(
             viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                 val beneficiaries = beneficiariesWithoutFullAccountInfo
                 if (beneficiaries != null) {
-                    displayResult(beneficiaries)
+                    beneficiaries.displayResult()
                 }
             }
             true
@@ -67,14 +67,14 @@ internal class TransferBeneficiaryOverviewFragmentViewModel(
 
             // first() suspends until the repository emits. Only that first state is used, so a
             // Loading emission ends in the error toast rather than waiting for data.
-            val state = transferBeneficiaryOverviewRepository.observeOverview().first()
+            val state = transferBeneficiaryOverviewRepository.getBeneficiariesWithFullAccountInfo().first()
             val result = state is BeneficiaryOverviewState.Loaded
             viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                 when (state) {
                     is BeneficiaryOverviewState.Loaded -> {
                         val beneficiaries = state.beneficiaries
                         if (beneficiaries != null) {
-                            displayResult(beneficiaries)
+                            beneficiaries.displayResult()
                         } else {
                             displayIbanBicErrorToast(showToast)
                         }

@@ -17,7 +17,7 @@ import org.koin.android.ext.android.getKoinScope
  * Non-cancelable confirmation dialog. Its content and button handlers come from a
  * CeilingInputDialogData held in a named Koin scope.
  */
-class TransferCeilingUpdateDialogFragment : BindingDialog() {
+class TransferCeilingUpdateDialogFragment : BindingDialog<androidx.databinding.ViewDataBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -44,8 +44,8 @@ class TransferCeilingUpdateDialogFragment : BindingDialog() {
         // view is created.
         sharedModel.dialogData.body.text.setValue(title)
         sharedModel.dialogData.apply {
-            secondaryButton.setOnClick { dismiss() }
-            primaryButton.setOnClick {
+            secondaryButton.onClick = { dismiss() }
+            primaryButton.onClick = {
                 // Navigation runs before dismiss.
                 coordinator.goToTransferCeilingUpdateStepSummary()
                 dismiss()

@@ -26,12 +26,11 @@ internal class TransferCeilingUpdateStepInputFragment : BaseFragment<CeilingUpda
     override val navigationItem: NavigationItem
         get() {
             return NavigationItem(
-                module = getKoinScope().get<TransferModule>() as NavigationModule,
-                fragmentTag = "TransferCeilingUpdateStepInputFragment",
+                moduleName = getKoinScope().get<TransferModule>() as NavigationModule,
+                screenName = "TransferCeilingUpdateStepInputFragment",
                 title = getString(R.string.transfer_navigation_fragment_ceiling),
-                isBackEnabled = true,
-                isClosable = false,
-                closeAction = null
+                hasBack = true,
+                actions = null
             )
         }
 

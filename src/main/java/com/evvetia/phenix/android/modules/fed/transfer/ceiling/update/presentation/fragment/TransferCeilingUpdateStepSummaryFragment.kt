@@ -25,10 +25,9 @@ class TransferCeilingUpdateStepSummaryFragment : BaseFragment<StepSummaryBinding
             // The item is rebuilt on every access from the scoped TransferModule. Unlike the
             // validate step, this screen is tracked.
             NavigationItem(
-                module = it,
-                sourceClass = "TransferCeilingUpdateStepSummaryFragment",
-                pageTitle = getString(R.string.transfer_navigation_fragment_ceiling),
-                screenTracking = true
+                moduleName = it,
+                screenName = "TransferCeilingUpdateStepSummaryFragment",
+                title = getString(R.string.transfer_navigation_fragment_ceiling)
             )
         }
 

@@ -25,10 +25,9 @@ class TransferCeilingUpdateStepValidateFragment : BaseFragment<StepValidateBindi
         get() = getKoinScope().get<TransferModule>().let {
             // Screen tracking is off for this step, unlike the summary step.
             NavigationItem(
-                module = it,
-                sourceClass = "TransferCeilingUpdateStepValidateFragment",
-                pageTitle = getString(R.string.transfer_navigation_fragment_ceiling),
-                screenTracking = false
+                moduleName = it,
+                screenName = "TransferCeilingUpdateStepValidateFragment",
+                title = getString(R.string.transfer_navigation_fragment_ceiling)
             )
         }
 

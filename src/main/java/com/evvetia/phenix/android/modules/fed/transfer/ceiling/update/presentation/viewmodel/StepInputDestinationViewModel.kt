@@ -4,9 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
-import com.evvetia.axolotl.android.common.utils.currencyFormat
+import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
 import com.evvetia.axolotl.android.common.utils.extensions.equalsNumerically
-import com.evvetia.axolotl.android.common.utils.formatCurrency
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountMessageRule
 import com.evvetia.phenix.android.core.api.data.virement.model.Destination
 import com.evvetia.phenix.android.modules.fed.transfer.TransferCoordinator
@@ -47,7 +46,7 @@ class StepInputDestinationViewModel(
             val scopeId = "TransferCeilingUpdateSharedModel.SCOPE_ID"
             val scopeQualifier = named<TransferCeilingUpdateSharedModel>()
 
-            scopeRegistry.getScopeOrNull(scopeId) ?: createScope(scopeId, scopeQualifier)
+            getScopeOrNull(scopeId) ?: createScope(scopeId, scopeQualifier)
         }
 
     private lateinit var ceilingDestination: CeilingDestination
@@ -241,7 +240,7 @@ class StepInputDestinationViewModel(
         this.label.text.value = resourcesRepository.fetchString(
             label,
             destination,
-            ceiling.max.formatCurrency(currencyFormat(false, true))
+            CurrencyFormatter.formatCurrency(ceiling.max, CurrencyFormatter.createFormat(false, true))
         )
 
         when {
@@ -319,7 +318,7 @@ class StepInputDestinationViewModel(
         }
 
         this.rules.value = listOf(
-            AmountMessageRule.Factory.create(resourcesRepository.fetchString(R.string.transfer_ceiling_update_step_input_max_value, ceiling.max.formatCurrency(currencyFormat(false, true), resourcesRepository.fetchString(R.string.ceiling_update_whole_number_unit)))) {
+            AmountMessageRule.Factory.create(resourcesRepository.fetchString(R.string.transfer_ceiling_update_step_input_max_value, CurrencyFormatter.formatCurrency(ceiling.max, CurrencyFormatter.createFormat(false, true), resourcesRepository.fetchString(R.string.ceiling_update_whole_number_unit)))) {
                 when {
                     // The above-max check waits until some field has taken focus, so a pre-filled
                     // value above max shows no error before any input.

@@ -29,7 +29,7 @@ internal class StepValidateViewModel(
     var backOverview = ButtonViewData.Basic().apply { isVisible.value = false }
     val next = ButtonViewData.Basic().apply {
         text.value = resourceRepository.fetchString(R.string.transfer_ceiling_update_finish)
-        setOnClick {
+        onClick = {
             // On success the flow ends here and a later access builds a fresh shared model; on
             // failure the user goes back to the summary step to retry.
             if (isApiSuccess) {
@@ -69,7 +69,7 @@ internal class StepValidateViewModel(
             // one from the declaration stays.
             backOverview = ButtonViewData.Basic().apply {
                 text.value = resourceRepository.fetchString(R.string.transfer_ceiling_update_step_validate_back_overview)
-                setOnClick {
+                onClick = {
                     coordinator.startTransferCeilingOverview()
                 }
             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
  * State shared by the input, summary and validate steps, kept alive in the Koin scope that
  * StepValidateViewModel closes on success.
  */
-internal class TransferCeilingUpdateSharedModel(
+class TransferCeilingUpdateSharedModel(
     val resourceRepository: ResourceProvider,
     val repository: CeilingRepository,
     val dispatchers: IDispatcherService,

@@ -15,7 +15,7 @@ import java.security.InvalidParameterException
  * Implements a [BindingDialog] fragment for alerting to the user when
  * the wanted transfer is not allowed
  */
-internal class ControlErrorDialogFragment : BindingDialog() {
+internal class ControlErrorDialogFragment : BindingDialog<androidx.databinding.ViewDataBinding>() {
 
     /**
      * Read on first access, in onViewCreated; throws InvalidParameterException if the fragment was

@@ -90,7 +90,7 @@ abstract class BeneficiarySelectCreditViewModel(
         val qualifier = TypeQualifier(TransferSharedModel::class)
         // The scope is looked up by its fixed id before one is created. This keeps the same scope,
         // and so the same shared model, across every transfer step.
-        return koin.scopeRegistry.getScopeOrNull("TRANSFER_SHARED_MODEL")
+        return koin.getScopeOrNull("TRANSFER_SHARED_MODEL")
             ?: koin.createScope(
                 "TRANSFER_SHARED_MODEL",
                 qualifier

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvetia.axolotl.android.ui_common.BaseFragment
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferFragmentTransferCreditListBinding
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.AbstractCreditAccountListBinding as TransferFragmentTransferCreditListBinding
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferCreditTarget
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStep
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.AccountAdapter
@@ -94,6 +94,6 @@ class CreditAccountListFragment : BaseFragment<TransferFragmentTransferCreditLis
     }
 
     override fun bindViewModels(binding: TransferFragmentTransferCreditListBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

@@ -28,7 +28,7 @@ class CreditAccountListViewModel(
         text.value = resourceRepository.fetchString(
             R.string.transfer_select_info_saving_account
         )
-        setOnClick {
+        onClick = {
             // This scope name must match the scope the invalid-transfer dialog reads its model
             // from; otherwise the dialog gets a separate, empty model.
             coordinator.showInvalidTransferDialog("INVALID_TRANSFER_DIALOG_SCOPE")

@@ -23,7 +23,7 @@ class InvalidTransferDialogModel(
     val closeButton = ButtonViewData.Basic().apply {
         text.value =
             resourcesRepository.fetchString(R.string.transfer_select_credit_invalid_dialog_button)
-        setOnClick {
+        onClick = {
             // Uses the inherited dismiss path, so closing behaves the same as any other
             // full-screen dialog.
             performDismiss()

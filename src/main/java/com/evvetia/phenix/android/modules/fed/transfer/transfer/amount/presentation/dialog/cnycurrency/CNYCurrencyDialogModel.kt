@@ -28,7 +28,7 @@ class CNYCurrencyDialogModel(
         textAccessibility.value = resourcesRepository.fetchString(R.string.transfer_amount_cny_currency_accessibility_cancel_button)
         // Dismisses first. The callback is read when the click happens, so a value assigned after
         // construction is still the one invoked.
-        setOnClick {
+        onClick = {
             performDismiss()
             // The label picks the model's callback, not any same-named member of the button
             // receiver.
@@ -38,7 +38,7 @@ class CNYCurrencyDialogModel(
     val confirmButtonViewData = ButtonViewData.Basic().apply {
         text.value = resourcesRepository.fetchString(R.string.transfer_amount_cny_currency_confirm_button)
         textAccessibility.value = resourcesRepository.fetchString(R.string.transfer_amount_cny_currency_accessibility_confirm_button)
-        setOnClick {
+        onClick = {
             performDismiss()
             this@CNYCurrencyDialogModel.onConfirm()
         }

@@ -50,7 +50,7 @@ class TrustedBeneficiaryFragment : BaseFragment<TransferFragmentBeneficiaryTrust
                     it.primaryLabel.textAppearance.value = typedValue.data
                     BeneficiaryCardBinder.bindCard(beneficiary.bankCountry, beneficiary.iban.value, beneficiary.bban.value, it, viewModel.resourcesRepository)
                     it.messageMarginTop.value = R.attr.uiDimen01x
-                    it.setOnClick(
+                    it.onClick = (
                         BeneficiaryClickListener(
                             {
                                 val sharedKoin = KoinJavaComponent.getKoin()

@@ -31,7 +31,7 @@ class TrustedBeneficiaryViewModel(
 
     val informationCard = InformationCardViewData.Clickable.Arrow().apply {
         text.value = resourcesRepository.fetchString(R.string.transfer_trusted_beneficiary_information)
-        setOnClick { coordinator.showTrustedBeneficiaryInformationDialog() }
+        onClick = { coordinator.showTrustedBeneficiaryInformationDialog() }
     }
 
     /**
@@ -40,6 +40,6 @@ class TrustedBeneficiaryViewModel(
      */
     val emptyInformationCard = InformationCardViewData.Clickable.Arrow().apply {
         text.value = resourcesRepository.fetchString(R.string.transfer_trusted_beneficiary_empty_information)
-        setOnClick { coordinator.goToTrustedBeneficiaryInformation() }
+        onClick = { coordinator.goToTrustedBeneficiaryInformation() }
     }
 }

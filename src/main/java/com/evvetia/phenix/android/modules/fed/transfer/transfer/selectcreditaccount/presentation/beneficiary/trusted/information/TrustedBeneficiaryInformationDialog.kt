@@ -9,7 +9,7 @@ import com.evvetia.phenix.core.designsystem.databinding.DsAlertDialogCustomBindi
 import com.axabanque.fr.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class TrustedBeneficiaryInformationDialog : BindingDialog() {
+class TrustedBeneficiaryInformationDialog : BindingDialog<androidx.databinding.ViewDataBinding>() {
 
     override val layoutId: Int = R.layout.ds_alert_dialog_custom
 
@@ -35,7 +35,7 @@ class TrustedBeneficiaryInformationDialog : BindingDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModelLazy.value.viewData.primaryButton.setOnClick {
+        viewModelLazy.value.viewData.primaryButton.onClick = {
             dismiss()
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface SummaryRepository {
+public interface BaseSummaryRepository {
 
 	/**
 	 * Each call takes the TransferModel to summarise; null is not accepted.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Exposes the user's transfer capability from the parameters API as a TransferStateSource.
  */
-internal class TransferCapabilityRepository(
+class TransferCapabilityRepositoryImpl(
     private val monitor: TechnicalLogger,
     private val parametersControllerApi: ParametersControllerApi
 ) :
@@ -20,7 +20,7 @@ internal class TransferCapabilityRepository(
      * Cold flow: each collection calls the API again and emits exactly one value, which is null
      * when the call gives no response.
      */
-    override fun getUserCapability(): Flow<Boolean?> = flow {
+    override fun observeState(): Flow<Boolean?> = flow {
         monitor.logD("getUserCapability")
         emit(
                 parametersControllerApi.getUserCapabilityUsingGET().quickCallApi(

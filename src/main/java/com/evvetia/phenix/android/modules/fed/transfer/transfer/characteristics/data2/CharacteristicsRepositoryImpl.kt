@@ -8,7 +8,6 @@ import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.Reachabilit
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.model.Transfer
 import com.evvetia.phenix.android.core.api.module.error.ApiErrorHandler
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.ICharacteristicsRepository
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.TransferControlModel
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferAmount
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel
@@ -20,13 +19,13 @@ import kotlinx.coroutines.flow.flow
  * Each method returns a cold flow that makes its API calls only when collected and emits exactly
  * one value.
  */
-internal class CharacteristicsRepository(
+class CharacteristicsRepositoryImpl(
     private val monitor: TechnicalLogger,
     private val reachabilityControllerApi: ReachabilityControllerApi,
     private val transferControllerApi: TransferControllerApi,
     private val parametersControllerApi: ParametersControllerApi,
     private val apiErrorHandler: ApiErrorHandler
-) : ICharacteristicsRepository {
+) : CharacteristicsRepository {
 
     /**
      * Sends the transfer to the control endpoint and emits the mapped outcome. The request is
