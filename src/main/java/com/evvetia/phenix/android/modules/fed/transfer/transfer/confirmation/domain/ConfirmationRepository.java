@@ -1,8 +1,9 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain;
 
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel;
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.data.PdfResult;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,18 +11,18 @@ import org.jetbrains.annotations.Nullable;
 public interface ConfirmationRepository {
 
 	@NotNull
-	x observeConfirmation();
+	Flow<SocketState> observeConfirmation();
 
 	/**
 	 * The token may be null here and in validateTransfer; confirmTransfer takes a
 	 * TransferSuccessModel instead.
 	 */
 	@NotNull
-	x submitTransfer(@Nullable String token, @NotNull TransferModel transferModel);
+	Flow<TransferResult> submitTransfer(@Nullable String token, @NotNull TransferModel transferModel);
 
 	@NotNull
-	x confirmTransfer(@NotNull TransferModel transferModel, @NotNull TransferSuccessModel transferSuccess);
+	Flow<PdfResult> confirmTransfer(@NotNull TransferModel transferModel, @NotNull TransferSuccessModel transferSuccess);
 
 	@NotNull
-	x validateTransfer(@Nullable String token, @NotNull TransferModel transferModel);
+	Flow<TransferResult> validateTransfer(@Nullable String token, @NotNull TransferModel transferModel);
 }

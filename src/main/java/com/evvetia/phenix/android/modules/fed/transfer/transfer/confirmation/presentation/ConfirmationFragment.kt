@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
 
-    override val layoutId: Int = R.layout.transfer_fragment_transfer_confirmation
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_confirmation
 
     /**
      * Built on first access without locking, so it must be read only from the main thread. The
@@ -35,8 +35,8 @@ class ConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
             .get<TransferModule>()
             .let { module ->
                 NavigationItem(
-                        module = module,
-                        navigation = getString(R.string.transfer_characteristics_fragment_name),
+                        moduleName = module,
+                        moduleName = getString(R.string.transfer_characteristics_fragment_name),
                         title = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title)
                 )
             }

@@ -25,15 +25,14 @@ class TransferCeilingUpdateStepSummaryFragment : BaseFragment<StepSummaryBinding
             // The item is rebuilt on every access from the scoped TransferModule. Unlike the
             // validate step, this screen is tracked.
             NavigationItem(
-                module = it,
-                sourceClass = "TransferCeilingUpdateStepSummaryFragment",
-                pageTitle = getString(R.string.transfer_navigation_fragment_ceiling),
-                screenTracking = true
+                moduleName = it,
+                screenName = "TransferCeilingUpdateStepSummaryFragment",
+                title = getString(R.string.transfer_navigation_fragment_ceiling)
             )
         }
 
     @LayoutRes
-    override val layoutId: Int = R.layout.transfer_fragment_ceiling_update_summary
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_ceiling_update_summary
 
     override fun bindViewModels(binding: StepSummaryBinding) {
         binding.bindViewModel(viewModel)

@@ -2,15 +2,15 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.summary.domain;
 
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface SummaryRepository {
+public interface BaseSummaryRepository {
 
 	/**
 	 * Each call takes the TransferModel to summarise; null is not accepted.
 	 */
 	@NotNull
-	x observeSummary(@NotNull TransferModel transferModel);
+	Flow observeSummary(@NotNull TransferModel transferModel);
 }
