@@ -20,9 +20,9 @@ class MenuModuleEntry(
         when (target.target) {
             // Both targets open their fragment with no arguments; the incoming arguments map is
             // not forwarded.
-            MenuModule.MenuTarget.MENU.targetName -> coordinator.router.show(MenuFragment::class.java, emptyMap(), true)
+            MenuModule.MenuTarget.MENU.targetName -> coordinator.router.show(MenuFragment::class.java, emptyMap<String, Any?>(), true)
             MenuModule.MenuTarget.MENU_HELPER.targetName -> coordinator.router.show(
-                MenuHelpFragment::class.java, emptyMap(), true
+                MenuHelpFragment::class.java, emptyMap<String, Any?>(), true
             )
 
             else -> throw IllegalArgumentException("AuthenticationModuleEntry cannot be started to $target")

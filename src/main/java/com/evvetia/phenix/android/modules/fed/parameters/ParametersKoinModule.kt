@@ -35,10 +35,10 @@ object ParametersKoinModule {
                 ParametersFragment()
             }
 
-            // Resolution fails unless some loaded module binds ParametersCatalogModule.Delegate.
+            // Resolution fails unless some loaded module binds ParametersModule.ParametersMenu.
             factory {
                 ParametersViewModel(
-                    get<ParametersCatalogModule.Delegate>()
+                    get<ParametersModule.ParametersMenu>()
                 )
             }
         }

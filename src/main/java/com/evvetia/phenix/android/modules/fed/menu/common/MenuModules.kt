@@ -4,7 +4,7 @@ import com.evvetia.phenix.android.modules.fed.menu.common.domain.usecases.MenuFl
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-object MenuModules {
+object CommonMenuModules {
 
     /**
      * Load this list into Koin so MenuFlagUseCase can be resolved.

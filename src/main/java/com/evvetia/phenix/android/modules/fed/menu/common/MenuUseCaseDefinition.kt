@@ -14,6 +14,6 @@ object MenuUseCaseDefinition : (Scope, ParametersHolder) -> MenuFlagUseCase {
      * Parameters are ignored. The use case depends only on the MenuConfiguration resolved from the
      * same scope, so it must be declared there.
      */
-    override fun invoke(scope: Scope, parameterHolder: ParametersHolder) =
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): MenuFlagUseCase =
         DefaultMenuUseCase(configuration = scope.get<MenuConfiguration>())
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.ui_common.BaseFragment
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule
 import com.evvetia.phenix.android.modules.fed.parameters.databinding.ParametersFragmentBinding
 import com.evvetia.phenix.android.modules.fed.parameters.presentation.adapter.ParametersAdapter
 import com.evvetia.phenix.android.modules.fed.parameters.presentation.adapter.ParametersItem
@@ -20,18 +20,17 @@ class ParametersFragment : BaseFragment<ParametersFragmentBinding>() {
 
     private val viewModel: ParametersViewModel by viewModel()
 
-    override val layoutId = R.layout.parameters_fragment
+    override fun getLayoutId() = R.layout.parameters_fragment
 
-    override fun getNavigationItem(): NavigationItem {
-        return NavigationItem(
-            module = getKoinScope().get<FunctionalCatalogModule>(),
-            fragmentName = getString(R.string.parameters_fragment_name),
+    override val navigationItem: NavigationItem
+        get() = NavigationItem(
+            moduleName = getKoinScope().get<ParametersModule>(),
+            screenName = getString(R.string.parameters_fragment_name),
             title = getString(R.string.parameters_navigation_fragment_title),
-            navIconRes = true,
-            isModal = false,
-            extras = null
+            hasBack = true,
+            isFullScreen = false,
+            actions = null
         )
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,13 +41,13 @@ class ParametersFragment : BaseFragment<ParametersFragmentBinding>() {
 
         // The list is rebuilt each time the view is created. Each group becomes one card, and each
         // of its items becomes a sub-card with its title and click action.
-        viewModel.itemsLiveData.value = viewModel.parameterItems.getGroups().map {
+        viewModel.itemsLiveData.value = viewModel.parameterItems.items().map {
             ParametersItem.SimpleGroupItem(
                 SimpleGroupCardViewData().apply {
-                    this.title.text.value = it.title
-                    this.subCategories.value = it.items.map { item ->
+                    this.title.text.value = it.text
+                    this.subCategories.value = it.subItems.map { item ->
                         SubCardViewData().apply {
-                            this.text.value = item.title
+                            this.text.value = item.text
                             this.onClick = ClickListenerAdapter(item.onClick)
                         }
                     }

@@ -2,11 +2,11 @@ package com.evvetia.phenix.android.modules.fed.parameters.presentation
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule
 import com.evvetia.phenix.android.modules.fed.parameters.presentation.adapter.ParametersItem
 
 class ParametersViewModel(
-    val parameterItems: FunctionalCatalogModule.ParameterItems
+    val parameterItems: ParametersModule.ParametersMenu
 ) :
     ViewModel() {
     /**
