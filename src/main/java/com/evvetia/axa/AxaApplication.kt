@@ -35,7 +35,7 @@ import com.evvetia.phenix.android.core.sso.SsoModules
 import com.evvetia.phenix.android.modules.axa.dashboard.DashboardKoinModules
 import com.evvetia.phenix.android.modules.fed.accountsoverview.AccountsOverviewModules
 import com.evvetia.phenix.android.modules.fed.authent.FedAuthentModules
-import com.evvetia.phenix.android.modules.fed.cardoverview.CardOverviewModules
+import com.evvetia.phenix.android.modules.fed.cardoverview.cardOverviewModules
 import com.evvetia.phenix.android.modules.fed.dematerialization.DematerializationModules
 import com.evvetia.phenix.android.modules.fed.dsp2.dsp2Module
 import com.evvetia.phenix.android.modules.fed.ibanbic.IbanBicModule
@@ -186,7 +186,7 @@ class AxaApplication : Application(), ImageLoaderFactory, Resettable {
             modules(AccountsOverviewModules.modules)
             modules(VirtualisModules.modules)
             modules(DashboardKoinModules.koinModules)
-            modules(CardOverviewModules.allModules)
+            modules(cardOverviewModules)
             modules(NavigationKoinModules.navigationModules)
             modules(KoinModuleUiCommon.modules)
             modules(MenuModules.allModules)

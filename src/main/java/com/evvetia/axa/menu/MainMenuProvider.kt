@@ -37,17 +37,17 @@ internal class MainMenuProvider(
 
     /**
      * The version name is read from package info twice, once for the visible text and once for the
-     * accessibility text. Both fill the same kind of template. The third Footer argument is always
+     * accessibility text. Both fill the same kind of template. The Footer icons are always
      * null.
      */
     override fun getMenuHeader(): Footer {
 
         return Footer(
-            versionNumber = resourcesRepository.fetchString(R.string.menu_footer_version_notice,
-                context.getPackageInfo2().versionName),
-            accessibilityVersionNumber = resourcesRepository.fetchString(R.string.menu_footer_version_notice_accessibility,
-                context.getPackageInfo2().versionName),
-            null
+            text = resourcesRepository.fetchString(R.string.menu_footer_version_notice,
+                context.getPackageInfo2().versionName.orEmpty()),
+            accessibilityText = resourcesRepository.fetchString(R.string.menu_footer_version_notice_accessibility,
+                context.getPackageInfo2().versionName.orEmpty()),
+            icons = null
         )
     }
 
@@ -75,7 +75,7 @@ internal class MainMenuProvider(
         // that fetches data before it opens a URL. Every other item either opens a fixed resource
         // URL or calls an injected action.
         return listOf(
-            MenuItem2.SingleItem(
+            MenuItem2.Single(
                 label = resourcesRepository.fetchString(R.string.menu_product_service_change_secret_code_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -87,7 +87,7 @@ internal class MainMenuProvider(
                     securityAction.completeEnrollment(emptyMap())
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuItem2.Single(
                 label = resourcesRepository.fetchString(R.string.menu_product_service_trusted_terminals_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -100,7 +100,7 @@ internal class MainMenuProvider(
                     securityAction.sendReminder(mapOf("IAuthenticationTechnical.callback" to OpenMenuAction(this)))
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuItem2.Single(
                 label = resourcesRepository.fetchString(R.string.menu_product_service_stock_exchange_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility, resourcesRepository.fetchString(
@@ -120,10 +120,8 @@ internal class MainMenuProvider(
                             // menu_url_stock_exchange. If the template has no placeholder, the
                             // cypher never reaches the URL.
                             outgoingUrl.openUrl(
-                                resourcesRepository.fetchString(
-                                    R.string.menu_url_stock_exchange,
-                                    response.data
-                                )
+                                R.string.menu_url_stock_exchange,
+                                response.data
                             )
                         }
                         is Result.Failure -> {
@@ -135,7 +133,7 @@ internal class MainMenuProvider(
                     }
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuItem2.Single(
                 label = resourcesRepository.fetchString(R.string.menu_product_service_offers_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -148,7 +146,7 @@ internal class MainMenuProvider(
                     outgoingUrl.openUrl(R.string.menu_url_offers_and_products)
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuItem2.Single(
                 label = resourcesRepository.fetchString(R.string.menu_product_credit_simulator_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -161,7 +159,7 @@ internal class MainMenuProvider(
                     outgoingUrl.openUrl(R.string.menu_url_credit_simulator)
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuItem2.Single(
                 label = resourcesRepository.fetchString(R.string.menu_product_data_processing_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -171,10 +169,10 @@ internal class MainMenuProvider(
                 endIcon = R.attr.uiIconChevronMenu,
                 clickable = true,
                 onClick = {
-                    consentOpen.invoke(emptyMap())
+                    consentOpen.invoke(emptyMap<String, Any>())
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuItem2.Single(
                 label = resourcesRepository.fetchString(R.string.menu_product_personal_data_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -186,7 +184,7 @@ internal class MainMenuProvider(
                     outgoingUrl.openUrl(R.string.menu_url_personal_data)
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuItem2.Single(
                 label = resourcesRepository.fetchString(R.string.menu_product_accessibility_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -198,7 +196,7 @@ internal class MainMenuProvider(
                     outgoingUrl.openUrl(R.string.menu_url_accessibility)
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuItem2.Single(
                 label = resourcesRepository.fetchString(R.string.menu_product_general_conditions_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -210,7 +208,7 @@ internal class MainMenuProvider(
                     outgoingUrl.openUrl(R.string.menu_url_general_conditions_and_pricing)
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuItem2.Single(
                 label = resourcesRepository.fetchString(R.string.menu_product_Legal_notice_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,

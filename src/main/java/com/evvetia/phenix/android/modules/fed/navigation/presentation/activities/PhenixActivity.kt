@@ -161,7 +161,7 @@ class PhenixActivity : BaseActivity<MainBinding>() {
             val index = viewModel.navigation.phenixNavigationItems.items().indexOfFirst { navigationItem ->
                 navigationItem.drawer.isNotEmpty()
             }
-            val tabLayout = binding.tabbar.findViewById<TabLayout>(R.id.fragment_nav_tab_tabholder)
+            val tabLayout = binding.tabbar.findViewById<TabLayout>(R.id.fragment_nav_tab_tabholder)!!
             // The first child of the TabLayout is the strip holding one view per tab, in item
             // order.
             val viewGroup = tabLayout.getChildAt(0) as ViewGroup
