@@ -43,7 +43,7 @@ public final class BankServer {
     /** Builds the server with its own state; each API family (one file each) registers its routes here. */
     public BankServer() {
         Family[] families = {new AuthApi(), new PersonApi(), new AccountsApi(), new CardsApi(), new VirtualisApi(),
-                new TransfersApi(), new DocumentsApi(), new BudgetApi(), new CmsApi()};
+                new TransfersApi(), new DocumentsApi(), new BudgetApi(), new CmsApi(), new Dsp2Api()};
         for (Family family : families) family.register(this);
     }
 

@@ -5,6 +5,7 @@ import com.evvetia.axolotl.android.outgoing.implementation.OutgoingTechnicalModu
 import com.evvetia.axolotl.android.outgoing.utils.AnrLibHolder
 import org.koin.dsl.module
 
+object OutgoingKoinModules {
 /**
  * With createdAtStart false, each single is built on first request, not when the module loads.
  */
@@ -34,3 +35,4 @@ val modules = listOf(
             }
         }
 )
+}

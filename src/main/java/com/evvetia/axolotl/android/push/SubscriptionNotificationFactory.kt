@@ -10,5 +10,5 @@ val SubscriptionNotificationFactory = object : Function2<Scope, ParametersHolder
     // Reads the activity ActivityHolder holds at resolution time, so the manager stays tied to
     // that activity.
     override fun invoke(scope: Scope, parameters: ParametersHolder): SouscriptionNotificationManager =
-        SouscriptionNotificationManager.newInstance(scope.get<ActivityHolder>().activity)
+        SouscriptionNotificationManager.newInstance(scope.get<ActivityHolder>().getActivity())
 }

@@ -49,8 +49,8 @@ public class Response {
 		// A null argument leaves the map as it is; headers are added to the existing entries, not
 		// replacing them.
 		if (headers != null) {
-			for (String header : headers.p()) {
-				this.headers.put(header, Objects.requireNonNull(headers.k(header)));
+			for (String header : headers.names()) {
+				this.headers.put(header, Objects.requireNonNull(headers.get(header)));
 			}
 		}
 	}

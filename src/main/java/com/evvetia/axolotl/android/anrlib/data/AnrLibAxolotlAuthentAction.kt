@@ -26,18 +26,18 @@ import kotlin.jvm.internal.Ref
  * Each entry point runs its authentication step inside a channelFlow. observeUpdates waits on
  * latch until setResult releases it.
  */
-internal class AnrLibAxolotlAuthentAction(
-    private val activityHolder: ActivityHolder,
-    private val router: FragmentRouter,
-    private val monitor: TechnicalLogger
+class AnrLibAxolotlAuthentAction(
+    internal val activityHolder: ActivityHolder,
+    internal val router: FragmentRouter,
+    internal val monitor: TechnicalLogger
 ) : FeatureRepository() {
 
     /**
      * Every call on this instance shares result and latch, so overlapping observeUpdates calls
      * overwrite each other's result.
      */
-    private var result = false
-    private var latch = CountDownLatch(1)
+    internal var result = false
+    internal var latch = CountDownLatch(1)
 
     override fun loadFeatures(arguments: Map<String, Any?>): Flow<Any?> =
         channelFlow { ConnectBiometryCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }

@@ -8,11 +8,11 @@ import com.evvetia.commons.android.anrlib.push.NotificationData
 import java.util.concurrent.CountDownLatch
 
 class AnrLibAxolotlPushNotificationAction(
-    private val activityHolder: ActivityHolder,
+    internal val activityHolder: ActivityHolder,
     monitor: TechnicalLogger
 ) : NotificationHandler() {
 
-    private var notificationLatch = CountDownLatch(1)
+    internal var notificationLatch = CountDownLatch(1)
 
     /**
      * A fresh latch per call, so a latch released by an earlier call cannot satisfy this one.

@@ -29,12 +29,12 @@ import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
 
 class AnrLibAxolotlSecurityAction(
-    private val moshi: Moshi,
-    private val router: FragmentRouter,
-    private val activityHolder: ActivityHolder,
-    private val monitor: TechnicalLogger,
-    private val authentAction: FeatureRepository,
-    private val anrLibAxolotlAuthentUtils: AnrLibAxolotlAuthentUtils
+    internal val moshi: Moshi,
+    internal val router: FragmentRouter,
+    internal val activityHolder: ActivityHolder,
+    internal val monitor: TechnicalLogger,
+    internal val authentAction: FeatureRepository,
+    internal val anrLibAxolotlAuthentUtils: AnrLibAxolotlAuthentUtils
 ) : EnrollmentSource() {
 
     var authenticationDone = false
@@ -44,8 +44,8 @@ class AnrLibAxolotlSecurityAction(
      * This is a private bus, not the global default, and both startEnrollment and
      * getEnrollmentManager pass the same one on.
      */
-    private val eventBus = EventBus()
-    private var latch = CountDownLatch(1)
+    internal val eventBus = EventBus()
+    internal var latch = CountDownLatch(1)
 
     /**
      * A missing or non-String login throws IllegalArgumentException, which is not caught here.
@@ -129,7 +129,7 @@ class AnrLibAxolotlSecurityAction(
 
     override fun completeEnrollment(arguments: Map<String, Any>) {
         // This throws NullPointerException when no activity is held.
-        activityHolder.activity!!.apply {
+        activityHolder.getActivity()!!.apply {
             startActivity(Intent(this, ChangeMcodeActivity::class.java))
         }
     }
@@ -231,9 +231,9 @@ class AnrLibAxolotlSecurityAction(
         // This fails fast with a NullPointerException when no activity is held, before showAlert
         // is reached. The flow then completes, and the yes and no callbacks run later from the
         // alert.
-        activityHolder.activity!!
+        activityHolder.getActivity()!!
         AuthenticationManager.getInstance().fingerprintManager.showAlert(
-            activityHolder.activity!!,
+            activityHolder.getActivity()!!,
             R.id.container,
             object :
                 com.evvetia.commons.android.anrlib.callback.YesNoCallback() {
@@ -381,7 +381,7 @@ class AnrLibAxolotlSecurityAction(
      */
     override fun isEnrolled(arguments: Map<String, Any>): Boolean =
         FingerprintUtils.getFingerprintSpi(
-            activityHolder.activity ?: throw IllegalArgumentException(
+            activityHolder.getActivity() ?: throw IllegalArgumentException(
                 "Use hasRegisteredBiometry with activityHolder.invokeWhenActivityIsAvailable"
             )
         ).isCapable
@@ -403,7 +403,7 @@ class AnrLibAxolotlSecurityAction(
             arguments["IAuthenticationTechnical.isDuringAuthentication"] as? Boolean
                 ?: throw IllegalArgumentException()
         return anrLibAxolotlAuthentUtils.getEnrollmentManager(
-            activityHolder.activity!!,
+            activityHolder.getActivity()!!,
             eventBus,
             isDuringAuthentication,
             enrollmentSuccessCallback,
@@ -429,7 +429,7 @@ class AnrLibAxolotlSecurityAction(
                 arguments
             )
         AuthenticationManager.getInstance().fingerprintManager.showStatus(
-            activityHolder.activity!!,
+            activityHolder.getActivity()!!,
             R.id.container,
             object : com.evvetia.commons.android.anrlib.callback.YesNoCallback() {
                 override fun onNo() {
@@ -487,7 +487,7 @@ class AnrLibAxolotlSecurityAction(
     }
 
     override fun logEvent(arguments: Map<String, Any>) {
-        val activity = activityHolder.activity ?: throw IllegalArgumentException(
+        val activity = activityHolder.getActivity() ?: throw IllegalArgumentException(
             "Use updateBiometryData with activityHolder.invokeWhenActivityIsAvailable"
         )
         val accessCode =

@@ -25,7 +25,7 @@ class Dsp2FailCallback(
                     monitor.logE("DSP2 Payment : patchPayment failed !")
                     // Logged on the calling thread; the follow-up runs on the UI thread and is
                     // skipped when no activity is held.
-                    activityHolder.activity?.runOnUiThread(
+                    activityHolder.getActivity()?.runOnUiThread(
                         androidx.fragment.app.strictmode.b(1, action, response)
                     )
                 }

@@ -29,7 +29,7 @@ internal suspend fun ProducerScope<Any?>.patchPayment(
         // Without a client id no patch request is sent. Completion is posted to the UI thread
         // through TaskDispatcher instead.
         action.monitor.logD("DSP2 Payment : No client_id found !")
-        action.activityHolder.activity?.runOnUiThread(TaskDispatcher(action, 0))
+        action.activityHolder.getActivity()?.runOnUiThread(TaskDispatcher(action, 0))
     }
     action.latch.await()
     // Emits the outcome recorded by whichever path released the latch.

@@ -11,8 +11,8 @@ import com.evvetia.mobile.component.security.model.User
  * a required key is missing or holds the wrong type.
  */
 class UserAction(
-    private val router: FragmentRouter,
-    private val monitor: TechnicalLogger
+    internal val router: FragmentRouter,
+    internal val monitor: TechnicalLogger
 ) : UserSource() {
 
     override fun clearSession(arguments: Map<String, Any>) {

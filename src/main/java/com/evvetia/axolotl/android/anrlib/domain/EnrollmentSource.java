@@ -15,13 +15,13 @@ import org.jetbrains.annotations.Nullable;
 public abstract class EnrollmentSource extends CatalogBase<Object> {
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeRecords(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeRecords(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeEnrollments(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeEnrollments(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeDevices(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeDevices(@NotNull final Map<String, ? extends Object> params);
 
     /**
      * getDeviceId, getEnrollmentToken and getPhoneNumber may return null, so callers must handle a
@@ -31,13 +31,13 @@ public abstract class EnrollmentSource extends CatalogBase<Object> {
     public abstract String getDeviceId(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeStatus(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeStatus(@NotNull final Map<String, ? extends Object> params);
 
     @Nullable
     public abstract String getEnrollmentToken(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeErrors(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeErrors(@NotNull final Map<String, ? extends Object> params);
 
     /**
      * Unlike the string lookups, this method is declared non-null.
@@ -65,10 +65,10 @@ public abstract class EnrollmentSource extends CatalogBase<Object> {
     public abstract void completeEnrollment(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeProgress(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeProgress(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeResults(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeResults(@NotNull final Map<String, ? extends Object> params);
 
     public abstract void saveToken(@NotNull final Map<String, ? extends Object> params);
 

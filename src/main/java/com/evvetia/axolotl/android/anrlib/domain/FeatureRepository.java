@@ -19,19 +19,19 @@ public abstract class FeatureRepository extends CatalogBase<Object> {
      * The flow-returning methods take a raw Map, while the other methods take Map<String, ?>.
      */
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow loadFeatures(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow loadFeatures(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow loadFeatureStates(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow loadFeatureStates(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeFeatures(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeFeatures(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeStates(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeStates(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeChanges(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeChanges(@NotNull final Map<String, ? extends Object> params);
 
     /**
      * findLabel is nullable but getLabel is declared non-null. Callers that cannot handle null
@@ -46,7 +46,7 @@ public abstract class FeatureRepository extends CatalogBase<Object> {
     public abstract void refresh(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeUpdates(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeUpdates(@NotNull final Map<String, ? extends Object> params);
 
     /**
      * Calls {@link #findLabel(Map)} with an empty parameter map.

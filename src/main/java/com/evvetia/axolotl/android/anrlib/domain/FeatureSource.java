@@ -20,5 +20,5 @@ public abstract class FeatureSource extends CatalogBase<Object> {
      * takes.
      */
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeFeature(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeFeature(@NotNull final Map<String, ? extends Object> params);
 }

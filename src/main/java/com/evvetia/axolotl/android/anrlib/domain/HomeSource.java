@@ -13,14 +13,14 @@ import org.jetbrains.annotations.NotNull;
 public abstract class HomeSource extends CatalogBase<Object> {
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeHome(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeHome(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeMenu(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeMenu(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeAlerts(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeAlerts(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeFooter(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeFooter(@NotNull final Map<String, ? extends Object> params);
 }

@@ -12,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
 public abstract class ProfileSource extends CatalogBase<Object> {
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeProfile(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeProfile(@NotNull final Map<String, ? extends Object> params);
 }

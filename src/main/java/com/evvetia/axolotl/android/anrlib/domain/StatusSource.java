@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract class StatusSource extends CatalogBase<Object> {
 
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeStatus(@NotNull final Map params);
+    public abstract kotlinx.coroutines.flow.Flow observeStatus(@NotNull final Map<String, ? extends Object> params);
 
     public abstract boolean isVisible(@NotNull final Map<String, ? extends Object> params);
 

@@ -21,7 +21,7 @@ public abstract class UserSource extends CatalogBase<Object> {
     public abstract User findUser(@NotNull final Map<String, ? extends Object> params);
 
     @NotNull
-    public abstract ArrayList listUsers(@NotNull final Map params);
+    public abstract ArrayList<User> listUsers(@NotNull final Map<String, ? extends Object> params);
 
     public abstract void saveUser(@NotNull final Map<String, ? extends Object> params);
 

@@ -10,13 +10,12 @@ public abstract class CatalogUpdater extends CatalogBase<Object> {
     public abstract void applyUpdate(@NotNull Map<String, ?> data);
     public abstract void handleUpdateError(@NotNull Map<String, ?> data);
     @NotNull
-    public abstract kotlinx.coroutines.flow.Flow observeUpdate(@NotNull Map data);
+    public abstract kotlinx.coroutines.flow.Flow observeUpdate(@NotNull Map<String, ?> data);
 
     /**
-     * Callers pass no data, so an empty map goes to fetchCatalog; a null updater throws
-     * NullPointerException.
+     * Callers pass no data, so an empty map goes to fetchCatalog.
      */
-    public static void startUpdate(CatalogUpdater catalogUpdater ){
-        catalogUpdater.fetchCatalog(kotlin.collections.MapsKt.emptyMap());
+    public void startUpdate(){
+        fetchCatalog(kotlin.collections.MapsKt.emptyMap());
     }
 }

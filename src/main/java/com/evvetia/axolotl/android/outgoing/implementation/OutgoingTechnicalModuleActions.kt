@@ -291,7 +291,7 @@ public class OutgoingTechnicalModuleActions(
     override fun startRatingApplication(arguments: Map<String, Any?>) {
         logger.logD("startRatingApplication")
 
-        val activity = activityHolder.activity
+        val activity = activityHolder.getActivity()
 
         // With no current activity, the error is logged and nothing is launched.
         activity?.let { activity ->

@@ -41,9 +41,9 @@ class AnrNotificationPush(
     applicationContext: Application,
     private val authentication: FeatureRepository,
     private val userRepository: UserSource,
-    private val monitor: TechnicalLogger,
-    private val firebaseMessaging: FirebaseMessaging,
-    private val firebaseTokenUtils: PushPreferences,
+    internal val monitor: TechnicalLogger,
+    internal val firebaseMessaging: FirebaseMessaging,
+    internal val firebaseTokenUtils: PushPreferences,
     private val httpLibInitializer: AndroidHttpLib.Initializer,
     private val pushLibInitializer: AndroidPushLib.Initializer,
     private val resourcesRepository: ResourceProvider,
@@ -53,9 +53,9 @@ class AnrNotificationPush(
 ) : CatalogUpdater() {
 
     private val context: Context = applicationContext
-    private var initLatch = CountDownLatch(1)
+    internal var initLatch = CountDownLatch(1)
 
-    override fun observeUpdate(arguments: Map<String, Any>) = flow {
+    override fun observeUpdate(arguments: Map<String, *>) = flow {
         // Bridges the callback-based FCM token Task into this flow so the token is emitted exactly
         // once. A failed Task with no exception still fails the flow, with an
         // IllegalStateException.
@@ -81,7 +81,7 @@ class AnrNotificationPush(
     /**
      * - Lib initialization
      */
-    override fun fetchCatalog(arguments: Map<String, Any>) {
+    override fun fetchCatalog(arguments: Map<String, *>) {
 
         // Both libraries are initialized only once an FCM registration id has been stored. With
         // none stored, this whole method does nothing.
@@ -150,7 +150,7 @@ class AnrNotificationPush(
         }
     }
 
-    override fun applyUpdate(map: Map<String, Any>) {
+    override fun applyUpdate(map: Map<String, *>) {
         // The map must hold exactly three entries, so any extra key is rejected even when the
         // three required ones are present.
         if (map.size != 3) {
@@ -172,7 +172,7 @@ class AnrNotificationPush(
         }
     }
 
-    override fun handleUpdateError(map: Map<String, Any>) {
+    override fun handleUpdateError(map: Map<String, *>) {
         // Exactly four boolean entries are expected under the keys read below.
         if (map.size != 4) {
             throw IllegalArgumentException("Argument must be: ACTIVITY as Activity, ACCESS_CODES as List<String>, FUNCTIONS as List<Function>, EXTERNAL_ID as String")

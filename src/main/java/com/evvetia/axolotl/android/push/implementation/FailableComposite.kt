@@ -2,15 +2,12 @@ package com.evvetia.axolotl.android.push.implementation
 
 import androidx.fragment.app.t
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.exceptions.DidomiNotReadyException
 import io.didomi.sdk.functionalinterfaces.DidomiCallable
 import io.didomi.sdk.lifecycle.`DidomiLifecycleHandler$createLifecycleObserver$lifecycleObserver$1`
-import kotlin.jvm.internal.Ref
 import org.apache.commons.lang3.Functions
 import org.apache.commons.lang3.function.FailableBiFunction
 import org.apache.commons.lang3.function.FailableBiPredicate
@@ -36,8 +33,7 @@ import org.apache.commons.lang3.function.z
 class FailableComposite(
     val first: Any,
     val second: Any,
-) : OnCompleteListener<String>,
-    SynchronizationGuard.CriticalSection<Any?>,
+) : SynchronizationGuard.CriticalSection<Any?>,
     Functions.FailableSupplier<Any?, Throwable>,
     FailableBiPredicate<Any?, Any?, Throwable>,
     FailableLongPredicate<Throwable>,
@@ -48,29 +44,6 @@ class FailableComposite(
     FailableDoubleUnaryOperator<Throwable>,
     FailableIntUnaryOperator<Throwable>,
     FailablePredicate<Any?, Throwable> {
-    /**
-     * Expects first to be the AnrNotificationPush and second the Ref that receives the token.
-     */
-    override fun onComplete(task: Task<String>) {
-        val push = this.first as AnrNotificationPush
-        val tokenRef = this.second as Ref.ObjectRef<Any?>
-        if (!task.isSuccessful) {
-            push.monitor.logE("FirebaseMessaging fetch token failed with exception : ${task.exception}")
-        } else {
-            push.monitor.logD("Fetch the current registration token succeed : FCM token = ${task.result}")
-            // The token is cached under "registration_id" so later fetches can read it back
-            // instead of asking Firebase again. The in-memory preferences update at once; the disk
-            // write is asynchronous.
-            push.firebaseTokenUtils.preferences.edit().putString("registration_id", task.result).apply()
-            // Set before countDown: the latch makes this write visible to the thread returning
-            // from await.
-            tokenRef.element = task.result
-        }
-        // Runs on success and on failure, so the waiter is released right away instead of waiting
-        // out its timeout. After a failure the Ref keeps its previous value.
-        push.initLatch.countDown()
-    }
-
     override fun accept(value: Int) {
         try {
             u.b(

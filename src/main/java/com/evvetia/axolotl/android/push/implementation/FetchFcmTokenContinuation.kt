@@ -17,7 +17,7 @@ class FetchFcmTokenContinuation(
         objectRef.element = owner.firebaseTokenUtils.preferences.getString("registration_id", "").toString()
         if (objectRef.element.isEmpty()) {
             owner.firebaseMessaging.token.addOnCompleteListener(
-                FailableComposite(
+                FetchFcmTokenListener(
                     owner,
                     objectRef
                 )

@@ -13,4 +13,6 @@ class PushDependencies(
      * Created from the application context on first access, then reused for every later read.
      */
     val lazyManager = lazy { SouscriptionNotificationManager.newInstance(applicationContext) }
+
+    val applicationSouscriptionManager: SouscriptionNotificationManager by lazyManager
 }

@@ -141,7 +141,7 @@ public class ANRServiceImpl implements ANRService {
             String seedDevice = getSeedDevice(accessCode);
             ParameterUtils.checkNullData(seedDevice, "seed device is null");
             // Get PBKDF2 hashed MCode
-            byte[] hashedMCode = MCodeHelper.hashMCode(mcode_uncipher);
+            String hashedMCode = MCodeHelper.hashMCode(mcode_uncipher);
             // The seed operation is null here, so the key depends only on the seed device and the
             // hashed mcode. The uid overload of generateTOTP passes operation bytes instead.
             byte[] hmacKey = HMacHelper.getHmacKeyFromSeedDevice(seedDevice, (String) null, hashedMCode);
@@ -176,7 +176,7 @@ public class ANRServiceImpl implements ANRService {
             String seedDevice = getSeedDevice(uid);
             ParameterUtils.checkNullData(seedDevice, "Seed device not found!");
             // Get PBKDF2 hashed MCode
-            byte[] hashedMCode = MCodeHelper.hashMCode(mcode);
+            String hashedMCode = MCodeHelper.hashMCode(mcode);
             // Get user HMAC key
             byte[] hmacKey = HMacHelper.getHmacKeyFromSeedDevice(seedDevice, seedOperation, hashedMCode);
 

@@ -76,7 +76,7 @@ public class AuthenticationCallback {
                             DeviceEnv.getCompromiseReasonAsInteger());
                     inputBundle.putString("ex_id_comp_reason",
                             externalId.concat("__R").concat(DeviceEnv.getCompromiseReasonAsInteger()));
-                    AnalyticsUtils.getFirebaseAnalytics(context).a(inputBundle, "security_compromise");
+                    AnalyticsUtils.getFirebaseAnalytics(context).logEvent("security_compromise", inputBundle);
                 }
 
             } else {

@@ -105,7 +105,7 @@ public class EnrollmentBankCardInfosFragment extends ANRFragment {
                     showError(errorMessage);
 
                 } else {
-                    AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_cb_numero_valider");
+                    AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_cb_numero_valider", null);
 
                     // A fluidification-eligible device with fingerprint support first goes to the
                     // biometry presentation step, keeping the card number in the context's mcode.
@@ -131,7 +131,7 @@ public class EnrollmentBankCardInfosFragment extends ANRFragment {
                 EnrollmentManager.sendRevokeEnrollmentRequest(getEnrollmentManager().getAnrLibContext(), true);
             }
 
-            AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_cb_numero_abandon");
+            AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_cb_numero_abandon", null);
             ApplicationUtils.disconnect(EnrollmentBankCardInfosFragment.this.getActivity());
         });
     }

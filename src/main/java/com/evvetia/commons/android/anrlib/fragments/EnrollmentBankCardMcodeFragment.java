@@ -146,7 +146,7 @@ public class EnrollmentBankCardMcodeFragment extends ANRFragment implements View
                 // Submits only if the stored step is still BANK_CARD_MCODE. Otherwise the click
                 // does nothing and shows no message.
                 if (currentStepFromPreferences.equals(EnrollmentStep.BANK_CARD_MCODE)) {
-                    AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_cb_mcode_valider");
+                    AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_cb_mcode_valider", null);
                     customiseMcode(mcode.getText().toString());
                 }
 

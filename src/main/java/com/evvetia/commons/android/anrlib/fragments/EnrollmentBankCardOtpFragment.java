@@ -101,7 +101,7 @@ public class EnrollmentBankCardOtpFragment extends ANRFragment implements View.O
                 // onCreateView writes that value, so the check fails only if the step changed
                 // since.
                 if (getEnrollmentManager().getEnrollmentStepFromPreferences(getContext()).equals(EnrollmentStep.BANK_CARD_OTP)) {
-                    AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null,"enrolement_cb_code_otp_valider");
+                    AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_cb_code_otp_valider", null);
                     validatePublicKey(otp.getText().toString());
                 }
                 progressDialog.dismiss();
@@ -112,7 +112,7 @@ public class EnrollmentBankCardOtpFragment extends ANRFragment implements View.O
             if (!getEnrollmentManager().getEnrollmentStepFromPreferences(getContext()).equals(EnrollmentStep.CONFIRMATION))
                 EnrollmentManager.sendRevokeEnrollmentRequest(getEnrollmentManager().getAnrLibContext(), true);
             // Logged on every cancel, whether or not revocation was sent, before disconnecting.
-            AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null,"enrolement_cb_code_otp_abandon");
+            AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_cb_code_otp_abandon", null);
             ApplicationUtils.disconnect(getActivity());
         }
     }

@@ -200,9 +200,9 @@ public class EnrollmentPreControlsFragment extends ANRFragment {
         enrollmentLaterButton.setOnClickListener(v -> {
             if (Feature.FeatureState.NOW.equals(state)) {
                 if (isEnrolledOnAnotherDevice() && allowsMultiDevice) {
-                    AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_multidevice_siteweb");
+                    AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_multidevice_siteweb", null);
                 } else {
-                    AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_accueil_siteweb");
+                    AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_accueil_siteweb", null);
                 }
                 // The URL is the site base resource concatenated with the recover-login path
                 // resource.
@@ -210,7 +210,7 @@ public class EnrollmentPreControlsFragment extends ANRFragment {
                         getString(R.string.full_url_siteweb) + getString(R.string.recover_login_url)));
                 startActivity(intent);
             } else {
-                AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_accueil_passer");
+                AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_accueil_passer", null);
 
                 // During authentication the invitation is refused through the manager. Otherwise
                 // enrollment is cancelled.
@@ -262,7 +262,7 @@ public class EnrollmentPreControlsFragment extends ANRFragment {
      */
     private void requestBankCardEnrollment(SimpleClickButton button, View view) {
         if (button.isClickEnable()) {
-            AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_accueil_cb");
+            AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_accueil_cb", null);
             requestEnrollment(EnrollmentMode.BANKCARD);
         }
     }

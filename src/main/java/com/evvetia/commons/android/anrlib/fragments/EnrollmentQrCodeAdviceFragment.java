@@ -71,13 +71,13 @@ public class EnrollmentQrCodeAdviceFragment extends ANRFragment implements View.
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.received_code_btn) {
-            AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_courrier_codes_reçus");
+            AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_courrier_codes_reçus", null);
             goToValidation();
         } else if (id == R.id.request_code_btn) {
-            AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_courrier_codes_demande");
+            AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_courrier_codes_demande", null);
             requestEnrollment(EnrollmentMode.DEFAULT);
         } else if (id == R.id.cancel_btn) {
-            AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_courrier_abandon");
+            AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_courrier_abandon", null);
             ApplicationUtils.disconnect(getActivity());
         }
     }

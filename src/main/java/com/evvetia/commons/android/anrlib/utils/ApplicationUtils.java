@@ -12,8 +12,6 @@ import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.t;
-import androidx.appcompat.widget.p1;
 
 import com.evvetia.anrlib.core.AnrLib;
 import com.evvetia.anrlib.core.utils.EnrollmentUtilsKt;
@@ -225,7 +223,7 @@ public class ApplicationUtils {
         if (authenticationManager != null) {
             return authenticationManager.getEventBus();
         } else {
-            Timber.a_8.e("ApplicationUtils.getEventBusFromAuthenticationManager() : AuthenticationManager is NULL");
+            Timber.e("ApplicationUtils.getEventBusFromAuthenticationManager() : AuthenticationManager is NULL");
         }
 
         return null;
@@ -237,7 +235,7 @@ public class ApplicationUtils {
      */
     public static void setActionBarTitle(Activity activity, EventBus eventBus, CharSequence title, CharSequence subtitle) {
         if (eventBus == null) {
-            Timber.a_8.e("ApplicationUtils.setActionBarTitle() : eventBus is NULL");
+            Timber.e("ApplicationUtils.setActionBarTitle() : eventBus is NULL");
             eventBus = getEventBusFromAuthenticationManager();
         }
 
@@ -264,7 +262,7 @@ public class ApplicationUtils {
                     });
                 }
             } else {
-                activity.runOnUiThread(new t(5, activity, t));
+                activity.runOnUiThread(() -> activity.setTitle(t));
             }
 
         } else {
@@ -306,7 +304,7 @@ public class ApplicationUtils {
                 final EventBus eb = eventBus;
                 activity.runOnUiThread(() -> eb.post(new TitreEvent(titre, sousTitre)));
             } catch (Exception e2) {
-                Timber.a_8.e(e2, "error while posting on bus");
+                Timber.e(e2, "error while posting on bus");
             }
         }
     } // end setActionBarTitle()
@@ -370,7 +368,7 @@ public class ApplicationUtils {
             if (actionBarView != null) {
                 final View connexionBtn = actionBarView.findViewWithTag("connexionBtn");
                 if (connexionBtn != null) {
-                    activity.runOnUiThread(new p1(connexionBtn, 4));
+                    activity.runOnUiThread(new ViewDispatchRunnable(connexionBtn, 4, 0));
                 }
             }
         } catch (Exception e2) {

@@ -1,6 +1,5 @@
 package com.evvetia.servau.commons.totp.impl;
 
-import androidx.activity.n;
 
 import com.evvetia.servau.commons.crypto.HMacHelper;
 import com.evvetia.servau.commons.crypto.MCodeHelper;
@@ -23,7 +22,7 @@ public class TotpGenerationServiceImpl implements TotpGenerationService {
 	private static byte[] hexStr2Bytes(String hex) {
 		// Adding one byte to get the right conversion
 		// Values starting with "0" can be converted
-		byte[] bArray = new BigInteger(n.g("10", hex), 16).toByteArray();
+		byte[] bArray = new BigInteger("10" + hex, 16).toByteArray();
 		byte[] ret = new byte[bArray.length - 1];
 		for (int i = 0; i < ret.length; i++)
 			ret[i] = bArray[i + 1];

@@ -50,8 +50,7 @@ class PasswordErrorPopup : AbstractPopup() {
                 .setOnClickListener {
                     // The analytics event is logged before the callback, the dismissal and the
                     // navigation.
-                    AnalyticsUtils.getFirebaseAnalytics(context).a(null,
-                            "authent_acces_oublies_deblocage")
+                    AnalyticsUtils.getFirebaseAnalytics(context).logEvent("authent_acces_oublies_deblocage", null)
                     callback?.onDismiss()
                     closeDialog()
                     // The final URL is the recover-access string followed immediately by the site

@@ -85,7 +85,7 @@ public class AcceptationEmpreinteBiometrieFragment extends FingerprintFragment {
                 // error dialog is shown and the prompt is opened again, without leaving the
                 // screen.
                 if (isAcceptationChecked) {
-                    AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_biometrie_activation_valider");
+                    AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_biometrie_activation_valider", null);
                     cb.onSuccess();
                 } else {
                     Timber.e("show CGU check error dialog");
@@ -126,7 +126,7 @@ public class AcceptationEmpreinteBiometrieFragment extends FingerprintFragment {
      */
     public void backClicked() {
         if (cb != null) {
-            AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_biometrie_activation_abandon");
+            AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_biometrie_activation_abandon", null);
             cb.onError();
         }
     }

@@ -49,7 +49,7 @@ public class AcceptationEmpreinteFragment extends FingerprintFragment {
      */
     public void backClicked() {
         if (cb != null) {
-            AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_biometrie_activation_valider");
+            AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_biometrie_activation_valider", null);
             cb.onNo();
         }
     }
@@ -61,7 +61,7 @@ public class AcceptationEmpreinteFragment extends FingerprintFragment {
     public void okClicked() {
         if (acceptationChkBox.isChecked()) {
             if (cb != null) {
-                AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_biometrie_activation_valider");
+                AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_biometrie_activation_valider", null);
                 cb.onYes();
             }
         } else {

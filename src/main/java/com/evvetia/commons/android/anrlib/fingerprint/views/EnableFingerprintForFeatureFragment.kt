@@ -57,12 +57,12 @@ class EnableFingerprintForFeatureFragment : FingerprintFragment() {
 
     private fun onNoClick(view: View) {
         // The analytics event is logged before the callback runs.
-        AnalyticsUtils.getFirebaseAnalytics(context).a(null, "enrolement_biometrie_accueil_abandon")
+        AnalyticsUtils.getFirebaseAnalytics(context).logEvent("enrolement_biometrie_accueil_abandon", null)
         cb!!.onNo()
     }
 
     private fun onYesClick(view: View) {
-        AnalyticsUtils.getFirebaseAnalytics(context).a(null, "enrolement_biometrie_accueil_valider")
+        AnalyticsUtils.getFirebaseAnalytics(context).logEvent("enrolement_biometrie_accueil_valider", null)
         cb!!.onYes()
     }
 

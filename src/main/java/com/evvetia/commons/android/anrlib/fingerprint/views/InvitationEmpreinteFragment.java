@@ -48,7 +48,7 @@ public class InvitationEmpreinteFragment extends ANRFragment {
                 // Valider fingerprint
                 Button yesBtn = (Button) view.findViewById(R.id.biometrie_yes);
                 yesBtn.setOnClickListener(v -> {
-                    AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_biometrie_accueil_valider");
+                    AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_biometrie_accueil_valider", null);
 
                     cb.onYes();
                 });
@@ -56,7 +56,7 @@ public class InvitationEmpreinteFragment extends ANRFragment {
             // Abandonner fingerprint
             Button noBtn = (Button) view.findViewById(R.id.biometrie_no);
             noBtn.setOnClickListener(v -> {
-                AnalyticsUtils.getFirebaseAnalytics(getContext()).a(null, "enrolement_biometrie_accueil_abandon");
+                AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_biometrie_accueil_abandon", null);
 
                 cb.onNo();
             });

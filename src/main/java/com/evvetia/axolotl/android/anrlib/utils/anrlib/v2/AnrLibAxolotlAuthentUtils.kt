@@ -118,7 +118,7 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
     /**
      * Permet de mettre a jour les tokens des AnrLibs.
      */
-    private fun applyUpdatedToken(onSuccessAuthentication: Function<String, Boolean>, s: String): Boolean {
+    internal fun applyUpdatedToken(onSuccessAuthentication: Function<String, Boolean>, s: String): Boolean {
         // Wraps the raw token as a Bearer OauthToken and pushes it to each library that is already
         // initialized, so this can run before the push library exists without failing. The
         // caller's callback runs last and the result is always true.

@@ -81,7 +81,7 @@ class RatePopup : AbstractPopup() {
 		})
 
 		this.view!!.findViewById<AppCompatButton>(R.id.rateAppBtn).setOnClickListener {
-			AnalyticsUtils.getFirebaseAnalytics(context).a(null, "rating_open_store")
+			AnalyticsUtils.getFirebaseAnalytics(context).logEvent("rating_open_store", null)
 			if (view!!.findViewById<RatingView>(R.id.rateBar).getRate() < minimalRateLimit) {
 				showConfirmation(true)
 			} else {

@@ -98,7 +98,7 @@ class RatePopupCompat : DialogFragment() {
 		})
 
 		view!!.findViewById<AppCompatButton>(R.id.rateAppBtn).setOnClickListener {
-			AnalyticsUtils.getFirebaseAnalytics(context).a(null, "rating_open_store")
+			AnalyticsUtils.getFirebaseAnalytics(context).logEvent("rating_open_store", null)
 			// Equal to the limit counts as upper.
 			if (view!!.findViewById<RatingView>(R.id.rateBar).getRate() < minimalRateLimit) {
 				showConfirmation(true)
