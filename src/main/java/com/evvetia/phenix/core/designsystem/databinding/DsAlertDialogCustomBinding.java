@@ -105,7 +105,7 @@ public abstract class DsAlertDialogCustomBinding extends ViewDataBinding {
 
     @Deprecated
     public static DsAlertDialogCustomBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(
+        return (DsAlertDialogCustomBinding) ViewDataBinding.bind(
                 component,
                 view,
                 R.layout.ds_alert_dialog_custom

@@ -17,7 +17,7 @@ object BeneficiaryOverviewViewModelDefinition : (Scope, ParametersHolder) -> Ben
 
         // The when is an expression with no else branch, so every BeneficiaryScreen value needs a
         // branch here. Adding a value without one stops compilation.
-        return when (parametersHolder.elementAt(0, BeneficiaryScreen::class)) {
+        return when (parametersHolder.elementAt<BeneficiaryScreen>(0, BeneficiaryScreen::class)) {
             // Both select-credit variants take the same dependencies and no selected-beneficiary
             // holder. Only the overview branch gets one.
             BeneficiaryScreen.SELECT_CREDIT_TABVIEWPAGER -> {

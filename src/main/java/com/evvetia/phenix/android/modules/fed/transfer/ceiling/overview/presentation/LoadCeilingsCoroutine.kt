@@ -174,8 +174,8 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                                     currentProgressViewState.textAccessibility.setValue(
                                         resourceRepository.fetchString(
                                             rId,
-                                            currentProgressViewState.ceilingAmount.text.getValue(),
-                                            currentProgressViewState.textProgressViewData.text.getValue()
+                                            currentProgressViewState.ceilingAmount.text.getValue() ?: "",
+                                            currentProgressViewState.textProgressViewData.text.getValue() ?: ""
                                         )
                                     )
                                 }

@@ -34,7 +34,7 @@ class SelectCurrencyRules(resourcesRepository: ResourceProvider) : KoinComponent
      * back to the default currency.
      */
     private fun getDebitAccountCurrency(): Currency = Currency.getInstance(
-        getTransferSharedModel().debitAccount.account.cardNumber ?: defaultCurrency.currencyCode
+        getTransferSharedModel().debitAccount.account.currencyCode ?: defaultCurrency.currencyCode
     )
 
     /**
