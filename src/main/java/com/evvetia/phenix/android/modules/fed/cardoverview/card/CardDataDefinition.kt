@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
  */
 val CardDataDefinition: Definition<CardCommonRepositoryImpl> = {
     CardCommonRepositoryImpl(
-        logger = get(),
-        sensitiveApiClient = get(),
+        monitor = get(),
+        sensitiveOperation = get(),
         cardsApi = get(),
         cardsPartApi = get(),
         cardsFlagsApi = get(),

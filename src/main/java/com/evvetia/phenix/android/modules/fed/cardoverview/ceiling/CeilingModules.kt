@@ -87,7 +87,7 @@ object CeilingModules {
             // It takes no dependencies, so it can be built even if other bindings here cannot be
             // resolved.
             viewModel {
-                CeilingCardUpdateDialogViewModel()
+                CeilingCardUpdateDialogViewModel(get(), get())
             }
         }
     )

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.common.data
 
-import com.evvetia.axolotl.android.common.technicalcatalog.ApiResult
+import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
@@ -8,22 +8,22 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.card.api.CardsApi
 import com.evvetia.phenix.android.core.api.data.cardspart.api.CardsPartApi
 import com.evvetia.phenix.android.core.api.data.virtualis.api.CardsFlagsApi
-import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardAmount
-import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardCommonRepositoryContract
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.TransactionsAccumulationModel
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardCommonRepository
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.domain.CardOperationResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
-class CardCommonRepository(
+class CardCommonRepositoryImpl(
     private val monitor: TechnicalLogger,
     private val sensitiveOperation: SensitiveApiClient,
     private val cardsApi: CardsApi,
     private val cardsPartApi: CardsPartApi,
     private val cardsFlagsApi: CardsFlagsApi
-) : CardCommonRepositoryContract {
+) : CardCommonRepository {
 
-    override fun updateCardBlocking(cardId: String, isSensitive: Boolean) = flow {
+    override fun updateCardBlocking(cardId: String, isSensitive: Boolean): Flow<CardOperationResult> = flow {
         monitor.logD("updateCardBlocking($cardId)")
 
         // Without the flag, blocking goes through the sensitive-operation flow
@@ -45,19 +45,19 @@ class CardCommonRepository(
             ).first()
 
             val result = when (sensitiveResult) {
-                is SensitiveApiClient.SensitiveResult.Success -> {
+                is SensitiveApiClient.ApiResult.Success -> {
                     // The response type is Unit, so success is reported as true only when a body
                     // is present; a success with no body gives Success(false).
                     CardOperationResult.Success(sensitiveResult.body != null)
                 }
-                is SensitiveApiClient.SensitiveResult.EmptyResult -> {
+                is SensitiveApiClient.ApiResult.EmptyResult -> {
                     // An empty result is treated as the user cancelling, not as an error.
                     monitor.logE("updateCardBlocking has been canceled")
                     CardOperationResult.Canceled
                 }
                 else -> {
                     monitor.logE("An error ocurred during the updateCardBlocking. $sensitiveResult")
-                    CardOperationResult.Error(0)
+                    CardOperationResult.Error()
                 }
             }
 
@@ -69,18 +69,18 @@ class CardCommonRepository(
 
             // Any successful response counts as blocked, whatever its body holds.
             val result: CardOperationResult = when (response) {
-                is ApiResult.Error -> {
+                is ApiResult2.Error -> {
                     monitor.logE(response.describe("updateCardBlocking"))
-                    CardOperationResult.Error(0)
+                    CardOperationResult.Error()
                 }
-                is ApiResult.Success -> CardOperationResult.Success(true)
+                is ApiResult2.Success -> CardOperationResult.Success(true)
             }
 
             emit(result)
         }
     }
 
-    override fun getTransactionsAccumulation(cardId: String): Flow<CardAmount?> {
+    override fun getTransactionsAccumulation(cardId: String): Flow<TransactionsAccumulationModel?> {
         return flow {
             monitor.logD("getTransationsAccumulation")
 
@@ -88,13 +88,13 @@ class CardCommonRepository(
                 cardsPartApi.getTransactionAccumulationGET(cardId).toFlow().first()
             // An error and an empty body both emit null, so callers cannot tell them apart.
             val amount = when (transactions) {
-                is ApiResult.Error -> {
+                is ApiResult2.Error -> {
                     monitor.logE(transactions.describe("getTransactionsAccumulation"))
                     null
                 }
-                is ApiResult.Success -> {
+                is ApiResult2.Success -> {
                     transactions.body?.let {
-                        CardAmount(
+                        TransactionsAccumulationModel(
                             amount = it.amount,
                             currency = it.currency
                         )
@@ -109,8 +109,7 @@ class CardCommonRepository(
         return flow {
             monitor.logD("getIsAvailableCardsOptions")
             val availableCard =
-                quickCallApi(
-                    cardsFlagsApi.getIsAvailableCardsOptionsUsingGET(),
+                cardsFlagsApi.getIsAvailableCardsOptionsUsingGET().quickCallApi(
                     monitor,
                     "getBankingState"
                 )
@@ -125,8 +124,7 @@ class CardCommonRepository(
         return flow {
             monitor.logD("getBankingState")
             val availableCard =
-                quickCallApi(
-                    cardsPartApi.getBankingState(),
+                cardsPartApi.getBankingState().quickCallApi(
                     monitor,
                     "getBankingState"
                 )

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.common.data
 
-import com.evvetia.axolotl.android.common.utils.toPair
+import com.evvetia.axolotl.android.common.utils.PairUtils
 import com.evvetia.phenix.android.core.api.data.card.model.Card
 import com.evvetia.phenix.android.core.api.enums.CardState
 import com.evvetia.phenix.android.core.api.enums.CardType
@@ -13,11 +13,11 @@ import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.Ca
  * contract number are present.
  */
 fun Card.toDomain(): CardModel? {
-    return toPair(
+    return PairUtils.toPair(
         this.holder?.firstName,
         this.holder?.lastName
     )?.let { (firstName, lastName) ->
-        val holderName = CardModel.HolderName(
+        val holderName = CardModel.Holder(
             firstName = firstName,
             lastName = lastName
         )
@@ -75,29 +75,29 @@ fun Card.toDomain(): CardModel? {
                 // null flag becomes false.
                 CardModel(
                     currentMonthDate = this.currentMonthDate ?: -1,
-                    debitDate = this.nextMonthDate ?: -1,
-                    encryptContractNumber = this.cardContractNumber,
-                    maskedCardNumber = this.cardNumber ?: "",
-                    mediaLabel = this.cardLabel,
-                    isGeoblockingEligible = this.geoblockingEligibility == true,
+                    nextMonthDate = this.nextMonthDate ?: -1,
+                    cardContractNumber = this.cardContractNumber,
+                    cardNumber = this.cardNumber ?: "",
+                    cardLabel = this.cardLabel,
+                    geoblockingEligibility = this.geoblockingEligibility == true,
                     designCode = this.designCode,
-                    isContactlessPaymentEligible = this.contactlessPaymentEligibility == true,
-                    isGeoBlocked = this.geoBlocking == true,
-                    isInternetBlocking = this.internetBlocking == true,
-                    isGeoAlerting = this.geoAlerting == true,
+                    contactlessPaymentEligibility = this.contactlessPaymentEligibility == true,
+                    geoBlocking = this.geoBlocking == true,
+                    internetBlocking = this.internetBlocking == true,
+                    geoAlerting = this.geoAlerting == true,
                     contactlessPaymentState = contactlessPaymentStateId,
-                    holderName = holderName,
-                    cardState = stateId,
-                    cardNumber = this.maskedNumber,
-                    monthAmount = this.nextMonthAmount,
-                    uscn = uscn,
-                    paymentAccount = this.accountLabel,
+                    holder = holderName,
+                    state = stateId,
+                    maskedNumber = this.maskedNumber,
+                    nextMonthAmount = this.nextMonthAmount,
+                    uncypheredSubscribedContractNumber = uscn,
+                    accountLabel = this.accountLabel,
                     currentMonthAmount = this.currentMonthAmount,
-                    isBlocked = this.blocking == true,
-                    holderType = holderTypeId,
+                    blocking = this.blocking == true,
+                    uiCardType = holderTypeId,
                     cardType = cardTypeId,
-                    isDeferred = this.deferredIndicator == true,
-                    isVirtualizable = this.virtualisIndicator == true
+                    deferredIndicator = this.deferredIndicator == true,
+                    hasAVirtualisCard = this.virtualisIndicator == true
                 )
             }
 

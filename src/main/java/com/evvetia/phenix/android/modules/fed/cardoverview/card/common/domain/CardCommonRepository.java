@@ -1,19 +1,21 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
+
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.domain.CardOperationResult;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Card calls shared by several card screens; all but getCardList and getBankingState are keyed by
+ * Card calls shared by several card screens; all but getIsAvailableCardsOptions and getBankingState are keyed by
  * card id.
  */
 public interface CardCommonRepository {
-    @NotNull x setCardOption(@NotNull String cardId, boolean isLong);
+    @NotNull Flow<CardOperationResult> updateCardBlocking(@NotNull String cardId, boolean isLong);
 
-    @NotNull x getCardDetails(@NotNull String cardId);
+    @NotNull Flow<TransactionsAccumulationModel> getTransactionsAccumulation(@NotNull String cardId);
 
-    @NotNull x getCardList();
+    @NotNull Flow<Boolean> getIsAvailableCardsOptions();
 
-    @NotNull x getBankingState();
+    @NotNull Flow<Boolean> getBankingState();
 }

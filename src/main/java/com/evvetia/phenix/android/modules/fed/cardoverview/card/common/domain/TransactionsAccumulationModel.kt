@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Both fields default to null, so an empty instance carries neither amount nor currency.
  */
-internal data class TransactionsAccumulationModel(
+data class TransactionsAccumulationModel(
     val amount: BigDecimal? = null,
     val currency: String? = null
 )

@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 
 internal suspend fun CardOverviewFragmentViewModel.blockCardAction(card: CardModel, blockRequested: Boolean) {
     isVisibleLiveData.postValue(true)
-    val result = cardCommonRepository.updateBlockingState(
-        cardId = card.id.toString(),
-        blockingState = blockRequested
+    val result = cardCommonRepository.updateCardBlocking(
+        card.id.toString(),
+        blockRequested
     ).first()
     isVisibleLiveData.postValue(false)
     // The result is shown from a child of the calling coroutine

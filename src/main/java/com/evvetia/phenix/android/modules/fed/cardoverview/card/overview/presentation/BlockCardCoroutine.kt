@@ -32,9 +32,9 @@ internal suspend fun CardOverviewFragmentViewModel.blockCard(card: CardModel) {
     } else {
         // postValue is used because this may run off the main thread.
         isVisibleLiveData.postValue(true)
-        val result = cardCommonRepository.updateBlockingState(
-            cardId = card.id.toString(),
-            blockingState = isBlocked
+        val result = cardCommonRepository.updateCardBlocking(
+            card.id.toString(),
+            isBlocked
         ).first()
         isVisibleLiveData.postValue(false)
         viewModelScope.launch(dispatchers.main) {

@@ -35,7 +35,7 @@ class CardOverviewFragment : BaseFragment<AbstractCardOverviewBinding>() {
     adapter.notifyDataSetChanged()
   }
 
-  override fun getNavigationItem(): NavigationItem = NavigationItem(
+  override val navigationItem: NavigationItem get() = NavigationItem(
     module = getKoinScope().get<CardOverviewModuleCatalog>(),
     fragmentName = getString(R.string.card_overview_card_overview_fragment_name),
     title = getString(R.string.card_overview_navigation_fragment_overview)
@@ -54,7 +54,7 @@ class CardOverviewFragment : BaseFragment<AbstractCardOverviewBinding>() {
   }
 
   override fun bindViewModels(binding: AbstractCardOverviewBinding) {
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
 
     viewModel.apply {
       // context is read when the message arrives, so a message sent after the fragment detaches is

@@ -95,7 +95,7 @@ class CardOverviewViewModel(
       return
     }
     isBankingStateEnabled = cardCommonRepository.getBankingState().first()
-    isCheckEnabled = cardCommonRepository.getCardList().first()
+    isCheckEnabled = cardCommonRepository.getIsAvailableCardsOptions().first()
   }
 
   private fun handleAction(

@@ -130,7 +130,7 @@ class CeilingCardOverviewViewModel(
         ceilingLiveData.textAccessibility.value = ceilingText?.let {
             resourceRepository.fetchString(
                 ceilingAccessibility,
-                ceilingLiveData.ceilingAmount.text.value
+                it
             )
         }
     }

@@ -41,11 +41,11 @@ internal fun CeilingCardOverviewViewModel.updateCeilingOverview(
         // and one for screen readers.
         emptyCard.text.value = resourceRepository.fetchString(
             R.string.card_overview_ceiling_update_in_progress,
-            DateFormatter.formatMillis(dueDate, 7)
+            DateFormatter.formatMillis(dueDate, 7).orEmpty()
         )
         emptyCard.textAccessibility.value = resourceRepository.fetchString(
             R.string.card_overview_ceiling_update_in_progress,
-            DateFormatter.formatMillis(dueDate, 2)
+            DateFormatter.formatMillis(dueDate, 2).orEmpty()
         )
         true
     } else false

@@ -30,7 +30,7 @@ internal class CeilingCardUpdateRepository(
         CeilingUpdateInfoFlow(
             this,
             cardId
-        )
+        ).asFlow()
 
     /**
      * The flow reads the repository's collaborators; cardId is passed as given.
@@ -44,5 +44,5 @@ internal class CeilingCardUpdateRepository(
         cardId,
         ceilings,
         duration
-    )
+    ).asFlow()
 }

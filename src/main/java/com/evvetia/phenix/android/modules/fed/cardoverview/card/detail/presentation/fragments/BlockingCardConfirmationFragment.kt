@@ -35,7 +35,7 @@ internal class BlockingCardConfirmationFragment :
             ?: throw Exception("Fragment should have NAVIGATION_PARAM_API_RESULT_INFO_BLOCK_CARD")
     }
 
-    override fun getNavigationItem(): NavigationItem = NavigationItem(
+    override val navigationItem: NavigationItem get() = NavigationItem(
         navigationModule = getKoinScope().get<CardOverviewModuleCatalog>(),
         title = getString(R.string.card_overview_blocking_card_confirmation_fragment_name),
         subtitle = getString(R.string.card_overview_navigation_fragment_detail_blocking_card_confirmation),
@@ -62,6 +62,6 @@ internal class BlockingCardConfirmationFragment :
     }
 
     override fun bindViewModels(binding: CardConfirmationBaseBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

@@ -27,7 +27,7 @@ internal class CardDetailFragment : BaseFragment<FragmentCardOverviewBinding>() 
             ?: throw Exception("Fragment should have CardOverviewModule.Params.CARD_ID")
     }
 
-    override fun getNavigationItem(): NavigationItem =
+    override val navigationItem: NavigationItem get() =
         NavigationItem(
             navigationModule = getKoinScope().get<CardOverviewModuleCatalog>(),
             title = getString(R.string.card_overview_card_detail_fragment_name),
@@ -42,7 +42,7 @@ internal class CardDetailFragment : BaseFragment<FragmentCardOverviewBinding>() 
     }
 
     override fun bindViewModels(binding: FragmentCardOverviewBinding) {
-        binding.viewModel = cardDetailFragmentViewModel
+        binding.setViewModel(cardDetailFragmentViewModel)
         // Moves horizontal scroll back to 0 and the options content top to the top of the view;
         // e.g. scrollY 300, contentTop 800 scrolls down by 500.
         cardDetailFragmentViewModel.setScrollToTopDetailOptionTitle {

@@ -397,7 +397,7 @@ class CardDetailFragmentViewModel(
         var amountToDisplay: BigDecimal? = null
 
         cardModel.cardCode?.let { cardCode ->
-            val expenseSummary = cardCommonRepository.getExpensesSummary(cardCode).first()
+            val expenseSummary = cardCommonRepository.getTransactionsAccumulation(cardCode).first()
             if (expenseSummary != null) {
                 cardRequestIsSuccessful = true
                 amountToDisplay = expenseSummary.amount
@@ -743,7 +743,7 @@ class CardDetailFragmentViewModel(
         viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
             val result =
                 loading {
-                    cardCommonRepository.changeCardLock(cardId, shouldBlock).firstOrNull()
+                    cardCommonRepository.updateCardBlocking(cardId, shouldBlock).firstOrNull()
                 }
             // Only a Success result updates cardBlocked and reloads; any other result or no
             // emission leaves the screen as it is.
@@ -808,7 +808,7 @@ class CardDetailFragmentViewModel(
             val result =
                 loading {
                     cardCommonRepository
-                        .changeCardLock(
+                        .updateCardBlocking(
                             cardId,
                             willBlockCard,
                         ).firstOrNull()
@@ -832,7 +832,7 @@ class CardDetailFragmentViewModel(
             }
             shouldDisplayBanking =
                 cardCommonRepository.getBankingState().first()
-            isVirtualisCardsOptionsAvailable = cardCommonRepository.getVirtualisCardsOptionsAvailability().first()
+            isVirtualisCardsOptionsAvailable = cardCommonRepository.getIsAvailableCardsOptions().first()
 
             launch(dispatchers.getMainDispatcher()) {
                 isDetailRedirectionVisible.value = true

@@ -33,7 +33,7 @@ internal class CeilingCardUpdateStepInputFragment : BaseFragment<StepInputBindin
     override fun bindViewModels(binding: StepInputBinding) {
         // Koin's viewModel delegate creates the view model on this first access, scoped to the
         // fragment.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     // endregion
@@ -45,7 +45,7 @@ internal class CeilingCardUpdateStepInputFragment : BaseFragment<StepInputBindin
 
     // region Navigation
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         // This is looked up in the Koin scope each time the item is built, and get fails if
         // nothing is bound for this class.
         val coreNavigationContext: NavigationModule =

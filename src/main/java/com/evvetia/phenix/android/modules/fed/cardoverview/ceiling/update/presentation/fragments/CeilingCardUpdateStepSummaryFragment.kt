@@ -36,7 +36,7 @@ internal class CeilingCardUpdateStepSummaryFragment : BaseFragment<StepSummaryBi
     override fun bindViewModels(binding: StepSummaryBindingBase) {
         // Koin's viewModel delegate creates the view model on this first access, scoped to the
         // fragment.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     // endregion
@@ -48,7 +48,7 @@ internal class CeilingCardUpdateStepSummaryFragment : BaseFragment<StepSummaryBi
 
     // region Navigation
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         // This is resolved from the Koin scope each time the item is built, and get fails if
         // nothing is bound for this class.
         val coreNavigationContext: NavigationModule =

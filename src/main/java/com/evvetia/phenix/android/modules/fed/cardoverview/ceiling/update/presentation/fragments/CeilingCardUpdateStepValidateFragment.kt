@@ -32,7 +32,7 @@ class CeilingCardUpdateStepValidateFragment :
 
     private val viewModel: StepValidateViewModel by viewModel()
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         val module: NavigationModule = getKoinScope().get(CardOverviewModuleCatalog::class)
         return NavigationItem(
                 module,
@@ -48,7 +48,7 @@ class CeilingCardUpdateStepValidateFragment :
     override fun getLayoutId() = R.layout.card_overview_ceiling_fragment_update_step_validate
 
     override fun bindViewModels(binding: StepValidateBindingBase) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**

@@ -28,7 +28,7 @@ class CeilingCardUpdateDialogViewModel constructor(
             // once the scope closes.
             onClick = {
                 dismiss()
-                coordinator.openCeilingCard(getSharedModel().getSharedCardId())
+                coordinator.openCeilingCard(getSharedModel().sharedCardId)
                 getSharedModelScope().close()
             }
         }
@@ -41,7 +41,7 @@ class CeilingCardUpdateDialogViewModel constructor(
                 coordinator.router.show(
                     CeilingCardUpdateStepSummaryFragment::class.java,
                     mapOf(
-                        CardOverviewModuleCatalog.Params.CARD_ID to getSharedModel().getSharedCardId()
+                        CardOverviewModuleCatalog.Params.CARD_ID to getSharedModel().sharedCardId
                     )
                 )
             }

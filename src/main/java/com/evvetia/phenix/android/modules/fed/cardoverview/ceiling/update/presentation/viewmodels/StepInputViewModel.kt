@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
 import com.evvetia.axolotl.android.common.utils.extensions.equalsNumerically
-import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountMessageRule
+import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountRule
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountValidator
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog
 import com.evvetia.phenix.android.modules.fed.cardoverview.CardOverviewCoordinator
@@ -171,7 +171,7 @@ internal class StepInputViewModel(
                 // Rejects an empty amount
                 AmountValidator { if (it equalsNumerically null) false else null },
                 // Rejects an amount above the maximum, unless it is the current amount
-                AmountMessageRule.Factory.create(amountValidationMessage) {
+                AmountRule(amountValidationMessage, 0) {
                     // An amount above the maximum is rejected unless it equals the current amount.
                     // This keeps an already higher ceiling acceptable without a change.
                     if (it != null && !(it equalsNumerically ceiling.amount) && it > ceiling.max) {
@@ -180,8 +180,9 @@ internal class StepInputViewModel(
                 },
                 // Returns true as soon as the amount differs from the current one
                 AmountValidator { if (it equalsNumerically ceiling.amount) null else true },
-                AmountMessageRule.Factory.create(
-                    res.fetchString(R.string.card_overview_ceiling_update_step_input_error_multiple_ten)
+                AmountRule(
+                    res.fetchString(R.string.card_overview_ceiling_update_step_input_error_multiple_ten),
+                    0
                 ) {
                     // The amount must divide evenly by ten. For example, 150 passes, while 155 or
                     // an empty amount yields false.

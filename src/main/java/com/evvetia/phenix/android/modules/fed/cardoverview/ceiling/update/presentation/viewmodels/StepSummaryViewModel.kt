@@ -81,7 +81,7 @@ class StepSummaryViewModel(
         onClick = {
             coordinator.router.show(
                 CeilingCardUpdateStepValidateFragment::class.java,
-                mapOf(CardOverviewModuleCatalog.Params.CARD_ID to getSharedModel().getSharedCardId())
+                mapOf(CardOverviewModuleCatalog.Params.CARD_ID to getSharedModel().sharedCardId)
             )
         }
     }
@@ -129,9 +129,9 @@ class StepSummaryViewModel(
         }
 
         // Resume
-        val firstAmount = getSharedModel().firstAmount
-        val secondAmount = getSharedModel().secondAmount
-        val thirdAmount = getSharedModel().thirdAmount
+        val firstAmount = getSharedModel().firstAmountOverride
+        val secondAmount = getSharedModel().secondAmountOverride
+        val thirdAmount = getSharedModel().thirdAmountOverride
 
         // Falls back to the full text when the first build is empty
         ceilingUpdateSummaryViewData.subtitle.text.value = (

@@ -56,15 +56,15 @@ class StepValidateViewModel(
         )
 
     /**
-     * Success, DoError and DelaietError end the flow: the shared scope is dropped and the user
-     * returns to the overview. GenericError, Unknown or no result yet return to the summary step
+     * SUCCESS, MC_DO_INSUFFICIENT and DELAYED_UPDATE end the flow: the shared scope is dropped and the user
+     * returns to the overview. FAILURE, CANCELLED or no result yet return to the summary step
      * with the entered values kept, so a retry resends them.
      */
     fun close() {
         when (apiResult) {
-            CeilingUpdateResult.Success,
-            CeilingUpdateResult.DoError,
-            CeilingUpdateResult.DelaietError -> {
+            CeilingUpdateResult.SUCCESS,
+            CeilingUpdateResult.MC_DO_INSUFFICIENT,
+            CeilingUpdateResult.DELAYED_UPDATE -> {
                 scope.close()
                 coordinator.router.goBack(CeilingCardOverviewFragment::class.java, false)
             }
@@ -82,15 +82,15 @@ class StepValidateViewModel(
      * If toPair gives null, nothing is sent and the user returns to the overview.
      */
     fun load() {
-        PairUtils.toPair(sharedModel.ceilingLiveData.value, sharedModel.state)?.let { (cardUpdate, period) ->
+        PairUtils.toPair(sharedModel.ceilingLiveData.value, sharedModel.presentationState)?.let { (cardUpdate, period) ->
             sharedModel.loading.value = true
             sharedModel.stepperData.selected.value = 2
 
             // A null entered value falls back to the card's current amount, so unchanged ceilings
             // are sent as they are.
-            val withdrawal = CeilingCardUpdateModel.Ceiling.withAmount(cardUpdate.withdrawal, sharedModel.firstValue ?: cardUpdate.withdrawal.amount)
-            val payment = CeilingCardUpdateModel.Ceiling.withAmount(cardUpdate.payment, sharedModel.secondValue ?: cardUpdate.payment.amount)
-            val internet = CeilingCardUpdateModel.Ceiling.withAmount(cardUpdate.internet, sharedModel.thirdValue ?: cardUpdate.internet.amount)
+            val withdrawal = cardUpdate.withdrawal.copy(amount = sharedModel.firstAmountOverride ?: cardUpdate.withdrawal.amount)
+            val payment = cardUpdate.payment.copy(amount = sharedModel.secondAmountOverride ?: cardUpdate.payment.amount)
+            val internet = cardUpdate.internet.copy(amount = sharedModel.thirdAmountOverride ?: cardUpdate.internet.amount)
 
             callUpdateCeilingsApi(CeilingCardUpdateModel(withdrawal, payment, internet), period)
         } ?: coordinator.router.goBack(CeilingCardOverviewFragment::class.java, false)
@@ -100,31 +100,31 @@ class StepValidateViewModel(
         viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
             // Only the first emission is used. The result is stored before the UI update so
             // close() routes on it.
-            apiResult = ceilingCardUpdateRepository.updateCeiling(sharedModel.getSharedCardId(), model, period).first()
+            apiResult = ceilingCardUpdateRepository.updateCeiling(sharedModel.sharedCardId, model, period).first()
             val (infoCardMessage, btnTxt, btnAccessibilityDesc) = when (apiResult) {
-                CeilingUpdateResult.Success -> {
+                CeilingUpdateResult.SUCCESS -> {
                     Triple(R.string.card_overview_ceiling_update_step_validate_confirmation_success,
                         R.string.card_overview_ceiling_update_step_button_validate,
                         R.string.card_overview_ceiling_accessibility_update_step_validate_button_terminate)
                 }
-                CeilingUpdateResult.DelaietError -> {
+                CeilingUpdateResult.DELAYED_UPDATE -> {
                     Triple(R.string.card_overview_ceiling_update_step_valide_confirmation_delayed_update,
                         R.string.card_overview_ceiling_update_step_button_validate,
                         R.string.card_overview_ceiling_accessibility_update_step_validate_button_terminate)
                 }
-                CeilingUpdateResult.DoError -> {
+                CeilingUpdateResult.MC_DO_INSUFFICIENT -> {
                     Triple(R.string.card_overview_ceiling_update_step_validate_confirmation_error_mc_do,
                         R.string.card_overview_ceiling_update_step_button_validate,
                         R.string.card_overview_ceiling_accessibility_update_step_validate_button_terminate)
                 }
-                CeilingUpdateResult.GenericError, null -> {
+                CeilingUpdateResult.FAILURE, null -> {
                     Triple(R.string.card_overview_ceiling_update_step_validate_confirmation_error,
                         R.string.card_overview_ceiling_update_step_button_retry,
                         R.string.card_overview_ceiling_accessibility_update_step_validate_button_retry)
                 }
-                // No message is shown for Unknown. Loading is cleared and the user goes back to
+                // No message is shown for CANCELLED. Loading is cleared and the user goes back to
                 // the summary, and return@launch skips the info-card update below.
-                CeilingUpdateResult.Unknown -> {
+                CeilingUpdateResult.CANCELLED -> {
                     viewModelScope.launch(dispatchers.getMainDispatcher()) {
                         sharedModel.loading.value = false
                         coordinator.router.goBack(CeilingCardUpdateStepSummaryFragment::class.java, false)
@@ -138,8 +138,8 @@ class StepValidateViewModel(
             viewModelScope.launch(dispatchers.getMainDispatcher()) {
                 confirmationInfoCardViewData.progressInfoViewData.progress.value =
                     when (apiResult) {
-                        CeilingUpdateResult.Success,
-                        CeilingUpdateResult.DelaietError -> true
+                        CeilingUpdateResult.SUCCESS,
+                        CeilingUpdateResult.DELAYED_UPDATE -> true
                         else -> false
                     }
                 confirmationInfoCardViewData.description.text.value =
