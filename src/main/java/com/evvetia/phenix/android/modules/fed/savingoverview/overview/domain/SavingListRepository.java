@@ -7,14 +7,14 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface SavingListRepository {
     @NotNull
-    x getSavingListByAccount(@NotNull String accountId, @NotNull String savingId);
+    Flow<String> getSavingSsoUrl(@NotNull String accountId, @NotNull String connectionId);
 
     /**
      * A Kotlin suspend function seen from Java: the result arrives through the continuation or is

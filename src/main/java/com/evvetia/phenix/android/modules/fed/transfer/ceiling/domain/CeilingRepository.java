@@ -1,9 +1,11 @@
 package com.evvetia.phenix.android.modules.fed.transfer.ceiling.domain;
 
+import com.evvetia.phenix.android.core.api.data.virement.model.Conditions;
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain.CeilingUpdateModel;
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.CeilingPeriod;
+import com.evvetia.phenix.android.modules.fed.transfer.common.domain.TransferResult;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,19 +14,19 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface CeilingRepository {
     @NotNull
-    x observeCeilingArguments();
+    Flow<Conditions> observeCeilingArguments();
 
     @NotNull
-    x observeCeilingLimits();
+    Flow<Boolean> observeCeilingLimits();
 
     @NotNull
-    x observeVipCeiling();
+    Flow<CeilingUpdateModel> observeVipCeiling();
 
     /**
      * period is one of WEEK, MONTH or TRIMESTER; isFranceTab is a plain flag and cannot be null.
      */
     @NotNull
-    x updateCeiling(
+    Flow<TransferResult> updateCeiling(
             @NotNull CeilingUpdateModel model,
             @NotNull CeilingPeriod period,
             boolean isFranceTab

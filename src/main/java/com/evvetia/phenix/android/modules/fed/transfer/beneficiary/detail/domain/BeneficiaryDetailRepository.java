@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.domain;
 
-import kotlinx.coroutines.flow.x;
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.domain.TransferBeneficiaryDetailModel;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BeneficiaryDetailRepository {
     @NotNull
-    x observeBeneficiaryById(
+    Flow<Boolean> observeBeneficiaryById(
             @NotNull String debitAccountNumber
     );
     @NotNull
-    x getBeneficiary(
+    Flow<TransferBeneficiaryDetailModel> getBeneficiary(
             @NotNull String debitAccountNumber
     );
 }

@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
-internal class TransferBeneficiaryDetailFragment
+class TransferBeneficiaryDetailFragment
     : BaseFragment<TransferFragmentBeneficiaryDetailBinding>() {
 
-    override val layoutId: Int = R.layout.transfer_fragment_beneficiary_detail
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_detail
 
     private val viewModel: BeneficiaryDetailViewModel by viewModel()
 

@@ -13,17 +13,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SelectCreditAccountFragment :
     BaseFragment<AbstractSelectCreditBinding>() {
 
-    override val layoutId = R.layout.transfer_fragment_transfer_select_credit_account
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_select_credit_account
     private val viewModel: SelectCreditAccountViewModel by viewModel()
 
     override fun getNavigationItem(): NavigationItem =
         NavigationItem(
-            NavigationModule = getKoinScope().get<TransferModule>(),
+            moduleName = getKoinScope().get<TransferModule>(),
             screenName = getString(R.string.transfer_select_credit_account_fragment_name),
-            navigationTitle = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),
+            title = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),
             true,
-            isModal = false,
-            menuItem = null,
+            isFullScreen = false,
         )
 
     override fun bindViewModels(binding: AbstractSelectCreditBinding) {

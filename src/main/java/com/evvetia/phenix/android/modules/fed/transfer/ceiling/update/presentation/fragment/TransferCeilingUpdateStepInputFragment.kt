@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class TransferCeilingUpdateStepInputFragment : BaseFragment<CeilingUpdateStepInputBinding>() {
 
     private val viewModel: StepInputViewModel by viewModel()
-    override val layoutId = R.layout.transfer_fragment_ceiling_update_step_input_main
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_ceiling_update_step_input_main
     /**
      * Read on first access. Throws if the argument is missing or has another type.
      */
@@ -26,12 +26,11 @@ internal class TransferCeilingUpdateStepInputFragment : BaseFragment<CeilingUpda
     override val navigationItem: NavigationItem
         get() {
             return NavigationItem(
-                module = getKoinScope().get<TransferModule>() as NavigationModule,
-                fragmentTag = "TransferCeilingUpdateStepInputFragment",
+                moduleName = getKoinScope().get<TransferModule>() as NavigationModule,
+                screenName = "TransferCeilingUpdateStepInputFragment",
                 title = getString(R.string.transfer_navigation_fragment_ceiling),
-                isBackEnabled = true,
-                isClosable = false,
-                closeAction = null
+                hasBack = true,
+                actions = null
             )
         }
 

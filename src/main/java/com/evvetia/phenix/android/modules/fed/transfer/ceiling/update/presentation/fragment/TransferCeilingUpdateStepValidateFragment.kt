@@ -25,15 +25,14 @@ class TransferCeilingUpdateStepValidateFragment : BaseFragment<StepValidateBindi
         get() = getKoinScope().get<TransferModule>().let {
             // Screen tracking is off for this step, unlike the summary step.
             NavigationItem(
-                module = it,
-                sourceClass = "TransferCeilingUpdateStepValidateFragment",
-                pageTitle = getString(R.string.transfer_navigation_fragment_ceiling),
-                screenTracking = false
+                moduleName = it,
+                screenName = "TransferCeilingUpdateStepValidateFragment",
+                title = getString(R.string.transfer_navigation_fragment_ceiling)
             )
         }
 
     @LayoutRes
-    override val layoutId: Int = R.layout.transfer_fragment_ceiling_update_validate
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_ceiling_update_validate
 
     override fun bindViewModels(binding: StepValidateBinding) {
         binding.setViewModel(viewModel)

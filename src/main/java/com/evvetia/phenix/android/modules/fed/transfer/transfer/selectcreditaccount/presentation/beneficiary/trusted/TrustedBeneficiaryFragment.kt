@@ -17,7 +17,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.java.KoinJavaComponent
 
 class TrustedBeneficiaryFragment : BaseFragment<TransferFragmentBeneficiaryTrustedBinding>() {
-    override val layoutId: Int = R.layout.transfer_fragment_beneficiary_trusted
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_trusted
     val viewModel: TrustedBeneficiaryViewModel by viewModel()
 
     override fun bindViewModels(binding: TransferFragmentBeneficiaryTrustedBinding) {
@@ -50,7 +50,7 @@ class TrustedBeneficiaryFragment : BaseFragment<TransferFragmentBeneficiaryTrust
                     it.primaryLabel.textAppearance.value = typedValue.data
                     BeneficiaryCardBinder.bindCard(beneficiary.bankCountry, beneficiary.iban.value, beneficiary.bban.value, it, viewModel.resourcesRepository)
                     it.messageMarginTop.value = R.attr.uiDimen01x
-                    it.setOnClick(
+                    it.onClick = (
                         BeneficiaryClickListener(
                             {
                                 val sharedKoin = KoinJavaComponent.getKoin()
