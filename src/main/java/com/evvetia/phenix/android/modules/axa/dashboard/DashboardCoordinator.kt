@@ -12,12 +12,12 @@ import com.evvetia.phenix.android.modules.axa.dashboard.home.presentation.Dashbo
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.java.KoinJavaComponent
 
-internal class DashboardCoordinator(
-	private val router: FragmentRouter,
-	private val navigator: Navigator,
-	private val outgoing: AppLauncher,
-	private val outgoingUrl: OutgoingUrl,
-	private val configurationRepository: DashboardModule.DashboardProvider
+class DashboardCoordinator(
+	val router: FragmentRouter,
+	val navigator: Navigator,
+	val outgoing: AppLauncher,
+	val outgoingUrl: OutgoingUrl,
+	val configurationRepository: DashboardModule.DashboardProvider
 ) {
 
 	fun showDashboard(arguments: Map<String, Any>) {
@@ -25,7 +25,7 @@ internal class DashboardCoordinator(
 		val scope = KoinJavaComponent.getKoin().run {
 			val scopeQualifier = TypeQualifier(DashboardSharedModel::class)
 
-			scopeRegistry.getScopeOrNull("DASHBOARD_SHARED_MODEL_SCOPE_ID") ?: createScope(
+			getScopeOrNull("DASHBOARD_SHARED_MODEL_SCOPE_ID") ?: createScope(
 				"DASHBOARD_SHARED_MODEL_SCOPE_ID",
 				scopeQualifier
 			)
@@ -57,7 +57,13 @@ internal class DashboardCoordinator(
 
 	fun openStockUrl(accountReference: String?) {
 		configurationRepository.findOutgoingUrl(DashboardModule.DashboardEntryType.STOCK)?.let {
-			outgoingUrl.openUrl(it, accountReference)
+			outgoingUrl.openUrl(it, accountReference.orEmpty())
 		} ?: QuickMonitorLogging.logE("Can't get url configuration for STOCK")
+	}
+
+	fun openLink(code: String?) {
+		configurationRepository.findOutgoingUrl(DashboardModule.DashboardEntryType.INSURANCE_CONTRACT)?.let {
+			outgoingUrl.openUrl(it, code.orEmpty())
+		} ?: QuickMonitorLogging.logE("Can't get url configuration for INSURANCE_CONTRACT")
 	}
 }

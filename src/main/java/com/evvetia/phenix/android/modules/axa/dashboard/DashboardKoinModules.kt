@@ -10,7 +10,7 @@ import org.koin.dsl.module
 
 object DashboardKoinModules {
 
-	private val koinModules = listOf(
+	private val dashboardModules = listOf(
 		module {
 			single(createdAtStart = false) { DashboardCoordinatorDefinition.invoke(this, it) }
 
@@ -22,8 +22,8 @@ object DashboardKoinModules {
 		}
 	)
 
-	val modules = OverviewModules.modules +
+	val koinModules = OverviewModules.modules +
 		DashboardTabsModules.modules +
 		DashBoardKoinModules.MODULES +
-		koinModules
+		dashboardModules
 }

@@ -7,21 +7,21 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule
 internal class DashboardModuleImpl(private val coordinator: DashboardCoordinator) :
 	DashboardModule {
 
-	override val targets: List<NavigationTarget>
-		get() = DashboardTarget.values().toList()
+	override fun getTargets(): List<NavigationTarget> =
+		DashboardTarget.values().toList()
 
-	override val externals: List<NavigationTarget>
-		get() = emptyList()
+	override fun getExternals(): List<NavigationTarget> =
+		emptyList()
 
-	override val source: String
-		get() = "DashBoardModule"
+	override fun getSource(): String =
+		"DashBoardModule"
 
-	override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+	override fun start(target: NavigationTarget, arguments: Map<String, *>) {
 		require(target.target == DashboardTarget.DASHBOARD.targetName) {
 			"Target $target is not handled by this module"
 		}
 
-		val argumentsMap = arguments.toMutableMap()
+		val argumentsMap = arguments.toMutableMap() as MutableMap<String, Any>
 
 		argumentsMap["DASHBOARD_SHOW_ACCOUNTS_TAB_KEY"] = true
 

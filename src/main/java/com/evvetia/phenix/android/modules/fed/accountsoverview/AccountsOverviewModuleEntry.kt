@@ -7,16 +7,16 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presenta
 class AccountsOverviewModuleEntry(private val coordinator: AccountsOverviewCoordinator) :
     FunctionalCatalogModule {
 
-    override val source: String
-        get() = "AccountsOverviewModule"
+    override fun getSource(): String =
+        "AccountsOverviewModule"
 
-    override val targets: List<NavigationTarget>
-        get() = FunctionalCatalogModule.AccountsOverviewTarget.values().toList()
+    override fun getTargets(): List<NavigationTarget> =
+        FunctionalCatalogModule.AccountsOverviewTarget.values().toList()
 
-    override val externals: List<NavigationTarget>
-        get() = listOf()
+    override fun getExternals(): List<NavigationTarget> =
+        listOf()
 
-    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+    override fun start(target: NavigationTarget, arguments: Map<String, *>) {
 
         // Dispatch matches target.target against each AccountsOverviewTarget label. Any unmatched
         // label throws.

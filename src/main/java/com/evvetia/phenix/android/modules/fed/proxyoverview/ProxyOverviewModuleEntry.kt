@@ -12,11 +12,11 @@ class ProxyOverviewModuleEntry(
 
     override fun getSource(): String = "ProxyOverviewModule"
 
-    override val targets: List<NavigationTarget>
-        get() = ProxyOverviewModule.ProxyOverviewTarget.values().toList()
+    override fun getTargets(): List<NavigationTarget> =
+        ProxyOverviewModule.ProxyOverviewTarget.values().toList()
 
-    override val externals: List<NavigationTarget>
-        get() = emptyList()
+    override fun getExternals(): List<NavigationTarget> =
+        emptyList()
 
     /**
      * The log call comes first, so it is recorded even if coordinator.start throws.
@@ -30,7 +30,7 @@ class ProxyOverviewModuleEntry(
      * Only the OVERVIEW target name is handled; any other target, even one listed in targets,
      * throws IllegalArgumentException. Arguments are ignored.
      */
-    override fun start(target: NavigationTarget, arguments: Map<String, Any>) {
+    override fun start(target: NavigationTarget, arguments: Map<String, *>) {
         when (target.getTarget()) {
             ProxyOverviewModule.ProxyOverviewTarget.OVERVIEW.targetName -> startOverview()
             else -> throw IllegalArgumentException("Target $target not handled by ProxyOverviewModule")

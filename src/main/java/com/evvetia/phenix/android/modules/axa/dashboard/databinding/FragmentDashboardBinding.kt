@@ -266,7 +266,7 @@ class FragmentDashboardBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (7 == variableId) {
-            lifecycle = (variable as LifecycleOwner?)
+            lifecycleOwner = (variable as LifecycleOwner?)
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80
             }
@@ -310,7 +310,7 @@ class FragmentDashboardBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val localVariableLifecycleOwner = lifecycle
+        val localVariableLifecycleOwner = lifecycleOwner
         val localVariableFragmentManager = fragmentManager
         val localVariableViewModel = viewModel
         var viewModelLoading: LiveData<Boolean>? = null
@@ -320,7 +320,7 @@ class FragmentDashboardBinding private constructor(
         var inlaidBannerViewDataFromViewModelAirshipInlaidBanner: InlaidBannerViewData? = null
         var airshipInlaidBannerVisibility = 0
         var viewModelHeaderHelloTextTextGetValue: CharSequence? = null
-        var tabPagerView: TabPagerViewData? = null
+        var tabPagerViewData: TabPagerViewData? = null
         var tabPagerViewVisibility = 0
         var descriptionLayoutVisibility = 0
         var progressBarVisibility = 0
@@ -382,7 +382,7 @@ class FragmentDashboardBinding private constructor(
 
             // The tab pager is read once and not observed. It only changes when the view model is
             // replaced or on a full refresh, and it is null without a view model.
-            tabPagerView =
+            tabPagerViewData =
                 if ((dirtyFlags and 0x600L) != 0L && localVariableViewModel != null) localVariableViewModel.tabPager else null
 
             if ((dirtyFlags and 0x608L) != 0L) {
@@ -489,7 +489,7 @@ class FragmentDashboardBinding private constructor(
         }
         if ((dirtyFlags and 0x602L) != 0L) {
             inlaidBanner.viewData = inlaidBannerViewDataFromViewModelAirshipInlaidBanner
-            sensitiveAiriBannerId.visibility = airshipInlaidBannerVisibility
+            frameLayout.visibility = airshipInlaidBannerVisibility
         }
         // The text uses 0x601 rather than 0x609. A loading change alone updates visibility but
         // does not reset the text.
@@ -500,29 +500,29 @@ class FragmentDashboardBinding private constructor(
             titleText.visibility = titleTextVisibility
         }
         if ((dirtyFlags and 0x608L) != 0L) {
-            descriptionLayout.visibility = descriptionLayoutVisibility
+            constraintLayoutBottom.visibility = descriptionLayoutVisibility
             progressBar.visibility = progressBarVisibility
-            sensitiveTabPagerView.visibility = tabPagerViewVisibility
+            this.tabPagerView.visibility = tabPagerViewVisibility
         }
         if ((dirtyFlags and 0x620L) != 0L) {
             TextViewBindingAdapter.setText(descriptionText, viewModelHeaderHelloTextTextGetValue)
         }
         if ((dirtyFlags and 0x500L) != 0L) {
-            sensitiveTabPagerView.fragmentManager = localVariableFragmentManager
+            this.tabPagerView.fragmentManager = localVariableFragmentManager
         }
         if ((dirtyFlags and 0x480L) != 0L) {
-            sensitiveTabPagerView.lifecycle = localVariableLifecycleOwner
+            this.tabPagerView.lifecycle = localVariableLifecycleOwner
         }
         if ((dirtyFlags and 0x600L) != 0L) {
-            sensitiveTabPagerView.viewData = tabPagerView
+            this.tabPagerView.viewData = tabPagerViewData
         }
         // contentDescription is only set when the platform level reported by getBuildSdkInt is 4
         // or higher.
         if ((dirtyFlags and 0x610L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
-            sensitiveImageView.contentDescription = viewModelAccessibilityGetValue
+            imageView.contentDescription = viewModelAccessibilityGetValue
         }
         if ((dirtyFlags and 0x640L) != 0L) {
-            sensitiveImageView.setBackgroundColor(backgroundColorGetValue)
+            imageView.setBackgroundColor(backgroundColorGetValue)
         }
         // This runs any pending bindings of the included banner now, in the same pass, after its
         // viewData was set above.
@@ -537,11 +537,11 @@ class FragmentDashboardBinding private constructor(
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(12)
             // Layout slot 7 contains the include at slot 9, inflated from ds_inlaid_banner.
-            sIncludes.a(
+            sIncludes.setIncludes(
                 7,
+                arrayOf("ds_inlaid_banner"),
                 intArrayOf(9),
-                intArrayOf(R.layout.ds_inlaid_banner),
-                arrayOf("ds_inlaid_banner")
+                intArrayOf(R.layout.ds_inlaid_banner)
             )
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(com.axabanque.fr.R.id.dashboard_layout_scroll, 10)

@@ -6,19 +6,20 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.evvetia.phenix.android.modules.axa.dashboard.tabs.insurance.presentation.TabInsuranceFragmentViewModel;
 import com.evvetia.phenix.core.designsystem.button.ButtonViewData;
 import com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding;
 
 public final class InsuranceButtonBinding extends TabInsuranceFragmentBinding {
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long mDirtyFlags;
 
     static {
-        ViewDataBinding.i includes = new ViewDataBinding.i(2);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
         sIncludes = includes;
-        includes.a(0, new int[0], new int[0], new String[]{""});
+        includes.setIncludes(0, new String[]{"ds_button_primary"}, new int[]{1}, new int[]{com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary});
     }
 
     public InsuranceButtonBinding(DataBindingComponent bindingComponent, View view) {

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.accessibility.AccessibilityOverlay;
@@ -47,7 +46,7 @@ public final class ProxyAccountsOverviewFragmentBindingImpl extends ProxyAccount
 		String[] layouts = new String[] { "ds_button_primary", "ds_button_secondary"};
 		// The names and layout ids must stay in the order of slots 8 and 9, which the constructor
 		// casts to the primary and secondary button bindings.
-		sIncludes.a(5, new int[] { 8, 9}, new int[] { R.layout.ds_button_primary, R.layout.ds_button_secondary}, layouts);
+		sIncludes.setIncludes(5, layouts, new int[] { 8, 9}, new int[] { R.layout.ds_button_primary, R.layout.ds_button_secondary});
 	}
 
 	public ProxyAccountsOverviewFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -174,7 +173,7 @@ public final class ProxyAccountsOverviewFragmentBindingImpl extends ProxyAccount
 		return false;
 	}
 
-	private boolean onChangeViewModelLoading(l0 ViewModelLoading, int fieldId) {
+	private boolean onChangeViewModelLoading(LiveData ViewModelLoading, int fieldId) {
 		// Only field id 0 marks the slot dirty. Any other id returns false and triggers no rebind.
 		if (fieldId == 0) {
 			synchronized(this) {
@@ -195,7 +194,7 @@ public final class ProxyAccountsOverviewFragmentBindingImpl extends ProxyAccount
 		return false;
 	}
 
-	private boolean onChangeViewModelRetryButtonVisible(l0 ViewModelRetryButtonVisible, int fieldId) {
+	private boolean onChangeViewModelRetryButtonVisible(LiveData ViewModelRetryButtonVisible, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
@@ -215,7 +214,7 @@ public final class ProxyAccountsOverviewFragmentBindingImpl extends ProxyAccount
 		return false;
 	}
 
-	private boolean onChangeViewModelDescriptionTextText(l0 ViewModelDescriptionTextText, int fieldId) {
+	private boolean onChangeViewModelDescriptionTextText(LiveData ViewModelDescriptionTextText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x10L;
@@ -225,7 +224,7 @@ public final class ProxyAccountsOverviewFragmentBindingImpl extends ProxyAccount
 		return false;
 	}
 
-	private boolean onChangeViewModelTitleTextText(l0 ViewModelTitleTextText, int fieldId) {
+	private boolean onChangeViewModelTitleTextText(LiveData ViewModelTitleTextText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x20L;
@@ -235,7 +234,7 @@ public final class ProxyAccountsOverviewFragmentBindingImpl extends ProxyAccount
 		return false;
 	}
 
-	private boolean onChangeViewModelNoAccountButtonVisible(l0 ViewModelNoAccountButtonVisible, int fieldId) {
+	private boolean onChangeViewModelNoAccountButtonVisible(LiveData ViewModelNoAccountButtonVisible, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x40L;

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.accessibility.AccessibilityOverlay;
@@ -38,12 +37,12 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
         // (contentLayout) holds the two included buttons. The three arrays line up by position, so
         // slot 9 is ds_button_primary and slot 10 is ds_button_secondary.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(
+        sIncludes.setIncludes(
             5,
+            new String[] {"ds_button_primary", "ds_button_secondary"},
             new int[] {9, 10},
             new int[] {R.layout.ds_button_primary,
-                R.layout.ds_button_secondary},
-            new String[] {"ds_button_primary", "ds_button_secondary"});
+                R.layout.ds_button_secondary});
     }
 
     public TabAccountFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -67,13 +66,13 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
         // Included layouts are registered as child bindings rather than having a tag cleared, so
         // they rebind together with this binding.
         setContainedBinding(this.primaryButton);
-        this.descriptionTextView.setTag(null);
+        this.descriptionText.setTag(null);
         this.imageView.setTag(null);
-        this.titleTextView.setTag(null);
-        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.constraintLayoutTop.setTag(null);
         setContainedBinding(this.secondaryButton);
         this.progressBar.setTag(null);
-        this.containerLayout.setTag(null);
+        this.constraintLayoutBottom.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with the single full-invalidate bit, so the first
@@ -121,7 +120,7 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
 
     @Override
     public final void setViewModel(TabAccountFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -141,21 +140,21 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((l0) object, fieldId);
+                return onChangeViewModelLoading((LiveData) object, fieldId);
             case 1 :
                 return onChangePrimaryButton((DsButtonPrimaryBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelTitleText((l0) object, fieldId);
+                return onChangeViewModelTitleText((LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelRetryButtonVisible((l0) object, fieldId);
+                return onChangeViewModelRetryButtonVisible((LiveData) object, fieldId);
             case 4 :
                 return onChangeSecondaryButton((DsButtonSecondaryBinding) object, fieldId);
             case 5 :
-                return onChangeViewModelTotalAccount((l0) object, fieldId);
+                return onChangeViewModelTotalAccount((LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelDescriptionText((l0) object, fieldId);
+                return onChangeViewModelDescriptionText((LiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelNoAccountButtonVisible((l0) object, fieldId);
+                return onChangeViewModelNoAccountButtonVisible((LiveData) object, fieldId);
         }
         return false;
     }
@@ -163,7 +162,7 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
      * Only fieldId 0 marks the slot dirty; any other id is reported as unhandled. Every onChange
      * method below follows the same rule.
      */
-    private boolean onChangeViewModelLoading(l0 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -181,7 +180,7 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(l0 ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(LiveData ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -190,7 +189,7 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
         }
         return false;
     }
-    private boolean onChangeViewModelRetryButtonVisible(l0 ViewModelRetryButtonVisible, int fieldId) {
+    private boolean onChangeViewModelRetryButtonVisible(LiveData ViewModelRetryButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -208,7 +207,7 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
         }
         return false;
     }
-    private boolean onChangeViewModelTotalAccount(l0 ViewModelTotalAccount, int fieldId) {
+    private boolean onChangeViewModelTotalAccount(LiveData ViewModelTotalAccount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -217,7 +216,7 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
         }
         return false;
     }
-    private boolean onChangeViewModelDescriptionText(l0 ViewModelDescriptionText, int fieldId) {
+    private boolean onChangeViewModelDescriptionText(LiveData ViewModelDescriptionText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -226,7 +225,7 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
         }
         return false;
     }
-    private boolean onChangeViewModelNoAccountButtonVisible(l0 ViewModelNoAccountButtonVisible, int fieldId) {
+    private boolean onChangeViewModelNoAccountButtonVisible(LiveData ViewModelNoAccountButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -243,7 +242,7 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TabAccountFragmentViewModel viewModel = mViewModel;
+        TabAccountFragmentViewModel viewModel = this.viewModel;
         Boolean viewModelLoadingGet = null;
         String viewModelTitleTextGet = null;
         String viewModelTotalAccountGet = null;
@@ -386,9 +385,9 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
         if ((dirtyFlags & 0x388L) != 0) {
             VisibilityViewDataBinding.setVisibility(this.accessibilityOverlay, errorViewsVisible);
             VisibilityViewDataBinding.setVisibility(this.recyclerView, recyclerViewVisible);
-            VisibilityViewDataBinding.setVisibility(this.descriptionTextView, errorViewsVisible);
+            VisibilityViewDataBinding.setVisibility(this.descriptionText, errorViewsVisible);
             VisibilityViewDataBinding.setVisibility(this.imageView, errorViewsVisible);
-            VisibilityViewDataBinding.setVisibility(this.titleTextView, errorViewsVisible);
+            VisibilityViewDataBinding.setVisibility(this.titleText, errorViewsVisible);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             this.primaryButton.setViewData(viewModelNoAccountButton);
@@ -396,10 +395,10 @@ public final class TabAccountFragmentBindingImpl extends TabAccountFragmentBindi
             this.secondaryButton.setViewData(viewModelRetryButton);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionTextView, viewModelDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionTextGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, viewModelTitleTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleTextGet);
         }
         // The Boolean is passed as read and is null when there is no model or no value.
         if ((dirtyFlags & 0x301L) != 0) {

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.accessibility.AccessibilityOverlay;
@@ -36,12 +35,12 @@ public final class TabCreditFragmentBindingImpl extends TabCreditFragmentBinding
         // There are nine slots, matching the count passed to mapBindings. Slot 5 (contentLayout)
         // holds ds_button_primary at slot 7 and ds_button_secondary at slot 8.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(
+        sIncludes.setIncludes(
             5,
+            new String[] {"ds_button_primary", "ds_button_secondary"},
             new int[] {7, 8},
             new int[] {R.layout.ds_button_primary,
-                R.layout.ds_button_secondary},
-            new String[] {"ds_button_primary", "ds_button_secondary"});
+                R.layout.ds_button_secondary});
     }
 
     public TabCreditFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -138,15 +137,15 @@ public final class TabCreditFragmentBindingImpl extends TabCreditFragmentBinding
             case 0 :
                 return onChangePrimaryButton((DsButtonPrimaryBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelTitleText((l0) object, fieldId);
+                return onChangeViewModelTitleText((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelRetryButtonVisible((l0) object, fieldId);
+                return onChangeViewModelRetryButtonVisible((LiveData) object, fieldId);
             case 3 :
                 return onChangeSecondaryButton((DsButtonSecondaryBinding) object, fieldId);
             case 4 :
-                return onChangeViewModelNoCreditButtonVisible((l0) object, fieldId);
+                return onChangeViewModelNoCreditButtonVisible((LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelDescriptionText((l0) object, fieldId);
+                return onChangeViewModelDescriptionText((LiveData) object, fieldId);
         }
         return false;
     }
@@ -159,7 +158,7 @@ public final class TabCreditFragmentBindingImpl extends TabCreditFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(l0 ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(LiveData ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +167,7 @@ public final class TabCreditFragmentBindingImpl extends TabCreditFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelRetryButtonVisible(l0 ViewModelRetryButtonVisible, int fieldId) {
+    private boolean onChangeViewModelRetryButtonVisible(LiveData ViewModelRetryButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -186,7 +185,7 @@ public final class TabCreditFragmentBindingImpl extends TabCreditFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelNoCreditButtonVisible(l0 ViewModelNoCreditButtonVisible, int fieldId) {
+    private boolean onChangeViewModelNoCreditButtonVisible(LiveData ViewModelNoCreditButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -195,7 +194,7 @@ public final class TabCreditFragmentBindingImpl extends TabCreditFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelDescriptionText(l0 ViewModelDescriptionText, int fieldId) {
+    private boolean onChangeViewModelDescriptionText(LiveData ViewModelDescriptionText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

@@ -4,4 +4,6 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /** Koin modules of the dashboard home screen. */
-val MODULES: List<Module> = listOf(module(moduleDeclaration = DashboardModuleDefinition))
+object DashBoardKoinModules {
+    val MODULES: List<Module> = listOf(module(moduleDeclaration = DashboardModuleDefinition))
+}

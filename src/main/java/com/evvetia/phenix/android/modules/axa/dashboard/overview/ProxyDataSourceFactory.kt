@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.overview
 
 import com.evvetia.phenix.android.core.api.data.distriaccount.api.DistriAccountApi
-import com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.data.ProxyAccountsOverviewRepositoryImpl
+import com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.data.ProxyAccountsOverviewRepository
 import com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.domain.ProxyOverviewRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,7 +11,7 @@ internal class ProxyDataSourceFactory : (Scope, ParametersHolder) -> ProxyOvervi
     override fun invoke(scope: Scope, parameter: ParametersHolder): ProxyOverviewRepository {
         // Registered as single, so the DistriAccountApi resolved here is kept for the whole life
         // of the container.
-        return ProxyAccountsOverviewRepositoryImpl(
+        return ProxyAccountsOverviewRepository(
             scope.get<DistriAccountApi>()
         )
     }

@@ -14,6 +14,6 @@ object AccountRepositoryDefinition : (Scope, ParametersHolder) -> TabAccountRepo
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
         TabAccountRepository(
             distriAccountApi = scope.get<DistriAccountApi>(),
-            domiFrontApi = scope.get<SsoDomiFrontApi>()
+            ssoDomiFrontApi = scope.get<SsoDomiFrontApi>()
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object AccountSecondaryUseCaseDefinition : (Scope, ParametersHolder) -> TabStockExchangeUseCaseImpl {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
         TabStockExchangeUseCaseImpl(
-            repository = scope.get<AccountRepository>()
+            tabAccountRepository = scope.get<AccountRepository>()
         )
 }

@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
 object AccountUseCaseDefinition : (Scope, ParametersHolder) -> TabAccountGetAccountsUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
         TabAccountGetAccountsUseCase(
-            accountRepository = scope.get<AccountRepository>(),
-            amountRepository = scope.get<AmountRepository>(),
-            dispatcherService = scope.get<IDispatcherService>()
+            tabAccountRepository = scope.get<AccountRepository>(),
+            tabsCommonRepository = scope.get<AmountRepository>(),
+            dispatchers = scope.get<IDispatcherService>()
         )
 }

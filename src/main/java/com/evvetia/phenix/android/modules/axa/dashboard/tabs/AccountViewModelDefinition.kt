@@ -20,8 +20,8 @@ object AccountViewModelDefinition :
         TabAccountFragmentViewModel(
             coordinator = scope.get<DashboardCoordinator>(),
             dispatcherService = scope.get<IDispatcherService>(),
-            resourceProvider = scope.get<ResourceProvider>(),
-            accountsUseCase = scope.get<AccountsUseCase>(),
-            tabAccountLabelUseCase = scope.get<AccountLabelUseCase>()
+            resourcesRepository = scope.get<ResourceProvider>(),
+            getAccountsUseCase = scope.get<AccountsUseCase>(),
+            getSsoStockCypherUseCase = scope.get<AccountLabelUseCase>()
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object CreditRepositoryDefinition : (Scope, ParametersHolder) -> TabCreditRepository {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
         TabCreditRepository(
-            mainApi = scope.get<CreditApi>()
+            creditApi = scope.get<CreditApi>()
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object CreditUseCaseDefinition : (Scope, ParametersHolder) -> TabCreditGetCreditsUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
         TabCreditGetCreditsUseCase(
-            repository = scope.get<CreditsRepository>()
+            tabCreditRepository = scope.get<CreditsRepository>()
         )
 }

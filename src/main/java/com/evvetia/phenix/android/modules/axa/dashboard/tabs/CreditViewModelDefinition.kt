@@ -17,8 +17,8 @@ object CreditViewModelDefinition :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
         TabCreditFragmentViewModel(
             coordinator = scope.get<DashboardCoordinator>(),
-            repository = scope.get<CreditsStream>(),
+            getCreditsUseCase = scope.get<CreditsStream>(),
             dispatcherService = scope.get<IDispatcherService>(),
-            resourceProvider = scope.get<ResourceProvider>()
+            resourcesRepository = scope.get<ResourceProvider>()
         )
 }

@@ -4,6 +4,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 // Koin modules of the dashboard tabs: common, account, credit and insurance.
+object DashboardTabsModules {
 val modules: List<Module> = listOf(
     module(
         createdAtStart = false,
@@ -22,3 +23,4 @@ val modules: List<Module> = listOf(
         moduleDeclaration = InsuranceModule
     )
 )
+}

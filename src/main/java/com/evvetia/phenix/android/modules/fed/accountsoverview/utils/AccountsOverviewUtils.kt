@@ -40,22 +40,22 @@ fun ButtonViewData.Icon.updateExpandIcon(
 ) {
     // Expanded shows the top icon and the collapse text; collapsed shows the bottom icon and the
     // expand text.
-    drawableResId.i(if (isExpanded) R.attr.uiIconActionTop else R.attr.uiIconActionBottom)
+    drawableResId.postValue(if (isExpanded) R.attr.uiIconActionTop else R.attr.uiIconActionBottom)
 
     val buttonText = if (isExpanded) {
         TextHelpers.underline(resourceRepository.fetchString(R.string.account_overview_detail_upcoming_transactions_collapse))
     } else {
         TextHelpers.underline(resourceRepository.fetchString(R.string.account_overview_detail_upcoming_transactions_expand))
     }
-    text.i(buttonText)
+    text.postValue(buttonText)
 }
 
 fun addMultipleTitleItem(list: ArrayList<UpcomingTransactionListItem>, primaryText: String? = null, secondaryText: String? = null, subTotal: String? = null) {
     // Appends exactly one title row. Any text left null is passed on unchanged.
     list.add(UpcomingTransactionListItem.TitleItemUpcoming(MultipleTitleSectionViewData().apply {
-        this.primaryTitle.text.i(primaryText)
-        this.secondaryTitle.text.i(secondaryText)
-        this.amountSubTotal.text.i(subTotal)
+        this.primaryTitle.text.postValue(primaryText)
+        this.secondaryTitle.text.postValue(secondaryText)
+        this.amountSubTotal.text.postValue(subTotal)
     }))
 }
 
@@ -73,8 +73,8 @@ fun formatFamilyTotal(currencyCode: String?, transactions: List<UpcomingTransact
 }
 
 fun createSectionTitleItem(text: String?, resourceRepository: ResourceProvider): RecordedTransactionListItem.TitleItemRecorded = RecordedTransactionListItem.TitleItemRecorded(SectionTitleViewData().apply {
-    this.title.text.i(text)
+    this.title.text.postValue(text)
     // The rank string resource must spell a Rank constant exactly, or valueOf throws
     // IllegalArgumentException.
-    this.rank.i(SectionTitleViewData.Rank.valueOf(resourceRepository.fetchString(R.string.detail_transaction_recorded_title_rank)))
+    this.rank.postValue(SectionTitleViewData.Rank.valueOf(resourceRepository.fetchString(R.string.detail_transaction_recorded_title_rank)))
 })

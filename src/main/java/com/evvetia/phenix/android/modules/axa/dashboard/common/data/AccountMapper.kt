@@ -1,11 +1,11 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.common.data
 
-import androidx.appcompat.widget.c1
 import com.evvetia.phenix.android.core.api.data.distriaccount.model.Account
 import com.evvetia.phenix.android.core.api.data.distriaccount.model.Participant
 import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.AccountModel
 import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.CheckingAccountModel
 import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.SavingAccountModel
+import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.ParticipantType
 
 // Role given to an account whose person role is missing or not recognised
 private const val DEFAULT_ROLE = 5
@@ -15,8 +15,8 @@ private const val DEFAULT_ROLE = 5
  * can be shorter than the input or empty. "CHECKING" gives a CheckingAccountModel; any other
  * non-empty type gives a SavingAccountModel.
  */
-fun toAccountModels(accounts: List<Account>): ArrayList<Any> {
-    val accountModels = ArrayList<Any>()
+fun toAccountModels(accounts: List<Account>): ArrayList<AccountModel> {
+    val accountModels = ArrayList<AccountModel>()
 
     accounts.forEach { account ->
         val accountModel = account.accountId?.let { accountId ->
@@ -46,12 +46,12 @@ fun toAccountModels(accounts: List<Account>): ArrayList<Any> {
                                     },
                                     currency,
                                     participants,
-                                    // c1.u maps a role name to its role value
+                                    // a role name maps to its ParticipantType role value
                                     try {
                                         // A null personRole or an IllegalArgumentException from
                                         // the lookup both give DEFAULT_ROLE, so an unknown role
                                         // never drops the account.
-                                        personRole?.let { c1.u(it) } ?: DEFAULT_ROLE
+                                        personRole?.let { ParticipantType.roleOf(it) } ?: DEFAULT_ROLE
                                     } catch (e: IllegalArgumentException) {
                                         DEFAULT_ROLE
                                     }
@@ -85,7 +85,7 @@ fun toAccountModels(accounts: List<Account>): ArrayList<Any> {
                                         participants,
                                         try {
                                             // Same DEFAULT_ROLE fallback as for checking accounts.
-                                            personRole?.let { c1.u(it) } ?: DEFAULT_ROLE
+                                            personRole?.let { ParticipantType.roleOf(it) } ?: DEFAULT_ROLE
                                         } catch (e: IllegalArgumentException) {
                                             DEFAULT_ROLE
                                         }
@@ -116,6 +116,6 @@ fun Participant.toParticipantModel(): AccountModel.ParticipantModel {
     return AccountModel.ParticipantModel(
         this.firstName,
         this.lastName,
-        this.role?.let { c1.u(it.name) } ?: 0
+        this.role?.let { ParticipantType.roleOf(it.name) } ?: 0
     )
 }

@@ -1,7 +1,6 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.common.domain
 
-import androidx.appcompat.widget.c1
-import androidx.constraintlayout.core.h
+import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.ParticipantType
 import java.math.BigDecimal
 
 /**
@@ -29,13 +28,13 @@ sealed class AccountModel(
     ) {
 
         override fun toString(): String =
-            "Participant(firstName=$firstName, lastName=$lastName, role=${c1.s(role)})"
+            "Participant(firstName=$firstName, lastName=$lastName, role=${ParticipantType.nameOf(role)})"
 
         override fun hashCode(): Int {
             var result = (firstName?.hashCode() ?: 0) * 31
             result = (result + (lastName?.hashCode() ?: 0)) * 31
             // A role of 0 adds nothing to the hash.
-            return result + if (role != 0) h.c(role) else 0
+            return result + if (role != 0) role - 1 else 0
         }
     }
 

@@ -1,7 +1,6 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.common.domain
 
-import androidx.appcompat.widget.c1
-import androidx.constraintlayout.core.h
+import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.ParticipantType
 import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.AccountModel.ParticipantModel
 
 /**
@@ -23,13 +22,13 @@ data class CheckingAccountModel(
     override fun hashCode(): Int {
         var result = id.hashCode() * 31
         result = (result + (label?.hashCode() ?: 0)) * 31
-        result = androidx.fragment.app.a.m(type, result, 31)
+        result = (result + type) * 31
         result = (result + (currency?.hashCode() ?: 0)) * 31
         result = (result + (participants?.hashCode() ?: 0)) * 31
-        return h.c(role) + result
+        return (role - 1) + result
     }
 
     override fun toString(): String =
-        "CheckingAccountModel(id=$id, label=$label, type=${android.support.v4.media.b.w(type)}, " +
-            "currency=$currency, participants=$participants, role=${c1.s(role)})"
+        "CheckingAccountModel(id=$id, label=$label, type=$type, " +
+            "currency=$currency, participants=$participants, role=${ParticipantType.nameOf(role)})"
 }

@@ -1,8 +1,6 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.common.domain
 
-import androidx.activity.result.d
-import androidx.appcompat.widget.c1
-import androidx.constraintlayout.core.h
+import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.ParticipantType
 import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.AccountModel.ParticipantModel
 
 /**
@@ -26,14 +24,14 @@ data class SavingAccountModel(
         var result = id.hashCode() * 31
         result = (result + (label?.hashCode() ?: 0)) * 31
         result = (result + (currency?.hashCode() ?: 0)) * 31
-        result = androidx.fragment.app.a.m(savingHorizon, result, 31)
+        result = (result + savingHorizon) * 31
         result = (result + (participants?.hashCode() ?: 0)) * 31
-        return h.c(role) + result
+        return (role - 1) + result
     }
 
     override fun toString(): String =
         "SavingAccountModel(id=$id, label=$label, currency=$currency, " +
-            "savingHorizon=${d.p(savingHorizon)}, participants=$participants, role=${c1.s(role)})"
+            "savingHorizon=$savingHorizon, participants=$participants, role=${ParticipantType.nameOf(role)})"
 
     /**
      * The mapper only ever produces these four horizon values.

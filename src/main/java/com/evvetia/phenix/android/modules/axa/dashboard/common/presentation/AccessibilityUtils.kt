@@ -44,6 +44,17 @@ private fun <T : ViewDataBinding> setBindingAccessibility(
     action: String,
     onBinding: (T) -> View
 ): Unit? =
-    DataBindingUtil.getBinding<T>(view.findViewById(id))?.let { binding ->
+    view.findViewById<View>(id)?.let { DataBindingUtil.getBinding<T>(it) }?.let { binding ->
         onBinding(binding).setAccessibilityText(action.lowercase(Locale.getDefault()))
     }
+
+/**
+ * Entry point the dashboard fragments call to set the accessibility text of their buttons.
+ */
+object AccessibilityUtils {
+    fun updateButtonAccessibility(view: View, @IdRes id: Int, message: String) =
+        view.setPrimaryButtonAccessibility(id, message)
+
+    fun updateRetryButtonAccessibility(view: View, message: String) =
+        view.setRetryButtonAccessibility(message)
+}

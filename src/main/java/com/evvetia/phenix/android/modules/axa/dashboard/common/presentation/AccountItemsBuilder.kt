@@ -17,7 +17,7 @@ fun createEmptyCardData(resourcesRepository: ResourceProvider) =
         subTitleVisibility.visibility = HideViewData.Visibility.HIDE
         balanceVisibility.visibility = HideViewData.Visibility.HIDE
         extraVisibility.visibility = HideViewData.Visibility.GONE
-        isArrowVisible().value = false
+        isArrowVisible.value = false
     }
 
 fun AccountModel.createAccountCardData(
@@ -55,25 +55,23 @@ fun AccountModel.createAccountCardData(
             }
         }
         if (account is CheckingAccountModel) {
-            setOnClick { onTileClicked.invoke(account.id) }
+            onClick = { onTileClicked.invoke(account.id) }
         } else {
-            setOnClick { onTileClicked.invoke(null) }
+            onClick = { onTileClicked.invoke(null) }
         }
         // A null balance removes the balance row with GONE instead of showing an empty amount.
         account.balance?.let { amount ->
             balanceAmount.text.value = CurrencyFormatter.formatCurrency(
                 amount,
-                null,
-                account.currency,
-                10
+                code = account.currency
             )
             balanceVisibility.visibility = HideViewData.Visibility.VISIBLE
         } ?: run {
             balanceVisibility.visibility = HideViewData.Visibility.GONE
         }
         extraVisibility.visibility = HideViewData.Visibility.GONE
-        isArrowVisible().value = false
-        setOnClick { onTileClicked.invoke(account.id) }
+        isArrowVisible.value = false
+        onClick = { onTileClicked.invoke(account.id) }
     }
 }
 
@@ -85,7 +83,7 @@ fun AccountModel.filterParticipantsByRole(
     role: ParticipantType
 ): List<AccountModel.ParticipantModel>? =
     participants
-        ?.filter { it.role == role }
+        ?.filter { it.role == role.role }
 
 /**
  * Only participants with both a first and a last name count. For [(F1, L1), (null, L2), (F3, L3)],

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.axa.dashboard.home.data
 
 import android.content.SharedPreferences
 import com.evvetia.axolotl.android.common.api.ApiResult2
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.cms.api.CmsApi
@@ -13,9 +13,8 @@ import com.evvetia.phenix.android.modules.axa.dashboard.home.domain.AirshipMessa
 import com.evvetia.phenix.android.modules.axa.dashboard.home.domain.ClientModel
 import com.evvetia.phenix.android.modules.axa.dashboard.home.domain.DashboardCmsModel
 import com.evvetia.phenix.android.modules.axa.dashboard.home.domain.HomeRepository
-import com.urbanairship.messagecenter.j
-import com.urbanairship.messagecenter.n
-import com.urbanairship.messagecenter.p
+import com.urbanairship.messagecenter.Message
+import com.urbanairship.messagecenter.MessageCenter
 import java.util.HashSet
 import kotlinx.coroutines.flow.first
 
@@ -33,18 +32,18 @@ class DashboardRepository(
      * Holds the list from the last fetch. It is reused unchanged when setHomeVisible is called
      * with afterDismiss = true.
      */
-    private var messages: ArrayList<n> = arrayListOf()
+    private var messages: ArrayList<Message> = arrayListOf()
 
-    override suspend fun getBackgroundCms(): Result<DashboardCmsModel> {
+    override suspend fun loadHomeStatus(): Result<DashboardCmsModel> {
         return try {
             QuickMonitorLogging.logD("getBackgroundCms")
             val cmsAPIResult = cmsApi.fetchCmsResourceUsingGET("mobile-image-entete")
-                .toResponseFlow()
+                .toFlow()
                 .first()
 
             // A non-Success result makes this cast throw ClassCastException. That exception, like
             // a null body, is caught and returned as Failure.
-            val cmsJson = (cmsAPIResult as ApiResult2.Success<CmsJson>).data
+            val cmsJson = (cmsAPIResult as ApiResult2.Success<CmsJson>).body
                 ?: throw IllegalStateException("Api returned empty body")
             Result.Success(
                 DashboardCmsModel(
@@ -57,14 +56,14 @@ class DashboardRepository(
         }
     }
 
-    override suspend fun getClientInfo(): Result<ClientModel?> = try {
+    override suspend fun loadHomeItems(): Result<ClientModel?> = try {
         QuickMonitorLogging.logD("getClientInfo")
         val clientsAPIResult = clientsAPIPublicV2Api.getInfosClientUsingGET("me")
-            .toResponseFlow()
+            .toFlow()
             .first()
 
         // Same cast rule as getBackgroundCms: a non-Success result or a null body ends as Failure.
-        val clientJson = (clientsAPIResult as ApiResult2.Success<Client>).data
+        val clientJson = (clientsAPIResult as ApiResult2.Success<Client>).body
             ?: throw IllegalStateException("Api returned empty body")
         val id = clientJson.idExterne
         val firstName = clientJson.infoCivilite?.prenom
@@ -87,17 +86,17 @@ class DashboardRepository(
                 QuickMonitorLogging.logD("Get messages from Airship")
                 messages = messages
                     .run {
-                        val messageCenter = p.k()
-                        val inbox = messageCenter.g
+                        val messageCenter = MessageCenter.shared()
+                        val inbox = messageCenter.inbox
                         // Message count read under the inbox lock
-                        val messageCount = synchronized(j.x) {
-                            inbox.c_3.size + inbox.d.size
+                        val messageCount = synchronized(inbox) {
+                            inbox.count
                         }
                         // With a zero count the cache becomes an empty list, and the call on g is
                         // skipped.
                         val hasMessages = messageCount > 0
                         if (hasMessages) {
-                            messageCenter.g.f(null)
+                            ArrayList(messageCenter.inbox.getMessages(null))
                         } else {
                             arrayListOf()
                         }
@@ -109,11 +108,10 @@ class DashboardRepository(
                     .first()
                     .also { message ->
                         // Marks the unread message as read in the inbox
-                        if (message.l) {
-                            message.l = false
+                        if (!message.isRead) {
                             val messageIds = HashSet<String>()
-                            messageIds.add(message.e)
-                            p.k().g.g(messageIds)
+                            messageIds.add(message.messageId)
+                            MessageCenter.shared().inbox.markMessagesRead(messageIds)
                         }
                     }
                     .let {
@@ -134,17 +132,16 @@ class DashboardRepository(
      */
     override fun dismissHomeItem(messageId: String) {
         QuickMonitorLogging.logD("deleteAirshipMessage")
-        p
-            .k()
-            .g
-            .e(messageId)
+        MessageCenter
+            .shared()
+            .inbox
+            .getMessage(messageId)
             ?.let { message ->
                 // Flags the message as deleted and removes it from the inbox
-                if (!message.k) {
-                    message.k = true
+                if (!message.isDeleted) {
                     val messageIds = HashSet<String>()
-                    messageIds.add(message.e)
-                    p.k().g.a(messageIds)
+                    messageIds.add(message.messageId)
+                    MessageCenter.shared().inbox.deleteMessages(messageIds)
                 }
             } ?: QuickMonitorLogging.logE("Can't get Airship message $messageId, so can't delete it")
     }

@@ -6,6 +6,5 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface HomeDataSource {
-    @Nullable
     Object loadHomeData(String str, @NotNull Continuation continuation);
 }

@@ -24,20 +24,20 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding>() {
 
     private val viewModel: DashboardFragmentViewModel by viewModel()
 
-    override val layoutId: Int = R.layout.dashboard_fragment
+    override fun getLayoutId(): Int = R.layout.dashboard_fragment
 
     override fun bindViewModels(binding: DashboardFragmentBinding) {
         // Reading the flag clears it in the shared model, so it is copied here once; a second read
         // would give false.
         viewModel.cameFromAuthentication = dashboardSharedModel.cameFromAuthentication
-        binding.viewModel = viewModel
-        binding.fragmentManager = childFragmentManager
+        binding.setViewModel(viewModel)
+        binding.setFragmentManager(childFragmentManager)
         // The view model observes the view lifecycle, not the fragment's, so it follows each view
         // recreation.
         viewLifecycleOwner.lifecycle.addObserver(viewModel)
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         val module = get<DashboardModule>()
         val fragmentName = getString(R.string.dashboard_dashboard_fragment_name)
         val title = getString(R.string.navigation_item_title)
@@ -72,7 +72,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding>() {
      */
     private fun setObservers() {
         viewModel.backgroundImage.observe(viewLifecycleOwner,
-            Observer<String> { url ->
+            Observer<String?> { url ->
                 viewModel.loading.value = true
                 with(binding.imageView) {
                     // On a load error the failure is logged and the background falls back to the

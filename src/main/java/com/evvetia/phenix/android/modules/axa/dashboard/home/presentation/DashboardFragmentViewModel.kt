@@ -36,7 +36,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
-internal class DashboardFragmentViewModel(
+class DashboardFragmentViewModel(
     val resourcesRepository: ResourceProvider,
     private val dispatcherService: IDispatcherService,
     private val getClientUseCase: HomeBannerUseCase,
@@ -119,7 +119,7 @@ internal class DashboardFragmentViewModel(
         // The use case runs on the caller's dispatcher. Only the LiveData writes are moved to the
         // main dispatcher.
         val backgroundFlaxCmsResult = getBackgroundCmsUseCase.produce()
-        viewModelScope.launch(dispatcherService.mainDispatcher) {
+        viewModelScope.launch(dispatcherService.getMainDispatcher()) {
             if (backgroundFlaxCmsResult is Result.Success) {
                 val backgroundFlaxCms = backgroundFlaxCmsResult.data
 
@@ -146,12 +146,12 @@ internal class DashboardFragmentViewModel(
      */
     private suspend fun getHeaderFirstname(): String? {
         val getClientResult = getClientUseCase.produce()
-        viewModelScope.launch(dispatcherService.mainDispatcher) {
-            headerFirstnameText.text.value = getDataOrNull(getClientResult)?.firstName
+        viewModelScope.launch(dispatcherService.getMainDispatcher()) {
+            headerFirstnameText.text.value = getClientResult?.getDataOrNull()?.firstName
         }
         // A failed client lookup yields null, which makes manageBiometricPrompt return without
         // checking anything.
-        return getDataOrNull(getClientResult)?.id
+        return getClientResult?.getDataOrNull()?.id
     }
 
     @OptIn(KoinInternalApi::class)
@@ -162,7 +162,7 @@ internal class DashboardFragmentViewModel(
         val scopeId = "TabsSharedModel.SCOPE"
 
         // Reuse the shared tabs scope, or create it when it does not exist yet
-        val scope = koin.scopeRegistry.getScopeOrNull(scopeId)
+        val scope = koin.getScopeOrNull(scopeId)
             ?: koin.createScope(scopeId, qualifier)
 
         return scope
@@ -178,9 +178,9 @@ internal class DashboardFragmentViewModel(
         }
         val isBiometricPromptNeededResult = needToShowBiometricPromptUseCase.transform(clientId)
 
-        viewModelScope.launch(dispatcherService.mainDispatcher) {
+        viewModelScope.launch(dispatcherService.getMainDispatcher()) {
             if (isBiometricPromptNeededResult is Result.Success) {
-                if (isBiometricPromptNeededResult.data) {
+                if (isBiometricPromptNeededResult.data == true) {
                     // Both callbacks show the dashboard. The outcome is only logged, so a failed
                     // biometric enrollment does not block navigation.
                     securityAction.notifyUser(
@@ -201,11 +201,11 @@ internal class DashboardFragmentViewModel(
     suspend fun getAirshipMessage(afterDismiss: Boolean = false) {
         val getAirshipMessageResult = getAirshipMessageUseCase.transform(afterDismiss)
 
-        viewModelScope.launch(dispatcherService.mainDispatcher) {
+        viewModelScope.launch(dispatcherService.getMainDispatcher()) {
 
             // A null result, from failure or no message, leaves the banner untouched and only
             // logs.
-            getDataOrNull(getAirshipMessageResult)?.let { message ->
+            getAirshipMessageResult?.getDataOrNull()?.let { message ->
 
                 val openUrl: (url: String, isFrom: Boolean) -> Unit = { url, inApp ->
                     if (inApp) {
@@ -244,7 +244,7 @@ internal class DashboardFragmentViewModel(
                     primaryAction.also { button ->
                         message.actionUrl?.let { action ->
                             button.text.value = action.text
-                            button.setOnClick(AccountItem(openUrl, action))
+                            button.onClick = TabSelectionListener(openUrl, action)
                         } ?: run {
                             button.isVisible.value = false
                         }
@@ -255,7 +255,7 @@ internal class DashboardFragmentViewModel(
                     secondaryAction.also { button ->
                         message.actionClose?.let { action ->
                             button.text.value = action.text
-                            button.setOnClick(AccountClickListener(dismissBanner))
+                            button.onClick = ViewClickListener(dismissBanner)
                         } ?: run {
                             button.isVisible.value = false
                         }
@@ -306,14 +306,14 @@ internal class DashboardFragmentViewModel(
      * that this fetch follows a dismissal.
      */
     private fun tryToGetNextAirshipMessage(messageId: String) =
-        viewModelScope.launch(dispatcherService.defaultDispatcher) {
+        viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             deleteAirshipMessageUseCase.loadHomeData(messageId)
             getAirshipMessage(afterDismiss = true)
         }
 
     private fun withLoading(
         block: suspend () -> Unit
-    ) = viewModelScope.launch(dispatcherService.defaultDispatcher) {
+    ) = viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
         // postValue is used because this coroutine runs on the default dispatcher, not the main
         // thread.
         loading.postValue(true)

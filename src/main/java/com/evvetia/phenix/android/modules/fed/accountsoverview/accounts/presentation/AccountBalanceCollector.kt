@@ -69,10 +69,10 @@ class AccountBalanceCollector<T>(
           } else {
             resourceProvider.fetchString(R.string.account_overview_unavailable_balance)
           }
-          viewData.balanceAmount.text.i(text)
+          viewData.balanceAmount.text.postValue(text)
           // A null balance leaves the previous accessibility text unchanged.
           if (result != null) {
-            viewData.balanceAmount.textAccessibility.i(CurrencyFormatter.formatAccessibleAmount(result, this.account.currency))
+            viewData.balanceAmount.textAccessibility.postValue(CurrencyFormatter.formatAccessibleAmount(result, this.account.currency))
           }
           // Made visible in both cases: the amount, or the unavailable message.
           viewData.balanceVisibility.visibility = HideViewData.Visibility.VISIBLE

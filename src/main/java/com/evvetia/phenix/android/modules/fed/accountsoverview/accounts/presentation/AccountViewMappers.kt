@@ -60,7 +60,7 @@ fun AccountCardSummaryViewData.bindExtraText(
 ) {
     // A null balance, or a failed formatted lookup, falls back to the invalid-balance text.
     extra.text.value = if (balance != null) {
-        resourceRepository.fetchString(textResId, CurrencyFormatter.formatCurrency(balance, null, currency, 10))
+        resourceRepository.fetchString(textResId, CurrencyFormatter.formatCurrency(balance, code = currency))
             ?: resourceRepository.fetchString(invalidBalanceResId)
     } else {
         resourceRepository.fetchString(invalidBalanceResId)

@@ -83,17 +83,17 @@ class AccountsOverviewLoader(private val viewModel: AccountsOverviewViewModel) {
             viewModel.revolvingCreditUnavailable &&
             viewModel.proxyAccountsUnavailable
         ) {
-            viewModel.callStatus.i(CallStatus.ERROR)
+            viewModel.callStatus.postValue(CallStatus.ERROR)
             // The header update and the navigation run on the main dispatcher.
             withContext(viewModel.dispatcher.main()) {
-                viewModel.totalHeader.isVisible().l(true)
+                viewModel.totalHeader.isVisible.setValue(true)
                 val event = AuthenticationBlockingEvent.SMI
                 viewModel.coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, event, emptyList())
             }
         } else {
-            viewModel.callStatus.i(CallStatus.SUCCESS)
-            viewModel.totalHeader.isVisible().i(true)
-            viewModel.accountListItems.i(viewModel.eligibleModels)
+            viewModel.callStatus.postValue(CallStatus.SUCCESS)
+            viewModel.totalHeader.isVisible.postValue(true)
+            viewModel.accountListItems.postValue(viewModel.eligibleModels)
             viewModel.loadAccountFlows()
             viewModel.loadUpcomingTransactions()
         }

@@ -57,17 +57,17 @@ class AccountsOverviewViewModel(
     val headerItem = AccountTotalHeaderViewData().apply {
         // Built once at construction. clear() resets only the subtitles, not these titles or the
         // right-title setup.
-        leftTitle.title.text.i(resourceRepository.fetchString(R.string.account_overview_total_checking_title))
+        leftTitle.title.text.postValue(resourceRepository.fetchString(R.string.account_overview_total_checking_title))
 
         // The right title and its link to the savings tab exist only when RIGHT_HEADER is enabled.
         // Otherwise it is hidden.
         if (hasFeature(FunctionalCatalogModule.FunctionalModule.RIGHT_HEADER)) {
-            textAccessibility.i(resourceRepository.fetchString(R.string.account_overview_accessibility_total_header_action_click))
-            rightTitle.title.text.i(resourceRepository.fetchString(R.string.account_overview_total_saving_title))
-            rightTitle.clickable.i(true)
-            rightTitle.setOnClick { coordinator.showAccountsOverview(FunctionalCatalogModule.OverviewTabEnum.EPARGNE) }
+            textAccessibility.postValue(resourceRepository.fetchString(R.string.account_overview_accessibility_total_header_action_click))
+            rightTitle.title.text.postValue(resourceRepository.fetchString(R.string.account_overview_total_saving_title))
+            rightTitle.clickable.postValue(true)
+            rightTitle.onClick = { coordinator.showAccountsOverview(FunctionalCatalogModule.OverviewTabEnum.EPARGNE) }
         } else {
-            rightTitle.isVisible().i(false)
+            rightTitle.isVisible.postValue(false)
         }
     }
 
@@ -102,7 +102,7 @@ class AccountsOverviewViewModel(
         }
         // The header update sets singleItem.value, which LiveData allows only on the main thread,
         // so it is switched to the main dispatcher here.
-        withContext(dispatcher.mainDispatcher) { updateDetailTitle(headerItem.leftTitle) }
+        withContext(dispatcher.getMainDispatcher()) { updateDetailTitle(headerItem.leftTitle) }
     }
 
     /**
@@ -131,21 +131,21 @@ class AccountsOverviewViewModel(
                     AccountsListItem.TitleItem(SectionTitleViewData().apply {
                         // Here `it` is the bank. The nested lambdas name their own parameters, so
                         // `it.name` further down is still the bank name.
-                        title.text.i(it.name)
-                        rank.i(SectionTitleViewData.Rank.ONE)
-                        subTitle.text.i(BankUpdateDateFormatter.formatUpdatedDate(it.lastSynchroSuccess, resourceRepository))
+                        title.text.postValue(it.name)
+                        rank.postValue(SectionTitleViewData.Rank.ONE)
+                        subTitle.text.postValue(BankUpdateDateFormatter.formatUpdatedDate(it.lastSynchroSuccess, resourceRepository))
                     }, true))
                 transactions.forEach { newTransaction ->
-                    viewModelScope.launch(dispatcher.mainDispatcher) {
+                    viewModelScope.launch(dispatcher.getMainDispatcher()) {
                         accountsRepository.observeExternalAccount(newTransaction.id)
                             .firstOrNull()?.let { account ->
                                 itemsList.add(
                                     AccountsListItem.AggregateAccountsCardItem(SectionTitleViewData().apply {
-                                        title.text.i(it.name)
-                                        subTitle.text.i(newTransaction.accountType)
+                                        title.text.postValue(it.name)
+                                        subTitle.text.postValue(newTransaction.accountType)
                                     }, account.formatted, newTransaction.last4Digits,
                                     newTransaction.nextSynchroDate) {
-                                        viewModelScope.launch(dispatcher.ioDispatcher) {
+                                        viewModelScope.launch(dispatcher.getIoDispatcher()) {
                                             coordinator.navigator.navigateToWebView(title = null,
                                                 url = resourceRepository.fetchString(R.string.fed_urls_aggregate),
                                                 isJavascriptEnabled = true)
@@ -157,10 +157,10 @@ class AccountsOverviewViewModel(
             }
         }
         // The aggregate button is added even when no bank produced a section.
-        viewModelScope.launch(dispatcher.mainDispatcher) {
+        viewModelScope.launch(dispatcher.getMainDispatcher()) {
             itemsList.add(
                 AccountsListItem.AggregateButtonItem {
-                    viewModelScope.launch(dispatcher.ioDispatcher) {
+                    viewModelScope.launch(dispatcher.getIoDispatcher()) {
                         coordinator.navigator.navigateToWebView(title = null,
                             url = resourceRepository.fetchString(R.string.fed_urls_aggregate),
                             isJavascriptEnabled = true)
@@ -249,12 +249,12 @@ class AccountsOverviewViewModel(
             // with JavaScript disabled.
             proxyAccounts.filter { it.usage == "PRIV" }.isNotEmpty() -> {
                 addSectionTitle(R.string.account_overview_proxy_accounts_title)
-                withContext(dispatcher.mainDispatcher) {
+                withContext(dispatcher.getMainDispatcher()) {
                     accountList.addAll(proxyAccounts)
                     itemsList.add(
                         AccountsListItem.ProxyAccountsCardItem(
                         ) {
-                            viewModelScope.launch(dispatcher.ioDispatcher) {
+                            viewModelScope.launch(dispatcher.getIoDispatcher()) {
                                 coordinator.navigator.navigateToWebView(title = null,
                                     url = resourceRepository.fetchString(R.string.fed_urls_login_proxy),
                                     isJavascriptEnabled = false)
@@ -301,9 +301,9 @@ class AccountsOverviewViewModel(
         isVisible: Boolean = true
     ) {
         itemsList.add(AccountsListItem.TitleItem(SectionTitleViewData().apply {
-            this.title.text.i(title)
-            rank.i(SectionTitleViewData.Rank.ONE)
-            subTitle?.let { this.subTitle.text.i(subTitle) }
+            this.title.text.postValue(title)
+            rank.postValue(SectionTitleViewData.Rank.ONE)
+            subTitle?.let { this.subTitle.text.postValue(subTitle) }
         }, isVisible))
     }
 
@@ -313,14 +313,14 @@ class AccountsOverviewViewModel(
         isVisible: Boolean = true
     ) {
         itemsList.add(AccountsListItem.TitleItem(SectionTitleViewData().apply {
-            this.title.text.i(title)
-            rank.i(SectionTitleViewData.Rank.TWO)
-            subTitle?.let { this.subTitle.text.i(subTitle) }
+            this.title.text.postValue(title)
+            rank.postValue(SectionTitleViewData.Rank.TWO)
+            subTitle?.let { this.subTitle.text.postValue(subTitle) }
         }, isVisible))
     }
 
     private suspend fun updateAccountListItem(data: List<AccountModel>) {
-        withContext(dispatcher.mainDispatcher) {
+        withContext(dispatcher.getMainDispatcher()) {
             data.forEach { account ->
                 val action: () -> Unit = when(account.type) {
                     // Type 0 is the only type also added to upcomingAccounts, so only these cards
@@ -342,7 +342,7 @@ class AccountsOverviewViewModel(
                     }
                     2 -> {
                         accountList.add(account)
-                        { viewModelScope.launch(dispatcher.ioDispatcher) {
+                        { viewModelScope.launch(dispatcher.getIoDispatcher()) {
                             val record = accountsRepository.retrieveCreditAccountData(account.id)
                             val creditRights = accountsRepository.retrieveCreditAccountRights(record.accountId)
                             coordinator.showAccountCreditDetail(record, creditRights) {
@@ -357,8 +357,8 @@ class AccountsOverviewViewModel(
                 // accountList and observed, but it never matches in findAccountItem.
                 if (account.type != 1 || account.savingHorizon == 1) {
                     itemsList.add(AccountsListItem.AccountsItem(AccountCardSummaryViewData(resourceRepository).apply {
-                        title.text.i(account.label)
-                        subTitle.text.i(AccountViewMappers.resolveHolderName(account, resourceRepository))
+                        title.text.postValue(account.label)
+                        subTitle.text.postValue(AccountViewMappers.resolveHolderName(account, resourceRepository))
                         // Type 0 and 2 cards reserve the balance and extra-text space (HIDE),
                         // while type 1 cards drop both (GONE). The extra text is filled later by
                         // loadAccountFlows or loadUpcomingTransactions.
@@ -376,7 +376,7 @@ class AccountsOverviewViewModel(
                         onEditCardClick = { null }
                         titleVisibility.visibility = HideViewData.Visibility.VISIBLE
                         subTitleVisibility.visibility = HideViewData.Visibility.VISIBLE
-                        isProgressBarVisible().i(false)
+                        isProgressBarVisible().postValue(false)
                     }, account.id))
                 }
             }
@@ -403,14 +403,14 @@ class AccountsOverviewViewModel(
                 )
             }
             viewData.run {
-                subTitle.text.i(
+                subTitle.text.postValue(
                     resourceRepository.fetchString(R.string.account_overview_balance_placeholder)
                 )
                 subTitleVisibility.visibility = HideViewData.Visibility.VISIBLE
 
-                secondarySubTitle.text.i(unavailableData)
+                secondarySubTitle.text.postValue(unavailableData)
                 secondarySubTitleVisibility.visibility = HideViewData.Visibility.VISIBLE
-                secondarySubTitleIconVisibility.isVisible().i(false)
+                secondarySubTitleIconVisibility.isVisible.postValue(false)
             }
         } else {
             singleItem.value = null
@@ -422,12 +422,12 @@ class AccountsOverviewViewModel(
 
     private fun resetClickableTitle(viewData: ClickableTitleViewData) {
         viewData.run {
-            subTitle.text.l("")
+            subTitle.text.setValue("")
             subTitleVisibility.visibility = HideViewData.Visibility.HIDE
 
-            secondarySubTitle.text.l("")
+            secondarySubTitle.text.setValue("")
             secondarySubTitleVisibility.visibility = HideViewData.Visibility.GONE
-            secondarySubTitleIconVisibility.isVisible().l(false)
+            secondarySubTitleIconVisibility.isVisible.setValue(false)
         }
     }
 
@@ -435,17 +435,17 @@ class AccountsOverviewViewModel(
         // Resetting first clears whatever the other branch left on a previous call.
         resetClickableTitle(viewData)
         if (totalAmount != null) {
-            viewData.subTitle.text.l(CurrencyFormatter.formatCurrency(totalAmount))
+            viewData.subTitle.text.setValue(CurrencyFormatter.formatCurrency(totalAmount))
             viewData.subTitleVisibility.visibility = HideViewData.Visibility.VISIBLE
             viewData.secondarySubTitleVisibility.visibility = HideViewData.Visibility.GONE
         } else {
-            viewData.secondarySubTitle.text.l(resourceRepository.fetchString(R.string.account_overview_total_unavailable))
+            viewData.secondarySubTitle.text.setValue(resourceRepository.fetchString(R.string.account_overview_total_unavailable))
             viewData.secondarySubTitleVisibility.visibility = HideViewData.Visibility.VISIBLE
-            viewData.secondarySubTitleIconVisibility.isVisible().l(true)
+            viewData.secondarySubTitleIconVisibility.isVisible.setValue(true)
             viewData.subTitleVisibility.visibility = HideViewData.Visibility.GONE
         }
 
-        viewData.actionDescriptionResId.l(R.string.account_overview_detail_accessibility_total_savings)
+        viewData.actionDescriptionResId.setValue(R.string.account_overview_detail_accessibility_total_savings)
     }
 
     private fun findAccountItem(account: AccountModel): AccountsListItem.AccountsItem? {

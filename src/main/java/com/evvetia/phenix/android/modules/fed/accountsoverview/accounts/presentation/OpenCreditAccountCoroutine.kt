@@ -19,7 +19,7 @@ internal class OpenCreditAccountCoroutine(
     suspend fun invoke(scope: CoroutineScope) {
 
         viewModel.callStatus.value = CallStatus.PENDING
-        viewModel.totalHeader.isVisible().value = false
+        viewModel.totalHeader.isVisible.value = false
 
         // first() takes only the first value the repository emits and stops collecting.
         val ibanUrl: String? =
@@ -29,7 +29,7 @@ internal class OpenCreditAccountCoroutine(
         // Status and header are restored before branching, so both outcomes leave the pending
         // state.
         viewModel.callStatus.value = CallStatus.SUCCESS
-        viewModel.totalHeader.isVisible().value = true
+        viewModel.totalHeader.isVisible.value = true
 
         // No reference returned: navigate to the accounts overview module instead
         if (ibanUrl == null) {

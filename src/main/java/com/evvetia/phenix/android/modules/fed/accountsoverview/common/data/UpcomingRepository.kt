@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.common.data
 
 import com.evvetia.axolotl.android.common.api.ApiResult2
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.distriaccount.api.DistriAccountApi
 import com.evvetia.phenix.android.modules.fed.accountsoverview.common.domain.TransactionsRepository
@@ -20,7 +20,7 @@ internal class UpcomingRepository(
         return try {
             // Only the first value the response flow emits is used.
             val response = distriAccountApi.getTotalUpcomingTransactionsUsingGET(accountId, "me", time)
-                .toResponseFlow()
+                .toFlow()
                 .first()
             // Any result other than Success makes this cast throw, and the catch below turns that
             // into a Failure.

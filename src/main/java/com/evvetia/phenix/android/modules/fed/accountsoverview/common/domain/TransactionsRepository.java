@@ -15,7 +15,6 @@ public interface TransactionsRepository {
      * The reference date is supplied by the caller rather than taken inside, so results follow the
      * date passed.
      */
-    @Nullable
     Object fetchDetail(@NotNull String accountId, @NotNull OffsetDateTime currentDate, @NotNull Continuation<? super Result<TotalUpcomingTransactionsModel>> $completion);
 
 }

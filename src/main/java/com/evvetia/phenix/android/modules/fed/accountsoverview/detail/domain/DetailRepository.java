@@ -21,6 +21,5 @@ public interface DetailRepository {
     @NotNull x getUpcomingTransactions(@NotNull String accountId);
 
     // Refresh account data
-    @Nullable
     Object refreshAccountData(@NotNull String accountId, @NotNull String ribCode, @NotNull Continuation<? super Result<t>> $completion);
 }

@@ -47,16 +47,16 @@ class ReconciliationSharedModel(
     internal val errorVisible = l0(false)
 
     internal val viewData = ReconciliationViewData().apply {
-        errorInformationCard.l(
+        errorInformationCard.setValue(
             InformationCardViewData.Basic().apply {
-                text.l(
+                text.setValue(
                     resourceRepository.fetchString(
                         R.string.account_overview_detail_reconciliation_popin_error_message
                     )
                 )
                 // This reads errorVisible when the model is built; bindReconciliationItems reads
                 // it again on every bind.
-                isVisible.l(errorVisible.d())
+                isVisible.setValue(errorVisible.value)
             }
         )
     }
@@ -70,9 +70,9 @@ class ReconciliationSharedModel(
      */
     internal fun updateItems() {
         // The error flag is reset before any branch, including the untyped one.
-        errorVisible.i(false)
+        errorVisible.postValue(false)
         // 0 stands for an item without type
-        when (items.d()?.get(DEFAULT_INDEX)?.type ?: 0) {
+        when (items.value?.get(DEFAULT_INDEX)?.type ?: 0) {
             0 -> QuickMonitorLogging.logD("ReconciliationEnum's type  is null")
             1 -> {
                 // With several matches, the first item's matches are reversed, e.g. [m1, m2, m3]
@@ -80,7 +80,7 @@ class ReconciliationSharedModel(
                 // copied list holds the same item objects, so this change reaches the shown item
                 // without a new list being published.
                 if (activeReconcilableTransaction.model.transactionMatches.count() > 1) {
-                    items.d()?.toMutableList()?.let {
+                    items.value?.toMutableList()?.let {
                         val reconciliationSelected = it[DEFAULT_INDEX] as ReconciliationItems.UpcomingReconciliationItem
 
                         reconciliationSelected.model.transactionMatches =
@@ -90,20 +90,20 @@ class ReconciliationSharedModel(
                 } else {
                     // With a single match, the list itself is reversed, e.g. [A, B] becomes [B,
                     // A], which moves another item to the front; a one-item list stays the same.
-                    items.d()?.toMutableList()?.apply {
+                    items.value?.toMutableList()?.apply {
                         reverse()
                     }?.let {
-                        items.i(it)
+                        items.postValue(it)
                     }
                 }
                 openReconciliationPopin()
             }
             2 -> {
                 // Expense items always take the list reversal, e.g. [A, B, C] becomes [C, B, A].
-                items.d()?.toMutableList()?.apply {
+                items.value?.toMutableList()?.apply {
                     this.reverse()
                 }?.let {
-                    items.i(it)
+                    items.postValue(it)
                 }
                 openReconciliationPopin()
             }
@@ -116,7 +116,7 @@ class ReconciliationSharedModel(
      */
     internal fun bindReconciliationItems() {
 
-        items.d()?.let { theItems ->
+        items.value?.let { theItems ->
 
             if (theItems.isEmpty()) {
                 onDismiss()
@@ -126,112 +126,112 @@ class ReconciliationSharedModel(
             val item = theItems[0]
             if (item is ReconciliationItems.UpcomingReconciliationItem) {
                 activeReconcilableTransaction =
-                    items.d()?.get(DEFAULT_INDEX) as ReconciliationItems.UpcomingReconciliationItem
+                    items.value?.get(DEFAULT_INDEX) as ReconciliationItems.UpcomingReconciliationItem
                 val oldTransaction = activeReconcilableTransaction.model.transaction
                 // Upcoming items need at least one match; only the match at index 0 is shown.
                 val similarTransaction = activeReconcilableTransaction.model.transactionMatches[0]
 
                 viewData.apply {
                     // titles and subtitle
-                    title.text.l(
+                    title.text.setValue(
                         resourceRepository.fetchString(
                             R.string.account_overview_detail_reconciliation_popin_similar_transactions_button
                         )
                     )
                     firstSubtitle.let {
-                        it.text.l(
+                        it.text.setValue(
                             resourceRepository.fetchString(
                                 R.string.account_overview_detail_reconciliation_popin_subtitle
                             )
                         )
                     }
                     // resume transactions
-                    firstResumeTransaction.l(
+                    firstResumeTransaction.setValue(
                         UpcomingTransactionCardViewData().apply {
                             // Dates are passed as epoch milliseconds; a missing date passes null
                             // to the header, unlike the expense branch, which leaves the header
                             // unset.
-                            header.text.l(
+                            header.text.setValue(
                                 oldTransaction.date?.toLong()
                                     ?.let { DateFormatter.formatMillis(it, DateFormatter.Pattern.TO_RECONCILIATION) }
                             )
-                            oldTransaction.label?.let { label.text.l(it) }
-                            oldTransaction.amount?.let { amount.l(it) }
+                            oldTransaction.label?.let { label.text.setValue(it) }
+                            oldTransaction.amount?.let { amount.setValue(it) }
                         }
                     )
                     secondSubtitle.let {
-                        it.text.l(
+                        it.text.setValue(
                             resourceRepository.fetchString(
                                 R.string.account_overview_detail_reconciliation_popin_description
                             )
                         )
                     }
-                    secondResumeTransaction.l(
+                    secondResumeTransaction.setValue(
                         UpcomingTransactionCardViewData().apply {
-                            header.text.l(
+                            header.text.setValue(
                                 similarTransaction.lastCheck?.toLong()
                                     ?.let { DateFormatter.formatMillis(it, DateFormatter.Pattern.TO_RECONCILIATION) }
                             )
-                            similarTransaction.label?.let { label.text.l(it) }
-                            similarTransaction.amount?.let { amount.l(it) }
+                            similarTransaction.label?.let { label.text.setValue(it) }
+                            similarTransaction.amount?.let { amount.setValue(it) }
                         }
                     )
 
                     // cta actions
 
-                    firstButtonAction.l(
+                    firstButtonAction.setValue(
                         ButtonViewData.Basic().apply {
                             // The buttons hide while the error is shown; a null flag passes null
                             // visibility.
-                            isVisible.l(errorVisible.d()?.let { !it })
+                            isVisible.setValue(errorVisible.value?.let { !it })
                             // The first button runs ActionOneF and the second ActionOneA; the
                             // expense branch uses ActionTwoA and then ActionTwoF.
                             onClick = ActionOneFClickListener(this@ReconciliationSharedModel)
                         }
                     )
 
-                    secondButtonAction.l(
+                    secondButtonAction.setValue(
                         ButtonViewData.Basic().apply {
-                            isVisible.l(errorVisible.d()?.let { !it })
+                            isVisible.setValue(errorVisible.value?.let { !it })
                             onClick = ActionOneAClickListener(this@ReconciliationSharedModel)
                         }
                     )
                 }
             } else if (item is ReconciliationItems.ExpensesReconciliationItem) {
                 activeOldExpenseTransaction =
-                    items.d()?.get(DEFAULT_INDEX) as ReconciliationItems.ExpensesReconciliationItem
+                    items.value?.get(DEFAULT_INDEX) as ReconciliationItems.ExpensesReconciliationItem
                 val futureExpense = activeOldExpenseTransaction.model
 
                 viewData.apply {
                     // titles and subtitle
-                    title.text.l(
+                    title.text.setValue(
                         resourceRepository.fetchString(
                             R.string.account_overview_detail_reconciliation_popin_title
                         )
                     )
                     firstSubtitle.let {
-                        it.text.l(
+                        it.text.setValue(
                             resourceRepository.fetchString(
                                 R.string.account_overview_detail_reconciliation_popin_old_expenses_subtitle
                             )
                         )
                     }
                     // resume transactions
-                    firstResumeTransaction.l(
+                    firstResumeTransaction.setValue(
                         UpcomingTransactionCardViewData().apply {
                             futureExpense.lastCheck?.toLong()?.let {
-                                header.text.l(
+                                header.text.setValue(
                                     DateFormatter.formatMillis(
                                         it, DateFormatter.Pattern.TO_RECONCILIATION
                                     )
                                 )
                             }
-                            futureExpense.label?.let { label.text.l(it) }
-                            futureExpense.amount?.let { amount.l(it) }
+                            futureExpense.label?.let { label.text.setValue(it) }
+                            futureExpense.amount?.let { amount.setValue(it) }
                         }
                     )
                     secondSubtitle.let {
-                        it.text.l(
+                        it.text.setValue(
                             resourceRepository.fetchString(
                                 R.string.account_overview_detail_reconciliation_popin_old_expenses_description
                             )
@@ -239,21 +239,21 @@ class ReconciliationSharedModel(
                     }
 
                     // An expense item has only one transaction, so the second card is hidden.
-                    secondResumeTransaction.l(
+                    secondResumeTransaction.setValue(
                         UpcomingTransactionCardViewData().apply {
-                            isVisible.l(false)
+                            isVisible.setValue(false)
                         }
                     )
 
                     // cta actions
 
-                    firstButtonAction.l(
+                    firstButtonAction.setValue(
                         ButtonViewData.Basic().apply {
                             onClick = ActionTwoAClickListener(this@ReconciliationSharedModel)
                         }
                     )
 
-                    secondButtonAction.l(
+                    secondButtonAction.setValue(
                         ButtonViewData.Basic().apply {
                             onClick = ActionTwoFClickListener(this@ReconciliationSharedModel)
                         }
@@ -264,21 +264,21 @@ class ReconciliationSharedModel(
             // This runs after either branch because it reads back the button objects that branch
             // just set: the first button gets the "no" text and the second the "yes" text.
             viewData.apply {
-                (errorInformationCard.d() as InformationCardViewData.Basic?)?.isVisible?.l(
-                    errorVisible.d()
+                (errorInformationCard.value as InformationCardViewData.Basic?)?.isVisible?.setValue(
+                    errorVisible.value
                 )
 
                 closeButton.apply {
-                    drawableResId.l(R.attr.uiDialogCustomReconciliation_close_image)
+                    drawableResId.setValue(R.attr.uiDialogCustomReconciliation_close_image)
                     onClick = DismissClickListener(this@ReconciliationSharedModel)
                 }
 
-                (firstButtonAction.d() as ButtonViewData.Basic?)?.text?.l(
+                (firstButtonAction.value as ButtonViewData.Basic?)?.text?.setValue(
                     resourceRepository.fetchString(
                         R.string.account_overview_detail_reconciliation_popin_no_button
                     )
                 )
-                (secondButtonAction.d() as ButtonViewData.Basic?)?.text?.l(
+                (secondButtonAction.value as ButtonViewData.Basic?)?.text?.setValue(
                     resourceRepository.fetchString(
                         R.string.account_overview_detail_reconciliation_popin_yes_button
                     )
@@ -301,7 +301,7 @@ class ReconciliationSharedModel(
         CoroutineScope(dispatcher.getDefaultDispatcher()).launch {
             // A null result leaves the current items unchanged.
             fetchedItems = manageExpensesRepo.fetchItems(type)
-            fetchedItems?.let { items.i(it) }
+            fetchedItems?.let { items.postValue(it) }
         }
     }
 
@@ -310,7 +310,7 @@ class ReconciliationSharedModel(
      * a null or empty list opens nothing.
      */
     internal fun openReconciliationPopin() {
-        items.d()?.apply {
+        items.value?.apply {
             if (this.isNotEmpty()) (
                 FragmentRouter.FragmentRouterDefaults.showOverlayDefault(
                     channel = coordinator.router,

@@ -10,5 +10,5 @@ class DashboardAccountsFetchUseCase(
      * Returns the repository's loadHomeItems result unchanged, with no mapping or error handling
      * here.
      */
-    override suspend operator fun invoke() = dashboardRepository.loadHomeItems()
+    override suspend fun produce() = dashboardRepository.loadHomeItems()
 }

@@ -9,5 +9,5 @@ class DashboardBackgroundImageFetchUseCase(
     /**
      * Returns the repository's loadHomeStatus result as is, with no extra handling.
      */
-    override suspend operator fun invoke() = dashboardRepository.loadHomeStatus()
+    override suspend fun produce() = dashboardRepository.loadHomeStatus()
 }

@@ -6,7 +6,6 @@ import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.modules.axa.dashboard.home.domain.HomeCheckUseCase
 import com.evvetia.phenix.android.modules.axa.dashboard.home.domain.HomeRepository
-import kotlin.collections.z
 
 import kotlinx.coroutines.flow.first
 
@@ -22,7 +21,7 @@ class DashboardNeedToShowBiometricPromptUseCase(
      * Any exception from the repository or the enrollment source becomes a Result.Failure carrying
      * its message and cause.
      */
-    override suspend operator fun invoke(param: String): Result<Boolean> =
+    override suspend fun transform(param: String): Result<Boolean> =
         try {
             // This runs on every call, before the count lookup and whatever the count turns out to
             // be.
@@ -35,7 +34,7 @@ class DashboardNeedToShowBiometricPromptUseCase(
                     // Success(false).
                     if (result.data == 2) {
                         QuickMonitorLogging.logD("User $param has logged ${result.data} time(s)")
-                        securityAction.observeErrors(z.a)
+                        securityAction.observeErrors(emptyMap<String, Any>())
                             .first()
                             .let { response ->
                                 when {
@@ -51,7 +50,7 @@ class DashboardNeedToShowBiometricPromptUseCase(
                                         } else {
                                             // Biometric not already activated,
                                             // check if user is already known on this device
-                                            val haveHisBiometricsRegistered = securityAction.isEnrolled(z.a)
+                                            val haveHisBiometricsRegistered = securityAction.isEnrolled(emptyMap<String, Any>())
                                             QuickMonitorLogging.logD("User has registered biometry on his device : $haveHisBiometricsRegistered")
                                             // The prompt is wanted only when biometrics are
                                             // enrolled on the device.

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.distriaccount.api.DistriAccountApi
@@ -28,11 +28,11 @@ class ProxyAccountsOverviewRepository(private val distriAccountApi: DistriAccoun
 
             // Only the first emission is used. A non-success result fails the cast and throws into
             // the catch below, so every error ends up as Result.Failure.
-            val data = distriAccountApi.getCustomerAccountsUsingGET(accountFilters, null, participantRoles, emptyMap())
-                .toResponseFlow()
+            val data = distriAccountApi.getCustomerAccountsUsingGET(accountFilters, null, participantRoles, emptyList())
+                .toFlow()
                 .first()
                 .let { response ->
-                    response as ApiResult.Success
+                    response as ApiResult2.Success
                     // A null body throws here, and its message becomes the Failure message.
                     response.body ?: error("Api returned empty body")
                 }

@@ -11,6 +11,5 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface ProxyOverviewRepository {
-    @Nullable
-    Object loadOverview(@NotNull Continuation<? super Result<? extends List<? extends AccountModel>>> continuation);
+    Object getProxyAccounts(@NotNull Continuation<? super Result<? extends List<? extends AccountModel>>> continuation);
 }

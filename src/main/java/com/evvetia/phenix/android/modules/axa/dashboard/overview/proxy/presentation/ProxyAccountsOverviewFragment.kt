@@ -8,6 +8,7 @@ import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.common.utils.extensions.getDimensionFromAttr
 import com.evvetia.axolotl.android.common.utils.extensions.showToastText
 import com.evvetia.axolotl.android.ui_common.BaseFragment
+import com.evvetia.axolotl.android.ui_common.setAccessibilityText
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule
 import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.AccessibilityUtils
 import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.AccountRecyclerViewAdapter
@@ -19,12 +20,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProxyAccountsOverviewFragment : BaseFragment<ProxyAccountsOverviewFragmentBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.proxy_accounts_overview_fragment
+    override fun getLayoutId(): Int = R.layout.proxy_accounts_overview_fragment
     private val viewModel by viewModel<ProxyAccountsOverviewFragmentViewModel>()
 
     override fun bindViewModels(binding: ProxyAccountsOverviewFragmentBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The view model follows the view's lifecycle rather than the fragment's, so it is tied to
         // each new view and stops with it.
@@ -68,7 +68,7 @@ class ProxyAccountsOverviewFragment : BaseFragment<ProxyAccountsOverviewFragment
             Observer { text ->
                 text ?: return@Observer
 
-                AccessibilityUtils.setButtonText(view, R.id.empty_button, text.toString())
+                AccessibilityUtils.updateButtonAccessibility(view, R.id.empty_button, text.toString())
             }
         )
         viewModel.retryButton.text.observe(
@@ -77,14 +77,14 @@ class ProxyAccountsOverviewFragment : BaseFragment<ProxyAccountsOverviewFragment
                 text ?: return@Observer
 
                 // The retry label is applied to the whole root view, not to a button found by id.
-                AccessibilityUtils.setDescription(view, text.toString())
+                view.setAccessibilityText(text.toString())
             }
         )
     }
 
-    override fun getNavigationItem(): NavigationItem = NavigationItem(
-        module = getKoinScope().get<DashboardModule>(),
-        moduleName = getString(R.string.dashboard_proxy_accounts_overview_fragment_name),
+    override val navigationItem: NavigationItem get() = NavigationItem(
+        moduleName = getKoinScope().get<DashboardModule>(),
+        screenName = getString(R.string.dashboard_proxy_accounts_overview_fragment_name),
         title = getString(R.string.proxy_accounts_overview_navigation_item_title),
         hasBack = true,
         isFullScreen = false

@@ -18,7 +18,7 @@ import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.AccountMod
 import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.CheckingAccountModel
 import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.SavingAccountModel
 import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.AccountRecyclerViewAdapter
-import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.AccountViewDataBuilder
+import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.createAccountCardData
 import com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.domain.ProxyOverviewUseCase
 import com.evvetia.phenix.android.modules.axa.dashboard.tabs.account.domain.AccountLabelUseCase
 import com.evvetia.phenix.android.modules.axa.dashboard.tabs.account.domain.AccountsUseCase
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.TypeQualifier
 
-internal class ProxyAccountsOverviewFragmentViewModel(
+class ProxyAccountsOverviewFragmentViewModel(
     internal val coordinator: DashboardCoordinator,
     private val dispatcherService: IDispatcherService,
     internal val resourcesRepository: ResourceProvider,
@@ -54,11 +54,11 @@ internal class ProxyAccountsOverviewFragmentViewModel(
     val loading = MutableLiveData(false)
 
     val noAccountButton = ButtonViewData.Basic().apply {
-        isVisible().l(false)
+        isVisible.setValue(false)
     }
 
     val retryButton = ButtonViewData.Basic().apply {
-        isVisible().l(false)
+        isVisible.setValue(false)
     }
 
     val titleText = TextViewData.Implementation()
@@ -67,19 +67,19 @@ internal class ProxyAccountsOverviewFragmentViewModel(
 
     val noAccountsOrErrorImage = ImageViewData.Implementation()
 
-    val adapterItems = MutableLiveData<List<AccountRecyclerViewAdapter.Item>>()
+    val adapterItems = MutableLiveData<List<AccountRecyclerViewAdapter.DashboardAdapterItem>>()
 
     /**
      * The scope is looked up by name before being created, so every holder of
-     * CHECKING_OVERVIEW_SCOPE shares one AccountItemsBuilder. Only the first caller creates it.
+     * CHECKING_OVERVIEW_SCOPE shares one ProxyOverviewItems. Only the first caller creates it.
      */
     private val scope = getKoin().run {
         val scopeName = CHECKING_OVERVIEW_SCOPE
-        scopeRegistry.getScopeOrNull(scopeName)
-            ?: createScope(scopeName, TypeQualifier(AccountItemsBuilder::class))
+        getScopeOrNull(scopeName)
+            ?: createScope(scopeName, TypeQualifier(ProxyOverviewItems::class))
     }
 
-    private fun getProxyAccountsSharedModel(): AccountItemsBuilder {
+    private fun getProxyAccountsSharedModel(): ProxyOverviewItems {
         return scope.get()
     }
 
@@ -89,12 +89,12 @@ internal class ProxyAccountsOverviewFragmentViewModel(
      * dispatcher.
      */
     internal fun getSsoStockCypher() {
-        loading.l(true)
-        viewModelScope.launch(dispatcherService.defaultDispatcher) {
+        loading.setValue(true)
+        viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             val result = getSsoStockCypherUseCase.produce()
-            launch(dispatcherService.mainDispatcher) {
-                loading.l(false)
-                when (val identifier = result.getDataOrNull()) {
+            launch(dispatcherService.getMainDispatcher()) {
+                loading.setValue(false)
+                when (val identifier = result?.getDataOrNull()) {
                     null -> showToast(resourcesRepository.fetchString(R.string.dashboard_toast_smi))
                     else -> coordinator.openStockUrl(identifier)
                 }
@@ -105,23 +105,23 @@ internal class ProxyAccountsOverviewFragmentViewModel(
     internal fun handleEmptyState() {
         QuickMonitorLogging.logD("Checking accounts list is empty")
         clearData()
-        noAccountButton.isVisible().l(true)
-        noAccountButton.getText()
-            .l(resourcesRepository.fetchString(R.string.proxy_accounts_overview_empty_button_label))
-        noAccountButton.setOnClick {
+        noAccountButton.isVisible.setValue(true)
+        noAccountButton.text
+            .setValue(resourcesRepository.fetchString(R.string.proxy_accounts_overview_empty_button_label))
+        noAccountButton.onClick = {
             coordinator.openNoAccountUrl()
         }
-        noAccountsOrErrorImage.getDrawableResId().l(R.attr.dashboard_account_empty_icon)
-        titleText.getText()
-            .l(resourcesRepository.fetchString(R.string.proxy_accounts_overview_empty_title))
-        descriptionText.getText()
-            .l(resourcesRepository.fetchString(R.string.proxy_accounts_overview_empty_description))
+        noAccountsOrErrorImage.drawableResId.setValue(R.attr.dashboard_account_empty_icon)
+        titleText.text
+            .setValue(resourcesRepository.fetchString(R.string.proxy_accounts_overview_empty_title))
+        descriptionText.text
+            .setValue(resourcesRepository.fetchString(R.string.proxy_accounts_overview_empty_description))
     }
 
     private fun initVisibilityConfig() {
-        noAccountButton.isVisible().l(false)
-        retryButton.isVisible().l(false)
-        loading.l(true)
+        noAccountButton.isVisible.setValue(false)
+        retryButton.isVisible.setValue(false)
+        loading.setValue(true)
     }
 
     /**
@@ -140,7 +140,7 @@ internal class ProxyAccountsOverviewFragmentViewModel(
             }
         }
 
-        val adapterItems = mutableListOf<AccountRecyclerViewAdapter.Item>()
+        val adapterItems = mutableListOf<AccountRecyclerViewAdapter.DashboardAdapterItem>()
         participantsGroupedByNames.toSortedMap(AccountNameComparator)
             .forEach { (name, accounts) ->
                 adapterItems.add(createHeader(name))
@@ -160,7 +160,7 @@ internal class ProxyAccountsOverviewFragmentViewModel(
                     }
             }
 
-        this.adapterItems.i(adapterItems)
+        this.adapterItems.postValue(adapterItems)
     }
 
     private fun onClickAccountDetails(id: String?) {
@@ -171,28 +171,28 @@ internal class ProxyAccountsOverviewFragmentViewModel(
         coordinator.navigator.navigateTo(
             DashboardModule.DashboardModuleSource.INSTANCE,
             FunctionalCatalogModule.AccountsOverviewTarget.DETAILS,
-            androidx.constraintlayout.core.widgets.analyzer.e.n(
-                FunctionalCatalogModule.AccountsOverviewParams.ACCOUNT_ID,
+            mapOf(
+                FunctionalCatalogModule.AccountsOverviewParams.ACCOUNT_ID to
                 id
             )
         )
     }
 
-    private fun createHeader(name: String): AccountRecyclerViewAdapter.Item =
-        AccountRecyclerViewAdapter.Item.AccountItem(
+    private fun createHeader(name: String): AccountRecyclerViewAdapter.DashboardAdapterItem =
+        AccountRecyclerViewAdapter.DashboardAdapterItem.Header(
             AccountSumUpHeaderViewData().apply {
-                label.text.l(name)
+                label.text.setValue(name)
             }
         )
 
-    private fun AccountModel.toViewData(): AccountRecyclerViewAdapter.Item.AccountRow {
+    private fun AccountModel.toViewData(): AccountRecyclerViewAdapter.DashboardAdapterItem.AccountCard {
         // Checking rows open the details for the id they are given. Saving rows ignore that
         // argument and act on their own savingHorizon and id.
         val onClick: (String?) -> Unit = when (this) {
             is CheckingAccountModel -> this@ProxyAccountsOverviewFragmentViewModel::onClickAccountDetails
             is SavingAccountModel -> { _ ->
                 // The first two horizons open the account, the third one the stock SSO
-                when (androidx.constraintlayout.core.h.c(savingHorizon)) {
+                when (savingHorizon - 1) {
                     0, 1 -> coordinator.navigateToAccount(id)
                     2 -> getSsoStockCypher()
                     else -> {
@@ -201,14 +201,14 @@ internal class ProxyAccountsOverviewFragmentViewModel(
                 }
             }
         }
-        return AccountRecyclerViewAdapter.Item.AccountRow(AccountViewDataBuilder.build(this, resourcesRepository, onClick))
+        return AccountRecyclerViewAdapter.DashboardAdapterItem.AccountCard(createAccountCardData(resourcesRepository, onClick))
     }
 
     private fun getName(participant: AccountModel.ParticipantModel): String =
         resourcesRepository.fetchString(
             R.string.tab_account_firstname_lastname_format,
-            participant.firstName,
-            participant.lastName
+            participant.firstName.orEmpty(),
+            participant.lastName.orEmpty()
         )
 
     fun load() {
@@ -235,7 +235,7 @@ internal class ProxyAccountsOverviewFragmentViewModel(
 
                 // The list is built and the view state is set on the main dispatcher, after both
                 // fetches have succeeded.
-                withContext(dispatcherService.mainDispatcher) {
+                withContext(dispatcherService.getMainDispatcher()) {
                     val list = mutableListOf<AccountModel>()
                     // Only role 3 or 4 accounts are taken from the general list. A null payload
                     // from either use case counts as empty, so two null payloads lead to the empty
@@ -267,38 +267,38 @@ internal class ProxyAccountsOverviewFragmentViewModel(
     }
 
     private fun clearData() {
-        adapterItems.i(emptyList())
+        adapterItems.postValue(emptyList())
     }
 
     /**
      * The no-account button is hidden so that the empty and error states never show both buttons
      * at once. The retry button reuses the empty-state button label.
      */
-    private suspend fun handleErrorState() = withContext(dispatcherService.mainDispatcher) {
+    private suspend fun handleErrorState() = withContext(dispatcherService.getMainDispatcher()) {
         QuickMonitorLogging.logE("Can't get proxy accounts accounts list")
         clearData()
-        retryButton.isVisible().l(true)
-        retryButton.getText()
-            .l(resourcesRepository.fetchString(R.string.proxy_accounts_overview_empty_button_label))
-        retryButton.setOnClick {
+        retryButton.isVisible.setValue(true)
+        retryButton.text
+            .setValue(resourcesRepository.fetchString(R.string.proxy_accounts_overview_empty_button_label))
+        retryButton.onClick = {
             load()
         }
 
-        noAccountsOrErrorImage.getDrawableResId().l(R.attr.dashboard_error_illustration_icon)
-        noAccountButton.isVisible().l(false)
-        titleText.getText().l(resourcesRepository.fetchString(R.string.tab_common_error_title))
-        descriptionText.getText()
-            .l(resourcesRepository.fetchString(R.string.tab_common_error_description))
+        noAccountsOrErrorImage.drawableResId.setValue(R.attr.dashboard_error_illustration_icon)
+        noAccountButton.isVisible.setValue(false)
+        titleText.text.setValue(resourcesRepository.fetchString(R.string.tab_common_error_title))
+        descriptionText.text
+            .setValue(resourcesRepository.fetchString(R.string.tab_common_error_description))
     }
 
     /**
      * loading goes back to false only after block returns, including through its early returns.
      */
     private fun withLoading(block: suspend () -> Unit): Job {
-        return viewModelScope.launch(dispatcherService.defaultDispatcher) {
-            loading.i(true)
+        return viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
+            loading.postValue(true)
             block()
-            loading.i(false)
+            loading.postValue(false)
         }
     }
 
@@ -311,19 +311,19 @@ internal class ProxyAccountsOverviewFragmentViewModel(
     }
 
     private object AccountNameSelector : (CheckingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: CheckingAccountModel) = androidx.appcompat.widget.c1.f(p1.role2)
+        override fun invoke(p1: CheckingAccountModel) = p1.role - 1
     }
 
     private object AccountOrderSelector : (CheckingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: CheckingAccountModel) = p1.id2
+        override fun invoke(p1: CheckingAccountModel) = p1.id
     }
 
     private object AccountTypeSelector : (SavingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: SavingAccountModel) = androidx.activity.result.d.b(p1.savingHorizon)
+        override fun invoke(p1: SavingAccountModel) = p1.savingHorizon - 1
     }
 
     private object AccountLabelSelector : (SavingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: SavingAccountModel) = p1.id3
+        override fun invoke(p1: SavingAccountModel) = p1.id
     }
 
     private companion object {

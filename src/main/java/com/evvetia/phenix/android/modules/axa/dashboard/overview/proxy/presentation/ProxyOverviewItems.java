@@ -1,5 +1,7 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.presentation;
 
+import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.AccountModel;
+
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
 public final class ProxyOverviewItems {
 
     @NotNull
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<AccountModel> items = new ArrayList<>();
 }

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.tabs.account.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.distriaccount.api.DistriAccountApi
@@ -38,15 +38,15 @@ class TabAccountRepository(
      * [getSsoStockCypher]
      * Retrieves the SSO cypher for the given label.
      */
-    override suspend fun getSsoStockCypher(userLabel: String): Result<String> {
+    override suspend fun fetchAccountLabel(userLabel: String): Result<String> {
         return try {
             QuickMonitorLogging.logD("getSsoStockCypher")
             // Only the first value emitted by the response flow is used.
-            val cypher: ApiResult<Cypher> = ssoDomiFrontApi.getSsoCypherUsingGET(userLabel)
-                .toResponseFlow().first()
+            val cypher: ApiResult2<Cypher> = ssoDomiFrontApi.getSsoCypherUsingGET(userLabel)
+                .toFlow().first()
             // A non-success result fails this cast. That exception, like a null body, is caught
             // below and returned as Result.Failure.
-            val value = (cypher as ApiResult.Success<Cypher>).data?.cypher
+            val value = (cypher as ApiResult2.Success<Cypher>).body?.cypher
                 ?: throw IllegalStateException("Api returned empty body")
             Result.Success(value)
         } catch (ex: Exception) {
@@ -60,23 +60,23 @@ class TabAccountRepository(
      * [getAccounts]
      * Retrieves the customer's checking and saving accounts.
      */
-    override suspend fun getAccounts(): Result<List<AccountModel>> {
+    override suspend fun fetchAccounts(): Result<List<AccountModel>> {
         return try {
             QuickMonitorLogging.logD("getAccounts")
 
             // Retrieve the accounts from the network using coroutine-based extension functions
-            val accountsResponse: ApiResult<List<Account>> =
+            val accountsResponse: ApiResult2<List<Account>> =
                 distriAccountApi.getCustomerAccountsUsingGET(
                     accountFilters,
                     null,
                     participantRoles,
                     emptyList()
                 )
-                    .toResponseFlow().first()
+                    .toFlow().first()
 
             // Same rule as for the cypher: error results and null bodies both end as
             // Result.Failure rather than escaping.
-            val result: List<Account> = (accountsResponse as ApiResult.Success<List<Account>>).data
+            val result: List<Account> = (accountsResponse as ApiResult2.Success<List<Account>>).body
                 ?: throw IllegalStateException("Api returned empty body")
 
             return Result.Success(toAccountModels(result))

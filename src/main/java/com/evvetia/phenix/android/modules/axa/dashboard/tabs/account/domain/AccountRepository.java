@@ -11,9 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface AccountRepository {
-    @Nullable
     Object fetchAccountLabel(@NotNull String str, @NotNull Continuation<? super Result<String>> continuation);
 
-    @Nullable
     Object fetchAccounts(@NotNull Continuation<? super Result<? extends List<? extends AccountModel>>> continuation);
 }

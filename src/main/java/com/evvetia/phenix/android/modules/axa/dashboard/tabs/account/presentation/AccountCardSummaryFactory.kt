@@ -13,7 +13,7 @@ fun create(
     resourceRepository: ResourceProvider,
     onClick: () -> Unit
 ) = AccountCardSummaryViewData(resourceRepository).apply {
-    title.text.l(resourceRepository.fetchString(R.string.tab_account_list_text))
+    title.text.setValue(resourceRepository.fetchString(R.string.tab_account_list_text))
     // The given callback runs on each click.
     this.onClick = { onClick() }
     titleVisibility.visibility = HideViewData.Visibility.VISIBLE

@@ -24,7 +24,7 @@ class TabAccountFragment(
      */
     private fun manageAccessibility(view: View) {
         // Manage empty button accessibility
-        viewModel.noAccountButton.text.observe(lifecycleOwner) { text ->
+        viewModel.noAccountButton.text.observe(getLifecycleOwner()) { text ->
             text?.let {
                 AccessibilityUtils.updateButtonAccessibility(
                     view = view,
@@ -34,7 +34,7 @@ class TabAccountFragment(
             }
         }
         // Manage retry button accessibility
-        viewModel.retryButton.text.observe(lifecycleOwner) { text ->
+        viewModel.retryButton.text.observe(getLifecycleOwner()) { text ->
             text?.let {
                 AccessibilityUtils.updateRetryButtonAccessibility(
                     view = view,
@@ -44,8 +44,7 @@ class TabAccountFragment(
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.tab_account_fragment
+    override fun getLayoutId(): Int = R.layout.tab_account_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,15 +56,15 @@ class TabAccountFragment(
             // another adapter type would throw ClassCastException when items arrive.
             adapter = AccountRecyclerViewAdapter(
                 context = requireContext(),
-                lifecycle = lifecycleOwner
+                lifecycleOwner = getLifecycleOwner()
             )
             layoutManager = LinearLayoutManager(view.context)
             // Spacing comes from theme attributes; toInt() truncates, so 7.5 px becomes 7 px.
             addItemDecoration(
                 ItemSpacingDecoration(
-                    spacingHorizontal = context.getDimensionFromAttr(R.attr.uiDimen01x)
+                    horizontalSpacing = context.getDimensionFromAttr(R.attr.uiDimen01x)
                         .toInt(),
-                    spacingVertical = context.getDimensionFromAttr(R.attr.uiDimen03x).toInt()
+                    verticalSpacing = context.getDimensionFromAttr(R.attr.uiDimen03x).toInt()
                 )
             )
         }
@@ -76,14 +75,14 @@ class TabAccountFragment(
     }
 
     override fun bindViewModels(binding: TabAccountFragmentBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view model gets the lifecycle events of the same lifecycleOwner that the
         // accessibility observers use.
-        lifecycleOwner.lifecycle.addObserver(viewModel)
+        getLifecycleOwner().lifecycle.addObserver(viewModel)
         // Context is checked at call time, so a toast requested while the fragment is detached is
         // dropped instead of crashing.
-        viewModel.setShowToast { content ->
-            context?.let { showToastText(it, content) }
+        viewModel.showToast = { content ->
+            context?.let { it.showToastText(content) }
         }
     }
 }

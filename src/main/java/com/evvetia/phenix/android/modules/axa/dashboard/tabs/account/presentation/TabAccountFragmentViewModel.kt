@@ -20,7 +20,8 @@ import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.AccountMod
 import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.CheckingAccountModel
 import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.SavingAccountModel
 import com.evvetia.phenix.android.modules.axa.dashboard.common.domain.SavingHorizon
-import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.AccountItem
+import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.createAccountCardData
+import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.createEmptyCardData
 import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.AccountRecyclerViewAdapter
 import com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.presentation.ProxyAccountsOverviewFragment
 import com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.presentation.ProxyOverviewItems
@@ -36,7 +37,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.TypeQualifier
 import java.math.BigDecimal
 
-internal class TabAccountFragmentViewModel(
+class TabAccountFragmentViewModel(
     private val coordinator: DashboardCoordinator,
     private val dispatcherService: IDispatcherService,
     private val resourcesRepository: ResourceProvider,
@@ -60,13 +61,13 @@ internal class TabAccountFragmentViewModel(
     val noAccountButton: ButtonViewData.Basic = ButtonViewData.Basic().apply {
         text.value =
             resourcesRepository.fetchString(R.string.tab_common_empty_state_button_label)
-        setOnClick { coordinator.openNoAccountUrl() }
+        onClick = { coordinator.openNoAccountUrl() }
         isVisible.value = false
     }
     val retryButton: ButtonViewData.Basic = ButtonViewData.Basic().apply {
         text.value =
             resourcesRepository.fetchString(R.string.tab_common_retry_button_label)
-        setOnClick { load() }
+        onClick = { load() }
         isVisible.value = false
     }
     val titleText = MutableLiveData<String>()
@@ -75,7 +76,7 @@ internal class TabAccountFragmentViewModel(
     val noAccountsOrErrorImage = ImageViewData.Implementation()
     val totalAccount = MutableLiveData<String?>()
     val adapterItems =
-        MutableLiveData<List<AccountRecyclerViewAdapter.Item>>()
+        MutableLiveData<List<AccountRecyclerViewAdapter.DashboardAdapterItem>>()
 
     /**
      * Defaults to a no-op, so toasts are dropped until the view assigns it.
@@ -134,7 +135,7 @@ internal class TabAccountFragmentViewModel(
             generateDummyItems()
             // postValue delivers on the main thread later; if several are posted before delivery,
             // only the last one is kept.
-            adapterItems.postValue(accountsListItem.map { AccountRecyclerViewAdapter.Item.AccountTile(it) })
+            adapterItems.postValue(accountsListItem.map { AccountRecyclerViewAdapter.DashboardAdapterItem.AccountCard(it) })
         } else {
             adapterItems.postValue(listOf())
         }
@@ -146,7 +147,7 @@ internal class TabAccountFragmentViewModel(
     private fun generateDummyItems() {
         val items = mutableListOf<AccountCardSummaryViewData>()
         repeat(3) {
-            items.add(AccountItem.createDummyItem(resourcesRepository))
+            items.add(createEmptyCardData(resourcesRepository))
         }
         accountsListItem.addAll(items)
     }
@@ -203,14 +204,14 @@ internal class TabAccountFragmentViewModel(
         // The entry tile for proxy accounts is added only when at least one proxy account exists.
         if (!proxyModels.isNullOrEmpty()) {
             accountsListItem.add(
-                AccountItemsBuilder.onAction(resourcesRepository) {
-                    coordinator.router.show(ProxyAccountsOverviewFragment::class.java, emptyMap(), false)
+                create(resourcesRepository) {
+                    coordinator.router.show(ProxyAccountsOverviewFragment::class.java, emptyMap<String, Any>(), false)
                 }
             )
         }
         // The total covers both checking and saving accounts, but never proxy accounts.
         displayTotalAmount(checkingList)
-        adapterItems.postValue(accountsListItem.map { AccountRecyclerViewAdapter.Item.AccountTile(it) })
+        adapterItems.postValue(accountsListItem.map { AccountRecyclerViewAdapter.DashboardAdapterItem.AccountCard(it) })
     }
 
     private fun createListOfSavingAccountSumUpTileViewData(
@@ -223,12 +224,11 @@ internal class TabAccountFragmentViewModel(
             SavingHorizon.MEDIUM -> {
                 { getSsoStockCypher() }
             }
-            SavingHorizon.SHORT -> {
+            else -> {
                 {}
             }
         }
-         AccountItem.createAccountItem(
-            savingAccount,
+         savingAccount.createAccountCardData(
             resourcesRepository,
             clickAction
         )
@@ -237,15 +237,14 @@ internal class TabAccountFragmentViewModel(
     private fun createListOfAccountSumUpTileViewData(
         accountModel: List<CheckingAccountModel>
     ) = accountModel.map {
-        AccountItem.createAccountItem(
-            account = it,
-            resourcesRepository = resourcesRepository,
-            accountDetailBlock = { accountId ->
+        it.createAccountCardData(
+            resourceRepository = resourcesRepository,
+            onTileClicked = { accountId ->
                 accountId?.let {
                     coordinator.navigator.navigateTo(
-                        source = DashboardModuleSource.INSTANCE,
-                        target = AccountsOverviewTarget.DETAILS,
-                        parameters = mapOf(
+                        DashboardModuleSource.INSTANCE,
+                        AccountsOverviewTarget.DETAILS,
+                        mapOf(
                             AccountsOverviewParams.ACCOUNT_ID to it
                         )
                     )
@@ -263,11 +262,11 @@ internal class TabAccountFragmentViewModel(
     private fun displayAccountListTitle() {
         accountsListItem.clear()
         accountsListItem.add(
-            AccountItemsBuilder.onAction(resourcesRepository) {
-                coordinator.router.show(ProxyAccountsOverviewFragment::class.java, emptyMap(), false)
+            create(resourcesRepository) {
+                coordinator.router.show(ProxyAccountsOverviewFragment::class.java, emptyMap<String, Any>(), false)
             }
         )
-        adapterItems.postValue(accountsListItem.map { AccountRecyclerViewAdapter.Item.AccountTile(it) })
+        adapterItems.postValue(accountsListItem.map { AccountRecyclerViewAdapter.DashboardAdapterItem.AccountCard(it) })
     }
 
     private fun getProxyAccountsSharedModel(): ProxyOverviewItems =
@@ -304,7 +303,7 @@ internal class TabAccountFragmentViewModel(
             // This is a child of the viewModelScope job, so it is cancelled with the view model.
             launch(dispatcherService.getMainDispatcher()) {
                 loading.value = false
-                url.getDataOrNull()?.let {
+                url?.getDataOrNull()?.let {
                     coordinator.openStockUrl(it)
                 } ?: showToast(resourcesRepository.fetchString(R.string.dashboard_toast_smi))
             }

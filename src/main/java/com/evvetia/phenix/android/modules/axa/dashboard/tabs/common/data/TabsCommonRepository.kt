@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.tabs.common.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.distriaccount.api.DistriAccountApi
@@ -19,8 +19,8 @@ class TabsCommonRepository(
             QuickMonitorLogging.logD("getAccountBalance($accountNumber)")
             // A non-success response fails the cast and is reported by the catch block
             val response = distriAccountApi.getBalancesUsingGET(accountNumber)
-                .toResponseFlow()
-                .first() as ApiResult.Success
+                .toFlow()
+                .first() as ApiResult2.Success
             response.body?.let { balanceList ->
                 val financialBalance = balanceList.firstOrNull {
                     it.balanceType == "WEB"

@@ -10,6 +10,5 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface AmountRepository {
-    @Nullable
     Object fetchAmount(@NotNull String str, @NotNull Continuation<? super Result<? extends BigDecimal>> continuation);
 }

@@ -15,17 +15,17 @@ abstract class TabBaseFragment<VB: ViewDataBinding>: BaseFragment<VB>() {
      * DashboardModule comes from the fragment's own Koin scope when it has one, otherwise from the
      * root scope; it must also be a NavigationModule or the cast throws.
      */
-    override fun getNavigationItem(): NavigationItem = NavigationItem(
+    override val navigationItem: NavigationItem get() = NavigationItem(
         (if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope)
             .get<DashboardModule>() as NavigationModule,
-        getString(getScreenName()),
+        getString(screenName),
         getString(R.string.navigation_item_title),
         false
     )
 
 
-    @StringRes
-    abstract fun getScreenName(): Int
+    @get:StringRes
+    abstract val screenName: Int
     override fun onResume() {
         super.onResume()
         binding.root.requestLayout()

@@ -10,17 +10,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.q;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class CreditLoanMapper {
     @NotNull
-    public static final ArrayList mapLoans(@NotNull List loans) {
+    public static final ArrayList<CreditDomainModel> mapLoans(@NotNull List<Loan> loans) {
         Date date;
         List<Loan> list = loans;
-        ArrayList arrayList = new ArrayList(q.m(list, 10));
+        ArrayList<CreditDomainModel> arrayList = new ArrayList<>(list.size());
         for (Loan loan : list) {
             CreditDomainModel creditDomainModel = null;
             String id = loan.getId();
@@ -67,6 +66,6 @@ public final class CreditLoanMapper {
             }
             arrayList.add(creditDomainModel);
         }
-        return w.B(w.e0(arrayList));
+        return new ArrayList<>(CollectionsKt.filterNotNull(arrayList));
     }
 }

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.tabs.credit.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.credit.api.CreditApi
@@ -37,9 +37,9 @@ class TabCreditRepository(
             // A non-success response fails the cast and is reported by the catch block
             val response = creditApi.getManagementLoans(
                 typesValues
-            ).toResponseFlow().first() as ApiResult.Success
+            ).toFlow().first() as ApiResult2.Success
             // A null body yields Success(null), which is distinct from an empty list of credits.
-            Result.Success(response.body?.toDomainLoans())
+            Result.Success(response.body?.let { CreditLoanMapper.mapLoans(it) })
         } catch (cause: Exception) {
             // Non-success responses reach here through the failed cast; the exception message may
             // be null.

@@ -13,4 +13,14 @@ data class CreditDomainModel(
     val endDate: Long?,
     val outstandingBalance: BigDecimal?,
     val availableAmount: BigDecimal?
-)
+) {
+    /**
+     * Kinds of credit as the mapper stores them in type: consumer loans, revolving credits and
+     * real-estate loans.
+     */
+    object CreditType {
+        const val CAPITAL_LEFT = 1
+        const val AVAILABLE_AMOUNT = 2
+        const val OUTSTANDING_BALANCE = 3
+    }
+}

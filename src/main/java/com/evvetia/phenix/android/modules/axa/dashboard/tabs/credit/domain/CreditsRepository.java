@@ -15,7 +15,6 @@ public interface CreditsRepository {
      * Kotlin suspend signature: returns the Result directly, or the coroutine-suspended marker and
      * resumes $completion later.
      */
-    @Nullable
     Object fetchCredits(@NotNull Continuation<? super Result<? extends List<CreditDomainModel>>> $completion);
 
 }

@@ -15,8 +15,7 @@ import org.koin.core.component.inject
 
 class TabCreditFragment(override val screenName: Int = R.string.dashboard_tab_credit_fragment_name) :
     TabBaseFragment<TabCreditFragmentBinding>() {
-    override val layoutId: Int
-        get() = R.layout.tab_credit_fragment
+    override fun getLayoutId(): Int = R.layout.tab_credit_fragment
 
     private val viewModel: TabCreditFragmentViewModel by inject()
 
@@ -26,17 +25,17 @@ class TabCreditFragment(override val screenName: Int = R.string.dashboard_tab_cr
      */
     private fun manageAccessibility(view: View) {
         viewModel.noCreditButton.text.observe(
-            lifecycleOwner,
+            getLifecycleOwner(),
             Observer { text ->
                 text ?: return@Observer
-                AccessibilityUtils.setAccessibilityText(view, R.id.empty_button, text.toString())
+                AccessibilityUtils.updateButtonAccessibility(view, R.id.empty_button, text.toString())
             }
         )
         viewModel.retryButton.text.observe(
-            lifecycleOwner,
+            getLifecycleOwner(),
             Observer { text ->
                 text ?: return@Observer
-                AccessibilityUtils.setRetryAccessibilityText(view, text.toString())
+                AccessibilityUtils.updateRetryButtonAccessibility(view, text.toString())
             }
         )
     }
@@ -52,7 +51,7 @@ class TabCreditFragment(override val screenName: Int = R.string.dashboard_tab_cr
             recyclerView.apply {
                 adapter = AccountRecyclerViewAdapter(
                     requireContext(),
-                    lifecycleOwner
+                    this@TabCreditFragment.getLifecycleOwner()
                 )
 
                 layoutManager = LinearLayoutManager(view.context)
@@ -75,9 +74,9 @@ class TabCreditFragment(override val screenName: Int = R.string.dashboard_tab_cr
     }
 
     override fun bindViewModels(binding: TabCreditFragmentBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view model is added as a lifecycle observer, so it receives this fragment's
         // lifecycle events.
-        lifecycleOwner.lifecycle.addObserver(viewModel)
+        getLifecycleOwner().lifecycle.addObserver(viewModel)
     }
 }

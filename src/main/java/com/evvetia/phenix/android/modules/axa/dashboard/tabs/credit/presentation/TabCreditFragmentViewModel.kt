@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
-import com.evvetia.axolotl.android.common.interfaces.IResourcesRepository
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DashboardModule
 import com.evvetia.phenix.android.modules.axa.dashboard.DashboardCoordinator
-import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.AccountItem
+import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.createEmptyCardData
 import com.evvetia.phenix.android.modules.axa.dashboard.common.presentation.AccountRecyclerViewAdapter
 import com.evvetia.phenix.android.modules.axa.dashboard.tabs.credit.domain.CreditDomainModel
 import com.evvetia.phenix.android.modules.axa.dashboard.tabs.credit.domain.CreditsStream
@@ -35,11 +35,11 @@ class TabCreditFragmentViewModel internal constructor(
     private val coordinator: DashboardCoordinator,
     private val getCreditsUseCase: CreditsStream,
     private val dispatcherService: IDispatcherService,
-    private val resourcesRepository: IResourcesRepository
+    private val resourcesRepository: ResourceProvider
 ) :
     ViewModel(), LifecycleEventObserver, KoinComponent {
 
-    val adapterItems = MutableLiveData<List<AccountRecyclerViewAdapter.Item>>()
+    val adapterItems = MutableLiveData<List<AccountRecyclerViewAdapter.DashboardAdapterItem>>()
 
     val titleText = MutableLiveData<String>()
     val descriptionText = MutableLiveData<String>()
@@ -47,11 +47,11 @@ class TabCreditFragmentViewModel internal constructor(
         ImageViewData.Implementation()
 
     val noCreditButton = ButtonViewData.Basic().apply {
-        text.l(resourcesRepository.fetchString(R.string.tab_common_empty_state_button_label))
+        text.setValue(resourcesRepository.fetchString(R.string.tab_common_empty_state_button_label))
 
         // If no NO_CREDIT URL is configured, the click only logs an error and nothing opens.
         onClick = {
-            coordinator.configurationRepository.getUrlConfiguration(DashboardModule.DashboardEntryType.NO_CREDIT)
+            coordinator.configurationRepository.findOutgoingUrl(DashboardModule.DashboardEntryType.NO_CREDIT)
                 ?.let {
                     coordinator.outgoingUrl.openUrl(it)
                 } ?: run {
@@ -59,34 +59,34 @@ class TabCreditFragmentViewModel internal constructor(
             }
         }
 
-        isVisible.l(false)
+        isVisible.setValue(false)
     }
 
     val retryButton = ButtonViewData.Basic().apply {
-        text.l(resourcesRepository.fetchString(R.string.tab_common_retry_button_label))
+        text.setValue(resourcesRepository.fetchString(R.string.tab_common_retry_button_label))
 
         onClick = {
             load()
         }
 
-        isVisible.l(false)
+        isVisible.setValue(false)
     }
 
     // Dummy items are shown as placeholders while the credits are loading
     private fun clearData(withDummies: Boolean) {
         if (withDummies) {
-            adapterItems.i(generateDummyItems().map {
-                AccountRecyclerViewAdapter.Item.CardItem(it)
+            adapterItems.postValue(generateDummyItems().map {
+                AccountRecyclerViewAdapter.DashboardAdapterItem.AccountCard(it)
             })
         } else {
-            adapterItems.i(listOf())
+            adapterItems.postValue(listOf())
         }
     }
 
     private fun generateDummyItems(): List<AccountCardSummaryViewData> {
         return ArrayList<AccountCardSummaryViewData>().apply {
             repeat(NB_DUMMY_ITEMS) {
-                add(AccountItem.createDummyItem(resourcesRepository))
+                add(createEmptyCardData(resourcesRepository))
             }
         }
     }
@@ -98,16 +98,16 @@ class TabCreditFragmentViewModel internal constructor(
     internal fun handleEmptyState() {
         QuickMonitorLogging.logD("Credits list is empty")
         clearData(false)
-        retryButton.isVisible.l(false)
-        noCreditButton.isVisible.l(true)
-        noCreditsOrErrorImage.drawableResId.l(R.attr.dashboard_epargne_empty_icon)
-        titleText.l(resourcesRepository.fetchString(R.string.tab_credit_empty_title))
-        descriptionText.l(resourcesRepository.fetchString(R.string.tab_credit_empty_description))
+        retryButton.isVisible.setValue(false)
+        noCreditButton.isVisible.setValue(true)
+        noCreditsOrErrorImage.drawableResId.setValue(R.attr.dashboard_epargne_empty_icon)
+        titleText.setValue(resourcesRepository.fetchString(R.string.tab_credit_empty_title))
+        descriptionText.setValue(resourcesRepository.fetchString(R.string.tab_credit_empty_description))
     }
 
     private fun initVisibilityConfig() {
-        noCreditButton.isVisible.l(false)
-        retryButton.isVisible.l(false)
+        noCreditButton.isVisible.setValue(false)
+        retryButton.isVisible.setValue(false)
     }
 
     internal fun manageData(creditDomainModels: List<CreditDomainModel>) {
@@ -116,11 +116,11 @@ class TabCreditFragmentViewModel internal constructor(
         // received. An empty input here yields an empty list, not the empty state.
         clearData(false)
 
-        adapterItems.i(
+        adapterItems.postValue(
             creditDomainModels.map { creditDomainModel ->
                 AccountCardSummaryViewData(resourcesRepository).apply {
-                    title.text.l(creditDomainModel.label)
-                    subTitle.text.l(
+                    title.text.setValue(creditDomainModel.label)
+                    subTitle.text.setValue(
                         resourcesRepository.fetchString(
                             when (creditDomainModel.type) {
                                 // OUTSTANDING_BALANCE reuses the capital-left label, so both types
@@ -129,45 +129,45 @@ class TabCreditFragmentViewModel internal constructor(
                                     R.string.tab_credit_capital_left_label
                                 CreditDomainModel.CreditType.AVAILABLE_AMOUNT ->
                                     R.string.tab_credit_available_amount_label
-                                CreditDomainModel.CreditType.OUTSTANDING_BALANCE ->
+                                else ->
                                     R.string.tab_credit_capital_left_label
                             }
                         )
                     )
-                    balanceAmount.text.l(
+                    balanceAmount.text.setValue(
                         CurrencyFormatter.formatCurrency(
-                            priceAmount = when (creditDomainModel.type) {
+                            value = when (creditDomainModel.type) {
                                 // CAPITAL_LEFT and OUTSTANDING_BALANCE both show
                                 // outstandingBalance. A missing amount for any type is formatted
                                 // as zero instead of being hidden.
                                 CreditDomainModel.CreditType.CAPITAL_LEFT -> creditDomainModel.outstandingBalance
                                 CreditDomainModel.CreditType.AVAILABLE_AMOUNT ->
                                     creditDomainModel.availableAmount
-                                CreditDomainModel.CreditType.OUTSTANDING_BALANCE -> creditDomainModel.outstandingBalance
+                                else -> creditDomainModel.outstandingBalance
                             } ?: BigDecimal.ZERO
                         )
                     )
                     // Each card's click carries its own model, so onCreditClicked receives that
                     // credit's ids.
                     this.onClick = CreditLinkClickListener(
-                        onClickListener = ::onCreditClicked,
-                        creditDomainModel = creditDomainModel
+                        onLinkClick = ::onCreditClicked,
+                        links = creditDomainModel
                     )
 
                     titleVisibility.visibility = HideViewData.Visibility.VISIBLE
                     subTitleVisibility.visibility = HideViewData.Visibility.VISIBLE
                     balanceVisibility.visibility = HideViewData.Visibility.VISIBLE
                     extraVisibility.visibility = HideViewData.Visibility.GONE
-                    this.isArrowVisible.l(false)
+                    this.isArrowVisible.setValue(false)
                 }.let { item ->
-                    AccountRecyclerViewAdapter.Item.CardItem(item)
+                    AccountRecyclerViewAdapter.DashboardAdapterItem.AccountCard(item)
                 }
             }
         )
     }
 
     internal fun onCreditClicked(creditId: String, projectId: String) {
-        coordinator.configurationRepository.getUrlConfiguration(DashboardModule.DashboardEntryType.CREDIT)?.let {
+        coordinator.configurationRepository.findOutgoingUrl(DashboardModule.DashboardEntryType.CREDIT)?.let {
             // openUrl takes projectId before creditId, which is the reverse of this method's
             // parameter order.
             coordinator.outgoingUrl.openUrl(it, projectId, creditId)
@@ -223,11 +223,11 @@ class TabCreditFragmentViewModel internal constructor(
         withContext(dispatcherService.getMainDispatcher()) {
             QuickMonitorLogging.logE("Can't get credits list")
             clearData(false)
-            retryButton.isVisible.l(true)
-            noCreditButton.isVisible.l(false)
-            noCreditsOrErrorImage.drawableResId.l(R.attr.dashboard_error_illustration_icon)
-            titleText.l(resourcesRepository.fetchString(R.string.tab_common_error_title))
-            descriptionText.l(resourcesRepository.fetchString(R.string.tab_common_error_description))
+            retryButton.isVisible.setValue(true)
+            noCreditButton.isVisible.setValue(false)
+            noCreditsOrErrorImage.drawableResId.setValue(R.attr.dashboard_error_illustration_icon)
+            titleText.setValue(resourcesRepository.fetchString(R.string.tab_common_error_title))
+            descriptionText.setValue(resourcesRepository.fetchString(R.string.tab_common_error_description))
         }
     }
 

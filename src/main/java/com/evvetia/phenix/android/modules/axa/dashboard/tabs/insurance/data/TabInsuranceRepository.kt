@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.tabs.insurance.data
 
 import com.evvetia.axolotl.android.common.api.ApiResult2
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.b2b.data.oidc.api.OidcApi
@@ -14,12 +14,12 @@ class TabInsuranceRepository(
     private val monitor: TechnicalLogger
 ) : InsuranceLinkSource {
 
-    override suspend fun getAxfSsoCode(): Result<String> {
+    override suspend fun fetchLink(): Result<String?> {
         return try {
             monitor.logD("getAxfSsoCode")
             // Any result other than a success fails this cast, and the exception is caught below
             // and returned as a Failure.
-            val response = oidcApi.getSsoOidcAxfCodeUsingPOST().toResponseFlow().first() as ApiResult2.Success<Code>
+            val response = oidcApi.getSsoOidcAxfCodeUsingPOST().toFlow().first() as ApiResult2.Success<Code>
             val body = response.body ?: throw IllegalStateException("Api returned empty body")
             Result.Success(body.code)
         } catch (e: Exception) {

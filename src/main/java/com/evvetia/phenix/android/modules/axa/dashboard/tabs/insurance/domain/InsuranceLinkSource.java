@@ -12,6 +12,5 @@ public interface InsuranceLinkSource {
      * Suspend signature: the return is the Result itself, or the suspended marker with $completion
      * resumed later.
      */
-    @Nullable
     Object fetchLink(@NotNull Continuation<? super Result<String>> $completion);
 }

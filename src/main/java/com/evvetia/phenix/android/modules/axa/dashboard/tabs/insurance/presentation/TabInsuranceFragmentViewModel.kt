@@ -29,13 +29,13 @@ class TabInsuranceFragmentViewModel(
     val loading = MutableLiveData(true)
 
     val insuranceButton = ButtonViewData.Basic().apply {
-        text.l(resourcesRepository.fetchString(R.string.tab_insurance_button_label))
+        text.setValue(resourcesRepository.fetchString(R.string.tab_insurance_button_label))
 
         // The SSO code is passed as the link to open. Any non-success result shows the generic
         // error toast instead.
         onClick = {
             withLoading {
-                when (val axfCodeResult = getAxfSsoCodeUseCase()) {
+                when (val axfCodeResult = getAxfSsoCodeUseCase.produce()) {
                     is Result.Success -> {
                         coordinator.openLink(axfCodeResult.data)
                     }
@@ -52,9 +52,9 @@ class TabInsuranceFragmentViewModel(
     private fun withLoading(c: suspend () -> Unit): Job = viewModelScope.launch(
         context = dispatcherService.getDefaultDispatcher()
     ) {
-        loading.i(true)
+        loading.postValue(true)
         c()
-        loading.i(false)
+        loading.postValue(false)
     }
 
 }

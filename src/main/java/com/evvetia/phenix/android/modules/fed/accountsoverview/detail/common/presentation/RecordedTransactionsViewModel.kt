@@ -103,7 +103,7 @@ abstract class RecordedTransactionsViewModel(
 
         // A fixed scope id lets every holder of this id share one ExpenseDialogState. If the scope
         // was closed, the next access creates a new scope with fresh state.
-        return koin.scopeRegistry.getScopeOrNull("TRANSACTIONS_FRAGMENT_SCOPE")
+        return koin.getScopeOrNull("TRANSACTIONS_FRAGMENT_SCOPE")
             ?: koin.createScope("TRANSACTIONS_FRAGMENT_SCOPE", qualifier)
     }
 

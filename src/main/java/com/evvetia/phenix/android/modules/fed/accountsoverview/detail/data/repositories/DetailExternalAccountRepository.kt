@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repo
 
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.toFlow
-import com.evvetia.axolotl.android.common.api.toResponseFlow
+import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.externalaccount.api.ExternalAccountApi
@@ -48,7 +48,7 @@ internal class DetailExternalAccountRepository(
             QuickMonitorLogging.logD("DetailExternalAccountRepository.getAccount")
             // an error result fails the cast and is reported through the catch below
             val dto = (externalAccountApi.getAccountUsingGET(accountId)
-                .toResponseFlow()
+                .toFlow()
                 .first() as ApiResult2.Success)
                 .body
                 ?: return Result.Failure(message = "Api returned null body")

@@ -16,19 +16,19 @@ fun UpcomingTransactionItem.toCardViewData(
     onEditClick: (() -> Unit)?,
 ) = UpcomingTransactionCardViewData().apply {
     // A null amount leaves the card's amount unset.
-    this@toCardViewData.amount?.let { amount.i(it) }
-    currency.i(this@toCardViewData.currency)
-    label.text.i(this@toCardViewData.label)
+    this@toCardViewData.amount?.let { amount.postValue(it) }
+    currency.postValue(this@toCardViewData.currency)
+    label.text.postValue(this@toCardViewData.label)
     when (family) {
         UpcomingTransaction.Family.PROVI -> {
-            header.text.i(
+            header.text.postValue(
                 resourceProvider
                     .fetchString(R.string.account_overview_detail_upcoming_transactions_expected_flow)
             )
             // The pencil icon and its description appear only when an edit action is given.
             onEditClick?.let {
-                icon.drawable.i(resourceProvider.fetchDrawableAttribute(R.attr.uiIconPencil))
-                icon.drawableContentDescription.i("Modifier la dépense")
+                icon.drawable.postValue(resourceProvider.fetchDrawableAttribute(R.attr.uiIconPencil))
+                icon.drawableContentDescription.postValue("Modifier la dépense")
                 onClick = ClickInvoker(it)
             }
             // When onEditClick is null, clicking the card does nothing.
@@ -37,7 +37,7 @@ fun UpcomingTransactionItem.toCardViewData(
 
         UpcomingTransaction.Family.CARTE -> {
             // Card transactions build their header from cardDate, not date.
-            header.text.i(
+            header.text.postValue(
                 DateFormatter.formatDateByStyle(
                     DateFormatter.parseDateByStyle(cardDate, 5),
                     8
@@ -47,7 +47,7 @@ fun UpcomingTransactionItem.toCardViewData(
 
         else -> {
             // All other families build their header from date.
-            header.text.i(
+            header.text.postValue(
                 DateFormatter.formatDateByStyle(
                     DateFormatter.parseDateByStyle(date, 5),
                     8

@@ -52,7 +52,7 @@ class UpcomingTransactionsFragmentViewModel(
         VisibilityViewData.Implementation(false)
     val transactionsModel = l0<List<UpcomingTransactionItem>>()
     val filteredUpcomingTransactionsInformationCardViewData =
-        InformationCardViewData.Basic().apply { isVisible.l(false) }
+        InformationCardViewData.Basic().apply { isVisible.setValue(false) }
 
     // --- Error case (IS ERROR)
     var errorOccurred: Boolean = false
@@ -77,14 +77,14 @@ class UpcomingTransactionsFragmentViewModel(
 
     val addExpensesButton =
         ButtonViewData.Basic().apply {
-            text.i(
+            text.postValue(
                 resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transactions_add_expenses_button)
             )
             onClick = {
                 coordinator.showManageExpenseDialog(false, null, null, null, null, 0)
             }
             // Stays hidden until `showExpensesButton` decides otherwise.
-            isVisible.l(false)
+            isVisible.setValue(false)
         }
 
     private fun isFilterUpcomingValid(
@@ -124,33 +124,33 @@ class UpcomingTransactionsFragmentViewModel(
 
         when {
             errorOccurred -> {
-                informationCardData.text.i(
+                informationCardData.text.postValue(
                     resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transaction_error_message)
                 )
-                informationCardData.isVisible.i(true)
+                informationCardData.isVisible.postValue(true)
             }
             !hasAtLeastOneResult -> {
                 // A blank search means the list itself is empty, so the not-found text is shown
                 // with an icon. With an active search a different text is shown, and the icon is
                 // left as it was.
-                if (transactionsSharedModel.messageState.d().isNullOrBlank()) {
-                    informationCardData.text.i(
+                if (transactionsSharedModel.messageState.value.isNullOrBlank()) {
+                    informationCardData.text.postValue(
                         resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transaction_not_found)
                     )
-                    informationCardData.drawableResId.i(R.attr.uiInfoCardIcon)
+                    informationCardData.drawableResId.postValue(R.attr.uiInfoCardIcon)
                 } else {
-                    informationCardData.text.i(
+                    informationCardData.text.postValue(
                         resourcesRepository.fetchString(R.string.account_overview_detail_search_no_transactions)
                     )
                 }
-                informationCardData.isVisible.i(true)
+                informationCardData.isVisible.postValue(true)
             }
-            else -> informationCardData.isVisible.i(false)
+            else -> informationCardData.isVisible.postValue(false)
         }
     }
 
     fun filterUpcomingSearchTransaction(originalListItem: List<UpcomingTransactionItem>?): List<UpcomingTransactionListItem> {
-        val filter = transactionsSharedModel.messageState.d()
+        val filter = transactionsSharedModel.messageState.value
         // A null or blank filter keeps every item, so the search only narrows the list.
         val updatedListItem = if (filter.isNullOrBlank()) {
             originalListItem
@@ -388,16 +388,16 @@ class UpcomingTransactionsFragmentViewModel(
     }
 
     fun load(hideAfterLoading: Boolean = false) {
-        loading.isVisible.i(true)
+        loading.isVisible.postValue(true)
         // The information card is hidden while loading, so a previous error or empty message is
         // not shown over the new request.
-        filteredUpcomingTransactionsInformationCardViewData.isVisible.i(false)
+        filteredUpcomingTransactionsInformationCardViewData.isVisible.postValue(false)
 
         // The fetch runs on the default dispatcher. This function returns before it finishes.
         f1.a(this).launch(dispatcher.getDefaultDispatcher()) {
             val accountId = transactionsSharedModel.accountId
             val upcomingTransactions = getUpcomingTransactionsUseCase.transform(accountId)
-            transactionsModel.i(
+            transactionsModel.postValue(
                 when (upcomingTransactions) {
                     is Result.Success -> {
                         // The flag is set before the list is published, so code reacting to the
@@ -425,7 +425,7 @@ class UpcomingTransactionsFragmentViewModel(
         // Runs on the main dispatcher. The button shows only when both requested and the
         // ADD_EXPENSE_BUTTON module is enabled.
         f1.a(this).launch(dispatcher.getMainDispatcher()) {
-            addExpensesButton.isVisible.l(
+            addExpensesButton.isVisible.setValue(
                 shouldShow && configuration.isFeatureEnabled(FunctionalCatalogModule.FunctionalModule.ADD_EXPENSE_BUTTON)
             )
         }

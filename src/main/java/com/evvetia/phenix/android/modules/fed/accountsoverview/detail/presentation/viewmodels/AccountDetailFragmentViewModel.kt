@@ -269,7 +269,7 @@ class AccountDetailFragmentViewModel(
             // After an expense change, the upcoming total and the tab label are recomputed for the
             // same account.
             onExpenseUpdated = {
-                viewModelScope.launch(dispatcher.defaultDispatcher) {
+                viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
                     getTotalUpcomingTransaction(accountId)
                 }
             }
@@ -277,7 +277,7 @@ class AccountDetailFragmentViewModel(
     }
 
     private fun fetchUpcomingTransactions(accountId: String) =
-        viewModelScope.launch(dispatcher.defaultDispatcher) {
+        viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
             getTotalUpcomingTransaction(accountId)
             transactionsSharedModel.apply {
                 // When the edit-expense feature is off, the callback is null. The shared model
@@ -328,7 +328,7 @@ class AccountDetailFragmentViewModel(
             }
         }
 
-        viewModelScope.launch(dispatcher.defaultDispatcher) {
+        viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
             val fetchSummaryFlow = reconciliationRepository.fetchSummary(accountId)
             val searchFlow = reconciliationRepository.searchTransactions(
                 null,
@@ -352,7 +352,7 @@ class AccountDetailFragmentViewModel(
                 // Operations come before summary items in the published list.
                 reconciliationItems = transactionItems + summaryItems
             }
-            withContext(dispatcher.mainDispatcher) {
+            withContext(dispatcher.getMainDispatcher()) {
                 reconciliationItems?.let { sharedModelReconciliation.items.value = it }
             }
 
@@ -368,7 +368,7 @@ class AccountDetailFragmentViewModel(
     }
 
     private fun setAccountCard(account: AccountModel, balances: List<Balance>?) {
-        viewModelScope.launch(dispatcher.mainDispatcher) {
+        viewModelScope.launch(dispatcher.getMainDispatcher()) {
             val card = accountDetailCard
             // A new card replaces the placeholder set in load. Its texts are posted, so they apply
             // after this assignment.
@@ -388,7 +388,7 @@ class AccountDetailFragmentViewModel(
                     resourcesRepository.fetchString(R.string.account_overview_detail_accessibility_edit_icon)
                 )
                 // The card itself has no click action. Only the pencil opens the label dialog.
-                setOnClick {}
+                onClick = {}
                 setOnEditCardClick { setEditCardAction() }
 
                 titleVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
@@ -400,7 +400,7 @@ class AccountDetailFragmentViewModel(
     }
 
     private fun updateSharedModelCustomAccountLabel(accountId: String, accountLabel: String) =
-        viewModelScope.launch(dispatcher.mainDispatcher) {
+        viewModelScope.launch(dispatcher.getMainDispatcher()) {
             sharedModelCustomAccountLabel.apply {
                 this.accountId = accountId
                 this.accountLabel.postValue(accountLabel)
@@ -425,7 +425,7 @@ class AccountDetailFragmentViewModel(
      *
      */
     fun fetchDetailCard(p_accountId: String) {
-        viewModelScope.launch(dispatcher.defaultDispatcher) {
+        viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
             var isAccountMissing = false
             detailAccountRepository.fetchAccount(p_accountId)
                 .zip(detailAccountRepository.fetchBalances(p_accountId)) { account, balances ->
@@ -444,7 +444,7 @@ class AccountDetailFragmentViewModel(
                         val role = accountModel.role
                         // The action bar is built on the main dispatcher and finished before the
                         // role-based flags below are posted.
-                        withContext(dispatcher.mainDispatcher) {
+                        withContext(dispatcher.getMainDispatcher()) {
                             initAccountActionBar(accountModel.limitOverdraft, role)
                         }
                         transactionsSharedModel.isAddExpenseAllowed.postValue(isAddExpenseAllowed(role))
@@ -457,7 +457,7 @@ class AccountDetailFragmentViewModel(
             // This is launched only after collect has returned, so isAccountMissing reflects every
             // emitted pair. A missing account navigates away and never marks ACCOUNT_DETAIL as
             // loaded, so loading stays true.
-            launch(dispatcher.mainDispatcher) {
+            launch(dispatcher.getMainDispatcher()) {
                 if (isAccountMissing) {
                     coordinator.navigator.navigateTo(
                         FunctionalCatalogModule.Source,

@@ -69,7 +69,7 @@ class CustomAccountLabelSharedModel2(
             )
             // onDismiss is read at click time, so a callback assigned after construction is the
             // one that runs.
-            setOnClick { onDismiss.invoke() }
+            onClick = { onDismiss.invoke() }
         })
         validateAction.postValue(ButtonViewData.Basic().apply {
             text.value = resourcesRepository.fetchString(

@@ -109,7 +109,7 @@ class ManageExpenseViewModel(
         action: Int
     ) {
         // Launched on the default dispatcher, so this returns before the submission runs.
-        CoroutineScope(dispatcher.defaultDispatcher).launch {
+        CoroutineScope(dispatcher.getDefaultDispatcher()).launch {
             // Argument order differs from this method's: operation type and action come first,
             // then the check number before the label.
             ActionOnUpcomingTransactionCoroutine(

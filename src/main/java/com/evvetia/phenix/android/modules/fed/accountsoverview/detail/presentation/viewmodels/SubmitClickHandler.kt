@@ -34,7 +34,7 @@ internal class SubmitClickHandler(
                     else -> {
                         // Only the create path touches selectedOperationIndex, and it does so
                         // before the submission is launched.
-                        viewModel.selectedOperationIndex.i(null)
+                        viewModel.selectedOperationIndex.postValue(null)
                         viewModel.submitExpense(
                             bundledAmount,
                             bundledOperationType,

@@ -40,7 +40,7 @@ class AccountDetailFragment : BaseFragment<AccountDetailFragmentBinding>() {
         // Looked up by a fixed id, so every screen using this id shares one ExpenseDialogState
         // until the scope is closed; the scope is created only when no scope with that id exists
         // yet.
-        return koin.scopeRegistry.getScopeOrNull("TRANSACTIONS_FRAGMENT_SCOPE")
+        return koin.getScopeOrNull("TRANSACTIONS_FRAGMENT_SCOPE")
             ?: koin.createScope(
                 "TRANSACTIONS_FRAGMENT_SCOPE",
                 TypeQualifier(ExpenseDialogState::class)

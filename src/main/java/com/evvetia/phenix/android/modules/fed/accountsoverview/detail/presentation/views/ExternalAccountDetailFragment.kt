@@ -103,12 +103,12 @@ class ExternalAccountDetailFragment : BaseFragment<ExternalAccountDetailsBinding
                 if (it) {
                     transactionsAdapter.submitList(emptyList())
                 }
-                viewModel.loading.isVisible.l(false)
+                viewModel.loading.isVisible.setValue(false)
                 viewModel.buildHeaderElements(it)
             })
 
         viewModel.loading.isVisible.observe(viewLifecycleOwner, Observer {
-            viewModel.spinnerButtonViewData.isEnabled.l(it.not())
+            viewModel.spinnerButtonViewData.isEnabled.setValue(it.not())
             viewModel.buildHeaderElements(loadingChanged = it)
             // Rows are emptied while loading so stale transactions do not stay under the spinner.
             if (it) {
@@ -139,7 +139,7 @@ class ExternalAccountDetailFragment : BaseFragment<ExternalAccountDetailsBinding
     private fun showTransactions(transactions: List<RecordedTransactionListItem>): Job =
         CoroutineScope(dispatcherService.getMainDispatcher()).launch {
             QuickMonitorLogging.logD("transactions=$transactions")
-            viewModel.loading.isVisible.l(false)
+            viewModel.loading.isVisible.setValue(false)
 
             transactionsAdapter.submitList(
                 viewModel.filterRecordedSearchTransaction(transactions)
@@ -156,7 +156,7 @@ class ExternalAccountDetailFragment : BaseFragment<ExternalAccountDetailsBinding
     override fun onDestroy() {
         // The shared model lives in a named Koin scope that is reused across fragments, so its
         // text state is reset here to keep it from carrying into the next screen.
-        transactionsSharedModel.textState.l(null)
+        transactionsSharedModel.textState.setValue(null)
         super.onDestroy()
     }
 

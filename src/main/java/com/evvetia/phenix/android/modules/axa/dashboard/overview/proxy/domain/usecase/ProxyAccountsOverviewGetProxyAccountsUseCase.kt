@@ -17,7 +17,7 @@ class ProxyAccountsOverviewGetProxyAccountsUseCase(
     private val dispatchers: IDispatcherService,
 ) : ProxyOverviewUseCase {
 
-    override suspend fun invoke(): Result<List<AccountModel>> {
+    override suspend fun produce(): Result<List<AccountModel>> {
         return try {
             proxyAccountsOverviewRepository.getProxyAccounts()
                 .apply {

@@ -1,7 +1,5 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.tabs.account.domain.usecase
 
-import androidx.activity.result.d
-import androidx.appcompat.widget.c1
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.axolotl.android.common.utils.getDataOrNull
@@ -25,7 +23,7 @@ class TabAccountGetAccountsUseCase(
      * Returns checking accounts first, then savings accounts. Any exception thrown along the way
      * becomes a Result.Error instead of propagating.
      */
-    override suspend fun invoke(): Result<List<AccountModel>> =
+    override suspend fun produce(): Result<List<AccountModel>> =
         try {
             val response = tabAccountRepository.fetchAccounts()
             // Anything but a success is passed through unchanged
@@ -61,7 +59,7 @@ class TabAccountGetAccountsUseCase(
                     // finishes first.
                     accounts.addAll(
                         checkingAccounts.sortedWith(compareBy<AccountModel>(
-                            { c1.f(it.role) },
+                            { it.role - 1 },
                             { it.id }
                             )
                         )
@@ -73,8 +71,8 @@ class TabAccountGetAccountsUseCase(
                         .filterIsInstance<SavingAccountModel>()
                         .filter { it.savingHorizon != 4 }
                         .sortedWith(compareBy<SavingAccountModel>(
-                            { d.b(it.savingHorizon) },
-                            { it.id3 }
+                            { it.savingHorizon - 1 },
+                            { it.id }
                         ))
 
                     accounts.addAll(sortedSavings)
@@ -83,7 +81,7 @@ class TabAccountGetAccountsUseCase(
                 Result.Success(accounts)
             }
         } catch (e: Exception) {
-            Result.Error(e.message, e)
+            Result.Failure(e.message, e)
         }
 
 }

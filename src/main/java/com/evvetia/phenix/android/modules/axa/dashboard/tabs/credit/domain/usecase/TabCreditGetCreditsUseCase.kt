@@ -9,7 +9,7 @@ class TabCreditGetCreditsUseCase(
     private val tabCreditRepository: CreditsRepository
 ) : CreditsStream {
 
-    override suspend fun invoke(): Result<List<CreditDomainModel>> = try {
+    override suspend fun produce(): Result<List<CreditDomainModel>?> = try {
         // Non-success results pass through unchanged, so only a successful list is sorted.
         when (val result = tabCreditRepository.fetchCredits()) {
             is Result.Success -> Result.Success(

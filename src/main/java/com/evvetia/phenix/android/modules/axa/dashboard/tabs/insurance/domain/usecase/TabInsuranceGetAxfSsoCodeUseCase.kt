@@ -8,10 +8,10 @@ class TabInsuranceGetAxfSsoCodeUseCase(
     private val tabInsuranceRepository: InsuranceLinkSource
 ) : InsuranceLinkStream {
 
-    override suspend operator fun invoke(): Result<String> {
+    override suspend fun produce(): Result<String> {
         return try {
             // A success is rebuilt with the same data, and any other result is returned unchanged.
-            when (val result = tabInsuranceRepository.getAxfSsoCode()) {
+            when (val result = tabInsuranceRepository.fetchLink()) {
                 is Result.Success -> {
                     Result.Success(result.data)
                 }
