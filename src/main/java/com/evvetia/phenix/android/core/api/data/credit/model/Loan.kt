@@ -12,6 +12,7 @@ data class Loan(
     @Json(name = "type") val type: Type? = null,
     @Json(name = "label") val label: String? = null,
     @Json(name = "endDate") val endDate: Long? = null,
+    @Json(name = "endOfLoanDate") val endOfLoanDate: String? = null,
     @Json(name = "outstandingBalance") val outstandingBalance: BigDecimal? = null,
     @Json(name = "availableAmount") val availableAmount: BigDecimal? = null
 ) {
