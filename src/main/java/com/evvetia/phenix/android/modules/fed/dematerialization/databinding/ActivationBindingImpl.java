@@ -27,15 +27,16 @@ import com.evvetia.phenix.core.designsystem.twolinesiconbutton.v2.TwoLinesCardIc
  * and is then rebound in the same pass.
  */
 public final class ActivationBindingImpl extends ActivationBindingBase {
-    public static final ViewDataBinding.i INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // Ten slots in all, matching the count given to mapBindings. The argument 1 is the slot
         // later cast to contentLayout.
-        INCLUDES = new ViewDataBinding.i(10);
-        INCLUDES.a(
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
+        INCLUDES.setIncludes(
                 1,
+                new String[]{"ds_section_title", "ds_two_lines_card_icon_button_view_v2", "ds_information_card_view", "ds_button_primary", "ds_button_primary"},
                 new int[]{2, 3, 4, 5, 6},
                 new int[]{
                         R.layout.ds_section_title,
@@ -43,9 +44,7 @@ public final class ActivationBindingImpl extends ActivationBindingBase {
                         R.layout.ds_information_card_view,
                         R.layout.ds_button_primary,
                         R.layout.ds_button_primary
-                },
-                new String[]{"ds_section_title", "ds_two_lines_card_icon_button_view_v2", "ds_information_card_view", "ds_button_primary", "ds_button_primary"}
-        );
+                });
         // Views without expressions get slots 7 to 9: spinner, scroll view and first description
         // text.
         VIEW_IDS = new SparseIntArray();

@@ -21,7 +21,7 @@ public final class ConfirmationFragmentBindingImpl extends ConfirmationFragmentB
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // The three included layouts sit inside the view at slot 1 and fill slots 2, 3 and 4. The
         // private constructor casts them in that order.
-        sIncludes.a(1, new int[]{2, 3, 4}, new int[]{R.layout.ds_section_title, R.layout.ds_info_box, R.layout.ds_button_primary}, new String[]{"ds_section_title", "ds_info_box", "ds_button_primary"});
+        sIncludes.setIncludes(1, new String[]{"ds_section_title", "ds_info_box", "ds_button_primary"}, new int[]{2, 3, 4}, new int[]{R.layout.ds_section_title, R.layout.ds_info_box, R.layout.ds_button_primary});
     }
 
     public ConfirmationFragmentBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {

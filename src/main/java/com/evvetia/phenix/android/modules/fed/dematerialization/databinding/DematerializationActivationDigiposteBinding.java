@@ -52,7 +52,8 @@ public final class DematerializationActivationDigiposteBinding extends CheckBind
         // section title, 4 two-lines card, 5 information card, 8 and 9 the two buttons. The layout
         // ids and names are listed in the same order as the slots, so both buttons repeat
         // ds_button_primary.
-        INCLUDES.a(1,
+        INCLUDES.setIncludes(1,
+                includedLayouts,
                 new int[]{ 3,
                         4,
                         5,
@@ -62,17 +63,16 @@ public final class DematerializationActivationDigiposteBinding extends CheckBind
                         R.layout.ds_two_lines_card_icon_button_view_v2,
                         R.layout.ds_information_card_view,
                         R.layout.ds_button_primary,
-                        R.layout.ds_button_primary },
-                includedLayouts);
+                        R.layout.ds_button_primary });
         // Slots 6 and 7 are the two checkboxes nested under slot 2, the LinearLayout passed as the
         // checkbox container.
-        INCLUDES.a(2,
+        INCLUDES.setIncludes(2,
+                new String[]{ "ds_check_box",
+                        "ds_check_box" },
                 new int[]{ 6,
                         7 },
                 new int[]{ R.layout.ds_check_box,
-                        R.layout.ds_check_box },
-                new String[]{ "ds_check_box",
-                        "ds_check_box" });
+                        R.layout.ds_check_box });
         // Plain views found by id rather than included: 10 spinner, 11 scroll view, 12 description
         // text.
         VIEWS_WITH_IDS = new SparseIntArray();

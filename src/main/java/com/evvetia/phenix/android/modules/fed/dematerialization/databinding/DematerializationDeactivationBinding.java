@@ -37,12 +37,12 @@ public final class DematerializationDeactivationBinding extends Dematerializatio
                 "ds_button_primary" };
         // Slots 2 and 3 must match the constructor casts for the section title and the primary
         // button.
-        INCLUDES.a(1,
+        INCLUDES.setIncludes(1,
+                includedLayouts,
                 new int[]{ 2,
                         3 },
                 new int[]{ R.layout.ds_section_title,
-                        R.layout.ds_button_primary },
-                includedLayouts);
+                        R.layout.ds_button_primary });
         // Views found by id: 4 spinner, 5 scroll view, 6 and 7 the two description texts.
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(com.axabanque.fr.R.id.dematerialization_deactivation_spinner,

@@ -41,14 +41,14 @@ public final class DematerializationDeactivationInfoBinding extends Dematerializ
                 "ds_button_primary" };
         // Slots 2, 3 and 4 must match the constructor casts for the section title, information
         // card and primary button, in that order.
-        INCLUDES.a(1,
+        INCLUDES.setIncludes(1,
+                includedLayouts,
                 new int[]{ 2,
                         3,
                         4 },
                 new int[]{ R.layout.ds_section_title,
                         R.layout.ds_information_card_view,
-                        R.layout.ds_button_primary },
-                includedLayouts);
+                        R.layout.ds_button_primary });
         // Views found by id: 5 spinner, 6 scroll view, 7 description.
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(com.axabanque.fr.R.id.dematerialization_deactivation_spinner,

@@ -13,10 +13,10 @@ sealed class MenuItem2(
     open val hasSeparator: Boolean,
 ) {
     /**
-     * Unlike Multiple, the primary constructor is public. onClick defaults to NoOpViewClick rather
+     * Unlike MultipleItem, the primary constructor is public. onClick defaults to NoOpViewClick rather
      * than null.
      */
-    data class Single constructor(
+    data class SingleItem constructor(
         override val label: String,
         override val accessibilityLabel: String,
         override val url: String? = null,
@@ -45,7 +45,7 @@ sealed class MenuItem2(
      * The public constructor fixes clickable to false and url to null. Only startIcon and the
      * sub-items can be set.
      */
-    data class Multiple private constructor(
+    data class MultipleItem private constructor(
         override val label: String,
         override val accessibilityLabel: String,
         override val url: String? = null,
@@ -53,19 +53,19 @@ sealed class MenuItem2(
         @DrawableRes override val endIcon: Int? = null,
         override val clickable: Boolean = true,
         override val hasSeparator: Boolean = false,
-        val subProductItems: List<SubProductServiceItem>
+        val subProductServiceItems: List<SubProductServiceItem>
     ) : MenuItem2(label, accessibilityLabel, url, startIcon, endIcon, clickable, hasSeparator) {
 
         constructor(
             label: String,
             accessibilityLabel: String,
             @DrawableRes startIcon: Int? = null,
-            subProductItems: List<SubProductServiceItem>
-        ) : this(label, accessibilityLabel, startIcon = startIcon, subProductItems = subProductItems, clickable = false)
+            subProductServiceItems: List<SubProductServiceItem>
+        ) : this(label, accessibilityLabel, startIcon = startIcon, subProductServiceItems = subProductServiceItems, clickable = false)
     }
 
     /**
-     * onClick defaults to null here, not NoOpViewClick as in Single.
+     * onClick defaults to null here, not NoOpViewClick as in SingleItem.
      */
     data class SubProductServiceItem(
         val label: String,

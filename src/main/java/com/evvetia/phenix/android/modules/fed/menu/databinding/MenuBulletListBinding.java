@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuPublicPageData;
 import com.evvetia.phenix.core.designsystem.R;
@@ -32,7 +32,7 @@ public final class MenuBulletListBinding extends MenuBulletBinding {
     static {
         String[] includes = {"ds_menu_list_layout"};
         int[] layouts = {R.layout.ds_menu_list_layout};
-        sIncludes.a(2, new int[]{3}, layouts, includes);
+        sIncludes.setIncludes(2, includes, new int[]{3}, layouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.axabanque.fr.R.id.menu_public_page_divider, 4);
     }
@@ -191,10 +191,10 @@ public final class MenuBulletListBinding extends MenuBulletBinding {
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                result = onChangeStateListDataIsVisible((l0) object, fieldId);
+                result = onChangeStateListDataIsVisible((MutableLiveData) object, fieldId);
                 break;
             case 1:
-                result = onChangeStateBulletDataIsVisible((l0) object, fieldId);
+                result = onChangeStateBulletDataIsVisible((MutableLiveData) object, fieldId);
                 break;
             case 2:
                 result = onChangeListLayoutBinding((DsMenuListLayoutBinding) object, fieldId);
@@ -204,7 +204,7 @@ public final class MenuBulletListBinding extends MenuBulletBinding {
         return result;
     }
 
-    private boolean onChangeStateListDataIsVisible(l0 object,
+    private boolean onChangeStateListDataIsVisible(MutableLiveData object,
                                                    final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -215,7 +215,7 @@ public final class MenuBulletListBinding extends MenuBulletBinding {
         return false;
     }
 
-    private boolean onChangeStateBulletDataIsVisible(l0 object,
+    private boolean onChangeStateBulletDataIsVisible(MutableLiveData object,
                                                      final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuPublicPageData;
 import com.evvetia.phenix.android.modules.fed.menu.main.presentation.viewmodels.MenuFragmentViewModel;
@@ -50,10 +50,10 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
         included_ids = new int[] {5, 6, 7, 8};
         int[] included_layout_ids;
         included_layout_ids = new int[] {R.layout.menu_layout_main_header, R.layout.menu_layout_main_product_service, R.layout.menu_layout_main_public_page, com.evvetia.phenix.core.designsystem.R.layout.ds_menu_footer};
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
+                included_layouts,
                 included_ids,
-                included_layout_ids,
-                included_layouts);
+                included_layout_ids);
 
         // A single include under the view in slot 4; it fills slot 9, which becomes the drawer
         // list binding.
@@ -63,10 +63,10 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
         included_ids1 = new int[] {9};
         int[] included_layout_ids1;
         included_layout_ids1 = new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_menu_list_layout};
-        sIncludes.a(4,
+        sIncludes.setIncludes(4,
+                included_layouts1,
                 included_ids1,
-                included_layout_ids1,
-                included_layouts1);
+                included_layout_ids1);
 
         // Slot 10 holds the view with id menu_footer_large_screen. No constructor argument reads
         // it, but it still counts toward the 11 slots.
@@ -92,7 +92,7 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
                 , (FrameLayout) bindings[0]
                 , (MenuHeaderBinding) bindings[5]
                 , (MenuProductServiceBinding) bindings[6]
-                , (MenuPublicPageBinding) bindings[7]
+                , (MenuBulletBinding) bindings[7]
                 , (NestedScrollView) bindings[1]
                 );
         // Plain views get their tags cleared once mapped, while included layouts are registered as
@@ -222,7 +222,7 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
             case 0 :
                 return onChangeDrawerList((DsMenuListLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelDrawerOpen((l0) object, fieldId);
+                return onChangeViewModelDrawerOpen((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeMenuHeader((MenuHeaderBinding) object, fieldId);
             case 3 :
@@ -230,9 +230,9 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
             case 4 :
                 return onChangeSectionMobility((MenuProductServiceBinding) object, fieldId);
             case 5 :
-                return onChangeSectionPublic((MenuPublicPageBinding) object, fieldId);
+                return onChangeSectionPublic((MenuBulletBinding) object, fieldId);
             case 6 :
-                return onChangeViewModelDrawerItems((l0) object, fieldId);
+                return onChangeViewModelDrawerItems((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -245,7 +245,7 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDrawerOpen(l0 ViewModelDrawerOpen, int fieldId) {
+    private boolean onChangeViewModelDrawerOpen(MutableLiveData ViewModelDrawerOpen, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -281,7 +281,7 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeSectionPublic(MenuPublicPageBinding SectionPublic, int fieldId) {
+    private boolean onChangeSectionPublic(MenuBulletBinding SectionPublic, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -290,7 +290,7 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDrawerItems(l0 ViewModelDrawerItems, int fieldId) {
+    private boolean onChangeViewModelDrawerItems(MutableLiveData ViewModelDrawerItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

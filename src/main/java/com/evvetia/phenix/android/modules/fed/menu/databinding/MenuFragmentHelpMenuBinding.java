@@ -20,14 +20,14 @@ public final class MenuFragmentHelpMenuBinding extends MenuHelpMenuBinding {
     /**
      * Seven views are mapped. View 1 includes three layouts at indices 2, 3 and 4.
      */
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        ViewDataBinding.i includes = new ViewDataBinding.i(7);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes = includes;
-        includes.a(1, new int[]{2, 3, 4}, new int[]{R.layout.menu_layout_help_faq, R.layout.menu_layout_main_public_page, com.evvetia.phenix.core.designsystem.R.layout.ds_menu_footer}, new String[]{"menu_layout_help_faq", "menu_layout_main_public_page", "ds_menu_footer"});
+        includes.setIncludes(1, new String[]{"menu_layout_help_faq", "menu_layout_main_public_page", "ds_menu_footer"}, new int[]{2, 3, 4}, new int[]{R.layout.menu_layout_help_faq, R.layout.menu_layout_main_public_page, com.evvetia.phenix.core.designsystem.R.layout.ds_menu_footer});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Views with ids but no binding expression get indices 5 and 6.

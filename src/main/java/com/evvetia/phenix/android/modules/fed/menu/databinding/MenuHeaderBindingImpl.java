@@ -29,10 +29,10 @@ public final class MenuHeaderBindingImpl extends MenuHeaderBinding  {
             int[] included_layout_ids;
             included_layout_ids = new int[] {R.layout.ds_menu_header};
             // The include sits under the view in slot 0 and fills slot 2.
-            sIncludes.a(0,
+            sIncludes.setIncludes(0,
+                included_layouts,
                 included_ids,
-                included_layout_ids,
-                included_layouts);
+                included_layout_ids);
     }
 
     public MenuHeaderBindingImpl(DataBindingComponent component, View root) {

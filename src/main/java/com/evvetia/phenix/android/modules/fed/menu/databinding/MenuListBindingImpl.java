@@ -27,10 +27,10 @@ public final class MenuListBindingImpl extends MenuListBinding  {
             int[] included_layout_ids;
             included_layout_ids = new int[] {R.layout.ds_menu_list_layout};
             // The include sits under the view in slot 0 and fills slot 1.
-            sIncludes.a(0,
+            sIncludes.setIncludes(0,
+                included_layouts,
                 included_ids,
-                included_layout_ids,
-                included_layouts);
+                included_layout_ids);
     }
 
     public MenuListBindingImpl(DataBindingComponent component, View root) {

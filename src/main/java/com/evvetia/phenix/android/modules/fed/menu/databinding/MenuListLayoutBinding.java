@@ -27,7 +27,7 @@ public final class MenuListLayoutBinding extends MenuProductServiceBinding {
     static {
         String[] includes = {"ds_menu_list_layout"};
         int[] layouts = {R.layout.ds_menu_list_layout};
-        sIncludes.a(0, new int[]{1}, layouts, includes);
+        sIncludes.setIncludes(0, includes, new int[]{1}, layouts);
     }
 
     public MenuListLayoutBinding(DataBindingComponent bindingComponent, View root) {

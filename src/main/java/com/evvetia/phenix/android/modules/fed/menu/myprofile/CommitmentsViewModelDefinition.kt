@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 object CommitmentsViewModelDefinition {
     val instance: Scope.(params: ParametersHolder) -> MyProfileViewModel = {
         MyProfileViewModel(
-            rp = get(),
-            menuActions = get()
+            resourcesRepository = get(),
+            myMyProfileItems = get()
         )
     }
 }

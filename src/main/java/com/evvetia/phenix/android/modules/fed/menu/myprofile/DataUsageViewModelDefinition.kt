@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 object DataUsageViewModelDefinition {
     val instance: Scope.(params: ParametersHolder) -> MyProfileCoordinatorViewModel = {
         MyProfileCoordinatorViewModel(
-            rp = get(),
-            menuActions = get(),
-            config = get()
+            resourcesRepository = get(),
+            myMyProfileItems = get(),
+            coordinator = get()
         )
     }
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 object MyProfileRepositoryDefinition {
     val instance: Scope.(params: ParametersHolder) -> MyProfileRepositoryImpl = {
         MyProfileRepositoryImpl(
-            remote = get(),
-            tokenAPI = get()
+            servauApi = get(),
+            clientsAPIPublicV2Api = get()
         )
     }
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 object MyProfileUseCaseDefinition {
     val instance: Scope.(params: ParametersHolder) -> GetUserProfileUseCaseImpl = {
-        GetUserProfileUseCaseImpl(repository = get())
+        GetUserProfileUseCaseImpl(myProfileRepository = get())
     }
 }

@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
 object MyProfileViewModelDefinition {
     val instance: Scope.(params: ParametersHolder) -> MyProfileViewModel2 = {
         MyProfileViewModel2(
-            dispatchers = get(),
-            rp = get(),
-            menuActions = get(),
-            listener = get(),
-            myProfileConfig = get(),
-            menuProvider = get()
+            dispatcherService = get(),
+            resourcesRepository = get(),
+            myMyProfileItems = get(),
+            getUserProfileUseCase = get(),
+            myProfileCoordinator = get(),
+            configurationRepository = get()
         )
     }
 }

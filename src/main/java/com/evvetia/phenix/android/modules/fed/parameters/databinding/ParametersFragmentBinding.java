@@ -3,12 +3,12 @@ package com.evvetia.phenix.android.modules.fed.parameters.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ParametersFragmentBinding extends ViewDataBinding {
 	public final RecyclerView recyclerView;
-	public c0 sharedModel;
+	public LifecycleOwner sharedModel;
 
 	public ParametersFragmentBinding(
 			Object bindingComponent, View root, RecyclerView recyclerView) {

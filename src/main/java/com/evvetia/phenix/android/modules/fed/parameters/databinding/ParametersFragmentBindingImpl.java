@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.parameters.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.phenix.android.modules.fed.parameters.presentation.ParametersViewModel;
@@ -52,7 +52,7 @@ public final class ParametersFragmentBindingImpl extends ParametersFragmentBindi
 		// Only ids 7 and 14 are accepted. A wrong object type fails the cast, and any other id
 		// returns false.
 		if (7 == variableId) {
-			sharedModel = (c0) variable;
+			sharedModel = (LifecycleOwner) variable;
 			variableSet = true;
 		} else if (14 == variableId) {
 			// The view model is type-checked but not kept by this layout

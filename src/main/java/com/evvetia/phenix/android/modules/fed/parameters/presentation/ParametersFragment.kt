@@ -59,7 +59,7 @@ class ParametersFragment : BaseFragment<ParametersFragmentBinding>() {
 
     override fun bindViewModels(binding: ParametersFragmentBinding) {
         viewModel
-        binding.a()
+        binding.bindViews()
     }
 
     private fun initRecycler() {

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.dematerialization.common.domain;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.t;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -15,17 +15,17 @@ public final class ActionCallbacks {
      * Callback invoked when a positive action occurred.
      */
     @Nullable
-    public Function0<t> onPositive;
+    public Function0<Unit> onPositive;
 
     /**
      * Callback invoked when a negative action occurred.
      */
     @Nullable
-    public Function0<t> onNegative;
+    public Function0<Unit> onNegative;
 
     /**
      * Callback invoked when a neutral action occurred.
      */
     @Nullable
-    public Function0<t> onNeutral;
+    public Function0<Unit> onNeutral;
 }

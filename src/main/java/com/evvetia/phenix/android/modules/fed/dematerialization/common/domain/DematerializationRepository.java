@@ -1,7 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.dematerialization.common.domain;
 
-import kotlinx.coroutines.flow.d;
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -9,13 +8,13 @@ import org.jetbrains.annotations.Nullable;
 public interface DematerializationRepository {
 
     @NotNull
-    x observeOverview();
+    Flow observeOverview();
 
     @NotNull
-    x observeStatements();
+    Flow observeStatements();
 
     @NotNull
-    x observeContracts();
+    Flow observeContracts();
 
     /**
      * Observe a list of documents.
@@ -29,7 +28,7 @@ public interface DematerializationRepository {
      * @return A list of documents matching with the given parameters.
      */
     @NotNull
-    x getDocuments(
+    Flow getDocuments(
             @NotNull String contractId,
             @Nullable Integer limit,
             @NotNull DocumentSort sort,
@@ -47,17 +46,17 @@ public interface DematerializationRepository {
      * @return The document details.
      */
     @NotNull
-    x getDocumentDetail(
+    Flow getDocumentDetail(
             @NotNull String contractId,
             @NotNull String documentId,
             @NotNull String documentName
     );
 
     @NotNull
-    x observeDematState();
+    Flow observeDematState();
 
     @NotNull
-    x observeDigiposteState();
+    Flow observeDigiposteState();
 
     /**
      * Tries to enable the GED and returns the result.
@@ -66,7 +65,7 @@ public interface DematerializationRepository {
      * @return The operation result.
      */
     @NotNull
-    x observeActivation(boolean digipost);
+    Flow observeActivation(boolean digipost);
 
     /**
      * Tries to disable the GED and return the result.
@@ -75,7 +74,7 @@ public interface DematerializationRepository {
      * @return The operation result.
      */
     @NotNull
-    x observeDeactivation(boolean digipost);
+    Flow observeDeactivation(boolean digipost);
 
     /**
      * Outcome of an activation or deactivation attempt. CANCELED is a separate outcome from
@@ -98,7 +97,7 @@ public interface DematerializationRepository {
         /**
          * Calls {@link #getDocuments} with defaults for every argument whose bit is set in the mask.
          */
-        public static d getDocumentsWithDefaults(DematerializationRepository repository, String contractId,
+        public static Flow getDocumentsWithDefaults(DematerializationRepository repository, String contractId,
                 Integer limit, DocumentSort sort, Long startDate, Long endDate, DocumentType type, int mask) {
             // Bit 0x1 is never tested, so contractId is always passed as given. Bit 2 nulls limit,
             // 4 forces DATE_DESCENDING, 8 nulls startDate, 0x10 nulls endDate and 0x20 nulls type.

@@ -10,14 +10,14 @@ internal fun List<MenuEntry.SubHeaderItem>.toMenuListLayoutViewData() =
         // One simple section per sub-header, in the same order.
         menuItems.value = map { item ->
             MenuListLayoutAdpater.MenuListLayoutAdpaterItem.ListItemSimple(
-                MenuListItemSimpleViewData.Section().apply {
-                    text.value = item.text
-                    textAccessibility.value = item.accessibilityText
+                MenuListItemSimpleViewData.Basic().apply {
+                    text.value = item.label
+                    textAccessibility.value = item.accessibilityLabel
                     url.value = item.url
                     // Only single sub-headers get a click handler; the other kinds are shown
                     // without one.
                     onClick = when (item) {
-                        is MenuEntry.SingleSubHeaderItem -> item.onClick
+                        is MenuEntry.SubHeaderItem -> item.onClick
                         else -> null
                     }
                 }

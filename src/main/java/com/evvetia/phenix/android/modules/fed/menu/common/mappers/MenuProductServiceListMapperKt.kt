@@ -10,14 +10,14 @@ internal fun List<MenuItem2.SubProductServiceItem>.toMenuProductServiceListLayou
         // One simple section per sub-item, in the same order as the input.
         menuItems.value = map { item ->
             MenuListLayoutAdpater.MenuListLayoutAdpaterItem.ListItemSimple(
-                MenuListItemSimpleViewData.Section().apply {
-                    text.value = item.text
-                    textAccessibility.value = item.accessibilityText
+                MenuListItemSimpleViewData.Basic().apply {
+                    text.value = item.label
+                    textAccessibility.value = item.accessibilityLabel
                     url.value = item.url
                     // Only single sub-items get a click handler; the other kinds are shown with
                     // none.
                     onClick = when (item) {
-                        is MenuItem2.SingleSubProductServiceItem -> item.onClick
+                        is MenuItem2.SubProductServiceItem -> item.onClick
                         else -> null
                     }
                 }

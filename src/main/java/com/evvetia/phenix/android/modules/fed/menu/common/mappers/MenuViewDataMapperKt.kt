@@ -22,7 +22,7 @@ internal fun MenuBulletLayoutData.bindBulletItems(
             drawableResId.value = it.icon
             text.value = it.label
             textAccessibility.value = it.accessibilityLabel
-            url.value = it.ctaUrl
+            url.value = it.accessibilityUrl
             onClick = it.onClick
         }
     }
@@ -32,7 +32,7 @@ internal fun MenuBulletLayoutData.bindBulletItems(
 
 internal fun MenuCellLayoutViewData.bindCellItems(
     headerItems: List<MenuEntry>,
-    onSelect: (List<MenuEntry.SubHeaderItem>?) -> Unit
+    onSelect: (List<MenuEntry.SubHeaderItem>) -> Unit
 ) {
     menuItems.value = headerItems.map { item ->
         MenuCellItemViewData().apply {
@@ -45,7 +45,7 @@ internal fun MenuCellLayoutViewData.bindCellItems(
                 is MenuEntry.Single -> item.onClick
                 is MenuEntry.Multiple -> { _ -> onSelect(item.subHeaderItems) }
             }
-            clickable.value = item.isClickable
+            clickable.value = item.clickable
             // Badge values are copied as they are now, not linked to the source badge.
             badge.text.value = item.badgeViewData.text.value
             badge.isVisible.value = item.badgeViewData.isVisible.value
@@ -55,7 +55,7 @@ internal fun MenuCellLayoutViewData.bindCellItems(
         // Exactly three cells turns on start justification; this function only ever sets the flag,
         // never clears it.
         if (this.size == 3) {
-            this@bindCellItems.justifyContentStartSingleElement = true
+            this@bindCellItems.isJustifyContentStartSingleElement = true
         }
     }
     // The cell layout is hidden when there are no entries.
@@ -64,7 +64,7 @@ internal fun MenuCellLayoutViewData.bindCellItems(
 
 internal fun MenuListLayoutViewData.bindProductServiceItems(
     productServiceItems: List<MenuItem2>,
-    onSelect: (List<MenuItem2.SubProductServiceItem>?) -> Unit
+    onSelect: (List<MenuItem2.SubProductServiceItem>) -> Unit
 ) {
     // hasSeparator is kept on each view data so the flatMap below can read it.
     menuItems.value = productServiceItems.map { item ->
@@ -79,7 +79,7 @@ internal fun MenuListLayoutViewData.bindProductServiceItems(
                 is MenuItem2.SingleItem -> item.onClick
                 is MenuItem2.MultipleItem -> { _ -> onSelect(item.subProductServiceItems) }
             }
-            clickable.value = item.isClickable
+            clickable.value = item.clickable
             hasSeparator.value = item.hasSeparator
         }
     }.flatMap { item ->
@@ -105,7 +105,7 @@ internal fun MenuListLayoutViewData.bindPublicPageItems(
 ) {
     menuItems.value = publicPageItems.map {
         MenuListLayoutAdpater.MenuListLayoutAdpaterItem.ListItemSimple(
-            data = MenuListItemSimpleViewData.Basic().apply {
+            viewData = MenuListItemSimpleViewData.Basic().apply {
                 text.value = it.label
                 textAccessibility.value = it.accessibilityLabel
                 // The url shown is the item's accessibilityUrl.

@@ -2,7 +2,6 @@ package com.evvetia.phenix.android.modules.fed.menu.help.presentation
 
 import android.os.Bundle
 import android.view.View
-import androidx.savedstate.SavedStateRegistryOwner
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
@@ -10,7 +9,6 @@ import com.evvetia.phenix.android.modules.fed.menu.databinding.MenuHelpMenuBindi
 import com.evvetia.phenix.android.modules.fed.menu.help.presentation.viewmodels.MenuHelpFragmentViewModel
 import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MenuHelpFragment : BaseFragment<MenuHelpMenuBinding>() {
@@ -22,27 +20,24 @@ class MenuHelpFragment : BaseFragment<MenuHelpMenuBinding>() {
      * no locking is used. The cast yields null if this fragment is not a SavedStateRegistryOwner.
      */
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(
-            qualifier = null,
-            clazz = MenuHelpFragmentViewModel::class,
-            owner = { ViewModelOwner.from(this, this as? SavedStateRegistryOwner) }
-        )
+        getViewModel<MenuHelpFragmentViewModel>()
     }
 
     override fun getLayoutId(): Int {
         return layoutId
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem
+        get() {
 
         // Looked up from the Koin scope on every call; nothing is cached.
         val menuModule = getKoinScope().get<MenuModule>()
 
         return NavigationItem(
-            navigationModule = menuModule,
+            moduleName = menuModule,
             screenName = getString(R.string.menu_menu_help_fragment_name),
-            screenTitle = getString(R.string.menu_header_help_emergency_title),
-            navigationVisibility = true
+            title = getString(R.string.menu_header_help_emergency_title),
+            hasBack = true
         )
     }
 

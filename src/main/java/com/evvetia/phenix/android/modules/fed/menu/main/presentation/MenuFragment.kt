@@ -2,7 +2,6 @@ package com.evvetia.phenix.android.modules.fed.menu.main.presentation
 
 import android.os.Bundle
 import android.view.View
-import androidx.savedstate.SavedStateRegistryOwner
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.axolotl.android.ui_common.requestAccessibilityFocus
 import com.evvetia.axolotl.android.common.interfaces.NavigationModule
@@ -15,7 +14,6 @@ import com.axabanque.fr.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MenuFragment : BaseFragment<MenuFragmentMainMenuBinding>() {
@@ -24,7 +22,7 @@ class MenuFragment : BaseFragment<MenuFragmentMainMenuBinding>() {
         const val NO_TITLE: String = ""
     }
 
-    override val layoutId: Int =
+    override fun getLayoutId(): Int =
         R.layout.menu_fragment_main_menu
 
     override val navigationItem: NavigationItem
@@ -34,21 +32,16 @@ class MenuFragment : BaseFragment<MenuFragmentMainMenuBinding>() {
             val menuModule: NavigationModule = ((getKoinScope().get(MenuModule::class, null, null) as NavigationModule))
             val name = getString(R.string.menu_menu_fragment_name)
             return NavigationItem(
-                module = menuModule,
-                name = name,
+                moduleName = menuModule,
+                screenName = name,
                 title = NO_TITLE
             )
         }
     /**
      * Initialized without locking, so the first read must come from a single thread.
      */
-    val viewModel: MenuFragmentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(
-            null,
-            MenuFragmentViewModel::class,
-            { ViewModelOwner.from(this, this as? SavedStateRegistryOwner) },
-            null
-        )
+    internal val viewModel: MenuFragmentViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<MenuFragmentViewModel>()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +49,7 @@ class MenuFragment : BaseFragment<MenuFragmentMainMenuBinding>() {
         // Runs on every view creation, including when the view is recreated after leaving the back
         // stack.
         viewModel.load()
-        val cells: MenuCellLayout = binding.menuLayoutMainHeaderInclude.menuHeaderCells
+        val cells: MenuCellLayout = binding.headerLayout.cellLayout
         // Move the accessibility focus to the first header cell once the cells are laid out
         cells.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -75,7 +68,7 @@ class MenuFragment : BaseFragment<MenuFragmentMainMenuBinding>() {
                 // once.
                 if (cells.childCount > 0) {
                     cells.removeOnLayoutChangeListener(this)
-                    requestAccessibilityFocus(cells.getChildAt(0), CoroutineScope(Dispatchers.Main))
+                    cells.getChildAt(0).requestAccessibilityFocus(CoroutineScope(Dispatchers.Main))
                 }
             }
         })

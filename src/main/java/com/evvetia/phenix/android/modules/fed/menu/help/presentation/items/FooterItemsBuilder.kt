@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.menu.help.presentation.items
 
 import android.content.Context
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
-import com.evvetia.axolotl.android.common.utils.extensions.getAppPackageInfo
+import com.evvetia.axolotl.android.common.utils.extensions.getPackageInfoCompat
 import com.evvetia.phenix.android.modules.fed.menu.MenuCoordinator
 import com.evvetia.phenix.android.modules.fed.menu.common.Footer
 import com.axabanque.fr.R
@@ -20,7 +20,7 @@ class FooterItemsBuilder(
      * Both icons share the uiColorOnPrimary tint. Each click handler opens the same URL resource
      * that is passed as its fourth argument.
      */
-    private val footerList: MutableList<Footer> =
+    private val footerList: MutableList<Footer.FooterIcon> =
         mutableListOf(
             Footer.FooterIcon(
                 R.attr.uiIconFacebook,
@@ -45,7 +45,7 @@ class FooterItemsBuilder(
             R.string.menu_footer_version_copyright_notice,
             resourcesRepository.fetchString(
                 R.string.menu_footer_version_notice,
-                context.getAppPackageInfo().versionName
+                context.getPackageInfoCompat().versionName
             ),
             "/",
             resourcesRepository.fetchString(
@@ -61,7 +61,7 @@ class FooterItemsBuilder(
             R.string.menu_footer_version_copyright_notice_accessibility,
             resourcesRepository.fetchString(
                 R.string.menu_footer_version_notice,
-                context.getAppPackageInfo().versionName
+                context.getPackageInfoCompat().versionName
             ),
             resourcesRepository.fetchString(
                 R.string.menu_footer_copyright_notice,

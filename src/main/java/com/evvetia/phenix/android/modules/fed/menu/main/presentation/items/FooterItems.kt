@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.menu.main.presentation.items
 
 import android.content.Context
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
-import com.evvetia.axolotl.android.common.utils.extensions.getPackageInfo2
+import com.evvetia.axolotl.android.common.utils.extensions.getPackageInfoCompat
 import com.evvetia.phenix.android.modules.fed.menu.MenuCoordinator
 import com.evvetia.phenix.android.modules.fed.menu.common.Footer
 import com.axabanque.fr.R
@@ -17,19 +17,19 @@ class FooterItems(
     private val coordinator: MenuCoordinator
 ) {
 
-    val items: List<Footer> = listOf(
+    val items: List<Footer.FooterIcon> = listOf(
         Footer.FooterIcon(
-            iconRes = R.attr.uiIconFacebook,
-            iconTintRes = resourcesRepository.fetchColorAttribute(R.attr.uiColorOnPrimary),
-            accessibilityLabel = resourcesRepository.fetchString(R.string.menu_footer_icon_facebook_accessibility),
-            url = resourcesRepository.fetchString(R.string.menu_url_facebook),
+            icon = R.attr.uiIconFacebook,
+            iconTint = resourcesRepository.fetchColorAttribute(R.attr.uiColorOnPrimary),
+            accessibilityIcon = resourcesRepository.fetchString(R.string.menu_footer_icon_facebook_accessibility),
+            accessibilityIconUrl = resourcesRepository.fetchString(R.string.menu_url_facebook),
             onClick = { coordinator.outgoingUrl.openUrl(R.string.menu_url_facebook) }
         ),
         Footer.FooterIcon(
-            iconRes = R.attr.uiIconTwitter,
-            iconTintRes = resourcesRepository.fetchColorAttribute(R.attr.uiColorOnPrimary),
-            accessibilityLabel = resourcesRepository.fetchString(R.string.menu_footer_icon_twitter_accessibility),
-            url = resourcesRepository.fetchString(R.string.menu_url_twitter),
+            icon = R.attr.uiIconTwitter,
+            iconTint = resourcesRepository.fetchColorAttribute(R.attr.uiColorOnPrimary),
+            accessibilityIcon = resourcesRepository.fetchString(R.string.menu_footer_icon_twitter_accessibility),
+            accessibilityIconUrl = resourcesRepository.fetchString(R.string.menu_url_twitter),
             onClick = { coordinator.outgoingUrl.openUrl(R.string.menu_url_twitter) }
         )
     )
@@ -39,7 +39,7 @@ class FooterItems(
         /* App version */
         resourcesRepository.fetchString(
             R.string.menu_footer_version_notice,
-            context.getPackageInfo2().versionName
+            context.getPackageInfoCompat().versionName
         ),
         /* Separator */
         "/",
@@ -59,7 +59,7 @@ class FooterItems(
         /* App version */
         resourcesRepository.fetchString(
             R.string.menu_footer_version_notice,
-            context.getPackageInfo2().versionName
+            context.getPackageInfoCompat().versionName
         ),
         /* Copyright and Organization */
         resourcesRepository.fetchString(

@@ -15,7 +15,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatal
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.modules.fed.menu.MenuCoordinator
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuEntry
-import com.evvetia.phenix.android.modules.fed.menu.common.ProductServiceMenuItem
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuItem2
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuPublicPageData
 import com.evvetia.phenix.android.modules.fed.menu.common.mappers.MenuActionClickHandler
 import com.evvetia.phenix.android.modules.fed.menu.common.mappers.bindBulletItems
@@ -91,7 +91,7 @@ internal class MenuFragmentViewModel(
         drawer.open()
     }
 
-    private fun handleMultipleProductServiceItemClick(subItems: List<ProductServiceMenuItem.SubProductServiceItem>) {
+    private fun handleMultipleProductServiceItemClick(subItems: List<MenuItem2.SubProductServiceItem>) {
         drawerItems.value = subItems.toMenuProductServiceListLayoutViewData()
         drawer.open()
     }
@@ -132,11 +132,9 @@ internal class MenuFragmentViewModel(
             actionIcon.drawableTint.value = frameRepository.fetchColorAttribute(R.attr.uiMenuHeader_action_icon_color)
             actionText.text.value = frameRepository.fetchString(R.string.menu_header_header_action)
             actionText.textAccessibility.value = frameRepository.fetchString(R.string.menu_header_header_action_accessibility)
-            setOnClick(
-                MenuActionClickHandler {
-                    onUserDisconnect()
-                }
-            )
+            onClick = MenuActionClickHandler {
+                onUserDisconnect()
+            }
         }
 
         headerItems.bindCellItems(fullMenuItems.getActions(), ::handleMultipleHeaderItemClick)

@@ -11,7 +11,7 @@ import com.evvetia.phenix.android.modules.fed.menu.myprofile.domain.model.UserPr
  */
 class GetUserProfileUseCaseImpl(private val myProfileRepository: MyProfileRepository) : MyProfileListener {
 
-    override suspend fun getUserProfile(): Result<UserProfileModel> {
+    override suspend fun produce(): Result<UserProfileModel> {
         return myProfileRepository.getUserProfile()
     }
 }

@@ -5,10 +5,10 @@ import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapte
 import com.evvetia.phenix.core.designsystem.databinding.DsClickableCardViewBinding
 
 /**
- * The view holder for [ProfileItem.ClickableCardItem].
+ * The view holder for [ProfileItem.ClickableCard].
  */
 class ClickableCardViewHolder(binding: DsClickableCardViewBinding) :
-    MarginViewHolder<ProfileItem.ClickableCardItem>(binding.root) {
+    MarginViewHolder<ProfileItem.ClickableCard>(binding.root) {
     /**
      * Exposed as the generic ViewDataBinding type, like the other profile holders, rather than the
      * specific generated binding.

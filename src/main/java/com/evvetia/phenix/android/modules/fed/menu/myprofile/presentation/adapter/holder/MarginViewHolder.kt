@@ -14,8 +14,8 @@ abstract class MarginViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
      * Default height for every holder; subclasses may override it.
      */
     open val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    open val topMargin: Int
-    open val bottomMargin: Int
+    open val topMargin: Int = view.context.getDimensionFromAttr(R.attr.uiDimen01x).toInt()
+    open val bottomMargin: Int = view.context.getDimensionFromAttr(R.attr.uiDimenEmpty).toInt()
     /**
      * Start and end margins are fixed for all holders and cannot be overridden.
      */
@@ -23,8 +23,6 @@ abstract class MarginViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
     private val endMargin = view.context.getDimensionFromAttr(R.attr.uiDimen02x).toInt()
 
     init {
-        topMargin = view.context.getDimensionFromAttr(R.attr.uiDimen01x).toInt()
-        bottomMargin = view.context.getDimensionFromAttr(R.attr.uiDimenEmpty).toInt()
         // Replaces whatever layout params inflation set. Width is always MATCH_PARENT, and height
         // comes from the open height property.
         itemView.layoutParams = RecyclerView.LayoutParams(

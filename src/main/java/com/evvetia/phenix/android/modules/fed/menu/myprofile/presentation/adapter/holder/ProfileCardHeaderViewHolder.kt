@@ -5,10 +5,10 @@ import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapte
 import com.evvetia.phenix.core.designsystem.databinding.DsCardProfileHeaderBinding
 
 /**
- * The view holder for [ProfileItem.ProfileCardItem].
+ * The view holder for [ProfileItem.ProfileCard].
  */
 class ProfileCardHeaderViewHolder(binding: DsCardProfileHeaderBinding) :
-    MarginViewHolder<ProfileItem.ProfileCardItem>(binding.root) {
+    MarginViewHolder<ProfileItem.ProfileCard>(binding.root) {
     /**
      * Exposed as the generic ViewDataBinding type, like the other profile holders, rather than the
      * specific generated binding.

@@ -7,10 +7,10 @@ import com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding
 import com.axabanque.fr.R
 
 /**
- * The view holder for [ProfileItem.SectionTitleItem].
+ * The view holder for [ProfileItem.Title].
  */
 class SectionTitleViewHolder(binding: DsSectionTitleBinding) :
-    MarginViewHolder<ProfileItem.SectionTitleItem>(binding.root) {
+    MarginViewHolder<ProfileItem.Title>(binding.root) {
     /**
      * Exposed as the generic ViewDataBinding type, like the other profile holders.
      */

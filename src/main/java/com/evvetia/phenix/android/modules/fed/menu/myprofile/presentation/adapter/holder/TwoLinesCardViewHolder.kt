@@ -5,10 +5,10 @@ import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapte
 import com.evvetia.phenix.core.designsystem.databinding.DsTwoLinesCardViewBinding
 
 /**
- * The view holder for [ProfileItem.TwoLinesCardItem].
+ * The view holder for [ProfileItem.TwoLinesCard].
  */
 class TwoLinesCardViewHolder(binding: DsTwoLinesCardViewBinding) :
-    MarginViewHolder<ProfileItem.TwoLinesCardItem>(binding.root) {
+    MarginViewHolder<ProfileItem.TwoLinesCard>(binding.root) {
     /**
      * Exposed as the generic ViewDataBinding type, like the other profile holders.
      */

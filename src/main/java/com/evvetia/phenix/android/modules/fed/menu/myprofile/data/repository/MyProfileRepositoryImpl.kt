@@ -1,4 +1,4 @@
-package com.evvetia.phenix.android.modules.fed.menu.myprofile.domain
+package com.evvetia.phenix.android.modules.fed.menu.myprofile.data.repository
 
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.toFlow
@@ -11,7 +11,7 @@ import com.evvetia.phenix.android.modules.fed.menu.myprofile.data.mappers.Civili
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.domain.model.UserProfileModel
 import kotlinx.coroutines.flow.first
 
-class MyProfileRepository(
+class MyProfileRepositoryImpl(
     private val servauApi: ServauApi,
     private val clientsAPIPublicV2Api: ClientsAPIPublicV2Api
 ) : com.evvetia.phenix.android.modules.fed.menu.myprofile.domain.MyProfileRepository {
