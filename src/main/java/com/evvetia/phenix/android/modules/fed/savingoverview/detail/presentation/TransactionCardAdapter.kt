@@ -9,9 +9,9 @@ import com.evvetia.phenix.core.designsystem.card.transactionCard.v2.TransactionC
 import com.evvetia.phenix.core.designsystem.databinding.DsTransactionCardV2Binding
 import com.axabanque.fr.R
 
-class TransactionCardAdapter(
+class SavingTransactionsAdapter(
     private val lifecycleOwner: LifecycleOwner
-) : RecyclerView.Adapter<TransactionCardAdapter.AbstractTransactionViewHolder<*>>() {
+) : RecyclerView.Adapter<SavingTransactionsAdapter.AbstractTransactionViewHolder<*>>() {
 
     /**
      * After changing this list, callers must call a notify method so the RecyclerView rebinds.
@@ -67,8 +67,8 @@ class TransactionCardAdapter(
 
         override fun bind(lifecycle: LifecycleOwner, position: Int, data: TransactionCardViewData?) {
             // With null data both calls are skipped and the card binds null.
-            data?.isLongLabelVisible?.isVisible?.l(showLongLabel)
-            data?.clickable?.l(false)
+            data?.isLongLabelVisible?.isVisible?.setValue(showLongLabel)
+            data?.clickable?.setValue(false)
             binding.viewData = data
             binding.lifecycleOwner = lifecycle
             binding.root.apply {

@@ -1,6 +1,8 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.data;
 
-import kotlinx.coroutines.flow.x;
+import java.util.List;
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.BeneficiaryOverviewModel;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BeneficiaryDataSource {
     @NotNull
-    x getBeneficiaries();
+    Flow<List<BeneficiaryOverviewModel>> getBeneficiaries();
 }

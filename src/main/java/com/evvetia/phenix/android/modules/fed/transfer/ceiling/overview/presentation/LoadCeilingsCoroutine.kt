@@ -10,7 +10,6 @@ import com.axabanque.fr.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
-import kotlin.math.round
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -22,33 +21,33 @@ import kotlinx.coroutines.withContext
  */
 @Suppress("ComplexMethod", "LongMethod", "NestedBlockDepth")
 internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutineScope<Unit> {
-    isLoading.i(true)
+    isLoading.postValue(true)
 
     // Both fetches start at once and run concurrently; each keeps only the first value its flow
     // emits.
     val eligibilityDeferred = async {
-        repository.fetchEligibility().first()
+        repository.observeCeilingLimits().first()
     }
     val ceilingDeferred = async {
-        repository.fetchCeilings().first()
+        repository.observeCeilingArguments().first()
     }
     val isSecuredFeatureGranted = configuration.isSecuredFeatureGranted("CEILINGS")
     val eligibility = eligibilityDeferred.await()
     val ceilings = ceilingDeferred.await()?.conditions
-    val results = PairUtils.pairOfNotNull(eligibility, ceilings)
+    val results = PairUtils.toPair(eligibility, ceilings)
 
     // If either the eligibility or the ceiling conditions are null, the user is sent to goToSmi
     // and no ceiling is drawn.
     if (results == null) {
-        withContext(dispatcherService.main()) {
+        withContext(dispatcherService.getMainDispatcher()) {
             monitor.logE("Error occurred while fetching eligibility and ceilings")
             coordinator.goToSmi()
         }
     }
 
     results?.let { (isEligible, conditions) ->
-        launch(dispatcherService.main()) {
-            conditions.forEach { condition ->
+        launch(dispatcherService.getMainDispatcher()) {
+            conditions.filterNotNull().forEach { condition ->
 
                 val destination = condition.destination ?: Destination.FR
                 val currentCeilingState = if (destination == Destination.FR) franceCeiling else outsideFranceCeiling
@@ -61,7 +60,7 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
 
                 condition.periodes?.let {
 
-                    it.filter { periode -> periode.dureePeriode != null }.forEach { currentPeriode ->
+                    it.filterNotNull().filter { periode -> periode.dureePeriode != null }.forEach { currentPeriode ->
 
                         val period = Period.values().first { p -> p.days == currentPeriode.dureePeriode!!.toInt() }
                         val currentProgressViewState = when (period) {
@@ -85,8 +84,8 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                                     hasEndDate = true
 
                                     when (destination) {
-                                        Destination.FR -> ceilingState.franceEligible = true
-                                        else -> ceilingState.outsideFranceEligible = true
+                                        Destination.FR -> ceilingState.franceCeiling = true
+                                        else -> ceilingState.outsideFranceCeiling = true
                                     }
                                 }
                             }
@@ -116,25 +115,22 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
 
                                 // A zero ceiling is displayed as undefined and counts as a zero amount
                                 val ceiling = if (currentPeriode.plafond?.valeur == "0") {
-                                    currentProgressViewState.ceilingAmount.text.l(
-                                        fetchString(id = R.string.transfer_navigation_fragment_ceiling_undefined)
+                                    currentProgressViewState.ceilingAmount.text.setValue(
+                                        resourceRepository.fetchString(R.string.transfer_navigation_fragment_ceiling_undefined)
                                     )
                                     WithAmount(BigDecimal.valueOf(0), "EUR")
                                 } else {
-                                    (maxCeiling ?: WithAmount(TransferCeilingOverviewViewModel.DEFAULT_CEILING, "EUR")).run {
-                                        currentProgressViewState.ceilingAmount.text.l(
-                                            formatCeilingText(this)
+                                    (maxCeiling ?: WithAmount(TransferCeilingOverviewViewModel.TEN_THOUSAND, "EUR")).run {
+                                        currentProgressViewState.ceilingAmount.text.setValue(
+                                            formatCeilingText(this, null, WholeAmountCheck(this, this@loadCeilings))
                                         )
                                         this
                                     }
                                 }
 
                                 ongoingCeiling?.let {
-                                    currentProgressViewState.textProgressViewData.text.l(
-                                        formatCeilingText(it, R.string.transfer_navigation_fragment_ceiling_overview_going_on) { quantity ->
-                                            it.amount.toDouble() == quantity.toDouble() &&
-                                                "$quantity".length == 1 || "${round(quantity.toDouble())}".toBigDecimal().toDouble() > 9.0
-                                        }
+                                    currentProgressViewState.textProgressViewData.text.setValue(
+                                        formatCeilingText(it, R.string.transfer_navigation_fragment_ceiling_overview_going_on, WholeAmountCheck(it, this@loadCeilings))
                                     )
 
                                     // This guard avoids dividing by zero, which a "0" ceiling
@@ -142,7 +138,7 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                                     // example, 150 / 1000 gives 0.15, and 125 / 1000 rounds
                                     // half-even to 0.12.
                                     if (ceiling.amount.signum() != 0)
-                                        currentProgressViewState.textProgressViewData.progress.l(
+                                        currentProgressViewState.textProgressViewData.progress.setValue(
                                             it.amount.divide(
                                                 ceiling.amount,
                                                 2,
@@ -175,11 +171,11 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                                 // progress text still holds its previous value.
                                 ceilingAccessibilityResourceId?.let { rId ->
 
-                                    currentProgressViewState.textAccessibility.l(
-                                        fetchString(
-                                            id = rId,
-                                            arg1 = currentProgressViewState.ceilingAmount.text.d(),
-                                            arg2 = currentProgressViewState.textProgressViewData.text.d()
+                                    currentProgressViewState.textAccessibility.setValue(
+                                        resourceRepository.fetchString(
+                                            rId,
+                                            currentProgressViewState.ceilingAmount.text.getValue(),
+                                            currentProgressViewState.textProgressViewData.text.getValue()
                                         )
                                     )
                                 }
@@ -191,49 +187,51 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
                 if (hasEndDate) {
                     currentCeilingState.basicCard.also {
 
-                        it.isVisible.l(true)
-                        currentCeilingState.arrowCard.isVisible.l(false)
+                        it.isVisible.setValue(true)
+                        currentCeilingState.arrowCard.isVisible.setValue(false)
 
-                        it.text.l(
-                            fetchString(
-                                id = R.string.transfer_navigation_fragment_ceiling_overview_end_date,
-                                arg1 = endDate
+                        it.text.setValue(
+                            resourceRepository.fetchString(
+                                R.string.transfer_navigation_fragment_ceiling_overview_end_date,
+                                endDate
                             )
                         )
-                        it.textAccessibility.l(
-                            fetchString(
-                                id = R.string.transfer_navigation_fragment_ceiling_overview_end_date,
-                                arg1 = endDateAccessibility
+                        it.textAccessibility.setValue(
+                            resourceRepository.fetchString(
+                                R.string.transfer_navigation_fragment_ceiling_overview_end_date,
+                                endDateAccessibility
                             )
                         )
                     }
                 } else {
-                    currentCeilingState.arrowCard.isVisible.l(false)
+                    currentCeilingState.arrowCard.isVisible.setValue(false)
                 }
 
                 // Is eligible & Ceilings feature is granted
                 if (isEligible && isSecuredFeatureGranted) {
                     monitor.logD("User is eligible to ceilings")
-                    franceCeiling.updateButton.isVisible.l(true)
-                    outsideFranceCeiling.updateButton.isVisible.l(true)
+                    franceCeiling.updateButton.isVisible.setValue(true)
+                    outsideFranceCeiling.updateButton.isVisible.setValue(true)
                 } else {
                     monitor.logD("User is not eligible to ceilings")
-                    showContactCard(
+                    TransferCeilingOverviewViewModel.showContactCard(
+                        this@loadCeilings,
                         outsideFranceCeiling.arrowCard,
                         outsideFranceCeiling.basicCard
                     )
-                    outsideFranceCeiling.updateButton.isVisible.l(false)
-                    showContactCard(
+                    outsideFranceCeiling.updateButton.isVisible.setValue(false)
+                    TransferCeilingOverviewViewModel.showContactCard(
+                        this@loadCeilings,
                         franceCeiling.arrowCard,
                         franceCeiling.basicCard
                     )
-                    franceCeiling.updateButton.isVisible.l(false)
+                    franceCeiling.updateButton.isVisible.setValue(false)
                 }
 
-                currentCeilingState.visible.i(false)
+                currentCeilingState.visible.postValue(false)
             }
             // The loading flag is cleared only after every condition has been applied.
-            isLoading.i(false)
+            isLoading.postValue(false)
         }
     }
 }

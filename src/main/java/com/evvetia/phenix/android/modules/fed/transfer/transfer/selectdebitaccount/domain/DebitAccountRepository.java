@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.domain;
 
-import kotlinx.coroutines.flow.x;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,5 +11,5 @@ public interface DebitAccountRepository {
 	 * Takes no arguments, unlike the credit side, which needs a beneficiaryId.
 	 */
 	@NotNull
-	x observeDebitAccounts();
+	Flow<List<AccountModel>> observeDebitAccounts();
 }

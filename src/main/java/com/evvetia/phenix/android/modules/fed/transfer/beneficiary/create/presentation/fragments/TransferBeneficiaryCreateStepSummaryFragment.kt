@@ -11,9 +11,9 @@ import com.axabanque.fr.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
-internal class TransferBeneficiaryCreateStepSummaryFragment : BaseFragment<TransferBeneficiaryCreateStepSummaryBinding>() {
+class TransferBeneficiaryCreateStepSummaryFragment : BaseFragment<TransferBeneficiaryCreateStepSummaryBinding>() {
 
-    override val layoutId = R.layout.transfer_fragment_beneficiary_create_step_summary
+    override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_create_step_summary
 
     private val viewModel: TransferBeneficiaryCreateStepSummaryViewModel by viewModel()
 
