@@ -11,6 +11,7 @@ import com.evvetia.anrlib.core.services.operation.impl.OperationsService
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
 import com.evvetia.axolotl.android.anrlib.domain.findDefaultLabel
+import com.evvetia.axolotl.android.anrlib.domain.getDefaultLabel
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.implementations.ActivityHolder
 import com.evvetia.axolotl.android.common.implementations.ApplicationLifecycleObserver
@@ -363,7 +364,7 @@ class SensitiveOperation(
                     val apiResult =
                         sensitiveOperationApi.generateSeed(
                             "Bearer ${
-                                authentication.getAccessToken()
+                                authentication.getDefaultLabel()
                             }",
                             generateSeedOperationJsonRequest
                         ).quickCallApi(
@@ -425,7 +426,7 @@ class SensitiveOperation(
                     it.headers(okHttpRequest.headers)
                     // header() replaces any Authorization copied from the original headers.
                     // addHeaders sets it again with a fresh token.
-                    it.header("Authorization", "Bearer ${authentication.getAccessToken()}")
+                    it.header("Authorization", "Bearer ${authentication.getDefaultLabel()}")
                     operation.otpOperationMode?.name?.let { channel ->
                         addHeaders((it), channel)
                     }
@@ -510,7 +511,7 @@ class SensitiveOperation(
 
         builder.header("Content-Type", "application/json")
         builder.header("X-Evvetia-SecuChannel", secuChannel)
-        builder.header("Authorization", "Bearer ${authentication.getAccessToken()}")
+        builder.header("Authorization", "Bearer ${authentication.getDefaultLabel()}")
     }
 
     /**

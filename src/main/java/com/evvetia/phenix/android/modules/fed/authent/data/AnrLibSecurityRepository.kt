@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.flow
  */
 class AnrLibSecurityRepository(
     private val moshi: Moshi,
-    private val monitor: TechnicalLogger,
-    private val securityAction: EnrollmentSource
+    internal val monitor: TechnicalLogger,
+    internal val securityAction: EnrollmentSource
 ) : SecureStorage {
 
     override fun setHasAccess(hasAccess: Boolean) {

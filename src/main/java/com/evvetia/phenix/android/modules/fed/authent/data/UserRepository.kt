@@ -25,7 +25,7 @@ class UserRepository(
      * commercialName is prenom, a space, then nom, so "A" and "B" give "A B". A null part is
      * written as the text "null".
      */
-    override fun getClientInfos(): Flow<CivilityInfoModel?> =
+    override fun observeUsers(): Flow<CivilityInfoModel?> =
         flow {
             monitor.logD("getClientInfos()")
 
@@ -49,23 +49,20 @@ class UserRepository(
     /**
      * False until reset() writes the flag. After reset() it is true.
      */
-    override val isEnrolled: Boolean
-        get() = context.getSharedPreferences(
+    override fun isEnrolled(): Boolean = context.getSharedPreferences(
             "unexpected_enrollment", Context.MODE_PRIVATE
         ).getBoolean("unexpected_enrollment_checked", false)
 
     /**
      * Empty string when no access code is saved.
      */
-    override val userId: String
-        get() = context.getSharedPreferences(
+    override fun getUserId(): String = context.getSharedPreferences(
             "seed_request", Context.MODE_PRIVATE
         ).getString(
             "bank_card_enrollment_accesscode", ""
         ).orEmpty()
 
-    override val users: List<UserModel>
-        get() {
+    override fun getUsers(): List<UserModel> {
             monitor.logD("findAllEnrolledUser()")
 
             // An empty criteria map applies no filter, so every stored user is listed.
@@ -82,8 +79,7 @@ class UserRepository(
      * bank-card steps. A missing or empty value gives false. A step name that matches no
      * EnrollmentStep makes valueOf throw here.
      */
-    override val hasAccess: Boolean
-        get() =
+    override fun hasAccess(): Boolean =
             context.getSharedPreferences(
                 "seed_request", Context.MODE_PRIVATE
             ).getString(
@@ -127,7 +123,7 @@ class UserRepository(
         }
     }
 
-    override fun findUser2(accessCode: String): UserModel? {
+    override fun findUser(accessCode: String): UserModel? {
         monitor.logD("findUser($accessCode)")
 
         val searchUserCriteria: Map<String, Any?> = mapOf(
@@ -188,7 +184,7 @@ class UserRepository(
         }
     }
 
-    override fun setEnabled(
+    override fun setHasAccess(
         accessCode: String,
         enabled: Boolean
     ) {

@@ -42,7 +42,7 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.authenticationByMCo
                     // This block runs for any state other than 2, including null data. It resets
                     // the mCode input so the next attempt starts empty, and it touches UI state,
                     // so it is posted to the main dispatcher.
-                    viewModelScope.launch(dispatchers.main()) {
+                    viewModelScope.launch(dispatchers.getMainDispatcher()) {
                         monitor.logE("authenticationRepository.connectMCode() Failure -> $authenticationData")
                         mcodeViewModel.run {
                             hasInteracted = false

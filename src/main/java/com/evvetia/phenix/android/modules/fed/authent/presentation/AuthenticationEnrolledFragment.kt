@@ -36,7 +36,7 @@ class AuthenticationEnrolledFragment : BaseFragment<AuthentMainBinding>() {
         arguments?.getString("AuthenticationCommonCoordinator.AccessCode")
     }
 
-    override val layoutId: Int = R.layout.authentication_fragment_enrolled_authentication
+    override fun getLayoutId(): Int = R.layout.authentication_fragment_enrolled_authentication
 
     override val navigationItem: NavigationItem
         get() {

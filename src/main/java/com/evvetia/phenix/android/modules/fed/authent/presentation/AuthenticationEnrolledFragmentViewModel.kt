@@ -59,23 +59,23 @@ import org.koin.java.KoinJavaComponent
  * Koin scopes.
  */
 class AuthenticationEnrolledFragmentViewModel(
-    private val monitor: TechnicalLogger,
-    private val navigation: EnrolledUsersTabs,
-    private val coordinator: AuthenticationFlowCoordinator,
+    internal val monitor: TechnicalLogger,
+    internal val navigation: EnrolledUsersTabs,
+    internal val coordinator: AuthenticationFlowCoordinator,
     private val resourcesRepository: ResourceProvider,
-    private val dispatchers: IDispatcherService,
-    private val securityRepository: SecureStorage,
-    private val securityAction: EnrollmentSource,
-    private val authenticationRepository: SessionRepository,
+    internal val dispatchers: IDispatcherService,
+    internal val securityRepository: SecureStorage,
+    internal val securityAction: EnrollmentSource,
+    internal val authenticationRepository: SessionRepository,
     private val getEnrolledBackground: AuthenticationUseCase,
-    private val userRepository: UserStorage,
-    private val featureFlippingRepository: BiometryRepository,
-    private val authenticationCommon: AuthenticationCommon,
+    internal val userRepository: UserStorage,
+    internal val featureFlippingRepository: BiometryRepository,
+    internal val authenticationCommon: AuthenticationCommon,
     activityHolder: ActivityHolder,
     private val openConsentUi: MapListener,
     private val isConsentUiOpen: FlagSupplier,
-    private val resetBiometryUseCase: SeedUseCase,
-    private val updateBiometryUseCase: ResetUseCase,
+    internal val resetBiometryUseCase: SeedUseCase,
+    internal val updateBiometryUseCase: ResetUseCase,
     private val packageManager: PackageManager,
     private val biometricManager: BiometricManager,
     private val configuration: AuthenticationConfiguration,
@@ -86,7 +86,7 @@ class AuthenticationEnrolledFragmentViewModel(
         BIOMETRY,
     }
 
-    private var selectedUserModel: BiometryDomainModel? = null
+    internal var selectedUserModel: BiometryDomainModel? = null
 
     /**
      * Menu item switching the unlock mode to biometry.
@@ -129,7 +129,7 @@ class AuthenticationEnrolledFragmentViewModel(
         linkSpannableStyle.value = LinkSpannableStyleUnderlined::class
     }
 
-    private var selectedUser: UserModel? = null
+    internal var selectedUser: UserModel? = null
 
     val selectedMode = MutableLiveData(UnlockMode.MCODE)
     /**
@@ -522,12 +522,12 @@ class AuthenticationEnrolledFragmentViewModel(
         selectedUser = userRepository.findUser(accessCode)
     }
 
-    private fun launchUserLoad(accessCode: String) =
+    internal fun launchUserLoad(accessCode: String) =
         viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
             onSuccessEnrolledAuthentication(accessCode = accessCode)
         }
 
-    private fun refreshUserState(
+    internal fun refreshUserState(
         accessCode: String,
         hash: String,
         biometry: Boolean,

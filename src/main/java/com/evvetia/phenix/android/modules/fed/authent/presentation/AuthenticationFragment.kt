@@ -24,7 +24,7 @@ class AuthenticationFragment : BaseFragment<CarouselBaseBinding>() {
         arguments?.getString("AuthenticationCommonCoordinator.AccessCode")
     }
 
-    override val layoutId: Int = R.layout.authentication_fragment_authentication
+    override fun getLayoutId(): Int = R.layout.authentication_fragment_authentication
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class AuthenticationFragmentNoCarousel : BaseFragment<AuthentContentBinding>() {
 
-    override val layoutId = R.layout.authentication_fragment_authentication_no_carousel
+    override fun getLayoutId() = R.layout.authentication_fragment_authentication_no_carousel
     override fun bindViewModels(binding: AuthentContentBinding) {
         binding.setViewModel(viewModel)
     }
@@ -29,9 +29,9 @@ class AuthenticationFragmentNoCarousel : BaseFragment<AuthentContentBinding>() {
             val navigationModule: NavigationModule =
                 getKoinScope().get(FunctionalCatalogModules::class)
             return NavigationItem(
-                navigationModule = navigationModule,
-                nameId = getString(R.string.tracking_authent_not_enrolled_fragment_name),
-                fragmentNameId = getString(R.string.authentication_navigation_fragment_name)
+                moduleName = navigationModule,
+                screenName = getString(R.string.tracking_authent_not_enrolled_fragment_name),
+                title = getString(R.string.authentication_navigation_fragment_name)
             )
         }
 
@@ -40,7 +40,7 @@ class AuthenticationFragmentNoCarousel : BaseFragment<AuthentContentBinding>() {
      * fragment, so the view model is scoped to it and not to the activity.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<AuthenticationFragmentViewModel>(owner = { ViewModelOwner.from(this, this) })
+        getViewModel<AuthenticationFragmentViewModel>()
     }
 
     /**

@@ -41,10 +41,10 @@ private const val ACCESSCODE_LENGTH = 9
 
 class AuthenticationFragmentViewModel(
     private val resourcesRepository: ResourceProvider,
-    private val coordinator: AuthenticationFlowCoordinator,
-    private val dispatchers: IDispatcherService,
-    private val authenticationRepository: SessionRepository,
-    private val userRepository: UserStorage,
+    internal val coordinator: AuthenticationFlowCoordinator,
+    internal val dispatchers: IDispatcherService,
+    internal val authenticationRepository: SessionRepository,
+    internal val userRepository: UserStorage,
     private val securityRepository: SecureStorage,
     private val featureFlippingRepository: BiometryRepository,
     private val navigation: EnrolledUsersTabs,
@@ -151,12 +151,12 @@ class AuthenticationFragmentViewModel(
 
     /*region Authentication Actions*/
     private fun launchNewUserAuthentication(login: String) =
-        viewModelScope.launch(dispatchers.defaultDispatcher) {
+        viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
             successNewUserAuthentication(login = login)
         }
 
     private fun doConnectPassword(login: String, password: String) =
-        viewModelScope.launch(dispatchers.defaultDispatcher) {
+        viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
             // Only the first nine characters are used as the access code, both for the stored user
             // model and for the connection; for example "1234567890AB" becomes "123456789", and a
             // shorter login is kept whole.
@@ -167,7 +167,7 @@ class AuthenticationFragmentViewModel(
             // Each emitted result is handled in its own coroutine on the main dispatcher, because
             // the branches below touch dialogs and view data.
             authenticationRepository.connectPassword(accessCode, password).collect { authModuleModel ->
-                viewModelScope.launch(dispatchers.mainDispatcher) {
+                viewModelScope.launch(dispatchers.getMainDispatcher()) {
                     // state 2: authentication succeeded
                     when (authModuleModel?.state ?: 0) {
                         2 -> {

@@ -20,7 +20,7 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
     // A null result means nothing could be read for this login, so mCode becomes the only unlock
     // mode.
     if (biometrySecureStorageData == null) {
-        viewModelScope.launch(dispatchers.main()) {
+        viewModelScope.launch(dispatchers.getMainDispatcher()) {
             // Biometry failed to read data -> Disable biometry menu item
             monitor.logD("Biometry data failed to be read on keystore, authentication by mCode is needed")
             selectedMode.setValue(UnlockMode.MCODE)
@@ -41,14 +41,14 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
             if (it.hasChanged) {
                 // Biometry changed from device
                 monitor.logD("Biometry has changed from device, show informative popin")
-                withContext(dispatchers.main()) {
+                withContext(dispatchers.getMainDispatcher()) {
                     val biometryFingersUpdateViewModel: BiometryFingersUpdateViewModel =
                         biometryFingersScope.get(BiometryFingersUpdateViewModel::class)
                     // This callback switches to mCode and hides the biometry entry. It relaunches
                     // on the main dispatcher because the thread it is invoked from is not shown
                     // here.
                     biometryFingersUpdateViewModel.callback = {
-                        viewModelScope.launch(dispatchers.main()) {
+                        viewModelScope.launch(dispatchers.getMainDispatcher()) {
                             monitor.logD("Authentication by mCode is needed to enable biometry again, hide the switch to biometry button")
                             selectedMode.setValue(UnlockMode.MCODE)
                             biometryMenuItem.isVisible().setValue(false)
@@ -58,7 +58,7 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
                 }
             } else if (!it.isValid) {
                 // Biometry hash is invalid -> Disable biometry menu item and ask for mCode
-                viewModelScope.launch(dispatchers.main()) {
+                viewModelScope.launch(dispatchers.getMainDispatcher()) {
                     monitor.logD("Authentication by mCode is needed to reset biometric hash, hide the switch to biometry button")
                     selectedMode.setValue(UnlockMode.MCODE)
                     biometryMenuItem.isVisible().setValue(false)
@@ -66,7 +66,7 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
             } else {
                 // The coordinator is notified before the enrollment check and the connection, so
                 // this runs even if either later fails.
-                withContext(dispatchers.main()) {
+                withContext(dispatchers.getMainDispatcher()) {
                     coordinator.onBiometryAuthenticated()
                 }
 
@@ -84,7 +84,7 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
                             if (authenticationBiometryData?.state == 2) {
                                 launchUserLoad(login)
                             } else {
-                                viewModelScope.launch(dispatchers.main()) {
+                                viewModelScope.launch(dispatchers.getMainDispatcher()) {
                                     biometryConnectFailureCoroutine(this@biometryCallbackSuccess, authenticationBiometryData, login)
                                 }
                             }

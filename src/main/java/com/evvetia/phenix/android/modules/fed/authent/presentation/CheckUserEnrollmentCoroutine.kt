@@ -22,7 +22,7 @@ internal fun AuthenticationEnrolledFragmentViewModel.checkUserEnrollment(
         if (userHasValidEnrollment == false) {
             // The handler is launched, not awaited, so the value below can be emitted before the
             // error is shown or the user is removed.
-            viewModelScope.launch(dispatchers.main()) {
+            viewModelScope.launch(dispatchers.getMainDispatcher()) {
                 EnrollmentInvalidHandler.handle(
                     this@checkUserEnrollment,
                     userHasValidEnrollment,
@@ -31,7 +31,7 @@ internal fun AuthenticationEnrolledFragmentViewModel.checkUserEnrollment(
                 )
             }
         } else {
-            viewModelScope.launch(dispatchers.main()) {
+            viewModelScope.launch(dispatchers.getMainDispatcher()) {
                 EnrollmentCheckFailureHandler.handle(
                     this@checkUserEnrollment,
                     userHasValidEnrollment,

@@ -15,7 +15,7 @@ internal suspend fun connectPasswordResult(
     if (result?.state == AuthenticationStateDomainModel.AUTHENTICATED) {
         viewModel.passwordDialogViewModel.dismiss()
         // A new session id is made for each successful password connection.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+        viewModel.viewModelScope.launch(viewModel.dispatchers.getIoDispatcher()) {
             viewModel.newUserConnect(viewModel.loggingRepository.generateSessionId(), username)
         }
     } else {

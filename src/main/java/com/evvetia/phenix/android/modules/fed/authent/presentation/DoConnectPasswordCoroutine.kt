@@ -13,7 +13,7 @@ internal object DoConnectPasswordCoroutine {
     ) : FlowCollector<AuthenticationModel> {
         override suspend fun emit(value: AuthenticationModel) {
             // Each emitted result is handled on the main dispatcher, since it updates dialogs.
-            viewModel.viewModelScope.launch(viewModel.dispatchers.main()) {
+            viewModel.viewModelScope.launch(viewModel.dispatchers.getMainDispatcher()) {
                 connectPasswordResult(value, viewModel, username)
             }
         }

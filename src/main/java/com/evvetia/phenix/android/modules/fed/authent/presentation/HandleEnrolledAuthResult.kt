@@ -21,7 +21,7 @@ internal class HandleEnrolledAuthResult(
             AuthenticationResult.SUCCESS -> {
                 // Tracking setup runs in its own coroutine, so navigation on SUCCESS does not wait
                 // for it.
-                viewModel.viewModelScope.launch(viewModel.dispatchers.default) {
+                viewModel.viewModelScope.launch(viewModel.dispatchers.getDefaultDispatcher()) {
                     ManageTrackingInitialization(viewModel).invoke(this)
                 }
                 viewModel.coordinator.navigateToModule(

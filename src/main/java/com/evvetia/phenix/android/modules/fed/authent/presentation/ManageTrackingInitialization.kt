@@ -15,7 +15,7 @@ internal class ManageTrackingInitialization(
         // The stored user is read once, before the io launch. A null user still initializes
         // monitoring but sets no user.
         val storedUser = viewModel.authenticationRepository.getStoredUser().first()
-        scope.launch(viewModel.dispatchers.io) {
+        scope.launch(viewModel.dispatchers.getIoDispatcher()) {
             QuickMonitorReport.initialize()
             storedUser?.let {
                 QuickMonitorReport.setUser(it)

@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
 
 internal fun AuthenticationFragmentViewModel.manageTrackingInitialization() {
     // Only the first emitted user id is read, off the main dispatcher.
-    viewModelScope.launch(dispatchers.io) {
+    viewModelScope.launch(dispatchers.getIoDispatcher()) {
         val userId = userRepository.getUserId().first()
-        launch(dispatchers.main) {
+        launch(dispatchers.getMainDispatcher()) {
             trackingUserReport(userId)
         }
     }

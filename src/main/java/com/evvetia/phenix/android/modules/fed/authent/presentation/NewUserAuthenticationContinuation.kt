@@ -35,14 +35,14 @@ internal class NewUserAuthenticationContinuation(
 		).first()
 
 		// Routing runs on main in the view model's scope, not in the scope passed in.
-		viewModel.viewModelScope.launch(viewModel.dispatchers.main) {
+		viewModel.viewModelScope.launch(viewModel.dispatchers.getMainDispatcher()) {
 			when (processResult) {
 				AuthenticationResult.SUCCESS -> {
 					// Only a confirmed session saves the user and navigates; a failed one resets
 					// the session and returns to the first screen.
 					viewModel.securityRepository.confirm(onSuccess = {
 						viewModel.authenticationCommon.saveLastUser(userId)
-						viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+						viewModel.viewModelScope.launch(viewModel.dispatchers.getIoDispatcher()) {
 							manageTrackingInitialization(viewModel)
 						}
 						AuthenticationCoordinator.navigateToModule(

@@ -36,7 +36,7 @@ internal class OnSuccessEnrolledAuthentication(
         // Authenticate user
         viewModel.authenticationCommon.getAuthResults(key, viewModel.progressDialogViewModel)
             .collect { authResult ->
-                viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                viewModel.viewModelScope.launch(viewModel.dispatchers.getIoDispatcher()) {
                     // Each emitted result is handled in its own io coroutine on viewModelScope, so
                     // collection does not wait on navigation.
                     HandleEnrolledAuthResult(

@@ -21,7 +21,7 @@ internal suspend fun AuthenticationFragmentViewModel.onSuccessNewUserAuthenticat
             .first()
         // This is launched in viewModelScope, so coroutineScope returns without waiting for the
         // result handling to finish.
-        viewModelScope.launch(dispatchers.main) {
+        viewModelScope.launch(dispatchers.getMainDispatcher()) {
             handleAuthenticationResult(result, userId)
         }
     }

@@ -14,5 +14,5 @@ class BiometricAuthenticator(
      * Both stay null until set; callbacks reach activityHolder and monitor through this owner.
      */
     private var prompt: BiometricPrompt? = null
-    private var promptInfo: BiometricPrompt.PromptInfo? = null
+    internal var promptInfo: BiometricPrompt.PromptInfo? = null
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.paylib.presentation.PaylibViewModel;
 import com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding;
@@ -110,7 +110,7 @@ public final class PaylibBindingImpl extends PaylibBinding {
    /**
     * Local field 3, dirty bit 8.
     */
-   private boolean onChangeViewModelLiveData(l0 liveData, int fieldId) {
+   private boolean onChangeViewModelLiveData(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 8L;
@@ -201,7 +201,7 @@ public final class PaylibBindingImpl extends PaylibBinding {
                if (localFieldId != 3) {
                   return false;
                } else {
-                  changed = this.onChangeViewModelLiveData((l0) object, fieldId);
+                  changed = this.onChangeViewModelLiveData((MutableLiveData) object, fieldId);
                   return changed;
                }
             } else {

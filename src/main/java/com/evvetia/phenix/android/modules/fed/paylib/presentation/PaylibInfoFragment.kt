@@ -14,16 +14,16 @@ class PaylibInfoFragment : BaseFragment<PaylibBinding>() {
 
     private val paylibFragmentViewModel: PaylibViewModel by viewModel()
 
-    override val layoutId: Int
-        @LayoutRes get() = R.layout.paylib_info_fragment
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.paylib_info_fragment
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         // The PaymentMobileModule from the Koin scope must also implement NavigationModule, or
         // this cast throws ClassCastException.
         val module = getKoinScope().get<PaymentMobileModule>() as NavigationModule
         val operation = getString(R.string.paylib_paylib_info_fragment_name)
         val category = getString(R.string.paylib_navigation_fragment_title)
-        return NavigationItem(module, operation, category, addBackStack = true, clearBackStack = false, bundle = null)
+        return NavigationItem(module, operation, category, hasBack = true, isFullScreen = false, actions = null)
     }
 
     override fun bindViewModels(binding: PaylibBinding) {

@@ -1,9 +1,9 @@
 package com.evvetia.phenix.android.modules.fed.paylib.presentation;
 
-import androidx.lifecycle.e1;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Has no members. The paylib binding only holds a reference to it.
  */
-public final class PaylibViewModel extends e1 {
+public final class PaylibViewModel extends ViewModel {
 }

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.authent.domain.interfaces;
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel;
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.ValidationNotificationDataModel;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,11 +13,11 @@ public interface AuthenticationApi2 {
      * A null userId is accepted here, while activateSoftCard requires one.
      */
     @NotNull
-    x activateNotifications(@NotNull String precondition, @Nullable String userId,
+    Flow activateNotifications(@NotNull String precondition, @Nullable String userId,
             @NotNull AuthenticationNotificationDataModel data);
 
     @NotNull
-    x activateSoftCard(@NotNull String precondition, @NotNull String userId,
+    Flow activateSoftCard(@NotNull String precondition, @NotNull String userId,
             @NotNull AuthenticationNotificationDataModel data);
 
     /**
@@ -25,14 +25,14 @@ public interface AuthenticationApi2 {
      * it. Every method returns non-null.
      */
     @NotNull
-    x checkAccess(@Nullable String precondition, boolean value);
+    Flow checkAccess(@Nullable String precondition, boolean value);
 
     @NotNull
-    x checkPassword(@Nullable String precondition, @Nullable String userId);
+    Flow checkPassword(@Nullable String precondition, @Nullable String userId);
 
     @NotNull
-    x confirm(@NotNull String status, @NotNull ValidationNotificationDataModel data);
+    Flow confirm(@NotNull String status, @NotNull ValidationNotificationDataModel data);
 
     @NotNull
-    x updatePin(@NotNull String token, @NotNull String userId, @NotNull ValidationNotificationDataModel data);
+    Flow updatePin(@NotNull String token, @NotNull String userId, @NotNull ValidationNotificationDataModel data);
 }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.interfaces;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,5 +10,5 @@ public interface BiometryRepository {
      * load accepts a null input but must never return null.
      */
     @NotNull
-    x load(@Nullable String input);
+    Flow load(@Nullable String input);
 }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.interfaces;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ public interface EnrollmentRepository {
      * All four arguments are required, and enroll never returns null.
      */
     @NotNull
-    x enroll(@NotNull String json, @NotNull String password, @NotNull String code, @NotNull String deviceId);
+    Flow enroll(@NotNull String json, @NotNull String password, @NotNull String code, @NotNull String deviceId);
 }

@@ -1,28 +1,28 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.interfaces;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface SecureStorage {
     @NotNull
-    x fetchSecret(@NotNull String alias);
+    Flow fetchSecret(@NotNull String alias);
 
     @NotNull
-    x getBiometryStatus();
+    Flow getBiometryStatus();
 
     /**
      * Both callbacks are required; neither may be null.
      */
-    void setCallbacks(@NotNull kotlin.jvm.functions.a onSuccess, @NotNull kotlin.jvm.functions.a onError);
+    void setCallbacks(@NotNull kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess, @NotNull kotlin.jvm.functions.Function0<kotlin.Unit> onError);
 
     void setHasAccess(boolean hasAccess);
 
     void setSeed(@NotNull String seed);
 
     @NotNull
-    x observeSecret(@NotNull String alias);
+    Flow observeSecret(@NotNull String alias);
 
     /**
      * readPin and readValue may return null, so callers must handle absence.
@@ -31,10 +31,10 @@ public interface SecureStorage {
     String readPin(@NotNull String pinData);
 
     @NotNull
-    x observeStatusA();
+    Flow observeStatusA();
 
     @NotNull
-    x observeStatusB();
+    Flow observeStatusB();
 
     @Nullable
     String readValue(@NotNull String alias);

@@ -1,13 +1,13 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.interfaces;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface SessionRepository {
     @NotNull
-    x authenticate(@NotNull String username, @NotNull String options);
+    Flow authenticate(@NotNull String username, @NotNull String options);
 
     void clearSession();
 
@@ -15,7 +15,7 @@ public interface SessionRepository {
      * password may be null here, unlike the other string parameters of this interface.
      */
     @NotNull
-    x changePassword(@NotNull String gctxParam, @Nullable String password);
+    Flow changePassword(@NotNull String gctxParam, @Nullable String password);
 
     /**
      * May return null, so callers must handle a missing token.
@@ -24,14 +24,14 @@ public interface SessionRepository {
     String getAccessToken();
 
     @NotNull
-    x logout();
+    Flow logout();
 
     @NotNull
-    x observeSession(@NotNull String gctxParam);
+    Flow observeSession(@NotNull String gctxParam);
 
     @NotNull
-    x register(@NotNull String deviceId, @NotNull String username);
+    Flow register(@NotNull String deviceId, @NotNull String username);
 
     @NotNull
-    x requestCode(@NotNull String gctxParam);
+    Flow requestCode(@NotNull String gctxParam);
 }

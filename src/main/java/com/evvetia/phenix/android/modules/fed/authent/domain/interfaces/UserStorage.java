@@ -4,7 +4,7 @@ import com.evvetia.phenix.android.modules.fed.authent.domain.UserModel;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,7 +29,7 @@ public interface UserStorage {
     boolean isEnrolled();
 
     @NotNull
-    x observeUsers();
+    Flow observeUsers();
 
     void removeUser(@NotNull String userId);
 

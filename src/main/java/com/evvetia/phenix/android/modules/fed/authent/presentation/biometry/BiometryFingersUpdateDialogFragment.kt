@@ -9,7 +9,7 @@ import com.evvetia.phenix.android.modules.fed.authent.databinding.BiometryIntroB
 import com.axabanque.fr.R
 import org.koin.java.KoinJavaComponent
 
-class BiometryFingersUpdateDialogFragment : BindingDialog() {
+class BiometryFingersUpdateDialogFragment : BindingDialog<ViewDataBinding>() {
 
     // The view model lives in a named Koin scope, created on first use
     private fun resolveViewModel(): BiometryFingersUpdateViewModel {
@@ -20,7 +20,7 @@ class BiometryFingersUpdateDialogFragment : BindingDialog() {
             .get()
     }
 
-    override fun getLayoutId(): Int = R.layout.biometry_fingers_update_dialog
+    override val layoutId: Int = R.layout.biometry_fingers_update_dialog
 
     /**
      * The binding must be a BiometryIntroBinding, or this cast throws ClassCastException.

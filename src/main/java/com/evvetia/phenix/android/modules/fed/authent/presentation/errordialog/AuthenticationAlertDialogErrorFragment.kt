@@ -9,7 +9,7 @@ import com.evvetia.phenix.core.designsystem.databinding.DsAlertDialogErrorBindin
 import com.axabanque.fr.R
 import org.koin.java.KoinJavaComponent
 
-class AuthenticationAlertDialogErrorFragment : BindingDialog() {
+class AuthenticationAlertDialogErrorFragment : BindingDialog<ViewDataBinding>() {
 
     // The view model lives in a named Koin scope, created on first use
     private fun resolveViewModel(): AlertDialogErrorViewModel {
@@ -20,7 +20,7 @@ class AuthenticationAlertDialogErrorFragment : BindingDialog() {
             .get()
     }
 
-    override fun getLayoutId(): Int = R.layout.ds_alert_dialog_error
+    override val layoutId: Int = R.layout.ds_alert_dialog_error
 
     /**
      * viewData is read once here; assigning a new instance later does not reach this binding.

@@ -16,16 +16,16 @@ class HandleDevicesFragment : BaseFragment<HandleDevicesContentBinding>() {
      */
     private val viewModel: HandleDevicesViewModel by viewModel()
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         // FunctionalCatalogModules must also implement NavigationModule, or this cast throws
         // ClassCastException.
         return NavigationItem(
-                moduleId = getKoinScope().get<FunctionalCatalogModules>() as NavigationModule,
-                fragmentClassName = "HandleDevicesFragment",
+                moduleName = getKoinScope().get<FunctionalCatalogModules>() as NavigationModule,
+                screenName = "HandleDevicesFragment",
                 title = getString(R.string.authentication_navigation_fragment_handle_devices_name),
-                cookieEnabled = true,
-                actionBarNavigationModuleEnabled = false,
-                settingName = null)
+                hasBack = true,
+                isFullScreen = false,
+                ssoId = null)
     }
 
     override fun getLayoutId(): Int = R.layout.authentication_fragment_handle_devices

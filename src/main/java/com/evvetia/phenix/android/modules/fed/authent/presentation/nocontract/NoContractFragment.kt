@@ -12,18 +12,18 @@ public class NoContractFragment : BaseFragment<NoContractBinding>() {
 
     private val viewModel: NoContractViewModel by viewModel()
 
-    override val layoutId: Int
-        get() = R.layout.authentication_fragment_no_contract
+    override fun getLayoutId(): Int =
+        R.layout.authentication_fragment_no_contract
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
 
         // The catalog module is resolved from the fragment's Koin scope on every call and is not
         // cached.
         val module = getKoinScope().get<FunctionalCatalogModules>()
         return NavigationItem(
-            module = module,
-            route = "NoContractFragment",
-            name = getString(R.string.authentication_navigation_fragment_no_contract_name)
+            moduleName = module,
+            screenName = "NoContractFragment",
+            title = getString(R.string.authentication_navigation_fragment_no_contract_name)
         )
     }
 

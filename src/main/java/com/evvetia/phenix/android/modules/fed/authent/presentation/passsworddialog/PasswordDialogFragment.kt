@@ -9,7 +9,7 @@ import com.evvetia.phenix.android.modules.fed.authent.databinding.PasswordDialog
 import com.axabanque.fr.R
 import org.koin.java.KoinJavaComponent
 
-public class PasswordDialogFragment : BindingDialog() {
+public class PasswordDialogFragment : BindingDialog<ViewDataBinding>() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Replaces the default dialog window background so only the layout's own background is
@@ -59,5 +59,5 @@ public class PasswordDialogFragment : BindingDialog() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.authentication_dialog_password
+    override val layoutId: Int = R.layout.authentication_dialog_password
 }

@@ -79,7 +79,7 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
                         monitor.logD("AuthenticationXCanalFragmentViewModel - launchXCanalValidation")
                         // Runs in viewModelScope on the main dispatcher, so validation is not tied
                         // to this view.
-                        viewModelScope.launch(dispatchers.main()) {
+                        viewModelScope.launch(dispatchers.getMainDispatcher()) {
                             launchXCanalValidation()
                         }
                     }
@@ -94,7 +94,7 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
 
     override fun getLayoutId(): Int = R.layout.authentication_fragment_xcanal_authentication
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         // Resolved from the Koin scope on every call.
         val functionalCatalogModules = getKoinScope().get<FunctionalCatalogModules>()
 
@@ -103,8 +103,8 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
             "AuthenticationXCanalFragment",
             getString(R.string.authentication_navigation_fragment_name),
             false,
-            isModal = false,
-            extras = null
+            isFullScreen = false,
+            actions = null
         )
     }
 

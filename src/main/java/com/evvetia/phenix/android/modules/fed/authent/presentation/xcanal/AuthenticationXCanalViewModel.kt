@@ -36,16 +36,16 @@ import org.koin.java.KoinJavaComponent
  * runs, otherwise reading them throws UninitializedPropertyAccessException.
  */
 class AuthenticationXCanalViewModel(
-    private val monitor: TechnicalLogger,
+    internal val monitor: TechnicalLogger,
     private val coordinator: AuthenticationFlowCoordinator,
-    private val dispatchers: IDispatcherService,
+    internal val dispatchers: IDispatcherService,
     private val securityRepository: SecureStorage,
-    private val authenticationRepository: SessionRepository,
-    private val userRepository: UserStorage,
+    internal val authenticationRepository: SessionRepository,
+    internal val userRepository: UserStorage,
     private val xCanalrepository: AuthenticationApi2,
     private val resourcesRepository: ResourceProvider,
     private val pushNotificationAction: NotificationHandler,
-    private val authenticationCommon: AuthenticationCommon
+    internal val authenticationCommon: AuthenticationCommon
 ) : ViewModel() {
 
     /**

@@ -26,7 +26,7 @@ internal suspend fun AuthenticationXCanalViewModel.doValidate(
             true -> response
             false -> {
                 // These side effects are launched, so doValidate does not wait for them to finish.
-                viewModelScope.launch(dispatchers.io()) {
+                viewModelScope.launch(dispatchers.getIoDispatcher()) {
                     monitor.logE("authenticationRepository.userHasValidEnrollment() false -> $response")
 
                     // Reset all authentication steps
@@ -38,7 +38,7 @@ internal suspend fun AuthenticationXCanalViewModel.doValidate(
                 false
             }
             null -> {
-                viewModelScope.launch(dispatchers.io()) {
+                viewModelScope.launch(dispatchers.getIoDispatcher()) {
                     monitor.logE("authenticationRepository.userHasValidEnrollment() Failure -> $response")
                     // Show loader
                     authenticationCommon.showProgress(true)
@@ -58,7 +58,7 @@ internal suspend fun AuthenticationXCanalViewModel.doValidate(
     authenticationSucceed = authenticationFlow.first()
     // A null model or any state other than SUCCESS goes to failure.
     if (authenticationSucceed?.state == AuthenticationState.SUCCESS) {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.getIoDispatcher()) {
             goToConfirmationSuccess()
         }
     } else {
