@@ -59,7 +59,7 @@ class AnrLibSecurityRepository(
         }
     }
 
-    override fun readValue(accessCode: String): String? {
+    override fun getAlias(accessCode: String): String? {
         monitor.logD("getBiometricHash($accessCode)")
         return executeSafely("getBiometricHash") {
             securityAction.getEnrollmentToken(
@@ -124,7 +124,7 @@ class AnrLibSecurityRepository(
         }
     }
 
-    override fun observeRevokedEnrolmentStatus(): Flow<Any?> = flow {
+    override fun revokeEnrollment(): Flow<Any?> = flow {
         securityAction.observeRevokedEnrolments().catch {
             okhttp3.Headers.headersOf()
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 class AuthentResourcesRepositoryImpl(
     private val cmsApi: CmsApi
 ) : ProfileRepository {
-    override suspend fun getEnrolledBackgroundUrl(): Result<ImageResourcesDomainModel> {
+    override suspend fun getImageResources(): Result<ImageResourcesDomainModel> {
         return try {
             QuickMonitorLogging.logD("getEnrolledBackgroundUrl")
 

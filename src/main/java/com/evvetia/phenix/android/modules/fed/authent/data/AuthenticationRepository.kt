@@ -48,45 +48,45 @@ internal class AuthenticationRepository(
      * Each operation returns a cold flow. The work runs only when the flow is collected, and runs
      * again on every collection.
      */
-    override fun authenticate(
+    override fun connectPassword(
         accessCode: String,
-        password: String?
-    ): Flow<ApiResult2<AuthenticationModel>> =
-        AuthenticateFlow(
+        password: String
+    ): Flow<AuthenticationModel> =
+        ConnectPasswordFlow(
             repository = this,
             login = accessCode,
             password = password
-        ).let { flow { it.invoke(this) } }
+        ).invoke()
 
-    override fun register(
+    override fun connectMCode(
         accessCode: String,
         mcode: String
-    ): Flow<ApiResult2<AuthenticationModel>> =
-        RegisterFlow(
+    ): Flow<AuthenticationModel> =
+        ConnectMCodeFlow(
             repository = this,
             login = accessCode,
-            pwdCipher = mcode
-        ).let { flow { it.invoke(this) } }
+            mcode = mcode
+        ).invoke()
 
-    override fun observeSession(accessCode: String): Flow<ApiResult2<AuthenticationModel>> =
-        ObserveSessionFlow(
+    override fun observeSession(accessCode: String): Flow<Boolean> =
+        SendPublicKeyFlow(
             repository = this,
             login = accessCode
         ).let { flow { it.invoke(this) } }
 
-    override fun logout(): Flow<ApiResult2<AuthenticationModel>> =
-        LogoutFlow(repository = this)
+    override fun logout(): Flow<String?> =
+        GetUserExternalIdFlow(repository = this)
             .let { flow { it.invoke(this) } }
 
-    override fun changePassword(
+    override fun connectBiometry(
         accessCode: String,
-        password: String
-    ): Flow<ApiResult2<AuthenticationModel>> =
-        ChangePasswordFlow(
+        biometryHash: String
+    ): Flow<AuthenticationModel> =
+        ConnectBiometryCollector(
             repository = this,
             login = accessCode,
-            password = password
-        ).let { flow { it.invoke(this) } }
+            biometryHash = biometryHash
+        ).status
 
     override fun userHasValidEnrollment(accessCode: String): Flow<Boolean?> =
         UserHasValidEnrollmentFlow(

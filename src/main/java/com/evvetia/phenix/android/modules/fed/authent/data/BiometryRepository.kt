@@ -26,7 +26,7 @@ internal class BiometryRepository(
      * The secret is passed on as sensitiveData. The flow is cold, so every collection sends a new
      * request.
      */
-    override fun storeBiometrySecret(
+    override fun enroll(
         accessCode: String,
         oauthToken: String,
         biometryHash: String,

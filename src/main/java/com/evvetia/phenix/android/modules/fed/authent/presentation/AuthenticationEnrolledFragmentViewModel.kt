@@ -508,14 +508,14 @@ class AuthenticationEnrolledFragmentViewModel(
         accessCode: String,
         password: String,
     ) {
-        authenticationRepository.authenticate(accessCode, password)
+        authenticationRepository.connectPassword(accessCode, password)
     }
 
     private suspend fun authenticateByMCode(
         accessCode: String,
         mcode: String,
     ) {
-        authenticationRepository.authenticate(accessCode, mcode)
+        authenticationRepository.connectMCode(accessCode, mcode)
     }
 
     private suspend fun onSuccessEnrolledAuthentication(accessCode: String) {

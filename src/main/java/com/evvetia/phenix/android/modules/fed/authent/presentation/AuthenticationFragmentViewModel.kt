@@ -186,7 +186,7 @@ class AuthenticationFragmentViewModel(
                                     // Only a result of true counts as an error here; false or null
                                     // carries on with the new-user flow.
                                     val isError =
-                                        authenticationRepository.requestCode(login = accessCode).first()
+                                        authenticationRepository.userHasValidEnrollment(accessCode).first()
                                     // Both outcomes dismiss the progress and password dialogs
                                     // below; only the error case also shows the technical error
                                     // dialog.

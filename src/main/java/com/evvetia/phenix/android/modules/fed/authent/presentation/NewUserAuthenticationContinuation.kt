@@ -51,7 +51,7 @@ internal class NewUserAuthenticationContinuation(
 						)
 					}, onFailure = {
 						// disconnect
-						viewModel.authenticationRepository.resetSession()
+						viewModel.authenticationRepository.revokeToken()
 						// return on first page
 						viewModel.coordinator.resolveAuthenticationScreen()
 					})

@@ -31,7 +31,7 @@ internal class XCanalRepository(
      * @param operationId : api parameter operationId
      * @param accessCode : api parameter accessCode
      */
-    override fun sensitiveOperationXCanalDeleteOperation(operationId: String?, accessCode: String?): Flow<Boolean?> = flow {
+    override fun cancelOperation(operationId: String?, accessCode: String?): Flow<Boolean?> = flow {
         // Missing arguments emit null without calling the source, while a failed call emits false.
         // Callers cannot tell a missing argument from an unexpected result type, which also gives
         // null.
@@ -80,7 +80,7 @@ internal class XCanalRepository(
      * @param biometryHash : api parameter biometryHash
      * @param authenticationData : api parameter data
      */
-    override fun enrollBiometry(
+    override fun validateBiometry(
         accessCode: String,
         biometryHash: String?,
         authenticationData: AuthenticationNotificationDataModel
@@ -113,7 +113,7 @@ internal class XCanalRepository(
      * @param mcode : mCode code
      * @param authenticationData : api parameter data
      */
-    override fun enrollPin(
+    override fun validateMcode(
         accessCode: String,
         mcode: String,
         authenticationData: AuthenticationNotificationDataModel
@@ -143,7 +143,7 @@ internal class XCanalRepository(
      * @param accessCode : api parameter accessCode
      * @param sensitiveOperation : api parameter data
      */
-    override fun confirm(
+    override fun validateOperationBiometry(
         accessCode: String,
         sensitiveOperation: ValidationNotificationDataModel
     ): Flow<AuthenticationModel> = flow {
@@ -172,7 +172,7 @@ internal class XCanalRepository(
      * @param mcode : mCode code
      * @param sensitiveOperation : api parameter data
      */
-    override fun sensitiveOperationXCanalMCode(
+    override fun validateOperationMcode(
         accessCode: String,
         mcode: String,
         sensitiveOperation: ValidationNotificationDataModel

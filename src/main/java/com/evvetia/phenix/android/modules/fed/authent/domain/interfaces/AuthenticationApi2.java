@@ -13,11 +13,11 @@ public interface AuthenticationApi2 {
      * A null userId is accepted here, while activateSoftCard requires one.
      */
     @NotNull
-    Flow activateNotifications(@NotNull String precondition, @Nullable String userId,
+    Flow validateBiometry(@NotNull String precondition, @Nullable String userId,
             @NotNull AuthenticationNotificationDataModel data);
 
     @NotNull
-    Flow activateSoftCard(@NotNull String precondition, @NotNull String userId,
+    Flow validateMcode(@NotNull String precondition, @NotNull String userId,
             @NotNull AuthenticationNotificationDataModel data);
 
     /**
@@ -25,14 +25,14 @@ public interface AuthenticationApi2 {
      * it. Every method returns non-null.
      */
     @NotNull
-    Flow checkAccess(@Nullable String precondition, boolean value);
+    Flow sensitiveOperationXCanalOperationData(@Nullable String precondition, boolean value);
 
     @NotNull
-    Flow checkPassword(@Nullable String precondition, @Nullable String userId);
+    Flow cancelOperation(@Nullable String precondition, @Nullable String userId);
 
     @NotNull
-    Flow confirm(@NotNull String status, @NotNull ValidationNotificationDataModel data);
+    Flow validateOperationBiometry(@NotNull String status, @NotNull ValidationNotificationDataModel data);
 
     @NotNull
-    Flow updatePin(@NotNull String token, @NotNull String userId, @NotNull ValidationNotificationDataModel data);
+    Flow validateOperationMcode(@NotNull String token, @NotNull String userId, @NotNull ValidationNotificationDataModel data);
 }

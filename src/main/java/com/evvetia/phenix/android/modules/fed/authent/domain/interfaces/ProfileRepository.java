@@ -12,5 +12,5 @@ public interface ProfileRepository {
      * suspension marker.
      */
     @Nullable
-    Object loadImageResources(@NotNull kotlin.coroutines.Continuation<? super Result<ImageResourcesDomainModel>> continuation);
+    Object getImageResources(@NotNull kotlin.coroutines.Continuation<? super Result<ImageResourcesDomainModel>> continuation);
 }

@@ -15,7 +15,7 @@ public interface SecureStorage {
     /**
      * Both callbacks are required; neither may be null.
      */
-    void setCallbacks(@NotNull kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess, @NotNull kotlin.jvm.functions.Function0<kotlin.Unit> onError);
+    void startEnrollmentProcess(@NotNull kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess, @NotNull kotlin.jvm.functions.Function0<kotlin.Unit> onError);
 
     void setHasAccess(boolean hasAccess);
 
@@ -31,11 +31,11 @@ public interface SecureStorage {
     String readPin(@NotNull String pinData);
 
     @NotNull
-    Flow observeStatusA();
+    Flow observeEnrolmentStatus();
 
     @NotNull
-    Flow observeStatusB();
+    Flow revokeEnrollment();
 
     @Nullable
-    String readValue(@NotNull String alias);
+    String getAlias(@NotNull String alias);
 }

@@ -7,15 +7,15 @@ import org.jetbrains.annotations.Nullable;
 
 public interface SessionRepository {
     @NotNull
-    Flow authenticate(@NotNull String username, @NotNull String options);
+    Flow connectPassword(@NotNull String username, @NotNull String options);
 
-    void clearSession();
+    void revokeToken();
 
     /**
      * password may be null here, unlike the other string parameters of this interface.
      */
     @NotNull
-    Flow changePassword(@NotNull String gctxParam, @Nullable String password);
+    Flow connectBiometry(@NotNull String gctxParam, @Nullable String password);
 
     /**
      * May return null, so callers must handle a missing token.
@@ -30,8 +30,8 @@ public interface SessionRepository {
     Flow observeSession(@NotNull String gctxParam);
 
     @NotNull
-    Flow register(@NotNull String deviceId, @NotNull String username);
+    Flow connectMCode(@NotNull String deviceId, @NotNull String username);
 
     @NotNull
-    Flow requestCode(@NotNull String gctxParam);
+    Flow userHasValidEnrollment(@NotNull String gctxParam);
 }

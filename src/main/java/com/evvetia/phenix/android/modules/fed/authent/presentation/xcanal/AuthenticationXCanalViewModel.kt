@@ -42,7 +42,7 @@ class AuthenticationXCanalViewModel(
     private val securityRepository: SecureStorage,
     internal val authenticationRepository: SessionRepository,
     internal val userRepository: UserStorage,
-    private val xCanalrepository: AuthenticationApi2,
+    internal val xCanalRepository: AuthenticationApi2,
     private val resourcesRepository: ResourceProvider,
     private val pushNotificationAction: NotificationHandler,
     internal val authenticationCommon: AuthenticationCommon
