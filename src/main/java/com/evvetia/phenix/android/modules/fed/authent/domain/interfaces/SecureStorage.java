@@ -1,28 +1,28 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.interfaces;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface SecureStorage {
     @NotNull
-    x fetchSecret(@NotNull String alias);
+    Flow fetchSecret(@NotNull String alias);
 
     @NotNull
-    x getBiometryStatus();
+    Flow getBiometryStatus();
 
     /**
      * Both callbacks are required; neither may be null.
      */
-    void setCallbacks(@NotNull kotlin.jvm.functions.a onSuccess, @NotNull kotlin.jvm.functions.a onError);
+    void startEnrollmentProcess(@NotNull kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess, @NotNull kotlin.jvm.functions.Function0<kotlin.Unit> onError);
 
     void setHasAccess(boolean hasAccess);
 
     void setSeed(@NotNull String seed);
 
     @NotNull
-    x observeSecret(@NotNull String alias);
+    Flow observeSecret(@NotNull String alias);
 
     /**
      * readPin and readValue may return null, so callers must handle absence.
@@ -31,11 +31,11 @@ public interface SecureStorage {
     String readPin(@NotNull String pinData);
 
     @NotNull
-    x observeStatusA();
+    Flow observeEnrolmentStatus();
 
     @NotNull
-    x observeStatusB();
+    Flow revokeEnrollment();
 
     @Nullable
-    String readValue(@NotNull String alias);
+    String getAlias(@NotNull String alias);
 }
