@@ -16,6 +16,9 @@ interface ClickableViewData {
     val actionDescriptionResId: MutableLiveData<Int?>
     var onClick: ((View) -> Unit)?
 
+    // Callers set the handler in call form. It returns this, as a Unit setter of that name is the property's own.
+    fun setOnClick(onClick: ((View) -> Unit)?) = apply { this.onClick = onClick }
+
     infix fun performClick(view: View): Unit? {
         return onClick?.invoke(view)
     }

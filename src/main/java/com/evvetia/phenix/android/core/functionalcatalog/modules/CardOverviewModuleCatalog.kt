@@ -40,6 +40,11 @@ interface CardOverviewModuleCatalog : NavigationModule {
         const val CARD_ID = "CardOverviewModule.Params.CARD_ID"
     }
 
+    object CardDetailArguments {
+        // The card detail screen reads its card id under Params.CARD_ID.
+        const val FED_CARD_DETAIL_ID = Params.CARD_ID
+    }
+
     object SummaryArgs {
         const val KEY = "CardOverviewModule.SummaryArgs.KEY"
     }

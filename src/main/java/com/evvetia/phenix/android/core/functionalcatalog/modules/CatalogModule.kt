@@ -77,11 +77,41 @@ interface CatalogModule : NavigationModule {
     }
 
     /**
+     * Keys of the employee savings spaces (saver and employer).
+     */
+    enum class OutgoingUrlKey {
+        SAVER_SPACE,
+        EMPLOYER_SPACE
+    }
+
+    /**
+     * Keys of the saving accounts' own outgoing urls.
+     */
+    enum class UrlKey {
+        PREVI_OPTION_B2B
+    }
+
+    /**
+     * Links of the saving detail fast actions, each opening the page of its saving action.
+     */
+    enum class OutgoingLink(val action: SavingAction) {
+        SCHEDULED_TRANSFER(SavingAction.SCHEDULED_TRANSFER),
+        CAPITAL_GRANT(SavingAction.DONATION)
+    }
+
+    /**
      * Configuration of the saving overview module, given by the application.
      */
     interface ConfigurationProvider {
         fun getConfiguration(): SavingOverviewConfiguration
 
         fun findOutgoingUrl(action: SavingAction): OutgoingUrl.OutgoingUrlItem?
+
+        fun getUrl(link: OutgoingLink): OutgoingUrl.OutgoingUrlItem? = findOutgoingUrl(link.action)
+
+        // No space or account url unless the application configures one.
+        fun getUrl(key: OutgoingUrlKey): OutgoingUrl.OutgoingUrlItem? = null
+
+        fun getUrl(key: UrlKey): OutgoingUrl.OutgoingUrlItem? = null
     }
 }

@@ -17,6 +17,7 @@ data class Account(
   @Json(name ="iban") val iban: String? = null,
   @Json(name ="ibanEligible") val ibanEligible: Boolean? = null,
   @Json(name ="label") val label: String? = null,
+  @Json(name ="nature") val nature: String? = null,
   @Json(name ="numberCatalogContract") val numberCatalogContract: String? = null,
   @Json(name ="offendedIBAN") val offendedIBAN: String? = null,
   @Json(name ="participants") val participants: List<Participant>? = null,
@@ -26,6 +27,7 @@ data class Account(
   @Json(name ="signatureDate") val signatureDate: String? = null,
   @Json(name ="sourceContractId") val sourceContractId: String? = null,
   @Json(name ="spaces") val spaces: List<String>? = null,
+  @Json(name ="status") val status: AccountDetailResponseDto.Status? = null,
   @Json(name ="transferInfo") val transferInfo: TransferInfo? = null,
   @Json(name ="type") val type: String? = null,
   @Json(name ="usage") val usage: String? = null

@@ -20,6 +20,8 @@ data class SavingAccount(
     val derogateRate: BigDecimal? = null,
     @Json(name = "horizon")
     val horizon: String? = null,
+    @Json(name = "interestRates")
+    val interestRates: List<InterestRate>? = null,
     @Json(name = "maturityDate")
     val maturityDate: String? = null,
     @Json(name = "minimumAmount")
