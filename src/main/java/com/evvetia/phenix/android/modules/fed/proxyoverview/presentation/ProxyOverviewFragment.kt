@@ -25,7 +25,7 @@ class ProxyOverviewFragment : BaseFragment<ProxyOverviewBinding>() {
      * state.
      */
     val viewModel: ProxyOverviewViewModel by sharedViewModel()
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         val module = getKoinScope().get<ProxyOverviewModule>() as NavigationModule
         val operation = getString(R.string.proxy_overview_proxy_overview_fragment_name)
         val category = getString(R.string.proxy_overview_screen_navigation_title)

@@ -18,7 +18,7 @@ internal class AccountsOverviewFragment : BaseFragment<AccountsFragmentBinding>(
 
     private val viewModel: AccountsOverviewViewModel by viewModel()
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         val functionalCatalogModule = getKoinScope().get<FunctionalCatalogModule>()
         val screenName = getString(R.string.account_overview_account_overview_fragment_name)
         val title = getString(R.string.account_overview_screen_navigation_title)

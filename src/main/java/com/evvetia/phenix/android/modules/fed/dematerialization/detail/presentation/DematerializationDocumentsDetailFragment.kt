@@ -29,7 +29,7 @@ import java.util.Calendar
 class DematerializationDocumentsDetailFragment :
     BaseFragment<DocumentsFragmentBinding>() {
 
-    override val layoutId: Int = R.layout.dematerialization_documents_detail_fragment
+    override fun getLayoutId(): Int = R.layout.dematerialization_documents_detail_fragment
 
     private val viewModel: DematerializationDocumentsDetailViewModel by viewModel()
 
@@ -40,7 +40,7 @@ class DematerializationDocumentsDetailFragment :
             ?: throw Exception("Fragment should have NAVIGATION_PARAM_DOCUMENT_TYPE")
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
             navigationModule = getKoinScope().get<DematerializationModule>(),
             name = getString(R.string.dematerialization_dematerialization_documents_detail_fragment_name),

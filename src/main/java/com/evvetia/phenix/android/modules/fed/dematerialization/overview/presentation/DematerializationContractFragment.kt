@@ -30,7 +30,7 @@ class DematerializationContractFragment :
         binding.viewModel = viewModel
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
             getKoinScope().get<DematerializationModule>(),
             getString(R.string.dematerialization_dematerialization_contract_fragment_name),

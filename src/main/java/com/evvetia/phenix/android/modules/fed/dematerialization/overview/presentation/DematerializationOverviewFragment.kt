@@ -19,7 +19,7 @@ class DematerializationOverviewFragment :
 
     private val viewModel: DematerializationOverviewViewModel by viewModel()
 
-    override val layoutId = R.layout.dematerialization_overview_fragment
+    override fun getLayoutId(): Int = R.layout.dematerialization_overview_fragment
 
     override fun bindViewModels(binding: OverviewTabsBinding) {
         binding.viewModel = viewModel
@@ -28,7 +28,7 @@ class DematerializationOverviewFragment :
         binding.fragmentManager = childFragmentManager
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         val module: DematerializationModule = getKoinScope().get()
         val title = getString(R.string.dematerialization_dematerialization_overview_fragment_name)
         val toolbarTitle = resources.getString(R.string.dematerialization_navigation_fragment_title)

@@ -19,7 +19,7 @@ class DematerializationStatementFragment :
 
     private val viewModel: DematerializationStatementViewModel by viewModel()
 
-    override val layoutId = R.layout.dematerialization_overview_statement_fragment
+    override fun getLayoutId(): Int = R.layout.dematerialization_overview_statement_fragment
 
     override fun bindViewModels(binding: OverviewSummaryBinding) {
         binding.viewModel = viewModel
@@ -44,7 +44,7 @@ class DematerializationStatementFragment :
         }
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         val module: DematerializationModule = getKoinScope().get()
         val title = getString(R.string.dematerialization_dematerialization_statement_fragment_name)
         val toolbarTitle = resources.getString(R.string.dematerialization_navigation_fragment_title)

@@ -21,7 +21,7 @@ internal class DematerializationActivationFragment :
 
     private val viewModel by viewModel<DematerializationActivationViewModel>()
 
-    override val layoutId = R.layout.dematerialization_state_activation_demat_fragment
+    override fun getLayoutId(): Int = R.layout.dematerialization_state_activation_demat_fragment
     override fun bindViewModels(binding: ActivationBindingBase) {
         binding.activationState = viewModel
     }

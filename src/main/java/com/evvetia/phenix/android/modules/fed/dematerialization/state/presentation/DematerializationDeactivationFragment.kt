@@ -22,7 +22,7 @@ internal class DematerializationDeactivationFragment :
 
     private val viewModel by viewModel<DematerializationDeactivationFragmentViewModel>()
 
-    override val layoutId = R.layout.dematerialization_state_deactivation_demat_fragment
+    override fun getLayoutId(): Int = R.layout.dematerialization_state_deactivation_demat_fragment
     override fun bindViewModels(binding: DematerializationDeactivationBaseBinding) {
         binding.state = viewModel
     }

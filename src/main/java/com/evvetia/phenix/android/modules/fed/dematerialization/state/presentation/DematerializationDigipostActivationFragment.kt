@@ -21,10 +21,10 @@ import org.koin.java.KoinJavaComponent
 internal class DematerializationDigipostActivationFragment :
     BaseFragment<DematerializationDigipostActivationFragmentBaseBinding>() {
 
-    override val layoutId = R.layout.dematerialization_state_activation_digiposte_fragment
+    override fun getLayoutId(): Int = R.layout.dematerialization_state_activation_digiposte_fragment
     private val viewModel by viewModel<DigipostActivationViewModel>()
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
             navigationModule = getKoinScope().get<DematerializationModule>(),
             fragmentname = getString(R.string.dematerialization_dematerialization_digipost_activation_fragment_name),

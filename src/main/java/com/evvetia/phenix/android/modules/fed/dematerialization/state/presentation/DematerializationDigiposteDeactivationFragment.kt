@@ -17,10 +17,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class DematerializationDigiposteDeactivationFragment :
     BaseFragment<DematerializationDeactivationSimpleBaseBinding>() {
-    override val layoutId = R.layout.dematerialization_state_deactivation_digiposte_fragment
+    override fun getLayoutId(): Int = R.layout.dematerialization_state_deactivation_digiposte_fragment
     private val viewModel by viewModel<DematerializationDigiposteDeactivationFragmentViewModel>()
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
             navigationModule = getKoinScope().get<DematerializationModule>(),
             fragmentname = getString(R.string.dematerialization_dematerialization_digipost_deactivation_fragment_name),

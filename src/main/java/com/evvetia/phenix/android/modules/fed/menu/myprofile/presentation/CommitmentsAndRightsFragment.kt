@@ -39,7 +39,7 @@ class CommitmentsAndRightsFragment : BaseFragment<MenuRecyclerViewBinding>() {
         }
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
             navigationId = getKoinScope().get<MenuModule>(),
             fragmentName = getString(R.string.menu_commitments_and_rights_fragment_name),

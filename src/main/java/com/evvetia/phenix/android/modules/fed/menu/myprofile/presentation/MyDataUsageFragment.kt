@@ -25,7 +25,7 @@ class MyDataUsageFragment : BaseFragment<MenuRecyclerBinding>() {
     override val layoutId: Int
         get() = R.layout.menu_fragment_my_data_usage
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         // Throws ClassCastException if the MenuModule from the Koin scope is not a
         // NavigationModule.
         val moduleLogo = getKoinScope().get<MenuModule>() as NavigationModule

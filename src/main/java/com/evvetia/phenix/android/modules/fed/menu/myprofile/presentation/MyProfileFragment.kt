@@ -33,7 +33,7 @@ class MyProfileFragment : BaseFragment<MenuDrawerRecyclerBinding>() {
     override val layoutId: Int
         get() = R.layout.menu_fragment_my_profile
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         // Throws ClassCastException if the MenuModule from the Koin scope is not a
         // NavigationModule.
         val moduleLogo = getKoinScope().get<MenuModule>() as NavigationModule

@@ -39,7 +39,7 @@ class SavingOverviewFragment : BaseFragment<SavingsOverviewBinding>() {
         return layoutId
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
             navigationModule = getKoinScope().get<CatalogModule>(),
             title = getString(R.string.saving_overview_saving_overview_fragment_name),

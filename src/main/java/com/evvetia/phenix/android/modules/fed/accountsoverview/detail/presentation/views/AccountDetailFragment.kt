@@ -15,7 +15,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
 class AccountDetailFragment : BaseFragment<AccountDetailFragmentBinding>() {
-    override val layoutId = R.layout.accounts_overview_fragment_account_detail
+    override fun getLayoutId(): Int = R.layout.accounts_overview_fragment_account_detail
 
     val viewModel by viewModel<AccountDetailFragmentViewModel>()
 
@@ -51,7 +51,7 @@ class AccountDetailFragment : BaseFragment<AccountDetailFragmentBinding>() {
         return getScope().get()
     }
 
-    override fun getNavigationItem() = NavigationItem(
+    override val navigationItem get() = NavigationItem(
         getKoinScope().get<FunctionalCatalogModule>(),
         getString(R.string.account_overview_account_detail_fragment_name),
         getString(R.string.account_overview_detail_screen_navigation_title),

@@ -57,7 +57,7 @@ class ExternalAccountDetailFragment : BaseFragment<ExternalAccountDetailsBinding
     }
 
     @LayoutRes
-    override val layoutId = R.layout.accounts_overview_fragment_account_external_detail
+    override fun getLayoutId(): Int = R.layout.accounts_overview_fragment_account_external_detail
 
     override fun bindViewModels(binding: ExternalAccountDetailsBinding) {
         binding.viewModel = viewModel
@@ -146,7 +146,7 @@ class ExternalAccountDetailFragment : BaseFragment<ExternalAccountDetailsBinding
             )
         }
 
-    override fun getNavigationItem() = NavigationItem(
+    override val navigationItem get() = NavigationItem(
         navigationModule = getKoinScope().get<FunctionalCatalogModule>(),
         fragmentName = getString(R.string.account_overview_account_detail_fragment_name),
         title = getString(R.string.account_overview_detail_screen_navigation_title),

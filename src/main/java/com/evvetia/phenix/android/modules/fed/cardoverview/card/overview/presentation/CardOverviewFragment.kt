@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CardOverviewFragment : BaseFragment<AbstractCardOverviewBinding>() {
 
-  override val layoutId = R.layout.card_overview_fragment_card_overview
+  override fun getLayoutId(): Int = R.layout.card_overview_fragment_card_overview
 
   val viewModel by viewModel<CardOverviewViewModel>()
 

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 
 class StateConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
 
-    override val layoutId: Int = R.layout.dematerialization_confirmation_fragment
+    override fun getLayoutId(): Int = R.layout.dematerialization_confirmation_fragment
 
     /**
      * Resolved from the fragment's Koin scope on first use, then kept for the fragment's lifetime.

@@ -43,7 +43,7 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
     private lateinit var operationsSharedModel: OperationsSharedModel
     private lateinit var scope: Scope
 
-    override val layoutId: Int = R.layout.saving_overview_fragment_detail_operations
+    override fun getLayoutId(): Int = R.layout.saving_overview_fragment_detail_operations
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class SavingDetailFragment : BaseFragment<SavingOverviewFragmentDetailBinding>() {
 
-    override val layoutId: Int = R.layout.saving_overview_fragment_detail
+    override fun getLayoutId(): Int = R.layout.saving_overview_fragment_detail
 
     /**
      * Read on first use. A missing bundle or id throws instead of loading with no account.

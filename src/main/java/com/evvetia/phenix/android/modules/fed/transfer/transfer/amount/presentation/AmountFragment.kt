@@ -42,7 +42,7 @@ class AmountFragment : BaseFragment<TransferAmountBinding>() {
         }
     }
 
-    override fun getNavigationItem(): NavigationItem = NavigationItem(
+    override val navigationItem: NavigationItem get() = NavigationItem(
         getKoinScope().get<TransferModule>(),
         getString(R.string.transfer_amount_fragment_name),
         getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),

@@ -31,7 +31,7 @@ class ConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
     /**
      * Ties this screen to the transfer module resolved from the Koin scope.
      */
-    override fun getNavigationItem(): NavigationItem = getKoinScope()
+    override val navigationItem: NavigationItem get() = getKoinScope()
             .get<TransferModule>()
             .let { module ->
                 NavigationItem(

@@ -19,7 +19,7 @@ class CreateCreditBeneficiaryFragment :
 
     private val viewModel: CreateCreditBeneficiaryViewModel by viewModel()
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         // The module is resolved from this fragment's Koin scope each time the navigation item is
         // built.
         val navigationModule: NavigationModule = getKoinScope().get<TransferModule>()

@@ -16,7 +16,7 @@ class SelectCreditAccountFragment :
     override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_select_credit_account
     private val viewModel: SelectCreditAccountViewModel by viewModel()
 
-    override fun getNavigationItem(): NavigationItem =
+    override val navigationItem: NavigationItem get() =
         NavigationItem(
             moduleName = getKoinScope().get<TransferModule>(),
             screenName = getString(R.string.transfer_select_credit_account_fragment_name),

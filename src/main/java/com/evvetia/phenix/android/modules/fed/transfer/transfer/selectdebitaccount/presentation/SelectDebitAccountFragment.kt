@@ -32,7 +32,7 @@ internal class SelectDebitAccountFragment : BaseFragment<AbstractSelectDebitAcco
         binding.viewModel = viewModel
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
             getKoinScope().get<TransferModule>(),
             getString(R.string.tracking_transfer_step1_fragment_name),

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class BlockingCardConfirmationFragment :
     BaseFragment<CardConfirmationBaseBinding>() {
 
-    override val layoutId = R.layout.card_overview_fragment_blocking_card_confirmation
+    override fun getLayoutId(): Int = R.layout.card_overview_fragment_blocking_card_confirmation
     /**
      * getBoolean yields false when the key is absent, so this throws only when the fragment has no
      * arguments at all; a missing key reads as "unblocking".

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class CardDetailFragment : BaseFragment<FragmentCardOverviewBinding>() {
 
-    override val layoutId = R.layout.card_overview_fragment_card_detail
+    override fun getLayoutId(): Int = R.layout.card_overview_fragment_card_detail
 
     private val cardDetailFragmentViewModel: CardDetailFragmentViewModel by viewModel()
 

@@ -39,7 +39,7 @@ class TransferBeneficiaryCreateStepConfirmationFragment : BaseFragment<Beneficia
         binding.bindViewModel(viewModel)
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
             get<TransferModule>(),
             TransferBeneficiaryCreateStepConfirmationFragment::class.java.simpleName,

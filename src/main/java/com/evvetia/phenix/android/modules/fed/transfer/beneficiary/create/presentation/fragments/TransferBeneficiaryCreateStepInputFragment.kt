@@ -56,7 +56,7 @@ class TransferBeneficiaryCreateStepInputFragment : BaseFragment<TransferBenefici
         binding.fragmentManager = parentFragmentManager
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
             get<TransferModule>(),
             TransferBeneficiaryCreateStepInputFragment::class.java.simpleName,

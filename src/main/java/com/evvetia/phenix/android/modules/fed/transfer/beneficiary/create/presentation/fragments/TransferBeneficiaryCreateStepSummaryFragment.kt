@@ -38,7 +38,7 @@ class TransferBeneficiaryCreateStepSummaryFragment : BaseFragment<TransferBenefi
         binding.setViewModel(viewModel)
     }
 
-    override fun getNavigationItem(): NavigationItem {
+    override val navigationItem: NavigationItem get() {
         return NavigationItem(
             get<TransferModule>(),
             TransferBeneficiaryCreateStepSummaryFragment::class.java.simpleName,
