@@ -166,9 +166,10 @@ final class Dsp2Api implements BankServer.Family {
 
     private Map<String, Object> view(PaymentRequest p) {
         Map<String, Object> amount = obj("value", p.amount.toPlainString(), "currency", "EUR");
+        Tpp tpp = tpps.get(p.clientId);
         return obj("transactionId", p.id, "scaMode", "REDIRECT", "accessCode", p.psu == null ? null : p.psu.number,
-                "initiatingParty", obj("name", tpps.get(p.clientId).name, "successfulReportUrl", tpps.get(p.clientId).redirectUri,
-                        "unsuccessfulReportUrl", tpps.get(p.clientId).redirectUri),
+                "initiatingParty", obj("name", tpp.name, "successfulReportUrl", tpp.redirectUri,
+                        "unsuccessfulReportUrl", tpp.redirectUri),
                 "amount", amount, "creationDate", p.created, "executionDate", p.execution, "categoryPurpose", "DVPM",
                 "debtorAccount", p.debtor == null ? null : obj("iban", p.debtor.iban, "contractNumber", p.debtor.id),
                 "creditTransferList", List.of(obj("name", p.creditorName, "iban", p.creditorIban, "amount", amount,
