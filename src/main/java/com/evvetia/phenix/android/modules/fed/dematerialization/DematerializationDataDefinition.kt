@@ -7,7 +7,7 @@ import com.evvetia.phenix.android.core.api.data.document.api.DematerializationCo
 import com.evvetia.phenix.android.core.api.data.document.api.DigiposteSubscriptionControllerApi
 import com.evvetia.phenix.android.core.api.data.document.api.VaultControllerV2Api
 import com.evvetia.phenix.android.core.api.data.person.api.ClientsAPIPublicV2Api
-import com.evvetia.phenix.android.modules.fed.dematerialization.common.data.DematerializationRepositoryImpl
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.data.DematerializationRepository as DematerializationRepositoryImpl
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.ActionCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -23,13 +23,13 @@ object DematerializationDataDefinition : (Scope, ParametersHolder) -> Dematerial
      * binding makes that creation fail.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): DematerializationRepositoryImpl = DematerializationRepositoryImpl(
-        technicalLogger = scope.get<TechnicalLogger>(),
-        sensitiveApiClient = scope.get<SensitiveApiClient>(),
-        vaultControllerApi = scope.get<VaultControllerV2Api>(),
-        digiPosteSubscriptionControllerApi = scope.get<DigiposteSubscriptionControllerApi>(),
+        monitor = scope.get<TechnicalLogger>(),
+        sensitiveOperation = scope.get<SensitiveApiClient>(),
+        vaultControllerV2Api = scope.get<VaultControllerV2Api>(),
+        digiposteSubscriptionControllerApi = scope.get<DigiposteSubscriptionControllerApi>(),
         dematerializationControllerApi = scope.get<DematerializationControllerApi>(),
-        clientsAPIPublicApi = scope.get<ClientsAPIPublicV2Api>(),
-        actionCallbacks = scope.get<ActionCallbacks>(),
-        binaryFileWriter = scope.get<BinaryFileWriter>()
+        clientsAPIPublicV2Api = scope.get<ClientsAPIPublicV2Api>(),
+        vaultInvalidation = scope.get<ActionCallbacks>(),
+        fileManagerCache = scope.get<BinaryFileWriter>()
     )
 }

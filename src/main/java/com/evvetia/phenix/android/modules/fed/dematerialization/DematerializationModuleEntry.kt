@@ -19,16 +19,16 @@ class DematerializationModuleEntry(
     private val dispatcherService: IDispatcherService
 ) : DematerializationModule {
 
-    override val source: String
-        get() = "DematerializationModule"
+    override fun getSource(): String =
+        "DematerializationModule"
     /**
      * Every DematerializationTarget value is advertised here, but start only handles OVERVIEW. A
      * new value needs its own branch there or start throws.
      */
-    override val targets: List<NavigationTarget>
-        get() = DematerializationModule.DematerializationTarget.values().toList()
-    override val externals: List<NavigationTarget>
-        get() = emptyList()
+    override fun getTargets(): List<NavigationTarget> =
+        DematerializationModule.DematerializationTarget.values().toList()
+    override fun getExternals(): List<NavigationTarget> =
+        emptyList()
 
     override fun start(
         target: NavigationTarget,
@@ -37,8 +37,8 @@ class DematerializationModuleEntry(
         when (target) {
             DematerializationModule.DematerializationTarget.OVERVIEW -> coordinator.router.show(
                 DematerializationOverviewFragment::class.java,
-                emptyMap(),
-                isFragmentInFragmentGraph = true
+                emptyMap<String, Any?>(),
+                true
             )
             else -> {
                 // This throws before the lifecycle observer below is registered, so an invalid

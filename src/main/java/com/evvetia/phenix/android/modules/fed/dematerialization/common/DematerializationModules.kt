@@ -4,7 +4,7 @@ import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule.DematerializationProvider
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.ActionCallbacks
-import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.IDematerializationRepository
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DematerializationRepository as IDematerializationRepository
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.DematerializationSharedModel
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.confirmation.ConfirmationSharedModel
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.confirmation.StateConfirmationFragment
@@ -18,6 +18,7 @@ import org.koin.dsl.module
  * All bindings below share one module. ActionCallbacks is a single instance, so every
  * DematerializationSharedModel scope receives the same callbacks object.
  */
+object DematerializationCommonModules {
 val MODULES: List<Module> = listOf(
     module {
         single { ActionCallbacks() }
@@ -38,11 +39,11 @@ val MODULES: List<Module> = listOf(
         scope(named<DematerializationSharedModel>()) {
             scoped {
                 DematerializationSharedModel(
-                    dematerializationCoordinator = get<DematerializationCoordinator>(),
-                    dematerializationRepository = get<IDematerializationRepository>(),
-                    dispatcher = get<IDispatcherService>(),
+                    coordinator = get<DematerializationCoordinator>(),
+                    repository = get<IDematerializationRepository>(),
+                    dispatchers = get<IDispatcherService>(),
                     dematerializationConfiguration = get<DematerializationProvider>().configuration,
-                    actionCallbacks = get<ActionCallbacks>()
+                    vaultInvalidation = get<ActionCallbacks>()
                 )
             }
         }
@@ -51,3 +52,4 @@ val MODULES: List<Module> = listOf(
         }
     }
 )
+}

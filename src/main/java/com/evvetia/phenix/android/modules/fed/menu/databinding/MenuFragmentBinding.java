@@ -204,7 +204,7 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
      */
     @Override
     public final void setViewModel(MenuFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -312,7 +312,7 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
             mDirtyFlags = 0;
         }
         final LifecycleOwner lifecycleOwner = mLifecycleOwner;
-        final MenuFragmentViewModel viewModel = mViewModel;
+        final MenuFragmentViewModel viewModel = this.viewModel;
         Boolean viewModelDrawerOpenValue;
         MenuListLayoutViewData menuListLayoutViewDataValue;
         MenuListLayoutViewData viewModelProductServiceItemsViewData;
@@ -415,7 +415,7 @@ public final class MenuFragmentBinding extends MenuFragmentMainMenuBinding  {
                 this.menuHeader.setCellViewData(viewModelHeaderItemsViewData);
                 this.menuHeader.setHeaderViewData(viewModelHeaderMenu);
                 this.sectionMobility.setViewData(viewModelProductServiceItemsViewData);
-                this.sectionPublic.setViewModel(viewModelPublic);
+                this.sectionPublic.setState(viewModelPublic);
         }
         if ((dirtyFlags & 0x340L) != 0) {
                 this.drawerList.setViewData(menuListLayoutViewDataValue);

@@ -18,32 +18,32 @@ import com.evvetia.phenix.core.designsystem.databinding.DsMenuListLayoutBinding;
  * the list, the footer, the header, the product service section and the public page.
  */
 public abstract class MenuFragmentMainMenuBinding extends ViewDataBinding {
-    public final FrameLayout contentFrame;
-    public final FrameLayout drawerBottomContentFrame;
-    public final BottomDrawerLayout drawerLayout;
-    public final DsMenuFooterBinding footer;
-    public final MenuHeaderBinding headerLayout;
-    public LifecycleOwner lifecycleOwner;
-    public final ConstraintLayout mainLayout;
-    public final NestedScrollView mainScroll;
-    public final DsMenuListLayoutBinding menuListLayout;
-    public final MenuBulletBinding menuMainLayoutScrollPublicPage;
-    public final MenuProductServiceBinding menuMainLayoutScrollSection1;
+    public final FrameLayout drawerContainer;
+    public final FrameLayout rootLayout;
+    public final BottomDrawerLayout menuDrawerMain;
+    public final DsMenuFooterBinding menuFooter;
+    public final MenuHeaderBinding menuHeader;
+    public LifecycleOwner mLifecycleOwner;
+    public final ConstraintLayout mainMenuContainer;
+    public final NestedScrollView scrollView;
+    public final DsMenuListLayoutBinding drawerList;
+    public final MenuBulletBinding sectionPublic;
+    public final MenuProductServiceBinding sectionMobility;
     public MenuFragmentViewModel viewModel;
 
     public MenuFragmentMainMenuBinding(Object obj, View view, FrameLayout frameLayout, BottomDrawerLayout bottomDrawerLayout, DsMenuListLayoutBinding dsMenuListLayoutBinding, DsMenuFooterBinding dsMenuFooterBinding, ConstraintLayout constraintLayout, FrameLayout frameLayout2, MenuHeaderBinding menuHeaderBinding, MenuProductServiceBinding menuProductServiceBinding, MenuBulletBinding menuBulletBinding, NestedScrollView nestedScrollView) {
         // Reserves 7 observed-field slots, so a subclass must index its observables from 0 to 6.
         super(obj, view, 7);
-        this.contentFrame = frameLayout;
-        this.drawerLayout = bottomDrawerLayout;
-        this.menuListLayout = dsMenuListLayoutBinding;
-        this.footer = dsMenuFooterBinding;
-        this.mainLayout = constraintLayout;
-        this.drawerBottomContentFrame = frameLayout2;
-        this.headerLayout = menuHeaderBinding;
-        this.menuMainLayoutScrollSection1 = menuProductServiceBinding;
-        this.menuMainLayoutScrollPublicPage = menuBulletBinding;
-        this.mainScroll = nestedScrollView;
+        this.drawerContainer = frameLayout;
+        this.menuDrawerMain = bottomDrawerLayout;
+        this.drawerList = dsMenuListLayoutBinding;
+        this.menuFooter = dsMenuFooterBinding;
+        this.mainMenuContainer = constraintLayout;
+        this.rootLayout = frameLayout2;
+        this.menuHeader = menuHeaderBinding;
+        this.sectionMobility = menuProductServiceBinding;
+        this.sectionPublic = menuBulletBinding;
+        this.scrollView = nestedScrollView;
     }
 
     /**

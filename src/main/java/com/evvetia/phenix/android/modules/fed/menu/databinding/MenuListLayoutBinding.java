@@ -54,7 +54,7 @@ public final class MenuListLayoutBinding extends MenuProductServiceBinding {
             mDirtyFlags = 0L;
         }
 
-        MenuListLayoutViewData listViewData = this.listViewData;
+        MenuListLayoutViewData listViewData = this.mSectionMobilityValueListViewData;
         // 0xa is 0x2 | 0x8. Data is pushed only when the view data was set or on a full rebind,
         // not when only the include changed.
         if ((dirtyFlags & 0xaL) != 0L) {
@@ -121,7 +121,7 @@ public final class MenuListLayoutBinding extends MenuProductServiceBinding {
             if (7 == variableId) {
                 // Stores the owner without marking anything dirty or requesting a rebind, unlike
                 // id 13.
-                this.lifecycleOwner = (LifecycleOwner) value;
+                this.mLifecycleOwner = (LifecycleOwner) value;
             }
             else  {
                 variableSet = false;
@@ -132,7 +132,7 @@ public final class MenuListLayoutBinding extends MenuProductServiceBinding {
 
     @Override
     public final void setViewData(final MenuListLayoutViewData viewData) {
-        this.listViewData = viewData;
+        this.mSectionMobilityValueListViewData = viewData;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public final class MenuListLayoutBinding extends MenuProductServiceBinding {
 
     @Override
     public final void setLifecycle(final LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
+        this.mLifecycleOwner = lifecycleOwner;
     }
 
 }

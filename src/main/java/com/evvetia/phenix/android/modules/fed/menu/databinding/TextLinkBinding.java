@@ -1,11 +1,14 @@
 package com.evvetia.phenix.android.modules.fed.menu.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.axabanque.fr.R;
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.item.TextLinkViewData;
 
 /**
@@ -32,5 +35,9 @@ public abstract class TextLinkBinding extends ViewDataBinding {
     }
 
     public abstract void setTextLink(TextLinkViewData textLink);
+
+    public static TextLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.menu_layout_rgpd_information, root, attachToRoot, null);
+    }
 
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.flow
 
 fun DematerializationRepository.getInfosClientEmail(): Flow<String?> =
     flow {
-        val call = clientsApi.getInfosClientUsingGET(contractNumber = "me")
-        val result = quickCallApi(call, monitor, "getInfosClientEmail")
+        val call = clientsAPIPublicV2Api.getInfosClientUsingGET(id = "me")
+        val result = call.quickCallApi(monitor, "getInfosClientEmail")
         var email: String? = null
 
         // The result is null when the call or its body is missing. It is an empty string when the

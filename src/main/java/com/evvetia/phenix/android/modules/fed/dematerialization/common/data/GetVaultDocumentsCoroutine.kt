@@ -33,10 +33,10 @@ class GetVaultDocumentsCoroutine constructor(
         // Valid contracts are filtered by label and deleted ones by id, both with the same value;
         // a null type sends neither filter.
         val (contractId, contractLabel) = when (type) {
-            DocumentType.CONTRACT_VALID -> null to listOf(
+            DocumentType.STATEMENT -> null to listOf(
                     ":contract"
                 )
-            DocumentType.CONTRACT_DELETED -> listOf(
+            DocumentType.CONTRACT -> listOf(
                     ":contract"
                 ) to null
 
@@ -44,23 +44,23 @@ class GetVaultDocumentsCoroutine constructor(
         }
 
         repository.vaultControllerV2Api.searchSpecificVaultDocumentsUsingGET(
-            query = query,
-            limit = limit,
-            depositFrom = depositFrom?.let {
+            vaultId = query.orEmpty(),
+            nbResult = limit,
+            startDate = depositFrom?.let {
                 // Epoch milliseconds are formatted with Constants.PATTERN_API_TIME_MIN; a null
                 // bound is left out of the request.
-                DateFormatter.formatDateWithPattern(SimpleDateFormat(Constants.PATTERN_API_TIME_MIN), Date(it))
+                DateFormatter.formatDate(Constants.PATTERN_API_TIME_MIN, Date(it))
             },
-            depositTo = depositTo?.let {
-                DateFormatter.formatDateWithPattern(SimpleDateFormat(Constants.PATTERN_API_TIME_MIN), Date(it))
+            endDate = depositTo?.let {
+                DateFormatter.formatDate(Constants.PATTERN_API_TIME_MIN, Date(it))
             },
             order = filter.order,
-            idContract = contractId,
-            labelContract = contractLabel
+            includeTags = contractId,
+            excludeTags = contractLabel
         ).let { call ->
-            repository.quickCallApiWithInterceptor<List<Document>>(
+            repository.executeRequest<List<Document>>(
                 call = call,
-                nameMethode = "getVaultDocuments"
+                name = "getVaultDocuments"
             )
         }?.body?.mapNotNull { document ->
             document.documentId?.let {
@@ -93,16 +93,16 @@ class GetVaultDocumentsCoroutine constructor(
                     )
 
                     return@mapNotNull DocumentModel(
-                        id = it,
-                        title = documentName,
+                        documentId = it,
+                        documentName = documentName,
                         mimeType = mimeType,
-                        type = typeLabel,
+                        typeLabel = typeLabel,
                         firstName = firstName,
                         lastName = lastName,
-                        creationDate = c,
+                        depositDate = c,
                         tags = documentTags,
                         size = size,
-                        contract = contract
+                        contractInfo = contract
                     )
                 }
             }

@@ -13,9 +13,8 @@ class IsDematerializationActivatedCoroutine constructor(
     suspend operator fun invoke(
         collector: FlowCollector<Boolean?>
     ) {
-        repository.dematerializationApi.getDematerializationUsingGET().let { call ->
-            quickCallApi(
-                call,
+        repository.dematerializationControllerApi.getDematerializationUsingGET().let { call ->
+            call.quickCallApi(
                 repository.monitor,
                 "isDematerializationActivated"
             )

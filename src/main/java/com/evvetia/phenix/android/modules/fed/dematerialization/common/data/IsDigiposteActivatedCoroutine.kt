@@ -12,9 +12,8 @@ class IsDigiposteActivatedCoroutine constructor(
     suspend operator fun invoke(
         collector: FlowCollector<ActivationState?>
     ) {
-        repository.digiposteSubscriptionApi.getSubscriptionDigiposteUsingGET(id = "me").let { call ->
-            quickCallApi(
-                call,
+        repository.digiposteSubscriptionControllerApi.getSubscriptionDigiposteUsingGET(personId = "me").let { call ->
+            call.quickCallApi(
                 repository.monitor,
                 "isDematerializationActivated"
             )

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.dematerialization.common.data
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient.ApiResult
 import com.evvetia.phenix.android.core.api.data.document.api.VaultControllerV2Api
 import com.evvetia.phenix.android.core.api.data.document.model.UniqueID
-import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DematerializationSecurity.OperationResult
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DematerializationRepository.OperationResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -35,7 +35,7 @@ class PostSecurityCoroutine constructor(
                     }
                 }
                 // Failed
-                is ApiResult.ApiError -> {
+                is ApiResult.Error -> {
                     repository.monitor.logE("error body -> ${(result.body)}")
                     OperationResult.FAILED to null
                 }

@@ -10,7 +10,7 @@ fun DematerializationRepository.getVaultDocumentFile(
     documentName: String,
 ): Flow<Uri?> =
     flow {
-        val call = vaultController.getVaultDocumentFileByIdUsingGET1(
+        val call = vaultControllerV2Api.getVaultDocumentFileByIdUsingGET1(
             vaultId,
             documentId,
             false
@@ -24,9 +24,9 @@ fun DematerializationRepository.getVaultDocumentFile(
                 ?.let {
                     // The whole body is read into memory before it is written to the cache. The
                     // result is null when the response or its body is missing.
-                    fileManagerCache.provideUri(
-                        fileName = documentName,
-                        file = it.source().inputStream().readBytes()
+                    fileManagerCache.writeBytes(
+                        documentName,
+                        it.source().inputStream().readBytes()
                     )
                 }
 

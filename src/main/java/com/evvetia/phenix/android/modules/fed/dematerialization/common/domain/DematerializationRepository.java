@@ -1,5 +1,10 @@
 package com.evvetia.phenix.android.modules.fed.dematerialization.common.domain;
 
+import android.net.Uri;
+
+import java.util.List;
+
+import kotlin.Pair;
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,13 +13,13 @@ import org.jetbrains.annotations.Nullable;
 public interface DematerializationRepository {
 
     @NotNull
-    Flow observeOverview();
+    Flow<ActivationState> observeOverview();
 
     @NotNull
-    Flow observeStatements();
+    Flow<String> observeStatements();
 
     @NotNull
-    Flow observeContracts();
+    Flow<VaultModel> observeContracts();
 
     /**
      * Observe a list of documents.
@@ -28,7 +33,7 @@ public interface DematerializationRepository {
      * @return A list of documents matching with the given parameters.
      */
     @NotNull
-    Flow getDocuments(
+    Flow<List<DocumentModel>> getDocuments(
             @NotNull String contractId,
             @Nullable Integer limit,
             @NotNull DocumentSort sort,
@@ -46,17 +51,17 @@ public interface DematerializationRepository {
      * @return The document details.
      */
     @NotNull
-    Flow getDocumentDetail(
+    Flow<Uri> getDocumentDetail(
             @NotNull String contractId,
             @NotNull String documentId,
             @NotNull String documentName
     );
 
     @NotNull
-    Flow observeDematState();
+    Flow<Pair<OperationResult, String>> observeDematState();
 
     @NotNull
-    Flow observeDigiposteState();
+    Flow<Boolean> observeDigiposteState();
 
     /**
      * Tries to enable the GED and returns the result.
@@ -65,7 +70,7 @@ public interface DematerializationRepository {
      * @return The operation result.
      */
     @NotNull
-    Flow observeActivation(boolean digipost);
+    Flow<Boolean> observeActivation(boolean digipost);
 
     /**
      * Tries to disable the GED and return the result.
@@ -74,7 +79,7 @@ public interface DematerializationRepository {
      * @return The operation result.
      */
     @NotNull
-    Flow observeDeactivation(boolean digipost);
+    Flow<Boolean> observeDeactivation(boolean digipost);
 
     /**
      * Outcome of an activation or deactivation attempt. CANCELED is a separate outcome from
@@ -97,7 +102,7 @@ public interface DematerializationRepository {
         /**
          * Calls {@link #getDocuments} with defaults for every argument whose bit is set in the mask.
          */
-        public static Flow getDocumentsWithDefaults(DematerializationRepository repository, String contractId,
+        public static Flow<List<DocumentModel>> getDocumentsWithDefaults(DematerializationRepository repository, String contractId,
                 Integer limit, DocumentSort sort, Long startDate, Long endDate, DocumentType type, int mask) {
             // Bit 0x1 is never tested, so contractId is always passed as given. Bit 2 nulls limit,
             // 4 forces DATE_DESCENDING, 8 nulls startDate, 0x10 nulls endDate and 0x20 nulls type.

@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.modules.fed.dematerialization.Dematerializatio
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.ActionCallbacks
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.ActivationState
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DematerializationRepository
-import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DematerializationRepository.DematState
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DematerializationRepository.OperationResult
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.LoadState
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.VaultModel
 import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.DematerializationOverviewFragment
@@ -44,7 +44,7 @@ class DematerializationSharedModel(
             coordinator.router.doBackToRoot(false)
             coordinator.router.show(
                 DematerializationOverviewFragment::class.java,
-                emptyMap(),
+                emptyMap<String, Any?>(),
                 true
             )
         }
@@ -77,12 +77,12 @@ class DematerializationSharedModel(
             // Only ON caches the vault; OFF, UNKNOWN or null return a back-to-root action and
             // leave the cache empty, so the next call retries.
             return when (repository.observeDematState().first().first) {
-                DematState.ON -> {
+                OperationResult.SUCCEED -> {
                     vault = vaultModel
                     null
                 }
-                DematState.OFF -> { { coordinator.router.doBackToRoot(false) } }
-                DematState.UNKNOWN, null -> { { coordinator.router.doBackToRoot(false) } }
+                OperationResult.FAILED -> { { coordinator.router.doBackToRoot(false) } }
+                OperationResult.CANCELED, null -> { { coordinator.router.doBackToRoot(false) } }
             }
         }
         return null

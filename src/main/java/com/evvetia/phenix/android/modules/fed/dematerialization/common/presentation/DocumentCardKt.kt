@@ -25,7 +25,7 @@ fun DocumentModel.toDocumentCard(
         firstLine.text.value = typeLabel
         // Only PDF documents get an annotation; other MIME types get null.
         firstLineAnnotation.text.value = if (mimeType == "application/pdf") "PDF" else null
-        secondLine.text.value = contractInfo.currency
+        secondLine.text.value = contractInfo.contractLabel
         thirdLine.text.value = formatSubtitle(7)
         // Same subtitle as the visible line, but the date is formatted with limit 2 instead of 7.
         thirdLine.textAccessibility.value = formatSubtitle(2)

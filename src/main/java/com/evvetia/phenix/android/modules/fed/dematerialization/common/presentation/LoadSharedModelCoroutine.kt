@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.loadSharedModel(
     if (no != null) {
         // Only the first error action in list order runs, on the main dispatcher, even when
         // several fetches failed.
-        launch(model.dispatchers.main()) { no.run() }
+        launch(model.dispatchers.getMainDispatcher()) { no() }
         model.state.value = LoadState.ERROR
     } else {
         model.state.value = LoadState.LOADED

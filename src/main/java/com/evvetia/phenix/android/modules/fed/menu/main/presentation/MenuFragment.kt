@@ -49,7 +49,7 @@ class MenuFragment : BaseFragment<MenuFragmentMainMenuBinding>() {
         // Runs on every view creation, including when the view is recreated after leaving the back
         // stack.
         viewModel.load()
-        val cells: MenuCellLayout = binding.headerLayout.cellLayout
+        val cells: MenuCellLayout = binding.menuHeader.cellLayout
         // Move the accessibility focus to the first header cell once the cells are laid out
         cells.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(

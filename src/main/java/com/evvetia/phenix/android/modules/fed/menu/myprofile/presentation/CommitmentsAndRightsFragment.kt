@@ -7,11 +7,13 @@ import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.modules.fed.menu.databinding.MenuRecyclerViewBinding
-import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.MyProfileAdapter
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.ProfileAdapter
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.ProfileItem
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyProfileViewModel
+import com.evvetia.phenix.core.designsystem.card.clickablecard.ClickableCardViewData
 import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
 import com.axabanque.fr.R
+import com.evvetia.phenix.core.designsystem.BR
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,12 +23,12 @@ class CommitmentsAndRightsFragment : BaseFragment<MenuRecyclerViewBinding>() {
 
     /**
      * Must run before setLiveDataObservers, because the observer casts the recycler's adapter to
-     * MyProfileAdapter, so the adapter has to exist first.
+     * ProfileAdapter, so the adapter has to exist first.
      */
     private fun initRecycler() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = MyProfileAdapter(viewLifecycleOwner)
+            adapter = ProfileAdapter(viewLifecycleOwner)
         }
     }
 
@@ -34,17 +36,17 @@ class CommitmentsAndRightsFragment : BaseFragment<MenuRecyclerViewBinding>() {
         // Tied to the view lifecycle, so updates stop when the view is destroyed and the observer
         // is added again each time the view is recreated.
         viewModel.items.observe(viewLifecycleOwner) {
-            val adapter = binding.recyclerView.adapter as MyProfileAdapter
+            val adapter = binding.recyclerView.adapter as ProfileAdapter
             adapter.setItems(it)
         }
     }
 
     override val navigationItem: NavigationItem get() {
         return NavigationItem(
-            navigationId = getKoinScope().get<MenuModule>(),
-            fragmentName = getString(R.string.menu_commitments_and_rights_fragment_name),
-            fragmentTitle = getString(R.string.menu_commitments_and_rights_navigation_fragment_title),
-            hasResources = true
+            moduleName = getKoinScope().get<MenuModule>(),
+            screenName = getString(R.string.menu_commitments_and_rights_fragment_name),
+            title = getString(R.string.menu_commitments_and_rights_navigation_fragment_title),
+            hasBack = true
         )
     }
 
@@ -68,8 +70,9 @@ class CommitmentsAndRightsFragment : BaseFragment<MenuRecyclerViewBinding>() {
                 viewModel.resourcesRepository.fetchString(R.string.menu_commitments_and_rights_item_subtitle)
             rank.value = SectionTitleViewData.Rank.ONE
         }
-        items.add(ProfileItem.SectionTitleItem(allCommitmentsAndRightsItem))
-        items.addAll(viewModel.commitmentsAndRightsProvider.getItems().map { ProfileItem.CommitmentItem(it) })
+        items.add(ProfileItem.Title(allCommitmentsAndRightsItem))
+        viewModel.myMyProfileItems.onTertiaryAction()
+        items.addAll(emptyList<ClickableCardViewData.Arrow>().map { ProfileItem.ClickableCard(it) })
 
         // Set after the observer is registered, so the list reaches the adapter once the view
         // lifecycle is started. Each view creation replaces the whole list.
@@ -77,6 +80,6 @@ class CommitmentsAndRightsFragment : BaseFragment<MenuRecyclerViewBinding>() {
     }
 
     override fun bindViewModels(binding: MenuRecyclerViewBinding) {
-        binding.viewModel = viewModel
+        binding.setVariable(BR.viewModel, viewModel)
     }
 }

@@ -9,11 +9,11 @@ import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.modules.fed.menu.databinding.MenuDrawerRecyclerBinding
-import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.MyProfileAdapter
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.ProfileAdapter
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.ProfileItem
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.item.TextLinkViewData
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyDataUsageClickHandler
-import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyProfileViewModel
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyProfileViewModel2
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.RgpdInfoClickHandler
 import com.evvetia.phenix.core.designsystem.LinkSpannableStyleUnderlined
 import com.evvetia.phenix.core.designsystem.card.clickablecard.ClickableCardViewData
@@ -22,16 +22,17 @@ import com.evvetia.phenix.core.designsystem.progress.HideViewData
 import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
 import com.evvetia.phenix.core.designsystem.twolines.TwoLinesCardViewData
 import com.axabanque.fr.R
+import com.evvetia.phenix.core.designsystem.BR
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyProfileFragment : BaseFragment<MenuDrawerRecyclerBinding>() {
 
-    private val viewModel: MyProfileViewModel by viewModel()
+    private val viewModel: MyProfileViewModel2 by viewModel()
 
-    override val layoutId: Int
-        get() = R.layout.menu_fragment_my_profile
+    override fun getLayoutId(): Int =
+        R.layout.menu_fragment_my_profile
 
     override val navigationItem: NavigationItem get() {
         // Throws ClassCastException if the MenuModule from the Koin scope is not a
@@ -50,15 +51,15 @@ class MyProfileFragment : BaseFragment<MenuDrawerRecyclerBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is attached before observing because the observer casts it to
-        // MyProfileAdapter, and that cast throws while the recycler has no adapter.
+        // ProfileAdapter, and that cast throws while the recycler has no adapter.
         initRecycler()
         setLiveDataObservers()
 
         // Header starts with placeholders hidden until the profile is loaded
         val profileHeader = ProfileCardHeaderViewData().apply {
-            title.text.value = viewModel.resourcesProvider.fetchString(R.string.menu_my_profile_name_title_placeholder)
+            title.text.value = viewModel.resourcesRepository.fetchString(R.string.menu_my_profile_name_title_placeholder)
             subtitleLink.text.value =
-                viewModel.resourcesProvider.fetchString(R.string.menu_my_profile_last_connection_subtitle_placeholder)
+                viewModel.resourcesRepository.fetchString(R.string.menu_my_profile_last_connection_subtitle_placeholder)
             subtitleLink.textAppearance.value = R.style.FederationWhiteLabel_TextAppearance_ButtonLinkSecondary_XS
             drawableResId.value = R.attr.uiProfileHeaderFill
             titleVisibility.visibility = HideViewData.Visibility.HIDE
@@ -67,35 +68,35 @@ class MyProfileFragment : BaseFragment<MenuDrawerRecyclerBinding>() {
         val myDataUsageCard = TwoLinesCardViewData().apply {
             // R.attr is a theme attribute, not a drawable id.
             drawableResId.value = R.attr.uiIconPersonalData
-            firstLine.text.value = viewModel.resourcesProvider.fetchString(R.string.menu_my_profile_my_data_usage_item_title)
+            firstLine.text.value = viewModel.resourcesRepository.fetchString(R.string.menu_my_profile_my_data_usage_item_title)
             secondLine.text.value =
-                viewModel.resourcesProvider.fetchString(R.string.menu_my_profile_my_data_usage_item_sub_title)
+                viewModel.resourcesRepository.fetchString(R.string.menu_my_profile_my_data_usage_item_sub_title)
             onClick = MyDataUsageClickHandler(viewModel)
         }
         val personalInformationTitle = SectionTitleViewData().apply {
             title.text.value =
-                viewModel.resourcesProvider.fetchString(R.string.menu_my_profile_personal_information_item_title)
+                viewModel.resourcesRepository.fetchString(R.string.menu_my_profile_personal_information_item_title)
             rank.value = SectionTitleViewData.Rank.ONE
         }
-        viewModel.personalInformationRepository.getPersonalInformation()
+        viewModel.myMyProfileItems.onPrimaryAction()
         // Personal information cards shown under their title (none at present)
         val personalInformationItems = emptyList<ClickableCardViewData.Arrow>().map { ProfileItem.ClickableCard(it) }
         val libertiesTitle = SectionTitleViewData().apply {
             title.text.value =
-                viewModel.resourcesProvider.fetchString(R.string.menu_my_profile_personal_informatics_liberties_item_title)
+                viewModel.resourcesRepository.fetchString(R.string.menu_my_profile_personal_informatics_liberties_item_title)
             subTitle.text.value =
-                viewModel.resourcesProvider.fetchString(R.string.menu_my_profile_personal_informatics_liberties_item_sub_title)
+                viewModel.resourcesRepository.fetchString(R.string.menu_my_profile_personal_informatics_liberties_item_sub_title)
             rank.value = SectionTitleViewData.Rank.THREE
         }
         val libertiesLink = TextLinkViewData().apply {
-            text.value = viewModel.resourcesProvider.fetchString(
+            text.value = viewModel.resourcesRepository.fetchString(
                 R.string.menu_my_profile_personal_informatics_liberties_item_more_information
             )
             textAppearance.value = R.style.SectionTitleSubHeaderStyle
             // This is null when the repository returns no personal data URL, so the link then has
             // no URL.
-            url.value = viewModel.outgoingUrlRepository.getPersonalDataUrl()?.url
-            matchString.value = viewModel.resourcesProvider.fetchString(
+            url.value = viewModel.myProfileCoordinator.configurationRepository.getOutgoingUrlAction()?.url
+            matchString.value = viewModel.resourcesRepository.fetchString(
                 R.string.menu_my_profile_personal_informatics_liberties_item_sub_title_link_match
             )
             linkSpannableStyle.value = LinkSpannableStyleUnderlined::class
@@ -105,28 +106,28 @@ class MyProfileFragment : BaseFragment<MenuDrawerRecyclerBinding>() {
         // This order is the on-screen order, and the two Separator entries in a row become two
         // separate rows. Assigning the value replaces the whole list and must happen on the main
         // thread.
-        viewModel.pushItems.value = listOf(
-            ProfileItem.ProfileCardHeader(profileHeader),
-            ProfileItem.Separator,
+        viewModel.items.value = listOf(
+            ProfileItem.ProfileCard(profileHeader),
+            ProfileItem.SpacerItem,
             ProfileItem.TwoLinesCard(myDataUsageCard),
-            ProfileItem.SectionTitle(personalInformationTitle),
+            ProfileItem.Title(personalInformationTitle),
             *personalInformationItems.toTypedArray(),
-            ProfileItem.Separator,
-            ProfileItem.Separator,
-            ProfileItem.SectionTitle(libertiesTitle),
+            ProfileItem.SpacerItem,
+            ProfileItem.SpacerItem,
+            ProfileItem.Title(libertiesTitle),
             ProfileItem.TextLink(libertiesLink)
         )
         // Loading starts after the initial list is pushed, so the placeholder header is already on
         // screen. The job runs on the IO dispatcher in viewModelScope, so it is not cancelled with
         // the view. It starts again each time the view is created, and loadProfile always runs off
         // the main thread.
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
             viewModel.loadProfile()
         }
     }
 
     override fun bindViewModels(binding: MenuDrawerRecyclerBinding) {
-        binding.viewModel = viewModel
+        binding.setVariable(BR.viewModel, viewModel)
     }
 
     // region #### RecyclerVIew
@@ -136,15 +137,15 @@ class MyProfileFragment : BaseFragment<MenuDrawerRecyclerBinding>() {
             layoutManager = LinearLayoutManager(requireContext())
             // Each new view gets a fresh adapter. It receives the current list again because
             // LiveData redelivers the latest value to a new observer.
-            adapter = MyProfileAdapter(viewLifecycleOwner)
+            adapter = ProfileAdapter(viewLifecycleOwner)
         }
     }
 
     private fun setLiveDataObservers() {
         // The observer is tied to viewLifecycleOwner, so it goes away with the view. A recreated
         // view never adds a second observer to the view model, which outlives the view.
-        viewModel.pushItems.observe(viewLifecycleOwner) { items ->
-            (binding.recyclerView.adapter as MyProfileAdapter).setItems(items)
+        viewModel.items.observe(viewLifecycleOwner) { items ->
+            (binding.recyclerView.adapter as ProfileAdapter).setItems(items)
         }
     }
 

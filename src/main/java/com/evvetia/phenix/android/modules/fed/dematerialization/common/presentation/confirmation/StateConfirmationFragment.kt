@@ -73,10 +73,10 @@ class StateConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
             it.pendingConfirmation
                 ?.apply {
                     when (confirmationType) {
-                        ActivationMode.NotDigi001 -> {
+                        ActivationMode.ACTIVATION -> {
                             it.sectionTitle.title.text.value =
                                 it.resourcesRepository.fetchString(
-                                    titleResId = R.string.dematerialization_confirmation_demat_activation_title
+                                    R.string.dematerialization_confirmation_demat_activation_title
                                 )
                             // progress follows success, so the info box state and the chosen
                             // description always agree.
@@ -85,70 +85,70 @@ class StateConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
                             it.infoBox.description.text.value =
                                 if (success) {
                                     it.resourcesRepository.fetchString(
-                                        titleResId = R.string.dematerialization_confirmation_demat_activation_card_description
+                                        R.string.dematerialization_confirmation_demat_activation_card_description
                                     )
                                 } else {
                                     // Every mode shows the same failure description. Only the
                                     // title differs between modes on failure.
                                     it.resourcesRepository.fetchString(
-                                        titleResId = R.string.dematerialization_confirmation_description_failure
+                                        R.string.dematerialization_confirmation_description_failure
                                     )
                                 }
                         }
 
-                        ActivationMode.NotDigi002 -> {
+                        ActivationMode.DEACTIVATION -> {
                             it.sectionTitle.title.text.value =
                                 it.resourcesRepository.fetchString(
-                                    titleResId = R.string.dematerialization_confirmation_demat_deactivation_title
+                                    R.string.dematerialization_confirmation_demat_deactivation_title
                                 )
                             it.infoBox.progressInfoViewData.progress.value =
                                 success
                             it.infoBox.description.text.value =
                                 if (success) {
                                     it.resourcesRepository.fetchString(
-                                        titleResId = R.string.dematerialization_confirmation_demat_deactivation_card_description
+                                        R.string.dematerialization_confirmation_demat_deactivation_card_description
                                     )
                                 } else {
                                     it.resourcesRepository.fetchString(
-                                        titleResId = R.string.dematerialization_confirmation_description_failure
+                                        R.string.dematerialization_confirmation_description_failure
                                     )
                                 }
                         }
 
-                        // Digiposte001 and Digiposte002 render the same way.
+                        // DIGIPOST_ACTIVATION and DIGIPOST_DEMAT_ACTIVATION render the same way.
                         // updateDigiposteActivation sets the title, progress and description
                         // itself.
-                        ActivationMode.Digiposte001 -> {
+                        ActivationMode.DIGIPOST_ACTIVATION -> {
                             it.updateDigiposteActivation(success)
                         }
 
-                        ActivationMode.Digiposte004 -> {
+                        ActivationMode.DIGIPOST_DEACTIVATION -> {
                             it.sectionTitle.title.text.value =
                                 it.resourcesRepository.fetchString(
-                                    titleResId = R.string.dematerialization_confirmation_digiposte_deactivation_title
+                                    R.string.dematerialization_confirmation_digiposte_deactivation_title
                                 )
                             it.infoBox.progressInfoViewData.progress.value =
                                 success
                             it.infoBox.description.text.value =
                                 if (success) {
                                     it.resourcesRepository.fetchString(
-                                        titleResId = R.string.dematerialization_confirmation_digiposte_deactivation_card_description
+                                        R.string.dematerialization_confirmation_digiposte_deactivation_card_description
                                     )
                                 } else {
                                     it.resourcesRepository.fetchString(
-                                        titleResId = R.string.dematerialization_confirmation_description_failure
+                                        R.string.dematerialization_confirmation_description_failure
                                     )
                                 }
                         }
 
-                        ActivationMode.Digiposte002 -> {
+                        ActivationMode.DIGIPOST_DEMAT_ACTIVATION -> {
                             it.updateDigiposteActivation(success)
                         }
 
-                        ActivationMode.Digiposte003 -> {
+                        ActivationMode.DIGIPOST_DEMAT_DEACTIVATION -> {
                             it.sectionTitle.title.text.value =
                                 it.resourcesRepository.fetchString(
-                                    titleResId = R.string.dematerialization_confirmation_demat_digiposte_deactivation_title
+                                    R.string.dematerialization_confirmation_demat_digiposte_deactivation_title
                                 )
                             it.infoBox.progressInfoViewData.progress.value =
                                 success
@@ -156,11 +156,11 @@ class StateConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
                             it.infoBox.description.text.value =
                                 if (success) {
                                     it.resourcesRepository.fetchString(
-                                        titleResId = R.string.dematerialization_confirmation_demat_digiposte_deactivation_card_description
+                                        R.string.dematerialization_confirmation_demat_digiposte_deactivation_card_description
                                     )
                                 } else {
                                     it.resourcesRepository.fetchString(
-                                        titleResId = R.string.dematerialization_confirmation_description_failure
+                                        R.string.dematerialization_confirmation_description_failure
                                     )
                                 }
                         }
@@ -174,6 +174,6 @@ class StateConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
      * the layout.
      */
     override fun bindViewModels(binding: ConfirmationFragmentBinding) {
-        binding.confirmation = sharedModelConfirmation
+        binding.setConfirmation(sharedModelConfirmation)
     }
 }

@@ -45,7 +45,7 @@ class FooterItemsBuilder(
             R.string.menu_footer_version_copyright_notice,
             resourcesRepository.fetchString(
                 R.string.menu_footer_version_notice,
-                context.getPackageInfoCompat().versionName
+                context.getPackageInfoCompat().versionName.orEmpty()
             ),
             "/",
             resourcesRepository.fetchString(
@@ -61,7 +61,7 @@ class FooterItemsBuilder(
             R.string.menu_footer_version_copyright_notice_accessibility,
             resourcesRepository.fetchString(
                 R.string.menu_footer_version_notice,
-                context.getPackageInfoCompat().versionName
+                context.getPackageInfoCompat().versionName.orEmpty()
             ),
             resourcesRepository.fetchString(
                 R.string.menu_footer_copyright_notice,

@@ -39,7 +39,7 @@ class FooterItems(
         /* App version */
         resourcesRepository.fetchString(
             R.string.menu_footer_version_notice,
-            context.getPackageInfoCompat().versionName
+            context.getPackageInfoCompat().versionName.orEmpty()
         ),
         /* Separator */
         "/",
@@ -59,7 +59,7 @@ class FooterItems(
         /* App version */
         resourcesRepository.fetchString(
             R.string.menu_footer_version_notice,
-            context.getPackageInfoCompat().versionName
+            context.getPackageInfoCompat().versionName.orEmpty()
         ),
         /* Copyright and Organization */
         resourcesRepository.fetchString(

@@ -80,7 +80,7 @@ internal class MenuFragmentViewModel(
         coordinator.navigator.navigateTo(
             MenuModule.MenuModuleSource.INSTANCE,
             FunctionalCatalogModules.NavigationEvent.DISCONNECT,
-            emptyMap()
+            emptyMap<String, Any?>()
         )
     }
 

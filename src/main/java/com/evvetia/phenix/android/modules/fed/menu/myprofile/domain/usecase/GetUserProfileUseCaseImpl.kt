@@ -12,6 +12,6 @@ import com.evvetia.phenix.android.modules.fed.menu.myprofile.domain.model.UserPr
 class GetUserProfileUseCaseImpl(private val myProfileRepository: MyProfileRepository) : MyProfileListener {
 
     override suspend fun produce(): Result<UserProfileModel> {
-        return myProfileRepository.getUserProfile()
+        return myProfileRepository.getUserProfile()!!
     }
 }

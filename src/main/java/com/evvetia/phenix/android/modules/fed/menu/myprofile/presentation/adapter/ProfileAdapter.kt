@@ -8,7 +8,7 @@ import android.widget.Space
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
-import com.evvetia.phenix.android.modules.fed.menu.databinding.MenuLayoutRgpdInformationBinding
+import com.evvetia.phenix.android.modules.fed.menu.databinding.TextLinkBinding
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.holder.ClickableCardViewHolder
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.holder.ProfileCardHeaderViewHolder
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.holder.SectionTitleViewHolder
@@ -70,7 +70,7 @@ class ProfileAdapter(val lifecycle: LifecycleOwner) :
             )
             // DOCUMENTS rows are TextLink items shown with the RGPD information layout.
             ProfileViewType.DOCUMENTS -> SimpleBindingViewHolder(
-                MenuLayoutRgpdInformationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                TextLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
 
@@ -123,9 +123,9 @@ class ProfileAdapter(val lifecycle: LifecycleOwner) :
 
             is ProfileItem.TextLink ->
                 (holder as? SimpleBindingViewHolder)?.let {
-                    val binding = it.binding as MenuLayoutRgpdInformationBinding
-                    if (binding.viewData != item.viewData) {
-                        binding.viewData = item.viewData
+                    val binding = it.binding as TextLinkBinding
+                    if (binding.textLink != item.viewData) {
+                        binding.setTextLink(item.viewData)
                     }
                 }
         }

@@ -11,6 +11,6 @@ class CommitmentsClickHandler(private val viewModel: MyProfileCoordinatorViewMod
      * The clicked view is ignored. The screen opens with an empty argument map.
      */
     override fun invoke(view: View) {
-        viewModel.coordinator.router.show(CommitmentsAndRightsFragment::class.java, mapOf())
+        viewModel.coordinator.router.show(CommitmentsAndRightsFragment::class.java, mapOf<String, Any?>())
     }
 }

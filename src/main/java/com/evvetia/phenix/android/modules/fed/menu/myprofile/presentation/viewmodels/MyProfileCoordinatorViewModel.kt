@@ -12,7 +12,7 @@ import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapte
  * router through this view model.
  */
 class MyProfileCoordinatorViewModel(
-    private val resourcesRepository: ResourceProvider,
+    val resourcesRepository: ResourceProvider,
     val myMyProfileItems: MenuModule.MenuActions,
     val coordinator: MyProfileConfig
 ) : ViewModel()

@@ -10,7 +10,7 @@ import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapte
  * Exposes the profile row list as LiveData; the menu actions are public for callers.
  */
 class MyProfileViewModel(
-    private val resourcesRepository: ResourceProvider,
+    val resourcesRepository: ResourceProvider,
     val myMyProfileItems: MenuModule.MenuActions
 ) : ViewModel()
 {

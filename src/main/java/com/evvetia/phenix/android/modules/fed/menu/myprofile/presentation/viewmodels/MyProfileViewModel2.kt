@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule.Menu
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule.MenuProvider
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.MyProfileConfig
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.domain.MyProfileListener
-import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.MyProfileAdapterItem
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.ProfileItem
 import com.evvetia.phenix.core.designsystem.card.profileCardHeader.ProfileCardHeaderViewData
 
 /**
@@ -16,11 +16,11 @@ import com.evvetia.phenix.core.designsystem.card.profileCardHeader.ProfileCardHe
  * adapter item.
  */
 class MyProfileViewModel2 constructor(
-    private val dispatcherService: IDispatcherService,
-    private val resourcesRepository: ResourceProvider,
-    private val myMyProfileItems: MenuActions,
-    private val getUserProfileUseCase: MyProfileListener,
-    private val myProfileCoordinator: MyProfileConfig,
+    val dispatcherService: IDispatcherService,
+    val resourcesRepository: ResourceProvider,
+    val myMyProfileItems: MenuActions,
+    val getUserProfileUseCase: MyProfileListener,
+    val myProfileCoordinator: MyProfileConfig,
     private val configurationRepository: MenuProvider
 ) : ViewModel() {
 
@@ -28,10 +28,12 @@ class MyProfileViewModel2 constructor(
     /**
      * Starts with a null value until a list is set.
      */
-    private val profileItems: MutableLiveData<List<MyProfileAdapterItem>> = MutableLiveData()
+    val items: MutableLiveData<List<ProfileItem>> = MutableLiveData()
 
 
     // The first item of the list is expected to be the profile card
-    private fun extractProfileCard(items: MutableLiveData<List<MyProfileAdapterItem>>): ProfileCardHeaderViewData =
-        (items.value?.get(0) as MyProfileAdapterItem.ProfileCard).viewData
+    internal fun extractProfileCard(items: MutableLiveData<List<ProfileItem>>): ProfileCardHeaderViewData =
+        (items.value?.get(0) as ProfileItem.ProfileCard).viewData
+
+    suspend fun loadProfile() = updateMyProfileCoroutine(this)
 }

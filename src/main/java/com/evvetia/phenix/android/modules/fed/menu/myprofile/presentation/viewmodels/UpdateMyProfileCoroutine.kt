@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels
 
 import com.evvetia.axolotl.android.common.utils.DateFormatter
+import com.evvetia.axolotl.android.common.utils.DateStyle
 import com.evvetia.axolotl.android.common.utils.TextHelpers
 import com.evvetia.axolotl.android.common.utils.getDataOrNull
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.domain.model.Qualification
@@ -10,31 +11,31 @@ import com.axabanque.fr.R
 /**
  * Update My profile information.
  */
-suspend fun updateMyProfileCoroutine(viewModel: MyProfileFragmentViewModel) {
+suspend fun updateMyProfileCoroutine(viewModel: MyProfileViewModel2) {
     // Null when the supplier returns no data, and then the profile card's title and subtitle are
     // hidden.
-    val profile = viewModel.profileSupplier.produce().getDataOrNull()
+    val profile = viewModel.getUserProfileUseCase.produce().getDataOrNull()
     if (profile != null) {
-        MyProfileFragmentViewModel.extractProfileCard(viewModel, viewModel.items).apply {
+        viewModel.extractProfileCard(viewModel.items).apply {
             // Title is the qualification word, a space, then the last name. For example, MONSIEUR
             // gives "<sir string> <lastName>", and MADEMOISELLE adds no word before the space.
-            title.text.i(
+            title.text.postValue(
                 "${
-                    when (profile.civility?.qualification) {
+                    when (profile.infoCivility?.qualification?.let(Qualification::of)) {
                         Qualification.MONSIEUR -> viewModel.resourcesRepository.fetchString(R.string.profile_qualification_sir)
                         Qualification.MADAME -> viewModel.resourcesRepository.fetchString(R.string.profile_qualification_mrs)
                         Qualification.MADEMOISELLE -> ""
                         null -> null
-                    }} ${profile.civility?.lastName}"
+                    }} ${profile.infoCivility?.lastName}"
             )
             // Both placeholders format the same accessDate, first as DAY and then as DATE_HOUR. A
             // formatting failure gives an empty string.
-            subtitleLink.text.i(
+            subtitleLink.text.postValue(
                 TextHelpers.underline(
                 viewModel.resourcesRepository.fetchString(
-                    R.string.menu_my_profile_last_connection_subtitle, DateFormatter.formatMillis(profile.accessDate, DateFormatter.Template.DAY)
+                    R.string.menu_my_profile_last_connection_subtitle, DateFormatter.formatMillis(profile.accessDate, DateStyle.DATE.ordinal)
                         .orEmpty(),
-                    DateFormatter.formatMillis(profile.accessDate, DateFormatter.Template.DATE_HOUR).orEmpty()
+                    DateFormatter.formatMillis(profile.accessDate, DateStyle.TIME.ordinal).orEmpty()
                 )))
 
             // Set on every success, since a previous failed load may have left these GONE.
@@ -42,7 +43,7 @@ suspend fun updateMyProfileCoroutine(viewModel: MyProfileFragmentViewModel) {
             subtitleLinkVisibility.visibility = HideViewData.Visibility.VISIBLE
         }
     } else {
-        MyProfileFragmentViewModel.extractProfileCard(viewModel, viewModel.items).apply {
+        viewModel.extractProfileCard(viewModel.items).apply {
             titleVisibility.visibility = HideViewData.Visibility.GONE
             subtitleLinkVisibility.visibility = HideViewData.Visibility.GONE
         }
