@@ -260,11 +260,11 @@ public final class ActivationBindingImpl extends ActivationBindingBase {
         if ((dirtyFlags & 0xc0L) != 0) {
             // A null view model pushes null view data to every child.
             if (activationState != null) {
-                activationStateSecondaryButton = activationState.secondaryButton;
-                activationStateEmailCard = activationState.emailCard;
-                activationStateSectionTitle = activationState.sectionTitle;
-                activationStateActivationButton = activationState.activationButton;
-                activationStateInformationCard = activationState.informationCard;
+                activationStateSecondaryButton = activationState.getContactAdvisorButton();
+                activationStateEmailCard = activationState.getEmailCard();
+                activationStateSectionTitle = activationState.getSectionTitle();
+                activationStateActivationButton = activationState.getActivationButton();
+                activationStateInformationCard = activationState.getInformationCard();
             }
         }
         if ((dirtyFlags & 0xc0L) != 0) {

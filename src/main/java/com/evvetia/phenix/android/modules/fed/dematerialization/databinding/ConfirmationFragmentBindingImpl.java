@@ -187,11 +187,11 @@ public final class ConfirmationFragmentBindingImpl extends ConfirmationFragmentB
                 // With a null confirmation, all three children receive null view data.
                 if (confirmation != null) {
                     // read confirmation.sectionTitle
-                    sectionTitle = confirmation.sectionTitle;
+                    sectionTitle = confirmation.getSectionTitle();
                     // read confirmation.infoBox
-                    infoBox = confirmation.infoBox;
+                    infoBox = confirmation.getInfoBox();
                     // read confirmation.button
-                    button = confirmation.button;
+                    button = confirmation.getButton();
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {

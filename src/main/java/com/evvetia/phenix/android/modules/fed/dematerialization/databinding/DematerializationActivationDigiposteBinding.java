@@ -180,19 +180,19 @@ public final class DematerializationActivationDigiposteBinding extends CheckBind
             // With a null state every local stays null, so each child is given null view data.
             if (formState != null) {
                 // read formState.contactAdvisorButton
-                secondaryButtonViewData = formState.contactAdvisorButton;
+                secondaryButtonViewData = formState.getContactAdvisorButton();
                 // read formState.dematerializationCheckbox
-                dematerializationCheckBoxViewData = formState.dematerializationCheckbox;
+                dematerializationCheckBoxViewData = formState.getDematerializationCheckbox();
                 // read formState.digiposteCheckbox
-                digiposteCheckBoxViewData = formState.digiposteCheckbox;
+                digiposteCheckBoxViewData = formState.getDigiposteCheckbox();
                 // read formState.sectionTitle
-                sectionTitleViewData = formState.sectionTitle;
+                sectionTitleViewData = formState.getSectionTitle();
                 // read formState.activateButton
-                primaryButtonViewData = formState.activateButton;
+                primaryButtonViewData = formState.getActivationButton();
                 // read formState.emailCard
-                emailViewData = formState.emailCard;
+                emailViewData = formState.getEmailCard();
                 // read formState.informationCard
-                informationCardViewData = formState.informationCard;
+                informationCardViewData = formState.getInformationCard();
             }
         }
 

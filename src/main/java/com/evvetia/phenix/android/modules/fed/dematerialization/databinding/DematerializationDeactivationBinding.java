@@ -119,9 +119,9 @@ public final class DematerializationDeactivationBinding extends Dematerializatio
         if ((dirtyFlags & 0x18L) != 0) {
             if (state != null) {
                 // read state.buttonViewData
-                buttonViewDataViewData = state.buttonViewData;
+                buttonViewDataViewData = state.getButtonViewData();
                 // read state.titleViewData
-                titleViewDataViewData = state.titleViewData;
+                titleViewDataViewData = state.getTitleViewData();
             }
         }
 

@@ -125,11 +125,11 @@ public final class DematerializationDeactivationInfoBinding extends Dematerializ
         if ((dirtyFlags & 0x30L) != 0) {
             if (state != null) {
                 // read state.actionButton
-                actionButtonViewData = state.actionButton;
+                actionButtonViewData = state.getActionButton();
                 // read state.sectionTitle
-                sectionTitleViewData = state.sectionTitle;
+                sectionTitleViewData = state.getSectionTitle();
                 // read state.informationCard
-                informationCardViewData = state.informationCard;
+                informationCardViewData = state.getInformationCard();
             }
         }
 

@@ -150,7 +150,7 @@ public final class DematerializationOverviewBindingImpl extends OverviewSummaryB
         // alone.
         if ((dirtyFlags & 0xfL) != 0) {
             if (viewModel != null) {
-                viewModelVisibility = viewModel.visibility;
+                viewModelVisibility = viewModel.getVisibility();
             }
 
             if ((dirtyFlags & 0xdL) != 0) {
@@ -161,7 +161,7 @@ public final class DematerializationOverviewBindingImpl extends OverviewSummaryB
                 updateLiveDataRegistration(0, viewModelVisibilityVisibilityInvertedInt);
 
                 if (viewModelVisibilityVisibilityInvertedInt != null) {
-                    viewModelVisibilityVisibilityViewGONEViewVISIBLE = viewModelVisibilityVisibilityInvertedInt.d();
+                    viewModelVisibilityVisibilityViewGONEViewVISIBLE = viewModelVisibilityVisibilityInvertedInt.getValue();
                 }
 
                 // safeUnbox turns null into 0, which is View.VISIBLE. With no view model or no
@@ -175,7 +175,7 @@ public final class DematerializationOverviewBindingImpl extends OverviewSummaryB
                 updateLiveDataRegistration(1, viewModelVisibilityVisibilityInt);
 
                 if (viewModelVisibilityVisibilityInt != null) {
-                    viewModelVisibilityVisibility1 = viewModelVisibilityVisibilityInt.d();
+                    viewModelVisibilityVisibility1 = viewModelVisibilityVisibilityInt.getValue();
                 }
 
                 // Same null-to-0 rule: the progress view stays visible until a value arrives.

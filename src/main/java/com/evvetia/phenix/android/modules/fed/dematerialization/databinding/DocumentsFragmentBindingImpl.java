@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation.DocumentsViewModel;
+import com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation.DematerializationDocumentsDetailFragmentViewModel;
 import com.axabanque.fr.R;
 
 @SuppressWarnings("all")
@@ -66,7 +66,7 @@ public final class DocumentsFragmentBindingImpl extends DocumentsFragmentBinding
         }
         else if (14 == variableId) {
             // the view model is accepted but not bound to any view
-            DocumentsViewModel viewModel = (DocumentsViewModel) variable;
+            DematerializationDocumentsDetailFragmentViewModel viewModel = (DematerializationDocumentsDetailFragmentViewModel) variable;
         }
         else {
             variableSet = false;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.OverviewListViewModel;
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.DematerializationOverviewViewModel;
 
 /**
  * Binding for the overview list. The progress and recycler visibility come from the view model's
@@ -22,7 +22,7 @@ public abstract class OverviewListBinding extends ViewDataBinding {
 
     public final ConstraintLayout root;
 
-    public OverviewListViewModel mViewModel;
+    public DematerializationOverviewViewModel mViewModel;
 
     public OverviewListBinding(View _root, ConstraintLayout root, RecyclerView recycler, ProgressView progress, Object _bindingComponent) {
         // 2 observed fields: the two visibility LiveData registrations at ids 0 and 1.
@@ -32,5 +32,5 @@ public abstract class OverviewListBinding extends ViewDataBinding {
         this.root = root;
     }
 
-    public abstract void setViewModel(OverviewListViewModel viewModel);
+    public abstract void setViewModel(DematerializationOverviewViewModel viewModel);
 }

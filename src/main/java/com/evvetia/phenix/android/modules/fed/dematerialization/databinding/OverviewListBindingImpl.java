@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.OverviewListViewModel;
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.DematerializationOverviewViewModel;
 
 @SuppressWarnings("all")
 public final class OverviewListBindingImpl extends OverviewListBinding  {
@@ -51,7 +51,7 @@ public final class OverviewListBindingImpl extends OverviewListBinding  {
         boolean variableSet = true;
         // Only id 14 is accepted. Any other id returns false.
         if (14 == variableId) {
-            setViewModel((OverviewListViewModel) variable);
+            setViewModel((DematerializationOverviewViewModel) variable);
         }
         else {
             variableSet = false;
@@ -60,7 +60,7 @@ public final class OverviewListBindingImpl extends OverviewListBinding  {
     }
 
     @Override
-    public void setViewModel(OverviewListViewModel ViewModel) {
+    public void setViewModel(DematerializationOverviewViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 marks a new view model and sets off both visibility reads.
@@ -114,14 +114,14 @@ public final class OverviewListBindingImpl extends OverviewListBinding  {
         com.evvetia.phenix.core.designsystem.VisibilityViewData viewModelVisibility = null;
         int viewModelVisibilityInvertedVisibilityIntGetValueJavaLangObjectNull = 0;
         int viewModelVisibilityVisibilityIntGetValueJavaLangObjectNull = 0;
-        OverviewListViewModel viewModel = mViewModel;
+        DematerializationOverviewViewModel viewModel = mViewModel;
 
         // 0xf covers every bit, so the view model's visibility is read whenever anything is dirty.
         if ((dirtyFlags & 0xfL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.visibility
-                    viewModelVisibility = viewModel.visibility;
+                    viewModelVisibility = viewModel.getVisibility();
                 }
             // 0xd = 0x8 | 0x4 | 0x1: a full rebind, a new view model, or a change to the inverted
             // value.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.OverviewTabsViewModel;
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.DematerializationOverviewFragmentViewModel;
 import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerView;
 
 /**
@@ -27,7 +27,7 @@ public abstract class OverviewTabsBinding extends ViewDataBinding {
 
     public LifecycleOwner mLifecycleOwner;
 
-    public OverviewTabsViewModel mViewModel;
+    public DematerializationOverviewFragmentViewModel mViewModel;
 
     /**
      * Parameter order is root, progress, tabPager, which differs from the field order.
@@ -42,6 +42,6 @@ public abstract class OverviewTabsBinding extends ViewDataBinding {
 
     public abstract void setFragmentManager(FragmentManager fragmentManager);
 
-    public abstract void setViewModel(OverviewTabsViewModel viewModel);
+    public abstract void setViewModel(DematerializationOverviewFragmentViewModel viewModel);
 
 }

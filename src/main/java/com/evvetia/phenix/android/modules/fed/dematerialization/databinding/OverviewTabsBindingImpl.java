@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.OverviewTabsViewModel;
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.DematerializationOverviewFragmentViewModel;
 import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerViewData;
 
 @SuppressWarnings("all")
@@ -68,7 +68,7 @@ public final class OverviewTabsBindingImpl extends OverviewTabsBinding  {
             super.requestRebind();
         }
         else if (14 == variableId) {
-            setViewModel((OverviewTabsViewModel) variable);
+            setViewModel((DematerializationOverviewFragmentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public final class OverviewTabsBindingImpl extends OverviewTabsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(OverviewTabsViewModel ViewModel) {
+    public void setViewModel(DematerializationOverviewFragmentViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 marks the view model. It sets off both the loading and the tab data reads.
@@ -128,7 +128,7 @@ public final class OverviewTabsBindingImpl extends OverviewTabsBinding  {
         java.lang.Boolean viewModelIsLoadingGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue = false;
         boolean viewModelIsLoadingBooleanFalseViewModelIsLoadingBooleanFalse0 = false;
-        OverviewTabsViewModel viewModel = mViewModel;
+        DematerializationOverviewFragmentViewModel viewModel = mViewModel;
         TabPagerViewData viewModelTabPagerViewData = null;
         LiveData<java.lang.Boolean> viewModelIsLoading = null;
 
@@ -137,7 +137,7 @@ public final class OverviewTabsBindingImpl extends OverviewTabsBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 // Re-registers slot 0 on the current isLoading. A null view model drops the old
                 // observer.
@@ -176,7 +176,7 @@ public final class OverviewTabsBindingImpl extends OverviewTabsBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.tabPagerViewData
-                        viewModelTabPagerViewData = viewModel.tabPagerViewData;
+                        viewModelTabPagerViewData = viewModel.getTabPagerViewData();
                     }
             }
             }

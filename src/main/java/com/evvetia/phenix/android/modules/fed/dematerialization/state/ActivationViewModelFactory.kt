@@ -21,9 +21,9 @@ object ActivationViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return DematerializationActivationViewModel(
             coordinator = scope.get<DematerializationCoordinator>(),
-            technicalLogger = scope.get<TechnicalLogger>(),
-            resourceProvider = scope.get<ResourceProvider>(),
-            repository = scope.get<DematerializationRepository>(),
+            monitor = scope.get<TechnicalLogger>(),
+            resourcesRepository = scope.get<ResourceProvider>(),
+            dematerializationRepository = scope.get<DematerializationRepository>(),
             dispatcherService = scope.get<IDispatcherService>()
         )
     }

@@ -18,8 +18,8 @@ object DeactivationViewModelFactory : (Scope, ParametersHolder) -> Any {
         // remaining four must exist in the scope or Koin throws.
         return DematerializationDeactivationFragmentViewModel(
             coordinator = scope.get<DematerializationCoordinator>(),
-            resourceProvider = scope.get<ResourceProvider>(),
-            repository = scope.get<DematerializationRepository>(),
+            resourcesRepository = scope.get<ResourceProvider>(),
+            dematerializationRepository = scope.get<DematerializationRepository>(),
             dispatcherService = scope.get<IDispatcherService>()
         )
     }

@@ -27,10 +27,10 @@ internal object DematerializationStateModules {
             factory { DigipostActivationViewModel(get(), get(), get(), get(), get()) }
 
             factory { DematerializationDeactivationFragment() }
-            factory { DematerializationDeactivationFragmentViewModel(get(), get()) }
+            factory { DematerializationDeactivationFragmentViewModel(get(), get(), get(), get()) }
 
             factory { DematerializationDigiposteDeactivationFragment() }
-            factory { DematerializationDigiposteDeactivationFragmentViewModel(get(), get(), get()) }
+            factory { DematerializationDigiposteDeactivationFragmentViewModel(get(), get(), get(), get(), get()) }
         }
     )
 

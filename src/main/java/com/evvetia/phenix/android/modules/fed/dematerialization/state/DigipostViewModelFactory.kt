@@ -19,9 +19,9 @@ object DigipostViewModelFactory : (Scope, ParametersHolder) -> Any {
         // dependencies, including TechnicalLogger. Koin throws if any is undeclared.
         return DematerializationDigiposteDeactivationFragmentViewModel(
             coordinator = scope.get<DematerializationCoordinator>(),
-            technicalLogger = scope.get<TechnicalLogger>(),
-            resourceProvider = scope.get<ResourceProvider>(),
-            repository = scope.get<DematerializationRepository>(),
+            monitor = scope.get<TechnicalLogger>(),
+            resourcesRepository = scope.get<ResourceProvider>(),
+            dematerializationRepository = scope.get<DematerializationRepository>(),
             dispatcherService = scope.get<IDispatcherService>()
         )
     }

@@ -19,9 +19,9 @@ object SecondaryActivationViewModelFactory : (Scope, ParametersHolder) -> Any {
         // activation factory. Any missing definition makes Koin throw here.
         return DigipostActivationViewModel(
             coordinator = scope.get<DematerializationCoordinator>(),
-            technicalLogger = scope.get<TechnicalLogger>(),
-            resourceProvider = scope.get<ResourceProvider>(),
-            repository = scope.get<DematerializationRepository>(),
+            monitor = scope.get<TechnicalLogger>(),
+            resourcesRepository = scope.get<ResourceProvider>(),
+            dematerializationRepository = scope.get<DematerializationRepository>(),
             dispatcherService = scope.get<IDispatcherService>()
         )
     }

@@ -29,11 +29,11 @@ class DematerializationSharedModel(
      * Each cache below uses null to mean not loaded yet, so its fetch method queries the
      * repository only while it is null.
      */
-    private var vault: VaultModel? = null
+    var vault: VaultModel? = null
 
-    private var activationState: ActivationState? = null
+    var activationState: ActivationState? = null
 
-    private var dematerializationEnabled: Boolean? = null
+    var dematerializationEnabled: Boolean? = null
 
     init {
         // Drops the cached vault, marks the state unavailable and reopens the overview from the

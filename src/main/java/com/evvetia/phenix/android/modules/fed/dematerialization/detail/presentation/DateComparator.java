@@ -15,8 +15,8 @@ public final class DateComparator<T> implements Comparator<T> {
    */
   @Override
   public final int compare(T t, T t1) {
-    Calendar depositDate1 = ((DocumentModel) t1) != null ? ((DocumentModel) t1).depositDate : null;
-    Calendar depositDate2 = ((DocumentModel) t) != null ? ((DocumentModel) t).depositDate : null;
+    Calendar depositDate1 = ((DocumentModel) t1) != null ? ((DocumentModel) t1).getDepositDate() : null;
+    Calendar depositDate2 = ((DocumentModel) t) != null ? ((DocumentModel) t).getDepositDate() : null;
     return ComparisonsKt.compareValues(depositDate1, depositDate2);
   }
 }

@@ -14,8 +14,9 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.Dematerializati
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DocumentType
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.DematerializationSharedModel
 import com.evvetia.phenix.android.modules.fed.dematerialization.databinding.DocumentsFragmentBinding
-import com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation.adapter.DocumentsAdapter
+import com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation.adapter.DetailAdapter
 import com.axabanque.fr.R
+import com.evvetia.phenix.core.designsystem.BR
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +32,7 @@ class DematerializationDocumentsDetailFragment :
 
     override fun getLayoutId(): Int = R.layout.dematerialization_documents_detail_fragment
 
-    private val viewModel: DematerializationDocumentsDetailViewModel by viewModel()
+    private val viewModel: DematerializationDocumentsDetailFragmentViewModel by viewModel()
 
     private val documentType: DocumentType by lazy {
         // Navigation must put a DocumentType under this exact key; if it is missing or of another
@@ -42,8 +43,8 @@ class DematerializationDocumentsDetailFragment :
 
     override val navigationItem: NavigationItem get() {
         return NavigationItem(
-            navigationModule = getKoinScope().get<DematerializationModule>(),
-            name = getString(R.string.dematerialization_dematerialization_documents_detail_fragment_name),
+            moduleName = getKoinScope().get<DematerializationModule>(),
+            screenName = getString(R.string.dematerialization_dematerialization_documents_detail_fragment_name),
             title = resources.getString(R.string.dematerialization_navigation_fragment_title),
             true,
             null,
@@ -54,8 +55,8 @@ class DematerializationDocumentsDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.dematerializationDocumentsRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.dematerializationDocumentsRecycler.adapter = DocumentsAdapter(lifecycle, parentFragmentManager)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = DetailAdapter(viewLifecycleOwner, parentFragmentManager)
         setLiveDataObservers()
 
         // Loading - Initial state
@@ -87,14 +88,14 @@ class DematerializationDocumentsDetailFragment :
 
         // reset filters
         viewModel.loadedCategories.clear()
-        viewModel.documentSearchFilter = documentType
+        viewModel.documentType = documentType
 
         // Vault identifier, read from the shared model's scope (created when missing)
         val koin = KoinJavaComponent.getKoin()
         val sharedModelQualifier = TypeQualifier(DematerializationSharedModel::class)
         // An already registered scope is reused so the model it holds, and its vault, are read; a
         // new scope is created only when none exists under this id.
-        val sharedModelScope = koin.scopeRegistry.getScopeOrNull("DematerializationSharedModel.SCOPE_ID")
+        val sharedModelScope = koin.getScopeOrNull("DematerializationSharedModel.SCOPE_ID")
             ?: koin.createScope("DematerializationSharedModel.SCOPE_ID", sharedModelQualifier)
         val vault = sharedModelScope.get<DematerializationSharedModel>().vault
         val vaultId = vault?.vaultId
@@ -106,8 +107,8 @@ class DematerializationDocumentsDetailFragment :
             QuickMonitorLogging.logD("getOlderDocument")
             // Constructing the loader inside the coroutine keeps its work on the default
             // dispatcher; the current-year request below starts without waiting for it.
-            viewModel.viewModelScope.launch(viewModel.dispatchers.getDefaultDispatcher()) {
-                OlderDocumentLoader(viewModel)
+            viewModel.viewModelScope.launch(viewModel.dispatcherService.getDefaultDispatcher()) {
+                OlderDocumentLoader(viewModel).load()
             }
             viewModel.retrieveDocumentsFromYear(year = Calendar.getInstance()[Calendar.YEAR], false)
         } else {
@@ -120,7 +121,7 @@ class DematerializationDocumentsDetailFragment :
         with (viewModel) {
 
             items.observe(viewLifecycleOwner) { documents ->
-                (binding.dematerializationDocumentsRecycler.adapter as DocumentsAdapter).apply {
+                (binding.recyclerView.adapter as DetailAdapter).apply {
                     // The whole list is replaced; a null emission leaves it empty.
                     items.clear()
                     documents?.let { items.addAll(documents) }
@@ -130,14 +131,14 @@ class DematerializationDocumentsDetailFragment :
 
             callStatus.observe(viewLifecycleOwner) { status ->
                 val isLoading = status == CallStatus.PENDING
-                binding.dematerializationDocumentsSpinner.isVisible = isLoading
-                binding.dematerializationDocumentsRecycler.isVisible = isLoading.not()
+                binding.spinner.isVisible = isLoading
+                binding.recyclerView.isVisible = isLoading.not()
             }
         }
     }
 
     override fun bindViewModels(binding: DocumentsFragmentBinding) {
-        binding.viewModel = viewModel
+        binding.setVariable(BR.viewModel, viewModel)
         viewModel.yearSelectedListener = {
             context?.showToastResId(it)
         }

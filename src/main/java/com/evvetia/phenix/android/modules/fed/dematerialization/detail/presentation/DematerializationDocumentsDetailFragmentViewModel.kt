@@ -10,6 +10,7 @@ import com.evvetia.axolotl.android.common.utils.DateFormatter
 import com.evvetia.phenix.android.core.api.enums.CallStatus
 import com.evvetia.phenix.android.modules.fed.dematerialization.DematerializationCoordinator
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DematerializationRepository
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DocumentSort
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DocumentModel
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DocumentType
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.toDocumentCard
@@ -24,10 +25,10 @@ import java.util.Calendar
 import java.util.Locale
 
 class DematerializationDocumentsDetailFragmentViewModel constructor(
-    private val coordinator: DematerializationCoordinator,
-    private val resourcesRepository: ResourceProvider,
-    private val dematerializationRepository: DematerializationRepository,
-    private val dispatcherService: IDispatcherService
+    val coordinator: DematerializationCoordinator,
+    val resourcesRepository: ResourceProvider,
+    val dematerializationRepository: DematerializationRepository,
+    val dispatcherService: IDispatcherService
 ) : ViewModel() {
 
     /**
@@ -48,16 +49,16 @@ class DematerializationDocumentsDetailFragmentViewModel constructor(
 
     val callStatus = MutableLiveData(CallStatus.PENDING)
 
-    private val loadedCategories = hashSetOf<DocumentFilter>()
+    val loadedCategories = hashSetOf<DocumentFilter>()
 
     val items = MutableLiveData<List<DetailItem>>()
     private val adapterItems = ArrayList<DetailItem>()
 
-    private var sectionTitle: SectionTitleViewData = SectionTitleViewData().apply {
+    var sectionTitle: SectionTitleViewData = SectionTitleViewData().apply {
         this.rank.value = SectionTitleViewData.Rank.ONE
     }
 
-    private val yearSpinner: SpinnerButtonViewData = SpinnerButtonViewData().apply {
+    val yearSpinner: SpinnerButtonViewData = SpinnerButtonViewData().apply {
         this.title.text.value =
             resourcesRepository.fetchString(
                 R.string.dematerialization_documents_spinner_title
@@ -105,7 +106,7 @@ class DematerializationDocumentsDetailFragmentViewModel constructor(
         set(Calendar.MILLISECOND, 0)
     }
 
-    private fun onDocumentCategoryLoaded(category: DocumentFilter) {
+    fun onDocumentCategoryLoaded(category: DocumentFilter) {
         loadedCategories.add(category)
         // SUCCESS is reported only once every DocumentFilter value has been recorded. A category
         // that never loads leaves the status PENDING.
@@ -118,7 +119,7 @@ class DematerializationDocumentsDetailFragmentViewModel constructor(
 
         QuickMonitorLogging.logD("retrieveDocumentsFromYear = $year")
 
-        viewModelScope.launch(dispatcherService.defaultDispatcher) {
+        viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             val startDate = startOfYear(year).timeInMillis
             // For a given year, this is the start of the next year minus 1 ms, i.e. the last
             // millisecond of the year in the device time zone, so the range is inclusive at both
@@ -127,13 +128,13 @@ class DematerializationDocumentsDetailFragmentViewModel constructor(
                 .timeInMillis
 
             val result =
-                dematerializationRepository.queryWithDefaults(
-                    sharedVaultId, startDate = startDate, endDate = endDate, type = documentType
+                dematerializationRepository.getDocuments(
+                    sharedVaultId, null, DocumentSort.DATE_DESCENDING, startDate, endDate, documentType
                 ).first()
 
             // LiveData values and adapterItems are only touched on the main dispatcher. The query
             // itself runs on the default dispatcher.
-            viewModelScope.launch(dispatcherService.mainDispatcher) {
+            viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                 // A null result is treated as a failure. An empty list is a valid "no documents"
                 // answer.
                 if (result != null) {
@@ -144,7 +145,7 @@ class DematerializationDocumentsDetailFragmentViewModel constructor(
                     // instance is published to items.
                     adapterItems.clear()
 
-                    adapterItems.add(DetailItem.Title2(sectionTitle))
+                    adapterItems.add(DetailItem.Title(sectionTitle))
                     adapterItems.add(DetailItem.Selector(yearSpinner))
 
                     if (result.isEmpty()) {
@@ -172,12 +173,12 @@ class DematerializationDocumentsDetailFragmentViewModel constructor(
                                         this.title.text.value = it
                                     }
 
-                                    adapterItems.add(DetailItem.DateItem(dateSectionTitle))
+                                    adapterItems.add(DetailItem.Date(dateSectionTitle))
 
                                     group.value.forEach { document: DocumentModel? ->
                                         if (document != null) {
                                             adapterItems.add(
-                                                DetailItem.Document2(
+                                                DetailItem.Document(
                                                     document.toDocumentCard(
                                                         resourcesRepository,
                                                         DocumentCardClickAdapter(this@DematerializationDocumentsDetailFragmentViewModel)

@@ -17,7 +17,7 @@ internal class DocumentCardClickAdapter(
             "onDocumentCardClick on documentId=$documentId and documentName=$documentName"
         )
         // Repository work starts on the IO dispatcher. The loader switches back to main itself.
-        receiver.viewModelScope.launch(receiver.dispatcherProvider.io()) {
+        receiver.viewModelScope.launch(receiver.dispatcherService.getIoDispatcher()) {
             DocumentCardClickLoader(receiver, documentId, documentName, fileName).load()
         }
     }

@@ -18,11 +18,11 @@ internal class DocumentCardClickLoader(
     suspend fun load() {
         val documentDetails = viewModel.dematerializationRepository
             .getDocumentDetail(
-                sharedVaultId = viewModel.sharedVaultId,
-                documentId = documentId,
-                documentName = documentName
+                viewModel.sharedVaultId,
+                documentId,
+                documentName
             ).first()
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getMainDispatcher()) {
             DocumentIntentLauncher(documentDetails, viewModel, fileName).launch()
         }
     }

@@ -11,7 +11,7 @@ internal class DocumentIntentLauncher(
 
     fun launch() {
         if (uri != null) {
-            val intent: Boolean = viewModel.coordinator.openDocument(uri, fileName)
+            val intent: Boolean = viewModel.coordinator.openUri(uri, fileName)
             // If the document cannot be opened, the PDF error string is passed to
             // yearSelectedListener.
             if (!intent) {
@@ -20,8 +20,8 @@ internal class DocumentIntentLauncher(
                 )
             }
         } else {
-            // A null Uri clears the coordinator and shows no message.
-            viewModel.coordinator.clear()
+            // A null Uri opens the service-unavailable screen.
+            viewModel.coordinator.openSmi()
         }
     }
 }

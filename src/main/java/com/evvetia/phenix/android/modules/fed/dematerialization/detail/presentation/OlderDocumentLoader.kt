@@ -11,13 +11,15 @@ internal class OlderDocumentLoader(private val viewModel: DematerializationDocum
         // Page 1 sorted by ascending date, so its first entry is the oldest document matching the
         // current filter. Only the first emission is used.
         val documents = viewModel.dematerializationRepository.getDocuments(
-            vaultId = viewModel.sharedVaultId,
-            page = 1,
-            sort = DocumentSort.DATE_ASCENDING,
-            filter = viewModel.documentSearchFilter
+            viewModel.sharedVaultId,
+            1,
+            DocumentSort.DATE_ASCENDING,
+            null,
+            null,
+            viewModel.documentType
         ).first()
         // Populating the spinner touches view-model UI state, so it runs on the main dispatcher.
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getMainDispatcher()) {
             OlderDocumentSpinnerPopulator(documents, viewModel).populate()
         }
     }

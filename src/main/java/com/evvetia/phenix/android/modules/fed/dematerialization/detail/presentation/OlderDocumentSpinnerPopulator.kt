@@ -14,16 +14,16 @@ internal class OlderDocumentSpinnerPopulator(
     fun populate() {
         QuickMonitorLogging.logD("document = $documents")
         val olderDocument = documents?.firstOrNull()
-        // A null or empty list, or an oldest document without a deposit date, clears the
-        // coordinator and flags an error. The spinner is then left unchanged.
+        // A null or empty list, or an oldest document without a deposit date, opens the
+        // service-unavailable screen and flags an error. The spinner is then left unchanged.
         if (olderDocument?.depositDate == null) {
-            viewModel.coordinator.clear()
+            viewModel.coordinator.openSmi()
             viewModel.callStatus.value = CallStatus.ERROR
         } else {
             val calendar = olderDocument.depositDate
             QuickMonitorLogging.logD("populateSpinnerValue = ${calendar.time}")
             // One item per year, from the oldest document's year up to the current year
-            viewModel.yearSpinner.setDialogSpinnerItems(
+            viewModel.yearSpinner.dialogSpinnerItems = (
                 (calendar.get(Calendar.YEAR)..Calendar.getInstance()
                     .get(Calendar.YEAR))
                     .map {

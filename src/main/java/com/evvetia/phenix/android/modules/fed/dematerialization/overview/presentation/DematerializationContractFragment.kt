@@ -27,7 +27,7 @@ class DematerializationContractFragment :
     }
 
     override fun bindViewModels(binding: OverviewListBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override val navigationItem: NavigationItem get() {

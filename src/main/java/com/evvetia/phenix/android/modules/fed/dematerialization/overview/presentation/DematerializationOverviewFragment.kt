@@ -17,15 +17,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DematerializationOverviewFragment :
     BaseFragment<OverviewTabsBinding>() {
 
-    private val viewModel: DematerializationOverviewViewModel by viewModel()
+    private val viewModel: DematerializationOverviewFragmentViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.dematerialization_overview_fragment
 
     override fun bindViewModels(binding: OverviewTabsBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Tab fragments are hosted by the child manager, so they live and die with this fragment
         // rather than the activity.
-        binding.fragmentManager = childFragmentManager
+        binding.setFragmentManager(childFragmentManager)
     }
 
     override val navigationItem: NavigationItem get() {
@@ -56,12 +56,7 @@ class DematerializationOverviewFragment :
         // is closed on back or destroy.
         with(viewModel.scope.get<DematerializationSharedModel>()) {
             // Mirror the shared loading state into this screen's loading flag
-            state.observe(viewLifecycleOwner) { viewModel.loading.value = it == LoadState.LOADING }
-            // Runs each time the view is created, so the refresh button is re-enabled whenever the
-            // screen is shown again.
-            viewModel.viewModelScope.launch(viewModel.dispatcherService.io()) {
-                deactivateRefreshButton.value = false
-            }
+            state.observe(viewLifecycleOwner) { viewModel.isLoading.value = it == LoadState.LOADING }
         }
     }
 }

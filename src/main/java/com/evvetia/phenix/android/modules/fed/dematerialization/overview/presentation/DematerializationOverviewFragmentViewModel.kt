@@ -31,7 +31,7 @@ class DematerializationOverviewFragmentViewModel(
             val qualifier = TypeQualifier(DematerializationSharedModel::class)
             // Every access looks the scope up by the same fixed ID, so all callers share one
             // DematerializationSharedModel scope; it is created only when none is registered yet.
-            return koin.scopeRegistry.getScopeOrNull("DematerializationSharedModel.SCOPE_ID")
+            return koin.getScopeOrNull("DematerializationSharedModel.SCOPE_ID")
                 ?: koin.createScope("DematerializationSharedModel.SCOPE_ID", qualifier)
         }
 

@@ -10,6 +10,7 @@ import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.ActivationState
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DematerializationRepository
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DocumentSort
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DocumentType
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.LoadState
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.VaultModel
@@ -35,15 +36,15 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.java.KoinJavaComponent
 
 class DematerializationOverviewViewModel(
-    private val coordinator: DematerializationCoordinator,
-    private val resourcesRepository: ResourceProvider,
-    private val dematerializationRepository: DematerializationRepository,
-    private val dispatcherService: IDispatcherService
+    val coordinator: DematerializationCoordinator,
+    val resourcesRepository: ResourceProvider,
+    val dematerializationRepository: DematerializationRepository,
+    val dispatcherService: IDispatcherService
 ) : ViewModel() {
 
     var onDocumentsLoaded: ((List<DematerializationItem>) -> Unit)? = null
     var onErrorCallback: ((errorMsgRes: Int) -> Unit)? = null
-    private var observingState = false
+    var observingState = false
 
     /**
      * The HTML is parsed once, when the ViewModel is constructed, and reused on every reload.
@@ -82,13 +83,13 @@ class DematerializationOverviewViewModel(
     private val activateButton: ButtonViewData.Basic = ButtonViewData.Basic().apply {
         text.value = resourcesRepository.fetchString(R.string.dematerialization_overview_activate_dematerialization)
         onClick = {
-            coordinator.router.show(DematerializationActivationFragment::class.java, emptyMap())
+            coordinator.router.show(DematerializationActivationFragment::class.java, emptyMap<String, Any?>())
         }
     }
 
     private val contractsTitle: SectionTitleViewData = SectionTitleViewData().apply {
         title.text.value = resourcesRepository.fetchString(R.string.dematerialization_overview_contracts_title)
-        title.rank.value = SectionTitleViewData.Rank.ONE
+        rank.value = SectionTitleViewData.Rank.ONE
         subTitle.text.value = fromHtml(
             resourcesRepository.fetchString(R.string.dematerialization_overview_contracts_title_hint),
             FROM_HTML_MODE_COMPACT
@@ -127,7 +128,7 @@ class DematerializationOverviewViewModel(
         drawableResId.value = R.attr.uiIconCrossRound
         drawableTint.value = resourcesRepository.fetchColorAttribute(R.attr.uiColorSecondary)
         onClick = {
-            coordinator.router.show(DematerializationDeactivationFragment::class.java, emptyMap())
+            coordinator.router.show(DematerializationDeactivationFragment::class.java, emptyMap<String, Any?>())
         }
     }
 
@@ -137,7 +138,7 @@ class DematerializationOverviewViewModel(
      * The shared model is looked up each time it is read. Because getOrCreateScope is given a
      * fixed id, every read reuses the same scope.
      */
-    private val sharedModel: DematerializationSharedModel
+    val sharedModel: DematerializationSharedModel
         get() = KoinJavaComponent.getKoin()
             .getOrCreateScope(
                 "DematerializationSharedModel.SCOPE_ID",
@@ -149,12 +150,12 @@ class DematerializationOverviewViewModel(
      * This lambda is stored once in a val, so removeObserver receives the same instance that was
      * registered and can match it.
      */
-    private val stateObserver: (LoadState) -> Unit = { state ->
+    val stateObserver: (LoadState) -> Unit = { state ->
         when (state) {
-            LoadState.FAILED -> {
+            LoadState.UNAVAILABLE -> {
 
             }
-            LoadState.SUCCESS -> {
+            LoadState.LOADED -> {
                 sharedModel.run {
                     val vaultModel = vault
                     val dematerializationEnabled = dematerializationEnabled
@@ -176,8 +177,8 @@ class DematerializationOverviewViewModel(
                     }
                 }
             }
-            // UNKNOWN detaches the observer. After that, no further state changes trigger a load.
-            LoadState.UNKNOWN -> {
+            // ERROR detaches the observer. After that, no further state changes trigger a load.
+            LoadState.ERROR -> {
                 sharedModel.state.removeObserver(stateObserver)
                 observingState = false
             }
@@ -193,10 +194,13 @@ class DematerializationOverviewViewModel(
         // An empty vaultId skips the repository query entirely and is treated like a query with no
         // results.
         val documents = if (vaultModel.vaultId.isEmpty()) null else dematerializationRepository
-            .queryWithDefaults(
-                userId = vaultModel.vaultId,
-                count = 10,
-                type = DocumentType.CONTRACT
+            .getDocuments(
+                vaultModel.vaultId,
+                10,
+                DocumentSort.DATE_DESCENDING,
+                null,
+                null,
+                DocumentType.CONTRACT
             )
             .first()
 
@@ -261,7 +265,7 @@ class DematerializationOverviewViewModel(
                 addAll(
                     if (dematerializationEnabled && activationStatus !is ActivationState.Locked && activationStatus !is ActivationState.Disabled) {
                         listOf(
-                            DematerializationItem.DividerItem,
+                            DematerializationItem.SeparatorItem,
                             DematerializationItem.LinkIconButtonItem(deactivateButton)
                         )
                     } else emptyList()
@@ -286,7 +290,7 @@ class DematerializationOverviewViewModel(
         documentId: String,
         documentName: String
     ): Job = viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
-        coordinator.openDocument(vaultId, documentId, documentName)
+        documentClickCoroutine(vaultId, documentId, documentName)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.Do
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.LoadState
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.DematerializationSharedModel
 import com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation.DematerializationDocumentsDetailFragment
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.DematerializationOverviewItem
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.DematerializationItem as DematerializationOverviewItem
 import com.evvetia.phenix.android.modules.fed.dematerialization.state.presentation.DematerializationActivationFragment
 import com.evvetia.phenix.android.modules.fed.dematerialization.state.presentation.DematerializationDeactivationFragment
 import com.evvetia.phenix.android.modules.fed.dematerialization.state.presentation.DematerializationDigipostActivationFragment
@@ -107,7 +107,7 @@ class DematerializationOverviewViewModel3(
 		activateButton = ButtonViewData.Basic().apply {
 			text.value = resourcesRepository.fetchString(R.string.dematerialization_overview_activate_dematerialization)
 			onClick = {
-				coordinator.navigator.show(DematerializationActivationFragment::class.java, emptyMap())
+				coordinator.router.show(DematerializationActivationFragment::class.java, emptyMap<String, Any?>())
 			}
 		}
 
@@ -116,13 +116,13 @@ class DematerializationOverviewViewModel3(
 		//
 		statementsTitle = SectionTitleViewData().apply {
 			title.text.value = resourcesRepository.fetchString(R.string.dematerialization_overview_statements_title)
-			title.rank.value = SectionTitleViewData.Rank.ONE
+			rank.value = SectionTitleViewData.Rank.ONE
 		}
 		statementsButton = ButtonViewData.Icon().apply {
 			text.value = resourcesRepository.fetchString(R.string.dematerialization_overview_see_statements)
 			drawableResId.value = R.attr.uiIconArrowRight
 			onClick = {
-				coordinator.navigator.show(
+				coordinator.router.show(
 					DematerializationDocumentsDetailFragment::class.java,
 					mapOf("DematerializationModule.DocumentType" to DocumentType.STATEMENT)
 				)
@@ -147,7 +147,7 @@ class DematerializationOverviewViewModel3(
 			drawableResId.value = R.attr.uiIconCrossRound
 			drawableTint.value = resourcesRepository.fetchColorAttribute(R.attr.uiColorSecondary)
 			onClick = {
-				coordinator.navigator.show(DematerializationDeactivationFragment::class.java, emptyMap())
+				coordinator.router.show(DematerializationDeactivationFragment::class.java, emptyMap<String, Any?>())
 			}
 		}
 
@@ -167,7 +167,7 @@ class DematerializationOverviewViewModel3(
 			drawableResId.value = R.attr.uiIconCrossRound
 			drawableTint.value = resourcesRepository.fetchColorAttribute(R.attr.uiColorSecondary)
 			onClick = {
-				coordinator.navigator.show(DematerializationDigiposteDeactivationFragment::class.java, emptyMap())
+				coordinator.router.show(DematerializationDigiposteDeactivationFragment::class.java, emptyMap<String, Any?>())
 			}
 		}
 
@@ -176,7 +176,7 @@ class DematerializationOverviewViewModel3(
 		//
 		digipostTitle = SectionTitleViewData().apply {
 			title.text.value = resourcesRepository.fetchString(R.string.dematerialization_overview_title_digiposte)
-			title.rank.value = SectionTitleViewData.Rank.ONE
+			rank.value = SectionTitleViewData.Rank.ONE
 		}
 
 		digipostAccessCard = TwoLinesCardViewData().apply {
@@ -188,7 +188,7 @@ class DematerializationOverviewViewModel3(
 			firstLine.text.value = resourcesRepository.fetchString(R.string.dematerialization_overview_activate_digiposte)
 			secondLine.text.value = resourcesRepository.fetchString(R.string.dematerialization_overview_digiposte_hint)
 			onClick = {
-				coordinator.navigator.show(DematerializationDigipostActivationFragment::class.java, emptyMap())
+				coordinator.router.show(DematerializationDigipostActivationFragment::class.java, emptyMap<String, Any?>())
 			}
 		}
 
@@ -214,7 +214,7 @@ class DematerializationOverviewViewModel3(
 		get() {
 			val koin = KoinJavaComponent.getKoin()
 			val qualifier = TypeQualifier(DematerializationSharedModel::class)
-			val scope = koin.scopeRegistry.getScopeOrNull("DematerializationSharedModel.SCOPE_ID")
+			val scope = koin.getScopeOrNull("DematerializationSharedModel.SCOPE_ID")
 				?: koin.createScope("DematerializationSharedModel.SCOPE_ID", qualifier)
 			return scope.get()
 		}
@@ -226,7 +226,7 @@ class DematerializationOverviewViewModel3(
 	 */
 	val stateObserver: (LoadState) -> Unit = stateObserver@{ result ->
 		when (result) {
-			LoadState.Success -> {
+			LoadState.LOADED -> {
 				val vault = sharedModel.vault ?: return@stateObserver
 				val enabled = sharedModel.dematerializationEnabled ?: return@stateObserver
 				val activationState = sharedModel.activationState ?: return@stateObserver
@@ -235,8 +235,9 @@ class DematerializationOverviewViewModel3(
 				visibility.isVisible.postValue(true)
 				// Loading runs on the default dispatcher and is cancelled with viewModelScope when
 				// the view model is cleared.
-				viewModelScope.launch(dispatcherService.defaultDispatcher) {
-					vault.loadDocuments(
+				viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
+					loadDocuments(
+						vault,
 						this@DematerializationOverviewViewModel3,
 						activationState,
 						enabled
@@ -245,7 +246,7 @@ class DematerializationOverviewViewModel3(
 			}
 			// On Error the observer unregisters itself and clears isObserving, so the screen can
 			// register it again on a retry. Any other state, such as loading, changes nothing.
-			LoadState.Error -> {
+			LoadState.ERROR -> {
 				sharedModel.state.removeObserver(stateObserver)
 				isObserving = false
 			}

@@ -17,12 +17,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DematerializationStatementFragment :
     BaseFragment<OverviewSummaryBinding>() {
 
-    private val viewModel: DematerializationStatementViewModel by viewModel()
+    private val viewModel: DematerializationOverviewViewModel3 by viewModel()
 
     override fun getLayoutId(): Int = R.layout.dematerialization_overview_statement_fragment
 
     override fun bindViewModels(binding: OverviewSummaryBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**

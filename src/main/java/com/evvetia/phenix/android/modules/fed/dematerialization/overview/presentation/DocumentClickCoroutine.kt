@@ -5,7 +5,7 @@ import com.axabanque.fr.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal suspend fun DematerializationContractFragmentViewModel.documentClickCoroutine(
+internal suspend fun DematerializationOverviewViewModel.documentClickCoroutine(
     contractNumber: String,
     documentReference: String,
     mimeType: String,
@@ -19,16 +19,16 @@ internal suspend fun DematerializationContractFragmentViewModel.documentClickCor
 
     // Only the first URI the flow emits is used.
     val uri =
-        dematerializationRepository.getDocumentUri(vaultId, contractNumber, documentReference)
+        dematerializationRepository.getDocumentDetail(vaultId, contractNumber, documentReference)
             .first()
 
     viewModelScope.launch(dispatcherService.getMainDispatcher()) {
         visibility.isVisible.postValue(false)
 
         if (uri == null) {
-            coordinator.onNoDocument()
+            coordinator.openSmi()
         } else {
-            val isOpen = coordinator.openDocument(uri, mimeType)
+            val isOpen = coordinator.openUri(uri, mimeType)
             // If no error callback is set, a failed open is silent.
             if (isOpen.not()) {
                 onErrorCallback?.let { it(R.string.dematerialization_documents_intent_pdf_error) }

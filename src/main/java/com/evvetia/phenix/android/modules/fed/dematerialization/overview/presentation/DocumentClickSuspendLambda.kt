@@ -6,31 +6,31 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 fun onDocumentClick(
-    viewModel: DematerializationStatementFragmentViewModel,
+    viewModel: DematerializationOverviewViewModel3,
     statementId: String,
     documentType: String,
     filename: String
 ) {
     viewModel.viewModelScope.launch {
         // Nothing happens, not even the loader, when there is no vault or vault id.
-        viewModel.currentState().vault?.apply {
+        viewModel.sharedModel.vault?.apply {
             vaultId?.also { vaultId ->
-                viewModel.loading.isVisible().i(true)
+                viewModel.visibility.isVisible.postValue(true)
                 viewModel.dematerializationRepository.getDocumentDetail(
-                    vaultId = vaultId,
-                    statementId = statementId,
-                    documentType = documentType
+                    vaultId,
+                    statementId,
+                    documentType
                 ).first().takeIf {
                     it != null
                 }.also { url ->
-                    viewModel.viewModelScope.launch(viewModel.dispatcherService.main()) {
+                    viewModel.viewModelScope.launch(viewModel.dispatcherService.getMainDispatcher()) {
                         // The loader is hidden before either outcome; a null URL shows the
                         // document error.
-                        viewModel.loading.isVisible().i(false)
-                        url ?: viewModel.coordinator.showDocumentError()
+                        viewModel.visibility.isVisible.postValue(false)
+                        url ?: viewModel.coordinator.openSmi()
                         url?.let {
                             // A false result from openPdf reports the PDF error message.
-                            if (!viewModel.coordinator.openPdf(it, filename)) {
+                            if (!viewModel.coordinator.openUri(it, filename)) {
                                 viewModel.positionCallback?.invoke(R.string.dematerialization_documents_intent_pdf_error)
                             }
                         }

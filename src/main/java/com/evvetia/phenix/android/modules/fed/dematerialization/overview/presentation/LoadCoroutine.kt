@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation
 
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.DematerializationSharedModel
-import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.loadCoroutine
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.loadSharedModel
 import kotlinx.coroutines.withContext
 
 suspend fun DematerializationOverviewFragmentViewModel.loadCoroutine() {
@@ -9,6 +9,6 @@ suspend fun DematerializationOverviewFragmentViewModel.loadCoroutine() {
     // Loading runs on the shared model's default dispatcher; the caller resumes only after it
     // completes.
     withContext(sharedModel.dispatchers.getDefaultDispatcher()) {
-        sharedModel.loadCoroutine()
+        loadSharedModel(sharedModel)
     }
 }

@@ -4,10 +4,11 @@ import androidx.lifecycle.viewModelScope
 import com.evvetia.axolotl.android.common.utils.toInitials
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.ActivationState
+import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DocumentSort
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.DocumentType
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.VaultModel
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.toDocumentCard
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewItem
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.DematerializationItem as OverviewItem
 import com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData
 import com.axabanque.fr.R
 import kotlinx.coroutines.flow.first
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 fun loadDocuments(
     current: VaultModel,
-    viewModel: DematerializationStatementFragmentViewModel,
+    viewModel: DematerializationOverviewViewModel3,
     activationState: ActivationState,
     dematerialized: Boolean
 ) {
@@ -30,14 +31,17 @@ fun loadDocuments(
             // empty result.
             current.vaultId.isEmpty() -> null
             else -> viewModel.dematerializationRepository.getDocuments(
-                vaultId = current.vaultId,
-                limit = 10,
-                type = DocumentType.STATEMENT
+                current.vaultId,
+                10,
+                DocumentSort.DATE_DESCENDING,
+                null,
+                null,
+                DocumentType.STATEMENT
             ).first()
         }
         // Items are built on the main dispatcher, since this block also sets a click listener on
         // the view model's access card.
-        withContext(viewModel.dispatcherService.main()) {
+        withContext(viewModel.dispatcherService.getMainDispatcher()) {
             val digiposteItems = when {
                 // The access section needs both an activated state and the enabled feature;
                 // otherwise it contributes nothing.
@@ -47,7 +51,7 @@ fun loadDocuments(
                     R.string.dematerialization_digiposte_application_package
                 ).let { packageName ->
                     viewModel.digipostAccessCard.setOnClick(
-                        DigiposteAccessClickListener(viewModel, packageName, activationState)
+                        AppLaunchClickListener(viewModel, packageName, activationState)
                     )
                     listOf(
                         OverviewItem.SectionTitleItem(viewModel.digipostTitle),
@@ -60,9 +64,9 @@ fun loadDocuments(
             // The welcome card and activation button appear only before dematerialization.
             val welcomeItems = if (!dematerialized) {
                 listOf(
-                    OverviewItem.WelcomeCardItem(
-                        themeAttr = R.attr.DematerializationWelcomeStyle,
-                        data = viewModel.welcomeText
+                    OverviewItem.WelcomeItem(
+                        textAppearance = R.attr.DematerializationWelcomeStyle,
+                        text = viewModel.welcomeText
                     ),
                     OverviewItem.BreadcrumbItem(viewModel.breadcrumbLayout),
                     OverviewItem.PrimaryButtonItem(viewModel.activateButton)
@@ -76,8 +80,8 @@ fun loadDocuments(
                 models.isNullOrEmpty() -> {
                     when {
                         dematerialized -> listOf(
-                            viewModel.createMessageItem(
-                                stringRes = R.string.dematerialization_overview_no_statements
+                            viewModel.buildInformationCardItem(
+                                textResId = R.string.dematerialization_overview_no_statements
                             )
                         )
 
@@ -89,8 +93,8 @@ fun loadDocuments(
                     OverviewItem.LinkIconButtonItem(viewData = viewModel.statementsButton)
                 ) + models.map {
                     it.toDocumentCard(
-                        resourceRepository = viewModel.resourcesRepository,
-                        onClickCallback = OnDocumentClickReference(
+                        resourcesRepository = viewModel.resourcesRepository,
+                        onClick = OnDocumentClickReference2(
                             viewModel
                         )
                     )
@@ -107,7 +111,7 @@ fun loadDocuments(
                 // With the feature off, no state items appear whatever the activation state.
                 viewModel.dematerializationConfiguration.isFeatureEnabled(DematerializationModule.DematerializationFeature.DIGIPOSTE) -> when (activationState) {
                     ActivationState.Locked, ActivationState.Unavailable -> {
-                        viewModel.createMessageItem(R.string.dematerialization_overview_digiposte_state_creation_in_progress)
+                        viewModel.buildInformationCardItem(R.string.dematerialization_overview_digiposte_state_creation_in_progress)
                     }
 
                     ActivationState.Pending -> {
@@ -115,11 +119,11 @@ fun loadDocuments(
                     }
 
                     ActivationState.Failed -> {
-                        viewModel.createMessageItem(R.string.dematerialization_overview_digiposte_state_error)
+                        viewModel.buildInformationCardItem(R.string.dematerialization_overview_digiposte_state_error)
                     }
 
                     ActivationState.Ready -> {
-                        viewModel.createMessageItem(R.string.dematerialization_overview_digiposte_state_cancel_in_progress)
+                        viewModel.buildInformationCardItem(R.string.dematerialization_overview_digiposte_state_cancel_in_progress)
                     }
 
                     ActivationState.Disabled -> {
@@ -129,8 +133,8 @@ fun loadDocuments(
                             .toInitials()
                             .let {
                                 OverviewItem.InformationCardItem(
-                                    data = InformationCardViewData.Basic().apply {
-                                        text.l(
+                                    viewData = InformationCardViewData.Basic().apply {
+                                        text.setValue(
                                             viewModel.resourcesRepository.fetchString(
                                                 R.string.dematerialization_overview_digiposte_state_email_sent,
                                                 it
@@ -163,13 +167,13 @@ fun loadDocuments(
                     ?.let { OverviewItem.LinkIconButtonItem(viewData = it.deactivateDigipostButton) }
             )
             (digiposteItems + welcomeItems + documentsItems + digiposteStateItems + buttonItems + listOf(
-                OverviewItem.SpacingItem
+                OverviewItem.SpacerItem
             )).let {
                 // A null callback drops the list without error.
                 viewModel.documentsCallback?.invoke(it)
             }
         }
         // Runs after the list is delivered, and also when the vault id was empty.
-        viewModel.loading.isVisible().i(false)
+        viewModel.visibility.isVisible.postValue(false)
     }
 }

@@ -11,8 +11,9 @@ class OnDocumentClickReference2(private val viewModel: DematerializationOverview
     override fun invoke(documentId: String, statementId: String, accountId: String) {
         // Runs on the default dispatcher inside viewModelScope, so the open is cancelled when the
         // view model is cleared.
-        viewModel.viewModelScope.launch(viewModel.dispatcherService.defaultDispatcher) {
-            viewModel.dematerializationRepository.openDocument(
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getDefaultDispatcher()) {
+            onDocumentClick(
+                viewModel,
                 documentId,
                 statementId,
                 accountId

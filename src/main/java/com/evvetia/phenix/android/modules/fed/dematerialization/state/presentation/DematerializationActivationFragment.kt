@@ -64,8 +64,8 @@ internal class DematerializationActivationFragment :
         // Set after the observers are registered so the spinner shows at once; loadEmail then runs
         // on the IO dispatcher, off the main thread.
         viewModel.callStatus.value = CallStatus.PENDING
-        viewModel.viewModelScope.launch(viewModel.dispatcherService.io()) {
-            viewModel.loadEmail()
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
+            LoadEmailCoroutine(viewModel)()
         }
     }
 
@@ -87,7 +87,7 @@ internal class DematerializationActivationFragment :
      */
     private fun onStatusChanged(callStatus: CallStatus) {
         val loading = callStatus == CallStatus.PENDING
-        binding.dematerializationActivationSpinner.visibility = if (loading) View.VISIBLE else View.GONE
-        binding.dematerializationActivationScrollview.visibility = if (loading) View.GONE else View.VISIBLE
+        binding.spinner.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.scrollView.visibility = if (loading) View.GONE else View.VISIBLE
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Backs the activation screen: the activate button starts the Digiposte call and navigates on
  * success, and the other buttons open SSO flows.
  */
-internal class DematerializationActivationViewModel(
+class DematerializationActivationViewModel(
     val coordinator: DematerializationCoordinator,
     val monitor: TechnicalLogger,
     val resourcesRepository: ResourceProvider,
@@ -43,31 +43,7 @@ internal class DematerializationActivationViewModel(
             // the default dispatcher.
             callStatus.value = CallStatus.PENDING
             viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
-                when (val result =
-                    observeDigipostCoroutine(
-                        monitor = monitor,
-                        shouldObserve = true,
-                        dematerializationRepository = dematerializationRepository
-                    )
-                ) {
-                    is PhenixDataState.Success -> {
-                        // A Success with null data neither navigates nor changes callStatus, so
-                        // the status stays PENDING.
-                        result.data?.let {
-                            // Navigation is switched to the main thread because this coroutine
-                            // runs on the default dispatcher.
-                            withContext(Dispatchers.Main) {
-                                coordinator.navigateToGenerationListActivity()
-                            }
-                        }
-                    }
-                    is PhenixDataState.Error -> {
-                        callStatus.value = CallStatus.ERROR
-                    }
-                    is PhenixDataState.Pending -> {
-                        callStatus.value = CallStatus.PENDING
-                    }
-                }
+                ObserveDigipostCoroutine(this@DematerializationActivationViewModel)()
             }
         }
     }

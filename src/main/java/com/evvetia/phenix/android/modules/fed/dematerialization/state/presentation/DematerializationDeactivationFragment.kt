@@ -89,7 +89,7 @@ internal class DematerializationDeactivationFragment :
      */
     private fun onStatusChanged(callStatus: CallStatus) {
         val loading = callStatus == CallStatus.PENDING
-        binding.dematerializationDeactivationSpinner.visibility = if (loading) View.VISIBLE else View.GONE
-        binding.dematerializationDeactivationScrollview.visibility = if (loading) View.GONE else View.VISIBLE
+        binding.spinner.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.scrollView.visibility = if (loading) View.GONE else View.VISIBLE
     }
 }

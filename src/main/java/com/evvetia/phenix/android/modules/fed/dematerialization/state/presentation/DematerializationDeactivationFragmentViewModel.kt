@@ -24,10 +24,10 @@ import org.koin.java.KoinJavaComponent
  * the confirmation screen through a Koin-scoped shared model.
  */
 class DematerializationDeactivationFragmentViewModel(
-    private val coordinator: DematerializationCoordinator,
-    private val resourcesRepository: ResourceProvider,
-    private val dematerializationRepository: DematerializationRepository,
-    private val dispatcherService: IDispatcherService
+    val coordinator: DematerializationCoordinator,
+    val resourcesRepository: ResourceProvider,
+    val dematerializationRepository: DematerializationRepository,
+    val dispatcherService: IDispatcherService
 ) : ViewModel() {
 
     val sectionTitle = SectionTitleViewData().apply {
@@ -79,7 +79,7 @@ class DematerializationDeactivationFragmentViewModel(
             // shared instance.
             KoinJavaComponent.getKoin().getOrCreateScope<ConfirmationSharedModel>("StateConfirmationFragmentViewModel.SCOPE_ID")
                 .get<ConfirmationSharedModel>().pendingConfirmation = ConfirmationSharedModel.ConfirmationResult(type, success)
-            coordinator.router.show(StateConfirmationFragment::class.java, listOf())
+            coordinator.router.show(StateConfirmationFragment::class.java, emptyMap<String, Any?>())
             // Set on every outcome, because the result travels in the shared model.
             callStatus.value = CallStatus.SUCCESS
         }

@@ -10,7 +10,7 @@ import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.api.enums.CallStatus
 import com.evvetia.phenix.android.core.functionalcatalog.modules.DematerializationModule
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.presentation.DematerializationSharedModel
-import com.evvetia.phenix.android.modules.fed.dematerialization.databinding.DematerializationDigipostActivationFragmentBaseBinding
+import com.evvetia.phenix.android.modules.fed.dematerialization.databinding.CheckBindingBase
 import com.axabanque.fr.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
@@ -19,17 +19,17 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.java.KoinJavaComponent
 
 internal class DematerializationDigipostActivationFragment :
-    BaseFragment<DematerializationDigipostActivationFragmentBaseBinding>() {
+    BaseFragment<CheckBindingBase>() {
 
     override fun getLayoutId(): Int = R.layout.dematerialization_state_activation_digiposte_fragment
     private val viewModel by viewModel<DigipostActivationViewModel>()
 
     override val navigationItem: NavigationItem get() {
         return NavigationItem(
-            navigationModule = getKoinScope().get<DematerializationModule>(),
-            fragmentname = getString(R.string.dematerialization_dematerialization_digipost_activation_fragment_name),
-            upTitle = resources.getString(R.string.dematerialization_navigation_fragment_title),
-            hasDrawer = true
+            moduleName = getKoinScope().get<DematerializationModule>(),
+            screenName = getString(R.string.dematerialization_dematerialization_digipost_activation_fragment_name),
+            title = resources.getString(R.string.dematerialization_navigation_fragment_title),
+            hasBack = true
         )
     }
 
@@ -47,7 +47,7 @@ internal class DematerializationDigipostActivationFragment :
         // Reuse the shared dematerialization scope, creating it on first use
         val koin = KoinJavaComponent.getKoin()
         val qualifier = TypeQualifier(DematerializationSharedModel::class)
-        val sharedModelScope = koin.scopeRegistry.getScopeOrNull("DematerializationSharedModel.SCOPE_ID")
+        val sharedModelScope = koin.getScopeOrNull("DematerializationSharedModel.SCOPE_ID")
             ?: koin.createScope("DematerializationSharedModel.SCOPE_ID", qualifier)
         // The model is resolved from the shared scope, so it carries whatever another screen in
         // that scope last stored.
@@ -59,13 +59,13 @@ internal class DematerializationDigipostActivationFragment :
             // The load runs on the injected default dispatcher inside viewModelScope, so it is
             // cancelled with the view model, not with this view.
             viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
-                loadDigipostActivation()
+                load()
             }
         }
     }
 
-    override fun bindViewModels(binding: DematerializationDigipostActivationFragmentBaseBinding) {
-        binding.viewModel = viewModel
+    override fun bindViewModels(binding: CheckBindingBase) {
+        binding.setCheckState(viewModel)
     }
 
     private fun setDescriptionTextResource() {
@@ -103,10 +103,10 @@ internal class DematerializationDigipostActivationFragment :
      * Spinner and scroll view are always opposite: only PENDING shows the spinner, every other
      * status shows the content.
      */
-    private fun updateActivationLoading(status: CallStatus) {
+    private fun updateActivationLoading(status: CallStatus?) {
         val isPending = status == CallStatus.PENDING
-        binding.dematerializationActivationDigiposteSpinner.visibility = if (isPending) View.VISIBLE else View.GONE
-        binding.dematerializationActivationDigiposteScrollview.visibility = if (isPending) View.GONE else View.VISIBLE
+        binding.spinner.visibility = if (isPending) View.VISIBLE else View.GONE
+        binding.scrollView.visibility = if (isPending) View.GONE else View.VISIBLE
     }
 
     private fun updateInformationCard(digipostActivated: Boolean?) {
@@ -116,9 +116,9 @@ internal class DematerializationDigipostActivationFragment :
 
     @Suppress("DEPRECATION")
     private fun updateCheckBoxVisibility(visible: Boolean) {
-        viewModel.activateButton.isVisible.value = visible
+        viewModel.activationButton.isVisible.value = visible
         viewModel.contactAdvisorButton.isVisible.value = !visible
         viewModel.informationCard.isVisible.value = !visible
-        binding.dematerializationDigiposteLayoutCheckBox.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.checkBoxContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

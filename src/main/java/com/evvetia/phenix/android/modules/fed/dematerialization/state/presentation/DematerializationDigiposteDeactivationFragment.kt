@@ -22,10 +22,10 @@ internal class DematerializationDigiposteDeactivationFragment :
 
     override val navigationItem: NavigationItem get() {
         return NavigationItem(
-            navigationModule = getKoinScope().get<DematerializationModule>(),
-            fragmentname = getString(R.string.dematerialization_dematerialization_digipost_deactivation_fragment_name),
-            upTitle = resources.getString(R.string.dematerialization_navigation_fragment_title),
-            hasDrawer = true
+            moduleName = getKoinScope().get<DematerializationModule>(),
+            screenName = getString(R.string.dematerialization_dematerialization_digipost_deactivation_fragment_name),
+            title = resources.getString(R.string.dematerialization_navigation_fragment_title),
+            hasBack = true
         )
     }
 
@@ -38,7 +38,7 @@ internal class DematerializationDigiposteDeactivationFragment :
     }
 
     override fun bindViewModels(binding: DematerializationDeactivationSimpleBaseBinding) {
-        binding.viewModel = viewModel
+        binding.setState(viewModel)
     }
 
     private fun setLiveDataObservers() {
@@ -50,7 +50,7 @@ internal class DematerializationDigiposteDeactivationFragment :
      */
     private fun updateDeactivationLoading(status: CallStatus) {
         val isPending = status == CallStatus.PENDING
-        binding.dematerializationDeactivationSpinner.visibility = if (isPending) View.VISIBLE else View.GONE
-        binding.dematerializationDeactivationScrollview.visibility = if (isPending) View.GONE else View.VISIBLE
+        binding.spinner.visibility = if (isPending) View.VISIBLE else View.GONE
+        binding.scrollView.visibility = if (isPending) View.GONE else View.VISIBLE
     }
 }

@@ -48,7 +48,7 @@ class DematerializationDigiposteDeactivationFragmentViewModel(
 
             // The deactivation flow is collected off the main thread; the collector switches back
             // to the main dispatcher before touching LiveData or the router.
-            viewModelScope.launch(dispatcherService.defaultDispatcher) {
+            viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
                 dematerializationRepository
                     .observeDeactivation(false)
                     .collect(UpdateStateCollector(this@DematerializationDigiposteDeactivationFragmentViewModel))

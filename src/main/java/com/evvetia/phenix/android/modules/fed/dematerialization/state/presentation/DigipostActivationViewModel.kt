@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 class DigipostActivationViewModel(
-    private val coordinator: DematerializationCoordinator,
-    private val monitor: TechnicalLogger,
-    private val resourcesRepository: ResourceProvider,
-    private val dematerializationRepository: DematerializationRepository,
-    private val dispatcherService: IDispatcherService,
+    val coordinator: DematerializationCoordinator,
+    val monitor: TechnicalLogger,
+    val resourcesRepository: ResourceProvider,
+    val dematerializationRepository: DematerializationRepository,
+    val dispatcherService: IDispatcherService,
 ) : ViewModel() {
     val sectionTitle = SectionTitleViewData().apply {
         rank.value = SectionTitleViewData.Rank.ONE
@@ -59,7 +59,7 @@ class DigipostActivationViewModel(
                             resourcesRepository.fetchString(R.string.dematerialization_digiposte_form_validity_button)
                         // The scope id is fixed, so this lookup returns the same ErrorDialogState
                         // whose data is being set here.
-                        button.setOnClick { getErrorDialogViewModel().dismissDialogFragment() }
+                        button.setOnClick { getErrorDialogViewModel().onDismiss?.invoke() }
                     }
                 }
                 // errorViewData is assigned before the dialog is shown.
@@ -185,7 +185,7 @@ class DigipostActivationViewModel(
                 .getOrCreateScope<ConfirmationSharedModel>("StateConfirmationFragmentViewModel.SCOPE_ID")
                 .get<ConfirmationSharedModel>()
             confirmationViewModel.pendingConfirmation = ConfirmationSharedModel.ConfirmationResult(activationMode, isSuccess)
-            coordinator.router.show(StateConfirmationFragment::class.java, emptyMap())
+            coordinator.router.show(StateConfirmationFragment::class.java, emptyMap<String, Any?>())
             callStatus.value = CallStatus.SUCCESS
         }
     }

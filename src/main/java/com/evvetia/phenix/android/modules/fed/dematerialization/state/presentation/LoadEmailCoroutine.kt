@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * dispatcher because it writes LiveData.
  */
 class LoadEmailCoroutine(
-    private val viewModel: DematerializationActivationFragmentViewModel
+    private val viewModel: DematerializationActivationViewModel
 ) {
     suspend operator fun invoke() {
         viewModel

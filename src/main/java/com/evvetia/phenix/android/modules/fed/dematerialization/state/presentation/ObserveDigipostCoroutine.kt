@@ -13,7 +13,7 @@ import org.koin.java.KoinJavaComponent
  * null counts as failure.
  */
 class ObserveDigipostCoroutine(
-    private val viewModel: DematerializationActivationFragmentViewModel
+    private val viewModel: DematerializationActivationViewModel
 ) {
     suspend operator fun invoke() {
         viewModel.dematerializationRepository
@@ -22,7 +22,7 @@ class ObserveDigipostCoroutine(
                     // Stored before show() so the confirmation screen reads this result.
                     KoinJavaComponent.getKoin().getOrCreateScope<ConfirmationSharedModel>("StateConfirmationFragmentViewModel.SCOPE_ID")
                         .get<ConfirmationSharedModel>().pendingConfirmation = ConfirmationSharedModel.ConfirmationResult(ActivationMode.ACTIVATION, success == true)
-                    viewModel.coordinator.router.show(StateConfirmationFragment::class.java, listOf())
+                    viewModel.coordinator.router.show(StateConfirmationFragment::class.java, emptyMap<String, Any?>())
                     // SUCCESS is set even when activation failed, because the outcome travels in
                     // the shared model.
                     viewModel.callStatus.value = CallStatus.SUCCESS

@@ -17,7 +17,7 @@ class UpdateStateCollector(private val viewModel: DematerializationDigiposteDeac
      */
     override suspend fun emit(value: Boolean?) {
         // LiveData.value and fragment navigation must run on the main thread.
-        viewModel.viewModelScope.launch(viewModel.dispatcherService.mainDispatcher) {
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getMainDispatcher()) {
             // Modèle partagé avec l'écran de confirmation, récupéré dans son scope Koin
             val sharedModel = KoinJavaComponent.getKoin()
                 .getOrCreateScope(
@@ -32,7 +32,7 @@ class UpdateStateCollector(private val viewModel: DematerializationDigiposteDeac
                 value == true
             )
 
-            viewModel.coordinator.router.show(StateConfirmationFragment::class.java, emptyMap())
+            viewModel.coordinator.router.show(StateConfirmationFragment::class.java, emptyMap<String, Any?>())
             // SUCCESS means the call finished, whatever the emitted value was.
             viewModel.callStatus.value = CallStatus.SUCCESS
         }

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.dematerialization.detail.presenta
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation.adapter.holders.DateHolder
 import com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation.adapter.holders.DetailSpinnerHolder
@@ -20,7 +20,7 @@ import com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView
  * every spinner row on bind.
  */
 class DetailAdapter(
-    val lifecycle: Lifecycle,
+    val lifecycle: LifecycleOwner,
     val fragmentManager: FragmentManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -102,9 +102,9 @@ class DetailAdapter(
                     is DetailSpinnerHolder -> {
                         // The spinner gets the adapter's lifecycle and fragment manager on every
                         // bind, not only when it is created.
-                        holder.view.setLifecycle(lifecycle)
-                        holder.view.setViewData(item.viewData)
-                        holder.view.setFragmentManager(fragmentManager)
+                        holder.spinnerButton.lifecycle = lifecycle
+                        holder.spinnerButton.viewData = item.viewData
+                        holder.spinnerButton.fragmentManager = fragmentManager
                     }
                 }
             }

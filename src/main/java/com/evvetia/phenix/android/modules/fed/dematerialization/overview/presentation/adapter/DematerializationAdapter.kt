@@ -52,7 +52,7 @@ internal class DematerializationAdapter(val lifecycle: LifecycleOwner) :
         // Each branch uses a safe cast, so a holder of an unexpected type is left unbound rather
         // than throwing.
         when (val item = data[position]) {
-            is DematerializationItem.Action -> (holder as? PrimaryButtonViewHolder)?.apply {
+            is DematerializationItem.PrimaryButtonItem -> (holder as? PrimaryButtonViewHolder)?.apply {
                 val buttonBinding = this.binding as DsButtonPrimaryBinding
                 // The binding is written only when the view data differs, so rebinding an equal
                 // item leaves it as it is.
@@ -66,7 +66,7 @@ internal class DematerializationAdapter(val lifecycle: LifecycleOwner) :
                 }
             }
 
-            is DematerializationItem.BorderlessAction -> (holder as? LinkIconButtonViewHolder)?.apply {
+            is DematerializationItem.LinkIconButtonItem -> (holder as? LinkIconButtonViewHolder)?.apply {
                 val buttonBinding = this.binding as DsButtonLinkSecondaryIconBinding
                 if (buttonBinding.viewData != item.viewData) {
                     buttonBinding.viewData = item.viewData
@@ -76,30 +76,30 @@ internal class DematerializationAdapter(val lifecycle: LifecycleOwner) :
                 }
             }
 
-            is DematerializationItem.Breadcrumb -> (holder as? BreadcrumbHolder)?.apply {
+            is DematerializationItem.BreadcrumbItem -> (holder as? BreadcrumbHolder)?.apply {
                 // The breadcrumb view gets the adapter's lifecycle on every bind, before its view
                 // data.
-                this.breadcrumbLayout.setLifecycle(lifecycle)
-                this.breadcrumbLayout.setViewData(item.viewData)
+                this.breadcrumbLayout.lifecycle = lifecycle
+                this.breadcrumbLayout.viewData = item.viewData
             }
 
-            is DematerializationItem.Digiposte -> (holder as? TwoLinesCardViewHolder)?.apply {
+            is DematerializationItem.TwoLinesCardItem -> (holder as? TwoLinesCardViewHolder)?.apply {
                 (this.binding as DsTwoLinesCardViewBinding).viewData = item.viewData
             }
 
-            is DematerializationItem.Document -> (holder as? DocumentCardViewHolder)?.apply {
+            is DematerializationItem.DocumentCardItem -> (holder as? DocumentCardViewHolder)?.apply {
                 (this.binding as DsDocumentCardViewBinding).viewData = item.viewData
             }
 
-            is DematerializationItem.Information -> (holder as? InformationCardViewHolder)?.apply {
+            is DematerializationItem.InformationCardItem -> (holder as? InformationCardViewHolder)?.apply {
                 (this.binding as DsInformationCardViewBinding).viewData = item.viewData
             }
 
-            is DematerializationItem.Text -> (holder as? TextHolder)?.apply {
+            is DematerializationItem.WelcomeItem -> (holder as? TextHolder)?.apply {
                 this.textView.text = item.text
             }
 
-            is DematerializationItem.Title -> (holder as? SectionTitleViewHolder)?.apply {
+            is DematerializationItem.SectionTitleItem -> (holder as? SectionTitleViewHolder)?.apply {
                 (this.binding as DsSectionTitleBinding).viewData = item.viewData
             }
 
@@ -226,7 +226,7 @@ internal class DematerializationAdapter(val lifecycle: LifecycleOwner) :
 /**
  * Declaration order sets each ordinal, and the ordinal is what the adapter uses as the view type.
  */
-internal enum class DematerializationItemEnum {
+enum class DematerializationItemEnum {
     TITLE_SECTION,
     DIGIPOSTE,
     ADD_DOCUMENT,

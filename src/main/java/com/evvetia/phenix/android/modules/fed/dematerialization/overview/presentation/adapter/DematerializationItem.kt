@@ -11,44 +11,44 @@ import com.evvetia.phenix.core.designsystem.twolines.TwoLinesCardViewData
 /**
  * Items displayed by [DematerializationAdapter], each bound to its view type.
  */
-internal sealed class DematerializationItem(val viewType: DematerializationItemEnum) {
+sealed class DematerializationItem(val viewType: DematerializationItemEnum) {
 
     /**
      * The data-class equality here is what the adapter compares before writing view data, and it
      * feeds the hashCode used for item ids.
      */
-    data class Title(val viewData: SectionTitleViewData) :
+    data class SectionTitleItem(val viewData: SectionTitleViewData) :
         DematerializationItem(DematerializationItemEnum.TITLE_SECTION)
 
-    data class Digiposte(val viewData: TwoLinesCardViewData) :
+    data class TwoLinesCardItem(val viewData: TwoLinesCardViewData) :
         DematerializationItem(DematerializationItemEnum.DIGIPOSTE)
 
-    data class Document(val viewData: DocumentCardViewData) :
+    data class DocumentCardItem(val viewData: DocumentCardViewData) :
         DematerializationItem(DematerializationItemEnum.ADD_DOCUMENT)
 
     /**
      * Only the Basic variant of information card data is accepted.
      */
-    data class Information(val viewData: InformationCardViewData.Basic) :
+    data class InformationCardItem(val viewData: InformationCardViewData.Basic) :
         DematerializationItem(DematerializationItemEnum.INFORMATION)
 
     /**
      * The icon button data drives the borderless link row, and the Basic variant drives the
      * primary button row.
      */
-    data class BorderlessAction(val viewData: ButtonViewData.Icon) :
+    data class LinkIconButtonItem(val viewData: ButtonViewData.Icon) :
         DematerializationItem(DematerializationItemEnum.LINK_ROUNDED_ICON_BUTTON)
 
-    data class Action(val viewData: ButtonViewData.Basic) :
+    data class PrimaryButtonItem(val viewData: ButtonViewData.Basic) :
         DematerializationItem(DematerializationItemEnum.PRIMARY_BUTTON)
 
-    data class Breadcrumb(val viewData: VerticalBreadcrumbLayoutViewData) :
+    data class BreadcrumbItem(val viewData: VerticalBreadcrumbLayoutViewData) :
         DematerializationItem(DematerializationItemEnum.BREADCRUMB)
 
     /**
      * The adapter binds only text, and the text keeps its spans because it is a Spanned.
      */
-    data class Text(val text: Spanned, val textAppearance: Int) :
+    data class WelcomeItem(val textAppearance: Int, val text: Spanned) :
         DematerializationItem(DematerializationItemEnum.TEXT)
 
     /**

@@ -10,15 +10,15 @@ import com.axabanque.fr.R
  */
 class DateHolder(binding: DsSectionTitleBinding) : DetailBindableHolder<DetailItem.Date>(binding.root) {
 
-    override val binding: ViewDataBinding = binding
+    val binding: ViewDataBinding = binding
 
     /**
      * These getters read the dimension resources each time they are accessed, so the values are
      * not cached.
      */
-    override val marginTop: Int
-        get() = itemView.resources.getDimensionPixelSize(R.dimen.dematerialization_detail_date_marginTop)
-    override val marginBottom: Int
-        get() = itemView.resources.getDimensionPixelSize(R.dimen.dematerialization_detail_date_marginBottom)
+    override fun getMarginTop(): Int =
+        itemView.resources.getDimensionPixelSize(R.dimen.dematerialization_detail_date_marginTop)
+    override fun getMarginBottom(): Int =
+        itemView.resources.getDimensionPixelSize(R.dimen.dematerialization_detail_date_marginBottom)
 
 }

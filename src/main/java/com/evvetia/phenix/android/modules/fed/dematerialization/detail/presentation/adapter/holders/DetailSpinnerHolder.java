@@ -1,11 +1,11 @@
 package com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation.adapter.holders;
 
-import com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation.adapter.DetailBindable;
+import com.evvetia.phenix.android.modules.fed.dematerialization.detail.presentation.adapter.DetailItem;
 import com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DetailSpinnerHolder extends DetailBindableHolder<DetailBindable.Selector> {
+public final class DetailSpinnerHolder extends DetailBindableHolder<DetailItem.Selector> {
 
   @NotNull
   public final SpinnerButtonView spinnerButton;

@@ -11,14 +11,14 @@ import com.axabanque.fr.R
  */
 class DocumentHolder(binding: DsDocumentCardViewBinding) : DetailBindableHolder<DetailItem.Document>(binding.root) {
 
-    override val binding: ViewDataBinding = binding
+    val binding: ViewDataBinding = binding
 
     /**
      * Both margins are read from dimension resources on every access.
      */
-    override val marginTop: Int
-        get() = itemView.resources.getDimensionPixelSize(R.dimen.dematerialization_detail_document_marginTop)
-    override val marginBottom: Int
-        get() = itemView.resources.getDimensionPixelSize(R.dimen.dematerialization_detail_document_marginBottom)
+    override fun getMarginTop(): Int =
+        itemView.resources.getDimensionPixelSize(R.dimen.dematerialization_detail_document_marginTop)
+    override fun getMarginBottom(): Int =
+        itemView.resources.getDimensionPixelSize(R.dimen.dematerialization_detail_document_marginBottom)
 
 }

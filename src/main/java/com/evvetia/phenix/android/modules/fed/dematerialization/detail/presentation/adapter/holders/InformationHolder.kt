@@ -11,13 +11,13 @@ import com.axabanque.fr.R
 class InformationHolder(binding: DsInformationCardViewBinding) :
     DetailBindableHolder<DetailItem.Information>(binding.root) {
 
-    override val binding: ViewDataBinding = binding
+    val binding: ViewDataBinding = binding
 
     /**
      * Only the top margin is overridden here. The bottom margin is whatever DetailBindableHolder
      * provides.
      */
-    override val marginTop: Int
-        get() = itemView.resources.getDimensionPixelSize(R.dimen.dematerialization_detail_information_marginTop)
+    override fun getMarginTop(): Int =
+        itemView.resources.getDimensionPixelSize(R.dimen.dematerialization_detail_information_marginTop)
 
 }

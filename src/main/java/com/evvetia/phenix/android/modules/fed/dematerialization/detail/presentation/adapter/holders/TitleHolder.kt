@@ -9,14 +9,14 @@ import com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding
  */
 class TitleHolder(binding: DsSectionTitleBinding) : DetailBindableHolder<DetailItem.Title>(binding.root) {
 
-    override val binding: ViewDataBinding = binding
+    val binding: ViewDataBinding = binding
 
     /**
      * Title rows add no vertical spacing; both margins are 0.
      */
-    override val marginTop: Int
-        get() = 0
-    override val marginBottom: Int
-        get() = 0
+    override fun getMarginTop(): Int =
+        0
+    override fun getMarginBottom(): Int =
+        0
 
 }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.holders;
 
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewBindable;
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.DematerializationItem;
 import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewBindableHolder;
 import com.evvetia.phenix.core.designsystem.breadcrumb.VerticalBreadcrumbLayout;
 import com.axabanque.fr.R;
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Margins come from breadcrumb-specific dimensions, read fresh from resources on each call.
  */
-public final class BreadcrumbHolder extends OverviewBindableHolder<OverviewBindable.Breadcrumb> {
+public final class BreadcrumbHolder extends OverviewBindableHolder<DematerializationItem.BreadcrumbItem> {
 
   @NotNull public final VerticalBreadcrumbLayout breadcrumbLayout;
 

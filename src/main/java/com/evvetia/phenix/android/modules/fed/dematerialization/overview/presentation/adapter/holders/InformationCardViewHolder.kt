@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.dematerialization.overview.presen
 
 import androidx.databinding.ViewDataBinding
 import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewBindableHolder
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewItem.InformationCardItem
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.DematerializationItem.InformationCardItem
 import com.evvetia.phenix.core.designsystem.databinding.DsInformationCardViewBinding
 import com.axabanque.fr.R
 

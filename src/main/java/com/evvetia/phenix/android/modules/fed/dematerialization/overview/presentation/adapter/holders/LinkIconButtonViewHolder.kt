@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewBindableHolder
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewItem.LinkIconButtonItem
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.DematerializationItem.LinkIconButtonItem
 import com.evvetia.phenix.core.designsystem.databinding.DsButtonLinkSecondaryIconBinding
 import com.axabanque.fr.R
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewBindable;
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.DematerializationItem;
 import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewBindableHolder;
 import com.axabanque.fr.R;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * A coloured full-width strip. Its fixed pixel height replaces wrap-content, and it keeps its own
  * margins.
  */
-public final class SeparatorHolder extends OverviewBindableHolder<OverviewBindable.Separator> {
+public final class SeparatorHolder extends OverviewBindableHolder<DematerializationItem.SeparatorItem> {
 
   @Override
   public final int getMarginBottom() {

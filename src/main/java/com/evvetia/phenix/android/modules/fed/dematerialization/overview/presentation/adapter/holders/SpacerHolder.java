@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.dematerialization.overview.presen
 
 import android.widget.Space;
 
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewBindable;
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.DematerializationItem;
 import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewBindableHolder;
 import com.axabanque.fr.R;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * An empty Space row whose fixed pixel height replaces wrap-content, giving a gap between rows.
  */
-public final class SpacerHolder extends OverviewBindableHolder<OverviewBindable.Spacer> {
+public final class SpacerHolder extends OverviewBindableHolder<DematerializationItem.SpacerItem> {
 
   @Override
   public final int getMarginBottom() {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewBindable;
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.DematerializationItem;
 import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.adapter.OverviewBindableHolder;
 import com.axabanque.fr.R;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Text row with its own margins and wrap-content height taken from the base class.
  */
-public final class TextHolder extends OverviewBindableHolder<OverviewBindable.Text> {
+public final class TextHolder extends OverviewBindableHolder<DematerializationItem.WelcomeItem> {
 
   @NotNull public final TextView textView;
 
