@@ -18,7 +18,7 @@ import com.evvetia.mobile.component.security.utils.user.AccessUtils;
 import com.evvetia.servau.auth.mobile.commons.bean.CheckTotpInfos;
 import com.evvetia.servau.auth.mobile.commons.bean.DeviceInfos;
 import com.evvetia.servau.securityapi.shared.rest.GetListDevicesJsonResponse;
-import com.google.gson.n;
+import com.google.gson.JsonParser;
 
 import org.apache.commons.lang.StringUtils;
 import org.json.JSONException;
@@ -51,7 +51,7 @@ public class ApigeeQueries {
    * @param access_token the access token
    * @return the query builder
    */
-  public static TypedQueryBuilder apigeeToken(String access_token) {
+  public static TypedQueryBuilder<String> apigeeToken(String access_token) {
     // Uses the main Apigee client id and secret, not the cardless pair. The access token goes
     // twice, as a Bearer header and as a form field, beside client_id, client_secret and
     // grant_type=client_credentials.
@@ -73,7 +73,7 @@ public class ApigeeQueries {
    * @param badContractNumber the bad contract number
    * @return the query builder
    */
-  public static TypedQueryBuilder apigeeTokenMobile(String access_token, String badContractNumber) {
+  public static TypedQueryBuilder<String> apigeeTokenMobile(String access_token, String badContractNumber) {
     // Same request as apigeeToken, sent to the tokenmobile path with badContractNumber as an extra
     // form field; keep both in step when shared parameters change.
     return AndroidSecurityLib.getSecurityContext().apigeeQueryBuilder(AndroidSecurityLib.getSecurityContext().getApigeeClientId(), AndroidSecurityLib.getSecurityContext().getApigeeClientSecret())
@@ -343,7 +343,7 @@ public class ApigeeQueries {
    * Updates the security context with the access token returned by the change space call.
    */
   public static void handleChangeSpaceSuccess(SuccessEvent successEvent) {
-    String accessToken = n.c(successEvent.getStringResponse()).p().A("accessToken").y();
+    String accessToken = JsonParser.parseString(successEvent.getStringResponse()).getAsJsonObject().get("accessToken").getAsString();
     AnrLib.getSecurityContext().libsUpdateToken(accessToken);
   }
 

@@ -293,7 +293,7 @@ public class SecurityApiQueries {
                 .onEndTransaction(event -> onRevokeEnrollmentEnd(ctx, password, event));
     }
 
-    private static void onRevokeEnrollmentEnd(final SecurityContext ctx, String password, EndTransactionEvent event) {
+    static void onRevokeEnrollmentEnd(final SecurityContext ctx, String password, EndTransactionEvent event) {
         UserService.getInstance(ctx.getContext()).updateSeedDevice(password, null);
     }
 
@@ -378,7 +378,7 @@ public class SecurityApiQueries {
         return qb;
     }
 
-    private static void onDisableBiometrySuccess(SecurityContext ctx,SuccessEvent event) {
+    static void onDisableBiometrySuccess(SecurityContext ctx,SuccessEvent event) {
         // This reads the access code again when the success event fires, not when the request was
         // built, so the biometry flag is cleared for whichever code is current at that moment.
         final String accessCode = ctx.getCurrentAccessCode();
@@ -417,7 +417,7 @@ public class SecurityApiQueries {
         return qb;
     }
 
-    private static void onValidateEnrollmentSuccess(final SecurityContext ctx, final CheckTotpInfos checkTotpInfos, final String preprodSeed, SuccessEvent event) {
+    static void onValidateEnrollmentSuccess(final SecurityContext ctx, final CheckTotpInfos checkTotpInfos, final String preprodSeed, SuccessEvent event) {
         UserService.getInstance(ctx.getContext()).updateSeedDevice(checkTotpInfos.getAccessInfos().getAccessCode(), preprodSeed);
     }
 
@@ -484,9 +484,9 @@ public class SecurityApiQueries {
         return qb;
     }
 
-    private static void onAccessCodeForNumPersSuccess(SuccessEvent event) {
+    static void onAccessCodeForNumPersSuccess(SuccessEvent event) {
         // The stored pair comes from the response, not from the numPersonne sent in the request.
-        AccessCodeJsonResponse response = event.getJsonResponse(AccessCodeJsonResponse.class);
+        AccessCodeJsonResponse response = (AccessCodeJsonResponse) event.getJsonResponse(AccessCodeJsonResponse.class);
         UserService.getInstance(AnrLib.getSecurityContext().getContext()).updateNumPersonne(response.getAccessCode(), response.getNoPersonne());
     }
 

@@ -145,7 +145,7 @@ public class AuthenticationService implements IAuthenticationService {
 
     private static void onStrongOperationSuccess(String login, AuthenticationMode mode, Deferred<SessionOpened, AuthenticationError, Void> deferred, SuccessEvent event) {
         //Parse response
-        AuthenticationResponse jsonResponse = event.getJsonResponse(AuthenticationResponse.class);
+        AuthenticationResponse jsonResponse = (AuthenticationResponse) event.getJsonResponse(AuthenticationResponse.class);
 
         //Update user session
         OauthToken token = new OauthToken();
@@ -270,7 +270,7 @@ public class AuthenticationService implements IAuthenticationService {
         AndroidSecurityLib.getSecurityContext().setHasDisconnected(false);
 
         //Parse response
-        ApigeeAuthenticationResponse jsonResponse = success.getJsonResponse(ApigeeAuthenticationResponse.class);
+        ApigeeAuthenticationResponse jsonResponse = (ApigeeAuthenticationResponse) success.getJsonResponse(ApigeeAuthenticationResponse.class);
 
         //Update user session
         OauthToken token = new OauthToken();
@@ -534,7 +534,7 @@ public class AuthenticationService implements IAuthenticationService {
      */
     private void onCrossCanalAuthenticateSeedOperation(final Context context, final String login, final SecuChannel channel, final String code, final String login1, final String deviceName, final Deferred<Void, AuthenticationError, Void> deferred, SuccessEvent success) {
         //Compute seed operation digest
-        GenerateSeedOperationJsonResponse response = success.getJsonResponse(GenerateSeedOperationJsonResponse.class);
+        GenerateSeedOperationJsonResponse response = (GenerateSeedOperationJsonResponse) success.getJsonResponse(GenerateSeedOperationJsonResponse.class);
         final String operationSeed = response.getSeedOperation();
         //Create Totp Builder
         TotpQueryBuilder
@@ -742,7 +742,7 @@ public class AuthenticationService implements IAuthenticationService {
 
     private void onCrossCanalValidateByMCodeSeedOperation(final Context context, final String login1, final String pin, final String epinchiffre, final Boolean authenticationResetBiometry, final Deferred<Void, AuthenticationError, Void> deferred, SuccessEvent success) {
         //Compute seed operation digest
-        GenerateSeedOperationJsonResponse response = success.getJsonResponse(GenerateSeedOperationJsonResponse.class);
+        GenerateSeedOperationJsonResponse response = (GenerateSeedOperationJsonResponse) success.getJsonResponse(GenerateSeedOperationJsonResponse.class);
         final String operationSeed = response.getSeedOperation();
 
         // The reset flag is also passed to the time sync, and later to the validation call.
@@ -846,7 +846,7 @@ public class AuthenticationService implements IAuthenticationService {
 
     private void onCrossCanalValidateByOathOtpSeedOperation(final Context context, final String login1, final String pin, final String epinchiffre, final Boolean authenticationResetBiometry, final Deferred<Void, AuthenticationError, Void> deferred, SuccessEvent success) {
         //Compute seed operation digest
-        GenerateSeedOperationJsonResponse response = success.getJsonResponse(GenerateSeedOperationJsonResponse.class);
+        GenerateSeedOperationJsonResponse response = (GenerateSeedOperationJsonResponse) success.getJsonResponse(GenerateSeedOperationJsonResponse.class);
         final String operationSeed = response.getSeedOperation();
 
         // The time sync is always called with true here.
@@ -927,6 +927,126 @@ public class AuthenticationService implements IAuthenticationService {
 
     private static void onCrossCanalAuthNoInternet(Deferred<Void, AuthenticationError, Void> deferred, NoInternetEvent event) {
         deferred.reject(new AuthenticationError(AuthenticationError.Reason.NO_INTERNET));
+    }
+
+    public static void resolveStrongOperation(String login, AuthenticationMode mode, Deferred deferred, SuccessEvent event) {
+        onStrongOperationSuccess(login, mode, deferred, event);
+    }
+
+    public static void resolveStrongAuthentication(String login, AuthenticationMode mode, Deferred deferred, SuccessEvent event) {
+        onStrongAuthenticationSuccess(login, mode, deferred, event);
+    }
+
+    public static void resolveOauthLogin(String login, AuthenticationMode mode, Deferred deferred, SuccessEvent event) {
+        onOauthLoginSuccess(login, mode, deferred, event);
+    }
+
+    public static void handleOauthFailure(Deferred deferred, FailureEvent event) {
+        onOauthLoginFailure(deferred, event);
+    }
+
+    public static void rejectOauthNoInternet(Deferred deferred, NoInternetEvent event) {
+        onOauthLoginNoInternet(deferred, event);
+    }
+
+    public static void rejectProcessStrongNoInternet(Deferred deferred, NoInternetEvent event) {
+        onStrongOperationNoInternet(deferred, event);
+    }
+
+    public static void rejectStrongAuthNoInternet(Deferred deferred, NoInternetEvent event) {
+        onStrongAuthenticationNoInternet(deferred, event);
+    }
+
+    public static void resolveApigeeToken(Deferred deferred, SuccessEvent event) {
+        onApigeeTokenSuccess(deferred, event);
+    }
+
+    public static void rejectApigeeTokenEnd(Deferred deferred, EndTransactionEvent event) {
+        onApigeeTokenEnd(deferred, event);
+    }
+
+    public static void resolveApigeeJwt(Deferred deferred, SuccessEvent event) {
+        onApigeeTokenMobileSuccess(deferred, event);
+    }
+
+    public static void rejectApigeeTokenMobileEnd(Deferred deferred, EndTransactionEvent event) {
+        onApigeeTokenMobileEnd(deferred, event);
+    }
+
+    public static void resolveCrossCanalAuth(Deferred deferred, SuccessEvent event) {
+        onCrossCanalAuthSuccess(deferred, event);
+    }
+
+    public static void rejectCrossCanalAuthNoInternet(Deferred deferred, NoInternetEvent event) {
+        onCrossCanalAuthNoInternet(deferred, event);
+    }
+
+    public static void handleCrossCanalAuthFailure(AuthenticationService service, Deferred deferred, FailureEvent event) {
+        service.onCrossCanalAuthFailure(deferred, event);
+    }
+
+    public static void handleCrossCanalAuthSecurityError(AuthenticationService service, Deferred deferred, FailureEvent event) {
+        service.onCrossCanalAuthFailureAlt(deferred, event);
+    }
+
+    public static void logTimeSyncFailure(Exception exception) {
+        onCrossCanalAuthTimeSyncFail(exception);
+    }
+
+    public static void resolveCreateSeed(Deferred deferred, SuccessEvent event) {
+        onCreateNewSeedSuccess(deferred, event);
+    }
+
+    public static void resolveCreateSeedSuccess(Deferred deferred, SuccessEvent event) {
+        onCreateNewSeedSuccess(deferred, event);
+    }
+
+    public static void rejectCreateSeedEnd(Deferred deferred, EndTransactionEvent event) {
+        onCreateNewSeedEnd(deferred, event);
+    }
+
+    public static void rejectCreateSeedFinal(Deferred deferred, EndTransactionEvent event) {
+        onCreateNewSeedEnd(deferred, event);
+    }
+
+    public static void resolveAccessCode(Deferred deferred, SuccessEvent event) {
+        onAccessCodeSuccess(deferred, event);
+    }
+
+    public static void rejectAccessCodeEnd(Deferred deferred, EndTransactionEvent event) {
+        onAccessCodeEnd(deferred, event);
+    }
+
+    public static void resolveMCodeValidation(Deferred deferred, SuccessEvent event) {
+        onCrossCanalValidateByMCodeSuccess(deferred, event);
+    }
+
+    public static void rejectMCodeException(Deferred deferred, Exception exception) {
+        onCrossCanalValidateByMCodeTimeSyncFail(deferred, exception);
+    }
+
+    public static void rejectMCodeNoInternet(Deferred deferred, NoInternetEvent event) {
+        onCrossCanalValidateByMCodeNoInternet(deferred, event);
+    }
+
+    public static void handleOathOtpFailure(AuthenticationService service, Deferred deferred, FailureEvent event) {
+        service.onCrossCanalValidateByMCodeFailure(deferred, event);
+    }
+
+    public static void resolveOathOtpValidation(Deferred deferred, SuccessEvent event) {
+        onCrossCanalValidateByOathOtpSuccess(deferred, event);
+    }
+
+    public static void rejectOathOtpException(Deferred deferred, Exception exception) {
+        onCrossCanalValidateByOathOtpTimeSyncFail(deferred, exception);
+    }
+
+    public static void rejectOathNoInternet(Deferred deferred, NoInternetEvent event) {
+        onCrossCanalValidateByOathOtpNoInternet(deferred, event);
+    }
+
+    public static void handleCrossCanalOathFailure(AuthenticationService service, Deferred deferred, FailureEvent event) {
+        service.onCrossCanalValidateByOathOtpFailure(deferred, event);
     }
 
 }

@@ -49,7 +49,7 @@ public final class DeferredEventDispatcher implements Callback {
               AuthenticationService.handleOauthFailure(deferred, (FailureEvent)event);
               break;
           case 3:
-              DeviceService.onDeviceQueryFailure(deferred, (FailureEvent)event);
+              DeviceService.onRevokeSeedFailure(deferred, (FailureEvent)event);
               break;
           case 4:
               EnrollmentService.onEnrollmentFailure(deferred, (FailureEvent)event);

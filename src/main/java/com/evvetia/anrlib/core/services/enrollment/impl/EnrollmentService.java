@@ -265,7 +265,7 @@ public class EnrollmentService implements IEnrollmentService {
      * @param deferred the deferred to resolve
      * @param typedResponse the server response
      */
-    private static void resolveEnrollmentStatus(Deferred<EnrollmentStatus, AuthenticationError, Void> deferred,
+    public static void resolveEnrollmentStatus(Deferred<EnrollmentStatus, AuthenticationError, Void> deferred,
                                                 SuccessEvent<GetEnrollmentStatusJsonResponse> typedResponse) {
         final EnrollmentStatus enrollmentStatus = new EnrollmentStatus();
         enrollmentStatus.setDeviceIndex(typedResponse.getTypedResponse().getDeviceIndex());
@@ -1029,4 +1029,103 @@ public class EnrollmentService implements IEnrollmentService {
         deferred.reject(new AuthenticationError(reason));
     }
 
+    public static void resolveEnrollment(Deferred deferred, SuccessEvent event) {
+        deferred.resolve(null);
+    }
+
+    public static void handleEnrollmentFailure(Deferred deferred, FailureEvent event) {
+        rejectEnrollment(deferred, event);
+    }
+
+    public static void onEnrollmentSuccess(Deferred deferred, SuccessEvent event) {
+        deferred.resolve(null);
+    }
+
+    public static void onEnrollmentFailure(Deferred deferred, FailureEvent event) {
+        rejectEnrollment(deferred, event);
+    }
+
+    public static void onEnrollmentStatusSuccess(Deferred deferred, SuccessEvent event) {
+        resolveEnrollmentStatus(deferred, event);
+    }
+
+    public static void onEnrollmentStatusFailure(Deferred deferred, FailureEvent event) {
+        logEnrollmentFailure(event);
+    }
+
+    public static void handleEnrollmentStatusFailure(Deferred deferred, FailureEvent event) {
+        logEnrollmentFailure(event);
+    }
+
+    public static void handleFailureEvent(FailureEvent event) {
+        logEnrollmentFailure(event);
+    }
+
+    public static void onListEnrollmentsFailure(Deferred deferred, FailureEvent event) {
+        deferred.reject(new AuthenticationError(Reason.UNKNOWN));
+    }
+
+    public static void onCancelEnrollmentFailure(Deferred deferred, FailureEvent event) {
+        rejectRevokeEnrollment((DeferredObject) deferred, event);
+    }
+
+    public static void onValidateEnrollmentSuccess(Deferred deferred, SuccessEvent event) {
+        deferred.resolve(null);
+    }
+
+    public static void onValidateEnrollmentFailure(Deferred deferred, FailureEvent event) {
+        rejectPublicKeyValidation(deferred, event);
+    }
+
+    public static void onValidateEnrollmentEnd(Deferred deferred, EndTransactionEvent event) {
+        rejectEnrollmentStateEnd(deferred, event);
+    }
+
+    public static void onConfirmEnrollmentSuccess(Deferred deferred, SuccessEvent event) {
+        deferred.resolve(null);
+    }
+
+    public static void onConfirmEnrollmentFailure(Deferred deferred, FailureEvent event) {
+        rejectValidateFailure((DeferredObject) deferred, event);
+    }
+
+    public static void onConfirmEnrollmentEnd(Deferred deferred, EndTransactionEvent event) {
+        rejectEnrollmentEnd(deferred, event);
+    }
+
+    public static void onEnrollSuccess(SecurityContext context, String accessCode, Deferred deferred, SuccessEvent event) {
+        resolveBankCardSeed(context, accessCode, deferred, event);
+    }
+
+    public static void onActivateSuccess(SecurityContext context, String accessCode, Deferred deferred, SuccessEvent event) {
+        resolveFullWebSeed(context, accessCode, deferred, event);
+    }
+
+    public static void onEnrollmentSuccess(SecurityContext context, String accessCode, Deferred deferred, SuccessEvent event) {
+        resolveFullWebSeedFromRequest(context, accessCode, deferred, event);
+    }
+
+    public static void onEnrollFailure(DeferredObject deferred, FailureEvent event) {
+        rejectBankCardEnrollment(deferred, event);
+    }
+
+    public static void onActivateFailure(DeferredObject deferred, FailureEvent event) {
+        rejectFullWebEnrollment(deferred, event);
+    }
+
+    public static void onRegisterSuccess(DeferredObject deferred, SuccessEvent event) {
+        deferred.resolve(null);
+    }
+
+    public static void onUnregisterSuccess(DeferredObject deferred, SuccessEvent event) {
+        deferred.resolve(null);
+    }
+
+    public static void onEnrollmentDone(DeferredObject deferred, Void result) {
+        deferred.resolve(null);
+    }
+
+    public static void onEnrollmentError(DeferredObject deferred, Exception exception) {
+        rejectValidateException(deferred, exception);
+    }
 }

@@ -132,4 +132,28 @@ public class FeatureFlippingService implements IFeatureFlippingService {
         Timber.Forest.e("Unable to retrieve features");
         pGetFeaturesDeferred.reject(new FeatureFlippingError(FeatureFlippingError.Reason.UNKNOWN));
     }
+
+    public static void onGetFeatureSuccess(Deferred deferred, SuccessEvent event) {
+        getFeatureSuccess(deferred, event);
+    }
+
+    public static void onGetFeatureFailure(Deferred deferred, FailureEvent event) {
+        getFeatureFailure(deferred, event);
+    }
+
+    public static void onApigeeConfFailure(Deferred deferred, FailureEvent event) {
+        apigeeConfFailure(deferred, event);
+    }
+
+    public static void onApigeeConfNoInternet(Deferred deferred, NoInternetEvent event) {
+        apigeeConfNoInternet(deferred, event);
+    }
+
+    public static void onGetFeaturesSuccess(Deferred deferred, SuccessEvent event) {
+        getFeaturesSuccess(deferred, event);
+    }
+
+    public static void onGetFeaturesFailure(Deferred deferred, FailureEvent event) {
+        getFeaturesFailure(deferred, event);
+    }
 }

@@ -135,4 +135,20 @@ public class FingerprintService implements IFingerprintService {
             }
         }
     }
+
+    public static void onBiometryStatusSuccess(Deferred deferred, SuccessEvent event) {
+        biometryStatusSuccessHandler(deferred, event);
+    }
+
+    public static void onBiometryStatusFailure(Deferred deferred, FailureEvent event) {
+        biometryStatusFailureHandler(deferred, event);
+    }
+
+    public static void onDisableBiometrySuccess(Deferred deferred, SuccessEvent event) {
+        disableBiometrySuccessHandler(deferred, event);
+    }
+
+    public static void onDisableBiometryFailure(Deferred deferred, FailureEvent event) {
+        disableBiometryFailureHandler(deferred, event);
+    }
 }

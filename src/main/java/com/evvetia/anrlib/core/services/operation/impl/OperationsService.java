@@ -15,6 +15,9 @@ import com.evvetia.anrlib.core.utils.crypto.PasswordUtils;
 import com.evvetia.mobile.component.http.exceptions.APIException;
 import com.evvetia.mobile.component.http.http.QueryBuilder;
 import com.evvetia.mobile.component.http.http.TypedQueryBuilder;
+import com.evvetia.mobile.component.http.http.events.FailureEvent;
+import com.evvetia.mobile.component.http.http.events.NoInternetEvent;
+import com.evvetia.mobile.component.http.http.events.SuccessEvent;
 import com.evvetia.mobile.component.security.AndroidSecurityLib;
 import com.evvetia.mobile.component.security.http.TotpQueryBuilder;
 import com.evvetia.mobile.component.security.model.SecuChannel;
@@ -120,8 +123,8 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
         final DeferredObject<String, APIException, Void> dfdResult = new DeferredObject<>();
 
         QueryBuilder queryBuilder = SecurityApiQueries.deleteOperation(accessCode, operationId);
-        queryBuilder.onSuccess(successEvent -> dfdResult.resolve(successEvent.getStringResponse()));
-        queryBuilder.onFailure(failureEvent -> dfdResult.reject(failureEvent.getApiException()));
+        queryBuilder.onSuccess(successEvent -> resolveDeleteOperation(dfdResult, successEvent));
+        queryBuilder.onFailure(failureEvent -> rejectDeleteOperationFailure(dfdResult, failureEvent));
         // Deletion always carries the PAY origin header.
         queryBuilder.header(CROSS_CANAL_ORIGIN, PAY);
         queryBuilder.build().execute();
@@ -146,28 +149,10 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
       DeferredObject<GetSensitiveOperationDataJsonResponse, IAuthenticationService.AuthenticationError, Void> dfdObject = new DeferredObject<>();
 
       TypedQueryBuilder<GetSensitiveOperationDataJsonResponse> querie = SecurityApiQueries.getOperationData(accessCode);
-      querie.onSuccessTyped(successEvent -> dfdObject.resolve((GetSensitiveOperationDataJsonResponse) successEvent.getTypedResponse()));
-      querie.onFailure(failureEvent -> {
-          Timber.d("OperationsService %s", failureEvent.getMessage());
-          if (failureEvent.isApiException()) {
-              // Only DATA_NOT_FOUND gets its own reason, and every other API code becomes UNKNOWN.
-              switch (failureEvent.getApiException().getExceptionCode()) {
-                  case DATA_NOT_FOUND:
-                      dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OPERATION_NOT_FOUND));
-                      break;
-                  default:
-                      dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-                      break;
-              }
-          } else if (failureEvent.isTimeout()) {
-              // A timeout rejects with TIMEOUT.
-              dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
-          } else {
-              dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-          }
-      });
+      querie.onSuccessTyped(successEvent -> resolveOperationData(dfdObject, successEvent));
+      querie.onFailure(failureEvent -> rejectOperationFailure(dfdObject, failureEvent));
       // A missing connection rejects with NO_INTERNET.
-      querie.onNoInternet(noInternetEvent -> dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.NO_INTERNET)));
+      querie.onNoInternet(noInternetEvent -> rejectOperationDataNoInternet(dfdObject, noInternetEvent));
       // payOriginNeeded is unboxed here, so it must not be null.
       if (payOriginNeeded) {
         querie.header(CROSS_CANAL_ORIGIN, PAY);
@@ -189,32 +174,10 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
         DeferredObject<InitSensitiveOperationJsonResponse, IAuthenticationService.AuthenticationError, Void> dfdObject = new DeferredObject<>();
 
         TypedQueryBuilder<InitSensitiveOperationJsonResponse> querie = SecurityApiQueries.getSensitiveData(appKey, password, challenge);
-        querie.onSuccessTyped(successEvent -> dfdObject.resolve((InitSensitiveOperationJsonResponse) successEvent.getTypedResponse()));
-        querie.onFailure(failureEvent -> {
-            Timber.d("OperationsService %s", failureEvent.getMessage());
-            if (failureEvent.isApiException()) {
-                switch (failureEvent.getApiException().getExceptionCode()) {
-                    // In this method TOTP_BLOCKED maps to STRONG_SECURITY_BLOCKED. Other methods
-                    // map the same code to other reasons.
-                    case TOTP_BLOCKED:
-                        dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.STRONG_SECURITY_BLOCKED));
-                        break;
-                    case OTP_EXPIRED:
-                        dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
-                        break;
-                    default:
-                        dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-                        break;
-                }
-            } else if (failureEvent.isTimeout()) {
-                // A timeout rejects with TIMEOUT.
-                dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
-            } else {
-                dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-            }
-        });
+        querie.onSuccessTyped(successEvent -> resolveSensitiveData(dfdObject, successEvent));
+        querie.onFailure(failureEvent -> handleSensitiveDataFailure(dfdObject, failureEvent));
         // A missing connection rejects with NO_INTERNET.
-        querie.onNoInternet(noInternetEvent -> dfdObject.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.NO_INTERNET)));
+        querie.onNoInternet(noInternetEvent -> rejectSensitiveDataNoInternet(dfdObject, noInternetEvent));
         querie.build().execute();
 
         return dfdObject;
@@ -250,15 +213,9 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
 
         QueryBuilder query = SecurityApiQueries.getPasswordHash();
 
-        query.onSuccess(successEvent -> {
-            PasswordHashJsonResponse hashResponse = (PasswordHashJsonResponse) successEvent.getTypedResponse();
-            // The server response decides how the password is prepared before hashing (case
-            // sensitivity, accent removal) and which hash type is used.
-            dfdResult.resolve(PasswordUtils.hash(PasswordUtils.prepareBeforeHash(password, hashResponse.isCaseSensitive(),
-                    hashResponse.isUnaccented()), hashResponse.getHashType()));
-        });
-        query.onNoInternet(noInternetEvent -> dfdResult.reject(null));
-        query.onFailure(failureEvent -> dfdResult.reject(null));
+        query.onSuccess(successEvent -> resolveHashedPassword(password, dfdResult, successEvent));
+        query.onNoInternet(noInternetEvent -> rejectHashPasswordNoInternet(dfdResult, noInternetEvent));
+        query.onFailure(failureEvent -> rejectHashPassword(dfdResult, failureEvent));
         query.build().execute();
 
         return dfdResult;
@@ -522,35 +479,8 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
             addHeaders(validateRequestdObject.getHeaders());
         }
 
-        totpQueryBuilder.onSuccess(successEvent -> {
-            Response response = new Response();
-            response.setStatus(successEvent.getHttpStatus());
-            response.setBody(successEvent.getStringResponse());
-            response.setHeaders(successEvent.getHeaders());
-            // La partie de la réponse renvoyée dépend du type de réponse configuré
-            String completeResponse;
-            // responseType is read when the response arrives, not when the call is made. A change
-            // through setResponseType between sending and receiving changes what this promise
-            // resolves with. ALL, BODY and HEADER pick a part of the response, and any other type
-            // resolves with an empty string.
-            switch (responseType) {
-                case ALL:
-                    completeResponse = response.getCompleteResponse();
-                    break;
-                case BODY:
-                    completeResponse = response.getBodyResponse();
-                    break;
-                case HEADER:
-                    completeResponse = response.getHeadersResponse();
-                    break;
-                default:
-                    completeResponse = "";
-                    break;
-            }
-            dfdResult.resolve(completeResponse);
-        }, true);
-        // A missing connection rejects with NO_INTERNET and no response attached.
-        totpQueryBuilder.onNoInternet(noInternetEvent -> dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.NO_INTERNET)));
+        totpQueryBuilder.onSuccess(successEvent -> resolveStrongOperation(this, dfdResult, successEvent), true);
+        totpQueryBuilder.onNoInternet(noInternetEvent -> rejectStrongOperationNoInternet(dfdResult, noInternetEvent));
         totpQueryBuilder.onFailure(failureEvent -> {
             // The failure response is recorded the same way as a success, so every API or
             // HTTP-status rejection can carry it.
@@ -654,39 +584,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
         TotpQueryBuilder.newInstance(context)
                 .url(securityContext.getApiBaseUrl(), "operation/generateSeed")
                 .jsonPost(generateSeedOperationJsonRequest)
-                .onFailure(failureEvent -> {
-                    // A null event, a non-API failure or a missing exception code all reject with
-                    // UNKNOWN. Note that TOTP_BLOCKED maps to INVALID_TOTP here, while
-                    // processStrongOperation maps it to ACCOUNT_LOCKED.
-                    if (failureEvent != null && failureEvent.isApiException()) {
-                        if (failureEvent.getApiException().getExceptionCode() != null) {
-                            switch (failureEvent.getApiException().getExceptionCode()) {
-                                case TOTP_BLOCKED:
-                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_TOTP));
-                                    break;
-                                case OTP_EXPIRED:
-                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
-                                    break;
-                                case TOTP_WRONG_MCODE:
-                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION));
-                                    break;
-                                case TOTP_LAST_TRY:
-                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE));
-                                    break;
-                                case ENROLLMENT_SEED_NOT_FOUND:
-                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND));
-                                    break;
-                                default:
-                                    dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-                                    break;
-                            }
-                        } else {
-                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-                        }
-                    } else {
-                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-                    }
-                })
+                .onFailure(failureEvent -> rejectChooseMcodeFailure(dfdResult, failureEvent))
                 .onSuccess(successEvent -> {
                     // The seed returned by the first request feeds the OTP for the chooseMcode
                     // call.
@@ -698,49 +596,10 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
                             .done(syncDelta -> SecurityApiQueries.chooseMcode(newMcode,
                                     OTPUtils.generateOTP(channel, seedDevice, seedOperation, operationId, OTPUtils.getSyncDeltaTime()),
                                     channel)
-                                    .onSuccess(chooseSuccessEvent -> dfdResult.resolve(null))
-                                    .onFailure(chooseFailureEvent -> {
-                                        // OTP_EXPIRED has no case in this switch and falls to
-                                        // UNKNOWN, and INVALID_PARAMETER is mapped only for this
-                                        // second call.
-                                        if (chooseFailureEvent != null && chooseFailureEvent.isApiException()) {
-                                            if (chooseFailureEvent.getApiException().getExceptionCode() != null) {
-                                                switch (chooseFailureEvent.getApiException().getExceptionCode()) {
-                                                    // TOTP_BLOCKED again maps to INVALID_TOTP,
-                                                    // consistent with the first request of chooseMcode.
-                                                    case TOTP_BLOCKED:
-                                                        // The same reason is used for a blocked TOTP in both
-                                                        // steps, so callers see one reason whichever step
-                                                        // failed.
-                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_TOTP));
-                                                        break;
-                                                    case TOTP_WRONG_MCODE:
-                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION));
-                                                        break;
-                                                    case TOTP_LAST_TRY:
-                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE));
-                                                        break;
-                                                    case ENROLLMENT_SEED_NOT_FOUND:
-                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND));
-                                                        break;
-                                                    case INVALID_PARAMETER:
-                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_PARAMETER));
-                                                        break;
-                                                    default:
-                                                        // Every code not listed above, including
-                                                        // OTP_EXPIRED, becomes UNKNOWN.
-                                                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-                                                        break;
-                                                }
-                                            } else {
-                                                dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-                                            }
-                                        } else {
-                                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-                                        }
-                                    })
+                                    .onSuccess(chooseSuccessEvent -> resolveChooseMcode(dfdResult, chooseSuccessEvent))
+                                    .onFailure(chooseFailureEvent -> mapChooseMcodeError(dfdResult, chooseFailureEvent))
                                     .build().execute())
-                            .fail(syncError -> dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN)));
+                            .fail(syncError -> rejectChooseMcodeException(dfdResult, syncError));
                 })
                 .build().execute();
 
@@ -778,30 +637,8 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
         TotpQueryBuilder.newInstance(context)
                 .url(securityContext.getApiBaseUrl(), "operation/generateSeed")
                 .jsonPost(generateSeedOperationJsonRequest)
-                .onFailure(failureEvent -> {
-                    switch (failureEvent.getApiException().getExceptionCode()) {
-                        case TOTP_BLOCKED:
-                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_TOTP));
-                            break;
-                        case OTP_EXPIRED:
-                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
-                            break;
-                        case TOTP_WRONG_MCODE:
-                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION));
-                            break;
-                        case TOTP_LAST_TRY:
-                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE));
-                            break;
-                        case ENROLLMENT_SEED_NOT_FOUND:
-                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND));
-                            break;
-                        default:
-                            dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
-                            break;
-                    }
-                })
-                .onSuccess(successEvent -> dfdResult.resolve(((GenerateSeedOperationJsonResponse) successEvent.getJsonResponse(GenerateSeedOperationJsonResponse.class))
-                        .getSeedOperation()))
+                .onFailure(failureEvent -> handleGenerateSeedFailure(dfdResult, failureEvent))
+                .onSuccess(successEvent -> resolveGenerateSeedOperation(dfdResult, successEvent))
                 .build().execute();
 
         return dfdResult;
@@ -845,7 +682,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
         TotpQueryBuilder.newInstance(context)
                 .url(securityContext.getApiBaseUrl(), "operation/generateSeed")
                 .jsonPost(generateSeedOperationJsonRequest)
-                .onFailure(failureEvent -> dfdResult.reject((Exception) failureEvent.getException()))
+                .onFailure(failureEvent -> rejectModifyMcodeWithError(dfdResult, failureEvent))
                 .onSuccess(successEvent -> {
                     // The seed returned by the first request is used to compute the OTP for the
                     // mCode change.
@@ -861,8 +698,8 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
                                 // the clock has been synced.
                                 SecurityApiQueries.modifyMcode(currentMcode, newMcode,
                                         OTPUtils.generateOTP(SecuChannel.MCODE, currentSeedDevice, seedOperation, currentMcode, OTPUtils.getSyncDeltaTime()))
-                                        .onSuccess(modifySuccessEvent -> dfdResult.resolve(null))
-                                        .onFailure(modifyFailureEvent -> dfdResult.reject((Exception) modifyFailureEvent.getException()))
+                                        .onSuccess(modifySuccessEvent -> resolveModifyMcode(dfdResult, modifySuccessEvent))
+                                        .onFailure(modifyFailureEvent -> rejectModifyMcodeWithException(dfdResult, modifyFailureEvent))
                                         .build().execute();
                             })
                             .fail(dfdResult::reject);
@@ -884,7 +721,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
         QueryBuilder queryBuilder = SecurityApiQueries.registerNotification(notificationId);
         // The outcome is only logged and nothing is returned, so callers cannot tell whether
         // registration succeeded.
-        queryBuilder.onSuccess(successEvent -> Timber.d("Register notification success"));
+        queryBuilder.onSuccess(successEvent -> logRegisterNotificationSuccess(successEvent));
         queryBuilder.onFailure(failureEvent -> Timber.e("Register notification failed"));
         // Registration always carries the PAY origin header.
         queryBuilder.header(CROSS_CANAL_ORIGIN, PAY);
@@ -892,4 +729,246 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
         queryBuilder.build().execute();
     }
 
+    public static void resolveDeleteOperation(Deferred deferred, SuccessEvent successEvent) {
+        deferred.resolve(successEvent.getStringResponse());
+    }
+
+    public static void rejectDeleteOperationFailure(Deferred deferred, FailureEvent failureEvent) {
+        deferred.reject(failureEvent.getApiException());
+    }
+
+    public static void resolveOperationData(Deferred deferred, SuccessEvent successEvent) {
+        deferred.resolve((GetSensitiveOperationDataJsonResponse) successEvent.getTypedResponse());
+    }
+
+    public static void rejectOperationFailure(Deferred deferred, FailureEvent failureEvent) {
+        Timber.d("OperationsService %s", failureEvent.getMessage());
+        if (failureEvent.isApiException()) {
+            // Only DATA_NOT_FOUND gets its own reason, and every other API code becomes UNKNOWN.
+            switch (failureEvent.getApiException().getExceptionCode()) {
+                case DATA_NOT_FOUND:
+                    deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OPERATION_NOT_FOUND));
+                    break;
+                default:
+                    deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                    break;
+            }
+        } else if (failureEvent.isTimeout()) {
+            // A timeout rejects with TIMEOUT.
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
+        } else {
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+        }
+    }
+
+    public static void rejectOperationDataNoInternet(Deferred deferred, NoInternetEvent noInternetEvent) {
+        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.NO_INTERNET));
+    }
+
+    public static void resolveSensitiveData(Deferred deferred, SuccessEvent successEvent) {
+        deferred.resolve((InitSensitiveOperationJsonResponse) successEvent.getTypedResponse());
+    }
+
+    public static void handleSensitiveDataFailure(Deferred deferred, FailureEvent failureEvent) {
+        Timber.d("OperationsService %s", failureEvent.getMessage());
+        if (failureEvent.isApiException()) {
+            switch (failureEvent.getApiException().getExceptionCode()) {
+                // In this method TOTP_BLOCKED maps to STRONG_SECURITY_BLOCKED. Other methods
+                // map the same code to other reasons.
+                case TOTP_BLOCKED:
+                    deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.STRONG_SECURITY_BLOCKED));
+                    break;
+                case OTP_EXPIRED:
+                    deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
+                    break;
+                default:
+                    deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                    break;
+            }
+        } else if (failureEvent.isTimeout()) {
+            // A timeout rejects with TIMEOUT.
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
+        } else {
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+        }
+    }
+
+    public static void rejectSensitiveDataNoInternet(Deferred deferred, NoInternetEvent noInternetEvent) {
+        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.NO_INTERNET));
+    }
+
+    public static void resolveHashedPassword(String password, Deferred deferred, SuccessEvent successEvent) {
+        PasswordHashJsonResponse hashResponse = (PasswordHashJsonResponse) successEvent.getTypedResponse();
+        // The server response decides how the password is prepared before hashing (case
+        // sensitivity, accent removal) and which hash type is used.
+        deferred.resolve(PasswordUtils.hash(PasswordUtils.prepareBeforeHash(password, hashResponse.isCaseSensitive(),
+                hashResponse.isUnaccented()), hashResponse.getHashType()));
+    }
+
+    public static void rejectHashPasswordNoInternet(Deferred deferred, NoInternetEvent noInternetEvent) {
+        deferred.reject(null);
+    }
+
+    public static void rejectHashPassword(Deferred deferred, FailureEvent failureEvent) {
+        deferred.reject(null);
+    }
+
+    public static void resolveStrongOperation(OperationsService service, Deferred deferred, SuccessEvent successEvent) {
+        Response response = new Response();
+        response.setStatus(successEvent.getHttpStatus());
+        response.setBody(successEvent.getStringResponse());
+        response.setHeaders(successEvent.getHeaders());
+        // La partie de la réponse renvoyée dépend du type de réponse configuré
+        String completeResponse;
+        // responseType is read when the response arrives, not when the call is made. A change
+        // through setResponseType between sending and receiving changes what this promise
+        // resolves with. ALL, BODY and HEADER pick a part of the response, and any other type
+        // resolves with an empty string.
+        switch (service.responseType) {
+            case ALL:
+                completeResponse = response.getCompleteResponse();
+                break;
+            case BODY:
+                completeResponse = response.getBodyResponse();
+                break;
+            case HEADER:
+                completeResponse = response.getHeadersResponse();
+                break;
+            default:
+                completeResponse = "";
+                break;
+        }
+        deferred.resolve(completeResponse);
+    }
+
+    public static void rejectStrongOperationNoInternet(Deferred deferred, NoInternetEvent noInternetEvent) {
+        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.NO_INTERNET));
+    }
+
+    public static void rejectChooseMcodeFailure(Deferred deferred, FailureEvent failureEvent) {
+        // A null event, a non-API failure or a missing exception code all reject with
+        // UNKNOWN. Note that TOTP_BLOCKED maps to INVALID_TOTP here, while
+        // processStrongOperation maps it to ACCOUNT_LOCKED.
+        if (failureEvent != null && failureEvent.isApiException()) {
+            if (failureEvent.getApiException().getExceptionCode() != null) {
+                switch (failureEvent.getApiException().getExceptionCode()) {
+                    case TOTP_BLOCKED:
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_TOTP));
+                        break;
+                    case OTP_EXPIRED:
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
+                        break;
+                    case TOTP_WRONG_MCODE:
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION));
+                        break;
+                    case TOTP_LAST_TRY:
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE));
+                        break;
+                    case ENROLLMENT_SEED_NOT_FOUND:
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND));
+                        break;
+                    default:
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                        break;
+                }
+            } else {
+                deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+            }
+        } else {
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+        }
+    }
+
+    public static void resolveChooseMcode(Deferred deferred, SuccessEvent successEvent) {
+        deferred.resolve(null);
+    }
+
+    public static void mapChooseMcodeError(Deferred deferred, FailureEvent failureEvent) {
+        // OTP_EXPIRED has no case in this switch and falls to
+        // UNKNOWN, and INVALID_PARAMETER is mapped only for this
+        // second call.
+        if (failureEvent != null && failureEvent.isApiException()) {
+            if (failureEvent.getApiException().getExceptionCode() != null) {
+                switch (failureEvent.getApiException().getExceptionCode()) {
+                    // TOTP_BLOCKED again maps to INVALID_TOTP,
+                    // consistent with the first request of chooseMcode.
+                    case TOTP_BLOCKED:
+                        // The same reason is used for a blocked TOTP in both
+                        // steps, so callers see one reason whichever step
+                        // failed.
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_TOTP));
+                        break;
+                    case TOTP_WRONG_MCODE:
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION));
+                        break;
+                    case TOTP_LAST_TRY:
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE));
+                        break;
+                    case ENROLLMENT_SEED_NOT_FOUND:
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND));
+                        break;
+                    case INVALID_PARAMETER:
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_PARAMETER));
+                        break;
+                    default:
+                        // Every code not listed above, including
+                        // OTP_EXPIRED, becomes UNKNOWN.
+                        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                        break;
+                }
+            } else {
+                deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+            }
+        } else {
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+        }
+    }
+
+    public static void rejectChooseMcodeException(Deferred deferred, Exception exception) {
+        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+    }
+
+    public static void handleGenerateSeedFailure(Deferred deferred, FailureEvent failureEvent) {
+        switch (failureEvent.getApiException().getExceptionCode()) {
+            case TOTP_BLOCKED:
+                deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_TOTP));
+                break;
+            case OTP_EXPIRED:
+                deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
+                break;
+            case TOTP_WRONG_MCODE:
+                deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION));
+                break;
+            case TOTP_LAST_TRY:
+                deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE));
+                break;
+            case ENROLLMENT_SEED_NOT_FOUND:
+                deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND));
+                break;
+            default:
+                deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+                break;
+        }
+    }
+
+    public static void resolveGenerateSeedOperation(Deferred deferred, SuccessEvent successEvent) {
+        deferred.resolve(((GenerateSeedOperationJsonResponse) successEvent.getJsonResponse(GenerateSeedOperationJsonResponse.class))
+                .getSeedOperation());
+    }
+
+    public static void rejectModifyMcodeWithError(Deferred deferred, FailureEvent failureEvent) {
+        deferred.reject((Exception) failureEvent.getException());
+    }
+
+    public static void resolveModifyMcode(Deferred deferred, SuccessEvent successEvent) {
+        deferred.resolve(null);
+    }
+
+    public static void rejectModifyMcodeWithException(Deferred deferred, FailureEvent failureEvent) {
+        deferred.reject((Exception) failureEvent.getException());
+    }
+
+    public static void logRegisterNotificationSuccess(SuccessEvent successEvent) {
+        Timber.d("Register notification success");
+    }
 }

@@ -2,7 +2,7 @@ package com.evvetia.mobile.component.security.services.query;
 
 import android.content.Context;
 
-import com.evvetia.anrlib.core.services.authentication.impl.DeferredEventDispatcher;
+import com.evvetia.anrlib.core.services.authentication.impl.NoInternetEventDispatcher;
 import com.evvetia.anrlib.core.services.authentication.impl.DeferredRouteCallback;
 import com.evvetia.anrlib.core.services.authentication.impl.EnrollmentEventDispatcher;
 import com.evvetia.anrlib.core.services.authentication.impl.QueryEventDispatcher;
@@ -256,7 +256,7 @@ public class QueryService {
     }
 
     totpQueryBuilder.onSuccess(
-        new DeferredEventDispatcher(deferred, 9), true);
+        new NoInternetEventDispatcher(deferred, 9), true);
 
     totpQueryBuilder.onFailure(
         new QueryEventDispatcher(deferred, 6));

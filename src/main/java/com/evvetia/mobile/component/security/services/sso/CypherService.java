@@ -2,7 +2,7 @@ package com.evvetia.mobile.component.security.services.sso;
 
 import android.content.Context;
 
-import com.evvetia.anrlib.core.services.authentication.impl.AuthenticationEventDispatcher;
+import com.evvetia.anrlib.core.services.authentication.impl.DeferredEventDispatcher;
 import com.evvetia.anrlib.core.services.authentication.impl.CypherEventDispatcher;
 import com.evvetia.anrlib.core.services.authentication.impl.RejectingEventDispatcher;
 import com.evvetia.anrlib.core.services.authentication.impl.ServiceRouteCallback;
@@ -78,7 +78,7 @@ public class CypherService {
     // Success is parsed as SSOToken; the deferred then resolves with only the token string.
     apigeeQueryBuilder.responseType(SSOToken.class)
         .onSuccessTyped(new ServiceRouteCallback(deferred, 10)).onFailure(
-        new AuthenticationEventDispatcher(deferred, 8)).build().execute();
+        new DeferredEventDispatcher(deferred, 8)).build().execute();
 
     return deferred;
   }
