@@ -167,6 +167,10 @@ public class SouscriptionNotificationManager {
         gererErreurCreationApplicationInstallee(event, appareil, accesCodes);
     }
 
+    public static void onApplicationCreationFailure(SouscriptionNotificationManager manager, Appareil appareil, List<String> accesCodes, FailureEvent event) {
+        manager.onApplicationCreationFailure(appareil, accesCodes, event);
+    }
+
     private void handleDeviceCreationFailure(List<String> accesCodes, FailureEvent event) {
         gererErreurCreationAppareil(event, accesCodes);
     }

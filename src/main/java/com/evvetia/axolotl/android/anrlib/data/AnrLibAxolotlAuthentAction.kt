@@ -40,19 +40,19 @@ class AnrLibAxolotlAuthentAction(
     internal var latch = CountDownLatch(1)
 
     override fun loadFeatures(arguments: Map<String, Any?>): Flow<Any?> =
-        channelFlow { ConnectBiometryCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }
+        channelFlow { connectBiometry(this, arguments) }
 
     override fun loadFeatureStates(arguments: Map<String, Any?>): Flow<Any?> =
-        channelFlow { ConnectMCodeCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }
+        channelFlow { connectMCode(this@AnrLibAxolotlAuthentAction, arguments) }
 
     override fun observeFeatures(arguments: Map<String, Any?>): Flow<Any?> =
-        channelFlow { ConnectPasswordCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }
+        channelFlow { ConnectPasswordCoroutine(this@AnrLibAxolotlAuthentAction, arguments).connect(this) }
 
     override fun observeStates(arguments: Map<String, Any?>): Flow<Any?> =
-        channelFlow { ConnectXCanalBiometryCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }
+        channelFlow { connectXCanalBiometry(this@AnrLibAxolotlAuthentAction, arguments) }
 
     override fun observeChanges(arguments: Map<String, Any?>): Flow<Any?> =
-        channelFlow { ConnectXCanalMCodeCoroutine(this@AnrLibAxolotlAuthentAction, arguments).run { invoke() } }
+        channelFlow { ConnectXCanalMCodeCoroutine(this, arguments) }
 
     override fun findLabel(arguments: Map<String, Any?>): String? {
         // Returns null instead of touching the security context when AndroidSecurityLib is not
@@ -95,7 +95,7 @@ class AnrLibAxolotlAuthentAction(
         // exactly one value.
         if (!AndroidSecurityLib.isInitialized()) {
             monitor.logE("AndroidSecurityLib is not or no more initialized, make the flow return failure")
-            safeEmit(buildDefaultResponse(false, false, null, 14))
+            safeEmit(ApiResponseFactory.buildDefaultResponse(false, false))
             return@channelFlow
         }
 
@@ -107,16 +107,16 @@ class AnrLibAxolotlAuthentAction(
         // call's latch and not one already counted down.
         this@AnrLibAxolotlAuthentAction.latch = CountDownLatch(1)
 
-        val isNetworkError = Ref.ObjectRef<Boolean>()
+        val isNetworkError = Ref.ObjectRef<String>()
         val reason = Ref.ObjectRef<String>()
         reason.element = ""
-        val status = Ref.ObjectRef<Int>()
-        val errorHeaders = Ref.ObjectRef<Headers>()
+        val status = Ref.ObjectRef<Int?>()
+        val errorHeaders = Ref.ObjectRef<Headers?>()
 
         val securityContext = AndroidSecurityLib.getSecurityContext()
 
         // A session is started in MCode mode only when the current OAuth token is not valid.
-        if (!isValid(securityContext.getCurrentOauthToken())) {
+        if (!securityContext.getCurrentOauthToken().isValid()) {
             securityContext.startSession(login, null, AuthenticationMode.MCode)
         }
 
@@ -125,31 +125,20 @@ class AnrLibAxolotlAuthentAction(
                 router.getCurrentFragment()?.requireActivity(),
                 login
             )
-            .done(object : DoneCallback<Boolean> {
-                override fun onDone(res: Boolean) {
+            .done(object : DoneCallback<String> {
+                override fun onDone(res: String) {
                     // The value passed to onDone is stored in isNetworkError and emitted as that
                     // field.
                     isNetworkError.element = res
                     setResult(true)
                 }
             })
-            .fail(object : FailCallback<ISecurityService.SecurityError> {
-                override fun onFail(result: ISecurityService.SecurityError) {
-                    reason.element = result.reason.name
-                    // status and errorHeaders stay null unless httpReason is an HttpResponse.
-                    val httpResponse = result.httpReason as? HttpResponse
-                    if (httpResponse != null) {
-                        status.element = httpResponse.statusCode
-                        errorHeaders.element = httpResponse.httpHeaders
-                    }
-                    setResult(false)
-                }
-            })
+            .fail(ResponseFailCallback(reason, status, errorHeaders, this@AnrLibAxolotlAuthentAction))
 
         // Blocks until one of the callbacks above counts the latch down
         latch.await()
 
-        safeEmit(buildResponse(isNetworkError.element, result, reason.element, errorHeaders.element, status.element))
+        safeEmit(ApiResponseFactory.buildResponse(isNetworkError.element, result, reason.element, errorHeaders.element, status.element))
     }
 
     /**

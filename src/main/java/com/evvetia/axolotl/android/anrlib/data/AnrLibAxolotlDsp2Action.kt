@@ -48,7 +48,7 @@ class AnrLibAxolotlDsp2Action(
     /**
      * Emits true if a consent or payment deeplink was handled and false if neither matched.
      */
-    override fun handleDeeplink(arguments: Map<String, Any>): Flow<Boolean> = channelFlow {
+    override fun observeStatus(arguments: Map<String, Any>): Flow<Boolean> = channelFlow {
         HandleDeeplinkCoroutine(this@AnrLibAxolotlDsp2Action, arguments).run(this)
     }
 
@@ -95,13 +95,13 @@ class AnrLibAxolotlDsp2Action(
      * Reads psUid from the PaymentStorage singleton, which the payment branch of
      * HandleDeeplinkCoroutine initialises.
      */
-    override fun getTitle(arguments: Map<String, Any>): String = PaymentStorage.getInstance().psUid
+    override fun getTitle(arguments: Map<String, Any>): String = PaymentStorage.instance.psUid
     /**
      * Visible only for consent processes and enabled only for payment processes, both taken from
      * DeepLinkUtils' processType.
      */
     override fun isVisible(arguments: Map<String, Any>) =
-        (DeepLinkUtils.getInstance().processType == Constants.ProcessType.CONSENT)
+        (DeepLinkUtils.instance.processType == Constants.ProcessType.CONSENT)
     override fun isEnabled(arguments: Map<String, Any>) =
-        (DeepLinkUtils.getInstance().processType == Constants.ProcessType.PAYMENT)
+        (DeepLinkUtils.instance.processType == Constants.ProcessType.PAYMENT)
 }

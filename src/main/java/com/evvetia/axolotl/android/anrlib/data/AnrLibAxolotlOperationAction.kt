@@ -31,16 +31,16 @@ class AnrLibAxolotlOperationAction(
     internal var latch = CountDownLatch(1)
 
     override fun observeHome(args: Map<String, Any?>): Flow<Any?> =
-        channelFlow<Any?> { crossCanalDeleteOperation(this@AnrLibAxolotlOperationAction, args) }
+        channelFlow<Any?> { CrossCanalDeleteOperation(args, this@AnrLibAxolotlOperationAction).invoke(this) }
 
     override fun observeMenu(args: Map<String, Any?>): Flow<Any?> =
-        channelFlow<Any?> { operationDataCoroutine(this@AnrLibAxolotlOperationAction, args) }
+        channelFlow<Any?> { OperationDataCoroutine(args, this@AnrLibAxolotlOperationAction).run(this) }
 
     override fun observeAlerts(args: Map<String, Any?>): Flow<Any?> =
-        channelFlow<Any?> { validateCrossCanalBiometryCoroutine(this@AnrLibAxolotlOperationAction, args) }
+        channelFlow<Any?> { validateCrossCanalOperationByBiometry(this, args) }
 
     override fun observeFooter(args: Map<String, Any?>): Flow<Any?> =
-        channelFlow<Any?> { validateCrossCanalMCodeCoroutine(this@AnrLibAxolotlOperationAction, args) }
+        channelFlow<Any?> { validateCrossCanalOperationByMCode(this, args) }
 
     /**
      * success is written before countDown, so the thread returning from await reads this outcome.

@@ -17,7 +17,7 @@ class AnrLibAxolotlPushNotificationAction(
     /**
      * A fresh latch per call, so a latch released by an earlier call cannot satisfy this one.
      */
-    override fun getNotificationData(arguments: Map<String, Any>): NotificationData {
+    override fun buildNotification(arguments: Map<String, Any>): NotificationData {
         var result: NotificationData = object : NotificationData() {}
         notificationLatch = CountDownLatch(1)
         activityHolder.invokeWhenActivityIsAvailable { activity ->

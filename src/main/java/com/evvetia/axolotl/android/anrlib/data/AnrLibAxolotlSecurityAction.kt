@@ -283,7 +283,7 @@ class AnrLibAxolotlSecurityAction(
         null
     }
 
-    override fun observeEnrollmentResults(arguments: Map<String, Any>): Flow<Any?> = flow {
+    override fun observeProgress(arguments: Map<String, Any>): Flow<Any?> = flow {
         monitor.logD("Start")
         val values = authentAction.initializeEnrollmentResults()
         // These logs show values before updateEnrollmentResult runs, and the same values object is

@@ -21,7 +21,7 @@ object ApiResponseFactory {
         return if (completed) {
             ApiResult2.Success<T>(headers ?: defaultHeaders, data, code ?: 200)
         } else {
-            ApiResult2.Error<T>(ApiResult.HttpError(null, errorMessage, code ?: 400))
+            ApiResult2.Error(ApiResult.HttpError(null, errorMessage, code ?: 400))
         }
     }
 

@@ -9,12 +9,12 @@ import org.jdeferred.FailCallback
  * Modes 0 and 1 expect a String reference as holder and an action as owner. Other modes pass
  * holder as an AuthenticationManager and owner as a String.
  */
-class AuthenticationErrorCallback(
+class AuthenticationErrorCallback<T>(
         private val mode: Int,
         private val holder: Any?,
         private val owner: Any?
-) : FailCallback {
-    override fun onFail(o: Any?) {
+) : FailCallback<T> {
+    override fun onFail(o: T) {
         when (mode) {
             0 -> {
                 (holder as Ref.ObjectRef<String?>)

@@ -14,13 +14,13 @@ import org.jdeferred.FailCallback
  * kind fixes the runtime types of target, context and rejection; a mismatched combination throws
  * ClassCastException only when the failure arrives.
  */
-class AuthenticationFailCallback(
+class AuthenticationFailCallback<T>(
     private val kind: Int,
     private val target: Any,
     private val context: Any
-) : FailCallback<Any?> {
+) : FailCallback<T> {
 
-    override fun onFail(rejection: Any?) {
+    override fun onFail(rejection: T) {
         when (kind) {
             // The reason name goes into the holder before setResult(false) reports the outcome.
             0 -> {

@@ -29,7 +29,7 @@ class CipherTokenAction(
     /**
      * Each collection of the returned flow starts a new validation.
      */
-    override fun observeProfile(arguments: Map<String, Any>): Flow<ApiResult2> {
+    override fun observeProfile(arguments: Map<String, Any>): Flow<ApiResult2<*>> {
 
         // `channelFlow` is a builder that returns a Flow produced by sending values in a coroutine
         return channelFlow { validateTokenCoroutine(arguments, this@CipherTokenAction) }

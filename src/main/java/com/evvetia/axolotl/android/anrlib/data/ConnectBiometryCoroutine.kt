@@ -17,18 +17,17 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 suspend fun AnrLibAxolotlAuthentAction.connectBiometry(
     channel: ProducerScope<Any?>,
-    params: Map<String, Any>
+    params: Map<String, Any?>
 ) {
     // Without an initialised security lib the flow emits data=false, success=false and returns
     // before any session is touched.
     if (!AndroidSecurityLib.isInitialized()) {
         monitor.logE("AndroidSecurityLib is not or no more initialized, make the flow return failure")
         val connectionAuthentFailResult: Any = ApiResponseFactory.buildDefaultResponse(
-            data = false,
-            success = false,
-            errorMessage = null
+            completion = false,
+            completed = false
         )
-        safeEmit(channel, connectionAuthentFailResult)
+        channel.safeEmit(connectionAuthentFailResult)
         return
     }
 
@@ -66,8 +65,8 @@ suspend fun AnrLibAxolotlAuthentAction.connectBiometry(
 
     // return the result
     ApiResponseFactory.buildDefaultResponse(
-        data = result.element,
-        success = this.success,
+        completion = result.element,
+        completed = this.result,
         errorMessage = error.element
-    ).also { safeEmit(channel, it) }
+    ).also { channel.safeEmit(it) }
 }

@@ -33,10 +33,10 @@ internal suspend fun ProducerScope<Any?>.connectMCode(
     }
     // Blocks until the done or fail callback signals the action.
     action.latch.await()
-    val result = buildDefaultResponse(
-        value = connected.element,
-        result = action.result,
-        reason = reason.element
+    val result = ApiResponseFactory.buildDefaultResponse(
+        completion = connected.element,
+        completed = action.result,
+        errorMessage = reason.element
     )
     result.let { safeEmit(it) }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch
 
 internal class ConnectPasswordCoroutine(
         private val owner: AnrLibAxolotlAuthentAction,
-        private val parameters: Map<String, Any>
+        private val parameters: Map<String, Any?>
         ) {
     suspend fun connect(channel: ProducerScope<Any?>) {
         // Login and password must both be Strings. A missing or mistyped entry throws before
@@ -46,6 +46,6 @@ internal class ConnectPasswordCoroutine(
                 owner.result,
                 errorRef.element!!
         )
-        safeEmit(channel, response)
+        channel.safeEmit(response)
     }
 }

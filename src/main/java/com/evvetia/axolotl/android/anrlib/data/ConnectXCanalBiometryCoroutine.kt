@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref
 
-suspend fun ProducerScope<ApiResult2>.connectXCanalBiometry(
+suspend fun ProducerScope<Any?>.connectXCanalBiometry(
     action: AnrLibAxolotlAuthentAction,
     args: Map<String, Any?>
 ) {
@@ -18,7 +18,7 @@ suspend fun ProducerScope<ApiResult2>.connectXCanalBiometry(
     if (!AndroidSecurityLib.isInitialized()) {
         val msg = "AndroidSecurityLib is not or no more initialized, make the flow return failure"
         action.monitor.logE(msg)
-        val result = ApiResponseFactory.buildDefaultResponse(false, false, null)
+        val result = ApiResponseFactory.buildDefaultResponse(false, false)
         safeEmit(result)
         return
     }
@@ -44,17 +44,17 @@ suspend fun ProducerScope<ApiResult2>.connectXCanalBiometry(
     authenticationResponseHolder.element = null
     val errorReasonHolder: Ref.ObjectRef<String?> = Ref.ObjectRef()
     errorReasonHolder.element = ""
-    AndroidSecurityLib.securityContext.startSession(user, null, AuthenticationMode.MCode)
+    AndroidSecurityLib.getSecurityContext().startSession(user, null, AuthenticationMode.MCode)
     AuthenticationService.getInstance(action.router.currentFragment?.requireActivity())
         .crossCanalAuthenticateByBiometry(xCanalClientId, xCanalSessionId, user, biometryHash)
         .done(AuthCodeDoneCallback(action, user, authenticationResponseHolder))
-        .fail(AuthenticationErrorCallback(errorReasonHolder, action))
+        .fail(AuthenticationErrorCallback(0, errorReasonHolder, action))
     // Blocks until one of the callbacks releases the latch.
     action.latch.await()
     val apiResponse = ApiResponseFactory.buildDefaultResponse(
         authenticationResponseHolder.element,
         action.result,
-        errorReasonHolder.element
+        errorReasonHolder.element.orEmpty()
     )
     safeEmit(apiResponse)
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Ref
  * one response.
  */
 suspend fun AnrLibAxolotlAuthentAction.ConnectXCanalMCodeCoroutine(
-    producer: ProducerScope<ApiResult2>,
-    input: Map<String, Any>
+    producer: ProducerScope<Any?>,
+    input: Map<String, Any?>
 ) {
     // When the security library is not initialized, nothing is read from input and a failure
     // response with safe = false is emitted.
@@ -34,8 +34,8 @@ suspend fun AnrLibAxolotlAuthentAction.ConnectXCanalMCodeCoroutine(
             ?: throw java.lang.IllegalArgumentException("IllegalArgumentException")
 
         latch = CountDownLatch(1)
-        val value = Ref.ObjectRef<Any?>()
-        val message = Ref.ObjectRef<Any?>()
+        val value = Ref.ObjectRef<Boolean?>()
+        val message = Ref.ObjectRef<String?>()
         // Starts empty, so the response carries an empty message unless the fail callback replaces
         // it.
         message.element = ""
@@ -52,12 +52,12 @@ suspend fun AnrLibAxolotlAuthentAction.ConnectXCanalMCodeCoroutine(
         latch.await()
 
         producer.safeEmit(
-            ApiResponseFactory.buildDefaultResponse(value.element, result, message.element as String?)
+            ApiResponseFactory.buildDefaultResponse(value.element, result, message.element.orEmpty())
         )
     } else {
         monitor.logE("AndroidSecurityLib is not or no more initialized, make the flow return failure")
         producer.safeEmit(
-            ApiResponseFactory.buildDefaultResponse(false, safe = false)
+            ApiResponseFactory.buildDefaultResponse(false, completed = false)
         )
     }
 }

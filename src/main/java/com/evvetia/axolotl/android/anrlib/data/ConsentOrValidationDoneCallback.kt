@@ -18,13 +18,13 @@ import java.security.PrivateKey
  * kind 0 expects uri as a Uri and context as AnrLibAxolotlDsp2Action. Otherwise uri is a Ref that
  * receives the decoded data and context is AnrLibAxolotlOperationAction.
  */
-internal class ConsentOrValidationDoneCallback(
+internal class ConsentOrValidationDoneCallback<T>(
     private val uri: Any?,
-    private val context: CatalogBase,
+    private val context: CatalogBase<*>,
     private val kind: Int
-) : DoneCallback<Any?> {
+) : DoneCallback<T> {
 
-    override fun onDone(result: Any?) {
+    override fun onDone(result: T) {
         when (kind) {
             0 -> {
                 val uri = uri as Uri
@@ -32,10 +32,10 @@ internal class ConsentOrValidationDoneCallback(
                 val value = result as ConsentAuthorizeResponse
                 // Storage and the process type are filled before signalCompletion(true), so a
                 // resumed waiter finds them in place.
-                val storageInstance = ConsentStorage.getInstance()
+                val storageInstance = ConsentStorage.instance
                 storageInstance.initWithUri(uri)
                 storageInstance.providerAuthorizationKey = value.providerAuthorizationKey
-                DeepLinkUtils.getInstance().processType = Constants.ProcessType.CONSENT
+                DeepLinkUtils.instance.processType = Constants.ProcessType.CONSENT
                 action.signalCompletion(true)
             }
             else -> {

@@ -1,20 +1,21 @@
 package com.evvetia.axolotl.android.anrlib.data
 
+import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
 import java.util.concurrent.CountDownLatch
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref
 
 internal class CrossCanalDeleteOperation(
-        private val parameters: Map<String, Any>,
-        private val operation: AnrLibAxolotlValidationCrossCanalAction
+        private val parameters: Map<String, Any?>,
+        private val operation: AnrLibAxolotlOperationAction
 ){
 
     /**
      * Both parameters must be present Strings; a missing key or another type throws
      * IllegalArgumentException before any request is sent.
      */
-    suspend operator fun invoke(producerScope: ProducerScope<Any>) {
+    suspend operator fun invoke(producerScope: ProducerScope<Any?>) {
         val operationId =
             parameters["IValidationCrossCanalTechnicalModule.operationId"] as? String ?: throw IllegalArgumentException("IllegalArgumentException")
         val accessCode =
@@ -25,7 +26,7 @@ internal class CrossCanalDeleteOperation(
         val response = Ref.ObjectRef<Any?>().apply { element = null }
         // Stays empty on success; only the failure callback writes "declined".
         val error = Ref.ObjectRef<String>().apply { element = "" }
-        operation.operationsService.deleteOperation(operationId = operationId, accessCode = accessCode)
+        operation.operationsService.deleteOperation(accessCode, operationId)
             .done {
                 response.element = it
                 operation.latch.countDown()
@@ -38,11 +39,11 @@ internal class CrossCanalDeleteOperation(
         // Blocks until one of the callbacks above has released the latch
         operation.latch.await()
         // On failure the token stays null and the error is "declined".
-        val responseValue = buildDefaultResponse(
-            token = response.element,
-            success = operation.success,
-            error = error.element
+        val responseValue = ApiResponseFactory.buildDefaultResponse(
+            completion = response.element,
+            completed = operation.success,
+            errorMessage = error.element
         )
-        producerScope.safeEmit(data = responseValue)
+        producerScope.safeEmit(responseValue)
     }
 }

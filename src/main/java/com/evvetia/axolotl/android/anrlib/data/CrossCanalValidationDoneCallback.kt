@@ -13,13 +13,13 @@ import org.jdeferred.DoneCallback
  * AuthenticationManager, any other value to EnrollmentManager; target, other and result must match
  * that kind.
  */
-class CrossCanalValidationDoneCallback(
+class CrossCanalValidationDoneCallback<T>(
     private val kind: Int,
     private val target: Any,
     private val other: Any
-) : DoneCallback<Any?> {
+) : DoneCallback<T> {
 
-    override fun onDone(result: Any?) {
+    override fun onDone(result: T) {
         when (kind) {
             0 -> {
                 (target as Ref.ObjectRef<Any?>).element = true

@@ -11,13 +11,13 @@ import org.jdeferred.FailCallback
  * AnrLibAxolotlDsp2Action, any other value AnrLibAxolotlOperationAction. A mismatched target or
  * result throws ClassCastException.
  */
-internal class DataFailCallback(
+internal class DataFailCallback<T>(
     private val holder: Ref.ObjectRef<String>,
-    private val target: CatalogBase,
+    private val target: CatalogBase<*>,
     private val kind: Int,
-) : FailCallback<Any?> {
+) : FailCallback<T> {
 
-    override fun onFail(result: Any?) {
+    override fun onFail(result: T) {
         when (kind) {
             0 -> {
                 val fragment = target as AnrLibAxolotlAuthentAction

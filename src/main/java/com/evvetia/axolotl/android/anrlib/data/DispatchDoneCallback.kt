@@ -14,13 +14,13 @@ import org.jdeferred.DoneCallback
  * One DoneCallback shared by several flows, selected by type. callback and any are cast to the
  * types that branch expects, and a mismatch throws ClassCastException.
  */
-class DispatchDoneCallback(
+class DispatchDoneCallback<T>(
     private val type: Int,
     private val callback: Any,
     private val any: Any
-) : DoneCallback<Any> {
+) : DoneCallback<T> {
 
-    override fun onDone(result: Any?) {
+    override fun onDone(result: T) {
         when (type) {
             // Type 0 ignores result and always records true.
             0 -> {

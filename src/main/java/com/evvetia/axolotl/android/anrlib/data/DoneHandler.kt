@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Ref
  * target, extra and result are cast according to kind; a mismatched pair throws ClassCastException
  * in onDone.
  */
-class DoneHandler(private val kind: Int, private val target: Any?, private val extra: Any?) : DoneCallback<Any?> {
+class DoneHandler<T>(private val kind: Int, private val target: Any?, private val extra: Any?) : DoneCallback<T> {
 
-    override fun onDone(result: Any?) {
+    override fun onDone(result: T) {
 
         when (kind) {
             DONE_KIND_CROSS_CAN_DELETE_OPERATION -> {

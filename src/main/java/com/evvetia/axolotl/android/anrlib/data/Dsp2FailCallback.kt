@@ -11,12 +11,12 @@ import org.jdeferred.FailCallback
  * kind 0 expects an AnrLibAxolotlDsp2Action with an HttpResponse rejection, 1 an
  * EnrollmentManager, any other value an OTPOperation.
  */
-class Dsp2FailCallback(
+class Dsp2FailCallback<T>(
     private val target: Any,
     private val kind: Int
-) : FailCallback<Any?> {
+) : FailCallback<T> {
 
-    override fun onFail(rejection: Any?) {
+    override fun onFail(rejection: T) {
         when (kind) {
             0 -> {
                 val action = target as AnrLibAxolotlDsp2Action

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Ref
  * target and extra are cast according to kind, so the objects passed at construction must match
  * that kind or onFail throws ClassCastException.
  */
-class FailHandler(
+class FailHandler<T>(
     private val kind: Int,
     private val target: Any?,
     private val extra: Any?
-) : FailCallback<Any?> {
+) : FailCallback<T> {
 
     /**
      * Dispatches the failure to the handling selected by [kind].
      */
-    override fun onFail(result: Any?) {
+    override fun onFail(result: T) {
 
         when (kind) {
             FAIL_KIND_GET_PSUID -> {
@@ -33,7 +33,7 @@ class FailHandler(
                 // is still signalled as false.
                 val httpResponse = result as HttpResponse?
                 httpResponse?.headers?.get("link")?.let { nextUrl ->
-                    PaymentStorage.getInstance().setUnsucessfulUrl(nextUrl)
+                    PaymentStorage.instance.setUnsucessfulUrl(nextUrl)
                 }
                 // Otherwise reason keeps the message set by the caller.
                 if (httpResponse != null) {

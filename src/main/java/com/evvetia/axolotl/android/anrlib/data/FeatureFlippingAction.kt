@@ -39,6 +39,6 @@ class FeatureFlippingAction(context: Context, val monitor: TechnicalLogger,
 
     override fun observeFeature(query: Map<String, Any>): Flow<Any?> {
        // Each collection starts a new FeatureObserveCoroutine that emits into this channel.
-       return channelFlow { FeatureObserveCoroutine(query, this@FeatureFlippingAction).observe(this) }
+       return channelFlow { initializeFlags(this@FeatureFlippingAction, query) }
     }
 }

@@ -6,12 +6,12 @@ import com.evvetia.axolotl.android.anrlib.domain.toFeatureKey
 import kotlin.jvm.internal.Ref
 import org.jdeferred.DoneCallback
 
-internal class FeaturesDoneCallback(
-    private val flippingAction: AnrLibFeatureFlippingAction,
+internal class FeaturesDoneCallback<T>(
+    private val flippingAction: FeatureFlippingAction,
     private val result: Ref.ObjectRef<List<Any?>>
-) : DoneCallback<Any?> {
+) : DoneCallback<T> {
 
-    override fun onDone(result: Any?) {
+    override fun onDone(result: T) {
         // result must be a List<Feature>. Null entries are persisted as given but dropped from the
         // returned keys.
         val value = result as List<Feature>

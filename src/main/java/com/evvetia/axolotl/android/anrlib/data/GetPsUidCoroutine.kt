@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Requests the PSU id of [userId] through the payment manager and emits the result.
  */
-internal suspend fun ProducerScope<ApiResult2>.getPsUidCoroutine(action: AnrLibAxolotlDsp2Action,
+internal suspend fun ProducerScope<Any?>.getPsUidCoroutine(action: AnrLibAxolotlDsp2Action,
                                                                  userId : String) {
 
     // Clears the previous completion state before a new latch is created.
@@ -22,7 +22,7 @@ internal suspend fun ProducerScope<ApiResult2>.getPsUidCoroutine(action: AnrLibA
     // Kept when no failure replaces it; the failure handler overwrites it with the response body.
     reason.element = "Error when getting PSUid"
 
-    val promise = action.authentUtils.getPaymentManager(action.router, action.context)
+    val promise = action.anrLibAxolotlAuthentUtils.getPaymentManager(action.router, action.context)
         ?.getPSUid(userId)
         ?.done(DeferredDoneCallback(action, 2))
         ?.fail(FailHandler(FailHandler.FAIL_KIND_GET_PSUID, reason, action))
@@ -41,8 +41,7 @@ internal suspend fun ProducerScope<ApiResult2>.getPsUidCoroutine(action: AnrLibA
     // The completion flag serves as both the response value and the success flag.
     val data = ApiResponseFactory.buildDefaultResponse(action.dsp2Completed,
                                                        action.dsp2Completed,
-                                                       reason.element,
-                                                       12)
-    safeEmit(this, data)
+                                                       reason.element)
+    safeEmit(data)
 
 }

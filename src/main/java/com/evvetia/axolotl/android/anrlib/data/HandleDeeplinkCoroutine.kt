@@ -34,7 +34,7 @@ class HandleDeeplinkCoroutine(
                 // completes with no value.
                 val data = receivedIntent.data ?: return
                 dsp2Action.monitor.logV("Consent DSP2 process is detected for uri : $data")
-                channelFlow { VerifyClientIdCoroutine(dsp2Action, data).run(this) }.first()
+                channelFlow<Any?> { VerifyClientIdCoroutine(dsp2Action, data).verify(this) }.first()
                 return producerScope.safeEmit(true)
             }
         }
@@ -51,18 +51,18 @@ class HandleDeeplinkCoroutine(
                 val prid = data.getQueryParameter("PRid")
                     ?: throw IllegalArgumentException("IllegalArgumentException")
                 Dsp2Storage.init(data)
-                PaymentStorage.getInstance().init(data)
-                DeepLinkUtils.getInstance().processType = Constants.ProcessType.PAYMENT
+                PaymentStorage.instance.init(data)
+                DeepLinkUtils.instance.processType = Constants.ProcessType.PAYMENT
                 if (Dsp2Storage.stetVersion == Dsp2Storage.StetVersion.VERSION_1_4_2) {
                     dsp2Action.monitor.logV("DSP2 Payment : V2 payment process detected (STET 1.4.2) for uri : $data")
                     val handleV2Payment =
-                        channelFlow<Boolean> { PatchPaymentCoroutine(dsp2Action, prid).run(this) }.first()
+                        channelFlow<Boolean> { patchPayment(dsp2Action, prid) }.first()
                     // The psUid is fetched only when the patch reports true. True is still emitted
                     // either way.
-                    if (handleV2Payment) channelFlow { GetPsUidCoroutine(dsp2Action, prid).run(this) }.first()
+                    if (handleV2Payment) channelFlow<Any?> { getPsUidCoroutine(dsp2Action, prid) }.first()
                 } else {
                     dsp2Action.monitor.logV("DSP2 Payment : V1 payment process detected (STET 1.4.1.3) for uri : $data")
-                    channelFlow { GetPsUidCoroutine(dsp2Action, prid).run(this) }.first()
+                    channelFlow<Any?> { getPsUidCoroutine(dsp2Action, prid) }.first()
                 }
                 return producerScope.safeEmit(true)
             }

@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
 internal suspend fun ProducerScope<Any?>.initializeFlags(
-    action: AnrLibFeatureFlippingAction,
+    action: FeatureFlippingAction,
     args: Map<String, Any?>
 ) {
     // Exactly one argument is accepted. Extra keys fail here even when the token is present.
@@ -21,9 +21,9 @@ internal suspend fun ProducerScope<Any?>.initializeFlags(
     val error = Ref.ObjectRef<String>().apply { element = "" }
     action.featureFlippingService.getFeatures(accessToken)
         .done(FeaturesDoneCallback(action, result))
-        .fail(AuthenticationFailCallback3(action, error))
+        .fail(InitializeFlagsFailCallback(action, error))
     action.latch.await()
     // On failure result stays null and error holds the reason. On success error stays empty.
-    val returnValue = buildDefaultResponse(result.element, action.featureChecked, error.element)
+    val returnValue = ApiResponseFactory.buildDefaultResponse(result.element, action.featureChecked, error.element)
     safeEmit(returnValue)
 }

@@ -11,19 +11,19 @@ import org.jdeferred.FailCallback
  */
 class InitializeFlagsFailCallback(
     private val action: FeatureFlippingAction,
-    private val errorReasonHolder: Ref.ObjectRef<String?>
+    private val errorReasonHolder: Ref.ObjectRef<String>
 ) : FailCallback<IFeatureFlippingService.FeatureFlippingError> {
 
     override fun onFail(error: IFeatureFlippingService.FeatureFlippingError) {
         action.monitor.logE("initialize flags failed")
-        val featuresRepository = action.featuresRepository
+        val featuresRepository = action.featureFlippingRepository
         // Writing an empty list clears previously stored features, so a failed initialization
         // leaves no stale flags.
         FeatureFlippingUtils.putFeaturesInSharedPreferences(featuresRepository.context, emptyList())
         errorReasonHolder.element = error.reason.name
         // The reason and result are written before countDown, so the thread returning from await
         // sees both values.
-        action.result = false
+        action.featureChecked = false
         action.latch.countDown()
     }
 }

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Ref
  * mode decides how owner, reason and result are cast. A mismatched type throws ClassCastException
  * inside onFail.
  */
-class MultiFailCallback(
+class MultiFailCallback<T>(
     private val mode: Int,
     private val reason: Serializable,
     private val owner: Any
-) : FailCallback<Any> {
-    override fun onFail(result: Any) {
+) : FailCallback<T> {
+    override fun onFail(result: T) {
         when (mode) {
             // In mode 0 the failure name goes into the shared reason ref, validityResult is set to
             // false, and the latch is released last.
@@ -27,7 +27,7 @@ class MultiFailCallback(
                 val event = result as FailureEvent
                 action.monitor.logE("validateToken() failed")
                 reasonRef.element = event.reason.name
-                action.validityResult = false
+                action.validated = false
                 action.latch.countDown()
             }
 

@@ -1,15 +1,16 @@
 package com.evvetia.axolotl.android.anrlib.data
 
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
+import com.evvetia.commons.android.anrlib.push.CrossCanalValidationNotificationData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import java.util.concurrent.CountDownLatch
 
 class OperationDataCoroutine(
-    val arguments: Map<String, Any>,
-    val operationHolder: AnrLibAxolotlValidationCrossCanalAction
+    val arguments: Map<String, Any?>,
+    val operationHolder: AnrLibAxolotlOperationAction
 ){
-    suspend fun run(producerScope: ProducerScope<Any>) {
+    suspend fun run(producerScope: ProducerScope<Any?>) {
         // Both arguments are mandatory; a missing or wrongly typed value throws before any request
         // is sent.
         val pathId = arguments["IValidationCrossCanalTechnicalModule.pathId"] as? String
@@ -20,7 +21,7 @@ class OperationDataCoroutine(
         // A new latch per request, so only this request's done or fail callback releases the wait.
         operationHolder.latch = CountDownLatch(1)
         // Filled by the done / fail callbacks before the latch is released
-        val success = Ref.ObjectRef<DataResource?>()
+        val success = Ref.ObjectRef<CrossCanalValidationNotificationData?>()
         val errorMessage = Ref.ObjectRef<String>()
         // errorMessage starts non-null, so the response builder gets a string even when only the
         // success callback runs.
@@ -36,8 +37,7 @@ class OperationDataCoroutine(
         val result = ApiResponseFactory.buildDefaultResponse(
             success.element,
             operationHolder.success,
-            errorMessage.element,
-            12
+            errorMessage.element
         )
         producerScope.safeEmit(result)
     }

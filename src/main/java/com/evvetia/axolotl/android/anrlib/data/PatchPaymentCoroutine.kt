@@ -6,7 +6,7 @@ import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
 import kotlinx.coroutines.channels.ProducerScope
 import java.util.concurrent.CountDownLatch
 
-internal suspend fun ProducerScope<Any?>.patchPayment(
+internal suspend fun ProducerScope<Boolean>.patchPayment(
     action: AnrLibAxolotlDsp2Action,
     paymentId: String
 ) {
@@ -14,11 +14,11 @@ internal suspend fun ProducerScope<Any?>.patchPayment(
     // New latch for this request. Every branch below must end in a completion signal, or await
     // never returns.
     action.latch = CountDownLatch(1)
-    PaymentStorage.getInstance().clientId?.let { clientId ->
+    PaymentStorage.instance.clientId?.let { clientId ->
         val patchRequest = PatchPaymentRequest(
-            clientId, PaymentStorage.getInstance().state, PaymentStorage.getInstance().redirectUri
+            clientId, PaymentStorage.instance.state, PaymentStorage.instance.redirectUri
         )
-        action.authentUtils.getPaymentManager(action.router, action.context)
+        action.anrLibAxolotlAuthentUtils.getPaymentManager(action.router, action.context)
             ?.patchPayment(paymentId, patchRequest)
             ?.done(DoneDispatcher(action, 0))
             ?.fail(Dsp2FailCallback(action, 0)) ?: run {

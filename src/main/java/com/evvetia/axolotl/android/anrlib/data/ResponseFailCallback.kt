@@ -5,14 +5,14 @@ import okhttp3.Headers
 import kotlin.jvm.internal.Ref
 import org.jdeferred.FailCallback
 
-class ResponseFailCallback(
+class ResponseFailCallback<T>(
     private val bodyStr: Ref.ObjectRef<String>,
     private val statusCode: Ref.ObjectRef<Int?>,
     private val headersStr: Ref.ObjectRef<Headers?>,
     private val action: AnrLibAxolotlAuthentAction
-) : FailCallback<Any> {
+) : FailCallback<T> {
 
-    override fun onFail(result: Any?) {
+    override fun onFail(result: T) {
         // Any failure value other than ANRLibCoreError throws ClassCastException here.
         result as ANRLibCoreError
         bodyStr.element = result.response.bodyResponse

@@ -15,12 +15,12 @@ import org.json.JSONObject
  * kind 0 expects a SessionOpened result with an authent action owner, 1 the PaymentSummaryFragment
  * flow, any other value the FingerprintManager handler.
  */
-class SensitiveOperationDoneCallback(
+class SensitiveOperationDoneCallback<T>(
     private val kind: Int,
     private val code: Any,
     private val holder: Any,
     private val owner: Any
-) : DoneCallback<Any?> {
+) : DoneCallback<T> {
 
     /**
      * Shortcut for kind 2; holder and code swap places relative to the primary constructor's
@@ -30,7 +30,7 @@ class SensitiveOperationDoneCallback(
 
 
 
-    override fun onDone(result: Any?) {
+    override fun onDone(result: T) {
         when (kind) {
             0 -> {
                 val response = result as SessionOpened

@@ -13,14 +13,14 @@ import org.json.JSONObject
  * AnrLibAxolotlAuthentAction. Any other kind expects consent-summary arguments. Wrong types throw
  * ClassCastException.
  */
-internal class SessionOrConsentDoneCallback(
+internal class SessionOrConsentDoneCallback<T>(
     private val kind: Int,
     private val value: Any?,
     private val holder: Any?,
     private val context: Any?
-) : DoneCallback<Any?> {
+) : DoneCallback<T> {
 
-    override fun onDone(result: Any?) {
+    override fun onDone(result: T) {
         when (kind) {
             0 -> {
                 val operationType = value as String

@@ -5,7 +5,7 @@ import org.jdeferred.DoneCallback
 import kotlin.jvm.internal.Ref
 
 class SsoDataDoneCallback(
-    private val isNetworkError: Ref.ObjectRef<SSOData>,
+    private val isNetworkError: Ref.ObjectRef<Any?>,
     private val action: CipherTokenAction
 ) : DoneCallback<SSOData> {
     /**
@@ -13,7 +13,7 @@ class SsoDataDoneCallback(
      */
     override fun onDone(result: SSOData) {
         isNetworkError.element = result
-        action.validityResult = true
+        action.validated = true
         action.latch.countDown()
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope
 
 suspend fun AnrLibAxolotlOperationAction.validateCrossCanalOperationByBiometry(
     channel: ProducerScope<Any?>,
-    params: Map<String, Any>
+    params: Map<String, Any?>
 ) {
 
     // Both parameters are required; a missing or wrongly typed entry throws before the latch or
@@ -28,7 +28,7 @@ suspend fun AnrLibAxolotlOperationAction.validateCrossCanalOperationByBiometry(
 
     val authent = authenticationService.crossCanalValidateByOathOtp(
         login,
-        anrSecurityAction.encodeParams(mapOf("IAuthenticationTechnical.login" to login)),
+        anrSecurityAction.getEnrollmentToken(mapOf("IAuthenticationTechnical.login" to login)),
         operation.operationData,
         operation.operationId,
         operation.is3DS
@@ -41,8 +41,8 @@ suspend fun AnrLibAxolotlOperationAction.validateCrossCanalOperationByBiometry(
 
     // return the result
     ApiResponseFactory.buildDefaultResponse(
-        data = result.element,
-        success = success,
+        completion = result.element,
+        completed = success,
         errorMessage = error.element
-    ).also { safeEmit(channel, it) }
+    ).also { channel.safeEmit(it) }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 suspend fun AnrLibAxolotlOperationAction.validateCrossCanalOperationByMCode(
     channel: ProducerScope<Any?>,
-    params: Map<String, Any>
+    params: Map<String, Any?>
 ) {
 
     // All three parameters are required; a missing or wrongly typed entry throws before the latch
@@ -51,8 +51,8 @@ suspend fun AnrLibAxolotlOperationAction.validateCrossCanalOperationByMCode(
 
     // return the result
     ApiResponseFactory.buildDefaultResponse(
-        data = result.element,
-        success = success,
+        completion = result.element,
+        completed = success,
         errorMessage = error.element
-    ).also { safeEmit(channel, it) }
+    ).also { channel.safeEmit(it) }
 }

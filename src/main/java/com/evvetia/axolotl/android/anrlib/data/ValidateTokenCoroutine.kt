@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Validates the token of a client through the cypher service and emits the result.
  */
-internal suspend fun ProducerScope<ApiResult2>.validateTokenCoroutine(arguments: Map<String, Any>,
+internal suspend fun ProducerScope<ApiResult2<*>>.validateTokenCoroutine(arguments: Map<String, Any>,
                                                                       action: CipherTokenAction) {
 
     // Exactly two entries are required, so a map holding both keys plus any other entry is
@@ -34,7 +34,7 @@ internal suspend fun ProducerScope<ApiResult2>.validateTokenCoroutine(arguments:
 
     action.cypherService.validateToken(clientID, token)
         .done(SsoDataDoneCallback(response, action))
-        .fail(CipherFailCallback(0, reason, action))
+        .fail(MultiFailCallback(0, reason, action))
 
     // After ten seconds the wait gives up and the response is built from whatever the callbacks
     // have set, possibly a null response with validated still false.
@@ -44,8 +44,7 @@ internal suspend fun ProducerScope<ApiResult2>.validateTokenCoroutine(arguments:
 
     val data = ApiResponseFactory.buildDefaultResponse(response.element,
                                                        action.validated,
-                                                       reason.element,
-                                                       12)
-    safeEmit(this, data)
+                                                       reason.element)
+    safeEmit(data)
 
 }

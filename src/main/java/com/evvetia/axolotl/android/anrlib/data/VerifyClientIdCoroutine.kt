@@ -23,7 +23,7 @@ class VerifyClientIdCoroutine(private val action: AnrLibAxolotlDsp2Action,
         val errorRef: Ref.ObjectRef<String> = Ref.ObjectRef<String>()
         errorRef.element = "Error when verifying client ID"
         val consent: ConsentManager? =
-                action.authentUtils.getConsentManager(action.router, action.context)
+                action.anrLibAxolotlAuthentUtils.getConsentManager(action.router, action.context)
         val promise = consent?.verifyClientId(uri)
                 ?.done(ConsentOrValidationDoneCallback(uri,action, 0))
                 ?.fail(DataFailCallback(errorRef, action, 1))
@@ -40,11 +40,11 @@ class VerifyClientIdCoroutine(private val action: AnrLibAxolotlDsp2Action,
             action.monitor.logE("verifyClientId in timeout : The waiting time elapsed before the count reached zero")
         }
         // dsp2Completed is both the data and the success flag, so a success always carries true.
-        val response: ApiResult2<Boolean> = buildDefaultResponse(
+        val response: ApiResult2<Boolean> = ApiResponseFactory.buildDefaultResponse(
                 action. dsp2Completed,
                 action.dsp2Completed,
                 errorRef.element
         )
-        safeEmit(channel, response)
+        channel.safeEmit(response)
     }
 }

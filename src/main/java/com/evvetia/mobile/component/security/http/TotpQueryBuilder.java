@@ -835,4 +835,47 @@ public class TotpQueryBuilder extends QueryBuilder {
 
         return generateSeedQuery;
     }
+
+    /**
+     * Static entry points that let callback classes run the handlers above on a prepared query.
+     */
+    public static void runTotpBeginTransaction(QueryBuilder.QueryImpl query, Context context, BeginTransactionEvent event) {
+        dispatchBeginTransaction(query, context, event);
+    }
+
+    public static void runStrongAuthBeginTransaction(QueryBuilder.QueryImpl query, Context context, BeginTransactionEvent event) {
+        dispatchBeginTransaction(query, context, event);
+    }
+
+    public static void runStrongAuthBeforeAsyncTask(QueryBuilder.QueryImpl query, Context context, BeforeAsyncTaskEvent event) {
+        dispatchBeforeAsyncTask(query, context, event);
+    }
+
+    public static void beforeQueryTask(QueryBuilder.QueryImpl query, Context context, BeforeAsyncTaskEvent event) {
+        dispatchBeforeAsyncTask(query, context, event);
+    }
+
+    public static void runTotpNoInternet(QueryBuilder.QueryImpl query, Context context, NoInternetEvent event) {
+        dispatchNoInternet(query, context, event);
+    }
+
+    public static void runStrongAuthNoInternet(QueryBuilder.QueryImpl query, Context context, NoInternetEvent event) {
+        dispatchNoInternet(query, context, event);
+    }
+
+    public static void runTotpFailure(QueryBuilder.QueryImpl query, Context context, FailureEvent event) {
+        dispatchFailure(query, context, event);
+    }
+
+    public static void handleFailure(QueryBuilder.QueryImpl query, Context context, FailureEvent event) {
+        dispatchFailure(query, context, event);
+    }
+
+    public static void runValidateClientException(QueryBuilder.QueryImpl query, Context context, Exception exception) {
+        handleValidateClientException(query, context, exception);
+    }
+
+    public static void runStrongAuthClientException(QueryBuilder.QueryImpl query, Context context, Exception exception) {
+        handleStrongAuthClientException(query, context, exception);
+    }
 }

@@ -1049,4 +1049,11 @@ public class AuthenticationService implements IAuthenticationService {
         service.onCrossCanalValidateByOathOtpFailure(deferred, event);
     }
 
+    public static void continueCrossCanalMCode(Context context, AuthenticationService service, SuccessEvent success, Boolean authenticationResetBiometry, String activationCode, String pin, String epinchiffre, Deferred deferred) {
+        service.onCrossCanalValidateByMCodeSeedOperation(context, activationCode, pin, epinchiffre, authenticationResetBiometry, deferred, success);
+    }
+
+    public static void continueCrossCanalOathOtp(Context context, AuthenticationService service, SuccessEvent success, Boolean authenticationResetBiometry, String activationCode, String pin, String epinchiffre, Deferred deferred) {
+        service.onCrossCanalValidateByOathOtpSeedOperation(context, activationCode, pin, epinchiffre, authenticationResetBiometry, deferred, success);
+    }
 }

@@ -347,8 +347,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
         final Deferred<String, IAuthenticationService.AuthenticationError, Void> hashPasswordDfd = hashPassword(password);
         // Unlike the request-based variant, this deprecated path does not apply the default URL
         // when the URL is blank.
-        hashPasswordDfd.done(hashedPassword -> processStrongOperation(SecuChannel.PASSWORD, accessCode, hashedPassword, url, request)
-                .done(dfdResult::resolve).fail(dfdResult::reject));
+        hashPasswordDfd.done(hashedPassword -> continueValidateByPassword(this, accessCode, url, request, dfdResult, hashedPassword));
         hashPasswordDfd.fail(dfdResult::reject);
 
         return dfdResult;
@@ -585,22 +584,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
                 .url(securityContext.getApiBaseUrl(), "operation/generateSeed")
                 .jsonPost(generateSeedOperationJsonRequest)
                 .onFailure(failureEvent -> rejectChooseMcodeFailure(dfdResult, failureEvent))
-                .onSuccess(successEvent -> {
-                    // The seed returned by the first request feeds the OTP for the chooseMcode
-                    // call.
-                    String seedOperation = ((GenerateSeedOperationJsonResponse) successEvent.getJsonResponse(GenerateSeedOperationJsonResponse.class))
-                            .getSeedOperation();
-                    // The OTP is only computed after the clock sync finishes, so getSyncDeltaTime
-                    // reflects the latest server offset. A sync failure rejects with UNKNOWN.
-                    TotpQueryBuilder.ensureTimeSynced(context)
-                            .done(syncDelta -> SecurityApiQueries.chooseMcode(newMcode,
-                                    OTPUtils.generateOTP(channel, seedDevice, seedOperation, operationId, OTPUtils.getSyncDeltaTime()),
-                                    channel)
-                                    .onSuccess(chooseSuccessEvent -> resolveChooseMcode(dfdResult, chooseSuccessEvent))
-                                    .onFailure(chooseFailureEvent -> mapChooseMcodeError(dfdResult, chooseFailureEvent))
-                                    .build().execute())
-                            .fail(syncError -> rejectChooseMcodeException(dfdResult, syncError));
-                })
+                .onSuccess(successEvent -> continueChooseMcode(context, channel, newMcode, seedDevice, operationId, dfdResult, successEvent))
                 .build().execute();
 
         return dfdResult;
@@ -683,27 +667,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
                 .url(securityContext.getApiBaseUrl(), "operation/generateSeed")
                 .jsonPost(generateSeedOperationJsonRequest)
                 .onFailure(failureEvent -> rejectModifyMcodeWithError(dfdResult, failureEvent))
-                .onSuccess(successEvent -> {
-                    // The seed returned by the first request is used to compute the OTP for the
-                    // mCode change.
-                    String seedOperation = ((GenerateSeedOperationJsonResponse) successEvent.getJsonResponse(GenerateSeedOperationJsonResponse.class))
-                            .getSeedOperation();
-                    TotpQueryBuilder.ensureTimeSynced(context)
-                            .done(syncDelta -> {
-                                // The seed is read again after the sync instead of reusing the
-                                // value checked above, so the OTP uses the seed stored at that
-                                // moment.
-                                String currentSeedDevice = UserService.getInstance(context).getSeedDevice(accessCode);
-                                // The new mCode is only sent after the seed has been obtained and
-                                // the clock has been synced.
-                                SecurityApiQueries.modifyMcode(currentMcode, newMcode,
-                                        OTPUtils.generateOTP(SecuChannel.MCODE, currentSeedDevice, seedOperation, currentMcode, OTPUtils.getSyncDeltaTime()))
-                                        .onSuccess(modifySuccessEvent -> resolveModifyMcode(dfdResult, modifySuccessEvent))
-                                        .onFailure(modifyFailureEvent -> rejectModifyMcodeWithException(dfdResult, modifyFailureEvent))
-                                        .build().execute();
-                            })
-                            .fail(dfdResult::reject);
-                })
+                .onSuccess(successEvent -> handleModifyMcodeSeedSuccess(context, accessCode, currentMcode, newMcode, dfdResult, successEvent))
                 .build().execute();
 
         return dfdResult;
@@ -970,5 +934,53 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
 
     public static void logRegisterNotificationSuccess(SuccessEvent successEvent) {
         Timber.d("Register notification success");
+    }
+
+    public static void continueValidateByPassword(OperationsService service, String accessCode, String url, Object request, Deferred deferred, String hashedPassword) {
+        service.processStrongOperation(SecuChannel.PASSWORD, accessCode, hashedPassword, url, request)
+                .done(deferred::resolve).fail(deferred::reject);
+    }
+
+    public static void continueChooseMcode(Context context, SecuChannel channel, String newMcode, String seedDevice, String operationId, Deferred deferred, SuccessEvent successEvent) {
+        // The seed returned by the first request feeds the OTP for the chooseMcode
+        // call.
+        String seedOperation = ((GenerateSeedOperationJsonResponse) successEvent.getJsonResponse(GenerateSeedOperationJsonResponse.class))
+                .getSeedOperation();
+        // The OTP is only computed after the clock sync finishes, so getSyncDeltaTime
+        // reflects the latest server offset. A sync failure rejects with UNKNOWN.
+        TotpQueryBuilder.ensureTimeSynced(context)
+                .done(syncDelta -> handleLongResult(channel, newMcode, seedDevice, seedOperation, operationId, deferred, syncDelta))
+                .fail(syncError -> rejectChooseMcodeException(deferred, syncError));
+    }
+
+    public static void handleLongResult(SecuChannel channel, String newMcode, String seedDevice, String seedOperation, String operationId, Deferred deferred, Long syncDelta) {
+        SecurityApiQueries.chooseMcode(newMcode,
+                OTPUtils.generateOTP(channel, seedDevice, seedOperation, operationId, OTPUtils.getSyncDeltaTime()),
+                channel)
+                .onSuccess(chooseSuccessEvent -> resolveChooseMcode(deferred, chooseSuccessEvent))
+                .onFailure(chooseFailureEvent -> mapChooseMcodeError(deferred, chooseFailureEvent))
+                .build().execute();
+    }
+
+    public static void handleModifyMcodeSeedSuccess(Context context, String accessCode, String currentMcode, String newMcode, Deferred deferred, SuccessEvent successEvent) {
+        // The seed returned by the first request is used to compute the OTP for the
+        // mCode change.
+        String seedOperation = ((GenerateSeedOperationJsonResponse) successEvent.getJsonResponse(GenerateSeedOperationJsonResponse.class))
+                .getSeedOperation();
+        TotpQueryBuilder.ensureTimeSynced(context)
+                .done(syncDelta -> {
+                    // The seed is read again after the sync instead of reusing the
+                    // value checked above, so the OTP uses the seed stored at that
+                    // moment.
+                    String currentSeedDevice = UserService.getInstance(context).getSeedDevice(accessCode);
+                    // The new mCode is only sent after the seed has been obtained and
+                    // the clock has been synced.
+                    SecurityApiQueries.modifyMcode(currentMcode, newMcode,
+                            OTPUtils.generateOTP(SecuChannel.MCODE, currentSeedDevice, seedOperation, currentMcode, OTPUtils.getSyncDeltaTime()))
+                            .onSuccess(modifySuccessEvent -> resolveModifyMcode(deferred, modifySuccessEvent))
+                            .onFailure(modifyFailureEvent -> rejectModifyMcodeWithException(deferred, modifyFailureEvent))
+                            .build().execute();
+                })
+                .fail(deferred::reject);
     }
 }

@@ -105,7 +105,7 @@ public class SecurityService implements ISecurityService {
 		}
 	}
 
-	private static void onInitOperationResponse(ValidateSensibleOperationRequest validateOperationRequest, Context context, Deferred d, InitSensitiveOperationJsonResponse infos) {
+	public static void onInitOperationResponse(ValidateSensibleOperationRequest validateOperationRequest, Context context, Deferred d, InitSensitiveOperationJsonResponse infos) {
 		validateOperationRequest.setOperationId(infos.getOperationId());
 
 		JSONObject header = new JSONObject();
@@ -126,5 +126,11 @@ public class SecurityService implements ISecurityService {
 		Timber.e("Erreur lors de la récupération de operationId");
 	}
 
+	public static void onValueReady(Deferred d, String s) {
+		resolveEmpty(d, s);
+	}
 
+	public static void handleAuthenticationFailure(Deferred d, IAuthenticationService.AuthenticationError error) {
+		failAuthenticationRequest(d, error);
+	}
 }

@@ -22,8 +22,8 @@ suspend fun <T> ProducerScope<T>.safeEmit(value: T) {
         QuickMonitorLogging.logD("Application is in background, deffer data to be emitted")
         // The value is held back until the application comes back to the foreground
         val resultChannel = Channel<T>()
-        val callback: CallbackRegistry.Callback =
-            CallbackRegistry.Callback {
+        val callback: CallbackRegistry.Lambda =
+            CallbackRegistry.Lambda {
                 QuickMonitorLogging.logD("Application is back foreground, data could be triggered")
                 // The channel has no buffer, so this send suspends until the producer receives;
                 // launching keeps the callback itself from blocking.

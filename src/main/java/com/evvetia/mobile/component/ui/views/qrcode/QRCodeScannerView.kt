@@ -3,14 +3,10 @@ package com.evvetia.mobile.component.ui.views.qrcode
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import android.util.Log
 import android.util.SparseArray
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 
-import com.google.android.gms.common.internal.m
-import com.google.android.gms.internal.vision.h2
-import com.google.android.gms.internal.vision.x3
 import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
@@ -61,51 +57,7 @@ class QRCodeScannerView : SurfaceView {
 
     /** Stops the camera.  */
     private fun stop() {
-        // Everything runs under the lock on b, in a fixed order: d is cleared and waiters on c
-        // notified, h is joined, c is released, and j is cleared last.
-        cameraSource.run {
-            synchronized(b) {
-                i.run {
-                    synchronized(c) {
-                        d = false;
-                        (c as java.lang.Object).notifyAll()
-                    }
-                }
-
-                h?.let { h ->
-                    try {
-                        // Wait for the frame processing thread to finish.
-                        h.join()
-                    } catch (e: InterruptedException) {
-                        Log.d("CameraSource", "Frame processing thread interrupted on release.");
-                    }
-
-                    this.h = null
-                }
-
-                c?.let {
-                    it.stopPreview();
-                    c.setPreviewCallbackWithBuffer(null);
-                    // A failure here is only logged, so c is still released and set to null.
-                    try
-                    {
-                        c.setPreviewTexture(null);
-                        c.setPreviewDisplay(null);
-                    }
-                    catch (e: Exception) {
-                        Log.e("CameraSource", StringBuilder(32).append("Failed to clear camera preview: ").append(e).toString());
-                    }
-                    val tmp = c
-                    m.h(tmp)
-                    tmp.release();
-                    c = null;
-                }
-
-                j.clear();
-            }
-        }
-
-
+        cameraSource.stop()
     }
 
     /**
@@ -115,9 +67,7 @@ class QRCodeScannerView : SurfaceView {
     fun init(mEventBus: EventBus) {
         this.eventBus = mEventBus
         val context = context
-        val options = h2()
-        options.a = 256
-        barcodeDetector = BarcodeDetector(x3(context, options))
+        barcodeDetector = BarcodeDetector.Builder(context).setBarcodeFormats(Barcode.QR_CODE).build()
         holder.addCallback(object : SurfaceHolder.Callback {
             // This does not check the camera permission; the caller must hold it before the
             // surface is created.
@@ -140,19 +90,11 @@ class QRCodeScannerView : SurfaceView {
     fun scan() {
         val context = context
         val barcodeDetector = barcodeDetector
-        cameraSource = CameraSource().run scan@{
-            if (context == null) {
-                throw IllegalArgumentException("No context supplied.")
-            }
-            a = context
-            f = true
-            i = this.a_2(barcodeDetector)
-            return@scan this
-        }
+        cameraSource = CameraSource.Builder(context, barcodeDetector).setAutoFocusEnabled(true).build()
 
         val processor = object : Detector.Processor<Barcode> {
             override fun receiveDetections(detections: Detector.Detections<Barcode>?) {
-                val qrCodes: SparseArray<Barcode> = detections?.a!!
+                val qrCodes: SparseArray<Barcode> = detections?.detectedItems!!
 
                 // Only the first code in a frame is reported; frames with no code post nothing.
                 if (qrCodes.size() > 0) {
@@ -166,10 +108,7 @@ class QRCodeScannerView : SurfaceView {
             }
         }
 
-        // Under the detector's lock, the previous processor is released before the new one is set.
-        synchronized(barcodeDetector.a) {
-            barcodeDetector.b?.let { it.release() }
-            barcodeDetector.b = processor
-        }
+        // The detector releases the previous processor before it sets the new one.
+        barcodeDetector.setProcessor(processor)
     }
 }

@@ -10,7 +10,7 @@ import com.evvetia.servau.securityapi.shared.rest.GetSensitiveOperationDataJsonR
 import java.security.PrivateKey
 
 class XCanalValidator(
-    private val monitor: TechnicalLogger,
+    val monitor: TechnicalLogger,
     private val keyStore: ANRLibKeyStore,
     private val userService : UserService
 ) {
