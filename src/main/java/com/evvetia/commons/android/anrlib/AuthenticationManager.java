@@ -1123,7 +1123,7 @@ public class AuthenticationManager implements Parcelable {
                         actionBar = ((AppCompatActivity) AuthenticationManager.this.context).getSupportActionBar();
                     }
                     if (actionBar != null) {
-                        actionBar.g();
+                        actionBar.show();
                     }
                     // Suppression du fragment de profil
                     final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -55,8 +55,7 @@ class ChangeMcodeActivity : AppCompatActivity() {
 
             override fun onSuccess(biometryHash: String) {
                 Timber.d("onSuccess : biometryHash = %s", biometryHash)
-                replaceFragment(
-                    this@ChangeMcodeActivity,
+                this@ChangeMcodeActivity.replaceFragment(
                     ChangeMCodeByBiometryFragment.newInstance(
                         AuthenticationManager.getInstance().eventBus,
                         biometryHash
@@ -71,7 +70,6 @@ class ChangeMcodeActivity : AppCompatActivity() {
             }
         }
         replaceFragment(
-            this,
             controller.fragment,
             R.id.change_mcode_content_frame,
             BACK_STACK_NAME
@@ -81,7 +79,6 @@ class ChangeMcodeActivity : AppCompatActivity() {
     private fun startMcodeValidation() {
         Timber.d("startMcodeValidation ...")
         replaceFragment(
-            this,
             ChangeMCodeFragment.newInstance(
                 AuthenticationManager.getInstance().eventBus
             ),
@@ -96,7 +93,7 @@ class ChangeMcodeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_mcode)
         accessCode = AnrLib.getSecurityContext().getCurrentAccessCode()
-        initActionBar(this, getString(R.string.anr_change_mcode_title))
+        initActionBar(getString(R.string.anr_change_mcode_title))
         requestedOrientation = if (resources.getBoolean(R.bool.is_landscape_allowed)) {
             ActivityInfo.SCREEN_ORIENTATION_USER
         } else {

@@ -13,6 +13,7 @@ import com.evvetia.axolotl.android.anrlib.data.DispatchDoneCallback;
 import com.evvetia.commons.android.anrlib.AnrLibError;
 import com.evvetia.commons.android.anrlib.AuthenticationManager;
 import com.evvetia.mobile.component.androidloggerlib.utils.AnalyticsUtils;
+import com.evvetia.mobile.component.http.http.events.FailureEvent;
 import com.evvetia.mobile.component.http.model.OauthToken;
 import com.evvetia.mobile.component.security.AndroidSecurityLib;
 import com.evvetia.mobile.component.security.model.AuthenticationMode;
@@ -97,7 +98,7 @@ public class AuthenticationCallback {
             // A failure to get the id is only logged as a warning.
             externalIdService.getId(accessToken)
                     .done(new ResultCallback(context, 1))
-                    .fail(event -> Timber.Forest.w(event.getMessage()));
+                    .fail(event -> Timber.Forest.w(((FailureEvent) event).getMessage()));
         }
     }
 

@@ -2,7 +2,7 @@ package com.evvetia.commons.android.anrlib.callback;
 
 import android.content.Context;
 
-import androidx.fragment.app.g0;
+import androidx.fragment.app.FragmentManager;
 
 import com.evvetia.commons.android.anrlib.AnrLibError;
 
@@ -17,7 +17,7 @@ public class EnrollmentCallback {
 	private Context context;
 	private AnrLibErrorCallback errorCallback;
 
-	public EnrollmentCallback(final Context context, final g0 fragmentManager) {
+	public EnrollmentCallback(final Context context, final FragmentManager fragmentManager) {
 		this.context = context;
 		this.errorCallback = new AnrLibErrorCallback(context, fragmentManager);
 	}

@@ -2,8 +2,6 @@ package com.evvetia.commons.android.anrlib.dialog;
 
 import android.view.View;
 
-import com.evvetia.commons.android.anrlib.dsp2.payment.PaymentSummaryFragment;
-
 /** Routes a click to the handler selected by {@code kind}. */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -11,8 +9,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object closeCallback;
 
     /**
-     * Kind 0 pairs target with a SettingsCloseCallback. Any other value treats the pair as an
-     * AccountAdapter and an AccountHolder.
+     * Kind 0 pairs target with a SettingsCloseCallback.
      */
     public DialogClickListener(int kind, Object target, Object closeCallback) {
         this.kind = kind;
@@ -26,10 +23,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 PopupDialogFragment.onSettingsClick((PopupDialogFragment) this.target, (SettingsCloseCallback) this.closeCallback, v);
                 return;
-            // Any kind other than 0 lands here. A wrong pairing throws ClassCastException on
-            // click, not at construction.
+            // The account rows of PaymentSummaryFragment.AccountAdapter handle their clicks in
+            // their own listener, so other kinds do nothing.
             default:
-                PaymentSummaryFragment.AccountAdapter.onItemClick((PaymentSummaryFragment.AccountAdapter) this.target, (PaymentSummaryFragment.AccountAdapter.AccountHolder) this.closeCallback, v);
                 return;
         }
     }

@@ -78,7 +78,7 @@ class ConsentManager(
   /**
    * Missing query parameters are sent as null.
    */
-  fun verifyClientId(data: Uri): Deferred<ConsentAuthorizeResponse, IConsentService.ConsentApiError.Reason, Void?> {
+  fun verifyClientId(data: Uri): Deferred<ConsentAuthorizeResponse, IConsentService.ConsentApiError.Reason, Void> {
     val consentAuthorizeRequest = ConsentAuthorizeRequest(
       clientId = data.getQueryParameter(ConsentApiQueries.CLIENT_ID),
       redirectUri = data.getQueryParameter(ConsentApiQueries.REDIRECT_URI),
@@ -117,7 +117,7 @@ class ConsentManager(
     return promise
   }
 
-  fun getTppInformations(clientId: String, efs: String) : Deferred<EnrolledTppInformationResponse, IConsentService.ConsentApiError.Reason, Void?> {
+  fun getTppInformations(clientId: String, efs: String) : Deferred<EnrolledTppInformationResponse, IConsentService.ConsentApiError.Reason, Void> {
     return  ConsentService().getTppInformations(clientId,efs)
   }
 

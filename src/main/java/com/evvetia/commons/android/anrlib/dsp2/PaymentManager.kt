@@ -51,7 +51,7 @@ class PaymentManager(
      */
     fun isPaymentDeeplink(intent: Intent) =
         intent.data?.run {
-            !isLaunchFromHistory(intent) && path != null && (
+            !intent.isLaunchFromHistory() && path != null && (
                     toString().contains(patternLinkPayment) || toString().contains(
                         patternLinkPaymentV2
                     )

@@ -356,19 +356,19 @@ public class FingerprintManager {
     /**
      * These overloads only delegate to fingerprintService, which owns the prompt behaviour.
      */
-    public void authenticate(BiometricPrompt.a callback) {
+    public void authenticate(BiometricPrompt.AuthenticationCallback callback) {
         fingerprintService.doAuthenticate(callback);
     }
 
-    public void authenticate(BiometricPrompt.a callback, Fragment fragment) {
+    public void authenticate(BiometricPrompt.AuthenticationCallback callback, Fragment fragment) {
         fingerprintService.doAuthenticate(callback, fragment);
     }
 
-    public void authenticate(BiometricPrompt.a callback, Fragment fragment, BiometricPromptParameter parameter) {
+    public void authenticate(BiometricPrompt.AuthenticationCallback callback, Fragment fragment, BiometricPromptParameter parameter) {
         fingerprintService.doAuthenticate(callback, fragment, parameter);
     }
 
-    public void authenticateForLoading(BiometricPrompt.a callback, Fragment fragment) {
+    public void authenticateForLoading(BiometricPrompt.AuthenticationCallback callback, Fragment fragment) {
         fingerprintService.doAuthenticateAndLoad(callback, fragment);
     }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogClickListener;
+import com.evvetia.commons.android.anrlib.dialog.popups.ProgressDialogClickListener;
 import com.evvetia.commons.android.anrlib.AccessibleBackButtonBehaviour;
 import com.evvetia.commons.android.anrlib.AuthenticationManager;
 import com.evvetia.commons.android.anrlib.R;

@@ -21,7 +21,10 @@ import com.evvetia.commons.android.anrlib.callback.EnrollmentCallback;
 import com.evvetia.commons.android.anrlib.callback.YesNoCallback;
 import com.evvetia.commons.android.anrlib.utils.ApplicationUtils;
 import com.evvetia.commons.android.anrlib.utils.StyleUtils;
+import com.evvetia.mobile.component.http.model.OauthToken;
 import com.evvetia.mobile.component.security.AndroidSecurityLib;
+import com.evvetia.mobile.component.security.model.AuthenticationMode;
+import com.evvetia.mobile.component.security.model.User;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,9 +120,9 @@ public class EnrolementObligatoireFragment extends ANRFragment {
                     // The token is copied from the security lib session into the context before it
                     // is read back.
                     anrLibContext.setOauthToken(AndroidSecurityLib.getSession().getOauthToken());
-                    String oauthToken = anrLibContext.getOauthToken();
-                    String applicationId = null;
-                    String userId = null;
+                    OauthToken oauthToken = anrLibContext.getOauthToken();
+                    User applicationId = null;
+                    AuthenticationMode userId = null;
 
                     //On vérifie toujours que l'appareil possède une graine
                     boolean abort = true;

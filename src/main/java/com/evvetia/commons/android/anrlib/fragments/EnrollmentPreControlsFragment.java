@@ -135,10 +135,10 @@ public class EnrollmentPreControlsFragment extends ANRFragment {
                             // as otherDeviceEnrolled and only chooses the event name.
                             if (isEnrolledOnAnotherDevice() && allowsMultiDevice) {
                                 AnalyticsUtils.getFirebaseAnalytics(
-                                        getContext()).a(null, "enrolement_multidevice_appareil");
+                                        getContext()).logEvent("enrolement_multidevice_appareil", null);
                             } else {
                                 AnalyticsUtils.getFirebaseAnalytics(
-                                        getContext()).a(null, "enrolement_accueil_courrier");
+                                        getContext()).logEvent("enrolement_accueil_courrier", null);
                             }
                             getEnrollmentManager().start(false, false, false, true);
                         }
@@ -155,15 +155,15 @@ public class EnrollmentPreControlsFragment extends ANRFragment {
                 enrollmentButton.setOnClickListener(v -> {
                     if (bankCardEnrollment) {
                         AnalyticsUtils.getFirebaseAnalytics(
-                                getContext()).a(null, "enrolement_accueil_cb");
+                                getContext()).logEvent("enrolement_accueil_cb", null);
                         requestEnrollment(EnrollmentMode.BANKCARD);
                     } else if (letterEnrollment) {
                         if (isEnrolledOnAnotherDevice() && allowsMultiDevice) {
                             AnalyticsUtils.getFirebaseAnalytics(
-                                    getContext()).a(null, "enrolement_multidevice_appareil");
+                                    getContext()).logEvent("enrolement_multidevice_appareil", null);
                         } else {
                             AnalyticsUtils.getFirebaseAnalytics(
-                                    getContext()).a(null, "enrolement_accueil_courrier");
+                                    getContext()).logEvent("enrolement_accueil_courrier", null);
                         }
                         getEnrollmentManager().start(false, false, false, true);
                     }
@@ -248,7 +248,7 @@ public class EnrollmentPreControlsFragment extends ANRFragment {
 
     private void startCurrentDeviceEnrollment(View view) {
         AnalyticsUtils.getFirebaseAnalytics(
-                getContext()).a(null, "enrolement_multidevice_appareil");
+                getContext()).logEvent("enrolement_multidevice_appareil", null);
         getEnrollmentManager().start(false, false, false, true);
     }
 

@@ -207,12 +207,12 @@ public class EnrollmentQrCodeFragment extends ANRFragment implements View.OnClic
         int id = view.getId();
         if (id == R.id.validate_btn) {
             AnalyticsUtils.getFirebaseAnalytics(getContext())
-                    .a(null, "enrolement_courrier_qrcode_valider");
+                    .logEvent("enrolement_courrier_qrcode_valider", null);
             KeyboardUtils.hideKeyboard(getActivity());
             validateAndNext();
         } else if (id == R.id.cancel_btn) {
             AnalyticsUtils.getFirebaseAnalytics(getContext())
-                    .a(null, "enrolement_courrier_qrcode_abandon");
+                    .logEvent("enrolement_courrier_qrcode_abandon", null);
             ApplicationUtils.disconnect(getActivity());
         }
     }

@@ -65,11 +65,11 @@ class SensibleOperationManager {
 
         }
 
-        private fun resolveNoneModeSuccess(deferredSensibleOperation: DeferredObject<Response, Response, Void>, successEvent: SuccessEvent) {
+        private fun resolveNoneModeSuccess(deferredSensibleOperation: DeferredObject<Response, Response, Void>, successEvent: SuccessEvent<*>) {
             val response = Response()
             response.status = successEvent.httpStatus
-            response.body = successEvent.stringResponse
-            response.headers = successEvent.headers
+            response.setBody(successEvent.stringResponse)
+            response.setHeaders(successEvent.headers)
             deferredSensibleOperation.resolve(response)
         }
 
@@ -80,8 +80,8 @@ class SensibleOperationManager {
         private fun rejectNoneModeFailure(deferredSensibleOperation: DeferredObject<Response, Response, Void>, failureEvent: FailureEvent) {
             val response = Response()
             response.status = failureEvent.httpStatus
-            response.headers = failureEvent.headers
-            response.body = failureEvent.stringResponse
+            response.setHeaders(failureEvent.headers)
+            response.setBody(failureEvent.stringResponse)
             deferredSensibleOperation.reject(response)
         }
 

@@ -28,15 +28,15 @@ class OTPBiometrieFragment : Fragment() {
         val themedView = StyleUtils.getThemeWrappedFragmentView(activity, inflater, container,
                 R.style.AnrLibTheme, R.layout.fragment_otpbiometrie)
 
-        themedView.findViewById<Button>(R.id.biometry_btn).setOnClickListener {
+        themedView.findViewById<Button>(R.id.biometry_btn)!!.setOnClickListener {
             controller?.openBiometryDialog(this)
         }
 
-        themedView.findViewById<Button>(R.id.otp_swith_to_mcode).setOnClickListener {
+        themedView.findViewById<Button>(R.id.otp_swith_to_mcode)!!.setOnClickListener {
             controller?.switchToMcode()
         }
 
-        themedView.findViewById<Button>(R.id.previous_step_btn).setOnClickListener {
+        themedView.findViewById<Button>(R.id.previous_step_btn)!!.setOnClickListener {
             controller?.gotoPrevious()
         }
 

@@ -244,7 +244,7 @@ public abstract class OTPOperation<RequestType, ResponseType> {
     public void showFragment(final Fragment fragment) {
         final FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.h = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         // setArguments replaces any arguments already on the fragment with this bundle.
         Bundle arguments = new Bundle();

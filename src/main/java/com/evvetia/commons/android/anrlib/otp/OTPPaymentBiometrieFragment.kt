@@ -30,11 +30,11 @@ class OTPPaymentBiometrieFragment : Fragment() {
         val themedView = StyleUtils.getThemeWrappedFragmentView(activity, inflater, container,
                 R.style.AnrLibTheme, R.layout.fragment_payment_otpbiometrie)
 
-        themedView.findViewById<Button>(R.id.otp_swith_to_mcode).setOnClickListener {
+        themedView.findViewById<Button>(R.id.otp_swith_to_mcode)!!.setOnClickListener {
             controller?.switchToMcode()
         }
 
-        themedView.findViewById<AppCompatImageView>(R.id.biometry_icon).setOnClickListener {
+        themedView.findViewById<AppCompatImageView>(R.id.biometry_icon)!!.setOnClickListener {
             controller?.openBiometryDialog()
         }
 

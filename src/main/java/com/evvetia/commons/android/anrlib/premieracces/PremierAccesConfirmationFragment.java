@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogClickListener;
+import com.evvetia.commons.android.anrlib.dialog.popups.ProgressDialogClickListener;
 import com.evvetia.commons.android.anrlib.R;
 import com.evvetia.commons.android.anrlib.utils.StyleUtils;
 

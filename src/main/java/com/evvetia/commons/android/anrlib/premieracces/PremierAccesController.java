@@ -21,6 +21,7 @@ import com.evvetia.mobile.component.http.http.events.FailureEvent;
 import com.evvetia.mobile.component.http.http.events.SuccessEvent;
 import com.evvetia.mobile.component.security.AndroidSecurityLib;
 import com.evvetia.mobile.component.security.http.TotpQueryBuilder;
+import com.evvetia.servau.securityapi.shared.rest.PasswordStrengthJsonResponse;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -283,7 +284,7 @@ public class PremierAccesController {
             ).onSuccess(event -> {
                         // modifyPassword only builds and starts a request, so it is called
                         // directly. Fragment updates are posted to the UI thread.
-                        CheckStrengthResult bean = event.getJsonResponse(CheckStrengthResult.class);
+                        PasswordStrengthJsonResponse bean = event.getJsonResponse(PasswordStrengthJsonResponse.class);
                         if (bean.getPasswordStrength() > 10) {
                             modifyPassword(fragment, activationPwd, password);
                         } else {
@@ -399,7 +400,7 @@ public class PremierAccesController {
         fragmentTransaction.commit();
     }
 
-    private void onInfoPersonCoordSuccess(SuccessEvent successEvent) {
+    private void onInfoPersonCoordSuccess(SuccessEvent<?> successEvent) {
         InfoPersonCoordResponse infoPersonCoordResponse = successEvent.getJsonResponse(InfoPersonCoordResponse.class);
         activity.runOnUiThread(() -> showEtape2Fragment(infoPersonCoordResponse));
     }
@@ -532,8 +533,8 @@ public class PremierAccesController {
     }
 
     private void onPasswordStrengthSuccess(final PremierAccesEtape1Fragment fragment,
-                                           final SuccessEvent successEvent) {
-        final CheckStrengthResult bean = successEvent.getJsonResponse(CheckStrengthResult.class);
+                                           final SuccessEvent<?> successEvent) {
+        final PasswordStrengthJsonResponse bean = successEvent.getJsonResponse(PasswordStrengthJsonResponse.class);
         final int passwordStrength = bean.getPasswordStrength();
 
         activity.runOnUiThread(() -> {

@@ -318,7 +318,7 @@ public final class AnrlibPushHandler {
 						return (NotificationData) new Gson().fromJson(jsonData, CrossCanalAuthenticationNotificationData.class);
 					case PURPOSE_VALIDATION_XCANAL:
 						CrossCanalValidationNotificationData data = (CrossCanalValidationNotificationData) new Gson()
-								.d(CrossCanalValidationNotificationData.class, jsonData);
+								.fromJson(jsonData, CrossCanalValidationNotificationData.class);
 						// is3DS is set here from the origin field of the result.
 						if (data.getOrigin() != null && data.getOrigin().equals(PAY)) { // cas 3DS
 							data.is3DS = Boolean.TRUE;

@@ -41,11 +41,11 @@ public final class NotificationHelper {
 	public static void notify(final Context context, final int id, final String title, final String message,
 			final Map<String, String> messageData) {
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
-		notificationBuilder.f(title);
-		notificationBuilder.e(message);
-		notificationBuilder.d(true);
-		notificationBuilder.v.icon = R.drawable.ic_push;
-		notificationBuilder.q = context.getResources().getColor(R.color.push_color);
+		notificationBuilder.setContentTitle(title);
+		notificationBuilder.setContentText(message);
+		notificationBuilder.setAutoCancel(true);
+		notificationBuilder.setSmallIcon(R.drawable.ic_push);
+		notificationBuilder.setColor(context.getResources().getColor(R.color.push_color));
 
 		final Intent intent;
 		// Legacy apps, and sessions whose current OAuth token is not valid, open the package's
@@ -80,7 +80,7 @@ public final class NotificationHelper {
 		// its extras are replaced by the latest call.
 		final PendingIntent pendingIntent = PendingIntentUtils.INSTANCE.getActivity(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		notificationBuilder.g = (pendingIntent);
+		notificationBuilder.setContentIntent(pendingIntent);
 		final NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		if (Build.VERSION.SDK_INT >= 26) {
@@ -88,7 +88,7 @@ public final class NotificationHelper {
 			// channel id does not change the importance it already has.
 			notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, 4));
 		}
-		notificationManager.notify(id, notificationBuilder.a());
+		notificationManager.notify(id, notificationBuilder.build());
 	}
 
 	public static void createNotificationChannel(final Context context) {

@@ -55,22 +55,22 @@ class GenericPopupMessage(
     }
 
     private fun setupView() {
-        view!!.findViewById<AppCompatTextView>(R.id.informationMessageGeneric).text = message
+        view!!.findViewById<AppCompatTextView>(R.id.informationMessageGeneric)!!.text = message
 
         if (withAbortButton) {
             // When the flag is false, the button keeps whatever visibility the layout gives it.
-            view!!.findViewById<AppCompatButton>(R.id.abortBtnGeneric).visibility = View.VISIBLE
+            view!!.findViewById<AppCompatButton>(R.id.abortBtnGeneric)!!.visibility = View.VISIBLE
         }
     }
 
     private fun handleButtons() {
-        view!!.findViewById<AppCompatButton>(R.id.continueBtnGeneric).setOnClickListener {
+        view!!.findViewById<AppCompatButton>(R.id.continueBtnGeneric)!!.setOnClickListener {
             // The popup is dismissed before the callback runs.
             dismiss()
             callback.onYes()
         }
         // The listener is attached even when the abort button was not made visible.
-        view!!.findViewById<AppCompatButton>(R.id.abortBtnGeneric).setOnClickListener {
+        view!!.findViewById<AppCompatButton>(R.id.abortBtnGeneric)!!.setOnClickListener {
             dismiss()
             callback.onNo()
         }

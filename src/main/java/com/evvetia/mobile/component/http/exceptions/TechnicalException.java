@@ -3,7 +3,7 @@ package com.evvetia.mobile.component.http.exceptions;
 /**
  * Technical error (crypto, keystore, hashing) raised by the libraries.
  */
-public class TechnicalException extends RuntimeException {
+public class TechnicalException extends APIException {
 
     private static final long serialVersionUID = 1L;
 

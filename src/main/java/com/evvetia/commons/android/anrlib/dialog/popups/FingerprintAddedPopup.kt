@@ -43,7 +43,7 @@ class FingerprintAddedPopup(val callback: YesNoCallback) : AbstractPopup() {
     private fun handleButtons() {
         // The popup is dismissed before onYes runs, so the callback runs with this dialog already
         // closing.
-        requireView().findViewById<AppCompatButton>(R.id.continueBtn).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.continueBtn)!!.setOnClickListener {
             dismiss()
             callback.onYes()
         }
@@ -55,7 +55,7 @@ class FingerprintAddedPopup(val callback: YesNoCallback) : AbstractPopup() {
             // that markup in the resource is rendered, and compact mode separates blocks with
             // single line breaks.
             val descriptionText = getString(R.string.biometry_fingerprint_added_text, getString(R.string.app_name))
-            findViewById<AppCompatTextView>(R.id.message).text =
+            findViewById<AppCompatTextView>(R.id.message)!!.text =
                     HtmlCompat.fromHtml(descriptionText, HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
     }

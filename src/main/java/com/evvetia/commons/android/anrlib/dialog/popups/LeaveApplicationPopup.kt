@@ -39,7 +39,7 @@ class LeaveApplicationPopup : AbstractPopup() {
 
         // The dialog is closed before the site URL from resources is opened in an ACTION_VIEW
         // activity.
-        requireView().findViewById<AppCompatButton>(R.id.leaveAppButton)
+        requireView().findViewById<AppCompatButton>(R.id.leaveAppButton)!!
                 .setOnClickListener {
                     closeDialog()
 
@@ -48,7 +48,7 @@ class LeaveApplicationPopup : AbstractPopup() {
                     startActivity(intent)
                 }
 
-        requireView().findViewById<AppCompatButton>(R.id.cancelButton)
+        requireView().findViewById<AppCompatButton>(R.id.cancelButton)!!
                 .setOnClickListener { closeDialog() }
 
     }
@@ -59,12 +59,12 @@ class LeaveApplicationPopup : AbstractPopup() {
      */
     private fun init() {
         // Set the popup's title
-        requireView().findViewById<AppCompatTextView>(R.id.textTitle)
+        requireView().findViewById<AppCompatTextView>(R.id.textTitle)!!
                 .text = HtmlCompat.fromHtml(getString(R.string.popup_leave_application_title, getString(R.string.app_name)),
                         HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // Set the popup's message
-        requireView().findViewById<AppCompatTextView>(R.id.textMessage)
+        requireView().findViewById<AppCompatTextView>(R.id.textMessage)!!
                 .text = HtmlCompat.fromHtml(getString(R.string.popup_leave_application_message, getString(R.string.app_name)),
                         HtmlCompat.FROM_HTML_MODE_LEGACY)
     }

@@ -46,14 +46,14 @@ class MCodeErrorPopup : AbstractPopup() {
             val errorMessage = getString(R.string.login_error_mcode)
             // Compact mode keeps the error text tight by separating block elements with single
             // line breaks.
-            findViewById<TextView>(R.id.error_message).text = HtmlCompat.fromHtml(errorMessage, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            findViewById<TextView>(R.id.error_message)!!.text = HtmlCompat.fromHtml(errorMessage, HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
     }
 
     private fun handleButtons() {
         // Unlike the other popups, this one opens the site first and closes itself afterwards. The
         // target is looked up as a plain View, so the layout may use any widget type.
-        requireView().findViewById<View>(R.id.redirection_site).setOnClickListener {
+        requireView().findViewById<View>(R.id.redirection_site)!!.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.full_url_siteweb)))
             startActivity(intent)
             closeDialog()

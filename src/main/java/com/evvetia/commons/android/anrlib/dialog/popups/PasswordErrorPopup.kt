@@ -42,11 +42,11 @@ class PasswordErrorPopup : AbstractPopup() {
         // The callback comes from the arguments rather than a field, so it is still available
         // after recreation. It is null if the bundle lacks it, hence the safe calls.
         val callback = requireArguments().getParcelable<AnrLibErrorCallback>(CALLBACK)
-        requireView().findViewById<View>(R.id.closeBtn).setOnClickListener {
+        requireView().findViewById<View>(R.id.closeBtn)!!.setOnClickListener {
             callback?.onDismiss()
             closeDialog()
         }
-        requireView().findViewById<View>(R.id.accessLostBtn)
+        requireView().findViewById<View>(R.id.accessLostBtn)!!
                 .setOnClickListener {
                     // The analytics event is logged before the callback, the dismissal and the
                     // navigation.
@@ -65,7 +65,7 @@ class PasswordErrorPopup : AbstractPopup() {
     private fun init() {
         with(requireView()) {
             val errorPasswordMessage = getString(R.string.login_error_password)
-            findViewById<TextView>(R.id.error_message).text =
+            findViewById<TextView>(R.id.error_message)!!.text =
                     HtmlCompat.fromHtml(errorPasswordMessage, HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
     }

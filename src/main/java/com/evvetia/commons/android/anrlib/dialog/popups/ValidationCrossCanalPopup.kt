@@ -46,13 +46,13 @@ class ValidationCrossCanalPopup : AbstractPopup() {
     }
 
     private fun handleButtons() {
-        requireView().findViewById<AppCompatButton>(R.id.validateButton)
+        requireView().findViewById<AppCompatButton>(R.id.validateButton)!!
             .setOnClickListener {
                 dismiss()
                 callback.onYes()
             }
 
-        requireView().findViewById<AppCompatButton>(R.id.abortButton)
+        requireView().findViewById<AppCompatButton>(R.id.abortButton)!!
             .setOnClickListener {
                 dismiss()
                 callback.onNo()
@@ -93,7 +93,7 @@ class ValidationCrossCanalPopup : AbstractPopup() {
                 operationDate,
                 cardNumber
             )
-            requireView().findViewById<AppCompatTextView>(R.id.popupText).text =
+            requireView().findViewById<AppCompatTextView>(R.id.popupText)!!.text =
                 HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
             ?:
@@ -104,7 +104,7 @@ class ValidationCrossCanalPopup : AbstractPopup() {
                 } else {
                     getString(R.string.validation_xcanal_popup_text, operationName)
                 }
-                requireView().findViewById<AppCompatTextView>(R.id.popupText).text =
+                requireView().findViewById<AppCompatTextView>(R.id.popupText)!!.text =
                     HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
     }

@@ -54,7 +54,7 @@ class ConsentEnrollmentFragment : AbstractEnrollmentFragment() {
     }
 
     private fun handleButtons() {
-        requireView().findViewById<AppCompatButton>(R.id.continueBtn)
+        requireView().findViewById<AppCompatButton>(R.id.continueBtn)!!
             .setOnClickListener {
                 val args = Bundle()
                 // Tells the multi-device step that another device is already enrolled.
@@ -62,7 +62,7 @@ class ConsentEnrollmentFragment : AbstractEnrollmentFragment() {
                 enrollmentManager.showStep(EnrollmentStep.MULTI_DEVICE, args)
             }
 
-        requireView().findViewById<AppCompatButton>(R.id.websiteBtn)
+        requireView().findViewById<AppCompatButton>(R.id.websiteBtn)!!
             .setOnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.full_url_siteweb)))
                 startActivity(intent)
@@ -75,18 +75,18 @@ class ConsentEnrollmentFragment : AbstractEnrollmentFragment() {
         // The view updates go through runOnUiThread, so these callbacks may be invoked off the
         // main thread.
         activity?.runOnUiThread {
-            requireView().findViewById<AppCompatTextView>(R.id.enrollmentIntroText).visibility = View.VISIBLE
-            requireView().findViewById<AppCompatButton>(R.id.websiteBtn).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatTextView>(R.id.enrollmentIntroText)!!.visibility = View.VISIBLE
+            requireView().findViewById<AppCompatButton>(R.id.websiteBtn)!!.visibility = View.VISIBLE
         }
     }
 
     override fun initEnrollment() {
         activity?.runOnUiThread {
-            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton).visibility = View.VISIBLE
-            requireView().findViewById<AppCompatButton>(R.id.bankcardBtn).visibility = View.GONE
-            requireView().findViewById<AppCompatButton>(R.id.courrierBtn).visibility = View.GONE
+            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton)!!.visibility = View.VISIBLE
+            requireView().findViewById<AppCompatButton>(R.id.bankcardBtn)!!.visibility = View.GONE
+            requireView().findViewById<AppCompatButton>(R.id.courrierBtn)!!.visibility = View.GONE
 
-            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton).setOnClickListener {
+            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton)!!.setOnClickListener {
                 // When both bankCardEnrollment and letterEnrollment are set, bankcard wins because
                 // it is checked first.
                 when {
@@ -94,10 +94,10 @@ class ConsentEnrollmentFragment : AbstractEnrollmentFragment() {
 
                     // Same start parameters as the courrierBtn listener in initDefaultEnrollment.
                     letterEnrollment -> enrollmentManager.start(
-                        isSubscriptionLetterRequired = false,
-                        isLetterEnrollment = false,
-                        isMinorEnrollment = false,
-                        isActivationCodeRequired = true
+                        false,
+                        false,
+                        false,
+                        true
                     )
 
                     else -> Timber.e("No enrolment type is identified. Should never happen !")
@@ -109,10 +109,10 @@ class ConsentEnrollmentFragment : AbstractEnrollmentFragment() {
     override fun initMultiDevice() {
         activity?.runOnUiThread {
 
-            requireView().findViewById<AppCompatTextView>(R.id.enrollmentIntroText).visibility = View.VISIBLE
-            requireView().findViewById<InfoBoxView>(R.id.boxInfo).visibility = View.VISIBLE
-            requireView().findViewById<AppCompatButton>(R.id.continueBtn).visibility = View.VISIBLE
-            requireView().findViewById<AppCompatButton>(R.id.websiteBtn).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatTextView>(R.id.enrollmentIntroText)!!.visibility = View.VISIBLE
+            requireView().findViewById<InfoBoxView>(R.id.boxInfo)!!.visibility = View.VISIBLE
+            requireView().findViewById<AppCompatButton>(R.id.continueBtn)!!.visibility = View.VISIBLE
+            requireView().findViewById<AppCompatButton>(R.id.websiteBtn)!!.visibility = View.VISIBLE
         }
     }
 
@@ -120,11 +120,11 @@ class ConsentEnrollmentFragment : AbstractEnrollmentFragment() {
         activity?.runOnUiThread {
 
             // Swaps the generic enrollment button for the dedicated bankcard button.
-            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton).visibility = View.GONE
-            requireView().findViewById<AppCompatButton>(R.id.bankcardBtn).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton)!!.visibility = View.GONE
+            requireView().findViewById<AppCompatButton>(R.id.bankcardBtn)!!.visibility = View.VISIBLE
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.bankcardBtn)
+        requireView().findViewById<AppCompatButton>(R.id.bankcardBtn)!!
             .setOnClickListener {
                 requestEnrollment(EnrollmentMode.BANKCARD)
             }
@@ -134,17 +134,17 @@ class ConsentEnrollmentFragment : AbstractEnrollmentFragment() {
         activity?.runOnUiThread {
 
             // Swaps the generic enrollment button for the letter button.
-            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton).visibility = View.GONE
-            requireView().findViewById<AppCompatButton>(R.id.courrierBtn).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton)!!.visibility = View.GONE
+            requireView().findViewById<AppCompatButton>(R.id.courrierBtn)!!.visibility = View.VISIBLE
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.courrierBtn)
+        requireView().findViewById<AppCompatButton>(R.id.courrierBtn)!!
             .setOnClickListener {
                 enrollmentManager.start(
-                    isSubscriptionLetterRequired = false,
-                    isLetterEnrollment = false,
-                    isMinorEnrollment = false,
-                    isActivationCodeRequired = true
+                    false,
+                    false,
+                    false,
+                    true
                 )
             }
     }

@@ -40,8 +40,8 @@ class ConsentErrorFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // keep redirectUri before clearing the storage
-        tppUrl = ConsentStorage.getInstance().redirectUri
-        ConsentStorage.getInstance().clear()
+        tppUrl = ConsentStorage.instance.redirectUri
+        ConsentStorage.instance.clear()
 
         // Navigation arguments are required; without them this throws.
         val args = ConsentErrorFragmentArgs.fromBundle(arguments!!)
@@ -77,9 +77,9 @@ class ConsentErrorFragment : Fragment() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        requireView().findViewById<AppCompatTextView>(R.id.errorText).text = errorText
+        requireView().findViewById<AppCompatTextView>(R.id.errorText)!!.text = errorText
         // Without LinkMovementMethod, taps never reach the ClickableSpan.
-        requireView().findViewById<AppCompatTextView>(R.id.errorText).movementMethod =
+        requireView().findViewById<AppCompatTextView>(R.id.errorText)!!.movementMethod =
             LinkMovementMethod.getInstance()
     }
 

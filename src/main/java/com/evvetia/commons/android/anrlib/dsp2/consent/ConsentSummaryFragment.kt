@@ -37,6 +37,7 @@ import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
+import java.util.Locale
 
 /**
  * Consent summary screen: loads the TPP's details, shows the consent text, then sends the consent
@@ -46,9 +47,9 @@ class ConsentSummaryFragment : ANRFragment() {
 
     lateinit var tppInformation: EnrolledTppInformationResponse
     lateinit var progressDialog: ProgressDialog
-    private val consentAuthorizationText: TextView get() = requireView().findViewById(R.id.consentAuthorizationText)
-    private val authorizeBtn: View get() = requireView().findViewById(R.id.authorizeBtn)
-    private val cancelBtn: View get() = requireView().findViewById(R.id.cancelBtn)
+    private val consentAuthorizationText: TextView get() = requireView().findViewById<TextView>(R.id.consentAuthorizationText)!!
+    private val authorizeBtn: View get() = requireView().findViewById<View>(R.id.authorizeBtn)!!
+    private val cancelBtn: View get() = requireView().findViewById<View>(R.id.cancelBtn)!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +62,7 @@ class ConsentSummaryFragment : ANRFragment() {
     override fun onStart() {
         super.onStart()
         // Back is disabled while the summary is shown.
-        setActivityBackButtonBehaviour(activity, AccessibleBackButtonBehaviour.BackButtonBehaviour.DISABLED)
+        activity.setActivityBackButtonBehaviour(AccessibleBackButtonBehaviour.BackButtonBehaviour.DISABLED)
         // Runs on every start, so the TPP details are fetched again whenever the fragment
         // restarts.
         init()
@@ -97,9 +98,9 @@ class ConsentSummaryFragment : ANRFragment() {
                         // The state is joined with "&", so the location must already carry a
                         // query. For example, "cb?code=abc" with state "xyz" gives
                         // "cb?code=abc&state=xyz".
-                        if (!ConsentStorage.getInstance().state.isNullOrEmpty()) {
+                        if (!ConsentStorage.instance.state.isNullOrEmpty()) {
                             uriBuilder.append("&state=")
-                            uriBuilder.append(ConsentStorage.getInstance().state)
+                            uriBuilder.append(ConsentStorage.instance.state)
                         }
 
                         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uriBuilder.toString()))
@@ -124,7 +125,7 @@ class ConsentSummaryFragment : ANRFragment() {
         context?.let { ctx ->
             fragmentManager?.let { fm ->
                 ConsentManager(ctx, fm)
-                    .getTppInformations(ConsentStorage.getInstance().clientId, getString(R.string.efs))
+                    .getTppInformations(ConsentStorage.instance.clientId, getString(R.string.efs))
                     .done { onTppInformationLoaded(it) }
                     .fail { onConsentError(it) }
                     .always { _, _, _ ->
@@ -198,9 +199,9 @@ class ConsentSummaryFragment : ANRFragment() {
         // explicitly as the third argument.
         val consentFunctionaries = functionalities.map { consent ->
             if (ConsentManager.FUNCTIONALITIES_PRODUCT.contains(consent)) {
-                ConsentAddRequest.Consent(ConsentStorage.getInstance().clientId, consent)
+                ConsentAddRequest.Consent(ConsentStorage.instance.clientId, consent)
             } else {
-                ConsentAddRequest.Consent(ConsentStorage.getInstance().clientId, consent, null)
+                ConsentAddRequest.Consent(ConsentStorage.instance.clientId, consent, null)
             }
         }.toTypedArray()
 
@@ -208,7 +209,7 @@ class ConsentSummaryFragment : ANRFragment() {
         val consentAddPayload = Gson().toJson(consentFunctionaries)
 
         val headers = JSONObject().apply {
-            put("providerAuthorizationKey", ConsentStorage.getInstance().providerAuthorizationKey)
+            put("providerAuthorizationKey", ConsentStorage.instance.providerAuthorizationKey)
         }
 
         val sensibleOperation = SensibleOperation(requestUrl, QueryBuilder.HttpMethod.POST).apply {
@@ -285,8 +286,8 @@ class ConsentSummaryFragment : ANRFragment() {
     private fun getFunctionaries(): ArrayList<String> {
         val functionalities = ArrayList<String>()
         // Add functions according to the scopes.
-        ConsentStorage.getInstance().scope.split(',').forEach { scope ->
-            when (scope.toLowerCase()) {
+        ConsentStorage.instance.scope.split(',').forEach { scope ->
+            when (scope.lowercase(Locale.getDefault())) {
                 "aisp extended_transaction_history" -> {
                     functionalities.addAll(
                         ConsentManager.FUNCTIONALITIES_AISP

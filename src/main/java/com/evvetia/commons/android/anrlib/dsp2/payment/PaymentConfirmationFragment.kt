@@ -30,7 +30,7 @@ import java.util.Locale
 class PaymentConfirmationFragment : Fragment() {
 
   var intentUri: Uri = Uri.EMPTY
-  private val confirmationText: TextView get() = requireView().findViewById(R.id.confirmationText)
+  private val confirmationText: TextView get() = requireView().findViewById<TextView>(R.id.confirmationText)!!
 
   override fun onCreateView(
     inflater: LayoutInflater,

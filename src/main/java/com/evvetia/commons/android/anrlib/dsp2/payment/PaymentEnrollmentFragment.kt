@@ -42,7 +42,7 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
         // with a usable request goes straight to the summary. Every other case goes to the error
         // screen with empty arguments.
         if (enrollmentManager.isDeviceEnrolled) {
-            if (PaymentStorage.instance.pRid.isNotEmpty() && !PaymentStorage.instance.withError) {
+            if (PaymentStorage.instance.PRid.isNotEmpty() && !PaymentStorage.instance.withError) {
                 // Navigation needs the fragment view. If the view is null, nothing is navigated
                 // and the screen stays as it is.
                 view?.let {
@@ -62,7 +62,7 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
         } else {
             // On a device that is not enrolled, enrollment only starts when the payment request is
             // usable.
-            if (PaymentStorage.instance.pRid.isNotEmpty() && !PaymentStorage.instance.withError) {
+            if (PaymentStorage.instance.PRid.isNotEmpty() && !PaymentStorage.instance.withError) {
                 // Disconnect button is handled by enrollment fragment except for specific app
                 if (!ApplicationUtils.isAbei(requireContext()) && !ApplicationUtils.isAbp(requireContext())) {
                     setupDisconnectButton()
@@ -88,7 +88,7 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
      * initMultiDevice and checkAllowedEnrollments.
      */
     private fun handleButtons() {
-        requireView().findViewById<AppCompatButton>(R.id.continueBtn).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.continueBtn)!!.setOnClickListener {
             // user want to continue enrollment on that device, the information about this user
             // having other devices enrolled is stored in arguments to keep track for passing this
             //  information to multi device fragment
@@ -96,7 +96,7 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
             args.putBoolean(ANRFragment.OTHER_DEVICE_ENROLLED_KEY, true)
             enrollmentManager.showStep(EnrollmentStep.MULTI_DEVICE, args)
         }
-        requireView().findViewById<AppCompatButton>(R.id.websiteBtn).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.websiteBtn)!!.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data =
                 Uri.parse(getString(R.string.full_url_siteweb))
@@ -108,32 +108,32 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
         // The visibility changes run on the main thread through runOnUiThread. If activity is null
         // they are skipped, but the click listener below is still set.
         activity?.runOnUiThread {
-            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton)!!.visibility =
                 View.GONE
-            requireView().findViewById<AppCompatButton>(R.id.courrierBtn).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.courrierBtn)!!.visibility =
                 View.VISIBLE
         }
 
         // Uses the same start parameters as the letterEnrollment branch of initEnrollment.
-        requireView().findViewById<AppCompatButton>(R.id.courrierBtn).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.courrierBtn)!!.setOnClickListener {
             enrollmentManager.start(
-                targetedEnrollmentSuggested = false,
-                fromSettings = false,
-                donloGamEnrollment = false,
-                qualiteGamEnrollment = true
+                false,
+                false,
+                false,
+                true
             )
         }
     }
 
     override fun initEnrollment() {
         activity?.runOnUiThread {
-            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<AppCompatButton>(R.id.bankcardBtn).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.bankcardBtn)!!.visibility =
                 View.GONE
-            requireView().findViewById<AppCompatButton>(R.id.courrierBtn).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.courrierBtn)!!.visibility =
                 View.GONE
-            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton)
+            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton)!!
                 .setOnClickListener {
                     // When both flags are set, bank card enrollment takes precedence over letter
                     // enrollment.
@@ -141,10 +141,10 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
                         requestEnrollment(EnrollmentMode.BANKCARD)
                     } else if (letterEnrollment) {
                         enrollmentManager.start(
-                            targetedEnrollmentSuggested = false,
-                            fromSettings = false,
-                            donloGamEnrollment = false,
-                            qualiteGamEnrollment = true
+                            false,
+                            false,
+                            false,
+                            true
                         )
                     } else
                         Timber.e("No enrolment type is identified. Should never happen !")
@@ -158,13 +158,13 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
      */
     override fun initMultiDevice() {
         activity?.runOnUiThread {
-            requireView().findViewById<AppCompatTextView>(R.id.enrollmentIntroText).visibility =
+            requireView().findViewById<AppCompatTextView>(R.id.enrollmentIntroText)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<InfoBoxView>(R.id.boxInfo).visibility =
+            requireView().findViewById<InfoBoxView>(R.id.boxInfo)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<AppCompatButton>(R.id.continueBtn).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.continueBtn)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<AppCompatButton>(R.id.websiteBtn).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.websiteBtn)!!.visibility =
                 View.VISIBLE
         }
 
@@ -172,14 +172,14 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
 
     override fun initBankcardEnrollment() {
         activity?.runOnUiThread {
-            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.enrollmentButton)!!.visibility =
                 View.GONE
-            requireView().findViewById<AppCompatButton>(R.id.bankcardBtn).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.bankcardBtn)!!.visibility =
                 View.VISIBLE
         }
 
 
-        requireView().findViewById<AppCompatButton>(R.id.bankcardBtn).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.bankcardBtn)!!.setOnClickListener {
             requestEnrollment(EnrollmentMode.BANKCARD)
         }
     }
@@ -190,9 +190,9 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
     override fun checkAllowedEnrollments() {
         super.checkAllowedEnrollments()
         activity?.runOnUiThread {
-            requireView().findViewById<AppCompatTextView>(R.id.enrollmentIntroText).visibility =
+            requireView().findViewById<AppCompatTextView>(R.id.enrollmentIntroText)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<AppCompatButton>(R.id.websiteBtn).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.websiteBtn)!!.visibility =
                 View.VISIBLE
         }
     }

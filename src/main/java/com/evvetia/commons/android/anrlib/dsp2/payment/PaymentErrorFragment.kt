@@ -208,7 +208,7 @@ class PaymentErrorFragment : Fragment() {
         // The clickable redirect text is shown only when an unsuccessful URL exists. Otherwise
         // there is nowhere for the link to lead.
         if (PaymentStorage.instance.unsucessfulUrl.isNotEmpty()) {
-            requireView().findViewById<AppCompatTextView>(R.id.errorText)
+            requireView().findViewById<AppCompatTextView>(R.id.errorText)!!
                 .text = TextUtils.concat(
                 errorMessage,
                 virementRedirectNoError,
@@ -217,7 +217,7 @@ class PaymentErrorFragment : Fragment() {
         } else {
             // Code-specific text is appended only when it is not empty.
             if (textForErrorCode != "") {
-                requireView().findViewById<AppCompatTextView>(R.id.errorText)
+                requireView().findViewById<AppCompatTextView>(R.id.errorText)!!
                     .text = TextUtils.concat(
                     errorMessage,
                     virementRedirectNoError
@@ -231,12 +231,12 @@ class PaymentErrorFragment : Fragment() {
                 // Without code text, a custom message from the arguments is shown alone. The
                 // default message is replaced by the generic error.
                 if (paymentErrorMessage != defaultPaymentErrorMessage) {
-                    requireView().findViewById<AppCompatTextView>(R.id.errorText)
+                    requireView().findViewById<AppCompatTextView>(R.id.errorText)!!
                         .text = TextUtils.concat(
                         errorMessage
                     )
                 } else {
-                    requireView().findViewById<AppCompatTextView>(R.id.errorText)
+                    requireView().findViewById<AppCompatTextView>(R.id.errorText)!!
                         .text = getString(R.string.payment_generic_error)
                 }
 
@@ -244,7 +244,7 @@ class PaymentErrorFragment : Fragment() {
         }
 
         // A ClickableSpan receives taps only when the TextView has LinkMovementMethod.
-        requireView().findViewById<AppCompatTextView>(R.id.errorText)
+        requireView().findViewById<AppCompatTextView>(R.id.errorText)!!
             .movementMethod = LinkMovementMethod.getInstance()
     }
 

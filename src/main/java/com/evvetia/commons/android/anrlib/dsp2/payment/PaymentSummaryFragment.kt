@@ -107,7 +107,7 @@ class PaymentSummaryFragment : Fragment() {
         // An empty pRid means there is no payment to show, so the screen goes straight to the
         // error screen. Otherwise loading is a chain: patchPSUid, then getPaymentInformation, then
         // initAccountList, and patchAccountId(false) when the debtor is known.
-        if (PaymentStorage.getInstance().pRid.isNotEmpty()) {
+        if (PaymentStorage.instance.PRid.isNotEmpty()) {
             patchPSUid()
         } else {
             redirectToError()
@@ -140,7 +140,7 @@ class PaymentSummaryFragment : Fragment() {
                         // The Link header is stored as the successful URL before navigating, so
                         // storage and the confirmation screen hold the same link.
                         val link = response.getHeader("Link")
-                        PaymentStorage.getInstance().setSuccessfulUrl(link)
+                        PaymentStorage.instance.successfulUrl = link
                         Navigation.findNavController(it).navigate(
                             PaymentSummaryFragmentDirections.actionPaymentSummaryFragmentToPaymentConfirmationFragment(
                                 tppName, response.getHeader("Link"),
@@ -170,7 +170,7 @@ class PaymentSummaryFragment : Fragment() {
                         if (response != null) {
                             val link = response.getHeader("Link")
                             if (!link.isNullOrEmpty()) {
-                                PaymentStorage.getInstance().setUnsucessfulUrl(link)
+                                PaymentStorage.instance.unsucessfulUrl = link
                             }
                         }
                         redirectToError()
@@ -184,7 +184,7 @@ class PaymentSummaryFragment : Fragment() {
         super.onStart()
         myActivity = activity
         // Back is disabled while the summary is shown, so leaving goes through the buttons.
-        setActivityBackButtonBehaviour(activity, AccessibleBackButtonBehaviour.BackButtonBehaviour.DISABLED)
+        activity.setActivityBackButtonBehaviour(AccessibleBackButtonBehaviour.BackButtonBehaviour.DISABLED)
         // Nested scrolling is turned off so the account list scrolls with the outer
         // NestedScrollView.
         view?.findViewById<RecyclerView>(R.id.accountList)!!.isNestedScrollingEnabled = false
@@ -202,7 +202,7 @@ class PaymentSummaryFragment : Fragment() {
             Dsp2Storage.StetVersion.VERSION_1_4_2 -> "/paymentvalidationapi/api/v2/payment-validations/"
             else -> "/paymentvalidationapi/api/v1/payment-validations/"
         }
-    ).append(PaymentStorage.getInstance().pRid)
+    ).append(PaymentStorage.instance.PRid)
         .append("/confirmation")
 
     /**
@@ -216,14 +216,14 @@ class PaymentSummaryFragment : Fragment() {
         })
 
         val url: String =
-            AnrLib.getSecurityContext().apigeeBaseUrl + "/paymentvalidationapi/payment-validations/" + PaymentStorage.getInstance().pRid + "/confirmation"
+            AnrLib.getSecurityContext().apigeeBaseUrl + "/paymentvalidationapi/payment-validations/" + PaymentStorage.instance.PRid + "/confirmation"
         var jsonObject = JSONObject()
         var operation: SensibleOperation =
             SensibleOperation(url, QueryBuilder.HttpMethod.POST)
-        operation.setBody("")
-        operation.setPayload(JSONObject())
-        operation.setHttpMethod(QueryBuilder.HttpMethod.POST)
-        operation.setResponseType(Response.Type.ALL)
+        operation.body = ""
+        operation.payload = JSONObject()
+        operation.httpMethod = QueryBuilder.HttpMethod.POST
+        operation.responseType = Response.Type.ALL
         // Under STET 1.4.2 the payload is built from the loaded response. Otherwise it stays the
         // empty JSON object set above, so "{}" is sent.
         if (isStet1_4_2()) {
@@ -278,7 +278,7 @@ class PaymentSummaryFragment : Fragment() {
             }
             Timber.e(error.reason.name)
             if (!error.response.getHeader("Link").isNullOrEmpty()) {
-                PaymentStorage.getInstance().setUnsucessfulUrl(error.response.getHeader("Link"))
+                PaymentStorage.instance.unsucessfulUrl = error.response.getHeader("Link")
             }
             redirectToError()
         }
@@ -287,7 +287,7 @@ class PaymentSummaryFragment : Fragment() {
     private fun doPaymentConfirmationNoneMode(operation: SensibleOperation) {
         SensibleOperationManager.validateSensibleOperationNoneMode(operation, requireContext())
             .done { response ->
-                PaymentStorage.getInstance().setSuccessfulUrl(response.getHeader("Link"))
+                PaymentStorage.instance.successfulUrl = response.getHeader("Link")
                 myActivity?.runOnUiThread {
                     navController?.navigate(
                         PaymentSummaryFragmentDirections.actionPaymentSummaryFragmentToPaymentConfirmationFragment(
@@ -299,7 +299,7 @@ class PaymentSummaryFragment : Fragment() {
             }.fail { response ->
                 Timber.e("[DSP2-Payment] A problem occur when try to confirm payment without SCA")
                 if (response != null && !response.getHeader("Link").isNullOrEmpty()) {
-                    PaymentStorage.getInstance().setUnsucessfulUrl(response.getHeader("Link"))
+                    PaymentStorage.instance.unsucessfulUrl = response.getHeader("Link")
                 }
                 redirectToError()
             }.always { _, _, _ ->
@@ -322,7 +322,7 @@ class PaymentSummaryFragment : Fragment() {
             fragmentManager?.let { it1 ->
                 PaymentManager(it, it1)
                     .getPaymentInformation(
-                        PaymentStorage.getInstance().pRid
+                        PaymentStorage.instance.PRid
                     )
                     .done { result ->
                         paymentValidationsResponse =
@@ -369,7 +369,7 @@ class PaymentSummaryFragment : Fragment() {
         context?.let {
             fragmentManager?.let { it1 ->
                 PaymentManager(it, it1)
-                    .getPaymentInformation(PaymentStorage.getInstance().pRid)
+                    .getPaymentInformation(PaymentStorage.instance.PRid)
                     .done { result ->
                         paymentValidationsResponse = result.typedResponse as PaymentValidationsResponse
                         // Requires at least one credit transfer, since index 0 throws on an empty
@@ -387,7 +387,7 @@ class PaymentSummaryFragment : Fragment() {
 
                         // The initiating party's unsuccessful report URL is the default; later
                         // non-empty Link headers replace it.
-                        PaymentStorage.getInstance().setUnsucessfulUrl(paymentValidationsResponse.initiatingParty.unsuccessfulReportUrl)
+                        PaymentStorage.instance.unsucessfulUrl = paymentValidationsResponse.initiatingParty.unsuccessfulReportUrl
                         // This runs off the UI block because it starts its own request; its
                         // callbacks return to the UI thread themselves.
                         initAccountList()
@@ -426,9 +426,7 @@ class PaymentSummaryFragment : Fragment() {
     internal fun handleValidateButton() {
         if (isAccountIdPatched) {
 
-            if (isDuplicatePayment && isInternationalTransfer(
-                    paymentValidationsResponse
-                )
+            if (isDuplicatePayment && paymentValidationsResponse.isInternationalTransfer
             ) {
                 activity?.runOnUiThread {
                     view?.findViewById<View>(R.id.duplicatePaymentInformation)!!.visibility = View.VISIBLE
@@ -456,7 +454,7 @@ class PaymentSummaryFragment : Fragment() {
         context?.let {
             fragmentManager?.let { it1 ->
                 AccountManager(it, it1)
-                    .getAccounts(true, PaymentStorage.getInstance().pRid)
+                    .getAccounts(true, PaymentStorage.instance.PRid)
                     .done { result ->
                         Timber.d("Get accounts is OK")
                         var accountList =
@@ -479,9 +477,7 @@ class PaymentSummaryFragment : Fragment() {
                                 // matching account, ends on the debit-account-not-available error
                                 // without showing the list.
                                 try {
-                                    accountList[indexOfDebtorAccount(
-                                        accountList,
-                                        paymentValidationsResponse.debtorAccount?.contractNumber!!
+                                    accountList[accountList.indexOfDebtorAccount(paymentValidationsResponse.debtorAccount?.contractNumber!!
                                     )].isSelected = true
                                 } catch (e: Exception) {
                                     activity?.runOnUiThread {
@@ -591,7 +587,7 @@ class PaymentSummaryFragment : Fragment() {
      */
     @SuppressLint("SetTextI18n")
     private fun initInfo() {
-        if (isPayment(paymentValidationsResponse)) {
+        if (paymentValidationsResponse.isPayment) {
             view?.findViewById<AppCompatButton>(R.id.validateBtn)!!.text =
                 getString(R.string.payment_validate)
             view?.findViewById<AppCompatTextView>(R.id.paymentRequestFrom)!!.text = getString(
@@ -666,14 +662,14 @@ class PaymentSummaryFragment : Fragment() {
             )
         // International transfers require a non-null amount, because its currencyOfTransferLabel
         // is read.
-        if (isInternationalTransfer(paymentValidationsResponse)) {
+        if (paymentValidationsResponse.isInternationalTransfer) {
             view?.findViewById<AppCompatTextView>(R.id.regulationTextView)!!.text =
                 getString(R.string.international_payment_regulation_text, paymentValidationsResponse.amount.currencyOfTransferLabel)
             view?.findViewById<LinearLayoutCompat>(R.id.layoutInternational)!!.visibility = View.VISIBLE
 
             if (paymentValidationsResponse.chargeType != null){
                 view?.findViewById<AppCompatTextView>(R.id.costsTextView)!!.text =
-                    getChargeText(paymentValidationsResponse, requireContext())
+                    paymentValidationsResponse.getChargeText(requireContext())
 
             } else {
                 // The costs line is hidden when no charge type is given.
@@ -717,7 +713,7 @@ class PaymentSummaryFragment : Fragment() {
                 accountId?.let { it2 ->
                     PaymentManager(it, it1)
                         .patchAccountId(
-                            PaymentStorage.getInstance().pRid,
+                            PaymentStorage.instance.PRid,
                             it2
                         )
                         .done { result ->
@@ -728,13 +724,11 @@ class PaymentSummaryFragment : Fragment() {
                             // flag, so repeated patches reflect the latest answer.
                             isDuplicatePayment =
                                 (result.httpStatus == 204 && "DUPLICATE_WARNING".equals(
-                                    result.headers.k("Warning")
+                                    result.headers.get("Warning")
                                 ))
                             // Once the account is patched, international transfers are fetched
                             // again to get the equivalent amount
-                            if (isInternationalTransfer(
-                                    paymentValidationsResponse
-                                )
+                            if (paymentValidationsResponse.isInternationalTransfer
                             ) {
                                 // For international transfers the refetch replaces the follow-up
                                 // step, so confirmation waits for another validate press.
@@ -773,7 +767,7 @@ class PaymentSummaryFragment : Fragment() {
         context?.let {
             fragmentManager?.let { it1 ->
                 PaymentManager(it, it1)
-                    .patchPSUid(PaymentStorage.getInstance().pRid)
+                    .patchPSUid(PaymentStorage.instance.PRid)
                     .done {
                         Timber.d("PSUid PATCHED")
                         getPaymentInformation()
@@ -795,9 +789,9 @@ class PaymentSummaryFragment : Fragment() {
      */
     private fun redirectToError(stinghttpResponse: HttpResponse<String>? = null, message: String? = null) {
         if (stinghttpResponse != null) {
-            val link = stinghttpResponse.headers.k("Link")
+            val link = stinghttpResponse.headers.get("Link")
             if (!link.isNullOrEmpty()) {
-                PaymentStorage.getInstance().setUnsucessfulUrl(link)
+                PaymentStorage.instance.unsucessfulUrl = link
             }
         }
         var errorMessage: String? = message
@@ -856,13 +850,13 @@ class PaymentSummaryFragment : Fragment() {
         /**
          * The list starts on the preselected account, or position 0 when none is flagged.
          */
-        var lastSelectedPosition: Int = if (hasSelectedAccount(items)) indexOfSelectedAccount(items) else 0
+        var lastSelectedPosition: Int = if (items.hasSelectedAccount()) items.indexOfSelectedAccount() else 0
 
         @SuppressLint("DefaultLocale")
         override fun onBindViewHolder(holder: AccountHolder, position: Int) {
             val account: Account = items[position]
             // French locale is fixed so uppercasing does not depend on the device locale.
-            holder.accountName.text = items[position].label.toUpperCase(Locale.FRANCE)
+            holder.accountName.text = items[position].label.uppercase(Locale.FRANCE)
             holder.accountOwner.text = account.getTitular(context)
 
 
@@ -900,9 +894,9 @@ class PaymentSummaryFragment : Fragment() {
         }
 
         class AccountHolder(view: View) : RecyclerView.ViewHolder(view) {
-            var accountName: TextView = view.findViewById(R.id.accountName)
-            var accountOwner: TextView = view.findViewById(R.id.accountOwner)
-            var radioButton: RadioButton = view.findViewById(R.id.radioButton)
+            var accountName: TextView = view.findViewById<TextView>(R.id.accountName)!!
+            var accountOwner: TextView = view.findViewById<TextView>(R.id.accountOwner)!!
+            var radioButton: RadioButton = view.findViewById<RadioButton>(R.id.radioButton)!!
 
         }
     }
@@ -943,9 +937,9 @@ class PaymentSummaryFragment : Fragment() {
         }
 
         class BeneficiaryHolder(view: View) : RecyclerView.ViewHolder(view) {
-            var beneficiaryName: TextView = view.findViewById(R.id.beneficiaryName)
-            var beneficiaryIban: TextView = view.findViewById(R.id.beneficiaryIban)
-            var transactionAmount: TextView = view.findViewById(R.id.transactionAmount)
+            var beneficiaryName: TextView = view.findViewById<TextView>(R.id.beneficiaryName)!!
+            var beneficiaryIban: TextView = view.findViewById<TextView>(R.id.beneficiaryIban)!!
+            var transactionAmount: TextView = view.findViewById<TextView>(R.id.transactionAmount)!!
         }
     }
 

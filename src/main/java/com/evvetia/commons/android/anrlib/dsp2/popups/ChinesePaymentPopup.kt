@@ -35,7 +35,7 @@ class ChinesePaymentPopup(val callback: YesNoCallback) : AbstractPopup() {
 
     override fun onStart() {
         super.onStart()
-        requireView().findViewById<AppCompatButton>(R.id.validateButton).setOnClickListener(FragmentClickListener(this, 2))
-        requireView().findViewById<AppCompatButton>(R.id.abortButton).setOnClickListener(FragmentClickListener(this, 2))
+        requireView().findViewById<AppCompatButton>(R.id.validateButton)!!.setOnClickListener(FragmentClickListener(this, 2))
+        requireView().findViewById<AppCompatButton>(R.id.abortButton)!!.setOnClickListener(FragmentClickListener(this, 2))
     }
 }

@@ -27,10 +27,10 @@ fun Intent.isLaunchFromHistory(): Boolean {
  * Wipes consent, payment, general DSP2 and deep-link state together.
  */
 fun clearDsp2LocalData() {
-    ConsentStorage.getInstance().clear()
-    PaymentStorage.getInstance().clear()
+    ConsentStorage.instance.clear()
+    PaymentStorage.instance.clear()
     Dsp2Storage.clear()
-    DeepLinkUtils.getInstance().clear()
+    DeepLinkUtils.instance.clear()
 }
 
 fun isStet1_4_2(): Boolean {
@@ -43,9 +43,9 @@ fun startFromDSP2(): Boolean {
 
 fun startFromDSP2Payment(): Boolean {
     // Both "" and the text "null" count as no payment request id.
-    return PaymentStorage.getInstance().PRid != "" && PaymentStorage.getInstance().PRid != "null"
+    return PaymentStorage.instance.PRid != "" && PaymentStorage.instance.PRid != "null"
 }
 
 fun startFromDSP2Consent(): Boolean {
-    return ConsentStorage.getInstance().clientId != "" && ConsentStorage.getInstance().clientId != "null"
+    return ConsentStorage.instance.clientId != "" && ConsentStorage.instance.clientId != "null"
 }

@@ -48,8 +48,8 @@ class EnableFingerprintForFeatureFragment : FingerprintFragment() {
         // and its buttons stay unwired. Handlers are set only when cb exists, which is what the !!
         // calls rely on.
         cb?.let {
-            fragmentView.findViewById<Button>(R.id.empreinte_yes).setOnClickListener { view -> onYesClick(view) }
-            fragmentView.findViewById<Button>(R.id.empreinte_no).setOnClickListener { view -> onNoClick(view) }
+            fragmentView.findViewById<Button>(R.id.empreinte_yes)!!.setOnClickListener { view -> onYesClick(view) }
+            fragmentView.findViewById<Button>(R.id.empreinte_no)!!.setOnClickListener { view -> onNoClick(view) }
         }
 
         return fragmentView

@@ -399,7 +399,7 @@ public class ListDevicesFragment extends Fragment {
 
                     Device emptyDevice = new Device();
                     emptyDevice.setName(getResources().getString(R.string.device_new_name));
-                    emptyDevice.setId(-99L);
+                    emptyDevice.setId(-99);
                     emptyDevice.setModificationDate(listDevices.getModificationDatePendingSeedDevice());
                     this.deviceAdapter.add(emptyDevice);
 

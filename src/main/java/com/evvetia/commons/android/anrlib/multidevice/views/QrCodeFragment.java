@@ -132,7 +132,7 @@ public class QrCodeFragment extends Fragment {
                          .always((state, listDevices, e) -> {
                              // Pops the back stack once the device list request has finished
                              FragmentManager manager = fragment.getFragmentManager();
-                             manager.r(manager.new p(null, -1, 0), false);
+                             manager.popBackStack();
                          });
         }
     }

@@ -157,7 +157,7 @@ public abstract class OAuthAsyncTask<REQ> extends AsyncTask<RestRequest, Void, R
 		// onEndRestTransaction call that onPostExecute always makes.
 		restCallBack.onBeginRestTransaction();
 		
-		final RestRequest<REQ, ?> async = new RestRequest<REQ, Object>();
+		final RestRequest<?> async = new RestRequest<Object>();
 		async.setUrl(url);
 		async.setRequest(request);
 		async.setRestCallBack(restCallBack);
@@ -190,7 +190,7 @@ public abstract class OAuthAsyncTask<REQ> extends AsyncTask<RestRequest, Void, R
 	@Override
     public Result doInBackground(final RestRequest... async) {
 		// Only the first request is processed; any others passed in are ignored.
-		RestRequest<REQ, ?> request = (RestRequest<REQ, ?>) async[0];
+		RestRequest<?> request = (RestRequest<?>) async[0];
 		Result result = new Result<Object>();
 		result.setRestRequest(request);
 		
@@ -202,7 +202,7 @@ public abstract class OAuthAsyncTask<REQ> extends AsyncTask<RestRequest, Void, R
 				httpClient = httpClientFactory.createHttpClient();
 				HttpPost httpPost = new HttpPost();
 				setBasicHeaders(httpPost);
-				httpPost.setEntity(getParamsAsUrlEncoded(getMapParameters(request.getRequest())));
+				httpPost.setEntity(getParamsAsUrlEncoded(getMapParameters((REQ) request.getRequest())));
 				
 				httpPost.setURI(URI.create(url));
 				

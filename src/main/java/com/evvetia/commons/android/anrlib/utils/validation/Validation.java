@@ -86,7 +86,7 @@ public class Validation {
                 @Override
                 public boolean isSatisfied(Object obj) {
                     // The check short-circuits: next runs only when previous holds.
-                    return previous.isSatisfied(obj) && next.isSatisfied(obj);
+                    return previous.isSatisfied(obj) && next.isSatisfied((T) obj);
                 }
             };
 
@@ -109,7 +109,7 @@ public class Validation {
                 @Override
                 public boolean isSatisfied(Object obj) {
                     // next runs only when previous fails.
-                    return previous.isSatisfied(obj) || next.isSatisfied(obj);
+                    return previous.isSatisfied(obj) || next.isSatisfied((T) obj);
                 }
             };
 

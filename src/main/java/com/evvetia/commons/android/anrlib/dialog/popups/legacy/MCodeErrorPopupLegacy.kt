@@ -58,7 +58,7 @@ class MCodeErrorPopupLegacy : AbstractPopupLegacy() {
         /**
          * [View.OnClickListener] opening the website and closing the popup.
          */
-        view!!.findViewById<View>(R.id.redirection_site).setOnClickListener {
+        view!!.findViewById<View>(R.id.redirection_site)!!.setOnClickListener {
             // Gestion de la redirection vers le site web
             startActivity(
                 Intent(
@@ -74,9 +74,9 @@ class MCodeErrorPopupLegacy : AbstractPopupLegacy() {
     /** Displays the mCode error message.  */
     private fun init() {
 
-        val errorMessage: TextView = view!!.findViewById(
+        val errorMessage: TextView = view!!.findViewById<TextView>(
             R.id.error_message
-        )
+        )!!
         // The resource string holds HTML markup; compact mode separates block elements with single
         // line breaks.
         errorMessage.setText(

@@ -74,27 +74,27 @@ class RatePopup : AbstractPopup() {
 	private fun handleButtons() {
 
 		// Any rate change enables the rate button.
-		this.view!!.findViewById<RatingView>(R.id.rateBar).setOnRateChangeListener(object : RatingView.OnRateChangeListener {
+		this.view!!.findViewById<RatingView>(R.id.rateBar)!!.setOnRateChangeListener(object : RatingView.OnRateChangeListener {
 			override fun onRateChange(rate: Int) {
-				view!!.findViewById<AppCompatButton>(R.id.rateAppBtn).isEnabled = true
+				view!!.findViewById<AppCompatButton>(R.id.rateAppBtn)!!.isEnabled = true
 			}
 		})
 
-		this.view!!.findViewById<AppCompatButton>(R.id.rateAppBtn).setOnClickListener {
+		this.view!!.findViewById<AppCompatButton>(R.id.rateAppBtn)!!.setOnClickListener {
 			AnalyticsUtils.getFirebaseAnalytics(context).logEvent("rating_open_store", null)
-			if (view!!.findViewById<RatingView>(R.id.rateBar).getRate() < minimalRateLimit) {
+			if (view!!.findViewById<RatingView>(R.id.rateBar)!!.rate < minimalRateLimit) {
 				showConfirmation(true)
 			} else {
 				showConfirmation(false)
 			}
 		}
 
-		this.view!!.findViewById<AppCompatButton>(R.id.redirectStoreBtn).setOnClickListener {
+		this.view!!.findViewById<AppCompatButton>(R.id.redirectStoreBtn)!!.setOnClickListener {
 			redirectStore()
 			dismiss()
 		}
 
-		this.view!!.findViewById<AppCompatButton>(R.id.sendEmailBtn).setOnClickListener {
+		this.view!!.findViewById<AppCompatButton>(R.id.sendEmailBtn)!!.setOnClickListener {
 			sendEmail()
 			dismiss()
 		}
@@ -125,11 +125,11 @@ class RatePopup : AbstractPopup() {
 	 */
 	private fun showConfirmation(lowerThan4: Boolean) {
 
-		view!!.findViewById<View>(R.id.rateDemand).visibility = View.GONE
+		view!!.findViewById<View>(R.id.rateDemand)!!.visibility = View.GONE
 		if (lowerThan4) {
-			view!!.findViewById<View>(R.id.rateConfirmationLower).visibility = View.VISIBLE
+			view!!.findViewById<View>(R.id.rateConfirmationLower)!!.visibility = View.VISIBLE
 		} else {
-			view!!.findViewById<View>(R.id.rateConfirmationUpper).visibility = View.VISIBLE
+			view!!.findViewById<View>(R.id.rateConfirmationUpper)!!.visibility = View.VISIBLE
 		}
 	}
 }

@@ -91,28 +91,28 @@ class RatePopupCompat : DialogFragment() {
 
 	private fun handleButtons(context: Context) {
 
-		this.view!!.findViewById<RatingView>(R.id.rateBar).setOnRateChangeListener(object : RatingView.OnRateChangeListener {
+		this.view!!.findViewById<RatingView>(R.id.rateBar)!!.setOnRateChangeListener(object : RatingView.OnRateChangeListener {
 			override fun onRateChange(rate: Int) {
-				view!!.findViewById<AppCompatButton>(R.id.rateAppBtn).isEnabled = true
+				view!!.findViewById<AppCompatButton>(R.id.rateAppBtn)!!.isEnabled = true
 			}
 		})
 
-		view!!.findViewById<AppCompatButton>(R.id.rateAppBtn).setOnClickListener {
+		view!!.findViewById<AppCompatButton>(R.id.rateAppBtn)!!.setOnClickListener {
 			AnalyticsUtils.getFirebaseAnalytics(context).logEvent("rating_open_store", null)
 			// Equal to the limit counts as upper.
-			if (view!!.findViewById<RatingView>(R.id.rateBar).getRate() < minimalRateLimit) {
+			if (view!!.findViewById<RatingView>(R.id.rateBar)!!.rate < minimalRateLimit) {
 				showConfirmation(true)
 			} else {
 				showConfirmation(false)
 			}
 		}
 
-		view!!.findViewById<AppCompatButton>(R.id.redirectStoreBtn).setOnClickListener {
+		view!!.findViewById<AppCompatButton>(R.id.redirectStoreBtn)!!.setOnClickListener {
 			redirectStore()
 			dismiss()
 		}
 
-		view!!.findViewById<AppCompatButton>(R.id.sendEmailBtn).setOnClickListener {
+		view!!.findViewById<AppCompatButton>(R.id.sendEmailBtn)!!.setOnClickListener {
 			sendEmail()
 			dismiss()
 		}
@@ -143,11 +143,11 @@ class RatePopupCompat : DialogFragment() {
 	 */
 	private fun showConfirmation(lowerThan4: Boolean) {
 
-		view!!.findViewById<View>(R.id.rateDemand).visibility = View.GONE
+		view!!.findViewById<View>(R.id.rateDemand)!!.visibility = View.GONE
 		if (lowerThan4) {
-			view!!.findViewById<View>(R.id.rateConfirmationLower).visibility = View.VISIBLE
+			view!!.findViewById<View>(R.id.rateConfirmationLower)!!.visibility = View.VISIBLE
 		} else {
-			view!!.findViewById<View>(R.id.rateConfirmationUpper).visibility = View.VISIBLE
+			view!!.findViewById<View>(R.id.rateConfirmationUpper)!!.visibility = View.VISIBLE
 		}
 	}
 
