@@ -1496,6 +1496,15 @@ public class EnrollmentManager implements Parcelable {
 		this.dismissProgressDialog();
 	}
 
+	/**
+	 * The device list answer of queryAndShowListDevices, in the static form DispatchDoneCallback
+	 * names.
+	 */
+	public static void onListDevicesDone(final EnrollmentManager manager, final ListDevicesFragment fragment,
+			final ListDevices listDevices) {
+		manager.onQueryListDevicesSuccess(fragment, listDevices);
+	}
+
 	private void onQueryListDevicesSuccess(final ListDevicesFragment fragment,
 			final ListDevices listDevices) {
 

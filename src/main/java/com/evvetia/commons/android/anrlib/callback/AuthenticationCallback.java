@@ -217,6 +217,13 @@ public class AuthenticationCallback {
         userService.updateRSAKeys(codeAcces);
     }
 
+    /**
+     * The name DispatchDoneCallback's kind 2 gives to onPublicKeySent.
+     */
+    public static void onUserServiceDone(UserService userService, String codeAcces, Void result) {
+        onPublicKeySent(userService, codeAcces, result);
+    }
+
     public static void onExternalIdReceived(Context context, String externalId) {
         checkTechnicalIssueAndSendCompromiseEvent(externalId, context);
     }

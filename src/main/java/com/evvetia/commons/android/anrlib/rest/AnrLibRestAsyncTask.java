@@ -178,6 +178,13 @@ public class AnrLibRestAsyncTask<T> extends AbstractRestAsyncTask<T> {
     }
 
     /**
+     * The generated totp of doAsyncTaskExecute, in the static form DispatchDoneCallback names.
+     */
+    public static <T> void onRestResponse(AnrLibRestAsyncTask<T> task, RestCallBack<T> callBack, String totp) {
+        task.runTotpCheck(callBack, totp);
+    }
+
+    /**
      * Exécute l'appel avec le totp généré.
      */
     private void runTotpCheck(RestCallBack<T> totpCallback, String totp) {
