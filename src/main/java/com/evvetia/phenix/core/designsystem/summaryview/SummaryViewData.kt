@@ -16,7 +16,7 @@ class SummaryViewData :
         BIG
     }
 
-    data class Description(val description: TextViewData, val isBold: Boolean = false)
+    data class Description(val description: TextViewData, val isBold: Boolean = false, val canCopy: Boolean = false)
 
     companion object {
         const val EMPTY_VALUE = ""

@@ -124,3 +124,10 @@ open class AuthenticationCoordinator constructor(
         )
     }
 }
+
+/**
+ * Routes to [target] through this coordinator, as the companion's navigateToModule does.
+ */
+fun AuthenticationCoordinator.navigateToModule(target: NavigationTarget) {
+    AuthenticationCoordinator.navigateToModule(this, target)
+}

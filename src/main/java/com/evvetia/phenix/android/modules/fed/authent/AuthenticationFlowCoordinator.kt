@@ -172,7 +172,7 @@ class AuthenticationFlowCoordinator constructor(
      * Waits for an available activity: finishes it when the push was received
      * in foreground, otherwise dismisses and shows the authentication screen.
      */
-    internal fun awaitActivity(
+    internal fun performAction(
         dismiss: () -> Unit
     ) {
         // Missing extras or a missing flag count as a background push, which leads to dismiss and

@@ -23,7 +23,7 @@ import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient.ApiResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.DeviceInfoFactory
-import com.evvetia.commons.android.anrlib.models.SensibleOperation
+import com.evvetia.servau.securityapi.shared.rest.InitSensitiveOperationJsonResponse
 import com.evvetia.mobile.component.http.http.QueryBuilder.HttpMethod
 import com.evvetia.mobile.component.http.utils.device.DeviceUtils
 import com.evvetia.mobile.component.security.utils.keystore.ANRLibKeyStore
@@ -297,7 +297,7 @@ class SensitiveOperation(
     private fun generateSensitiveOperationDataRequest(
         okHttpRequest: Request,
         resultClassType: Class<*>,
-        operation: SensibleOperation,
+        operation: InitSensitiveOperationJsonResponse,
         customData: String?,
     ) {
         val accessCode = authentication.findDefaultLabel()
@@ -315,8 +315,8 @@ class SensitiveOperation(
         // The signed data is the UTF-8 bytes of the original request's JSON body.
         val encodedData = bodyContentToHash.toByteArray(Charsets.UTF_8)
 
-        // secuChannel is null when the operation has no otpOperationMode.
-        val secuChannel = operation.otpOperationMode?.name?.let {
+        // secuChannel is null when the operation allows no authentication.
+        val secuChannel = operation.allowedAuthentication?.firstOrNull()?.name?.let {
             SecuChannelMapper.fromOathCode(it)
         }
         val trGenerateSeedOperationRequestSigned: com.evvetia.servau.securityapi.shared.rest.GenerateSeedOperationJsonRequest =

@@ -10,5 +10,15 @@ interface TextRule : SearchValidator {
          * empty.
          */
         fun create(message: String = "", textRule: (String) -> Boolean) = LambdaTextRule(message, 0, textRule)
+
+        /**
+         * A rule whose check may give no verdict (null); [errorCode] ranks its message among the others.
+         */
+        fun create(errorMessage: String, errorCode: Int = 0, onValidate: (String) -> Boolean?): TextRule =
+            object : TextRule {
+                override val message = errorMessage
+                override val errorCode = errorCode
+                override fun validate(text: String) = onValidate(text)
+            }
     }
 }

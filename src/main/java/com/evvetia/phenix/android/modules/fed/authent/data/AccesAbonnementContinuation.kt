@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun AnrLibSecurityRepository.accesAbonnement(): Flow<List<CheckUser>?> = flow {
     monitor.logD("accesAbonnement()")
-    this@accesAbonnement.securityAction.accesAbonnement(emptyList())
+    this@accesAbonnement.securityAction.observeEnrollments(emptyMap())
         .catch {
             okhttp3.Headers.headersOf()
             // Thrown errors are emitted as ApiResult2.Error, so the collect below describes them
@@ -24,14 +24,17 @@ internal fun AnrLibSecurityRepository.accesAbonnement(): Flow<List<CheckUser>?> 
         .collect { checkUserSubscriptionResult ->
             emit(
                 when (checkUserSubscriptionResult) {
-                    is ApiResult2.Success -> {
-                        checkUserSubscriptionResult.body
+                    is ApiResult2.Success<*> -> {
+                        @Suppress("UNCHECKED_CAST")
+                        checkUserSubscriptionResult.body as List<CheckUser>?
                     }
 
                     is ApiResult2.Error -> {
-                        checkUserSubscriptionResult.describe(method = "accesAbonnement")
+                        checkUserSubscriptionResult.describe(functionName = "accesAbonnement")
                         null
                     }
+
+                    else -> null
                 }
             )
         }

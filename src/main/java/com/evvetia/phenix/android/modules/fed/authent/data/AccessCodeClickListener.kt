@@ -12,6 +12,6 @@ internal class AccessCodeClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        onAccessCodeSelected(user.accessCode)
+        user.accessCode?.let(onAccessCodeSelected)
     }
 }

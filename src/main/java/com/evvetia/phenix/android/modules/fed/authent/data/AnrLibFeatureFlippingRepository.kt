@@ -23,7 +23,7 @@ internal class AnrLibFeatureFlippingRepository(
         monitor.logD("initializeFlags($accessToken)")
         featureFlippingAction
             .observeFeature(
-                parameters = mapOf(
+                mapOf(
                     "IFeatureFlipping.accessToken" to accessToken
                 )
             )
@@ -37,16 +37,19 @@ internal class AnrLibFeatureFlippingRepository(
             .collect { apiResultListFlag ->
                 emit(
                     when (apiResultListFlag) {
-                        is ApiResult2.Success -> {
-                            apiResultListFlag.body
+                        is ApiResult2.Success<*> -> {
+                            @Suppress("UNCHECKED_CAST")
+                            apiResultListFlag.body as List<FeatureModel>?
                         }
 
                         is ApiResult2.Error -> {
                             // The error is reported under the name "initializeFlags" before null
                             // is emitted in its place.
-                            apiResultListFlag.describe(method = "initializeFlags")
+                            apiResultListFlag.describe(functionName = "initializeFlags")
                             null
                         }
+
+                        else -> null
                     }
                 )
             }

@@ -97,7 +97,7 @@ class AnrLibSecurityRepository(
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult2.Success -> emit(it.body)
+                is ApiResult2.Success<*> -> emit(it.body as Boolean?)
                 is ApiResult2.Error -> {
                     it.describe("contractChangeSpace")
                     emit(null)
@@ -115,7 +115,7 @@ class AnrLibSecurityRepository(
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult2.Success -> emit(it.body)
+                is ApiResult2.Success<*> -> emit(it.body)
                 is ApiResult2.Error -> {
                     it.describe("contractChangeSpace")
                     emit(null)
@@ -130,7 +130,7 @@ class AnrLibSecurityRepository(
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult2.Success -> emit(it.body)
+                is ApiResult2.Success<*> -> emit(it.body)
                 is ApiResult2.Error -> {
                     it.describe("contractChangeSpace")
                     emit(null)
@@ -150,7 +150,7 @@ class AnrLibSecurityRepository(
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult2.Success -> {
+                is ApiResult2.Success<*> -> {
                     emit(ContractSpaceResult.Success(it.body))
                 }
                 is ApiResult2.Error -> {
@@ -191,12 +191,12 @@ class AnrLibSecurityRepository(
     }
 
     override fun getBiometryStatus(): Flow<Any?> = flow {
-        securityAction.getBiometryStatus().catch {
+        securityAction.observeStatus(emptyMap()).catch {
             okhttp3.Headers.headersOf()
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult2.Success -> emit(it.body)
+                is ApiResult2.Success<*> -> emit(it.body)
                 is ApiResult2.Error -> {
                     it.describe("getBiometryStatus")
                     emit(null)

@@ -2,10 +2,12 @@ package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
+import com.evvetia.axolotl.android.anrlib.domain.getDefaultLabel
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.person.api.ClientsAPIPublicV2Api
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationError
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationErrorReason
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.SessionRepository
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +34,7 @@ internal class AuthenticationRepository(
         }
         val result = AuthenticationModel(
             AuthenticationModel.ACTION_FAILURE,
-            code
+            if (code != null) AuthenticationErrorReason.INVALID else 0
         )
         this?.describe(calledFrom)
             ?: run { monitor.logE("An error occured while $calledFrom") }
@@ -80,7 +82,7 @@ internal class AuthenticationRepository(
 
     override fun connectBiometry(
         accessCode: String,
-        biometryHash: String
+        biometryHash: String?
     ): Flow<AuthenticationModel> =
         ConnectBiometryCollector(
             repository = this,

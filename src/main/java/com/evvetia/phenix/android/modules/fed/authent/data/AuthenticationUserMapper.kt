@@ -4,32 +4,31 @@ import com.evvetia.mobile.component.security.model.User
 import com.evvetia.phenix.android.modules.fed.authent.domain.UserModel
 
 /**
- * Copies User into UserModel field by field. Only the names change (codeSi to siCode, codeEfs to
- * efsCode, profileLabel to profileText), and device and biometry fields are grouped into nested
+ * Copies User into UserModel field by field; device and biometry fields are grouped into nested
  * objects.
  */
 internal fun User.toAuthenticationUser() = UserModel(
     accessCode = this.accessCode,
     numPersonne = this.numPersonne,
-    siCode = this.codeSi,
-    efsCode = this.codeEfs,
+    codeSi = this.codeSi,
+    codeEfs = this.codeEfs,
     firstName = this.firstName,
     lastName = this.lastName,
     profileImg = this.profileImg,
-    profileText = this.profileLabel,
-    isSelected = this.isSelected,
+    profileLabel = this.profileLabel,
+    selected = this.isSelected,
     oauthToken = this.oauthToken,
     createdOn = this.createdOn,
     userDevice = UserModel.UserDevice(
         enrolmentSeedDevice = this.enrolmentSeedDevice,
         enrolledDeviceIndex = this.enrolledDeviceIndex,
-        connections = this.connections,
+        nConnections = this.connections,
         lastConnection = this.lastConnection
     ),
-    userBiometry = UserModel.BiometricData(
-        isBiometricAuthActivated = this.isBiometryAuthActive,
-        biometricHash = this.biometryHash,
-        hashCiphered = this.biometryHashCiphered,
-        biometricIV = this.biometryIV
+    biometricData = UserModel.BiometricData(
+        biometryAuthActive = this.isBiometryAuthActive,
+        biometryHash = this.biometryHash,
+        biometryHashCiphered = this.biometryHashCiphered,
+        biometryIV = this.biometryIV
     )
 )

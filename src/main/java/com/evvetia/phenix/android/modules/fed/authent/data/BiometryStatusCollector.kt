@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class BiometryStatusCollector(
-    private val repository: AnrLibSecurityRepositoryImpl
+    private val repository: AnrLibSecurityRepository
 ) {
     /**
      * Cold flow: every collection starts a new observeSecret call with no attributes and forwards

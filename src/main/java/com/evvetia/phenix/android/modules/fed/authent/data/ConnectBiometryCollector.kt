@@ -2,17 +2,17 @@ package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
-import com.evvetia.phenix.android.modules.fed.authent.domain.AuthEventEnum
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationState
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class ConnectBiometryCollector(
+internal class ConnectBiometryCollector(
     private val repository: AuthenticationRepository,
     private val login: String,
-    private val biometryHash: String
+    private val biometryHash: String?
 ) {
     /**
      * Each collection makes a new connect call with the login and hash given at construction.
@@ -27,7 +27,7 @@ class ConnectBiometryCollector(
             "IAuthenticationTechnical.biometryHash" to biometryHash
         )
         repository.authentAction
-            .connect(attributes)
+            .loadFeatures(attributes)
             .catch {
                 okhttp3.Headers.headersOf()
                 // Thrown exceptions become an Unexpected error, so they are mapped by
@@ -41,7 +41,7 @@ class ConnectBiometryCollector(
                     )
                 )
             }
-            .collect(ConnectBiometryEmitter(this, repository))
+            .collect { ConnectBiometryEmitter(this, repository).emit(it as ApiResult2<*>) }
     }
 
     /**
@@ -56,11 +56,11 @@ class ConnectBiometryCollector(
             emitter.emit(
                 when (value) {
                     is ApiResult2.Success -> {
-                        AuthenticationModel(AuthEventEnum.ANR_AUTHENTICATE_SUCCESS)
+                        AuthenticationModel(AuthenticationState.SUCCESS, 0)
                     }
                     is ApiResult2.Error -> {
                         // The repository builds the failure model, tagged with the operation name.
-                        repository.toAuthenticationFailure(value, "connectBiometry")
+                        with(repository) { value.toAuthenticationFailure("connectBiometry") }
                     }
                 }
             )

@@ -22,7 +22,7 @@ internal class ConnectMCodeFlow(
             // The mcode is masked as *** so only the login reaches the log.
             repository.monitor.logD("connectMCode($login,***)")
             repository.authentAction
-                .connectMCode(
+                .loadFeatureStates(
                     mapOf(
                         "IAuthenticationTechnical.login" to login,
                         "IAuthenticationTechnical.mcode" to mcode
@@ -34,7 +34,7 @@ internal class ConnectMCodeFlow(
                     // failure model instead of the flow failing.
                     emit(ApiResult2.Error(ApiErrorDetail(e.message, e)))
                 }
-                .collect(ConnectMCodeCollector(this@flow, repository))
+                .collect { ConnectMCodeCollector(this@flow, repository).emit(it as ApiResult2<*>) }
         }
 
     private class ConnectMCodeCollector(
@@ -45,7 +45,7 @@ internal class ConnectMCodeFlow(
             // Exactly one model per result; errors are mapped under the "connectMCode" tag.
             val model = when (value) {
                 is ApiResult2.Success -> AuthenticationModel(2, 0)
-                is ApiResult2.Error -> repository.toAuthenticationFailure(value, "connectMCode")
+                is ApiResult2.Error -> with(repository) { value.toAuthenticationFailure("connectMCode") }
             }
             collector.emit(model)
         }

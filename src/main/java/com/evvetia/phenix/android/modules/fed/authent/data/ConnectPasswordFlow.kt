@@ -22,7 +22,7 @@ internal class ConnectPasswordFlow(
             // The password is masked as *** so only the login reaches the log.
             repository.monitor.logD("connectPassword($login,***)")
             repository.authentAction
-                .connectPassword(
+                .observeFeatures(
                     mapOf(
                         "IAuthenticationTechnical.login" to login,
                         "IAuthenticationTechnical.password" to password
@@ -34,7 +34,7 @@ internal class ConnectPasswordFlow(
                     // failure model instead of the flow failing.
                     emit(ApiResult2.Error(ApiErrorDetail(e.message, e)))
                 }
-                .collect(ConnectPasswordCollector(this@flow, repository))
+                .collect { ConnectPasswordCollector(this@flow, repository).emit(it as ApiResult2<*>) }
         }
 
     private class ConnectPasswordCollector(
@@ -45,7 +45,7 @@ internal class ConnectPasswordFlow(
             // Exactly one model per result; errors are mapped under the "connectPassword" tag.
             val model = when (value) {
                 is ApiResult2.Success -> AuthenticationModel(2, 0)
-                is ApiResult2.Error -> repository.toAuthenticationFailure(value, "connectPassword")
+                is ApiResult2.Error -> with(repository) { value.toAuthenticationFailure("connectPassword") }
             }
             collector.emit(model)
         }

@@ -15,10 +15,10 @@ internal class GetUserExternalIdFlow(
      */
     suspend operator fun invoke(flow: FlowCollector<String?>) {
         repository.monitor.logD("getUserExternalId")
-        val response = repository.clientsApi.getInfosClientUsingGET("me")
+        val response = repository.clientsAPIPublicV2Api.getInfosClientUsingGET("me")
             .quickCallApi(repository.monitor, "getUserExternalId")
 
-        val externalId = (response as ApiResult2.Success<Client>?)?.response?.idExterne
+        val externalId = (response as ApiResult2.Success<Client>?)?.body?.idExterne
 
         flow.emit(externalId)
     }

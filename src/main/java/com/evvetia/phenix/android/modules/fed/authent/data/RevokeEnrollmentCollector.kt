@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class RevokeEnrollmentCollector(
-    private val repository: AnrLibSecurityRepositoryImpl
+    private val repository: AnrLibSecurityRepository
 ) {
     /**
      * Each collection sends a new revokeEnrollment request and emits one Boolean per upstream

@@ -43,17 +43,16 @@ internal class StoreBiometrySecretFlow(
                                 oauthToken = oauthToken
                             ),
                             deviceInfos = DeviceInfos(
-                                deviceIdentity = Settings.Secure.getString(
+                                serialNumber = Settings.Secure.getString(
                                     context.contentResolver,
                                     Settings.Secure.ANDROID_ID
                                 ),
-                                manufacturer = Build.MANUFACTURER,
-                                model = Build.MODEL,
-                                os = "0"
+                                vendor = Build.MANUFACTURER,
+                                model = Build.MODEL
                             ),
-                            hash = biometryHash
+                            biometrySecret = biometryHash
                         )
-                    ).m(),
+                    ).request(),
                     "SensitiveOperation.ApiClass" to EnrollmentApi::class.java,
                     "SensitiveOperation.DATA" to sensitiveData
                 ),
@@ -66,7 +65,7 @@ internal class StoreBiometrySecretFlow(
                         monitor.logD("Reset biometric hash succeed")
                         Result.Success(biometryHash)
                     }
-                    is SensitiveApiClient.ApiResult.ApiError -> Result.Failure(
+                    is SensitiveApiClient.ApiResult.Error -> Result.Failure(
                         "Reset hash biometric server side failure"
                     )
                     is SensitiveApiClient.ApiResult.EmptyResult ->

@@ -27,12 +27,13 @@ internal class UserHasValidEnrollmentFlow(
                     throwable = throwable
                 ).emitError()
             }
-            .collect(
+            .collect {
+                @Suppress("UNCHECKED_CAST")
                 EnrollmentResultCollector(
                     downstream = collector,
                     repository = repository
-                )
-            )
+                ).emit(it as ApiResult2<Unit?>)
+            }
     }
 
     /**

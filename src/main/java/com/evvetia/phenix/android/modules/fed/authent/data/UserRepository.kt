@@ -22,23 +22,22 @@ class UserRepository(
 
     /**
      * Emits exactly one value. It is null when the call gives no result or no civility block.
-     * commercialName is prenom, a space, then nom, so "A" and "B" give "A B". A null part is
+     * profilLabel is prenom, a space, then nom, so "A" and "B" give "A B". A null part is
      * written as the text "null".
      */
     override fun observeUsers(): Flow<CivilityInfoModel?> =
         flow {
             monitor.logD("getClientInfos()")
 
-            val clientInfosBody = quickCallApi(
-                api = clientsApi.getInfosClientUsingGET("me"),
+            val clientInfosBody = clientsApi.getInfosClientUsingGET("me").quickCallApi(
                 monitor = monitor,
-                apiName = "getClientInfos"
-            )?.result?.infoCivilite
+                errorToLog = "getClientInfos"
+            )?.body?.infoCivilite
 
             emit(
                 clientInfosBody?.let {
                     CivilityInfoModel(
-                        commercialName = "${it.prenom} ${it.nom}",
+                        profilLabel = "${it.prenom} ${it.nom}",
                         firstName = it.prenom,
                         lastName = it.nom
                     )
@@ -155,21 +154,21 @@ class UserRepository(
         // Device and biometric fields come from the model's nested userDevice and biometricData.
         val user = User().apply {
             accessCode = entity.accessCode
-            numPersonne = entity.numeroPersonne
+            numPersonne = entity.numPersonne
             codeSi = entity.codeSi
             codeEfs = entity.codeEfs
             firstName = entity.firstName
             lastName = entity.lastName
             profileImg = entity.profileImg
             profileLabel = entity.profileLabel
-            selected = entity.selected
+            isSelected = entity.selected
             enrolmentSeedDevice = entity.userDevice.enrolmentSeedDevice
             oauthToken = entity.oauthToken
             lastConnection = entity.userDevice.lastConnection
             createdOn = entity.createdOn
             enrolledDeviceIndex = entity.userDevice.enrolledDeviceIndex
-            connections = entity.userDevice.connections
-            biometryAuthActive = entity.biometricData.biometryAuthActive
+            connections = entity.userDevice.nConnections
+            isBiometryAuthActive = entity.biometricData.biometryAuthActive
             biometryHash = entity.biometricData.biometryHash
             biometryHashCiphered = entity.biometricData.biometryHashCiphered
             biometryIV = entity.biometricData.biometryIV

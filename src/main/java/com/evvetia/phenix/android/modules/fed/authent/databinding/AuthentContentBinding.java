@@ -48,4 +48,8 @@ public abstract class AuthentContentBinding extends ViewDataBinding {
         this.tabSelector = tabSelector;
     }
     public abstract void setViewModel(AuthenticationFragmentViewModel viewModel);
+
+    public AuthenticationFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

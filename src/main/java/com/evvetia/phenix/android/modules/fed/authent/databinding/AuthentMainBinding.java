@@ -68,4 +68,8 @@ public abstract class AuthentMainBinding extends ViewDataBinding {
      * content and carousel bindings.
      */
     public abstract void setViewModel(AuthenticationEnrolledFragmentViewModel viewModel);
+
+    public AuthenticationEnrolledFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

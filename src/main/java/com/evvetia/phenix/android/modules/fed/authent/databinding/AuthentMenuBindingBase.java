@@ -43,6 +43,10 @@ public abstract class AuthentMenuBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(AuthenticationEnrolledFragmentViewModel viewModel);
 
+    public AuthenticationEnrolledFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Separate from setLifecycleOwner. In AuthentMenuBinding it only stores the owner and triggers
      * no rebind.

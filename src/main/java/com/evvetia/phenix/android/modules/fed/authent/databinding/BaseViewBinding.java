@@ -25,4 +25,12 @@ public abstract class BaseViewBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.contentView = contentView;
     }
+
+    /**
+     * Inflates {@code authentication_fragment_enrolled_separator} into root, with the default binding component.
+     */
+    public static BaseViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.axabanque.fr.R.layout.authentication_fragment_enrolled_separator, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

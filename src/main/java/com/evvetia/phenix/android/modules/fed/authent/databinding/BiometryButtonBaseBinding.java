@@ -73,4 +73,11 @@ public abstract class BiometryButtonBaseBinding extends ViewDataBinding {
      */
     public abstract void setSharedModel(@Nullable BiometryDialogSharedModel biometryViewData);
 
+    /**
+     * Inflates {@code authentication_fragment_xcanal_biometry} into root, with the default binding component.
+     */
+    public static BiometryButtonBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.axabanque.fr.R.layout.authentication_fragment_xcanal_biometry, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

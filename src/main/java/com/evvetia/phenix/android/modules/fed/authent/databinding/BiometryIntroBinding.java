@@ -37,4 +37,8 @@ public abstract class BiometryIntroBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(BiometryFingersUpdateViewModel model);
+
+  public BiometryFingersUpdateViewModel getModel() {
+    return mModel;
+  }
 }

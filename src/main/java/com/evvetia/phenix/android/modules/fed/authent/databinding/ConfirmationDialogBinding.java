@@ -35,4 +35,8 @@ public abstract class ConfirmationDialogBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
     public abstract void setSharedModel(ConfirmationDialogSharedModel sharedModel);
+
+    public ConfirmationDialogSharedModel getSharedModel() {
+        return mSharedModel;
+    }
 }

@@ -45,4 +45,8 @@ public abstract class HandleDevicesContentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(HandleDevicesViewModel viewModel);
+
+  public HandleDevicesViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -39,7 +39,19 @@ public abstract class MCodeDialogBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
     public abstract void setSharedModel(MCodeDialogSharedModel sharedModel);
+
+    public MCodeDialogSharedModel getSharedModel() {
+        return mSharedModel;
+    }
     public abstract void setLifecycle(androidx.lifecycle.LifecycleOwner lifecycle);
 
     public abstract void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager);
+
+    /**
+     * Inflates {@code authentication_fragment_xcanal_mcode} into root, with the default binding component.
+     */
+    public static MCodeDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.axabanque.fr.R.layout.authentication_fragment_xcanal_mcode, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

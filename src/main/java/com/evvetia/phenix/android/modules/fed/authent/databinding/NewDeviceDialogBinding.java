@@ -51,5 +51,17 @@ public abstract class NewDeviceDialogBinding extends ViewDataBinding {
     public abstract void setLifecycle(androidx.lifecycle.LifecycleOwner lifecycle);
     public abstract void setSharedModel(NewDeviceDialogSharedModel sharedModel);
 
+    public NewDeviceDialogSharedModel getSharedModel() {
+        return mSharedModel;
+    }
+
     public abstract void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager);
+
+    /**
+     * Inflates {@code authentication_fragment_xcanal_new_device} into root, with the default binding component.
+     */
+    public static NewDeviceDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.axabanque.fr.R.layout.authentication_fragment_xcanal_new_device, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

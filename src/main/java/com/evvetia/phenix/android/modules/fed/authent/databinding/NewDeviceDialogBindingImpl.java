@@ -132,7 +132,7 @@ public final class NewDeviceDialogBindingImpl extends NewDeviceDialogBinding {
     }
 
     @Override
-    public final void setFragmentManager(final androidx.fragment.app.g0 fragmentManager) {
+    public final void setFragmentManager(final androidx.fragment.app.FragmentManager fragmentManager) {
     }
 
     @Override

@@ -30,4 +30,8 @@ public abstract class NoContractBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(NoContractViewModel viewModel);
+
+  public NoContractViewModel getViewModel() {
+    return mViewModel;
+  }
 }

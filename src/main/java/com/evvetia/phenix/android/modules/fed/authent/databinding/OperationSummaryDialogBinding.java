@@ -76,4 +76,16 @@ public abstract class OperationSummaryDialogBinding extends ViewDataBinding {
 	public abstract void setLifecycle(LifecycleOwner lifecycle);
 
 	public abstract void setModel(OperationSummaryDialogSharedModel model);
+
+	public OperationSummaryDialogSharedModel getModel() {
+		return mModel;
+	}
+
+	/**
+	 * Inflates {@code authentication_fragment_xcanal_operation_summary} into root, with the default binding component.
+	 */
+	public static OperationSummaryDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, com.axabanque.fr.R.layout.authentication_fragment_xcanal_operation_summary, root, attachToRoot,
+				androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
 }

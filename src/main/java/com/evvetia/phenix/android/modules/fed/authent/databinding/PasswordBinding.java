@@ -53,5 +53,9 @@ public abstract class PasswordBinding extends ViewDataBinding {
 
   public abstract void setModel(EnrolledMcodeViewModel model);
 
+  public EnrolledMcodeViewModel getModel() {
+    return mModel;
+  }
+
   public abstract void setLifecycle(LifecycleOwner lifecycle);
 }

@@ -32,9 +32,17 @@ public abstract class SummaryViewsBinding extends ViewDataBinding {
 
   public abstract void setSharedModel(OperationSummaryDialogSharedModel sharedModel);
 
+  public OperationSummaryDialogSharedModel getSharedModel() {
+    return mSharedModel;
+  }
+
   /**
    * Unlike setLifecycleOwner, this only stores the owner. It neither reaches the included
    * summaries nor schedules a rebind.
    */
   public abstract void setLifecycle(LifecycleOwner lifecycle);
+
+  public LifecycleOwner getLifecycle() {
+    return mLifecycle;
+  }
 }

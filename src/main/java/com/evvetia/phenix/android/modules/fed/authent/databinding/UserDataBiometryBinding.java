@@ -43,4 +43,8 @@ public abstract class UserDataBiometryBinding extends ViewDataBinding {
     public abstract void setLifecycle(LifecycleOwner lifecycleOwner);
 
     public abstract void setModel(BiometricAuthViewModel biometricAuthViewModel);
+
+    public BiometricAuthViewModel getModel() {
+        return mModel;
+    }
 }

@@ -1,7 +1,5 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain;
 
-import androidx.appcompat.app.w;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -10,6 +8,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AuthenticationModel {
 
+    public static final int ACTION_FAILURE = AuthenticationState.FAILURE;
+
     @NotNull
     public final int state;
 
@@ -17,7 +17,9 @@ public final class AuthenticationModel {
     public final int authenticationErrorReason;
 
     public AuthenticationModel(@NotNull int state, @Nullable int authenticationErrorReason) {
-        androidx.fragment.app.a.x(state, "state");
+        if (state == 0) {
+            throw new NullPointerException("state");
+        }
         this.state = state;
         this.authenticationErrorReason = authenticationErrorReason;
     }
@@ -53,9 +55,9 @@ public final class AuthenticationModel {
     @Override
     @NotNull
     public final String toString() {
-        return android.support.v4.media.b.q("AuthenticationModel(state=").append(w.o(this.state))
+        return new StringBuilder("AuthenticationModel(state=").append(AuthenticationState.name(this.state))
                 .append(", authenticationErrorReason=")
-                .append(androidx.constraintlayout.core.widgets.analyzer.e.t(this.authenticationErrorReason))
+                .append(AuthenticationErrorReason.name(this.authenticationErrorReason))
                 .append(")").toString();
     }
 }

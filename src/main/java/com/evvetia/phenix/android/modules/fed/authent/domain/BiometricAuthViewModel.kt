@@ -6,7 +6,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
 import androidx.biometric.BiometricPrompt
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.modules.fed.authent.utils.BiometricAuthenticator
@@ -30,7 +30,7 @@ class BiometricAuthViewModel(
     var onPromptFailed: () -> Unit = {}
     var onSwitchCallback: () -> Unit = {}
     var onInitError: () -> Unit = {}
-    val selectedProfile = l0<UserModel>()
+    val selectedProfile = MutableLiveData<UserModel>()
     val textViewData = TextViewData.Implementation()
     val imageViewData = ImageViewData.Implementation()
 
@@ -43,7 +43,7 @@ class BiometricAuthViewModel(
     ) {
         // Without an access code there is nothing to unlock, so this takes the same fallback path
         // as unavailable biometrics.
-        val profileCode = selectedProfile.d()?.accessCode
+        val profileCode = selectedProfile.value?.accessCode
         // ANCHOR Check Android "biometric" authentication
         if (
             biometricManager.canAuthenticate(BIOMETRIC_STRONG) ==

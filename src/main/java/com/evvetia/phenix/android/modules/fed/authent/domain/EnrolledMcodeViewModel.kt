@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.TextRule
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.filters.MaxLengthFilter
@@ -19,7 +19,7 @@ class EnrolledMcodeViewModel(
      */
     var hasInteracted = false
 
-    val profileLiveData = l0<UserModel>()
+    val profileLiveData = MutableLiveData<UserModel>()
 
     var onSubmit: (accessCode: String, mcode: String) -> Unit = { _, _ -> }
 
@@ -29,7 +29,7 @@ class EnrolledMcodeViewModel(
         // Only an explicit true submits. False or null leaves the input and moves focus back to
         // it.
         if (passwordViewData.isValid.invoke() == true) {
-            val profileCode = profileLiveData.d()?.accessCode
+            val profileCode = profileLiveData.value?.accessCode
             val mcode = passwordViewData.text
             // A missing profile or missing text makes submit do nothing, with no error shown.
             if (profileCode != null && mcode != null) {
@@ -67,10 +67,10 @@ class EnrolledMcodeViewModel(
                     errorMessage = resourcesRepository.fetchString(
                         R.string.authentication_enrolled_mcode_input_empty_filter
                     ),
-                    ruleFun = {
+                    onValidate = {
                         if (hasInteracted && it.isEmpty()) false else null
                     },
-                    maxLength = 2
+                    errorCode = 2
                 ),
                 // Check string is not empty
                 EmptyInputRule(this@EnrolledMcodeViewModel)
@@ -80,7 +80,7 @@ class EnrolledMcodeViewModel(
         inputFilters.setValue(
             listOf(
                 MaxLengthFilter(
-                    maxLength = 5
+                    5
                 )
             )
         )

@@ -6,6 +6,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatal
 import com.evvetia.phenix.android.core.functionalcatalog.modules.LoginNavigationItems
 import com.evvetia.phenix.android.core.functionalcatalog.modules.PaymentMobileModule
 import com.evvetia.phenix.android.modules.fed.authent.AuthenticationFlowCoordinator
+import com.evvetia.phenix.android.modules.fed.authent.navigateToModule
 import com.evvetia.phenix.core.designsystem.tabselector.TabSelectorItemViewData
 import com.evvetia.phenix.core.designsystem.tabselector.TabSelectorLayoutData
 import com.axabanque.fr.R
@@ -24,9 +25,9 @@ class EnrolledUsersTabs(
         items.setValue(
             loginNavigationItems.items().map { modules ->
                 TabSelectorItemViewData().apply {
-                    drawable.setValue(resourcesRepository.fetchDrawable(modules.drawableRes))
-                    text.setValue(modules.label)
-                    textAccessibility.setValue(modules.accessibilityLabel)
+                    drawable.setValue(resourcesRepository.fetchDrawable(modules.icon))
+                    text.setValue(modules.text)
+                    textAccessibility.setValue(modules.accessibilityText)
                 }
             }
         )
@@ -63,7 +64,7 @@ class EnrolledUsersTabs(
                     } else {
                         // Every other tab is routed through the main routes with the item's own
                         // target and source.
-                        navigator.navigateTo(FunctionalCatalogModules.MainRoutes, target, source)
+                        navigator.navigateTo(FunctionalCatalogModules.MainRoutes, target, targetArguments)
                     }
                 }
             }

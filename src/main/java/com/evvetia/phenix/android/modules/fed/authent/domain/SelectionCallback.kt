@@ -7,7 +7,7 @@ class SelectionCallback(
     private val viewModel: BiometricAuthViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val userCode = viewModel.selectedProfile.d()?.accessCode
+        val userCode = viewModel.selectedProfile.value?.accessCode
         if (userCode != null) {
             viewModel.onProfileSelected.invoke(userCode)
         }

@@ -62,7 +62,7 @@ class AuthenticationEnrolledFragmentViewModel(
     internal val monitor: TechnicalLogger,
     internal val navigation: EnrolledUsersTabs,
     internal val coordinator: AuthenticationFlowCoordinator,
-    private val resourcesRepository: ResourceProvider,
+    internal val resourcesRepository: ResourceProvider,
     internal val dispatchers: IDispatcherService,
     internal val securityRepository: SecureStorage,
     internal val securityAction: EnrollmentSource,
@@ -152,7 +152,7 @@ class AuthenticationEnrolledFragmentViewModel(
             navigation.createTabLayout().selected.value = -1
         }
 
-        getPasswordDialogViewModel().title.text.value = resourcesRepository.fetchString(R.string.authentication_enrolled_password_dialog_title)
+        getPasswordDialogViewModel().titleViewData.title.text.value = resourcesRepository.fetchString(R.string.authentication_enrolled_password_dialog_title)
         // An access code that is not yet enrolled goes to password authentication in the
         // background. An enrolled one closes the dialog and reloads users with that code selected.
         getPasswordDialogViewModel().onCredentialsSubmit = { accessCode, password ->
@@ -166,7 +166,7 @@ class AuthenticationEnrolledFragmentViewModel(
                     doConnectPassword(accessCode, password)
                 }
             } else {
-                getPasswordDialogViewModel().dismiss()
+                getPasswordDialogViewModel().dismissDialog()
                 loadUsers(accessCode, getBiometryViewModel().onInitError)
             }
         }
@@ -222,7 +222,7 @@ class AuthenticationEnrolledFragmentViewModel(
         return KoinJavaComponent.getKoin().run {
             // Get-or-create by a fixed id, so every caller shares one scope and one child view
             // model. Koin refuses a second createScope with an id that is still open.
-            scopeRegistry.getScopeOrNull("ALERT_DIALOG_CUSTOM_FRAGMENT_SCOPE") ?: createScope(
+            getScopeOrNull("ALERT_DIALOG_CUSTOM_FRAGMENT_SCOPE") ?: createScope(
                 "ALERT_DIALOG_CUSTOM_FRAGMENT_SCOPE",
                 TypeQualifier(PasswordDialogViewModel::class),
             )
@@ -339,7 +339,7 @@ class AuthenticationEnrolledFragmentViewModel(
             // This flag is never set back to true in this class, so once a non-enrolled code is
             // requested, the biometric prompt never auto-starts again for this instance.
             shouldAutoStartBiometry = false
-            getPasswordDialogViewModel().accessCodeViewData.updateValue.invoke(accessCode)
+            getPasswordDialogViewModel().loginField.updateValue.invoke(accessCode)
             getPasswordDialogViewModel().isPrefilled = true
             coordinator.showPasswordDialog()
         }
@@ -570,7 +570,7 @@ class AuthenticationEnrolledFragmentViewModel(
 
     fun getProgressSharedModelScope(): Scope =
         KoinJavaComponent.getKoin().run {
-            scopeRegistry.getScopeOrNull("PROGRESS_CUSTOM_CONNEXION")
+            getScopeOrNull("PROGRESS_CUSTOM_CONNEXION")
                 ?: createScope("PROGRESS_CUSTOM_CONNEXION", TypeQualifier(ProgressDialogViewModel::class))
         }
 
@@ -580,7 +580,7 @@ class AuthenticationEnrolledFragmentViewModel(
 
     fun getBiometryScope(): Scope =
         KoinJavaComponent.getKoin().run {
-            scopeRegistry.getScopeOrNull("AUTHENTICATION_BIOMETRY_SCOPE_ID") ?: createScope(
+            getScopeOrNull("AUTHENTICATION_BIOMETRY_SCOPE_ID") ?: createScope(
                 "AUTHENTICATION_BIOMETRY_SCOPE_ID",
                 TypeQualifier(BiometricAuthViewModel::class),
             )
@@ -588,7 +588,7 @@ class AuthenticationEnrolledFragmentViewModel(
 
     fun getMcodeScope(): Scope =
         KoinJavaComponent.getKoin().run {
-            scopeRegistry.getScopeOrNull("AUTHENTICATION_MCODE_SCOPE_ID") ?: createScope(
+            getScopeOrNull("AUTHENTICATION_MCODE_SCOPE_ID") ?: createScope(
                 "AUTHENTICATION_MCODE_SCOPE_ID",
                 TypeQualifier(EnrolledMcodeViewModel::class),
             )
@@ -596,7 +596,7 @@ class AuthenticationEnrolledFragmentViewModel(
 
     fun getBiometryFingersScope() =
         KoinJavaComponent.getKoin().run {
-            scopeRegistry.getScopeOrNull("BiometryFingersUpdateDialogFragment") ?: createScope(
+            getScopeOrNull("BiometryFingersUpdateDialogFragment") ?: createScope(
                 "BiometryFingersUpdateDialogFragment",
                 TypeQualifier(BiometryFingersUpdateViewModel::class),
             )
@@ -613,7 +613,7 @@ class AuthenticationEnrolledFragmentViewModel(
      */
     private fun getBottomDrawerUserScope() =
         KoinJavaComponent.getKoin().run {
-            scopeRegistry.getScopeOrNull("BOTTOM_DRAWER_USER_SCOPE_ID") ?: createScope(
+            getScopeOrNull("BOTTOM_DRAWER_USER_SCOPE_ID") ?: createScope(
                 "BOTTOM_DRAWER_USER_SCOPE_ID",
                 TypeQualifier(EnrolledUsersMenu::class),
             )
@@ -626,7 +626,7 @@ class AuthenticationEnrolledFragmentViewModel(
     override fun onCleared() {
         getProgressSharedModelScope().close()
         KoinJavaComponent.getKoin().run {
-            scopeRegistry.getScopeOrNull("AUTHENTICATION_ALERT_DIALOG_ERROR_FRAGMENT_SCOPE")
+            getScopeOrNull("AUTHENTICATION_ALERT_DIALOG_ERROR_FRAGMENT_SCOPE")
                 ?: createScope(
                     "AUTHENTICATION_ALERT_DIALOG_ERROR_FRAGMENT_SCOPE",
                     TypeQualifier(AlertDialogErrorViewModel::class),

@@ -67,11 +67,11 @@ class AuthenticationFragmentNoCarousel : BaseFragment<AuthentContentBinding>() {
         private fun runViewCreatedAction(carousel: AuthenticationFragmentNoCarousel) = with(carousel.viewModel) {
             // Tracking setup runs in the view model scope; the navigation below does not wait for
             // it.
-            viewModelScope.launch(dispatcherProvider.dispatcher()) {
-                ManageTrackingInitializationCoroutine(carousel.viewModel)
+            viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
+                carousel.viewModel.manageTrackingInitialization()
             }
             AuthenticationCoordinator.navigateToModule(
-                navigator,
+                coordinator,
                 FunctionalCatalogModules.AuthenticationFunctionalEvent.AUTHENT_SUCCESS
             )
         }

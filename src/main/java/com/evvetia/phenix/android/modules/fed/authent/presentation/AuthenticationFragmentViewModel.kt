@@ -12,6 +12,7 @@ import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressD
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.AuthenticationConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules
 import com.evvetia.phenix.android.modules.fed.authent.AuthenticationFlowCoordinator
+import com.evvetia.phenix.android.modules.fed.authent.navigateToModule
 import com.evvetia.phenix.android.modules.fed.authent.domain.EnrolledUsersTabs
 import com.evvetia.phenix.android.modules.fed.authent.domain.UserModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.BiometryRepository
@@ -86,13 +87,13 @@ class AuthenticationFragmentViewModel(
         carouselData.carouselItem.value = mutableListOf<CarouselImageViewData.CarouselItemViewData>().apply {
             (0 until carouselDrawables.length()).forEach {
                 val drawable = resourcesRepository.fetchDrawable(
-                    id = carouselDrawables.getResourceId(it, -1)
+                    carouselDrawables.getResourceId(it, -1)
                 )
                 // Any exception while building the title leaves that item without a title, but its
                 // drawable is still added.
                 val title = try {
                     val description = resourcesRepository.fetchString(
-                        id = carouselDescriptions.getResourceId(it, -1)
+                        carouselDescriptions.getResourceId(it, -1)
                     )
                     SectionTitleViewData().apply {
                         rank.value = SectionTitleViewData.Rank.ONE
@@ -130,7 +131,7 @@ class AuthenticationFragmentViewModel(
             val qualifier = TypeQualifier(ProgressDialogViewModel::class)
             // Looking up the scope by a fixed id before creating it means every call returns the
             // same scope, and so the same progress dialog view model, until onCleared closes it.
-            return koin.scopeRegistry.getScopeOrNull("PROGRESS_CUSTOM_CONNEXION")
+            return koin.getScopeOrNull("PROGRESS_CUSTOM_CONNEXION")
                 ?: koin.createScope("PROGRESS_CUSTOM_CONNEXION", qualifier)
         }
 
@@ -142,7 +143,7 @@ class AuthenticationFragmentViewModel(
         val qualifier = TypeQualifier(PasswordDialogViewModel::class)
         // Shared with the password dialog through its fixed id, so the prefilled values and submit
         // handler set in load reach the dialog that is shown.
-        return koin.scopeRegistry.getScopeOrNull("ALERT_DIALOG_CUSTOM_FRAGMENT_SCOPE")
+        return koin.getScopeOrNull("ALERT_DIALOG_CUSTOM_FRAGMENT_SCOPE")
             ?: koin.createScope("ALERT_DIALOG_CUSTOM_FRAGMENT_SCOPE", qualifier)
     }
 
@@ -150,9 +151,17 @@ class AuthenticationFragmentViewModel(
     /*endregion*/
 
     /*region Authentication Actions*/
+    /**
+     * Mock mode: starts tracking for the stored user and reports a successful authentication.
+     */
+    fun onAuthentSuccess() {
+        manageTrackingInitialization()
+        coordinator.navigateToModule(FunctionalCatalogModules.AuthenticationFunctionalEvent.AUTHENT_SUCCESS)
+    }
+
     private fun launchNewUserAuthentication(login: String) =
         viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
-            successNewUserAuthentication(login = login)
+            onSuccessNewUserAuthentication(userId = login)
         }
 
     private fun doConnectPassword(login: String, password: String) =
@@ -163,7 +172,7 @@ class AuthenticationFragmentViewModel(
             val accessCode = login.take(ACCESSCODE_LENGTH)
             // The user model is saved before the password check, so it holds this access code even
             // when the connection fails.
-            userRepository.saveUserModel(userModel = UserModel(accessCode))
+            userRepository.saveUserModel(UserModel(accessCode))
             // Each emitted result is handled in its own coroutine on the main dispatcher, because
             // the branches below touch dialogs and view data.
             authenticationRepository.connectPassword(accessCode, password).collect { authModuleModel ->
@@ -180,7 +189,7 @@ class AuthenticationFragmentViewModel(
                                     userRepository.clear()
                                     launchNewUserAuthentication(accessCode)
                                     progressDialogViewModel().dismiss()
-                                    passwordDialog().dismiss()
+                                    passwordDialog().dismissDialog()
                                 } else {
                                     QuickMonitorLogging.logD(message = "revoke enrollment call failed")
                                     // Only a result of true counts as an error here; false or null
@@ -195,16 +204,16 @@ class AuthenticationFragmentViewModel(
                                         launchNewUserAuthentication(accessCode)
                                     } else {
                                         authenticationCommon.showTechnicalErrorDialog(
-                                            clickListenerEndProcess = false
+                                            isRegisteredUserDevice = false
                                         )
                                     }
                                     progressDialogViewModel().dismiss()
-                                    passwordDialog().dismiss()
+                                    passwordDialog().dismissDialog()
                                 }
                             } else {
                                 // With no existing enrollment there is nothing to revoke, so the
                                 // new-user flow starts straight away.
-                                passwordDialog().dismiss()
+                                passwordDialog().dismissDialog()
                                 launchNewUserAuthentication(accessCode)
                             }
                         }
@@ -215,7 +224,7 @@ class AuthenticationFragmentViewModel(
                             if ((authModuleModel?.authenticationErrorReason ?: 0) == 3) {
                                 authenticationCommon.showErrorDialog()
                             } else {
-                                authenticationCommon.showTechnicalErrorDialog(clickListenerEndProcess = false)
+                                authenticationCommon.showTechnicalErrorDialog(isRegisteredUserDevice = false)
                             }
                             QuickMonitorLogging.logE("authenticationRepository.connectPassword() Failure -> $authModuleModel")
                         }
@@ -230,7 +239,7 @@ class AuthenticationFragmentViewModel(
         accessCode?.let {
             passwordDialog().let {
                 it.loginField.updateValue(accessCode)
-                it.prefilled = true
+                it.isPrefilled = true
             }
             coordinator.showPasswordDialog()
         }
@@ -240,7 +249,7 @@ class AuthenticationFragmentViewModel(
             coordinator.showProgressDialog()
             doConnectPassword(dialogAccessCode, dialogPassword)
         }
-        openConsentUi.invoke(emptyList())
+        openConsentUi.invoke(emptyMap())
     }
     /*endregion*/
 
@@ -251,7 +260,7 @@ class AuthenticationFragmentViewModel(
         // The error dialog scope is created here if it does not exist, only so that it can be
         // closed.
         val qualifier = TypeQualifier(AlertDialogErrorViewModel::class)
-        (koin.scopeRegistry.getScopeOrNull("AUTHENTICATION_ALERT_DIALOG_ERROR_FRAGMENT_SCOPE")
+        (koin.getScopeOrNull("AUTHENTICATION_ALERT_DIALOG_ERROR_FRAGMENT_SCOPE")
             ?: koin.createScope("AUTHENTICATION_ALERT_DIALOG_ERROR_FRAGMENT_SCOPE", qualifier)).apply {
             close()
         }

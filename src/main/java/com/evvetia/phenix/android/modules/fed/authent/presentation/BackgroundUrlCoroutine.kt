@@ -8,7 +8,7 @@ import com.axabanque.fr.R
 internal fun AuthenticationEnrolledFragmentViewModel.backgroundUrl(resource: Result<ImageResourcesDomainModel>) {
     // Falls back to the bundled URL when the result has no data or no imageSrc.
     enrollmentMessage.value = resource.getDataOrNull()?.imageSrc
-        ?: resources.fetchRequiredString(
+        ?: resourcesRepository.fetchRequiredString(
             R.string.authentication_enrolled_home_background_url
         )
 }

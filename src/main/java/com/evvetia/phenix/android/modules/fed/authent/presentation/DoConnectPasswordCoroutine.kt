@@ -28,7 +28,7 @@ internal object DoConnectPasswordCoroutine {
         // Only the first 9 characters are used, e.g. "12345678901" becomes "123456789".
         val currentUsername = username.take(9)
         // The user is saved before connecting, so it stays stored even when authentication fails.
-        viewModel.userRepository.saveUser(UserModel(accessCode = currentUsername))
+        viewModel.userRepository.saveUserModel(UserModel(accessCode = currentUsername))
 
         val authenticationFlow = viewModel.authenticationRepository.connectPassword(currentUsername, password)
         authenticationFlow.collect(ConnectPasswordCollector(viewModel, currentUsername))

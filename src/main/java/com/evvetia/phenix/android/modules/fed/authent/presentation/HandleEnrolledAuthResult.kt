@@ -3,6 +3,7 @@ package com.evvetia.phenix.android.modules.fed.authent.presentation
 import androidx.lifecycle.viewModelScope
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationBlockingEvent
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationResult
+import com.evvetia.phenix.android.modules.fed.authent.navigateToModule
 import com.evvetia.phenix.android.modules.fed.authent.presentation.nocontract.NoContractFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModules.AuthenticationFunctionalEvent
 import kotlinx.coroutines.launch
@@ -28,12 +29,12 @@ internal class HandleEnrolledAuthResult(
                     AuthenticationFunctionalEvent.AUTHENT_SUCCESS
                 )
             }
-            AuthenticationResult.NO_CONTRACT -> {
-                // NO_CONTRACT shows NoContractFragment with no arguments instead of navigating to
+            AuthenticationResult.ACCESS_ERROR -> {
+                // ACCESS_ERROR (no contract) shows NoContractFragment with no arguments instead of navigating to
                 // a module.
                 viewModel.coordinator.router.show(NoContractFragment::class.java, emptyMap(), true)
             }
-            AuthenticationResult.BLOCKED -> {
+            AuthenticationResult.ERROR -> {
                 viewModel.coordinator.navigateToModule(
                     AuthenticationBlockingEvent.SMI_BLOCKING
                 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal fun AuthenticationFragmentViewModel.manageTrackingInitialization() {
     // Only the first emitted user id is read, off the main dispatcher.
     viewModelScope.launch(dispatchers.getIoDispatcher()) {
-        val userId = userRepository.getUserId().first()
+        val userId = userRepository.getUserId()
         launch(dispatchers.getMainDispatcher()) {
             trackingUserReport(userId)
         }

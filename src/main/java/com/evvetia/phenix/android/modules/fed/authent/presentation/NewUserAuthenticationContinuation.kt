@@ -56,11 +56,11 @@ internal class NewUserAuthenticationContinuation(
 						viewModel.coordinator.resolveAuthenticationScreen()
 					})
 				}
-				AuthenticationResult.NO_CONTRACT -> {
+				AuthenticationResult.ACCESS_ERROR -> {
 					viewModel.coordinator.router2.show(NoContractFragment::class.java, emptyMap(), true)
 				}
 				// A null login result is routed like a blocked one.
-				AuthenticationResult.BLOCKED, null -> {
+				AuthenticationResult.ERROR, null -> {
 					AuthenticationCoordinator.navigateToModule(
 						viewModel.coordinator,
 						AuthenticationBlockingEvent.SMI_BLOCKING

@@ -36,7 +36,7 @@ private fun AuthenticationFragmentViewModel.handleAuthenticationResult(
     result: AuthenticationResult?,
     userId: String
 ) = when (result) {
-    AuthenticationResult.Allowed -> {
+    AuthenticationResult.SUCCESS -> {
         // If the prompt fails, stored user data is cleared and the authentication screen is
         // resolved again.
         authenticationCoordinator.prompt(onSuccess = {
@@ -48,7 +48,7 @@ private fun AuthenticationFragmentViewModel.handleAuthenticationResult(
             coordinator.resolveAuthenticationScreen()
         })
     }
-    AuthenticationResult.NoContract -> {
+    AuthenticationResult.ACCESS_ERROR -> {
 
         coordinator.router.show(
             NoContractFragment::class.java,
@@ -57,7 +57,7 @@ private fun AuthenticationFragmentViewModel.handleAuthenticationResult(
         )
     }
     // A null result is handled the same way as a blocked account.
-    AuthenticationResult.Blocked, null -> coordinator.navigateToModule(
+    AuthenticationResult.ERROR, null -> coordinator.navigateToModule(
         FunctionalCatalogModules.AuthenticationBlockingEvent.SMI_BLOCKING
     )
 }

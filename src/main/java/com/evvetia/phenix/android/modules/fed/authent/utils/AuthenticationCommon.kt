@@ -52,7 +52,7 @@ class AuthenticationCommon(
         checkEspaceCallback: () -> Unit,
         progressSharedModel: ProgressDialogViewModel
     ) {
-        val listContractSpace = profilePresentationConfiguration.contractSpace.toList()
+        val listContractSpace = profilePresentationConfiguration.getContractSpace().toList()
         // Takes the first entry whose segment is listed in the configuration; no match and a match
         // without abonnement both end in ACCESS_ERROR.
         val contractSpace = contractSpaces.firstOrNull { listContractSpace.contains(it.contractSpace) }
@@ -103,9 +103,9 @@ class AuthenticationCommon(
 
     fun showErrorDialog() {
         getErrorDialog().viewData = AlertDialogErrorViewData().apply {
-            header.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_dialog_header))
-            body.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_dialog_body))
-            button.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_dialog_button))
+            header.text.setValue(resourcesRepository.fetchString(R.string.authentication_error_dialog_header))
+            body.text.setValue(resourcesRepository.fetchString(R.string.authentication_error_dialog_body))
+            button.text.setValue(resourcesRepository.fetchString(R.string.authentication_error_dialog_button))
             button.onClick = {
                 getErrorDialog().dismiss()
                 // Clears the entered password so the next attempt starts empty.
@@ -117,14 +117,14 @@ class AuthenticationCommon(
 
     fun showTechnicalErrorDialog(isRegisteredUserDevice: Boolean) {
         getErrorDialog().viewData = AlertDialogErrorViewData().apply {
-            header.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_technical_dialog_header))
-            body.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_technical_dialog_body))
-            button.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_technical_dialog_button))
+            header.text.setValue(resourcesRepository.fetchString(R.string.authentication_error_technical_dialog_header))
+            body.text.setValue(resourcesRepository.fetchString(R.string.authentication_error_technical_dialog_body))
+            button.text.setValue(resourcesRepository.fetchString(R.string.authentication_error_technical_dialog_button))
             button.onClick = {
                 getErrorDialog().dismiss()
                 // A registered device keeps the password dialog open.
                 if (!isRegisteredUserDevice) {
-                    getPasswordDialog().dismiss()
+                    getPasswordDialog().dismissDialog()
                 }
             }
         }
@@ -133,9 +133,9 @@ class AuthenticationCommon(
 
     fun showRevokedEnrolledDialog(viewModelLoad: () -> Unit) {
         getErrorDialog().viewData = AlertDialogErrorViewData().apply {
-            header.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_revoked_enrolled_dialog_header))
-            body.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_revoked_enrolled_dialog_body))
-            button.text.setDefault(resourcesRepository.fetchString(R.string.authentication_error_revoked_enrolled_dialog_button))
+            header.text.setValue(resourcesRepository.fetchString(R.string.authentication_error_revoked_enrolled_dialog_header))
+            body.text.setValue(resourcesRepository.fetchString(R.string.authentication_error_revoked_enrolled_dialog_body))
+            button.text.setValue(resourcesRepository.fetchString(R.string.authentication_error_revoked_enrolled_dialog_button))
             button.onClick = {
                 getErrorDialog().dismiss()
                 // Reloads only after the dialog is gone.

@@ -13,6 +13,6 @@ class BiometricAuthenticator(
     /**
      * Both stay null until set; callbacks reach activityHolder and monitor through this owner.
      */
-    private var prompt: BiometricPrompt? = null
+    internal var biometricPrompt: BiometricPrompt? = null
     internal var promptInfo: BiometricPrompt.PromptInfo? = null
 }

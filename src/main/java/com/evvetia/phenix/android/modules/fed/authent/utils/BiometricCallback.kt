@@ -11,7 +11,7 @@ class BiometricCallback(
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         super.onAuthenticationError(errorCode, errString)
         // Skipped when no activity is held; the lockout handling below still runs.
-        owner.activityHolder.activity?.runOnUiThread(AuthErrorLogRunnable(owner, errorCode, errString))
+        owner.activityHolder.getActivity()?.runOnUiThread(AuthErrorLogRunnable(owner, errorCode, errString))
         when (errorCode) {
             // Only lockouts call tooManyErrors; other errors, such as cancellation, are only
             // logged.
@@ -22,7 +22,7 @@ class BiometricCallback(
 
     override fun onAuthenticationFailed() {
         super.onAuthenticationFailed()
-        owner.activityHolder.activity?.runOnUiThread { owner.monitor.logE("Authentication failed") }
+        owner.activityHolder.getActivity()?.runOnUiThread { owner.monitor.logE("Authentication failed") }
         // A rejected attempt; the prompt stays open for retries. Runs on the callback thread, not
         // posted.
         onAuthenticationFailed.invoke()
@@ -30,7 +30,7 @@ class BiometricCallback(
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         super.onAuthenticationSucceeded(result)
-        owner.activityHolder.activity?.runOnUiThread { owner.monitor.logE("Authentication succeeded") }
+        owner.activityHolder.getActivity()?.runOnUiThread { owner.monitor.logE("Authentication succeeded") }
         onAuthenticationSucceeded.invoke()
     }
 }

@@ -5,7 +5,10 @@ import com.evvetia.axolotl.android.anrlib.domain.HomeSource
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationError
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationErrorReason
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationState
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.AuthenticationApi2
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.ValidationNotificationDataModel
@@ -255,21 +258,19 @@ internal class XCanalRepository(
                 is ApiResult2.Success -> {
                     // Confirmations also report ENROLL_SUCCESS, since all four operations share
                     // this mapping.
-                    AuthenticationModel(
-                        resultCode = AuthenticationModel.AuthenticationResultCode.ENROLL_SUCCESS
-                    )
+                    AuthenticationModel(AuthenticationState.SUCCESS, 0)
                 }
 
                 is ApiResult2.Error -> {
                     // Needs an exact match between a code and the message text; a null or reworded
                     // message leaves errorCode null.
-                    val errorCode = AuthenticationModel.AuthenticationErrorCode.values()
+                    val errorCode = AuthenticationError.values()
                         .firstOrNull { it.code == this.error.message }
                     // Every operation mapped here, mCode ones included, logs under this one tag.
                     this.describe("sensitiveOperationXCanalBiometry")
                     AuthenticationModel(
-                        resultCode = AuthenticationModel.AuthenticationResultCode.ENROLL_FAILED,
-                        errorCode = errorCode
+                        AuthenticationState.FAILURE,
+                        if (errorCode != null) AuthenticationErrorReason.INVALID else 0
                     )
                 }
 
@@ -277,8 +278,8 @@ internal class XCanalRepository(
                     // Any other result falls back to the first declared error code, so reordering
                     // the AuthenticationErrorCode constants changes what is reported here.
                     AuthenticationModel(
-                        resultCode = AuthenticationModel.AuthenticationResultCode.ENROLL_FAILED,
-                        errorCode = AuthenticationModel.AuthenticationErrorCode.values().first()
+                        AuthenticationState.FAILURE,
+                        AuthenticationErrorReason.INVALID
                     )
                 }
             }

@@ -1,5 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.interfaces;
 
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel;
+
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 public interface SessionRepository {
     @NotNull
-    Flow connectPassword(@NotNull String username, @NotNull String options);
+    Flow<AuthenticationModel> connectPassword(@NotNull String username, @NotNull String options);
 
     void revokeToken();
 
@@ -15,7 +17,7 @@ public interface SessionRepository {
      * password may be null here, unlike the other string parameters of this interface.
      */
     @NotNull
-    Flow connectBiometry(@NotNull String gctxParam, @Nullable String password);
+    Flow<AuthenticationModel> connectBiometry(@NotNull String gctxParam, @Nullable String password);
 
     /**
      * May return null, so callers must handle a missing token.
@@ -24,14 +26,14 @@ public interface SessionRepository {
     String getAccessToken();
 
     @NotNull
-    Flow logout();
+    Flow<String> logout();
 
     @NotNull
-    Flow observeSession(@NotNull String gctxParam);
+    Flow<Boolean> observeSession(@NotNull String gctxParam);
 
     @NotNull
-    Flow connectMCode(@NotNull String deviceId, @NotNull String username);
+    Flow<AuthenticationModel> connectMCode(@NotNull String deviceId, @NotNull String username);
 
     @NotNull
-    Flow userHasValidEnrollment(@NotNull String gctxParam);
+    Flow<Boolean> userHasValidEnrollment(@NotNull String gctxParam);
 }

@@ -31,6 +31,6 @@ class HandleDevicesFragment : BaseFragment<HandleDevicesContentBinding>() {
     override fun getLayoutId(): Int = R.layout.authentication_fragment_handle_devices
 
     override fun bindViewModels(binding: HandleDevicesContentBinding) {
-        binding.model = viewModel
+        binding.viewModel = viewModel
     }
 }

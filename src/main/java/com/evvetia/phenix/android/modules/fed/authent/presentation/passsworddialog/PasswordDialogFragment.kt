@@ -27,11 +27,11 @@ public class PasswordDialogFragment : BindingDialog<ViewDataBinding>() {
         getViewModel().apply {
             loginUnfocused = false
             passwordUnfocused = false
-            passwordField.setText(null)
+            passwordField.text = null
             if (isPrefilled) {
                 loginField.isValid.invoke()
             } else {
-                loginField.setText(null)
+                loginField.text = null
             }
         }
 

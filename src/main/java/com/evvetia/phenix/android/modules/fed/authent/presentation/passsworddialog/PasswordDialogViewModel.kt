@@ -71,8 +71,8 @@ public class PasswordDialogViewModel(
         // Both verdicts must be exactly true. Otherwise focus moves to the first field that
         // returned false, checking login before password.
         if (isLoginValid == true && isPasswordValid == true) {
-            val password = passwordField.getText()
-            val accessNumber = loginField.getText()
+            val password = passwordField.text
+            val accessNumber = loginField.text
             if (password != null && accessNumber != null) {
                 // Arguments are passed in (login, password) order.
                 onCredentialsSubmit(accessNumber, password)
@@ -128,7 +128,7 @@ public class PasswordDialogViewModel(
             inputType.value = InputTypeViewData.Number
             // Losing focus arms the empty check and revalidates at once, so the error appears
             // without a submit.
-            setOnUnfocused {
+            onUnfocused = {
                 loginUnfocused = true
                 isValid()
             }
@@ -160,8 +160,8 @@ public class PasswordDialogViewModel(
             hideInputIcon.drawableContentDescription.value =
                 resourcesRepository.fetchString(R.string.authentication_accessibility_password_dialog_icon)
             // The keyboard's Done action submits exactly like the connection button.
-            setOnDonePressed { submit() }
-            setOnUnfocused {
+            onDonePressed = { submit() }
+            onUnfocused = {
                 passwordUnfocused = true
                 isValid()
             }

@@ -24,7 +24,7 @@ class ConfirmationDialogSharedModel(
     }
 
     init {
-        setOnCancelListener { coordinator.resolveAuthenticationScreen() }
+        onCancelListener = { coordinator.resolveAuthenticationScreen() }
         text.value = resourcesRepository.fetchString(R.string.authentication_xcanal_title)
         closeIcon.contentDescription.value = resourcesRepository.fetchString(R.string.authentication_accessibility_xcanal_close_button)
         closeIcon.onClick = { coordinator.performAction(::performDismiss) }

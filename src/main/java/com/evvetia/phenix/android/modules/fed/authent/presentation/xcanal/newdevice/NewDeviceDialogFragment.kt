@@ -17,7 +17,7 @@ class NewDeviceDialogFragment : FullScreenDialogFragment() {
             true
         )
 
-        binder.lifecycle = viewLifecycleOwner
+        binder.setLifecycle(viewLifecycleOwner)
         binder.lifecycleOwner = viewLifecycleOwner
 
         // Reuse the shared model scope if it already exists, otherwise create it
@@ -32,7 +32,7 @@ class NewDeviceDialogFragment : FullScreenDialogFragment() {
         // and texts set on it elsewhere.
         val sharedModel = newScope.get<NewDeviceDialogSharedModel>()
 
-        binder.sharedModel = sharedModel
-        binder.fragmentManager = parentFragmentManager
+        binder.setSharedModel(sharedModel)
+        binder.setFragmentManager(parentFragmentManager)
     }
 }

@@ -47,7 +47,7 @@ class NewDeviceDialogSharedModel(
     init {
         // The lambda reads onCancelCallback when the dialog is cancelled, so a callback assigned
         // after construction is still used.
-        setOnCancelListener { onCancelCallback() }
+        onCancelListener = { onCancelCallback() }
         text.value = resourcesRepository.fetchString(R.string.authentication_xcanal_title)
         closeIcon.contentDescription.value = resourcesRepository.fetchString(R.string.authentication_accessibility_xcanal_close_button)
         closeIcon.onClick = { coordinator.performAction(::performDismiss) }

@@ -61,7 +61,7 @@ class OperationSummaryDialogSharedModel(
     init {
         // The lambda reads onCancelCallback at cancel time, so a callback reassigned later is
         // still used.
-        setOnCancelListener { onCancelCallback() }
+        onCancelListener = { onCancelCallback() }
         text.value = resourcesRepository.fetchString(R.string.authentication_xcanal_title)
         closeIcon.contentDescription.value = resourcesRepository.fetchString(R.string.authentication_accessibility_xcanal_close_button)
         // Closing behaves exactly like refusing.
@@ -96,20 +96,20 @@ class OperationSummaryDialogSharedModel(
                 // copied. None of the six entries is null, so all of them are kept.
                 summaryViewDataDescritpion.description.value = listOfNotNull(
                     SummaryViewData.Description(
-                        title = TextViewData.Implementation().apply {
+                        description = TextViewData.Implementation().apply {
                             text.value = resourcesRepository.fetchString(
                                 R.string.authentication_xcanal_dialog_merchant_subtitle_operation_3ds
                             )
                         }
                     ),
                     SummaryViewData.Description(
-                        title = TextViewData.Implementation().apply {
+                        description = TextViewData.Implementation().apply {
                             text.value = summaryDomainModel.merchant
                         },
                         canCopy = true
                     ),
                     SummaryViewData.Description(
-                        title = TextViewData.Implementation().apply {
+                        description = TextViewData.Implementation().apply {
                             text.value =
                                 resourcesRepository.fetchString(
                                     R.string.authentication_xcanal_dialog_date_subtitle_operation_3ds
@@ -117,7 +117,7 @@ class OperationSummaryDialogSharedModel(
                         }
                     ),
                     SummaryViewData.Description(
-                        title = TextViewData.Implementation().apply {
+                        description = TextViewData.Implementation().apply {
 
                             // The date is parsed once, and the result is formatted in two styles
                             // that both feed one string.
@@ -129,14 +129,14 @@ class OperationSummaryDialogSharedModel(
 
                             text.value = resourcesRepository.fetchString(
                                 R.string.authentication_xcanal_dialog_date_value_operation_3ds,
-                                dateL,
-                                dateS
+                                dateL.orEmpty(),
+                                dateS.orEmpty()
                             )
                         },
                         canCopy = true
                     ),
                     SummaryViewData.Description(
-                        title = TextViewData.Implementation().apply {
+                        description = TextViewData.Implementation().apply {
                             text.value =
                                 resourcesRepository.fetchString(
                                     R.string.authentication_xcanal_dialog_card_subtitle_operation_3ds
@@ -144,7 +144,7 @@ class OperationSummaryDialogSharedModel(
                         }
                     ),
                     SummaryViewData.Description(
-                        title = TextViewData.Implementation().apply {
+                        description = TextViewData.Implementation().apply {
                             text.value = resourcesRepository.fetchString(
                                 R.string.authentication_xcanal_dialog_card_number_text_operation_3ds,
                                 summaryDomainModel.card

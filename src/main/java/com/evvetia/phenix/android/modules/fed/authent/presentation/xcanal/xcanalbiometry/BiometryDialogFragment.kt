@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.xcana
 
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.evvetia.phenix.android.modules.fed.authent.databinding.AuthenticationFragmentXcanalBiometryBinding
+import com.evvetia.phenix.android.modules.fed.authent.databinding.BiometryButtonBaseBinding
 import com.evvetia.phenix.core.framework.dialog.FullScreenDialogFragment
 import com.axabanque.fr.R
 import org.koin.java.KoinJavaComponent
@@ -11,9 +11,9 @@ class BiometryDialogFragment : FullScreenDialogFragment() {
 
     override fun bindBody(layout: FrameLayout) {
         // The prompt is requested on every bind of the body, so rebinding the view shows it again.
-        AuthenticationFragmentXcanalBiometryBinding.inflate(LayoutInflater.from(layout.context), layout, true).apply {
+        BiometryButtonBaseBinding.inflate(LayoutInflater.from(layout.context), layout, true).apply {
             lifecycleOwner = viewLifecycleOwner
-            sharedModel = getBiometrySharedModel()
+            setSharedModel(getBiometrySharedModel())
             // invoke biometric prompt
             getBiometrySharedModel().biometryViewData.showBiometricPrompt(
                 R.string.authentication_xcanal_dialog_biometry_activate_biometry

@@ -31,7 +31,7 @@ internal class BiometryDialogSharedModel(
     var changeToMcode: () -> Unit = {}
 
     init {
-        setOnCancelListener { onCancelCallback() }
+        onCancelListener = { onCancelCallback() }
 
         text.setValue(resourcesRepository.fetchString(R.string.authentication_xcanal_title))
 
@@ -40,7 +40,7 @@ internal class BiometryDialogSharedModel(
         )
         // The coordinator is handed performDismiss and decides whether and when to call it,
         // instead of the dialog closing itself.
-        closeIcon.onClick = { coordinator.requestDismiss(::performDismiss) }
+        closeIcon.onClick = { coordinator.performAction(::performDismiss) }
     }
 
     val changeConnexionType: ButtonViewData.Icon =

@@ -11,8 +11,8 @@ class MCodeDialogFragment : FullScreenDialogFragment() {
 
     override fun bindBody(layout: FrameLayout) {
         MCodeDialogBinding.inflate(LayoutInflater.from(layout.context), layout, true).apply {
-            lifecycle = this@MCodeDialogFragment.bindingLifecycleOwner
-            lifecycleOwner = this@MCodeDialogFragment.bindingLifecycleOwner
+            setLifecycle(this@MCodeDialogFragment.viewLifecycleOwner)
+            lifecycleOwner = this@MCodeDialogFragment.viewLifecycleOwner
             val koin = KoinJavaComponent.getKoin()
             // Looks up the scope before creating it, so a recreated fragment binds the model
             // already held under this id instead of failing on a duplicate id.
@@ -20,8 +20,8 @@ class MCodeDialogFragment : FullScreenDialogFragment() {
                 "MCODE_SHARED_MODEL",
                 TypeQualifier(MCodeDialogSharedModel::class)
             )
-            this.sharedModel = sharedModelScope.get<MCodeDialogSharedModel>()
-            fragmentManager = parentFragmentManager
+            setSharedModel(sharedModelScope.get<MCodeDialogSharedModel>())
+            setFragmentManager(parentFragmentManager)
         }
     }
 }

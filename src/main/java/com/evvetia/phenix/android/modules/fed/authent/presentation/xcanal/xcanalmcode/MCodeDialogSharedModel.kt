@@ -36,19 +36,19 @@ class MCodeDialogSharedModel(
     var onCancelCallback: () -> Unit = { coordinator.resolveAuthenticationScreen() }
     val description = TextViewData.Implementation()
     val validateButton = ButtonViewData.Basic().apply {
-        text.set(resourcesRepository.fetchString(R.string.authentication_xcanal_dialog_mcode_validation))
+        text.setValue(resourcesRepository.fetchString(R.string.authentication_xcanal_dialog_mcode_validation))
         onClick = {
             mcodeViewData.submit()
         }
     }
 
     init {
-        setOnCancelListener { onCancelCallback.invoke() }
-        text.set(resourcesRepository.fetchString(R.string.authentication_xcanal_title))
-        closeIcon.contentDescription.set(resourcesRepository.fetchString(R.string.authentication_accessibility_xcanal_close_button))
+        onCancelListener = { onCancelCallback.invoke() }
+        text.setValue(resourcesRepository.fetchString(R.string.authentication_xcanal_title))
+        closeIcon.contentDescription.setValue(resourcesRepository.fetchString(R.string.authentication_accessibility_xcanal_close_button))
         // Closing asks the coordinator, which receives an action it can invoke to dismiss this
         // dialog.
-        closeIcon.onClick = { coordinator.handleCloseRequest(DismissDialogAction(this)) }
+        closeIcon.onClick = { coordinator.performAction(DismissDialogAction(this)) }
     }
 
     private fun getAuthenticationMcodeScope(): Scope {
@@ -62,9 +62,9 @@ class MCodeDialogSharedModel(
     }
 
     fun initPopIn(dialogTitle: String, selectedUser: UserModel) {
-        description.text.set(dialogTitle)
+        description.text.setValue(dialogTitle)
         // initialize the Mcode ViewModel
-        mcodeViewData.profileLiveData.set(selectedUser)
+        mcodeViewData.profileLiveData.setValue(selectedUser)
 
         with(mcodeViewData) {
             // the first argument is not used, only the entered mcode is forwarded
