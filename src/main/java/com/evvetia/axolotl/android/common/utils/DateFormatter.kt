@@ -6,6 +6,20 @@ import java.util.Locale
 
 object DateFormatter {
 
+    /** Pattern of the dates exchanged with the servers. */
+    const val FORMAT_SERVER_DATE = "yyyy-MM-dd"
+
+    /** Styles, as [DateStyle] indexes, of the dates shown by the reconciliation screens. */
+    object Pattern {
+        val TO_RECONCILIATION: Int = DateStyle.DATE.ordinal
+    }
+
+    /** Styles, as [DateStyle] indexes, of a date and of its time of day. */
+    object Template {
+        val DAY: Int = DateStyle.DATE.ordinal
+        val DATE_HOUR: Int = DateStyle.TIME.ordinal
+    }
+
     fun formatMillis(timeMillis: Long, format: Int): String? {
         return formatDate(DateStyle.values()[format].pattern, Date(timeMillis))
     }

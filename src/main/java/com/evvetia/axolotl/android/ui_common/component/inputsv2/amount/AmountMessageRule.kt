@@ -11,6 +11,6 @@ interface AmountMessageRule : AmountValidator {
          * Rules built by this factory always carry error code 0, and the message defaults to
          * empty.
          */
-        fun create(message: String = "", rule: (BigDecimal?) -> Boolean) = AmountRule(message, 0, rule)
+        fun create(message: String = "", rule: (BigDecimal?) -> Boolean?) = AmountRule(message, 0, rule)
     }
 }

@@ -34,10 +34,10 @@ public final class BeneficiaryCreateStepConfirmationBindingImpl
       // secondary button (6) and primary button (7).
       includes = new ViewDataBinding.IncludedLayouts(8);
       ViewDataBinding.IncludedLayouts layouts = includes;
-      layouts.setIncludes(1, new int[] { 4, 5 }, new int[] { R.layout.ds_section_title, R.layout.ds_info_box },
-            new String[] { "ds_section_title", "ds_info_box" });
-      layouts.setIncludes(3, new int[] { 6, 7 }, new int[] { R.layout.ds_button_secondary, R.layout.ds_button_primary },
-            new String[] { "ds_button_secondary", "ds_button_primary" });
+      layouts.setIncludes(1, new String[] { "ds_section_title", "ds_info_box" }, new int[] { 4, 5 },
+            new int[] { R.layout.ds_section_title, R.layout.ds_info_box });
+      layouts.setIncludes(3, new String[] { "ds_button_secondary", "ds_button_primary" }, new int[] { 6, 7 },
+            new int[] { R.layout.ds_button_secondary, R.layout.ds_button_primary });
    }
 
    /**

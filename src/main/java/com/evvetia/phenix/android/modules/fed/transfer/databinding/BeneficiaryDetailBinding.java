@@ -42,7 +42,7 @@ public final class BeneficiaryDetailBinding extends TransferBeneficiaryDetailBin
     public long mDirtyFlags = -1L;
     
     static {
-        sIncludes.setIncludes(3, new int[] { 4, 5, 6, 7, 8 }, new int[] { R.layout.ds_section_title, R.layout.ds_information_two_sections_list_card, R.layout.ds_information_card_view, R.layout.ds_button_secondary, R.layout.ds_button_primary }, new String[] { "ds_section_title", "ds_information_two_sections_list_card", "ds_information_card_view", "ds_button_secondary", "ds_button_primary" });
+        sIncludes.setIncludes(3, new String[] { "ds_section_title", "ds_information_two_sections_list_card", "ds_information_card_view", "ds_button_secondary", "ds_button_primary" }, new int[] { 4, 5, 6, 7, 8 }, new int[] { R.layout.ds_section_title, R.layout.ds_information_two_sections_list_card, R.layout.ds_information_card_view, R.layout.ds_button_secondary, R.layout.ds_button_primary });
     }
     
     public BeneficiaryDetailBinding(final DataBindingComponent bindingComponent, final View view) {

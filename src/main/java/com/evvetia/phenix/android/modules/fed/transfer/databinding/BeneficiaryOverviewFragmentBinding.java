@@ -37,8 +37,8 @@ public final class BeneficiaryOverviewFragmentBinding extends BeneficiaryOvervie
     public long mDirtyFlags = -1L;
     
     static {
-        sIncludes.setIncludes(0, new int[] { 2, 3 }, new int[] { R.layout.ds_information_card_view, R.layout.ds_information_card_view }, new String[] { "ds_information_card_view", "ds_information_card_view" });
-        sIncludes.setIncludes(1, new int[] { 4 }, new int[] { R.layout.ds_button_primary }, new String[] { "ds_button_primary" });
+        sIncludes.setIncludes(0, new String[] { "ds_information_card_view", "ds_information_card_view" }, new int[] { 2, 3 }, new int[] { R.layout.ds_information_card_view, R.layout.ds_information_card_view });
+        sIncludes.setIncludes(1, new String[] { "ds_button_primary" }, new int[] { 4 }, new int[] { R.layout.ds_button_primary });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(io.didomi.sdk.R.id.spinner, 5);
         sViewsWithIds.put(com.axabanque.fr.R.id.beneficiaries_recycler_view, 6);

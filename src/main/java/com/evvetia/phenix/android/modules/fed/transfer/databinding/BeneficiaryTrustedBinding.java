@@ -33,9 +33,9 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
         sIncludes = includes;
         includes.setIncludes(
                 0,
+                new String[]{"ds_section_title", "ds_clickable_card_view", "ds_information_card_view", "ds_information_card_view"},
                 new int[]{1, 2, 3, 4},
-                new int[]{R.layout.ds_section_title, R.layout.ds_clickable_card_view, R.layout.ds_information_card_view, R.layout.ds_information_card_view},
-                new String[]{"ds_section_title", "ds_clickable_card_view", "ds_information_card_view", "ds_information_card_view"}
+                new int[]{R.layout.ds_section_title, R.layout.ds_clickable_card_view, R.layout.ds_information_card_view, R.layout.ds_information_card_view}
         );
     }
 

@@ -48,15 +48,15 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
     */
    private CeilingOverviewPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ProgressBar)bindings[2], (LinearLayoutCompat)bindings[1], (DsButtonPrimaryBinding)bindings[8], (DsCeilingInfoProgressBinding)bindings[3], (DsInformationCardViewBinding)bindings[6], (DsInformationCardViewBinding)bindings[7], (DsCeilingInfoProgressBinding)bindings[5], (DsCeilingInfoProgressBinding)bindings[4], (ScrollView)bindings[0]);
-      this.rootProgressBar.setTag(null);
-      this.rootContainer.setTag(null);
+      this.progressBar.setTag(null);
+      this.cardsContainer.setTag(null);
       this.setContainedBinding(this.updateButton);
-      this.setContainedBinding(this.dayCard);
+      this.setContainedBinding(this.dayProgress);
       this.setContainedBinding(this.arrowCard);
       this.setContainedBinding(this.basicCard);
-      this.setContainedBinding(this.monthCard);
-      this.setContainedBinding(this.weekCard);
-      this.rootSv.setTag(null);
+      this.setContainedBinding(this.monthProgress);
+      this.setContainedBinding(this.weekProgress);
+      this.scrollView.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -70,11 +70,11 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
          }
       }
 
-      if (this.dayCard.hasPendingBindings()) {
+      if (this.dayProgress.hasPendingBindings()) {
          return true;
-      } else if (this.weekCard.hasPendingBindings()) {
+      } else if (this.weekProgress.hasPendingBindings()) {
          return true;
-      } else if (this.monthCard.hasPendingBindings()) {
+      } else if (this.monthProgress.hasPendingBindings()) {
          return true;
       } else if (this.arrowCard.hasPendingBindings()) {
          return true;
@@ -95,9 +95,9 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
          this.mDirtyFlags = 256L;
       }
 
-      this.dayCard.invalidateAll();
-      this.weekCard.invalidateAll();
-      this.monthCard.invalidateAll();
+      this.dayProgress.invalidateAll();
+      this.weekProgress.invalidateAll();
+      this.monthProgress.invalidateAll();
       this.arrowCard.invalidateAll();
       this.basicCard.invalidateAll();
       this.updateButton.invalidateAll();
@@ -107,9 +107,9 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
    @Override
    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
-      this.dayCard.setLifecycleOwner(lifecycleOwner);
-      this.weekCard.setLifecycleOwner(lifecycleOwner);
-      this.monthCard.setLifecycleOwner(lifecycleOwner);
+      this.dayProgress.setLifecycleOwner(lifecycleOwner);
+      this.weekProgress.setLifecycleOwner(lifecycleOwner);
+      this.monthProgress.setLifecycleOwner(lifecycleOwner);
       this.arrowCard.setLifecycleOwner(lifecycleOwner);
       this.basicCard.setLifecycleOwner(lifecycleOwner);
       this.updateButton.setLifecycleOwner(lifecycleOwner);
@@ -121,7 +121,7 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
          // Local field 0 is the LiveData registered in executeBindings through
          // updateLiveDataRegistration(0, ...). Fields 1 to 6 are the included bindings.
          case 0:
-            return this.onChangeViewModelVisible((l0)object, fieldId);
+            return this.onChangeViewModelVisible((LiveData)object, fieldId);
          case 1:
             return this.onChangeWeekCard((DsCeilingInfoProgressBinding)object, fieldId);
          case 2:
@@ -139,7 +139,7 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
       }
    }
 
-   private boolean onChangeViewModelVisible(l0 ViewModelVisible, int fieldId) {
+   private boolean onChangeViewModelVisible(LiveData ViewModelVisible, int fieldId) {
       // Only a change with field id 0 marks this binding dirty. Any other field id returns false
       // and sets nothing.
       if (fieldId != 0) {
@@ -234,7 +234,7 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
       boolean handled;
       // 14 is the view model variable id. Any other id is reported as unhandled.
       if (14 == variableId) {
-         this.setViewModel((CeilingCards)variable);
+         this.setCCeilingCards((CeilingCards)variable);
          handled = true;
       } else {
          handled = false;
@@ -244,8 +244,8 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
    }
 
    @Override
-   public final void setViewModel(CeilingCards viewModel) {
-      this.mViewModel = viewModel;
+   public final void setCCeilingCards(CeilingCards viewModel) {
+      this.cCeilingCards = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 128L;
       }
@@ -264,7 +264,7 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
          this.mDirtyFlags = 0L;
       }
 
-      CeilingCards viewModel = this.mViewModel;
+      CeilingCards viewModel = this.cCeilingCards;
       LiveData viewModelVisible = null;
       int progressBarVisibility = 0;
       int containerVisibility = 0;
@@ -277,7 +277,7 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
       // 385 = 256 | 128 | 1: a full invalidate, a new view model, or a new "visible" value.
       if ((dirtyFlags & 385L) != 0L) {
          if (viewModel != null) {
-            viewModelVisible = viewModel.visible;
+            viewModelVisible = viewModel.getVisible();
          }
 
          // Slot 0 is re-registered on each of those passes. With a null view model the LiveData is
@@ -305,35 +305,35 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
          // not on a "visible" change.
          if ((dirtyFlags & 384L) != 0L) {
             if (viewModel != null) {
-               updateButtonViewData = viewModel.updateButton;
-               arrowCardViewData = viewModel.arrowCard;
-               monthCardViewData = viewModel.monthCard;
-               dayCardViewData = viewModel.dayCard;
-               weekCardViewData = viewModel.weekCard;
-               basicCardViewData = viewModel.basicCard;
+               updateButtonViewData = viewModel.getUpdateButton();
+               arrowCardViewData = viewModel.getArrowCard();
+               monthCardViewData = viewModel.getMonthProgress();
+               dayCardViewData = viewModel.getDayProgress();
+               weekCardViewData = viewModel.getWeekProgress();
+               basicCardViewData = viewModel.getBasicCard();
             }
          }
       }
 
       if ((dirtyFlags & 385L) != 0L) {
-         this.rootProgressBar.setVisibility(progressBarVisibility);
-         this.rootContainer.setVisibility(containerVisibility);
+         this.progressBar.setVisibility(progressBarVisibility);
+         this.cardsContainer.setVisibility(containerVisibility);
       }
 
       // With a null view model, every included binding receives null view data.
       if ((dirtyFlags & 384L) != 0L) {
          this.updateButton.setViewData(updateButtonViewData);
-         this.dayCard.setViewData(dayCardViewData);
+         this.dayProgress.setViewData(dayCardViewData);
          this.arrowCard.setViewData(arrowCardViewData);
          this.basicCard.setViewData(basicCardViewData);
-         this.monthCard.setViewData(monthCardViewData);
-         this.weekCard.setViewData(weekCardViewData);
+         this.monthProgress.setViewData(monthCardViewData);
+         this.weekProgress.setViewData(weekCardViewData);
       }
 
       // Included bindings run their own pending bindings here, after their view data is set.
-      executeBindingsOn(this.dayCard);
-      executeBindingsOn(this.weekCard);
-      executeBindingsOn(this.monthCard);
+      executeBindingsOn(this.dayProgress);
+      executeBindingsOn(this.weekProgress);
+      executeBindingsOn(this.monthProgress);
       executeBindingsOn(this.arrowCard);
       executeBindingsOn(this.basicCard);
       executeBindingsOn(this.updateButton);
@@ -342,7 +342,7 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
    static {
       // The six included layouts sit inside slot 1, the container, and take slots 3 to 8 in the
       // order listed.
-      sIncludes.setIncludes(1, new int[]{3, 4, 5, 6, 7, 8}, new int[]{R.layout.ds_ceiling_info_progress, R.layout.ds_ceiling_info_progress, R.layout.ds_ceiling_info_progress, R.layout.ds_information_card_view, R.layout.ds_information_card_view, R.layout.ds_button_primary}, new String[]{"ds_ceiling_info_progress", "ds_ceiling_info_progress", "ds_ceiling_info_progress", "ds_information_card_view", "ds_information_card_view", "ds_button_primary"});
+      sIncludes.setIncludes(1, new String[]{"ds_ceiling_info_progress", "ds_ceiling_info_progress", "ds_ceiling_info_progress", "ds_information_card_view", "ds_information_card_view", "ds_button_primary"}, new int[]{3, 4, 5, 6, 7, 8}, new int[]{R.layout.ds_ceiling_info_progress, R.layout.ds_ceiling_info_progress, R.layout.ds_ceiling_info_progress, R.layout.ds_information_card_view, R.layout.ds_information_card_view, R.layout.ds_button_primary});
       SparseIntArray viewsWithIds = new SparseIntArray();
       // The content view gets slot 9 by id only and has no field of its own here.
       viewsWithIds.put(com.axabanque.fr.R.id.transfer_ceiling_overview_page_content, 9);

@@ -20,7 +20,7 @@ import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerView;
 public abstract class CeilingUpdateStepInputBinding extends ViewDataBinding {
 
     public androidx.lifecycle.LifecycleOwner lifecycleOwner;
-    public androidx.fragment.app.g0 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     public final AppCompatTextView descriptionText;
     public final OptionSelectorView durationSelector;
     public final DsSectionTitleBinding sectionTitle;
@@ -51,5 +51,5 @@ public abstract class CeilingUpdateStepInputBinding extends ViewDataBinding {
     public abstract void setViewModel(final StepInputViewModel viewModel);
 
 
-    public abstract void setFragmentManager(final androidx.fragment.app.g0 fragmentManager);
+    public abstract void setFragmentManager(final androidx.fragment.app.FragmentManager fragmentManager);
 }

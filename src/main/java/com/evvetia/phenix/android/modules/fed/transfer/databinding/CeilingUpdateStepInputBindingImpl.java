@@ -34,7 +34,7 @@ public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepIn
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The section title is included inside the content layout at slot 1 and is placed in slot
         // 6.
-        sIncludes.setIncludes(1, new int[]{6}, new int[]{R.layout.ds_section_title}, new String[]{"ds_section_title"});
+        sIncludes.setIncludes(1, new String[]{"ds_section_title"}, new int[]{6}, new int[]{R.layout.ds_section_title});
     }
 
     /**
@@ -42,13 +42,13 @@ public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepIn
      */
     public long mDirtyFlags = -1;
 
-    public CeilingUpdateStepInputBindingImpl(final androidx.databinding.f bindingComponent, final View root) {
+    public CeilingUpdateStepInputBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // No id map is passed, so every view must be reached through the layout's binding tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
 
     // Receives the views mapped from the layout by index
-    private CeilingUpdateStepInputBindingImpl(final androidx.databinding.f bindingComponent, final View root, final Object[] bindings) {
+    private CeilingUpdateStepInputBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[3], (OptionSelectorView) bindings[4],
                 (DsSectionTitleBinding) bindings[6], (RoundStepperLayout) bindings[2], (ConstraintLayout) bindings[1],
                 (TabPagerView) bindings[5], (NestedScrollView) bindings[0]);
@@ -88,7 +88,7 @@ public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepIn
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.fragment.app.g0 fragmentManager = this.fragmentManager;
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
         androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         StepInputViewModel viewmodel = this.viewModel;
         SectionTitleViewData viewModelSharedModelSectionTitle = null;
@@ -171,7 +171,7 @@ public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepIn
     public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            setFragmentManager((androidx.fragment.app.g0) variable);
+            setFragmentManager((androidx.fragment.app.FragmentManager) variable);
         } else if (7 == variableId) {
             // This variable has no setter of its own. It is stored here and marked with 0x4 so
             // executeBindings hands it to the three views.
@@ -217,7 +217,7 @@ public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepIn
     }
 
     @Override
-    public final void setFragmentManager(final androidx.fragment.app.g0 fragmentManager) {
+    public final void setFragmentManager(final androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         synchronized (this) {
             // Picked up only by the 0x12 mask, so it rebinds just the pager's fragment manager.

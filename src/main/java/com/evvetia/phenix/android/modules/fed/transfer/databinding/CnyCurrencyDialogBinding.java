@@ -44,4 +44,11 @@ public abstract class CnyCurrencyDialogBinding extends ViewDataBinding {
      * it.
      */
     public abstract void setLifecycle(androidx.lifecycle.LifecycleOwner lifecycleOwner);
+
+    /**
+     * Inflates the transfer_fragment_transfer_amount_cny_currency_dialog layout; the view is added to root only when attachToRoot is true.
+     */
+    public static CnyCurrencyDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CnyCurrencyDialogBinding>inflateInternal(inflater, com.axabanque.fr.R.layout.transfer_fragment_transfer_amount_cny_currency_dialog, root, attachToRoot, null);
+    }
 }

@@ -32,7 +32,7 @@ public final class CnyCurrencyDialogBinding2 extends CnyCurrencyDialogBinding
     public long mDirtyFlags = -1L;
     
     static {
-        sIncludes.setIncludes(1, new int[] { 3, 4 }, new int[] { R.layout.ds_button_secondary, R.layout.ds_button_primary }, new String[] { "ds_button_secondary", "ds_button_primary" });
+        sIncludes.setIncludes(1, new String[] { "ds_button_secondary", "ds_button_primary" }, new int[] { 3, 4 }, new int[] { R.layout.ds_button_secondary, R.layout.ds_button_primary });
     }
     
     public CnyCurrencyDialogBinding2(final DataBindingComponent bindingComponent, final View view) {

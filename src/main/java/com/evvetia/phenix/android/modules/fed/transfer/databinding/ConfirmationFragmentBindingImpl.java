@@ -28,12 +28,12 @@ public final class ConfirmationFragmentBindingImpl extends ConfirmationFragmentB
     static {
         // the section title, info box and both buttons are included layouts at binding indexes 2 to 5
         sIncludes.setIncludes(1,
+            new String[] {"ds_section_title", "ds_info_box", "ds_button_secondary", "ds_button_primary"},
             new int[] {2, 3, 4, 5},
             new int[] {R.layout.ds_section_title,
             R.layout.ds_info_box,
             R.layout.ds_button_secondary,
-            R.layout.ds_button_primary},
-            new String[] {"ds_section_title", "ds_info_box", "ds_button_secondary", "ds_button_primary"});
+            R.layout.ds_button_primary});
     }
     // bits: 0 primaryButton, 1 secondaryButton, 2 infoBox, 3 sectionTitle, 4 viewModel, 5 invalidate all
     public long mDirtyFlags = -1L;

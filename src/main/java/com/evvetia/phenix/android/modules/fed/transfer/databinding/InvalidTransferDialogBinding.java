@@ -45,4 +45,11 @@ public abstract class InvalidTransferDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable InvalidTransferDialogModel dialogModel);
+
+    /**
+     * Inflates the transfer_fragment_invalid_transfer_dialog layout; the view is added to root only when attachToRoot is true.
+     */
+    public static InvalidTransferDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<InvalidTransferDialogBinding>inflateInternal(inflater, com.axabanque.fr.R.layout.transfer_fragment_invalid_transfer_dialog, root, attachToRoot, null);
+    }
 }

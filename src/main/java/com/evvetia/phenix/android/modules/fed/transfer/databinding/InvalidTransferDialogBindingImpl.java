@@ -30,8 +30,8 @@ public final class InvalidTransferDialogBindingImpl extends InvalidTransferDialo
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Slot 0, the root layout, hosts the included primary button at slot 2. Slot 1 is the body
         // text view.
-        sIncludes.setIncludes(0, new int[]{2}, new int[]{R.layout.ds_button_primary},
-                new String[]{"ds_button_primary"});
+        sIncludes.setIncludes(0, new String[]{"ds_button_primary"}, new int[]{2},
+                new int[]{R.layout.ds_button_primary});
     }
 
 

@@ -230,6 +230,6 @@ public final class SelectCreditAccountBinding extends AbstractSelectCreditAccoun
 
    static {
       // The title include sits in slot 0, the root, and takes slot 3.
-      sIncludes.setIncludes(0, new int[]{3}, new int[]{R.layout.ds_number_title}, new String[]{"ds_number_title"});
+      sIncludes.setIncludes(0, new String[]{"ds_number_title"}, new int[]{3}, new int[]{R.layout.ds_number_title});
    }
 }

@@ -59,4 +59,11 @@ public abstract class SelectCurrencyDialogBinding extends ViewDataBinding
      * ViewDataBinding method.
      */
     public abstract void setLifecycle(final LifecycleOwner lifecycleOwner);
+
+    /**
+     * Inflates the transfer_fragment_transfer_amount_select_currency_dialog layout; the view is added to root only when attachToRoot is true.
+     */
+    public static SelectCurrencyDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SelectCurrencyDialogBinding>inflateInternal(inflater, com.axabanque.fr.R.layout.transfer_fragment_transfer_amount_select_currency_dialog, root, attachToRoot, null);
+    }
 }

@@ -30,10 +30,10 @@ public final class SelectCurrencyDialogBindingImpl extends SelectCurrencyDialogB
     static {
         // the cancel and confirm buttons are included layouts at binding indexes 4 and 5
         sIncludes.setIncludes(0,
+            new String[] {"ds_button_secondary", "ds_button_primary"},
             new int[] {4, 5},
             new int[] {R.layout.ds_button_secondary,
-            R.layout.ds_button_primary},
-            new String[] {"ds_button_secondary", "ds_button_primary"});
+            R.layout.ds_button_primary});
     }
     // bits: 0 cancelButton, 1 confirmButton, 2 sharedModel, 3 fragmentManager, 4 lifecycle, 5 invalidate all
     public long mDirtyFlags = -1L;

@@ -30,8 +30,8 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
         // Five slots, matching the count given to mapBindings. The root is slot 0, the two
         // includes are slots 1 and 2, and the views found by id are slots 3 and 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new int[]{1, 2}, new int[]{R.layout.ds_number_title, R.layout.ds_information_card_view},
-                new String[]{"ds_number_title", "ds_information_card_view"});
+        sIncludes.setIncludes(0, new String[]{"ds_number_title", "ds_information_card_view"}, new int[]{1, 2},
+                new int[]{R.layout.ds_number_title, R.layout.ds_information_card_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.axabanque.fr.R.id.accounts_recycler_view, 3);
         sViewsWithIds.put(io.didomi.sdk.R.id.spinner, 4);
@@ -43,12 +43,12 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
      */
     public long mDirtyFlags = -1;
 
-    public SelectDebitAccountBindingImpl(final androidx.databinding.f bindingComponent, final View root) {
+    public SelectDebitAccountBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout by index
-    private SelectDebitAccountBindingImpl(final androidx.databinding.f bindingComponent, final View root, final Object[] bindings) {
+    private SelectDebitAccountBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // These array positions must match sIncludes and sViewsWithIds. Changing either one means
         // reordering these casts.
         super(bindingComponent, root, (RecyclerView) bindings[3], (DsInformationCardViewBinding) bindings[2],

@@ -203,6 +203,6 @@ public final class StepInputDestinationBinding extends AbstractStepInputDestinat
 
    static {
       // Both includes sit in slot 1, the content layout, and take slots 5 and 6.
-      sIncludes.setIncludes(1, new int[]{5, 6}, new int[]{R.layout.ds_information_card_view, R.layout.ds_button_primary}, new String[]{"ds_information_card_view", "ds_button_primary"});
+      sIncludes.setIncludes(1, new String[]{"ds_information_card_view", "ds_button_primary"}, new int[]{5, 6}, new int[]{R.layout.ds_information_card_view, R.layout.ds_button_primary});
    }
 }

@@ -17,10 +17,10 @@ public final class StepSummaryBindingImpl extends StepSummaryBinding {
         // layouts take slots 3 to 7 under the view in slot 1.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1,
+                new java.lang.String[]{ "ds_section_title", "ds_summary_view", "ds_summary_view", "ds_summary_view", "ds_button_primary"},
                 new int[]{3, 4, 5, 6, 7},
                 new int[]{R.layout.ds_section_title,  R.layout.ds_summary_view,
-                    R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary},
-                new java.lang.String[]{ "ds_section_title", "ds_summary_view", "ds_summary_view", "ds_summary_view", "ds_button_primary"});
+                    R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary});
     }
     /**
      * Starts with every bit set, so hasPendingBindings reports work before the constructor runs
@@ -68,7 +68,7 @@ public final class StepSummaryBindingImpl extends StepSummaryBinding {
 
     @Override
     public final void bindViewModel(com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.viewmodel.StepSummaryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -127,7 +127,7 @@ public final class StepSummaryBindingImpl extends StepSummaryBinding {
         // telling the caller the variable does not belong to this layout. A value of the wrong
         // type throws ClassCastException at the cast.
         if (7 == variableId) {
-            mLifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
+            lifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
@@ -233,8 +233,8 @@ public final class StepSummaryBindingImpl extends StepSummaryBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lifecycleOwner = mLifecycleOwner;
-        com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.viewmodel.StepSummaryViewModel viewModel = mViewModel;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.viewmodel.StepSummaryViewModel viewModel = this.viewModel;
         com.evvetia.phenix.core.designsystem.summaryview.SummaryViewData summaryViewDataViewModelSummaryFranceViewData = null;
         com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic buttonViewDataViewModelValidateButtonViewData = null;
         com.evvetia.phenix.core.designsystem.summaryview.SummaryViewData summaryViewDataViewModelSummaryOutsideFranceViewData = null;

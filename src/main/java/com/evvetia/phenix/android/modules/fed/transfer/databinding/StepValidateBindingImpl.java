@@ -38,10 +38,10 @@ public final class StepValidateBindingImpl extends StepValidateBinding {
         // in the private constructor must keep that order.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(1,
+                new String[]{"ds_section_title", "ds_info_box", "ds_button_secondary", "ds_button_primary"},
                 new int[]{3, 4, 5, 6},
                 new int[]{R.layout.ds_section_title, R.layout.ds_info_box, R.layout.ds_button_secondary,
-                        R.layout.ds_button_primary},
-                new String[]{"ds_section_title", "ds_info_box", "ds_button_secondary", "ds_button_primary"});
+                        R.layout.ds_button_primary});
     }
 
     public StepValidateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,

@@ -18,13 +18,9 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
         // Index 5 pairs with ds_number_title (titleSection). Indices 6, 7 and 8 pair in order with
         // the link button, info card and confirm button, matching the constructor casts.
         sIncludes.setIncludes(0
-                , new int[]{5}
-                , new int[]{R.layout.ds_number_title}
-                , new String[]{"ds_number_title"});
+                , new String[]{"ds_number_title"}, new int[]{5}, new int[]{R.layout.ds_number_title});
         sIncludes.setIncludes(1
-                , new int[]{6, 7, 8}
-                , new int[]{R.layout.ds_button_link_icon, R.layout.ds_information_card_view, R.layout.ds_button_primary}
-                , new String[]{"ds_button_link_icon", "ds_information_card_view", "ds_button_primary"});
+                , new String[]{"ds_button_link_icon", "ds_information_card_view", "ds_button_primary"}, new int[]{6, 7, 8}, new int[]{R.layout.ds_button_link_icon, R.layout.ds_information_card_view, R.layout.ds_button_primary});
         sViewsWithIds = new android.util.SparseIntArray();
         // The scroll view gets slot 9 but no field. It is looked up only so it can be mapped.
         sViewsWithIds.put(com.axabanque.fr.R.id.amount_scroll_view, 9);
@@ -37,11 +33,11 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TransferAmountBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public TransferAmountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private TransferAmountBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private TransferAmountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

@@ -19,21 +19,21 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
         // layouts, and 16 and 17 are the views found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(1,
+                new java.lang.String[]{ "ds_section_title"},
                 new int[]{12},
-                new int[]{R.layout.ds_section_title},
-                new java.lang.String[]{ "ds_section_title"});
+                new int[]{R.layout.ds_section_title});
         sIncludes.setIncludes(8,
+                new java.lang.String[]{ "transfer_fragment_beneficiary_create_step_input_content_iban_bic"},
                 new int[]{13},
-                new int[]{com.axabanque.fr.R.layout.transfer_fragment_beneficiary_create_step_input_content_iban_bic},
-                new java.lang.String[]{ "transfer_fragment_beneficiary_create_step_input_content_iban_bic"});
+                new int[]{com.axabanque.fr.R.layout.transfer_fragment_beneficiary_create_step_input_content_iban_bic});
         sIncludes.setIncludes(9,
+                new java.lang.String[]{ "transfer_fragment_beneficiary_create_step_input_content_rib"},
                 new int[]{14},
-                new int[]{com.axabanque.fr.R.layout.transfer_fragment_beneficiary_create_step_input_content_rib},
-                new java.lang.String[]{ "transfer_fragment_beneficiary_create_step_input_content_rib"});
+                new int[]{com.axabanque.fr.R.layout.transfer_fragment_beneficiary_create_step_input_content_rib});
         sIncludes.setIncludes(11,
+                new java.lang.String[]{ "ds_button_primary"},
                 new int[]{15},
-                new int[]{R.layout.ds_button_primary},
-                new java.lang.String[]{ "ds_button_primary"});
+                new int[]{R.layout.ds_button_primary});
     }
     /**
      * Views looked up by id instead of by tag. Their slots 16 and 17 come after the included

@@ -16,9 +16,7 @@ public final class TransferBeneficiaryCreateStepSummaryBindingImpl extends Trans
         // summary, 6 confirm button. These match the constructor casts, so changing one array
         // without the others swaps views.
         sIncludes.setIncludes(1
-                , new int[]{3, 4, 5, 6}
-                , new int[]{R.layout.ds_section_title, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary}
-                , new String[]{"ds_section_title", "ds_summary_view", "ds_summary_view", "ds_button_primary"});
+                , new String[]{"ds_section_title", "ds_summary_view", "ds_summary_view", "ds_button_primary"}, new int[]{3, 4, 5, 6}, new int[]{R.layout.ds_section_title, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary});
     }
 
     /**
@@ -28,11 +26,11 @@ public final class TransferBeneficiaryCreateStepSummaryBindingImpl extends Trans
      */
     public long mDirtyFlags = -1L;
 
-    public TransferBeneficiaryCreateStepSummaryBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public TransferBeneficiaryCreateStepSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
 
-    private TransferBeneficiaryCreateStepSummaryBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private TransferBeneficiaryCreateStepSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (androidx.core.widget.NestedScrollView) bindings[0]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

@@ -42,8 +42,8 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
         // these indices.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes = includes;
-        includes.setIncludes(0, new int[]{8}, new int[]{R.layout.ds_number_title}, new String[]{"ds_number_title"});
-        includes.setIncludes(1, new int[]{9, 10}, new int[]{R.layout.ds_check_box, R.layout.ds_button_primary}, new String[]{"ds_check_box", "ds_button_primary"});
+        includes.setIncludes(0, new String[]{"ds_number_title"}, new int[]{8}, new int[]{R.layout.ds_number_title});
+        includes.setIncludes(1, new String[]{"ds_check_box", "ds_button_primary"}, new int[]{9, 10}, new int[]{R.layout.ds_check_box, R.layout.ds_button_primary});
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(com.axabanque.fr.R.id.beneficiary_create_step_input_layout, 11);

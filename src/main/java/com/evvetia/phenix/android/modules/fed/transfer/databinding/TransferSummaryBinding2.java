@@ -35,8 +35,8 @@ public final class TransferSummaryBinding2 extends TransferSummaryBinding {
       includedLayouts = layouts;
       // Slot 5 is included directly under the root. Slots 6–10 are included under the content
       // layout, with the last one being the primary button.
-      layouts.setIncludes(0, new int[]{5}, new int[]{R.layout.ds_number_title}, new String[]{"ds_number_title"});
-      layouts.setIncludes(1, new int[]{6, 7, 8, 9, 10}, new int[]{R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary}, new String[]{"ds_summary_view", "ds_summary_view", "ds_summary_view", "ds_summary_view", "ds_button_primary"});
+      layouts.setIncludes(0, new String[]{"ds_number_title"}, new int[]{5}, new int[]{R.layout.ds_number_title});
+      layouts.setIncludes(1, new String[]{"ds_summary_view", "ds_summary_view", "ds_summary_view", "ds_summary_view", "ds_button_primary"}, new int[]{6, 7, 8, 9, 10}, new int[]{R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary});
       SparseIntArray ids = new SparseIntArray();
       viewsWithIds = ids;
       // Slots 11–13 are located by view id rather than by binding tag.

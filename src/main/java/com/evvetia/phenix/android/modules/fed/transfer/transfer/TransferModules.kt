@@ -1,13 +1,13 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer
 
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.amountModules
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.characteristicsModules
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.AmountModules.modules as amountModules
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.modules as characteristicsModules
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.TransferSharedModel
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.confirmationModules
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.createcreditbeneficiary.createCreditBeneficiaryModules
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.ConfirmationModule.modules as confirmationModules
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.createcreditbeneficiary.CreateCreditBeneficiaryModule.modules as createCreditBeneficiaryModules
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.selectCreditAccountModules
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.selectDebitAccountModules
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.summary.summaryModules
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.SelectDebitAccountModule.modules as selectDebitAccountModules
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.summary.SummaryModule.modules as summaryModules
 import org.koin.dsl.module
 
 /**
@@ -22,10 +22,10 @@ val transferModules = confirmationModules +
         selectDebitAccountModules +
         listOf(
             module {
-                // Scoped, so each TransferSharedModel scope holds one instance, built with a null
-                // argument, that is shared by everything resolved in that scope.
+                // Scoped, so each TransferSharedModel scope holds one instance, built with no
+                // accounts, that is shared by everything resolved in that scope.
                 scope<TransferSharedModel> {
-                    scoped { TransferSharedModel(null) }
+                    scoped { TransferSharedModel() }
                 }
             }
         )

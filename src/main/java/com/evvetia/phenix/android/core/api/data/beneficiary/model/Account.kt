@@ -13,5 +13,9 @@ data class Account(
     @Json(name = "bic")
     val bic: String? = null,
     @Json(name = "iban")
-    val iban: String? = null
+    val iban: String? = null,
+    @Json(name = "cypheredIban")
+    val cypheredIban: String? = null,
+    @Json(name = "cypheredBban")
+    val cypheredBban: String? = null
 )

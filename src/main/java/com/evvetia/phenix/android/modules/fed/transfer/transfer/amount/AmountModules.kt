@@ -18,7 +18,7 @@ object AmountModules {
         module {
             fragment { AmountFragment() }
 
-            viewModel { AmountStepViewModel(get(), get()) }
+            viewModel { AmountStepViewModel(get(), get(), get(), get()) }
 
             // Registered as a single, so its mutable validationEnabled flag is shared by every
             // holder of this instance.
@@ -27,7 +27,7 @@ object AmountModules {
             fragment { SelectCurrencyDialog() }
 
             scope<SelectCurrencyDialogSharedModel> {
-                scoped { SelectCurrencyDialogSharedModel() }
+                scoped { SelectCurrencyDialogSharedModel(get(), get()) }
                 // Maps the generic dialog type to the instance above, so a lookup by either type
                 // in this scope returns the same object.
                 scoped<DsFullScreenDialogSharedModel> { get<SelectCurrencyDialogSharedModel>() }
@@ -36,7 +36,7 @@ object AmountModules {
             // Same pairing as the currency dialog. Which DsFullScreenDialogSharedModel a caller
             // gets depends on which of the two scopes it resolves from.
             scope<CNYCurrencyDialogModel> {
-                scoped { CNYCurrencyDialogModel() }
+                scoped { CNYCurrencyDialogModel(get()) }
                 scoped<DsFullScreenDialogSharedModel> { get<CNYCurrencyDialogModel>() }
             }
         }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
 object CreateCreditBeneficiaryViewModelFactory : (Scope, ParametersHolder) -> CreateCreditBeneficiaryViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CreateCreditBeneficiaryViewModel =
             CreateCreditBeneficiaryViewModel(
-                    repository = scope.get(),
+                    createCreditBeneficiaryRepository = scope.get(),
                     dispatcherService = scope.get(),
-                    resourceProvider = scope.get(),
-                    transferCoordinator = scope.get(),
-                    logger = scope.get()
+                    resourceRepository = scope.get(),
+                    coordinator = scope.get(),
+                    monitor = scope.get()
             )
 }

@@ -1,7 +1,9 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount
 
 import com.evvetia.phenix.android.modules.fed.transfer.TransferCoordinator
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.data.TransferCapabilityRepositoryImpl
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStateSource
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.data.SelectCreditRepository
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.domain.CreditAccountRepository
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.presentation.SelectCreditAccountFragment
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.presentation.SelectCreditAccountViewModel
@@ -44,18 +46,18 @@ val selectCreditAccountModules: List<Module> = listOf(
 
         // One instance for the whole Koin context, so all screens resolving it share its cached
         // state.
-        single<CreditAccountRepository> { new(::CreditAccountRepository) }
+        single<CreditAccountRepository> { new(::SelectCreditRepository) }
 
         factory<InvalidTransferDialogFragment> { InvalidTransferDialogFragment() }
         // Both definitions live in one scope, so the dialog fragment and whatever opened it get
         // the same two instances.
         scope(named<InvalidTransferDialogModel>()) {
             scoped { new(::InvalidTransferDialogModel) }
-            scoped<DsFullScreenDialogSharedModel> { new(::DsFullScreenDialogSharedModel) }
+            scoped<DsFullScreenDialogSharedModel> { get<InvalidTransferDialogModel>() }
         }
         // A single instance means every part of the transfer flow that resolves it reads and
         // writes the same state.
-        single<TransferStateSource> { new(::TransferStateSource) }
+        single<TransferStateSource> { new(::TransferCapabilityRepositoryImpl) }
     },
 
     /*
@@ -67,14 +69,14 @@ val selectCreditAccountModules: List<Module> = listOf(
         // rather than rebuilt on each lookup.
         viewModel {
             TrustedBeneficiaryViewModel(
-                resourceProvider = get(),
-                transferCoordinator = get<TransferCoordinator>(),
+                resourcesRepository = get(),
+                coordinator = get<TransferCoordinator>(),
             )
         }
         fragment { TrustedBeneficiaryInformationDialog() }
         viewModel {
             InformationViewModel(
-                resourceProvider = get()
+                resourcesRepository = get()
             )
         }
         // A type-named scope holds one state instance until that scope is closed.

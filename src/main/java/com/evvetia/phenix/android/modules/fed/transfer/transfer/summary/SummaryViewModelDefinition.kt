@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
 internal object SummaryViewModelDefinition : Function2<Scope, ParametersHolder, TransferSummaryViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransferSummaryViewModel =
         TransferSummaryViewModel(
-            transferCoordinator = scope.get(),
+            coordinator = scope.get(),
             dispatcherService = scope.get(),
             repository = scope.get(),
-            transferConfiguration = scope.get(),
-            resourceProvider = scope.get(),
+            configuration = scope.get(),
+            resourceRepository = scope.get(),
             monitor = scope.get()
         )
 }

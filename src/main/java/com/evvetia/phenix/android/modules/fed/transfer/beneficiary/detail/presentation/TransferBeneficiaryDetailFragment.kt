@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferFragmentBeneficiaryDetailBinding
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryDetailBinding
 import com.evvetia.phenix.core.designsystem.informationlistcard.InformationTwoSectionsListCardViewData
 import com.axabanque.fr.R
 import java.security.InvalidParameterException
@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
 class TransferBeneficiaryDetailFragment
-    : BaseFragment<TransferFragmentBeneficiaryDetailBinding>() {
+    : BaseFragment<TransferBeneficiaryDetailBinding>() {
 
     override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_detail
 
@@ -55,8 +55,8 @@ class TransferBeneficiaryDetailFragment
         }
     }
 
-    override fun bindViewModels(binding: TransferFragmentBeneficiaryDetailBinding) {
-        binding.viewModel = viewModel
+    override fun bindViewModels(binding: TransferBeneficiaryDetailBinding) {
+        binding.setViewModel(viewModel)
     }
 
 }

@@ -8,3 +8,7 @@ import com.evvetia.axolotl.android.common.utils.extensions.equalsNumerically
  */
 internal fun CeilingUpdateModel.Ceiling.isOverCeiling(): Boolean =
     this.current > this.max && !this.current.equalsNumerically(this.updated)
+
+/** True when no ceiling of the destination holds an amount above zero. */
+internal fun CeilingUpdateModel.CeilingDestination?.isNullOrZero(): Boolean =
+    this == null || listOf(daily, weekly, monthly).all { it.updated.signum() == 0 }

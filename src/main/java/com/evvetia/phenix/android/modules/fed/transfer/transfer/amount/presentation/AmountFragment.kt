@@ -64,7 +64,7 @@ class AmountFragment : BaseFragment<TransferAmountBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Disable the amount rules
-        viewModel.amountRules.isEnabled = false
+        viewModel.amountRules.validationEnabled = false
 
         setLiveDataObservers()
 
@@ -87,7 +87,7 @@ class AmountFragment : BaseFragment<TransferAmountBinding>() {
     /*****************************************************************************/
 
     override fun bindViewModels(binding: TransferAmountBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /*****************************************************************************/
@@ -102,7 +102,7 @@ class AmountFragment : BaseFragment<TransferAmountBinding>() {
         viewModel.amountError.value = if (currency != viewModel.defaultCurrency) {
             resourcesRepository.fetchString(
                 R.string.transfer_amount_currency_text,
-                currency.getSymbol(CurrencyLocales.findLocale(currency.currencyCode)),
+                currency.getSymbol(CurrencyLocales.CurrencyLocaleLookup.findLocale(currency.currencyCode)),
                 currency.currencyCode
             )
         } else {

@@ -64,7 +64,7 @@ class AmountStepViewModel(
     init {
 
         // Currency of the debit account, falling back to the default transfer currency.
-        val defaultCurrencyValue = getTransferSharedModel().debitAccount.account.cardNumber
+        val defaultCurrencyValue = getTransferSharedModel().debitAccount.account.currencyCode
             ?: resourceRepository.fetchString(R.string.transfer_default_currency)
         // Currency.getInstance throws IllegalArgumentException for a string that is not an ISO
         // 4217 code, so construction fails on such a value.
@@ -82,8 +82,8 @@ class AmountStepViewModel(
         // null sepaCompatible counts as compatible.
         showCostSharing = debitAccountCurrency == defaultCurrency &&
             when (val creditTarget = getTransferSharedModel().creditAccount) {
-                is TransferCreditTarget.CreditAccount -> creditTarget.account.cardNumber != defaultCurrency.currencyCode
-                is TransferCreditTarget.BeneficiaryTarget -> creditTarget.beneficiary.sepaCompatible?.not()
+                is TransferCreditTarget.CreditAccount -> creditTarget.account.currencyCode != defaultCurrency.currencyCode
+                is TransferCreditTarget.BeneficiaryTarget -> creditTarget.beneficiary.bankSepa?.not()
                 ?: false
             }
 
@@ -142,7 +142,7 @@ class AmountStepViewModel(
         val changeCurrencyVisible = getTransferSharedModel().creditAccount
             .let { creditTarget ->
                 creditTarget is TransferCreditTarget.BeneficiaryTarget &&
-                    !TransferValidator.checkMatchingCurrency(
+                    !TransferValidator.matchesCurrency(
                         getTransferSharedModel().debitAccount,
                         getTransferSharedModel().creditAccount
                     ) &&
@@ -214,7 +214,7 @@ class AmountStepViewModel(
                         // the shared model.
                         getTransferSharedModel().amount = AmountModel(
                             amount = enteredAmount,
-                            currency = enteredAmountCurrency.value ?: defaultCurrency,
+                            enteredAmountCurrency = enteredAmountCurrency.value ?: defaultCurrency,
                             paymentCurrency = paymentCurrency.value ?: defaultCurrency,
                             costSharing = costSharing
                         )

@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.Reachabilit
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.model.Transfer
 import com.evvetia.phenix.android.core.api.module.error.ApiErrorHandler
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.TransferControlModel
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.TransferMapper
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferAmount
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel
 import java.math.BigDecimal
@@ -40,17 +40,17 @@ class CharacteristicsRepositoryImpl(
                     debitAccount = TransferMapper.toDebitAccountTransfer(request.debitAccount.account),
                     creditAccount = TransferMapper.toAccountTransfer(request.creditAccount),
                     amount = TransferMapper.toAmount(request.amount),
-                    accountsLabel = request.characteristics.accountsLabel.label,
-                    collector = request.characteristics.accountsLabel.collector,
+                    creditLabel = request.characteristics.accountsLabel.credit,
+                    debitLabel = request.characteristics.accountsLabel.debit,
                     chargesType = TransferMapper.toChargesType(request.amount.costSharing),
                     transferType = TransferMapper.toTransferType(
-                        scheduleType = request.characteristics.transferType,
-                        hasBirthDate = false
+                        transferType = request.characteristics.transferType,
+                        confirmed = false
                     ),
-                    firstExecutionDate = request.characteristics.timestamp,
+                    executionDate = request.characteristics.timestamp,
                     orderType = TransferMapper.toOrderType(request.characteristics),
-                    isExternal = request.creditAccount.isInternal(),
-                    isImmediate = true
+                    internalTransfer = request.creditAccount.isAccountBased(),
+                    urgency = true
                 )
             ).quickCallApi(monitor, "controlCreateTransferUsingPOST")
             // A null response or body is passed on to the mapper as null rather than stopping the
@@ -69,17 +69,17 @@ class CharacteristicsRepositoryImpl(
                 debitAccount = TransferMapper.toDebitAccountTransfer(request.debitAccount.account),
                 creditAccount = TransferMapper.toAccountTransfer(request.creditAccount),
                 amount = TransferMapper.toAmount(request.amount),
-                accountsLabel = request.characteristics.accountsLabel.label,
-                collector = request.characteristics.accountsLabel.collector,
+                creditLabel = request.characteristics.accountsLabel.credit,
+                debitLabel = request.characteristics.accountsLabel.debit,
                 chargesType = TransferMapper.toChargesType(request.amount.costSharing),
                 transferType = TransferMapper.toTransferType(
-                    scheduleType = request.characteristics.transferType,
-                    hasBirthDate = false
+                    transferType = request.characteristics.transferType,
+                    confirmed = false
                 ),
-                firstExecutionDate = request.characteristics.timestamp,
+                executionDate = request.characteristics.timestamp,
                 orderType = TransferMapper.toOrderType(request.characteristics),
-                isExternal = request.creditAccount.isInternal(),
-                isImmediate = true
+                internalTransfer = request.creditAccount.isAccountBased(),
+                urgency = true
             )
         ).quickCallApi(monitor, "isImmediateTransferAvailable")?.body?.eligibleIP == true
         when {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferFragmentCharacteristicsBinding
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferCharacteristicsBinding
 import com.evvetia.phenix.core.designsystem.validation.ValidationStateViewData
 import com.axabanque.fr.R
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Reaching this screen without both accounts logs an error and leaves through goToSmi() without
  * setting any field state.
  */
-internal class CharacteristicsFragment : BaseFragment<TransferFragmentCharacteristicsBinding>() {
+internal class CharacteristicsFragment : BaseFragment<TransferCharacteristicsBinding>() {
     override fun getLayoutId(): Int = R.layout.transfer_fragment_characteristics
 
     val viewModel: CharacteristicsViewModel by viewModel()
@@ -106,8 +106,8 @@ internal class CharacteristicsFragment : BaseFragment<TransferFragmentCharacteri
         binding.secondaryButtonBinding
     }
 
-    override fun bindViewModels(binding: TransferFragmentCharacteristicsBinding) {
-        binding.viewModel = viewModel
+    override fun bindViewModels(binding: TransferCharacteristicsBinding) {
+        binding.setViewModel(viewModel)
         binding.fragmentManager = parentFragmentManager
     }
 }

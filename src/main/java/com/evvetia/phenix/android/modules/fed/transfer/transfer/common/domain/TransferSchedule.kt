@@ -27,7 +27,7 @@ sealed class TransferSchedule {
         var amount: BigDecimal = BigDecimal.ZERO
     }
 
-    data class Punctual(
+    data class PunctualSchedule(
         override val transferType: TransferType,
         override val accountsLabel: AccountsLabel
     ) : TransferSchedule() {
@@ -38,7 +38,7 @@ sealed class TransferSchedule {
         override val timestamp: Long = Calendar.getInstance().time.time
     }
 
-    data class Deferred(
+    data class DeferredSchedule(
         override val transferType: TransferType,
         override val accountsLabel: AccountsLabel,
         val executionDate: Long
@@ -46,16 +46,16 @@ sealed class TransferSchedule {
         override val timestamp: Long get() = executionDate
     }
 
-    data class Periodic(
+    data class PeriodicSchedule(
         override val transferType: TransferType,
         override val accountsLabel: AccountsLabel,
         val executionDate: Long,
         val executionEndDate: Long?,
-        val periodicity: Periodicity2
+        val periodicity: Periodicity
     ) : TransferSchedule() {
         override val timestamp: Long get() = executionDate
 
-        enum class Periodicity2 {
+        enum class Periodicity {
             WEEKLY, BIWEEKLY, END_OF_MONTH, MONTHLY, BIMONTHLY, QUARTERLY, BIYEARLY, YEARLY
         }
     }

@@ -5,7 +5,7 @@ import com.evvetia.phenix.core.designsystem.card.informationCard.InformationCard
 import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
 
 /**
- * Rows of the account list. Each subtype gets its own branch in AccountItemsAdapter, so a new
+ * Rows of the account list. Each subtype gets its own branch in AccountAdapter, so a new
  * subtype needs a matching view type and binding there.
  */
 sealed class AccountItem {

@@ -21,7 +21,7 @@ internal fun buildAccountItems(
     val accountItems = arrayListOf<AccountItem>()
     // account types 3 and 4 are proxy accounts
     accounts.filterNot {
-        it.accountType == 3 || it.accountType == 4
+        it.type == 3 || it.type == 4
     }.fold<AccountModel, AccountModel?>(null) { previousAccount, currentAccount ->
         when {
             // This is checked first, so a regulated account of type 1 or 2 goes to the
@@ -46,7 +46,7 @@ internal fun buildAccountItems(
                 }
             }
 
-            (currentAccount.accountType == 2 || currentAccount.accountType == 1) && currentAccount.isDebitable() -> {
+            (currentAccount.type == 2 || currentAccount.type == 1) && currentAccount.isDebitable() -> {
                 // The checking title appears only when the checking account is the very first one
                 // kept. A checking account after any other account gets no title.
                 if (previousAccount == null) {
@@ -89,7 +89,7 @@ internal fun buildAccountItems(
     }
 
     accounts.filter {
-        it.accountType == 3 || it.accountType == 4
+        it.type == 3 || it.type == 4
     }.takeIf {
         it.isNotEmpty()
     }?.let {
@@ -151,7 +151,7 @@ private fun addAccountItem(
             }
             // With a null balance the amount text is set to null instead of a formatted value.
             balanceAmount.text.value = account.balance?.let {
-                CurrencyFormatter.formatCurrency(it, currencyCode = account.currencyCode)
+                CurrencyFormatter.formatCurrency(it, code = account.currencyCode)
             }
             titleVisibility.apply {
                 visibility = HideViewData.Visibility.VISIBLE

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
-import com.evvetia.axolotl.android.common.interfaces.IResourceRepository
-import com.evvetia.axolotl.android.common.technicalcatalog.Monitor
+import com.evvetia.axolotl.android.common.interfaces.ResourceProvider as IResourceRepository
+import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger as Monitor
 import com.evvetia.axolotl.android.common.utils.removeWhitespace
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.TextRule
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.filters.AllowedCharsFilter

@@ -5,13 +5,13 @@ import android.view.View
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.AbstractSelectCreditBinding
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.AbstractSelectCreditAccountBinding
 import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelectCreditAccountFragment :
-    BaseFragment<AbstractSelectCreditBinding>() {
+    BaseFragment<AbstractSelectCreditAccountBinding>() {
 
     override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_select_credit_account
     private val viewModel: SelectCreditAccountViewModel by viewModel()
@@ -25,11 +25,11 @@ class SelectCreditAccountFragment :
             isFullScreen = false,
         )
 
-    override fun bindViewModels(binding: AbstractSelectCreditBinding) {
-        binding.viewModel = viewModel
+    override fun bindViewModels(binding: AbstractSelectCreditAccountBinding) {
+        binding.setCViewModel(viewModel)
         // Tab pages are nested in this fragment, so the pager gets the child fragment manager
         // rather than the activity's.
-        binding.fragmentManager = childFragmentManager
+        binding.setFragmentManager(childFragmentManager)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,12 +43,12 @@ class SelectCreditAccountFragment :
     private fun setObservers() {
         viewModel.tabPagerViewDataLiveData.observe(viewLifecycleOwner) { data ->
             data?.apply {
-                binding.tabPagerView.setViewData(this)
+                binding.tabPager.viewData = this
             }
         }
         // The second numbered title stays hidden for as long as loading is in progress.
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
-            viewModel.secondNumberedTitleViewData.isVisible().value = !isLoading
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            viewModel.secondNumberedTitleViewData.isVisible.value = !isLoading
         }
     }
 }

@@ -85,7 +85,7 @@ class SelectCreditAccountViewModel(
     /**
      * Holds null until displayTabPager runs for the first time.
      */
-    var tabPagerViewDataLiveData = l0<TabPagerViewData?>(null)
+    var tabPagerViewDataLiveData = MutableLiveData<TabPagerViewData?>(null)
 
     val secondNumberedTitleViewData: NumberedTitleViewData
 
@@ -93,12 +93,12 @@ class SelectCreditAccountViewModel(
 
     val savingEmptyInfo: InformationCardViewData.Basic
 
-    val isLoading = l0(true)
+    val isLoading = MutableLiveData(true)
 
-    val displayedChild = l0(0)
+    val displayedChild = MutableLiveData(0)
 
-    val isSavingInfoVisible = l0(false)
-    val isSavingEmptyInfoVisible = l0(false)
+    val isSavingInfoVisible = MutableLiveData(false)
+    val isSavingEmptyInfoVisible = MutableLiveData(false)
 
     /**
      * Only the tab scopes are closed here. The transfer shared model scope stays open so it
@@ -188,7 +188,7 @@ class SelectCreditAccountViewModel(
                 )))
             )
         }
-        tabPagerViewDataLiveData.i(tabPagerViewData)
+        tabPagerViewDataLiveData.postValue(tabPagerViewData)
     }
 
     /**
@@ -222,7 +222,7 @@ class SelectCreditAccountViewModel(
                 creditRepository.loadAccounts(debitContractId)
                     .first()
                     .let { displayResult(it) }
-                isLoading.i(false)
+                isLoading.postValue(false)
             } else {
                 loadCreditableAccounts(debitContractId, debitAccount)
             }
@@ -253,14 +253,14 @@ class SelectCreditAccountViewModel(
                     coordinator.goToSmi()
                 }
             }
-            isLoading.i(false)
+            isLoading.postValue(false)
         }
     }
 
     private suspend fun displayResult(beneficiary: BeneficiaryOverviewModel?) {
         withContext(dispatcherService.getMainDispatcher()) {
-            isSavingEmptyInfoVisible.l(false)
-            isSavingInfoVisible.l(false)
+            isSavingEmptyInfoVisible.setValue(false)
+            isSavingInfoVisible.setValue(false)
             beneficiary?.let {
                 getTrustedBeneficiarySharedModel().selectedBeneficiary = it
             }

@@ -43,6 +43,11 @@ data class AccountModel(
                 this.personType == "E"
     }
 
+    /**
+     * Escrow accounts are the regulated ones, listed in their own section.
+     */
+    fun isRegulatedAccount(): Boolean = isEscrow()
+
     enum class AccountAvailability {
         DEBIT, CREDIT
     }

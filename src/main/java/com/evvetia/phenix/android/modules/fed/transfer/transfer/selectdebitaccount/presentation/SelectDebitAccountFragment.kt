@@ -24,12 +24,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class SelectDebitAccountFragment : BaseFragment<AbstractSelectDebitAccountBinding>() {
 
-    private val viewModel by viewModel<SelectDebitAccountFragmentViewModel>()
+    private val viewModel by viewModel<SelectDebitAccountViewModel>()
 
     override fun getLayoutId(): Int = R.layout.transfer_fragment_transfer_select_debit_account
 
     override fun bindViewModels(binding: AbstractSelectDebitAccountBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override val navigationItem: NavigationItem get() {
@@ -108,7 +108,7 @@ internal class SelectDebitAccountFragment : BaseFragment<AbstractSelectDebitAcco
                                                 text.value = viewModel.resourceRepository.fetchString(
                                                     R.string.transfer_select_debit_account_no_eligible
                                                 )
-                                                isVisible().value = true
+                                                isVisible.value = true
                                             }
                                     } else {
                                         viewModel.handleAccounts(debitAccounts)
@@ -122,10 +122,10 @@ internal class SelectDebitAccountFragment : BaseFragment<AbstractSelectDebitAcco
     }
 
     private fun initRecyclerView() {
-        binding.accountsRecyclerView.apply {
+        binding.accounts.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = AccountAdapter(lifecycle)
+            adapter = AccountAdapter(viewLifecycleOwner)
         }
     }
 
@@ -137,14 +137,14 @@ internal class SelectDebitAccountFragment : BaseFragment<AbstractSelectDebitAcco
         viewModel.accounts.observe(viewLifecycleOwner) { list ->
             val nullFlag = list == null
             if (list != null && list.isNotEmpty()) {
-                (binding.accountsRecyclerView.adapter as AccountAdapter).apply {
+                (binding.accounts.adapter as AccountAdapter).apply {
                     items.clear()
                     items.addAll(list)
                     notifyDataSetChanged()
                 }
             }
-            binding.spinner.isVisible = nullFlag
-            binding.accountsRecyclerView.isVisible = !nullFlag
+            binding.progressView.isVisible = nullFlag
+            binding.accounts.isVisible = !nullFlag
         }
     }
 }

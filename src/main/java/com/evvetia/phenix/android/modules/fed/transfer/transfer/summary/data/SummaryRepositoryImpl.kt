@@ -24,10 +24,10 @@ internal class SummaryRepositoryImpl(
 
         // The same method name is used as the log label, so the debug line and the call's logs
         // share one tag.
-        val result = quickCallApi(
-            transferControllerApi.computeFeesUsingPOST(TransferMapper.toTransfer(criteria, false)),
+        val result =
+            transferControllerApi.computeFeesUsingPOST(TransferMapper.toTransfer(criteria, false)).quickCallApi(
             monitor = monitor,
-            methodName = "getComputeFees"
+            errorToLog = "getComputeFees"
         )
 
         // A null result, or a success with a null body, emits null. Otherwise each fee field is

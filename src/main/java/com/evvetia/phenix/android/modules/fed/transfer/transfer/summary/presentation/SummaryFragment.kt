@@ -23,15 +23,15 @@ class SummaryFragment : BaseFragment<TransferSummaryBinding>() {
     private val viewModel: TransferSummaryViewModel by viewModel()
 
     override fun bindViewModels(binding: TransferSummaryBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun setLiveDataObservers() {
         // Loading true shows only the spinner; false shows the scroll view and the numbered title
         // instead.
         viewModel.visibilityState.observe(viewLifecycleOwner) { loading ->
-            binding.spinner.isVisible = loading
-            binding.summaryScrollView.isGone = loading
+            binding.progressView.isVisible = loading
+            binding.scrollView.isGone = loading
             viewModel.numberedTitle.isVisible.value = !loading
         }
     }
@@ -54,24 +54,24 @@ class SummaryFragment : BaseFragment<TransferSummaryBinding>() {
         // isEuroDebit and a euro debit account are not both true.
         viewModel.configuration.run {
             //ru518
-            if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.getTransferSharedModel().getHeader().status != 4 && !(viewModel.isEuroDebit && viewModel.getTransferSharedModel().getDebitAccount().isEuro())) {
+            if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.transferSharedModel.getHeader().status != 4 && !(viewModel.isEuroDebit && viewModel.transferSharedModel.getDebitAccount().isEuro())) {
                 // The fetch runs on the IO dispatcher. Each result is handled on the main
                 // dispatcher because LiveData.value may only be set from the main thread.
                 viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
-                    viewModel.repository.getFees(viewModel.getTransferSharedModel().toTransferSummary())
+                    viewModel.repository.observeSummary(viewModel.transferSharedModel.toTransferSummary())
                         .collect { result ->
                             launch(viewModel.dispatcherService.getMainDispatcher()) {
                                 result?.let {
-                                    viewModel.summaryDetails = it
+                                    viewModel.fees = it
                                     viewModel.amountSummary.description.value =
-                                        viewModel.buildAmountDescriptions()
+                                        viewModel.getAmountDescriptions()
                                 } ?: run {
                                     viewModel.monitor.logE("Fees recuperation failed")
                                     // A null result becomes an all-null fees model, so the
                                     // descriptions are still rebuilt and the spinner still clears.
-                                    viewModel.summaryDetails = TransferFeesModel(null, null, null, null, null, null)
+                                    viewModel.fees = TransferFeesModel(null, null, null, null, null, null)
                                     viewModel.amountSummary.description.value =
-                                        viewModel.buildAmountDescriptions()
+                                        viewModel.getAmountDescriptions()
                                 }
                                 // Runs after every emitted result, whether it succeeded or not.
                                 viewModel.visibilityState.value = false
@@ -79,8 +79,8 @@ class SummaryFragment : BaseFragment<TransferSummaryBinding>() {
                         }
                 }
             }
-            else if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.getTransferSharedModel().getHeader().status != 4) {
-                viewModel.buildAmountDescriptions()
+            else if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.transferSharedModel.getHeader().status != 4) {
+                viewModel.getAmountDescriptions()
                 viewModel.visibilityState.value = false
             }
             else {

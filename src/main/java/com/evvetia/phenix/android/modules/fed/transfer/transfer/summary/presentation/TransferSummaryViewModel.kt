@@ -39,11 +39,11 @@ import org.koin.java.KoinJavaComponent
  */
 class TransferSummaryViewModel(
     private val coordinator: TransferCoordinator,
-    private val dispatcherService: IDispatcherService,
-    private val repository: SummaryRepository,
-    private val configuration: TransferConfiguration,
+    val dispatcherService: IDispatcherService,
+    val repository: SummaryRepository,
+    val configuration: TransferConfiguration,
     private val resourceRepository: ResourceProvider,
-    private val monitor: TechnicalLogger
+    val monitor: TechnicalLogger
 ) : ViewModel() {
 
     /**
@@ -51,7 +51,7 @@ class TransferSummaryViewModel(
      * "TRANSFER_SHARED_MODEL", creating it if absent, and fetches TransferSharedModel from it
      * again.
      */
-    private val transferSharedModel: TransferSharedModel
+    val transferSharedModel: TransferSharedModel
         get() = KoinJavaComponent.getKoin().getOrCreateScope<TransferSharedModel>("TRANSFER_SHARED_MODEL").get<TransferSharedModel>()
 
     /**
@@ -74,11 +74,11 @@ class TransferSummaryViewModel(
         icon.drawableResId.value = R.attr.uiIconTransferEuro
         title.text.value = resourceRepository.fetchString(R.string.transfer_summary_amount_title)
         subTitleStyle.value = SummaryViewData.SubTitleStyle.BIG
-        // The value is formatted with amount.accountCurrency, not amount.currency.
+        // The value is formatted with amount.paymentCurrency, not amount.currency.
         subtitle.text.value = with(transferSharedModel.amount) {
             CurrencyFormatter.formatCurrency(
-                value = value,
-                currencyCode = accountCurrency.currencyCode,
+                value = amount,
+                code = paymentCurrency.currencyCode,
             )
         }
         description.value = getAmountDescriptions()
@@ -96,7 +96,7 @@ class TransferSummaryViewModel(
         title.text.value = resourceRepository.fetchString(R.string.transfer_summary_debit_account_title)
         subtitle.text.value = resourceRepository.fetchString(
             R.string.transfer_characteristics_debit_prefix,
-            transferSharedModel.debitAccount.account.label,
+            transferSharedModel.debitAccount.account.label.orEmpty(),
         )
         // The debit side subtracts the transfer: a balance of 1000.00 and a transfer of 250.00
         // show 750.00. A null balance shows zero, not a computed value.
@@ -114,7 +114,7 @@ class TransferSummaryViewModel(
                 title.text.value = resourceRepository.fetchString(R.string.transfer_summary_credit_account_account_title)
                 subtitle.text.value = resourceRepository.fetchString(
                     R.string.transfer_characteristics_credit_prefix,
-                    creditAccount.account.label,
+                    creditAccount.account.label.orEmpty(),
                 )
                 // The credit side adds the transfer: 1000.00 plus 250.00 shows 1250.00. A null
                 // balance shows zero.
@@ -125,13 +125,13 @@ class TransferSummaryViewModel(
                 title.text.value = resourceRepository.fetchString(R.string.transfer_summary_credit_account_beneficiary_title)
                 subtitle.text.value = resourceRepository.fetchString(
                     R.string.transfer_characteristics_credit_prefix,
-                    creditAccount.beneficiary.personName.uppercase(),
+                    creditAccount.beneficiary.name.uppercase(),
                 )
                 // A beneficiary shows only its IBAN, grouped by four characters. With no IBAN the
                 // description list is empty.
-                description.value = with(creditAccount.beneficiary.details) {
+                description.value = with(creditAccount.beneficiary.iban) {
                     listOfNotNull(
-                        iban?.let {
+                        value?.let {
                             SummaryViewData.Description(
                                 TextViewData.Implementation().apply {
                                     text.value = it.formatInGroupsOfFour()
@@ -173,17 +173,17 @@ class TransferSummaryViewModel(
                 }
             }
             is TransferSchedule.PeriodicSchedule -> {
-                // This is a when expression over an enum, so it must cover every PeriodicityValue.
+                // This is a when expression over an enum, so it must cover every Periodicity.
                 // A new value fails compilation until it is given a string here.
                 val periodicityString = when (characteristics.periodicity) {
-                    TransferSchedule.PeriodicSchedule.PeriodicityValue.WEEKLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_WEEKLY)
-                    TransferSchedule.PeriodicSchedule.PeriodicityValue.BIWEEKLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_BIWEEKLY)
-                    TransferSchedule.PeriodicSchedule.PeriodicityValue.END_OF_MONTH -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_END_OF_MONTH)
-                    TransferSchedule.PeriodicSchedule.PeriodicityValue.MONTHLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_MONTHLY)
-                    TransferSchedule.PeriodicSchedule.PeriodicityValue.BIMONTHLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_BIMONTHLY)
-                    TransferSchedule.PeriodicSchedule.PeriodicityValue.QUARTERLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_QUARTERLY)
-                    TransferSchedule.PeriodicSchedule.PeriodicityValue.BIYEARLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_BIYEARLY)
-                    TransferSchedule.PeriodicSchedule.PeriodicityValue.YEARLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_YEARLY)
+                    TransferSchedule.PeriodicSchedule.Periodicity.WEEKLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_WEEKLY)
+                    TransferSchedule.PeriodicSchedule.Periodicity.BIWEEKLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_BIWEEKLY)
+                    TransferSchedule.PeriodicSchedule.Periodicity.END_OF_MONTH -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_END_OF_MONTH)
+                    TransferSchedule.PeriodicSchedule.Periodicity.MONTHLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_MONTHLY)
+                    TransferSchedule.PeriodicSchedule.Periodicity.BIMONTHLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_BIMONTHLY)
+                    TransferSchedule.PeriodicSchedule.Periodicity.QUARTERLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_QUARTERLY)
+                    TransferSchedule.PeriodicSchedule.Periodicity.BIYEARLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_BIYEARLY)
+                    TransferSchedule.PeriodicSchedule.Periodicity.YEARLY -> resourceRepository.fetchString(R.string.transfer_summary_periodicity_YEARLY)
                 }
                 if (isInstantPayment) {
                     with(subtitle) {
@@ -235,7 +235,7 @@ class TransferSummaryViewModel(
                             val periodicTransfer = schedule
                             var text = resourceRepository.fetchString(
                                 R.string.transfer_summary_characteristics_periodic_description_first_date,
-                                DateFormatter.formatMillis(periodicTransfer.timestamp, 7),
+                                DateFormatter.formatMillis(periodicTransfer.timestamp, 7).orEmpty(),
                             )
                             // The end-date line is appended on a new line only when
                             // executionEndDate is set. An open-ended schedule shows the first date
@@ -243,18 +243,18 @@ class TransferSummaryViewModel(
                             periodicTransfer.executionEndDate?.let { endDate ->
                                 text += "\n" + resourceRepository.fetchString(
                                     R.string.transfer_summary_characteristics_periodic_description_end_date,
-                                    DateFormatter.formatMillis(endDate, 7),
+                                    DateFormatter.formatMillis(endDate, 7).orEmpty(),
                                 )
                             }
                             this.text.value = text
                             var textAccessibilityText = resourceRepository.fetchString(
                                 R.string.transfer_summary_accessibility_characteristics_periodic_description_first_date,
-                                DateFormatter.formatMillis(periodicTransfer.timestamp, 1),
+                                DateFormatter.formatMillis(periodicTransfer.timestamp, 1).orEmpty(),
                             )
                             periodicTransfer.executionEndDate?.let { endDate ->
                                 textAccessibilityText += "\n" + resourceRepository.fetchString(
                                     R.string.transfer_summary_accessibility_characteristics_periodic_description_end_date,
-                                    DateFormatter.formatMillis(endDate, 1),
+                                    DateFormatter.formatMillis(endDate, 1).orEmpty(),
                                 )
                             }
                             textAccessibility.value = textAccessibilityText
@@ -297,7 +297,7 @@ class TransferSummaryViewModel(
                     TextViewData.Implementation().apply {
                         text.value = resourceRepository.fetchString(
                             R.string.transfer_summary_characteristics_description_debit_account_label,
-                            accountsLabel.debitAccountLabel,
+                            accountsLabel.debit,
                         )
                     },
                 ),
@@ -307,7 +307,7 @@ class TransferSummaryViewModel(
                     TextViewData.Implementation().apply {
                         text.value = resourceRepository.fetchString(
                             R.string.transfer_summary_characteristics_description_credit_account_label,
-                            accountsLabel.creditAccountLabel,
+                            accountsLabel.credit,
                         )
                     },
                 ),
@@ -332,7 +332,7 @@ class TransferSummaryViewModel(
     }
 
     /** Booleans  **/
-    val isDifferentCurrency = transferSharedModel.amount.currency != defaultCurrency
+    val isDifferentCurrency = transferSharedModel.amount.enteredAmountCurrency != defaultCurrency
     /**
      * Properties are initialized in declaration order, so characteristicsSummary above would still
      * see this as false. That is why it calls isInstantPaymentTiming itself. instantPaymentInfo is
@@ -352,7 +352,7 @@ class TransferSummaryViewModel(
      * Compares the debit account's code with the same resource string that defines
      * defaultCurrency. It also requires that the amount was not converted.
      */
-    val isEuroDebit = transferSharedModel.debitAccount.account.currencyCode == resourceRepository.fetchString(R.string.transfer_default_currency) && !transferSharedModel.amount.isConverted
+    val isEuroDebit = transferSharedModel.debitAccount.account.currencyCode == resourceRepository.fetchString(R.string.transfer_default_currency) && !transferSharedModel.amount.isForeignCurrency
 
     /** Instant payment information  **/
     val instantPaymentInfo =
@@ -395,22 +395,22 @@ class TransferSummaryViewModel(
         return resourceRepository.fetchString(resId, dateText)
     }
 
-    private fun getAmountDescriptions(): MutableList<SummaryViewData.Description> {
+    fun getAmountDescriptions(): MutableList<SummaryViewData.Description> {
         return mutableListOf<SummaryViewData.Description>().apply {
             val transferAmount = transferSharedModel.amount
             // The currency and exchange lines appear only when the amount is not in the default
             // currency. The cost-sharing lines below are added in either case.
-            if (transferSharedModel.amount.currency != defaultCurrency) {
+            if (transferSharedModel.amount.enteredAmountCurrency != defaultCurrency) {
                 val descriptions = mutableListOf<SummaryViewData.Description>()
                 descriptions.add(
                     SummaryViewData.Description(
                         TextViewData.Implementation().apply {
                             text.value = resourceRepository.fetchString(
                                 R.string.transfer_summary_amount_description_not_default_payment_currency,
-                                transferAmount.currency.getSymbol(
-                                    CurrencyLocales.localeForCurrency(transferAmount.currency.currencyCode),
+                                transferAmount.enteredAmountCurrency.getSymbol(
+                                    CurrencyLocales.CurrencyLocaleLookup.findLocale(transferAmount.enteredAmountCurrency.currencyCode),
                                 ),
-                                transferAmount.currency.currencyCode,
+                                transferAmount.enteredAmountCurrency.currencyCode,
                             )
                         },
                     ),
@@ -433,7 +433,7 @@ class TransferSummaryViewModel(
                 // account gives GBP. A USD debit account paying a beneficiary gives the default
                 // currency. A USD debit account paying a JPY account gives JPY.
                 val direction = when {
-                    isSameCurrencyAsAccount() && debitAccountCurrencyCode != transferAmount.currency.currencyCode -> {
+                    isSameCurrencyAsAccount() && debitAccountCurrencyCode != transferAmount.enteredAmountCurrency.currencyCode -> {
                         Currency.getInstance(debitAccountCurrencyCode)
                     }
 
@@ -441,23 +441,23 @@ class TransferSummaryViewModel(
                         defaultCurrency
                     }
 
-                    isSameCurrencyAsAccount() && debitAccountCurrencyCode == transferAmount.currency.currencyCode &&
+                    isSameCurrencyAsAccount() && debitAccountCurrencyCode == transferAmount.enteredAmountCurrency.currencyCode &&
                         creditAccountCurrencyCode != null && creditAccountCurrencyCode != debitAccountCurrencyCode -> {
                         Currency.getInstance(creditAccountCurrencyCode)
                     }
 
                     else -> {
-                        transferAmount.currency
+                        transferAmount.enteredAmountCurrency
                     }
                 }
 
-                // Any currency other than the amount's shows convertedValue, and the amount's own
-                // currency shows sameCurrencyValue. If the chosen value is null, no exchange line
+                // Any currency other than the amount's shows exchangeValue, and the amount's own
+                // currency shows paymentValue. If the chosen value is null, no exchange line
                 // is added.
-                val exchangeFormat = if (direction != transferAmount.currency) {
-                    transferAmount.convertedValue?.let { formatExchangeValue(it, direction) }
+                val exchangeFormat = if (direction != transferAmount.enteredAmountCurrency) {
+                    transferAmount.exchangeValue?.let { formatExchangeValue(it, direction) }
                 } else {
-                    transferAmount.sameCurrencyValue?.let { formatExchangeValue(it, direction) }
+                    transferAmount.paymentValue?.let { formatExchangeValue(it, direction) }
                 }
 
                 exchangeFormat?.let {
@@ -477,8 +477,8 @@ class TransferSummaryViewModel(
                 CostSharing.SHARED -> addAll(buildCostSharingDescriptions(R.string.transfer_summary_amount_cost_sharing_shared, null))
                 CostSharing.BENEFICIARY -> addAll(buildCostSharingDescriptions(R.string.transfer_summary_amount_cost_sharing_beneficiary, R.string.transfer_summary_amount_cost_sharing_beneficiary_estimation))
                 CostSharing.ME -> addAll(buildCostSharingDescriptions(R.string.transfer_summary_amount_cost_sharing_me, null))
-                CostSharing.UNKNOWN -> {
-                    // UNKNOWN adds no description lines, only a debug log.
+                CostSharing.UNKNOWN, CostSharing.SERVICE_LEVEL -> {
+                    // UNKNOWN and SERVICE_LEVEL add no description lines, only a debug log.
                     monitor.logD("no amount cost sharing")
                 }
             }
@@ -500,17 +500,17 @@ class TransferSummaryViewModel(
             }
 
             var balanceAccount = this@getBalanceDescriptions
-            var direction = transferSharedModel.amount.currency
-            var transferValue = transferSharedModel.amount.value
+            var direction = transferSharedModel.amount.enteredAmountCurrency
+            var transferValue = transferSharedModel.amount.amount
 
             // For an account whose currency differs from the amount's, the balance is shown in the
-            // account's currency. convertedValue replaces the raw value only when the amount is in
+            // account's currency. exchangeValue replaces the raw value only when the amount is in
             // its own account currency.
-            if (balanceAccount.currencyCode != null && balanceAccount.currencyCode != transferSharedModel.amount.currency.currencyCode) {
+            if (balanceAccount.currencyCode != null && balanceAccount.currencyCode != transferSharedModel.amount.enteredAmountCurrency.currencyCode) {
                 direction = Currency.getInstance(balanceAccount.currencyCode)
 
                 if (isSameCurrencyAsAccount()) {
-                    transferSharedModel.amount.convertedValue?.let {
+                    transferSharedModel.amount.exchangeValue?.let {
                         transferValue = it
                     }
                 }
@@ -519,9 +519,9 @@ class TransferSummaryViewModel(
             if (defaultCurrency.currencyCode != balanceAccount.currencyCode) {
                 // This check runs after the one above and wins. Whenever the account is not in the
                 // default currency, the balance is computed from the raw amount.value and shown in
-                // the account's currency, replacing any convertedValue picked above.
+                // the account's currency, replacing any exchangeValue picked above.
                 direction = Currency.getInstance(balanceAccount.currencyCode)
-                transferValue = transferSharedModel.amount.value
+                transferValue = transferSharedModel.amount.amount
             }
 
             add(
@@ -529,7 +529,7 @@ class TransferSummaryViewModel(
                     TextViewData.Implementation().apply {
                         text.value = resourceRepository.fetchString(
                             R.string.transfer_summary_description_balance_after_transfer,
-                            CurrencyFormatter.formatCurrency(value = balance.invoke(transferValue), currencyCode = direction.currencyCode),
+                            CurrencyFormatter.formatCurrency(value = balance.invoke(transferValue), code = direction.currencyCode),
                         )
                     },
                 ),
@@ -541,16 +541,16 @@ class TransferSummaryViewModel(
         return resourceRepository.fetchString(
             R.string.transfer_summary_amount_description_exchange_value,
             currency.currencyCode,
-            CurrencyFormatter.formatCurrency(value = value, currencyCode = currency.currencyCode),
+            CurrencyFormatter.formatCurrency(value = value, code = currency.currencyCode),
         )
     }
 
     /**
      * True when the amount is entered in its own account currency. Every special
-     * exchange-direction case and the use of convertedValue for balances depend on this.
+     * exchange-direction case and the use of exchangeValue for balances depend on this.
      */
     private fun isSameCurrencyAsAccount(): Boolean {
-        return transferSharedModel.amount.currency == transferSharedModel.amount.accountCurrency
+        return transferSharedModel.amount.enteredAmountCurrency == transferSharedModel.amount.paymentCurrency
     }
 
     private fun isInstantPaymentTiming(characteristics: TransferSchedule): Boolean {
@@ -558,7 +558,7 @@ class TransferSummaryViewModel(
         // must be submittable, the debit and credit must match per
         // TransferValidator.matchesCurrency, and both feature flags must be enabled.
         return characteristics.transferType == TransferSchedule.TransferType.IP ||
-            transferSharedModel.isSubmittable &&
+            transferSharedModel.isSubmittable() &&
             TransferValidator.matchesCurrency(transferSharedModel.debitAccount, transferSharedModel.creditAccount) &&
             configuration.isFeatureEnabled(TransferFeature.IS_INTERNAL_TRANSFER_INSTANT) &&
             configuration.isFeatureEnabled(TransferFeature.INSTANT_PAYMENT_ENABLE)
@@ -572,7 +572,7 @@ class TransferSummaryViewModel(
         mutableListOf<SummaryViewData.Description>().apply {
             add(
                 SummaryViewData.Description(
-                    text = TextViewData.Implementation().apply {
+                    description = TextViewData.Implementation().apply {
                         text.value = resourceRepository.fetchString(id)
                     },
                     isBold = true,
@@ -607,7 +607,7 @@ class TransferSummaryViewModel(
                 // therefore never empty once fees is set, and the total line is always added.
                 val estimationDescription = estimationId?.let {
                     SummaryViewData.Description(
-                        text = TextViewData.Implementation().apply {
+                        description = TextViewData.Implementation().apply {
                             text.value = resourceRepository.fetchString(estimationId)
                         },
                         isBold = true,
@@ -630,7 +630,7 @@ class TransferSummaryViewModel(
                     if (estimationId == null || conversionDescription != null) {
                         add(
                             SummaryViewData.Description(
-                                text = TextViewData.Implementation().apply {
+                                description = TextViewData.Implementation().apply {
                                     text.value = resourceRepository.fetchString(R.string.transfer_summary_amount_cost_sharing_me_estimation)
                                 },
                                 isBold = true,
@@ -658,7 +658,7 @@ class TransferSummaryViewModel(
      */
     private fun formatFee(fee: BigDecimal?, currencyCode: String?): String {
         return (if (fee != null && currencyCode != null) {
-            CurrencyFormatter.formatCurrency(fee, currencyCode = currencyCode)
+            CurrencyFormatter.formatCurrency(fee, code = currencyCode)
         } else {
             null
         }) ?: resourceRepository.fetchString(R.string.transfer_summary_amount_cost_sharing_fee_unavailable)

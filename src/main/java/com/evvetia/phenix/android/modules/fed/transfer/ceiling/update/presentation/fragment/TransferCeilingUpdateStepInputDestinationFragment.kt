@@ -26,7 +26,7 @@ internal open class TransferCeilingUpdateStepInputDestinationFragment(
         super.onViewCreated(view, savedInstanceState)
         // The emitted value is ignored: every emission of the shared model reloads this page for
         // its own destination.
-        viewModel.sharedModel.ceilingUpdateModel.observe(viewLifecycleOwner) {
+        viewModel.sharedModel.loadedCeilings.observe(viewLifecycleOwner) {
             // FRANCE maps to Destination.FR and OUTSIDE_FRANCE to Destination.HFR.
             val destination = when (type) {
                 DestinationKind.FRANCE -> Destination.FR
@@ -37,7 +37,7 @@ internal open class TransferCeilingUpdateStepInputDestinationFragment(
     }
 
     override fun bindViewModels(binding: AbstractStepInputDestinationBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**

@@ -50,16 +50,16 @@ internal class TransferCeilingUpdateStepInputFragment : BaseFragment<CeilingUpda
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
             // The flag is put in the shared model before load() runs.
-            sharedModel.ceilingAreVIP.value = ceilingAreVIP
+            sharedModel.inputState.value = ceilingAreVIP
             load()
             // first is the error text and second the icon resource. Both casts assume these
             // LiveData instances are mutable. Focus then moves to the duration field.
-            sharedModel.durationError.observe(viewLifecycleOwner) {
+            sharedModel.errorMessage.observe(viewLifecycleOwner) {
                 (durationSelection.error.text as MutableLiveData<String?>).value = it.first
                 (durationSelection.icon.drawableResId as MutableLiveData<Int?>).value = it.second
                 viewModel.durationSelection.requestFocus()
             }
-            sharedModel.selectedPage.observe(viewLifecycleOwner) {
+            sharedModel.selectedStep.observe(viewLifecycleOwner) {
                 pager.selected.value = it
             }
         }

@@ -97,15 +97,15 @@ class StepInputDestinationViewModel(
                         // Only the first invalid field, in order daily, weekly, monthly, takes
                         // focus. A null result from isValid() does not block. validate() runs only
                         // when none returns false.
-                        daily.isValid()() == false && !errorFocused -> {
+                        daily.isValid() == false && !errorFocused -> {
                             errorFocused = true
                             daily.requestFocus()
                         }
-                        weekly.isValid()() == false && !errorFocused -> {
+                        weekly.isValid() == false && !errorFocused -> {
                             errorFocused = true
                             weekly.requestFocus()
                         }
-                        monthly.isValid()() == false && !errorFocused -> {
+                        monthly.isValid() == false && !errorFocused -> {
                             errorFocused = true
                             monthly.requestFocus()
                         }
@@ -144,16 +144,16 @@ class StepInputDestinationViewModel(
         // step.
         if (destination.value == Destination.FR) {
             invalidValueCount = listOf(
-                sharedModel.currentCeilingInput.isValid()() == false,
-                sharedModel.requestedCeilingInput.isValid()() == false,
-                sharedModel.remainingCeilingInput.isValid()() == false
+                sharedModel.currentCeilingInput.isValid() == false,
+                sharedModel.requestedCeilingInput.isValid() == false,
+                sharedModel.remainingCeilingInput.isValid() == false
             ).count { it }
             selectStepPosition = 1
         } else {
             invalidValueCount = listOf(
-                sharedModel.amountInput.isValid()() == false,
-                sharedModel.minimumAmountInput.isValid()() == false,
-                sharedModel.maximumAmountInput.isValid()() == false
+                sharedModel.amountInput.isValid() == false,
+                sharedModel.minimumAmountInput.isValid() == false,
+                sharedModel.maximumAmountInput.isValid() == false
             ).count { it }
             selectStepPosition = 0
         }
@@ -277,7 +277,7 @@ class StepInputDestinationViewModel(
 
                 // An amount equal to the current ceiling also propagates, even when it fails the
                 // rules, e.g. a current ceiling kept above max.
-                if (this@configure.isValid()() == true || ceiling.current.equalsNumerically(ceiling.updated)) {
+                if (this@configure.isValid() == true || ceiling.current.equalsNumerically(ceiling.updated)) {
                     QuickMonitorLogging.logD("New ceiling is valid")
 
                     // Shorter periods may not exceed this ceiling

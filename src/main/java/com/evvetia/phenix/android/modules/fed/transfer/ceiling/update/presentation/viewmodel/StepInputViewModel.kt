@@ -35,7 +35,7 @@ internal class StepInputViewModel(
         get() = scope.get()
 
     val headerDescription = resourcesRepository.fetchString(
-        id = R.string.transfer_ceiling_update_header_description
+        R.string.transfer_ceiling_update_header_description
     )
 
     private fun init(ceilingUpdateModel: CeilingUpdateModel?) {
@@ -58,17 +58,17 @@ internal class StepInputViewModel(
 
     val durationSelection = OptionSelectorViewData().apply {
         this.title.text.value = resourcesRepository.fetchString(
-            id = R.string.transfer_ceiling_update_duration_title
+            R.string.transfer_ceiling_update_duration_title
         )
         this.buttons.value = listOf(
             resourcesRepository.fetchString(
-                id = R.string.transfer_ceiling_update_duration_period_1_title
+                R.string.transfer_ceiling_update_duration_period_1_title
             ),
             resourcesRepository.fetchString(
-                id = R.string.transfer_ceiling_update_duration_period_2_title
+                R.string.transfer_ceiling_update_duration_period_2_title
             ),
             resourcesRepository.fetchString(
-                id = R.string.transfer_ceiling_update_duration_period_3_title
+                R.string.transfer_ceiling_update_duration_period_3_title
             )
         )
         // The button index is used as a CeilingPeriod ordinal, so the button order must follow the
@@ -85,13 +85,13 @@ internal class StepInputViewModel(
         this.items.value = listOf(
             TabPagerItemViewData().apply {
                 text.value = resourcesRepository.fetchString(
-                    id = R.string.transfer_navigation_fragment_ceiling_overview_france_title
+                    R.string.transfer_navigation_fragment_ceiling_overview_france_title
                 )
                 fragment.value = TransferCeilingUpdateStepInputDestinationFragment.France::class.java
             },
             TabPagerItemViewData().apply {
                 text.value = resourcesRepository.fetchString(
-                    id = R.string.transfer_navigation_fragment_ceiling_overview_outside_france_title
+                    R.string.transfer_navigation_fragment_ceiling_overview_outside_france_title
                 )
                 fragment.value =
                     TransferCeilingUpdateStepInputDestinationFragment.OutsideFrance::class.java

@@ -7,7 +7,7 @@ import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
 import com.evvetia.axolotl.android.common.utils.extensions.equalsNumerically
-import com.evvetia.axolotl.android.common.utils.formatMillis
+import com.evvetia.axolotl.android.common.utils.DateFormatter.formatMillis
 import com.evvetia.phenix.android.modules.fed.transfer.TransferCoordinator
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.domain.CeilingRepository
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain.CeilingUpdateModel
@@ -41,9 +41,9 @@ internal class StepSummaryViewModel(
     private fun formatCeilingAmount(
         amount: BigDecimal?
     ): String = amount?.let {
-        CurrencyFormatter.formatAmount(amount = it, CurrencyFormatter.amountFormat(false, true))
+        CurrencyFormatter.formatCurrency(it, CurrencyFormatter.createFormat(false, true))
     } ?: resourcesRepository.fetchString(
-        id = R.string.transfer_ceiling_update_ceiling_unavaliable
+        R.string.transfer_ceiling_update_ceiling_unavaliable
     )
 
     /**
@@ -59,7 +59,7 @@ internal class StepSummaryViewModel(
         !ceiling.updated.equalsNumerically(BigDecimal.ZERO)
     ) {
         resourcesRepository.fetchString(
-            id = resString,
+            resString,
             ceiling.updated.let(::formatCeilingAmount)
         )
     } else null
@@ -80,10 +80,10 @@ internal class StepSummaryViewModel(
         this.actionIcon.drawableResId.value = R.attr.uiSummaryView_actionImage_iconDefault
         this.icon.drawableResId.value = R.attr.uiIconDuration
         this.title.text.value = resourcesRepository.fetchString(
-            id = R.string.transfer_ceiling_update_duration_title
+            R.string.transfer_ceiling_update_duration_title
         )
         this.actionText.text.value = resourcesRepository.fetchString(
-            id = R.string.transfer_navigation_fragment_ceiling_overview_update
+            R.string.transfer_navigation_fragment_ceiling_overview_update
         )
 
         this.actionText.textAccessibility.value =
@@ -114,34 +114,34 @@ internal class StepSummaryViewModel(
         val labes = arrayOf(
             formatCeilingLine(
                 R.string.transfer_ceiling_update_step_summary_subtitle_day,
-                loadedCeilings.france.day,
+                loadedCeilings.france.daily,
                 forceOutput
             ),
             formatCeilingLine(
                 R.string.transfer_ceiling_update_step_summary_subtitle_week,
-                loadedCeilings.france.week,
+                loadedCeilings.france.weekly,
                 forceOutput
             ),
             formatCeilingLine(
                 R.string.transfer_ceiling_update_step_summary_subtitle_month,
-                loadedCeilings.france.month,
+                loadedCeilings.france.monthly,
                 forceOutput
             )
         ).filterNotNull()
         val labesEtranger = arrayOf(
             formatCeilingLine(
                 R.string.transfer_ceiling_update_step_summary_subtitle_day,
-                loadedCeilings.outsideFrance.day,
+                loadedCeilings.outsideFrance.daily,
                 forceOutput
             ),
             formatCeilingLine(
                 R.string.transfer_ceiling_update_step_summary_subtitle_week,
-                loadedCeilings.outsideFrance.week,
+                loadedCeilings.outsideFrance.weekly,
                 forceOutput
             ),
             formatCeilingLine(
                 R.string.transfer_ceiling_update_step_summary_subtitle_month,
-                loadedCeilings.outsideFrance.month,
+                loadedCeilings.outsideFrance.monthly,
                 forceOutput
             )
         ).filterNotNull()
@@ -152,10 +152,10 @@ internal class StepSummaryViewModel(
             this.actionIcon.drawableResId.value = R.attr.uiSummaryView_actionImage_iconDefault
             this.icon.drawableResId.value = R.attr.uiIconCeiling
             this.title.text.value = resourcesRepository.fetchString(
-                id = R.string.transfer_ceiling_update_step_summary_title_france
+                R.string.transfer_ceiling_update_step_summary_title_france
             )
             this.actionText.text.value = resourcesRepository.fetchString(
-                id = R.string.transfer_navigation_fragment_ceiling_overview_update
+                R.string.transfer_navigation_fragment_ceiling_overview_update
             )
 
             this.actionText.textAccessibility.value =
@@ -177,10 +177,10 @@ internal class StepSummaryViewModel(
                 this.actionIcon.drawableResId.value = R.attr.uiSummaryView_actionImage_iconDefault
                 this.icon.drawableResId.value = R.attr.uiIconCeiling
                 this.title.text.value = resourcesRepository.fetchString(
-                    id = R.string.transfer_ceiling_update_step_summary_title_outside_france
+                    R.string.transfer_ceiling_update_step_summary_title_outside_france
                 )
                 this.actionText.text.value = resourcesRepository.fetchString(
-                    id = R.string.transfer_navigation_fragment_ceiling_overview_update
+                    R.string.transfer_navigation_fragment_ceiling_overview_update
                 )
 
                 this.actionText.textAccessibility.value =
@@ -211,7 +211,7 @@ internal class StepSummaryViewModel(
                         it.add(Calendar.MONTH, 1)
                         it.timeInMillis
                     }
-            CeilingPeriod.QUARTER ->
+            CeilingPeriod.TRIMESTER ->
                 resourcesRepository.fetchString(R.string.transfer_ceiling_update_duration_period_3_title) to
                     Calendar.getInstance().let {
                         it.add(Calendar.MONTH, 3)
@@ -226,7 +226,7 @@ internal class StepSummaryViewModel(
             this.subtitle.text.value = subtitle
             this.description.value = listOf(
                 SummaryViewData.Description(
-                    text = TextViewData.Implementation().apply {
+                    description = TextViewData.Implementation().apply {
                         // The visible text and the accessibility text format the same end date in
                         // two different ways. A null result from formatMillis falls back to an
                         // empty string.
@@ -246,21 +246,16 @@ internal class StepSummaryViewModel(
 
     val validateButton = ButtonViewData.Basic().apply {
         this.text.value = resourcesRepository.fetchString(
-            id = R.string.transfer_ceiling_update_step_summary_validate
+            R.string.transfer_ceiling_update_step_summary_validate
         )
         this.onClick = {
             viewModelScope.launch(dispatchers.getIoDispatcher()) {
                 sharedModel.loadedCeilings.value?.let {
-                    repository.saveNewCeilings(it).fold(
-                        { },
-                        {
-                            // Only the second fold branch navigates, and it switches back to the
-                            // main dispatcher to do it.
-                            withContext(dispatchers.getMainDispatcher()) {
-                                coordinator.goToTransferCeilingUpdateSuccess()
-                            }
-                        }
-                    )
+                    // The continuation sends the new ceilings and opens the validate step, on the
+                    // main dispatcher.
+                    withContext(dispatchers.getMainDispatcher()) {
+                        SubmitCeilingContinuation(this@StepSummaryViewModel).submit()
+                    }
                 } ?: Unit
             }
         }

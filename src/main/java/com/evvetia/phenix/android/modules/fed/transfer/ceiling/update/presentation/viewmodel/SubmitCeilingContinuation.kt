@@ -14,9 +14,9 @@ internal class SubmitCeilingContinuation(
             stepSummaryViewModel.sharedModel.ceilingInput
         ) ?: return
         val result = stepSummaryViewModel.repository.updateCeiling(
-            old = ceilings,
-            new = new,
-            isReadyToSubmit = stepSummaryViewModel.sharedModel.isReadyToSubmit(),
+            ceilings,
+            new,
+            stepSummaryViewModel.sharedModel.isReadyToSubmit(),
         ).firstOrNull()
         // A cancelled or null result leaves the user on the summary step; any result other than
         // SUCCESS opens the validate step in its error state.

@@ -6,6 +6,7 @@ import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.domain.CeilingRepository
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.presentation.CeilingAreVIPArgument
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain.CeilingUpdateModel
+import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.domain.isNullOrZero
 import com.evvetia.phenix.android.modules.fed.transfer.ceiling.update.presentation.CeilingPeriod
 import com.evvetia.phenix.core.designsystem.inputfields.amount.AmountViewData
 import com.evvetia.phenix.core.designsystem.roundstepper.RoundStepperItemViewData
@@ -14,6 +15,7 @@ import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
 import com.axabanque.fr.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * State shared by the input, summary and validate steps, kept alive in the Koin scope that
@@ -90,4 +92,13 @@ class TransferCeilingUpdateSharedModel(
      * skip the fetch and isReadyToSubmit can be true.
      */
     val loadedCeilings = MutableLiveData<CeilingUpdateModel>()
+
+    /**
+     * Loads the ceilings once (see SharedModelLoadContinuation), then calls back on the main thread.
+     */
+    fun load(callback: ((CeilingUpdateModel?) -> Unit)? = null) {
+        scope.launch(dispatchers.getIoDispatcher()) {
+            SharedModelLoadContinuation(this@TransferCeilingUpdateSharedModel, callback).load()
+        }
+    }
 }

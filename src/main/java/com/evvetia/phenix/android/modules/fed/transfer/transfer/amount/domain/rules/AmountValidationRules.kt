@@ -30,7 +30,7 @@ class AmountValidationRules(
     private val mandatoryValidator: AmountRule =
         AmountMessageRule.create(
             resourcesRepository.fetchString(R.string.transfer_amount_edit_text_mandatory),
-            validate = ({ amount: BigDecimal? ->
+            rule = ({ amount: BigDecimal? ->
                 if (validationEnabled && (amount == null || amount.equalsNumerically(BigDecimal.ZERO))) {
                     false
                 } else {
@@ -40,7 +40,7 @@ class AmountValidationRules(
         )
 
     private val maxAmountValidator: AmountRule = AmountMessageRule.create(
-        validate = ({ amount: BigDecimal? ->
+        rule = ({ amount: BigDecimal? ->
             if (validationEnabled) {
                 // A null amount yields null here, leaving emptiness to mandatoryValidator.
                 // Otherwise passes only for 0 < amount <= maxAmount, with the upper bound
@@ -59,7 +59,7 @@ class AmountValidationRules(
         // (remainder 0.5), while 1500.00 passes.
         val jpyValidator = AmountMessageRule.create(
             resourcesRepository.fetchString(R.string.transfer_amount_edit_text_jpy_currency_error),
-            validate = { amount: BigDecimal? ->
+            rule = { amount: BigDecimal? ->
                 if (validationEnabled) {
                     if (enteredAmountCurrency == JPY_CURRENCY) {
                         if (amount != null && !(amount.remainder(BigDecimal.ONE)).equalsNumerically(
@@ -87,7 +87,7 @@ class AmountValidationRules(
 
     val filters: List<AmountFilter> =
         listOf(
-            object : AmountFilter {
+            object : AmountFilter() {
                 // Null is accepted. The bound is strict, so an input equal to maxAmount is not
                 // accepted here.
                 override fun accepts(input: BigDecimal?) = input == null || input < maxAmount

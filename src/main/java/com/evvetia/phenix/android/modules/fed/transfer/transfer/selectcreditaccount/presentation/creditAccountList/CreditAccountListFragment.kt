@@ -9,7 +9,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.databinding.AbstractCredi
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferCreditTarget
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStep
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.AccountAdapter
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.toCreditableAccounts
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.buildAccountItems as toCreditableAccounts
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.domain.AccountModel
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.domain.sortAccounts
 import com.axabanque.fr.R
@@ -28,7 +28,7 @@ class CreditAccountListFragment : BaseFragment<TransferFragmentTransferCreditLis
         with(binding.recyclerView) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = AccountAdapter(lifecycle)
+            adapter = AccountAdapter(viewLifecycleOwner)
         }
     }
 
@@ -67,19 +67,19 @@ class CreditAccountListFragment : BaseFragment<TransferFragmentTransferCreditLis
                     .get<CreditTabsSharedModel>().creditableAccounts
 
             flow.collect { debitAccounts ->
-                launch(viewModel.dispatcherService.default) {
+                launch(viewModel.dispatcherService.getDefaultDispatcher()) {
                     // Sorting and mapping run on the default dispatcher, off the io collector.
-                    val result = sortAccounts(debitAccounts, AccountModel.AccountAvailability.CREDIT)
+                    val result = debitAccounts.sortAccounts(AccountModel.AccountAvailability.CREDIT)
                     viewModel.accounts.postValue(toCreditableAccounts(
                             result,
-                            viewModel.resourcesRepository,
+                            viewModel.resourceRepository,
                             true,
-                            CreditAccountListViewModel.getSharedModel(viewModel).isLoading.value.takeIf { it == true }
+                            viewModel.getSharedModel().isLoading.value.takeIf { it == true }
                                     ?.let { viewModel.savingAccountInfoCard },
-                            CreditAccountListViewModel.getSharedModel(viewModel).hasError.value.takeIf { it == true }
+                            viewModel.getSharedModel().hasError.value.takeIf { it == true }
                                     ?.let { viewModel.emptyAccountInfoCard }
                     ) { clickedAccount ->
-                        CreditAccountListViewModel.getSharedModel(viewModel).creditAccount =
+                        viewModel.getSharedModel().creditAccount =
                                 TransferCreditTarget.CreditAccount(clickedAccount)
                         // The credit target is stored before the amount step starts, so that step
                         // finds it already set.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.phenix.android.modules.fed.transfer.TransferCoordinator
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.CreditableAccountViewData
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.AccountItem as CreditableAccountViewData
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.TransferSharedModel
 import com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData
 import com.axabanque.fr.R
@@ -13,12 +13,12 @@ import kotlinx.coroutines.Job
 import org.koin.java.KoinJavaComponent
 
 class CreditAccountListViewModel(
-    private val resourceRepository: ResourceProvider,
-    private val dispatcherService: IDispatcherService,
-    private val coordinator: TransferCoordinator
+    val resourceRepository: ResourceProvider,
+    val dispatcherService: IDispatcherService,
+    val coordinator: TransferCoordinator
 ) : ViewModel() {
 
-    private var job: Job? = null
+    var loadJob: Job? = null
     val accounts = MutableLiveData<List<CreditableAccountViewData>>()
     /**
      * Starts true so the screen shows its loading state until the first account list arrives.
@@ -46,7 +46,7 @@ class CreditAccountListViewModel(
     }
 
     // Shared transfer model living in the transfer flow's Koin scope
-    private fun getSharedModel(): TransferSharedModel {
+    fun getSharedModel(): TransferSharedModel {
         // getOrCreateScope reuses an open scope with this id, so every caller shares its instances
         // rather than opening a fresh scope each time.
         return KoinJavaComponent.getKoin().getOrCreateScope<TransferSharedModel>(
@@ -57,7 +57,7 @@ class CreditAccountListViewModel(
     override fun onCleared() {
         // Stops pending work once the screen is gone. The job is null when nothing was started,
         // hence the safe call.
-        job?.cancel()
+        loadJob?.cancel()
         super.onCleared()
     }
 }

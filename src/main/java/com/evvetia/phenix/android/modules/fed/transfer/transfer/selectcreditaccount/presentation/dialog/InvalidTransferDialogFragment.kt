@@ -14,10 +14,10 @@ class InvalidTransferDialogFragment : FullScreenDialogFragment() {
         ).also {
             // Sharing the dialog's lifecycle owner keeps LiveData bindings in the body updating
             // while the dialog is shown.
-            it.lifecycleOwner = binding.lifecycleOwner
+            it.setLifecycleOwner(binding.lifecycleOwner)
             // Reusing the scope opened under scopeId gives the body the same model instance the
             // caller set up.
-            it.viewModel = getKoin().getOrCreateScope<InvalidTransferDialogModel>(scopeId).get()
+            it.setViewModel(getKoin().getOrCreateScope<InvalidTransferDialogModel>(scopeId).get())
         }
     }
 }

@@ -14,16 +14,17 @@ class SelectCurrencyDialog : FullScreenDialogFragment() {
     override fun bindBody(layout: FrameLayout) {
         SelectCurrencyDialogBinding.inflate(LayoutInflater.from(layout.context), layout, true).apply {
             // Ties the binding to the view's lifecycle so updates stop when the view is destroyed.
-            lifecycleOwner = viewLifecycleOwner
-            lifecycle = viewLifecycleOwner
+            setLifecycleOwner(viewLifecycleOwner)
+            setLifecycle(viewLifecycleOwner)
 
             // Gets or creates the Koin scope named by scopeId, so the dialog shares the model
             // instance stored in that scope.
-            sharedModel =
+            setSharedModel(
                 KoinJavaComponent.getKoin().getOrCreateScope<SelectCurrencyDialogSharedModel>(scopeId)
                     .get<SelectCurrencyDialogSharedModel>()
+            )
 
-            fragmentManager = parentFragmentManager
+            setFragmentManager(parentFragmentManager)
         }
     }
 }

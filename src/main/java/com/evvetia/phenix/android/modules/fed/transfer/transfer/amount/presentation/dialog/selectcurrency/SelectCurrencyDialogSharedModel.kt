@@ -23,12 +23,12 @@ class SelectCurrencyDialogSharedModel(
         SelectCurrencyRules(resourceRepository)
     ).apply {
         // Cancel only dismisses. Nothing is forwarded to the caller.
-        setOnCancel {
+        onCancel = {
             performDismiss()
         }
         // Dismisses before forwarding. onConfirm is read at click time, so reassigning it later
         // still takes effect.
-        setOnConfirm { enteredAmountCurrency, paymentCurrency ->
+        onConfirm = { enteredAmountCurrency, paymentCurrency ->
             performDismiss()
             this@SelectCurrencyDialogSharedModel.onConfirm(enteredAmountCurrency, paymentCurrency)
         }

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.presenta
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.phenix.android.modules.fed.transfer.TransferCoordinator
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.AvailableCurrency
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.Currency2 as AvailableCurrency
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.rules.RuleResult
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.rules.SelectCurrencyRules
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.presentation.dialog.cnycurrency.CNYCurrencyDialogModel
@@ -47,8 +47,8 @@ class SelectCurrencyDialogViewData(
         dialogCancelButtonLabel.text.setValue(
             resourceRepository.fetchString(R.string.transfer_amount_select_currency_cancel_button)
         )
-        setOnClickSpinnerItem(
-            onClick = { spinnerItem: SpinnerItem? ->
+        onClickSpinnerItem = (
+            { spinnerItem: SpinnerItem? ->
                 spinnerItem?.let {
                     accessibilityClickDescription.postValue(it.label)
                     // Spinner callbacks give only the SpinnerItem, so its id is looked up in the
@@ -74,8 +74,8 @@ class SelectCurrencyDialogViewData(
         dialogCancelButtonLabel.text.setValue(
             resourceRepository.fetchString(R.string.transfer_amount_select_currency_cancel_button)
         )
-        setOnClickSpinnerItem(
-            onClick = { spinnerItem: SpinnerItem? ->
+        onClickSpinnerItem = (
+            { spinnerItem: SpinnerItem? ->
                 spinnerItem?.let {
                     paymentCurrency =
                         findCurrencyById(paymentCurrencies, it.id)

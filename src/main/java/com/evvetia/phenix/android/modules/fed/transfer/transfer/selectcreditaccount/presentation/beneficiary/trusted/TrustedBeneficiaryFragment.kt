@@ -6,7 +6,7 @@ import android.view.View
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.BeneficiaryCardBinder
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.BeneficiaryClickListener
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferFragmentBeneficiaryTrustedBinding
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TrustedBeneficiaryBinding
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferCreditTarget
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStep
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.TransferSharedModel
@@ -16,12 +16,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.java.KoinJavaComponent
 
-class TrustedBeneficiaryFragment : BaseFragment<TransferFragmentBeneficiaryTrustedBinding>() {
+class TrustedBeneficiaryFragment : BaseFragment<TrustedBeneficiaryBinding>() {
     override fun getLayoutId(): Int = R.layout.transfer_fragment_beneficiary_trusted
     val viewModel: TrustedBeneficiaryViewModel by viewModel()
 
-    override fun bindViewModels(binding: TransferFragmentBeneficiaryTrustedBinding) {
-        binding.viewModel = viewModel
+    override fun bindViewModels(binding: TrustedBeneficiaryBinding) {
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(

@@ -10,7 +10,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.De
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStateSource
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStep
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.AccountItem
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.AccountItemsBuilder
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.buildAccountItems
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.TransferSharedModel
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.domain.AccountModel
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.domain.DebitAccountRepository
@@ -27,7 +27,7 @@ import org.koin.java.KoinJavaComponent
  * Holds state for debit-account selection. The fragment drives loading and reads the injected
  * collaborators directly.
  */
-internal class SelectDebitAccountFragmentViewModel(
+internal class SelectDebitAccountViewModel(
     val monitor: TechnicalLogger,
     val dispatcherService: IDispatcherService,
     val repository: DebitAccountRepository,
@@ -49,7 +49,7 @@ internal class SelectDebitAccountFragmentViewModel(
      */
     val informationCard = MutableLiveData(
         InformationCardViewData.Basic().apply {
-            isVisible().value = false
+            isVisible.value = false
         }
     )
 
@@ -70,7 +70,7 @@ internal class SelectDebitAccountFragmentViewModel(
             showNoAccountError()
             accounts.value = listOf()
         } else {
-            accounts.value = AccountItemsBuilder.build(
+            accounts.value = buildAccountItems(
                 sortedAccountList,
                 resourceRepository,
                 false,
@@ -89,7 +89,7 @@ internal class SelectDebitAccountFragmentViewModel(
         informationCard.value = InformationCardViewData.Basic().apply {
             text.value =
                 resourceRepository.fetchString(R.string.transfer_select_debit_account_no_account_error)
-            isVisible().value = true
+            isVisible.value = true
         }
     }
 

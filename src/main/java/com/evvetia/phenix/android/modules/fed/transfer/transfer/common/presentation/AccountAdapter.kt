@@ -13,7 +13,7 @@ import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
 import com.evvetia.phenix.core.utils.resolveDimensionAttr
 import com.axabanque.fr.R
 
-internal class AccountItemsAdapter(
+internal class AccountAdapter(
     private val fragmentLifecycle: LifecycleOwner
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
