@@ -52,7 +52,7 @@ class CardOverviewCoordinator(
         navigator.navigateTo(
             CardOverviewModuleCatalog.Source,
             FunctionalCatalogModules.AuthenticationBlockingEvent.SMI,
-            emptyMap()
+            emptyMap<String, Any>()
         )
     }
 

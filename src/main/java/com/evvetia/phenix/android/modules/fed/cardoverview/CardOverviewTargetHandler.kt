@@ -13,7 +13,7 @@ class CardOverviewTargetHandler(val coordinator: CardOverviewCoordinator) :
     override fun start(target: NavigationTarget, arguments: Map<String, Any?>) {
         when (target.target) {
             CardOverviewModuleCatalog.Target.OVERVIEW.targetName -> coordinator.router.show(
-                CardOverviewFragment::class.java, emptyMap(), true
+                CardOverviewFragment::class.java, emptyMap<String, Any>(), true
             )
 
             // DETAIL and CEILING both require CARD_ID as a String. If it is missing or has another
@@ -41,8 +41,7 @@ class CardOverviewTargetHandler(val coordinator: CardOverviewCoordinator) :
         }
     }
 
-    override val source: String
-        get() = "CardOverviewModule"
+    override fun getSource(): String = "CardOverviewModule"
 
     override fun getTargets(): List<NavigationTarget> = CardOverviewModuleCatalog.Target.values().toList()
 

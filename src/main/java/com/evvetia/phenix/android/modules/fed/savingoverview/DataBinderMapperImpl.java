@@ -5,8 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
-import androidx.databinding.f;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.evvetia.phenix.android.modules.fed.savingoverview.databinding.SavingOverviewFragmentDetailBindingImpl;
 import com.evvetia.phenix.android.modules.fed.savingoverview.databinding.SavingOverviewFragmentDetailOperationsBindingImpl;
@@ -21,7 +21,7 @@ import java.util.List;
  * Resolves the three layouts of this module to their generated bindings; any other layout id
  * yields null here.
  */
-public class DataBinderMapperImpl extends e {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Local indexes start at 1 because the layoutIds lookup answers 0 for an unknown layout, and
      * getDataBinder treats 0 as "not ours".
@@ -76,10 +76,10 @@ public class DataBinderMapperImpl extends e {
     }
 
     @Override
-    public List<e> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         // Mappers of the modules this one depends on, so that the bindings of their layouts
         // resolve alongside this module's own.
-        ArrayList<e> result = new ArrayList<e>(6);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.evvetia.axolotl.android.common.DataBinderMapperImpl());
         result.add(new com.evvetia.axolotl.android.ui_common.DataBinderMapperImpl());
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends e {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(f bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A missing key gives 0, which the test below filters out.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -107,19 +107,19 @@ public class DataBinderMapperImpl extends e {
                     if ("layout/saving_overview_fragment_detail_0".equals(tag)) {
                         return new SavingOverviewFragmentDetailBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b.o("The tag for saving_overview_fragment_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for saving_overview_fragment_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SAVINGOVERVIEWFRAGMENTDETAILOPERATIONS: {
                     if ("layout/saving_overview_fragment_detail_operations_0".equals(tag)) {
                         return new SavingOverviewFragmentDetailOperationsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b.o("The tag for saving_overview_fragment_detail_operations is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for saving_overview_fragment_detail_operations is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SAVINGOVERVIEWFRAGMENTOVERVIEW: {
                     if ("layout/saving_overview_fragment_overview_0".equals(tag)) {
                         return new SavingOverviewFragmentOverviewBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b.o("The tag for saving_overview_fragment_overview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for saving_overview_fragment_overview is invalid. Received: " + tag);
                 }
             }
         }
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends e {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(f bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // No views means nothing to bind.
         if(views == null || views.length == 0) {
             return null;

@@ -14,11 +14,11 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.enums
  * Class to put all navigation (and some logic) of the Saving Overview Journey
  */
 class SavingOverviewCoordinator(
-    private val monitor: TechnicalLogger,
+    val monitor: TechnicalLogger,
     val router: FragmentRouter,
     val navigator: Navigator,
     val resourcesRepository: ResourceProvider,
-    private val configurationRepository: CatalogModule.ConfigurationProvider,
+    val configurationRepository: CatalogModule.ConfigurationProvider,
     val outgoingUrl: OutgoingUrl,
 ) {
 

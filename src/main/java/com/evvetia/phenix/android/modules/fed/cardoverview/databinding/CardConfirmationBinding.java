@@ -33,7 +33,7 @@ public final class CardConfirmationBinding extends CardConfirmationBaseBinding {
     static {
         // Slots 2 to 5, nested in contentLayout at slot 1, hold the four included layouts. The
         // private constructor casts the same slots.
-        sIncludes.a(1, new int[]{2, 3, 4, 5},
+        sIncludes.setIncludes(1, new int[]{2, 3, 4, 5},
                 new int[]{R.layout.ds_section_title, R.layout.ds_info_box,
                         R.layout.ds_information_card_view, R.layout.ds_button_primary},
                 new String[]{"ds_section_title", "ds_info_box", "ds_information_card_view",

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels.CardDialogButtons;
 import com.evvetia.phenix.core.designsystem.R;
@@ -33,7 +33,7 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
     static {
         // Slots 3 and 4, under the root at slot 0, hold the included secondary and primary
         // buttons, matching the casts in the private constructor.
-        sIncludes.a(0, new int[]{3, 4},
+        sIncludes.setIncludes(0, new int[]{3, 4},
                 new int[]{R.layout.ds_button_secondary, R.layout.ds_button_primary},
                 new String[]{"ds_button_secondary", "ds_button_primary"});
         // Slots 5 to 8 are found by view id rather than by tag. They are handed to the base but
@@ -145,9 +145,9 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
             case 0:
                 return onChangePrimaryButton((com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding) object, fieldId);
             case 1:
-                return onChangeViewModelDrawable((l0) object, fieldId);
+                return onChangeViewModelDrawable((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelButtonTitle((l0) object, fieldId);
+                return onChangeViewModelButtonTitle((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeSecondaryButton((com.evvetia.phenix.core.designsystem.databinding.DsButtonSecondaryBinding) object, fieldId);
         }
@@ -164,7 +164,7 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelButtonTitle(l0 ViewModelButtonTitle, int fieldId) {
+    private boolean onChangeViewModelButtonTitle(MutableLiveData ViewModelButtonTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDrawable(l0 ViewModelDrawable, int fieldId) {
+    private boolean onChangeViewModelDrawable(MutableLiveData ViewModelDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -281,7 +281,7 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
             this.secondaryButton.setViewData(viewModelSecondaryButton);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.title, viewModelButtonTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelButtonTitleGetValue);
             this.title.setVisibility(viewModelButtonTitleViewVISIBLEViewGONE);
         }
         // Runs after setViewData so the buttons apply the new data in this pass.

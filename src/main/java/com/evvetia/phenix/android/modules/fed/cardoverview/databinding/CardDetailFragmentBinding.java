@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels.CardDetailFragmentViewModel;
 import com.evvetia.phenix.core.designsystem.R;
@@ -36,15 +36,15 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
         // The size 11 must match the 11 passed to mapBindings, which fills bindings[0] to
         // bindings[10].
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(0, includeIds, includeLayoutIds, includeLayouts);
+        sIncludes.setIncludes(0, includeIds, includeLayoutIds, includeLayouts);
         String[] titleLayouts = {"ds_section_title"};
         int[] titleIds = {3};
         int[] titleLayoutIds = {R.layout.ds_section_title};
-        sIncludes.a(1, titleIds, titleLayoutIds, titleLayouts);
+        sIncludes.setIncludes(1, titleIds, titleLayoutIds, titleLayouts);
         String[] subTitleLayouts = {"ds_section_title"};
         int[] subTitleIds = {7};
         int[] subTitleLayoutIds = {R.layout.ds_section_title};
-        sIncludes.a(2, subTitleIds, subTitleLayoutIds, subTitleLayouts);
+        sIncludes.setIncludes(2, subTitleIds, subTitleLayoutIds, subTitleLayouts);
     }
 
     public CardDetailFragmentBinding(DataBindingComponent bindingComponent, View[] roots) {
@@ -289,16 +289,16 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeCardBemix((l0) object, fieldId);
+                return onChangeCardBemix((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeHideDetailRedirectionVideLiveData((l0) object, fieldId);
+                return onChangeHideDetailRedirectionVideLiveData((MutableLiveData) object, fieldId);
             }
             case 2: {
                 return onChangeClickableCardRedirection((DsClickableCardViewBinding) object, fieldId);
             }
             case 3: {
-                return onChangeCardBlockedLivedata((l0) object, fieldId);
+                return onChangeCardBlockedLivedata((MutableLiveData) object, fieldId);
             }
             case 4: {
                 return onChangeCardRedirectOne((DsRedirectCardBinding) object, fieldId);
@@ -319,7 +319,7 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
                 return onChangeCardRedirectThree((DsRedirectCardBinding) object, fieldId);
             }
             case 10: {
-                return onChangeCardContactlessPayment((l0) object, fieldId);
+                return onChangeCardContactlessPayment((MutableLiveData) object, fieldId);
             }
             case 11: {
                 return onChangeGeoblocking((DsSectionTitleBinding) object, fieldId);
@@ -332,7 +332,7 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
      * Only field id 0 marks the binding dirty. Any other id returns false and causes no rebind;
      * the handlers below follow the same rule.
      */
-    private boolean onChangeCardBemix(l0 object, int fieldId) {
+    private boolean onChangeCardBemix(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -342,7 +342,7 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
         return false;
     }
 
-    private boolean onChangeHideDetailRedirectionVideLiveData(l0 object, int fieldId) {
+    private boolean onChangeHideDetailRedirectionVideLiveData(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -362,7 +362,7 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
         return false;
     }
 
-    private boolean onChangeCardBlockedLivedata(l0 object, int fieldId) {
+    private boolean onChangeCardBlockedLivedata(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -432,7 +432,7 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
         return false;
     }
 
-    private boolean onChangeCardContactlessPayment(l0 object, int fieldId) {
+    private boolean onChangeCardContactlessPayment(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels.CardDetailFragmentViewModel;
 import com.evvetia.phenix.core.designsystem.R;
@@ -39,7 +39,7 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
     static {
         // Six binding slots: root, four option views and the included section title.
         includes = new ViewDataBinding.IncludedLayouts(6);
-        includes.a(0, new int[]{5}, new int[]{R.layout.ds_section_title},
+        includes.setIncludes(0, new int[]{5}, new int[]{R.layout.ds_section_title},
                 new String[]{"ds_section_title"});
     }
 
@@ -120,7 +120,7 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
                 // Registration id 0 must match case 0 in onFieldChange. It is redone on each pass
                 // so it follows whichever LiveData the current view model returns.
                 updateLiveDataRegistration(0, optionContactlessPaymentLiveData);
-                optionContactlessPayment = optionContactlessPaymentLiveData != null ? optionContactlessPaymentLiveData.d() : null;
+                optionContactlessPayment = optionContactlessPaymentLiveData != null ? optionContactlessPaymentLiveData.getValue() : null;
                 // A null view model, LiveData or value gives a null view data and hides the option
                 // with GONE.
                 final boolean optionContactlessPaymentVisibleBoolean = optionContactlessPayment != null;
@@ -134,7 +134,7 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
                     optionInternetBlockingLiveData4 = viewModel.getLiveOptionInternetBlocking();
                 }
                 updateLiveDataRegistration(2, optionInternetBlockingLiveData4);
-                optionInternetBlocking = optionInternetBlockingLiveData4 != null ? optionInternetBlockingLiveData4.d() : null;
+                optionInternetBlocking = optionInternetBlockingLiveData4 != null ? optionInternetBlockingLiveData4.getValue() : null;
                 final boolean optionInternetBlockingViewVisibilityBoolean = optionInternetBlocking != null;
                 if ((dirtyFlags & 0xc4L) != 0) {
                     dirtyFlags |= optionInternetBlockingViewVisibilityBoolean ? 0x8000L : 0x4000L;
@@ -151,7 +151,7 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
                     optionGeoblockingLiveData2 = viewModel.getLiveOptionGeoblocking();
                 }
                 updateLiveDataRegistration(3, optionGeoblockingLiveData2);
-                optionGeoblocking = optionGeoblockingLiveData2 != null ? optionGeoblockingLiveData2.d() : null;
+                optionGeoblocking = optionGeoblockingLiveData2 != null ? optionGeoblockingLiveData2.getValue() : null;
                 final boolean optionGeoblockingViewVisibilityBoolean = optionGeoblocking != null;
                 if ((dirtyFlags & 0xc8L) != 0) {
                     dirtyFlags |= optionGeoblockingViewVisibilityBoolean ? 0x800L : 0x400L;
@@ -163,7 +163,7 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
                     optionGeoalertingLiveData = viewModel.getLiveOptionGeoalerting();
                 }
                 updateLiveDataRegistration(4, optionGeoalertingLiveData);
-                optionGeoalerting = optionGeoalertingLiveData != null ? optionGeoalertingLiveData.d() : null;
+                optionGeoalerting = optionGeoalertingLiveData != null ? optionGeoalertingLiveData.getValue() : null;
                 final boolean optionGeoAlertingViewVisibilityBoolean = optionGeoalerting != null;
                 if ((dirtyFlags & 0xd0L) != 0) {
                     dirtyFlags |= optionGeoAlertingViewVisibilityBoolean ? 0x200L : 0x100L;
@@ -232,23 +232,23 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
         // title.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelOptionContactlessPayment((l0) localFieldObject,
+                return onChangeViewModelOptionContactlessPayment((MutableLiveData) localFieldObject,
                         fieldId);
             case 1:
                 return onChangeSectionTitle((DsSectionTitleBinding) localFieldObject, fieldId);
             case 2:
-                return onChangeViewModelOptionInternetBlocking((l0) localFieldObject,
+                return onChangeViewModelOptionInternetBlocking((MutableLiveData) localFieldObject,
                         fieldId);
             case 3:
-                return onChangeViewModelOptionGeoblocking((l0) localFieldObject, fieldId);
+                return onChangeViewModelOptionGeoblocking((MutableLiveData) localFieldObject, fieldId);
             case 4:
-                return onChangeViewModelOptionGeoalerting((l0) localFieldObject, fieldId);
+                return onChangeViewModelOptionGeoalerting((MutableLiveData) localFieldObject, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelOptionContactlessPayment(final l0 optionContactlessPayment,
+    private boolean onChangeViewModelOptionContactlessPayment(final MutableLiveData optionContactlessPayment,
                                                               final int fieldId) {
         // Only field id 0 marks the contactless value dirty; any other id is ignored and reports
         // no change.
@@ -271,7 +271,7 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
         return false;
     }
 
-    private boolean onChangeViewModelOptionInternetBlocking(final l0 optionInternetBlocking,
+    private boolean onChangeViewModelOptionInternetBlocking(final MutableLiveData optionInternetBlocking,
                                                             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -282,7 +282,7 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
         return false;
     }
 
-    private boolean onChangeViewModelOptionGeoblocking(final l0 optionGeoblocking, final int fieldId) {
+    private boolean onChangeViewModelOptionGeoblocking(final MutableLiveData optionGeoblocking, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -292,7 +292,7 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
         return false;
     }
 
-    private boolean onChangeViewModelOptionGeoalerting(final l0 optionGeoalerting, final int fieldId) {
+    private boolean onChangeViewModelOptionGeoalerting(final MutableLiveData optionGeoalerting, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels.CardDetailFragmentViewModel;
 import com.evvetia.phenix.core.designsystem.card.option.CardSwitchOptionView;
@@ -27,7 +27,7 @@ public abstract class CardDetailOptionsContentBinding extends ViewDataBinding {
 
     public final FrameLayout optionsContainer;
 
-    public c0 mLifecycle;
+    public LifecycleOwner mLifecycle;
 
     public CardDetailFragmentViewModel mViewModel;
 
@@ -50,7 +50,7 @@ public abstract class CardDetailOptionsContentBinding extends ViewDataBinding {
      * The parent calls this when flag 10 or a full rebind is pending, separately from
      * setLifecycleOwner.
      */
-    public abstract void setLifecycle(c0 Lifecycle);
+    public abstract void setLifecycle(LifecycleOwner Lifecycle);
 
     /**
      * Receives the same model as the parent on a full rebind or a model change, including null.

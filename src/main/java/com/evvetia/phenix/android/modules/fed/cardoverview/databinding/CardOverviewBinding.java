@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
@@ -29,7 +29,7 @@ public final class CardOverviewBinding extends AbstractCardOverviewBinding {
         int[] includeIds = {3};
         int[] includeLayoutIds = {R.layout.ds_button_primary};
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, includeIds, includeLayoutIds, includeLayouts);
+        sIncludes.setIncludes(0, includeIds, includeLayoutIds, includeLayouts);
     }
 
     public CardOverviewBinding(DataBindingComponent bindingComponent, View root) {
@@ -142,7 +142,7 @@ public final class CardOverviewBinding extends AbstractCardOverviewBinding {
                 return onChangePrimaryButton((DsButtonPrimaryBinding) object, fieldId);
             }
             case 1: {
-                return onChangeIsVisibleLiveData((l0) object, fieldId);
+                return onChangeIsVisibleLiveData((MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -158,7 +158,7 @@ public final class CardOverviewBinding extends AbstractCardOverviewBinding {
         return false;
     }
 
-    private boolean onChangeIsVisibleLiveData(l0 object, int fieldId) {
+    private boolean onChangeIsVisibleLiveData(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;

@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels.CardDetailFragmentViewModel;
 import com.evvetia.phenix.android.modules.fed.cardoverview.generated.callback.CardDetailClickListener;
@@ -27,11 +27,11 @@ import java.util.List;
 public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewBinding
         implements com.evvetia.phenix.android.modules.fed.cardoverview.generated.callback.CardDetailClickListener.ClickCallbackHost {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
     static {
-        ViewDataBinding.i includes = new ViewDataBinding.i(13);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(13);
         String[] includedLayouts = {
             "ds_section_title",
             "ds_card_sum_up",
@@ -44,7 +44,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
         // are the bindings[] indices the constructor casts to sectionTitle, cardSumUp,
         // expensesSummaryCard, optionsContent and redirectionContent. Reordering one array without
         // the others breaks those casts.
-        includes.a(
+        includes.setIncludes(
             1,
             new int[] { 6, 7, 8, 9, 10 },
             new int[] {
@@ -71,12 +71,12 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
      */
     public long mDirtyFlags = -1L;
 
-    public CardOverviewFragmentBindingImpl(f bindingComponent, View root) {
+    public CardOverviewFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private CardOverviewFragmentBindingImpl(
-            f bindingComponent, View root,
+            DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // bindings[0] is the root layout. Indices 1 to 5 are tagged views whose tags are cleared
         // below, so the index order must stay in step with the layout.
@@ -164,7 +164,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
     // Id 7 stores the owner field only and marks flag 10 (0x400). The owner reaches
     // optionsContent, redirectionContent and fastActionBar in executeBindings under mask 0x1400.
     if (7 == variableId) {
-            mLifecycleOwner = (c0) variable;
+            mLifecycleOwner = (LifecycleOwner) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -191,7 +191,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
     }
 
     @Override
-    public final void setLifecycleOwner(c0 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.sectionTitle.setLifecycleOwner(lifecycleOwner);
         this.cardSumUp.setLifecycleOwner(lifecycleOwner);
@@ -206,7 +206,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
             case 0 :
                 return onChangeSectionTitle((com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelLiveOptionInternetBlocking((l0) object, fieldId);
+                return onChangeViewModelLiveOptionInternetBlocking((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeOptionsContent((com.evvetia.phenix.android.modules.fed.cardoverview.databinding.CardDetailOptionsContentBinding) object, fieldId);
             case 3 :
@@ -216,13 +216,13 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
             case 5 :
                 return onChangeCardSumUp((com.evvetia.phenix.core.designsystem.databinding.DsCardSumUpBinding) object, fieldId);
             case 6 :
-                return onChangeViewModelFastActionBarLayoutViewDataItems((l0) object, fieldId);
+                return onChangeViewModelFastActionBarLayoutViewDataItems((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelLiveOptionGeoblocking((l0) object, fieldId);
+                return onChangeViewModelLiveOptionGeoblocking((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelInfoInternetBlockingText((l0) object, fieldId);
+                return onChangeViewModelInfoInternetBlockingText((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelLiveOptionGeoalerting((l0) object, fieldId);
+                return onChangeViewModelLiveOptionGeoalerting((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -235,7 +235,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
         }
         return false;
     }
-    private boolean onChangeViewModelLiveOptionInternetBlocking(l0 ViewModelLiveOptionInternetBlocking, int fieldId) {
+    private boolean onChangeViewModelLiveOptionInternetBlocking(MutableLiveData ViewModelLiveOptionInternetBlocking, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -280,7 +280,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
         }
         return false;
     }
-    private boolean onChangeViewModelFastActionBarLayoutViewDataItems(l0 ViewModelFastActionBarLayoutViewDataItems, int fieldId) {
+    private boolean onChangeViewModelFastActionBarLayoutViewDataItems(MutableLiveData ViewModelFastActionBarLayoutViewDataItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -289,7 +289,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
         }
         return false;
     }
-    private boolean onChangeViewModelLiveOptionGeoblocking(l0 ViewModelLiveOptionGeoblocking, int fieldId) {
+    private boolean onChangeViewModelLiveOptionGeoblocking(MutableLiveData ViewModelLiveOptionGeoblocking, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -298,7 +298,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
         }
         return false;
     }
-    private boolean onChangeViewModelInfoInternetBlockingText(l0 ViewModelInfoInternetBlockingText, int fieldId) {
+    private boolean onChangeViewModelInfoInternetBlockingText(MutableLiveData ViewModelInfoInternetBlockingText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -307,7 +307,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
         }
         return false;
     }
-    private boolean onChangeViewModelLiveOptionGeoalerting(l0 ViewModelLiveOptionGeoalerting, int fieldId) {
+    private boolean onChangeViewModelLiveOptionGeoalerting(MutableLiveData ViewModelLiveOptionGeoalerting, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -332,7 +332,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
         ExpensesSummaryCardViewData viewModelExpensesSummaryCardViewData = null;
         CardSumUpViewData viewModelCardSumUpViewData = null;
         SectionTitleViewData viewModelMainTitleViewData = null;
-        c0 lifecycleOwner = mLifecycleOwner;
+        LifecycleOwner lifecycleOwner = mLifecycleOwner;
         LiveData viewModelFastActionBarLayoutViewDataItems = null;
         CardSwitchOptionViewData viewModelLiveOptionInternetBlockingGetValue = null;
         CardSwitchOptionViewData viewModelLiveOptionGeoblockingGetValue = null;
@@ -379,7 +379,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
                 // non-null value shows it.
                 if (viewModelLiveOptionInternetBlocking != null) {
                     // read viewModel.liveOptionInternetBlocking.getValue()
-                    viewModelLiveOptionInternetBlockingGetValue = (CardSwitchOptionViewData) viewModelLiveOptionInternetBlocking.d();
+                    viewModelLiveOptionInternetBlockingGetValue = (CardSwitchOptionViewData) viewModelLiveOptionInternetBlocking.getValue();
                 }
 
 
@@ -418,7 +418,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
 
                 if (viewModelFastActionBarLayoutViewDataItems != null) {
                     // read viewModel.fastActionBarLayoutViewData.Items.getValue()
-                    viewModelFastActionBarLayoutViewDataItemsGetD = (List) viewModelFastActionBarLayoutViewDataItems.d();
+                    viewModelFastActionBarLayoutViewDataItemsGetD = (List) viewModelFastActionBarLayoutViewDataItems.getValue();
                 }
 
 
@@ -456,7 +456,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
                 // geoblockingText.
                 if (viewModelLiveOptionGeoblocking != null) {
                     // read viewModel.liveOptionGeoblocking.getValue()
-                    viewModelLiveOptionGeoblockingGetValue = (CardSwitchOptionViewData) viewModelLiveOptionGeoblocking.d();
+                    viewModelLiveOptionGeoblockingGetValue = (CardSwitchOptionViewData) viewModelLiveOptionGeoblocking.getValue();
                 }
 
 
@@ -488,7 +488,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
 
                 if (viewModelInfoInternetBlockingText != null) {
                     // read viewModel.infoInternetBlockingText.getValue()
-                    viewModelInfoInternetBlockingTextGetD = (String) viewModelInfoInternetBlockingText.d();
+                    viewModelInfoInternetBlockingTextGetD = (String) viewModelInfoInternetBlockingText.getValue();
                 }
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
@@ -504,7 +504,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
                 // Same rule again: a missing holder or null value hides geoalertingText.
                 if (viewModelLiveOptionGeoalerting != null) {
                     // read viewModel.liveOptionGeoalerting.getValue()
-                    viewModelLiveOptionGeoalertingGetValue = (CardSwitchOptionViewData) viewModelLiveOptionGeoalerting.d();
+                    viewModelLiveOptionGeoalertingGetValue = (CardSwitchOptionViewData) viewModelLiveOptionGeoalerting.getValue();
                 }
 
 
@@ -554,7 +554,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
         if ((dirtyFlags & 0x1900L) != 0) {
 
             // Only flag 8, a new model or a full rebind updates this text.
-            androidx.databinding.adapters.a.a(this.internetBlockingText, viewModelInfoInternetBlockingTextGetD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.internetBlockingText, viewModelInfoInternetBlockingTextGetD);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 

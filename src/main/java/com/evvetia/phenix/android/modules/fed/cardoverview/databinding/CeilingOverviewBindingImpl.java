@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.presentation.CeilingCardOverviewViewModel;
@@ -27,7 +27,7 @@ import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData;
  */
 public final class CeilingOverviewBindingImpl extends CeilingOverviewBinding {
 
-    public static final androidx.databinding.ViewDataBinding.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts with every bit set, so everything counts as dirty. invalidateAll at the end of the
@@ -38,10 +38,10 @@ public final class CeilingOverviewBindingImpl extends CeilingOverviewBinding {
     static {
         // 12 must equal the view count passed to mapBindings: root 0, container 1, includes 2 to
         // 9, spinner 10, scroll 11.
-        sIncludes = new ViewDataBinding.i(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // Indices 2 to 9 match the layouts and names below one for one. Changing one of the three
         // lists means changing all of them.
-        sIncludes.a(1, new int[]{ 2, 3, 4, 5, 6, 7, 8, 9 }, new int[]{
+        sIncludes.setIncludes(1, new int[]{ 2, 3, 4, 5, 6, 7, 8, 9 }, new int[]{
                 R.layout.ds_section_title,
                 R.layout.ds_ceiling_info,
                 R.layout.ds_ceiling_info,
@@ -57,12 +57,12 @@ public final class CeilingOverviewBindingImpl extends CeilingOverviewBinding {
         sViewsWithIds.put(com.axabanque.fr.R.id.main_scroll, 11);
     }
 
-    public CeilingOverviewBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public CeilingOverviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared by every field
-    private CeilingOverviewBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CeilingOverviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is not field order. ceilingInfoOne is slot 5 and ceilingInfoThree slot 3,
         // while informationCardOne to Three take slots 6 to 8.
         super(bindingComponent, root, (DsCeilingInfoBinding) bindings[5], (DsSectionTitleBinding) bindings[2], (DsCeilingInfoBinding) bindings[4], (DsCeilingInfoBinding) bindings[3], (ConstraintLayout) bindings[0], (DsInformationCardViewBinding) bindings[6], (LinearLayoutCompat) bindings[1], (DsInformationCardViewBinding) bindings[7], (ScrollView) bindings[11], (DsInformationCardViewBinding) bindings[8], (ProgressView) bindings[10], (DsButtonPrimaryBinding) bindings[9]);
@@ -242,7 +242,7 @@ public final class CeilingOverviewBindingImpl extends CeilingOverviewBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(c0 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passed to every child so their observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         sectionTitle.setLifecycleOwner(lifecycleOwner);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.presentation.viewmodels.CeilingCardUpdateSharedModel;
@@ -48,7 +48,7 @@ public final class CeilingStepInputBinding extends StepInputBinding {
     static {
         // The constructor casts slots 9, 10 and 11 to the section title, information card and
         // primary button. The slot, layout and name arrays must stay in that same order.
-        includes.a(3, new int[]{9, 10, 11}, new int[]{R.layout.ds_section_title, R.layout.ds_information_card_view, R.layout.ds_button_primary}, new String[]{"ds_section_title", "ds_information_card_view", "ds_button_primary"});
+        includes.setIncludes(3, new int[]{9, 10, 11}, new int[]{R.layout.ds_section_title, R.layout.ds_information_card_view, R.layout.ds_button_primary}, new String[]{"ds_section_title", "ds_information_card_view", "ds_button_primary"});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(com.axabanque.fr.R.id.ceiling_fragment_update_step_input_notice_all_field_required, 12);
         viewsWithIds.put(com.axabanque.fr.R.id.ceiling_fragment_update_step_input_separator, 13);
@@ -124,7 +124,7 @@ public final class CeilingStepInputBinding extends StepInputBinding {
             case 2:
                 return onChangeSectionTitle((DsSectionTitleBinding) o, fieldId);
             case 3:
-                return onChangeViewModelSharedModelLoading((l0) o, fieldId);
+                return onChangeViewModelSharedModelLoading((MutableLiveData) o, fieldId);
             default:
                 return false;
         }
@@ -160,7 +160,7 @@ public final class CeilingStepInputBinding extends StepInputBinding {
         return true;
     }
 
-    private boolean onChangeViewModelSharedModelLoading(l0 loading, int i) {
+    private boolean onChangeViewModelSharedModelLoading(MutableLiveData loading, int i) {
         if (i != 0) {
             return false;
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.presentation.viewmodels.CeilingCardUpdateSharedModel;
@@ -36,7 +36,7 @@ public final class CeilingStepValidateBinding extends StepValidateBindingBase {
     static {
         // Slots 5, 6 and 7 hold the included title, info box and button layouts nested under slot
         // 3. The private constructor casts these same slots, so the two must change together.
-        sIncludes.a(3, new int[]{5, 6, 7},
+        sIncludes.setIncludes(3, new int[]{5, 6, 7},
                 new int[]{R.layout.ds_section_title, R.layout.ds_info_box,
                         R.layout.ds_button_primary},
                 new String[]{"ds_section_title", "ds_info_box", "ds_button_primary"});
@@ -166,7 +166,7 @@ public final class CeilingStepValidateBinding extends StepValidateBindingBase {
             case 1:
                 return onChangeSectionTitle((com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding) object, fieldId);
             case 2:
-                return onChangeLifecycleOwnerIsLoading((l0) object, fieldId);
+                return onChangeLifecycleOwnerIsLoading((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeInfoBox((com.evvetia.phenix.core.designsystem.databinding.DsInfoBoxBinding) object, fieldId);
         }
@@ -193,7 +193,7 @@ public final class CeilingStepValidateBinding extends StepValidateBindingBase {
         return false;
     }
 
-    private boolean onChangeLifecycleOwnerIsLoading(l0 LifecycleOwnerIsLoading, int fieldId) {
+    private boolean onChangeLifecycleOwnerIsLoading(MutableLiveData LifecycleOwnerIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

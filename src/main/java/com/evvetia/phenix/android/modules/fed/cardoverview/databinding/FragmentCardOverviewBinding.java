@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels.CardDetailFragmentViewModel;
@@ -51,7 +51,7 @@ public abstract class FragmentCardOverviewBinding extends ViewDataBinding {
      * Written by setVariable with id 7 in the subclass. executeBindings reads it to pass the owner
      * to the nested bindings and the action bar.
      */
-    public c0 mLifecycleOwner;
+    public LifecycleOwner mLifecycleOwner;
 
     public CardDetailFragmentViewModel mViewModel;
 

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.presentation.viewmodels.StepInputViewModel;
@@ -48,7 +48,7 @@ public abstract class StepInputBinding extends ViewDataBinding {
 
   public StepInputViewModel mViewModel;
 
-  public c0 mLifecycleOwner;
+  public LifecycleOwner mLifecycleOwner;
 
   public StepInputBinding(Object _bindingComponent, View _root,
       ScrollView mainScroll, LinearLayoutCompat buttonsLayout, OptionSelectorView optionSelector,

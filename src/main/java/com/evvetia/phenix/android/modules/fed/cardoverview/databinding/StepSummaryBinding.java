@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.presentation.viewmodels.CeilingCardUpdateSharedModel;
@@ -40,7 +40,7 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
     static {
         // Slot 6 becomes the ceiling summary and slot 7 the duration summary. Both use the same
         // layout, so reordering these arrays silently swaps them.
-        includes.a(3, new int[]{5, 6, 7, 8}, new int[]{R.layout.ds_section_title, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary}, new String[]{"ds_section_title", "ds_summary_view", "ds_summary_view", "ds_button_primary"});
+        includes.setIncludes(3, new int[]{5, 6, 7, 8}, new int[]{R.layout.ds_section_title, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary}, new String[]{"ds_section_title", "ds_summary_view", "ds_summary_view", "ds_button_primary"});
     }
 
     public StepSummaryBinding(DataBindingComponent bindingComponent, View view) {
@@ -117,7 +117,7 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
             case 3:
                 return onChangeDurationSummary((DsSummaryViewBinding) o, fieldId);
             case 4:
-                return onChangeViewModelSharedModelLoading((l0) o, fieldId);
+                return onChangeViewModelSharedModelLoading((MutableLiveData) o, fieldId);
             default:
                 return false;
         }
@@ -163,7 +163,7 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelSharedModelLoading(l0 loading, int i) {
+    private boolean onChangeViewModelSharedModelLoading(MutableLiveData loading, int i) {
         if (i != 0) {
             return false;
         }

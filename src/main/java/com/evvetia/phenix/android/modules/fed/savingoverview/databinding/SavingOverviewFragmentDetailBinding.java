@@ -6,8 +6,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.g0;
-import androidx.lifecycle.c0;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.presentation.viewmodels.SavingDetailViewModel;
@@ -50,9 +50,9 @@ public abstract class SavingOverviewFragmentDetailBinding extends ViewDataBindin
    * Current values of the layout variables. The setters in the generated subclass write them, and
    * they are read when bindings execute.
    */
-  public g0 mFragmentManager;
+  public FragmentManager mFragmentManager;
 
-  public c0 mLifecycleOwner;
+  public LifecycleOwner mLifecycleOwner;
 
   public SavingDetailViewModel mViewModel;
 
@@ -83,7 +83,7 @@ public abstract class SavingOverviewFragmentDetailBinding extends ViewDataBindin
    * Setting a variable marks it dirty and schedules a rebind; the views change only on the next
    * bindings pass.
    */
-  public abstract void setFragmentManager(g0 fragmentManager);
+  public abstract void setFragmentManager(FragmentManager fragmentManager);
 
   public abstract void setViewModel(SavingDetailViewModel viewModel);
 }

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
-import androidx.fragment.app.g0;
+import androidx.databinding.DataBindingComponent;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.presentation.viewmodels.SavingDetailViewModel;
@@ -38,14 +38,14 @@ import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerViewData;
  */
 public final class SavingOverviewFragmentDetailBindingImpl extends SavingOverviewFragmentDetailBinding {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 11 slots, indexes 0 to 10 of the bindings array read by the private constructor.
-        sIncludes = new ViewDataBinding.i(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The include inside slot 1 (contentLayout) fills slots 6, 7 and 8 with the title,
         // information card and button bindings, in the same order as the casts below.
-        sIncludes.a(1, new int[]{6, 7, 8}, new int[]{R.layout.ds_section_title, R.layout.ds_information_list_card, R.layout.ds_button_link_secondary_icon}, new String[]{"ds_section_title", "ds_information_list_card", "ds_button_link_secondary_icon"});
+        sIncludes.setIncludes(1, new int[]{6, 7, 8}, new int[]{R.layout.ds_section_title, R.layout.ds_information_list_card, R.layout.ds_button_link_secondary_icon}, new String[]{"ds_section_title", "ds_information_list_card", "ds_button_link_secondary_icon"});
         // Views reached by resource id rather than by tag land in slots 9 and 10: the progress
         // view and the scroll view.
         sViewsWithIds = new SparseIntArray();
@@ -58,10 +58,10 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
      */
     public long mDirtyFlags = -1L;
 
-    public SavingOverviewFragmentDetailBindingImpl(f bindingComponent, View root) {
+    public SavingOverviewFragmentDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private SavingOverviewFragmentDetailBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private SavingOverviewFragmentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AccountCardSummaryView) bindings[2]
             , (DsInformationListCardBinding) bindings[7]
@@ -133,12 +133,12 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
         // Ids 4, 7 and 14 are the fragment manager, the lifecycle owner and the view model. Any
         // other id returns false, so the caller knows the variable is not used here.
         if (4 == variableId) {
-            setFragmentManager((g0) variable);
+            setFragmentManager((FragmentManager) variable);
         }
         else if (7 == variableId) {
             // Stored without a dedicated setter; bit 7 drives the setLifecycle calls in
             // executeBindings.
-            this.mLifecycleOwner = (c0) variable;
+            this.mLifecycleOwner = (LifecycleOwner) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -155,7 +155,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
     }
 
     @Override
-    public void setFragmentManager(g0 FragmentManager) {
+    public void setFragmentManager(FragmentManager FragmentManager) {
         this.mFragmentManager = FragmentManager;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -174,7 +174,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
     }
 
     @Override
-    public void setLifecycleOwner(c0 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.titleSection.setLifecycleOwner(lifecycleOwner);
         this.informationListCard.setLifecycleOwner(lifecycleOwner);
@@ -190,13 +190,13 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
             case 0 :
                 return onChangeInformationListCard((DsInformationListCardBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelAccountCardSummaryViewData((l0) object, fieldId);
+                return onChangeViewModelAccountCardSummaryViewData((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelAccountCharacteristics((l0) object, fieldId);
+                return onChangeViewModelAccountCharacteristics((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeTitleSection((DsSectionTitleBinding) object, fieldId);
             case 4 :
-                return onChangeViewModelTabListViewData((l0) object, fieldId);
+                return onChangeViewModelTabListViewData((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeDisplayAccountCharacteristicsButton((DsButtonLinkSecondaryIconBinding) object, fieldId);
         }
@@ -214,7 +214,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
         }
         return false;
     }
-    private boolean onChangeViewModelAccountCardSummaryViewData(l0 ViewModelAccountCardSummaryViewData, int fieldId) {
+    private boolean onChangeViewModelAccountCardSummaryViewData(MutableLiveData ViewModelAccountCardSummaryViewData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -223,7 +223,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
         }
         return false;
     }
-    private boolean onChangeViewModelAccountCharacteristics(l0 ViewModelAccountCharacteristics, int fieldId) {
+    private boolean onChangeViewModelAccountCharacteristics(MutableLiveData ViewModelAccountCharacteristics, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -241,7 +241,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
         }
         return false;
     }
-    private boolean onChangeViewModelTabListViewData(l0 ViewModelTabListViewData, int fieldId) {
+    private boolean onChangeViewModelTabListViewData(MutableLiveData ViewModelTabListViewData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -270,8 +270,8 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
             mDirtyFlags = 0;
         }
         // Local copies keep one pass consistent, even if a setter replaces a field meanwhile.
-        g0 fragmentManager = mFragmentManager;
-        c0 lifecycleOwner = mLifecycleOwner;
+        FragmentManager fragmentManager = mFragmentManager;
+        LifecycleOwner lifecycleOwner = mLifecycleOwner;
         SavingDetailViewModel viewModel = mViewModel;
         TabPagerViewData viewModelTabListViewDataValue = null;
         AccountCardSummaryViewData viewModelAccountCardSummaryViewDataValue = null;
@@ -316,7 +316,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
                 // With no source, the summary receives null view data.
                 if (viewModelAccountCardSummaryViewData != null) {
                     // read viewModel.accountCardSummaryViewData.getValue()
-                    viewModelAccountCardSummaryViewDataValue = (AccountCardSummaryViewData) viewModelAccountCardSummaryViewData.d();
+                    viewModelAccountCardSummaryViewDataValue = (AccountCardSummaryViewData) viewModelAccountCardSummaryViewData\.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -328,7 +328,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
 
                 if (viewModelAccountCharacteristics != null) {
                     // read viewModel.accountCharacteristics.getValue()
-                    viewModelAccountCharacteristicsValue = (InformationListCardViewData) viewModelAccountCharacteristics.d();
+                    viewModelAccountCharacteristicsValue = (InformationListCardViewData) viewModelAccountCharacteristics\.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -340,7 +340,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
 
                 if (viewModelTabListViewData != null) {
                     // read viewModel.tabListViewData.getValue()
-                    viewModelTabListViewDataValue = (TabPagerViewData) viewModelTabListViewData.d();
+                    viewModelTabListViewDataValue = (TabPagerViewData) viewModelTabListViewData\.getValue();
                 }
             }
         }

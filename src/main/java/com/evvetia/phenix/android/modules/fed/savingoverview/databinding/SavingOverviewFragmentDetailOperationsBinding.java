@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.presentation.viewmodels.OperationsSharedModel;
@@ -34,7 +34,7 @@ public abstract class SavingOverviewFragmentDetailOperationsBinding extends View
 
   public final AppCompatTextView statusText;
 
-  public c0 mLifecycleOwner;
+  public LifecycleOwner mLifecycleOwner;
 
   public OperationsSharedModel mViewModel;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.presentation.viewmodels.OperationsSharedModel;
@@ -29,17 +29,17 @@ import com.evvetia.phenix.core.designsystem.databinding.DsInformationCardViewBin
 public final class SavingOverviewFragmentDetailOperationsBindingImpl extends SavingOverviewFragmentDetailOperationsBinding {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.i(8);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // Slots 4 and 3 here are the positions the private constructor casts to the information
         // card and check box bindings.
-        sIncludes.a(0, new int[]{4}, new int[]{R.layout.ds_information_card_view}, new String[]{"ds_information_card_view"});
-        sIncludes.a(1, new int[]{3}, new int[]{R.layout.ds_check_box}, new String[]{"ds_check_box"});
+        sIncludes.setIncludes(0, new int[]{4}, new int[]{R.layout.ds_information_card_view}, new String[]{"ds_information_card_view"});
+        sIncludes.setIncludes(1, new int[]{3}, new int[]{R.layout.ds_check_box}, new String[]{"ds_check_box"});
         sViewsWithIds = new SparseIntArray();
         // Values 5, 6 and 7 are the positions from which the private constructor takes the three
         // total text views.
@@ -56,13 +56,13 @@ public final class SavingOverviewFragmentDetailOperationsBindingImpl extends Sav
     public long mDirtyFlags = -1L;
 
     public SavingOverviewFragmentDetailOperationsBindingImpl(
-            @NonNull final androidx.databinding.f bindingComponent,
+            @NonNull final androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private SavingOverviewFragmentDetailOperationsBindingImpl(
-            final androidx.databinding.f bindingComponent,
+            final androidx.databinding.DataBindingComponent bindingComponent,
             final View root, final Object[] bindings) {
         // Array order is 0 root, 1 container, 2 operations list, 3 check box, 4 information card,
         // 5 to 7 total text views.
@@ -238,7 +238,7 @@ public final class SavingOverviewFragmentDetailOperationsBindingImpl extends Sav
             case 2:
                 return onChangeViewModelOperationsListVisibilityViewDataVisibilityInt((LiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelNoTransactionsCard((l0) object, fieldId);
+                return onChangeViewModelNoTransactionsCard((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -269,7 +269,7 @@ public final class SavingOverviewFragmentDetailOperationsBindingImpl extends Sav
         }
         return false;
     }
-    private boolean onChangeViewModelNoTransactionsCard(l0 ViewModelNoTransactionsCard, int fieldId) {
+    private boolean onChangeViewModelNoTransactionsCard(MutableLiveData ViewModelNoTransactionsCard, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;

@@ -23,14 +23,14 @@ import com.evvetia.phenix.core.designsystem.databinding.DsAccountTotalHeaderView
 public final class SavingOverviewFragmentOverviewBindingImpl extends SavingsOverviewBinding {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.i(4);
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.ds_account_total_header_view}, new String[]{"ds_account_total_header_view"});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.ds_account_total_header_view}, new String[]{"ds_account_total_header_view"});
         sViewsWithIds = new SparseIntArray();
         // Positions 2 and 3 are where the constructor takes the spinner and the recycler view.
         sViewsWithIds.put(io.didomi.sdk.R.id.spinner, 2);
@@ -44,13 +44,13 @@ public final class SavingOverviewFragmentOverviewBindingImpl extends SavingsOver
     public long mDirtyFlags = -1L;
 
     public SavingOverviewFragmentOverviewBindingImpl(
-            @NonNull final androidx.databinding.f bindingComponent,
+            @NonNull final androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SavingOverviewFragmentOverviewBindingImpl(
-            final androidx.databinding.f bindingComponent,
+            final androidx.databinding.DataBindingComponent bindingComponent,
             final View root, final Object[] bindings) {
         super(root, (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[3],                (ProgressView) bindings[2],

@@ -20,6 +20,14 @@ data class AccountModel(
     val state: Int
 ) {
 
+    /**
+     * Values of [state]: an enabled account shows its balance, a disabled one only a notice.
+     */
+    object AccountState {
+        const val ENABLED = 1
+        const val DISABLED = 2
+    }
+
     data class ParticipantModel(
         val participantId: String?,
         val firstName: String?,

@@ -13,8 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.p;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +30,7 @@ public final class SavingOverviewFormatter {
     @Nullable
     public static final String formatHolders(@NotNull AccountModel accountModel) {
         // Titulaires et cotitulaires, triés puis joints par " & "
-        List<ParticipantModel.ParticipantRole> filters = p.e(new ParticipantModel.ParticipantRole[] {
+        List<ParticipantModel.ParticipantRole> filters = CollectionsKt.listOf(new ParticipantModel.ParticipantRole[] {
                 ParticipantModel.ParticipantRole.TIT,
                 ParticipantModel.ParticipantRole.COT
         });
@@ -41,12 +40,12 @@ public final class SavingOverviewFormatter {
         if (participants != null) {
             Collection result = new ArrayList();
             for(ParticipantModel element : participants) {
-                if (w.w(filters, element.role)) {
+                if (filters.contains(element.role)) {
                     result.add(element);
                 }
             }
             // The order comes from SavingOverviewItemComparator, and the join below keeps it.
-            holders = w.Z((List<? extends ParticipantModel>)result, new SavingOverviewItemComparator());
+            holders = CollectionsKt.sortedWith((List<? extends ParticipantModel>)result, new SavingOverviewItemComparator());
         }
 
         boolean isNullOrEmpty = holders == null || holders.isEmpty();
@@ -58,7 +57,7 @@ public final class SavingOverviewFormatter {
         while (iterator.hasNext()) {
             ParticipantModel next = iterator.next();
             if(i < 0) {
-                p.l();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -69,7 +68,7 @@ public final class SavingOverviewFormatter {
             if (i > 0 && i < holders.size()) {
                 holderName += " & ";
             }
-            holderName += androidx.appcompat.app.w.f(holder.firstName, " ", holder.lastName);
+            holderName += holder.firstName + " " + holder.lastName;
             i++;
         }
         return holderName;

@@ -17,18 +17,18 @@ class EmployeeSavingsActionReference(
     override fun invoke(type: SavingEmployeeType) {
         when (type) {
             SavingEmployeeType.SAVER -> {
-                val navigator = viewModel.navigator
+                val navigator = viewModel.coordinator
                 // The trailing Unit makes the let result non-null, so the error is logged only
                 // when getUrl returns null. In that case nothing is opened.
-                navigator.urlCatalog.getUrl(CatalogModule.OutgoingUrlKey.SAVER_SPACE)?.let {
+                navigator.configurationRepository.getUrl(CatalogModule.OutgoingUrlKey.SAVER_SPACE)?.let {
                     navigator.outgoingUrl.openUrl(it)
                     Unit
                 } ?: QuickMonitorLogging.logE("Can't get url configuration for SAVER_SPACE")
             }
             SavingEmployeeType.EMPLOYER -> {
-                val navigator = viewModel.navigator
+                val navigator = viewModel.coordinator
                 // Same as the SAVER branch, but for EMPLOYER_SPACE.
-                navigator.urlCatalog.getUrl(CatalogModule.OutgoingUrlKey.EMPLOYER_SPACE)?.let {
+                navigator.configurationRepository.getUrl(CatalogModule.OutgoingUrlKey.EMPLOYER_SPACE)?.let {
                     navigator.outgoingUrl.openUrl(it)
                     Unit
                 } ?: QuickMonitorLogging.logE("Can't get url configuration for EMPLOYER_SPACE")

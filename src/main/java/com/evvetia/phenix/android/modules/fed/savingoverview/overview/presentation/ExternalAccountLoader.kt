@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.overview.presentation
 
 import androidx.lifecycle.viewModelScope
-import com.evvetia.axolotl.android.common.utils.CalendarUtils
+import com.evvetia.axolotl.android.common.utils.isSameDay
 import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
 import com.evvetia.axolotl.android.common.utils.DateFormatter
 import com.evvetia.axolotl.android.common.utils.getDataOrNull
@@ -50,7 +50,7 @@ internal class ExternalAccountLoader(private val viewModel: SavingOverviewViewMo
                     if (externalAccounts.isEmpty()) return@load
 
                     viewModel.accountList.add(
-                        SavingAccountsAdapter.AdapterItem.TitleItem(
+                        SavingAccountsAdapter.SavingAccountAdapterItem.Title(
                             SectionTitleViewData().apply {
                                 title.text.value = bank.name
                                 rank.value = SectionTitleViewData.Rank.ONE
@@ -59,7 +59,7 @@ internal class ExternalAccountLoader(private val viewModel: SavingOverviewViewMo
                                 subTitle.text.value = bank.lastSynchroSuccess.let { lastRefresh ->
                                     when {
                                         lastRefresh == null -> resourcesRepository.fetchString(R.string.account_overview_other_bank_updated_date_unknown)
-                                        CalendarUtils.isSameDay(lastRefresh, Calendar.getInstance().time) -> {
+                                        lastRefresh.isSameDay(Calendar.getInstance().time) -> {
                                             // Hour and minute, null when the date cannot be formatted
                                             val hourMinuteString = try {
                                                 // The quoted 'h' is a literal, so 14:05 renders as
@@ -71,11 +71,10 @@ internal class ExternalAccountLoader(private val viewModel: SavingOverviewViewMo
 
                                             resourcesRepository.fetchString(
                                                 R.string.account_overview_other_bank_updated_date_today,
-                                                hourMinuteString
+                                                hourMinuteString.orEmpty()
                                             )
                                         }
-                                        CalendarUtils.isSameDay(
-                                            lastRefresh,
+                                        lastRefresh.isSameDay(
                                             Calendar.getInstance().apply {
                                                 // Calendar.add rolls larger fields, so on 1 January
                                                 // this yields 31 December of the previous year.
@@ -91,13 +90,13 @@ internal class ExternalAccountLoader(private val viewModel: SavingOverviewViewMo
 
                                             resourcesRepository.fetchString(
                                                 R.string.account_overview_other_bank_updated_date_yesterday,
-                                                hourMinuteString
+                                                hourMinuteString.orEmpty()
                                             )
                                         }
                                         else -> resourcesRepository.fetchString(
                                             R.string.account_overview_other_bank_updated_date,
-                                            DateFormatter.formatLocalDateByStyle(lastRefresh, 8),
-                                            DateFormatter.formatLocalDateByStyle(lastRefresh, 12)
+                                            DateFormatter.formatDateByStyle(lastRefresh, 8).orEmpty(),
+                                            DateFormatter.formatDateByStyle(lastRefresh, 12).orEmpty()
                                         )
                                     }
                                 }
@@ -108,7 +107,7 @@ internal class ExternalAccountLoader(private val viewModel: SavingOverviewViewMo
                     // Balance de chaque compte externe
                     externalAccounts.forEach { externalAccount ->
                         viewModel.viewModelScope.launch(
-                            viewModel.dispatcherService.dispatcher()
+                            viewModel.dispatcherService.getMainDispatcher()
                         ) {
                             AccountCardSummaryViewData(resourcesRepository).run {
                                 title.text.value = externalAccount.label
@@ -120,19 +119,19 @@ internal class ExternalAccountLoader(private val viewModel: SavingOverviewViewMo
                                 externalAccount.balance?.let { balance ->
                                     balanceAmount.text.value =
                                         CurrencyFormatter.formatCurrency(
-                                            amount = balance,
-                                            currency = externalAccount.currency
+                                            value = balance,
+                                            code = externalAccount.currency
                                         )
                                     balanceVisibility.visibility = HideViewData.Visibility.VISIBLE
                                 } ?: run { balanceVisibility.visibility = HideViewData.Visibility.GONE }
                                 // Summary cards here are informational, with no navigation arrow
                                 // and no loading indicator.
-                                isArrowVisible().value = false
+                                isArrowVisible.value = false
                                 titleVisibility.visibility = HideViewData.Visibility.VISIBLE
-                                isProgressBarVisible().value = false
+                                isProgressBarVisible.value = false
 
                                 viewModel.accountList.add(
-                                    SavingAccountsAdapter.AdapterItem.AccountCardSummaryItem(this)
+                                    SavingAccountsAdapter.SavingAccountAdapterItem.Item(this)
                                 )
                             }
                         }
@@ -140,7 +139,7 @@ internal class ExternalAccountLoader(private val viewModel: SavingOverviewViewMo
                 }
             }
         }
-        viewModel.viewModelScope.launch(viewModel.dispatcherService.dispatcher()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcherService.getMainDispatcher()) {
             // If accounts holds null, run is skipped and it stays null; otherwise the external
             // items are placed before the existing ones.
             viewModel.accounts.value = viewModel.accounts.value?.run {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.c0
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.evvetia.axolotl.android.ui_common.setAccessibilityText
 import com.evvetia.phenix.core.designsystem.TextViewData
@@ -25,7 +25,7 @@ import com.axabanque.fr.R
  * Every created card summary view shares the lifecycle given here.
  */
 internal class SavingAccountsAdapter(
-    private val lifecycle: c0
+    private val lifecycle: LifecycleOwner
 ) : RecyclerView.Adapter<SavingAccountsAdapter.ItemViewHolder<*>>() {
 
     companion object {
@@ -163,7 +163,7 @@ internal class SavingAccountsAdapter(
         override fun bind(position: Int) {
             (cardView as AccountCardSummaryView).run {
                 val item = items[position]
-                setViewData((item as SavingAccountAdapterItem.Item).viewData)
+                viewData = (item as SavingAccountAdapterItem.Item).viewData
                 applyMargins(top = R.attr.uiDimen01x)
             }
         }
@@ -192,9 +192,9 @@ internal class SavingAccountsAdapter(
             (textView as AppCompatTextView).run {
                 val item = items[position] as SavingAccountAdapterItem.Text
                 item.viewData.run {
-                    setText(this.text.get())
+                    setText(this.text.value)
                     @StyleRes
-                    val appearance = this.textAppearance.get()
+                    val appearance = this.textAppearance.value
                     // A null appearance leaves whatever appearance the recycled view already had.
                     if (appearance != null) {
                         setTextAppearance(appearance)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.phenix.android.core.api.enums.CallStatus
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
-import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountHorizon
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount2
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.enums.SavingTerm
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.presentation.OverviewItemClickHandler
@@ -38,7 +38,7 @@ class SavingAccountsMapper(
       // section later. The same card instances are handed to updateBalances.
       val accountsCards =
         accounts.map { account ->
-          AccountHorizon(
+          SavingAccount2(
             accountId = account.accountId,
             savingHorizon = account.savingsHorizon
           ) to when (account.state) {
@@ -48,13 +48,13 @@ class SavingAccountsMapper(
               title.text.value = account.label
               // Falls back to the generic unavailable-owner text when no holder can be formatted.
               subTitle.text.value = SavingOverviewFormatter.formatHolders(
-                account = account
+                account
               ) ?: resourcesRepository.fetchString(
-                resId = R.string.saving_overview_unavailable_owner_name
+                R.string.saving_overview_unavailable_owner_name
               )
               balanceAmount.text.value = SavingOverviewFormatter.formatBalance(
-                account = account,
-                resourcesRepository = resourcesRepository,
+                account,
+                resourcesRepository,
                 null
               )
               // No arrow for OTHER and PEE, since clicking those types only logs.
@@ -62,8 +62,8 @@ class SavingAccountsMapper(
                 account.type != "PEE"
               isPencilVisible.value = false
               onClick = OverviewItemClickHandler(
-                callback = this@SavingAccountsMapper::setCardAction,
-                account = account
+                onClick = this@SavingAccountsMapper::setCardAction,
+                item = account
               )
               // Visibility
               titleVisibility.visibility = HideViewData.Visibility.VISIBLE
@@ -71,14 +71,14 @@ class SavingAccountsMapper(
               extraVisibility.visibility = HideViewData.Visibility.GONE
               isProgressBarVisible.value = false
             }
-            AccountModel.AccountState.DISABLED -> AccountCardSummaryViewData(
+            else /* AccountModel.AccountState.DISABLED */ -> AccountCardSummaryViewData(
               resourcesRepository = resourcesRepository
             ).apply {
               // A disabled card shows the contract id, or empty text when it is null, plus an
               // unavailable notice. Subtitle and balance are hidden.
               title.text.value = account.contractId.orEmpty()
               extra.text.value = resourcesRepository
-                .fetchString(resId = R.string.saving_overview_long_term_state_disabled_unavailable)
+                .fetchString(R.string.saving_overview_long_term_state_disabled_unavailable)
               isArrowVisible.value = false
               isProgressBarVisible.value = false
               isPencilVisible.value = false
@@ -92,7 +92,7 @@ class SavingAccountsMapper(
         }
 
       // Load account balances
-      CoroutineScope(viewModel.dispatcherService.default()).launch {
+      CoroutineScope(viewModel.dispatcherService.getDefaultDispatcher()).launch {
         // Runs on the default dispatcher in a new scope, while the list is built and posted below.
         // Balances are filled in on the cards already placed in the list.
         updateBalances(accounts, viewModel, accountsCards)
@@ -120,8 +120,8 @@ class SavingAccountsMapper(
           )
           rank.value = SectionTitleViewData.Rank.ONE
         }
-        val titleItem = SavingAccountsAdapter.AdapterItem.TitleItem(
-          data = title
+        val titleItem = SavingAccountsAdapter.SavingAccountAdapterItem.Title(
+          viewData = title
         )
 
         // Cards
@@ -129,8 +129,8 @@ class SavingAccountsMapper(
           .filter { (account, _) -> account.savingHorizon == term.code }
           .map {
             val (_, viewData) = it
-            SavingAccountsAdapter.AdapterItem.AccountCardSummaryItem(
-              data = viewData
+            SavingAccountsAdapter.SavingAccountAdapterItem.Item(
+              viewData = viewData
             )
           }
 
@@ -138,12 +138,12 @@ class SavingAccountsMapper(
         // plain text line.
         val items = cardsItems.takeIf { it.isNotEmpty() }
           ?: if (savingOverviewConfiguration.isFeatureEnabled(
-              key = CatalogModule.FeatureKey.NO_SAVING_SECTION_BUTTON
+              feature = CatalogModule.FeatureKey.NO_SAVING_SECTION_BUTTON
             )
           ) {
             val clickableCard =
               if (savingOverviewConfiguration.isFeatureEnabled(
-                  key = CatalogModule.FeatureKey.NO_SAVING_SECTION_BUTTON_ARROW
+                  feature = CatalogModule.FeatureKey.NO_SAVING_SECTION_BUTTON_ARROW
                 )
               ) {
                 ClickableCardViewData.Arrow()
@@ -155,7 +155,7 @@ class SavingAccountsMapper(
                   gravity.value = CENTER
                   text.value =
                     resourcesRepository.fetchString(
-                      resId = when (term) {
+                      when (term) {
                         SavingTerm.SHORT_TERM -> R.string.saving_overview_no_short_term_title
                         SavingTerm.MEDIUM_TERM -> R.string.saving_overview_no_medium_term_title
                         SavingTerm.LONG_TERM -> R.string.saving_overview_no_long_term_title
@@ -164,27 +164,27 @@ class SavingAccountsMapper(
                 }
                 // Without DISCOVER_OUR_RANGE the card gets no message and no click action here.
                 if (savingOverviewConfiguration.isFeatureEnabled(
-                    key = CatalogModule.FeatureKey.DISCOVER_OUR_RANGE
+                    feature = CatalogModule.FeatureKey.DISCOVER_OUR_RANGE
                   )
                 ) {
                   message.text.value =
                     resourcesRepository.fetchString(
-                      resId = R.string.saving_overview_discover_our_range
+                      R.string.saving_overview_discover_our_range
                     )
                   messageGravityCenter.value = true
-                  onClick = OnClickCallback(callback = discoverAction)
+                  onClick = OnClickCallback(onClick = discoverAction)
                 }
               }
             listOf(
-              SavingAccountsAdapter.AdapterItem.CardItem(
-                data = clickableCard
+              SavingAccountsAdapter.SavingAccountAdapterItem.Card(
+                viewData = clickableCard
               )
             )
           } else {
             listOf(
               // Text
-              SavingAccountsAdapter.AdapterItem.TextItem(
-                data = TextViewData.Implementation().apply {
+              SavingAccountsAdapter.SavingAccountAdapterItem.Text(
+                viewData = TextViewData.Implementation().apply {
                   text.value = resourcesRepository.fetchString(
                     when (term) {
                       SavingTerm.SHORT_TERM -> R.string.saving_overview_no_short_term
@@ -204,13 +204,13 @@ class SavingAccountsMapper(
       }.flatten()
 
       // Stock card
-      val stockCard: SavingAccountsAdapter.AdapterItem? = SavingAccountsAdapter.AdapterItem
-        .CardStockItem(
-          data = ClickableCardViewData.Arrow().apply {
+      val stockCard: SavingAccountsAdapter.SavingAccountAdapterItem? = SavingAccountsAdapter.SavingAccountAdapterItem
+        .CardStock(
+          viewData = ClickableCardViewData.Arrow().apply {
             with(primaryLabel) {
               textAppearance.value = R.style.SavingOverviewClickableCard
               text.value = resourcesRepository.fetchString(
-                resId = R.string.saving_overview_stock_title
+                R.string.saving_overview_stock_title
               )
               gravity.value = CENTER
             }
@@ -225,7 +225,7 @@ class SavingAccountsMapper(
         .let { item ->
           item.takeIf {
             savingOverviewConfiguration.isFeatureEnabled(
-              key = CatalogModule.FeatureKey.STOCK_CARD
+              feature = CatalogModule.FeatureKey.STOCK_CARD
             )
           }
         }
@@ -233,9 +233,9 @@ class SavingAccountsMapper(
       val adapterItems = listOf(stockCard) + savingsAccounts
 
       // No long term saving can be shown
-      val missingLongSaving: SavingAccountsAdapter.AdapterItem? = SavingAccountsAdapter.AdapterItem
-        .TextItem(
-          data = TextViewData.Implementation().apply {
+      val missingLongSaving: SavingAccountsAdapter.SavingAccountAdapterItem? = SavingAccountsAdapter.SavingAccountAdapterItem
+        .Text(
+          viewData = TextViewData.Implementation().apply {
             text.value = resourcesRepository
               .fetchString(R.string.saving_overview_long_term_state_disabled_text)
             textAppearance.value = R.style.SavingAccountsDisabledTitle
@@ -251,11 +251,11 @@ class SavingAccountsMapper(
       // Employee savings
       val employeeActions = EmployeeSavingsActionReference(viewModel)
 
-      val employeeSavings = mutableListOf<SavingAccountsAdapter.AdapterItem>().apply {
+      val employeeSavings = mutableListOf<SavingAccountsAdapter.SavingAccountAdapterItem>().apply {
         // TitleItem
         add(
-          SavingAccountsAdapter.AdapterItem.TitleItem(
-            data = SectionTitleViewData().apply {
+          SavingAccountsAdapter.SavingAccountAdapterItem.Title(
+            viewData = SectionTitleViewData().apply {
               title.text.value = resourcesRepository
                 .fetchString(R.string.saving_overview_employee_savings_title)
               rank.value = SectionTitleViewData.Rank.ONE
@@ -265,25 +265,25 @@ class SavingAccountsMapper(
 
         // Saver item
         add(
-          SavingAccountsAdapter.AdapterItem.EmployeeSavingsItem(
-            data = MenuListItemViewData().apply {
+          SavingAccountsAdapter.SavingAccountAdapterItem.CardEmployeeSavings(
+            viewData = MenuListItemViewData().apply {
               endIcon.drawableResId.value = R.attr.uiIconTarget
               label.text.value =
                 resourcesRepository.fetchString(R.string.saving_overview_saver_space_title)
 
-              onClick = SaverClickListener(employeeSavingsActionReference = employeeActions)
+              onClick = SaverClickListener(listener = employeeActions)
             }
           )
         )
         // Employer item
         add(
-          SavingAccountsAdapter.AdapterItem.EmployeeSavingsItem(
-            data = MenuListItemViewData().apply {
+          SavingAccountsAdapter.SavingAccountAdapterItem.CardEmployeeSavings(
+            viewData = MenuListItemViewData().apply {
               endIcon.drawableResId.value = R.attr.uiIconTarget
               label.text.value =
                 resourcesRepository.fetchString(R.string.saving_overview_employer_space_title)
 
-              onClick = EmployerClickListener(employeeSavingsActionReference = employeeActions)
+              onClick = EmployerClickListener(listener = employeeActions)
             }
           )
         )
@@ -291,11 +291,11 @@ class SavingAccountsMapper(
 
       // Final order: disabled long-term notice, stock card, term sections, then the employee
       // savings block when EMPLOYEE_SAVINGS is on. Absent optional items are removed.
-      viewModel.accounts.i(
+      viewModel.accounts.setValue(
         ((listOf(missingLongSaving) + adapterItems).filterNotNull() +
           listOf(employeeSavings.takeIf {
             savingOverviewConfiguration.isFeatureEnabled(
-              key = CatalogModule.FeatureKey.EMPLOYEE_SAVINGS
+              feature = CatalogModule.FeatureKey.EMPLOYEE_SAVINGS
             )
           }).filterNotNull().flatten()).toMutableList()
       )
@@ -326,8 +326,8 @@ class SavingAccountsMapper(
         }
       }
       "PREVI_OPTION_B2B" -> {
-        val router = viewModel.router
-        val url = router.urlProvider.getUrl(CatalogModule.UrlKey.PREVI_OPTION_B2B)
+        val router = viewModel.coordinator
+        val url = router.configurationRepository.getUrl(CatalogModule.UrlKey.PREVI_OPTION_B2B)
         if (url != null) {
           router.outgoingUrl.openUrl(url)
         } else {
@@ -335,7 +335,7 @@ class SavingAccountsMapper(
         }
       }
       else -> account.accountId?.let { accountId ->
-        viewModel.router.navigator.show(
+        viewModel.coordinator.router.show(
           SavingDetailFragment::class.java,
           mapOf(CatalogModule.Params.ACCOUNT_ID to accountId)
         )

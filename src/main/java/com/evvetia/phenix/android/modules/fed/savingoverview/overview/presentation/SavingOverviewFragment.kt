@@ -23,8 +23,8 @@ class SavingOverviewFragment : BaseFragment<SavingsOverviewBinding>() {
     val viewModel: SavingOverviewViewModel by viewModel()
 
     private fun configureRecyclerView() {
-        binding.savingsRecyclerview.apply {
-            adapter = SavingAccountsAdapter(lifecycle)
+        binding.savingsRecyclerView.apply {
+            adapter = SavingAccountsAdapter(viewLifecycleOwner)
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
         }
@@ -41,8 +41,8 @@ class SavingOverviewFragment : BaseFragment<SavingsOverviewBinding>() {
 
     override val navigationItem: NavigationItem get() {
         return NavigationItem(
-            navigationModule = getKoinScope().get<CatalogModule>(),
-            title = getString(R.string.saving_overview_saving_overview_fragment_name),
+            moduleName = getKoinScope().get<CatalogModule>(),
+            screenName = getString(R.string.saving_overview_saving_overview_fragment_name),
             getString(R.string.saving_overview_detail_screen_navigation_title),
             false,
             null,
@@ -54,7 +54,7 @@ class SavingOverviewFragment : BaseFragment<SavingsOverviewBinding>() {
     override fun bindViewModels(
         binding: SavingsOverviewBinding
     ) {
-        binding.viewModel = this.viewModel
+        binding.setViewModel(this.viewModel)
         // No toast is shown once the fragment has no context.
         viewModel.onIndexChanged = { stringResId: Int ->
             context?.let { context ->
@@ -93,16 +93,16 @@ class SavingOverviewFragment : BaseFragment<SavingsOverviewBinding>() {
                 // which may then be empty.
                 val isLoaded: Boolean = status == CallStatus.SUCCESS || status == CallStatus.ERROR
                 spinner.visibility = if (isLoaded) View.GONE else View.VISIBLE
-                savingsRecyclerview.visibility = if (isLoaded) View.VISIBLE else View.GONE
+                savingsRecyclerView.visibility = if (isLoaded) View.VISIBLE else View.GONE
             }
         }
 
         @JvmStatic
-        private fun onAccountsChanged(fragment: SavingOverviewFragment, accounts: List<Any>?) {
+        private fun onAccountsChanged(fragment: SavingOverviewFragment, accounts: List<SavingAccountsAdapter.SavingAccountAdapterItem>?) {
             // The cast relies on configureRecyclerView having run before the observers were
             // registered in onViewCreated; otherwise the adapter is missing or of another type and
             // this line throws.
-            val adapter = fragment.binding.savingsRecyclerview.adapter as SavingAccountsAdapter
+            val adapter = fragment.binding.savingsRecyclerView.adapter as SavingAccountsAdapter
             adapter.items.clear()
             // Null accounts leave the list empty rather than keeping the old items.
             accounts?.let { adapter.items.addAll(it) }

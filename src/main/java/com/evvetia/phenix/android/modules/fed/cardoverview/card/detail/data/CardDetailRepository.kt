@@ -8,20 +8,20 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.card.api.CardsApi
 import com.evvetia.phenix.android.core.api.data.card.model.EditInternetBlockingStateRequest
 import com.evvetia.phenix.android.core.api.data.person.api.ClientsAPIPublicV2Api
-import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.domain.ICardDetailRepository
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.domain.CardDetailRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import okhttp3.Request
 
-internal class CardDetailRepository(
+internal class CardDetailRepositoryImpl(
     internal val monitor: TechnicalLogger,
     internal val sensitiveOperation: SensitiveApiClient,
     internal val cardsApi: CardsApi,
     internal val clientsAPIPublicV2Api: ClientsAPIPublicV2Api
-) : ICardDetailRepository {
+) : CardDetailRepository {
 
-    override fun getCardDetail(cardId: String) = GetCardContinuation(cardId)
+    override fun getCard(cardId: String) = GetCardContinuation(cardId)
 
     /**
      * Emits exactly one value: true on success, false on failure, and null only when the sensitive
@@ -76,21 +76,21 @@ internal class CardDetailRepository(
         }
     }
 
-    override fun setContactlessPayment(cardId: String, isContactlessActivated: Boolean) =
+    override fun updateContactlessPayment(cardId: String, isContactlessActivated: Boolean) =
         UpdateContactlessContinuation(cardId, isContactlessActivated)
 
-    override fun setGeoblocking(cardId: String, isGeoblockingActivated: Boolean) =
+    override fun updateGeoblocking(cardId: String, isGeoblockingActivated: Boolean) =
         UpdateGeoblockingContinuation(cardId, isGeoblockingActivated)
 
-    override fun setGeoalerting(cardId: String, isGeoalertingActivated: Boolean) =
+    override fun updateGeoalerting(cardId: String, isGeoalertingActivated: Boolean) =
         UpdateGeoalertingContinuation(cardId, isGeoalertingActivated)
 
-    override fun getCardOptions() = GetUserCoordsContinuation()
+    override fun getCoords() = GetUserCoordsContinuation()
 
     /**
      * These keys must match the ones SensitiveApiClient reads from the argument map.
      */
-    private fun buildSensitiveOperationArgs(request: Request): Map<String, Any> {
+    internal fun buildSensitiveOperationArgs(request: Request): Map<String, Any> {
         return mapOf(
             "SensitiveOperation.Request" to request,
             "SensitiveOperation.ApiClass" to CardsApi::class.java

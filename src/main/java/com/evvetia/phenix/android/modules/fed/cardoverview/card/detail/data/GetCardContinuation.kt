@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits exactly one value, the mapped card, or null when the call gives no response or no body.
  */
-fun CardDetailRepository.getCard(cardId: String) = flow {
+internal fun CardDetailRepositoryImpl.GetCardContinuation(cardId: String) = flow {
     monitor.logD("getCard($cardId)")
     val response = cardsApi.getCardUsingGET(cardId).quickCallApi(monitor, "getCard")
 

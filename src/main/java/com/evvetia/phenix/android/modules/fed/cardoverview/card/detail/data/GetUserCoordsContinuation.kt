@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.data
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import kotlinx.coroutines.flow.flow
 
-fun CardDetailRepository.getUserCoords() = flow {
+internal fun CardDetailRepositoryImpl.GetUserCoordsContinuation() = flow {
 
     monitor.logD("getUserCoords()")
     val response = clientsAPIPublicV2Api.getCoordsUsingGET1("me").quickCallApi(monitor, "getUserCoords")

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  * Emits one value: true on success, false on error, and null only when the sensitive step of
  * enabling is canceled.
  */
-fun CardDetailRepository.updateContactless(cardId: String, enabled: Boolean) = flow {
+internal fun CardDetailRepositoryImpl.UpdateContactlessContinuation(cardId: String, enabled: Boolean) = flow {
 
     monitor.logD("updateContactless($cardId, $enabled)")
 
@@ -26,7 +26,7 @@ fun CardDetailRepository.updateContactless(cardId: String, enabled: Boolean) = f
         ).request()
 
         // Only the built request is handed over; the sensitive operation performs the call.
-        val sensitiveOperationArgs = buildSensitiveOperationArgs(this@updateContactless, request)
+        val sensitiveOperationArgs = buildSensitiveOperationArgs(request)
 
         when (val apiResult = sensitiveOperation.callSensitiveApiV2<Unit>(sensitiveOperationArgs, Unit::class.java).first()) {
             is ApiResult.Success -> {

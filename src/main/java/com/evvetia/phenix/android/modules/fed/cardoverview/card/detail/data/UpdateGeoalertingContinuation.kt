@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Emits true only when the returned GeoData reports geoAlerting equal to the requested state. Null
  * means the sensitive step was canceled.
  */
-fun CardDetailRepository.updateGeoalerting(cardId: String, enabled: Boolean) = flow {
+internal fun CardDetailRepositoryImpl.UpdateGeoalertingContinuation(cardId: String, enabled: Boolean) = flow {
     monitor.logD("updateGeoalerting($cardId, $enabled)")
     // Activation is a direct call; only deactivation needs the sensitive-operation flow.
     if (enabled) {
@@ -19,7 +19,7 @@ fun CardDetailRepository.updateGeoalerting(cardId: String, enabled: Boolean) = f
         emit(response?.body?.let { it.geoAlerting == enabled } ?: false)
     } else {
         val request = cardsApi.desactivateGeoalertingUsingPUT1(cardId).request()
-        val sensitiveOperationArgs = buildSensitiveOperationArgs(this@updateGeoalerting, request)
+        val sensitiveOperationArgs = buildSensitiveOperationArgs(request)
 
         when (val apiResult = sensitiveOperation.callSensitiveApiV2<GeoData>(sensitiveOperationArgs, GeoData::class.java).first()) {
             is ApiResult.Success -> {

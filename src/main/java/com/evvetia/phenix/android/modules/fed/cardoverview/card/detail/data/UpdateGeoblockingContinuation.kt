@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Emits true only when the returned GeoData reports geoBlocking equal to the requested state. Null
  * means the sensitive step was canceled.
  */
-fun CardDetailRepository.updateGeoblocking(cardId: String, enabled: Boolean) = flow {
+internal fun CardDetailRepositoryImpl.UpdateGeoblockingContinuation(cardId: String, enabled: Boolean) = flow {
 
     monitor.logD("updateGeoblocking($cardId, $enabled)")
 
@@ -21,7 +21,7 @@ fun CardDetailRepository.updateGeoblocking(cardId: String, enabled: Boolean) = f
         emit(response?.body?.let { it.geoBlocking == enabled } ?: false)
     } else {
         val request = cardsApi.desactivateGeoblockingUsingPUT1(cardId).request()
-        val sensitiveOperationArgs = buildSensitiveOperationArgs(this@updateGeoblocking, request)
+        val sensitiveOperationArgs = buildSensitiveOperationArgs(request)
 
         when (val apiResult = sensitiveOperation.callSensitiveApiV2<GeoData>(sensitiveOperationArgs, GeoData::class.java).first()) {
             is ApiResult.Success -> {

@@ -1,24 +1,29 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.domain;
 
-import kotlinx.coroutines.flow.x;
+import com.evvetia.phenix.android.core.api.data.person.model.Coord;
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardModel;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each setter takes the card id and a boolean passed as isLong. getCardOptions alone takes no card
+ * Each setter takes the card id and a boolean passed as isLong. getCoords alone takes no card
  * id.
  */
 public interface CardDetailRepository {
 
-    @NotNull x getCardDetail(@NotNull String cardId);
+    @NotNull Flow<CardModel> getCard(@NotNull String cardId);
 
-    @NotNull x setInternetBlocking(@NotNull String cardId, boolean isLong);
+    @NotNull Flow<Boolean> updateInternetBlocking(@NotNull String cardId, boolean isLong);
 
-    @NotNull x setContactlessPayment(@NotNull String cardId, boolean isLong);
+    @NotNull Flow<Boolean> updateContactlessPayment(@NotNull String cardId, boolean isLong);
 
-    @NotNull x setGeoblocking(@NotNull String cardId, boolean isLong);
+    @NotNull Flow<Boolean> updateGeoblocking(@NotNull String cardId, boolean isLong);
 
-    @NotNull x getCardOptions();
+    @NotNull Flow<List<Coord>> getCoords();
 
-    @NotNull x setBlockCard(@NotNull String cardId, boolean isLong);
+    @NotNull Flow<Boolean> updateGeoalerting(@NotNull String cardId, boolean isLong);
 }

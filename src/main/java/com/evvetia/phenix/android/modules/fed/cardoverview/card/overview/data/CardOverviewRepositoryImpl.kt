@@ -15,7 +15,7 @@ internal class CardOverviewRepositoryImpl(
   override fun getCards() = flow {
     monitor.logD("getCards")
 
-    val response = cardsApi.getAllCardsUsingGET().quickCallApi(monitor, tag = "getCards")
+    val response = cardsApi.getAllCardsUsingGET().quickCallApi(monitor, errorToLog = "getCards")
     val cards = response?.body?.let { allCards ->
       allCards.mapNotNull { card -> card.toDomain() }
     }

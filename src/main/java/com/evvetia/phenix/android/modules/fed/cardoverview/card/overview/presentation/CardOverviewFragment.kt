@@ -9,7 +9,7 @@ import com.evvetia.axolotl.android.common.utils.extensions.showToastText
 import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation.adapter.CardOverviewItems
-import com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation.adapter.CardOverviewRecyclerViewAdapter
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation.adapter.CardOverviewAdapter
 import com.evvetia.phenix.android.modules.fed.cardoverview.databinding.AbstractCardOverviewBinding
 import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoinScope
@@ -28,7 +28,7 @@ class CardOverviewFragment : BaseFragment<AbstractCardOverviewBinding>() {
   private fun onCardsChanged(cards: List<CardOverviewItems>) {
     // The list is replaced in place on the adapter created in onViewCreated, so each emission
     // shows only the latest cards.
-    val adapter = binding.recyclerView.adapter as CardOverviewRecyclerViewAdapter
+    val adapter = binding.recyclerView.adapter as CardOverviewAdapter
     adapter.items.clear()
     adapter.items.addAll(cards)
     // Every item is replaced at once with no diff, so the whole list is redrawn.
@@ -36,15 +36,15 @@ class CardOverviewFragment : BaseFragment<AbstractCardOverviewBinding>() {
   }
 
   override val navigationItem: NavigationItem get() = NavigationItem(
-    module = getKoinScope().get<CardOverviewModuleCatalog>(),
-    fragmentName = getString(R.string.card_overview_card_overview_fragment_name),
-    title = getString(R.string.card_overview_navigation_fragment_overview)
+    moduleName = getKoinScope().get<CardOverviewModuleCatalog>(),
+    title = getString(R.string.card_overview_card_overview_fragment_name),
+    screenName = getString(R.string.card_overview_navigation_fragment_overview)
   )
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val recycler: RecyclerView = binding.recyclerView
-    recycler.adapter = CardOverviewRecyclerViewAdapter(lifecycle)
+    recycler.adapter = CardOverviewAdapter(viewLifecycleOwner)
     recycler.setHasFixedSize(true)
     recycler.layoutManager = LinearLayoutManager(requireContext())
     // Must follow the adapter assignment: onCardsChanged casts the recycler's adapter, and a

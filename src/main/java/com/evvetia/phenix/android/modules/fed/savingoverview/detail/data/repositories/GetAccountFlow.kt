@@ -5,7 +5,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.Accou
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.data.AccountMapper
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetAccountFlow(
+internal class GetAccountFlow(
     private val repository: SavingDetailRepositoryImpl,
     private val accountNumber: String,
 ) {

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.savingoverview.detail.data.reposi
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetContractNumberFlow(
+internal class GetContractNumberFlow(
     private val repository: SavingDetailRepositoryImpl,
     private val accountNumber: String,
 ) {

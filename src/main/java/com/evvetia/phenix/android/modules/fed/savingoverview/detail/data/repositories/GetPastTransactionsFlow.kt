@@ -8,7 +8,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneOffset
 
-class GetPastTransactionsFlow(
+internal class GetPastTransactionsFlow(
     private val repository: SavingDetailRepositoryImpl,
     private val accountNumber: String,
 ) {
@@ -29,9 +29,8 @@ class GetPastTransactionsFlow(
         ).minusYears(1)
         val call = repository.distriAccountApi.getTransactionsUsingGET(
             accountNumber,
-            startDate = startDate,
-            endDate = endDate,
-            includeFuturesType = "0"
+            dateFrom = startDate,
+            dateTo = endDate
         )
         val transactions = call.quickCallApi(repository.monitor, "getPastTransactions")
             .let { callResult ->

@@ -5,7 +5,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.detail.data.AmountC
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.models.SavingAccountModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetSavingAccountFlow(
+internal class GetSavingAccountFlow(
     private val repository: SavingDetailRepositoryImpl,
     private val accountNumber: String,
 ) {

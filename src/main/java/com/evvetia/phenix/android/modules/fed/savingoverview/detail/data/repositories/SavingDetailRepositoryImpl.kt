@@ -10,7 +10,9 @@ import com.evvetia.phenix.android.core.api.data.distriaccount.model.ModifiyLabel
 import com.evvetia.phenix.android.core.api.data.distridonation.api.ContractsControllerApi
 import com.evvetia.phenix.android.core.api.data.distridonation.model.Eligibility
 import com.evvetia.phenix.android.core.api.data.distrisaving.api.DistriSavingApi
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.data.AmountConstants
+import com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.models.SavingAccountModel
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.models.SavingDetailStatus
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.models.SavingRateModel
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.models.SavingTransactionModel
@@ -29,10 +31,10 @@ import org.threeten.bp.ZoneOffset
  * as null or false instead of being thrown.
  */
 internal class SavingDetailRepositoryImpl(
-    private val monitor: TechnicalLogger,
-    private val distriAccountApi: DistriAccountApi,
-    private val distriSavingApi: DistriSavingApi,
-    private val donationContractApi: ContractsControllerApi
+    internal val monitor: TechnicalLogger,
+    internal val distriAccountApi: DistriAccountApi,
+    internal val distriSavingApi: DistriSavingApi,
+    internal val donationContractApi: ContractsControllerApi
 ) : SavingDetailRepository {
 
     override fun getSavingDetail(accountId: String): Flow<List<SavingTransactionModel>?> = flow {
@@ -50,17 +52,17 @@ internal class SavingDetailRepositoryImpl(
         // A null result or a null body emits null rather than an empty list.
         val transactions = result?.body?.map { transaction ->
             SavingTransactionModel(
-                label = transaction.label,
-                wording = transaction.label,
+                shortLabel = transaction.label,
+                longLabel = transaction.label,
                 currency = transaction.currency,
                 amount = transaction.amount,
-                expectedDate = transaction.expectedDate
+                date = transaction.expectedDate
             )
         }
         emit(transactions)
     }
 
-    override fun getSavingDetailStatus(accountId: String): Flow<SavingDetailStatus?> {
+    fun getAccountStatus(accountId: String): Flow<SavingDetailStatus?> {
         // If the source emits again, work still running for the previous value is cancelled.
         return distriAccountApi.getAccountUsingGET(accountId).toFlow().transformLatest { value ->
             if (value is ApiResult2.Error) {
@@ -87,7 +89,7 @@ internal class SavingDetailRepositoryImpl(
         }
     }
 
-    override fun getSavingRates(accountId: String): Flow<List<SavingRateModel>?> {
+    fun getInterestRates(accountId: String): Flow<List<SavingRateModel>?> {
         return distriSavingApi.getSavingAccountUsingGET(accountId).toFlow().transformLatest { value ->
             if (value is ApiResult2.Error) {
                 monitor.logE(value.describe("getSavingAccount"))
@@ -106,7 +108,7 @@ internal class SavingDetailRepositoryImpl(
         }
     }
 
-    override fun updateAccountLabel(accountId: String, label: String): Flow<Boolean> = flow {
+    fun updateAccountLabel(accountId: String, label: String): Flow<Boolean> = flow {
         val modifiyLabelRequest = ModifiyLabelRequest(label)
         // Only the first result is awaited, so this flow emits exactly once.
         val result = distriAccountApi.putAccountUsingPUT(accountId, modifiyLabelRequest).toFlow().first()
@@ -118,7 +120,7 @@ internal class SavingDetailRepositoryImpl(
         }
     }
 
-    override fun getEligibility(accountId: String): Flow<Boolean?> = flow {
+    fun getEligibility(accountId: String): Flow<Boolean?> = flow {
         val accountResult = donationContractApi.getAccountUsingGET(accountId).toFlow().first()
         val contractNumber = when (accountResult) {
             is ApiResult2.Error -> {
@@ -161,7 +163,7 @@ internal class SavingDetailRepositoryImpl(
         emit(eligibility)
     }
 
-    override fun getContractNumberByAccountId(accountId: String): Flow<String?> = flow {
+    fun getContractNumberByAccountId(accountId: String): Flow<String?> = flow {
         val result = donationContractApi.getAccountUsingGET(accountId).toFlow().first()
         val contractNumber = when (result) {
             is ApiResult2.Success -> {
@@ -174,5 +176,26 @@ internal class SavingDetailRepositoryImpl(
             else -> null
         }
         emit(contractNumber)
+    }
+
+    override fun getSavingDetailStatus(accountId: String): Flow<SavingAccountModel?> = flow {
+        GetSavingAccountFlow(this@SavingDetailRepositoryImpl, accountId).invoke(this)
+    }
+
+    override fun getSavingRates(accountId: String): Flow<AccountModel?> = flow {
+        GetAccountFlow(this@SavingDetailRepositoryImpl, accountId).invoke(this)
+    }
+
+    override fun getSavingSettings(accountId: String): Flow<List<SavingTransactionModel>?> = flow {
+        GetPastTransactionsFlow(this@SavingDetailRepositoryImpl, accountId).invoke(this)
+    }
+
+    override fun getSavingBalanceHistory(accountId: String, value: String): Flow<Boolean> =
+        updateAccountLabel(accountId, value)
+
+    override fun getSavingTransactions(accountId: String): Flow<Boolean?> = getEligibility(accountId)
+
+    override fun getSavingDocuments(accountId: String): Flow<String?> = flow {
+        GetContractNumberFlow(this@SavingDetailRepositoryImpl, accountId).invoke(this)
     }
 }

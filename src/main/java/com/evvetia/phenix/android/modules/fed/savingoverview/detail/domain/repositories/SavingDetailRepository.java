@@ -1,5 +1,11 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.repositories;
 
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel;
+import com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.models.SavingAccountModel;
+import com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.models.SavingTransactionModel;
+
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,23 +16,23 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SavingDetailRepository {
     @NotNull
-    x getSavingDetail(@NotNull String savingId);
+    Flow<List<SavingTransactionModel>> getSavingDetail(@NotNull String savingId);
 
     @NotNull
-    x getSavingDetailStatus(@NotNull String savingId);
+    Flow<SavingAccountModel> getSavingDetailStatus(@NotNull String savingId);
 
     @NotNull
-    x getSavingRates(@NotNull String savingId);
+    Flow<AccountModel> getSavingRates(@NotNull String savingId);
 
     @NotNull
-    x getSavingBalanceHistory(@NotNull String savingId, @NotNull String value);
+    Flow<Boolean> getSavingBalanceHistory(@NotNull String savingId, @NotNull String value);
 
     @NotNull
-    x getSavingTransactions(@NotNull String savingId);
+    Flow<Boolean> getSavingTransactions(@NotNull String savingId);
 
     @NotNull
-    x getSavingDocuments(@NotNull String savingId);
+    Flow<String> getSavingDocuments(@NotNull String savingId);
 
     @NotNull
-    x getSavingSettings(@NotNull String savingId);
+    Flow<List<SavingTransactionModel>> getSavingSettings(@NotNull String savingId);
 }

@@ -79,7 +79,7 @@ internal class CustomAccountLabelSharedModel(
     private val progressSharedModelScope: Scope
         get() {
             val qualifier = TypeQualifier(ProgressDialogViewModel::class)
-            return getKoin().scopeRegistry.getScopeOrNull(PROGRESS_SCOPE_ID)
+            return getKoin().getScopeOrNull(PROGRESS_SCOPE_ID)
                 ?: getKoin().createScope(PROGRESS_SCOPE_ID, qualifier)
         }
 
@@ -95,8 +95,8 @@ internal class CustomAccountLabelSharedModel(
     }
 
     fun updateAccountLabel(newLabel: String?) {
-        coordinator.logger.logD("display progress dialog")
-        val bundle: Bundle = ProgressDialogFragment.createBundle(PROGRESS_SCOPE_ID)
+        coordinator.monitor.logD("display progress dialog")
+        val bundle: Bundle = ProgressDialogFragment.ProgressDialogArgs.createArguments(PROGRESS_SCOPE_ID)
         coordinator.router.showDialog(ProgressDialogFragment::class.java, bundle)
         CoroutineScope(dispatcher.getIoDispatcher()).launch {
             // A null label is sent as the empty default label.

@@ -38,9 +38,9 @@ internal class FilterTransactionsCoroutine(
                     // Whitespace is removed from both sides, so if the formatter yields "1 234,56
                     // €", the filter "1 234" becomes "1234" and matches "1234,56€".
                     it.amount != null && it.currency != null && run {
-                        val amount = CurrencyFormatter.formatCurrency(it.amount, currency = it.currency)
+                        val amount = CurrencyFormatter.formatCurrency(it.amount, code = it.currency)
                             .filter { c -> !c.isWhitespace() }.toString()
-                        val filteredAmount = filter.filterNot { c -> c.isWhitespace() }
+                        val filteredAmount = filter!!.filterNot { c -> c.isWhitespace() }
                         amount.contains(filteredAmount)
                     } -> true
                     else -> {

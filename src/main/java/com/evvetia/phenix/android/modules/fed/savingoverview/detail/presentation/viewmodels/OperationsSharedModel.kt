@@ -41,6 +41,16 @@ internal class OperationsSharedModel(
         // Fetched once, when the model is built.
         text.value = resourcesRepository
             .fetchString(R.string.saving_overview_detail_show_long_label)
-        setOnCheckChangeListener { onShowLongChanged(it) }
+        onCheckChangeListener = { onShowLongChanged(it) }
     }
+
+    /**
+     * Filters the transactions of a tab against the search text and updates the "no transaction"
+     * card.
+     */
+    suspend fun filterTransactions(
+        transactions: List<SavingTransactionModel>?,
+        filter: CharSequence?,
+        transactionType: OperationType
+    ): List<SavingTransactionModel> = FilterTransactionsCoroutine(transactions, this, filter, transactionType).invoke()
 }

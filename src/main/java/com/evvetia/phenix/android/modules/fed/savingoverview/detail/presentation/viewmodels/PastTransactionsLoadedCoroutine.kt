@@ -7,11 +7,11 @@ internal class PastTransactionsLoadedCoroutine(
     private val transactions: List<SavingTransactionModel>
 ) {
     /**
-     * Posts a visible info card, then the transactions; postValue allows a background thread.
+     * Posts a hidden info card, then the transactions; postValue allows a background thread.
      */
     operator fun invoke() {
         viewModel.operationsSharedModel.firstInfoCardLiveData.postValue(
-            viewModel.initInformationCardViewData(isVisible = true)
+            viewModel.initInformationCardViewData(isHidden = true)
         )
         viewModel.operationsSharedModel.transactionsLiveData.postValue(transactions)
     }

@@ -19,8 +19,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule
 import com.evvetia.phenix.android.modules.fed.savingoverview.SavingOverviewCoordinator
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingBalanceRepository
-import com.evvetia.phenix.android.modules.fed.savingoverview.common.presentation.formatBalance
-import com.evvetia.phenix.android.modules.fed.savingoverview.common.presentation.formatHolders
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.presentation.SavingOverviewFormatter
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.enums.OperationType
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.enums.OverviewSection
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.domain.models.SavingAccountModel
@@ -40,6 +39,7 @@ import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerItemViewData
 import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerViewData
 import com.axabanque.fr.R
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
@@ -60,7 +60,7 @@ class SavingDetailViewModel(
     private val savingOverviewConfiguration: SavingOverviewConfiguration
 ) : ViewModel(), KoinComponent {
 
-    private var accountCurrency: String? = null
+    internal var accountCurrency: String? = null
     private var accountId: String? = null
     private var showUpcomingOperations: Boolean? = null
 
@@ -85,14 +85,14 @@ class SavingDetailViewModel(
             resourcesRepository.fetchString(R.string.saving_overview_search_hint_accessibility)
         inputIcon.drawableResId.value = R.attr.uiIconSearch
 
-        setOnFocused {
+        onFocused = {
             operationsSharedModel.showLongStateLiveData.value = true
         }
-        setOnUnfocused {
+        onUnfocused = {
             operationsSharedModel.showLongStateLiveData.value = false
         }
-        setInputChangeListener { text, _ ->
-            operationsSharedModel.filterLiveData.value = Pair(selectedTabTransactionType, text)
+        inputChangeListener = { text, _ ->
+            operationsSharedModel.filterLiveData.value = Pair(selectedTabTransactionType, text.orEmpty())
         }
     }
 
@@ -126,7 +126,7 @@ class SavingDetailViewModel(
      * Writes loading with setValue, so it must run on the main thread. Every caller here reaches
      * it through mainDispatcher.
      */
-    private fun addToLoadedWidgets(section: OverviewSection) {
+    internal fun addToLoadedWidgets(section: OverviewSection) {
         loadedWidgets.add(section)
         loading.value = !areAllLoaded(loadedWidgets)
     }
@@ -140,7 +140,7 @@ class SavingDetailViewModel(
     fun load(accountId: String, showUpcoming: Boolean) {
         this.accountId = accountId
         showUpcomingOperations = showUpcoming
-        customAccountLabelSharedModel.setAccountId(accountId)
+        customAccountLabelSharedModel.accountId = accountId
         accountCardSummaryViewData.value = AccountCardSummaryViewData(resourcesRepository)
 
         loadedWidgets.clear()
@@ -154,7 +154,7 @@ class SavingDetailViewModel(
 
         // Registered on every load. The callback writes into whichever card data is current when
         // it fires.
-        customAccountLabelSharedModel.setUpdateAccountCard { newLabel ->
+        customAccountLabelSharedModel.updateAccountCard = { newLabel ->
             accountCardSummaryViewData.value?.title?.text?.value = newLabel
         }
     }
@@ -187,7 +187,7 @@ class SavingDetailViewModel(
 
             // Only the two OperationsFragment classes are accepted. Any other fragment class
             // throws.
-            tabPagerViewData.setOnPageChange { _, data ->
+            tabPagerViewData.onPageChange = { _, data ->
                 selectedTabTransactionType = if (data.fragment.value == OperationsFragment.PastOperationsFragment::class.java) {
                     OperationType.PAST_OPERATIONS
                 } else if (data.fragment.value == OperationsFragment.UpComingOperationsFragment::class.java) {
@@ -197,7 +197,7 @@ class SavingDetailViewModel(
                 }
 
                 // Clears the search field whenever the tab changes.
-                searchInputViewData.setText("")
+                searchInputViewData.text = ""
             }
         }
     }
@@ -207,7 +207,7 @@ class SavingDetailViewModel(
      * notified as well. This relies on the list always holding two entries, as built in
      * setTabListViewPager.
      */
-    private fun updateUpcomingTransactionsTabTitle(amount: String) {
+    internal fun updateUpcomingTransactionsTabTitle(amount: String) {
         val items = tabListViewData.value?.items?.value
         items?.get(UPCOMING_OPERATIONS_TAB_IDX)?.text?.postValue(
             resourcesRepository.fetchString(R.string.saving_overview_detail_upcoming_operations, amount)
@@ -278,7 +278,7 @@ class SavingDetailViewModel(
         viewModelScope.launch(dispatcherService.getMainDispatcher()) {
             accountCardSummaryViewData.value?.let {
                 it.title.text.value = account?.label ?: resourceProvider.fetchString(R.string.saving_overview_unavailable)
-                it.subTitle.text.value = account?.formatHolders() ?: resourceProvider.fetchString(
+                it.subTitle.text.value = account?.let { SavingOverviewFormatter.formatHolders(it) } ?: resourceProvider.fetchString(
                     R.string.saving_overview_unavailable_owner_name
                 )
                 it.isArrowVisible.value = false
@@ -288,12 +288,12 @@ class SavingDetailViewModel(
 
                 it.clickable.value = false
 
-                it.balanceAmount.text.value = account?.formatBalance(resourceProvider, accountBalance)
+                it.balanceAmount.text.value = account?.let { SavingOverviewFormatter.formatBalance(it, resourceProvider, accountBalance) }
                     ?: resourceProvider.fetchString(R.string.saving_overview_unavailable)
-                it.balanceVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
-                it.titleVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
-                it.subTitleVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
-                it.extraVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
+                it.balanceVisibility.visibility = HideViewData.Visibility.VISIBLE
+                it.titleVisibility.visibility = HideViewData.Visibility.VISIBLE
+                it.subTitleVisibility.visibility = HideViewData.Visibility.VISIBLE
+                it.extraVisibility.visibility = HideViewData.Visibility.VISIBLE
 
                 // show progress bar if data is available
                 if (configurationRepository.isFeatureEnabled(SAVING_PROGRESS_BAR) &&
@@ -312,7 +312,7 @@ class SavingDetailViewModel(
                     it.dividend.value = savingAccountModel.ceilingAmount!!
                 }
 
-                it.setOnEditCardClick(::setEditCardAction)
+                it.onEditCardClick = ::setEditCardAction
             }
             // The label given to the custom label dialog is the displayed title with disallowed
             // characters turned into spaces.
@@ -336,28 +336,28 @@ class SavingDetailViewModel(
                     if (it.isNullOrEmpty()) {
                         launch(dispatcherService.getMainDispatcher()) {
                             NoPastTransactionsCoroutine(
-                                coordinator = this@SavingDetailViewModel
-                            )
+                                viewModel = this@SavingDetailViewModel
+                            ).invoke()
                         }
                     } else {
                         launch(dispatcherService.getMainDispatcher()) {
                             PastTransactionsLoadedCoroutine(
-                                coordinator = this@SavingDetailViewModel,
-                                pastTransactions = it
-                            )
+                                viewModel = this@SavingDetailViewModel,
+                                transactions = it
+                            ).invoke()
                         }
                     }
                 } ?: run {
                     monitor.logE("Error when trying to get past transactions")
                     launch(dispatcherService.getMainDispatcher()) {
                         PastTransactionsErrorCoroutine(
-                            coordinator = this@SavingDetailViewModel,
-                        )
+                            viewModel = this@SavingDetailViewModel,
+                        ).invoke()
                     }
                 }
 
                 launch(dispatcherService.getMainDispatcher()) {
-                    PastTransactionsWidgetCoroutine(this@SavingDetailViewModel)
+                    PastTransactionsWidgetCoroutine(this@SavingDetailViewModel).invoke()
                 }
             }
         }
@@ -375,42 +375,42 @@ class SavingDetailViewModel(
                 val upcomingMounth = upcomingTransactions?.let {
                     // The currency comes from accountCurrency, which getSavingAccount fills in. It
                     // is null until an account has been read.
-                    var totalAmount = BigDecimal.ZERO
+                    val totalAmount = Ref.ObjectRef<BigDecimal>().apply { element = BigDecimal.ZERO }
                     if (upcomingTransactions.isNullOrEmpty()) {
                         viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                             NoUpcomingTransactionsCoroutine(
-                                coordinator = this@SavingDetailViewModel
-                            )
+                                viewModel = this@SavingDetailViewModel
+                            ).load()
                         }
                     } else {
                         viewModelScope.launch(dispatcherService.getMainDispatcher()) {
-                            totalAmount = UpcomingTransactionsSumCoroutine(
+                            UpcomingTransactionsSumCoroutine(
                                 this@SavingDetailViewModel,
                                 totalAmount,
                                 upcomingTransactions
-                            ).sum
+                            ).load()
                         }
                     }
 
                     resourcesRepository.fetchString(
                         R.string.saving_overview_detail_upcoming,
                         CurrencyFormatter.formatCurrency(
-                            totalAmount,
-                            currency = accountCurrency
+                            totalAmount.element,
+                            code = accountCurrency
                         )
                     )
                 } ?: run {
                     monitor.logE("Error when trying to get upcoming transactions")
                     viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                         UpcomingTransactionErrorCoroutine(
-                            coordinator = this@SavingDetailViewModel
-                        )
+                            viewModel = this@SavingDetailViewModel
+                        ).load()
                     }
                     // The value of this run block becomes the upcoming text in the null case.
                     resourcesRepository.fetchString(R.string.saving_overview_detail_unavailable_upcoming)
                 }
                 viewModelScope.launch(dispatcherService.getMainDispatcher()) {
-                    UpcomingTransactionsCoroutine(this@SavingDetailViewModel, upcomingMounth)
+                    UpcomingTransactionsCoroutine(this@SavingDetailViewModel, upcomingMounth).invoke()
                 }
             }
         }
@@ -474,8 +474,8 @@ class SavingDetailViewModel(
 
             setOnClick {
                 // When no URL is configured, the tap is only logged.
-                coordinator.urlConfiguration.getUrl(CatalogModule.OutgoingLink.SCHEDULED_TRANSFER)?.let { url ->
-                    coordinator.outgoingUrl.openUrl(url, arrayOf())
+                coordinator.configurationRepository.getUrl(CatalogModule.OutgoingLink.SCHEDULED_TRANSFER)?.let { url ->
+                    coordinator.outgoingUrl.openUrl(url)
                 } ?: QuickMonitorLogging.logE("Can't get url configuration for SCHEDULED_TRANSFER")
             }
         }
@@ -490,8 +490,8 @@ class SavingDetailViewModel(
 
             setOnClick {
                 // The contract number is the single argument passed to the opened URL.
-                coordinator.urlConfiguration.getUrl(CatalogModule.OutgoingLink.CAPITAL_GRANT)?.let { url ->
-                    coordinator.outgoingUrl.openUrl(url, arrayOf(contractNumber))
+                coordinator.configurationRepository.getUrl(CatalogModule.OutgoingLink.CAPITAL_GRANT)?.let { url ->
+                    coordinator.outgoingUrl.openUrl(url, contractNumber)
                 } ?: QuickMonitorLogging.logE("Can't get url configuration for CAPITAL_GRANT")
             }
         }
@@ -618,7 +618,7 @@ class SavingDetailViewModel(
             return getKoin().run {
                 val type = CustomAccountLabelSharedModel::class
                 val qualifier = TypeQualifier(type)
-                scopeRegistry.getScopeOrNull(scopeId) ?: createScope(scopeId, qualifier)
+                getScopeOrNull(scopeId) ?: createScope(scopeId, qualifier)
             }
         }
 
@@ -635,10 +635,10 @@ class SavingDetailViewModel(
             return getKoin().run {
                 val type = OperationsSharedModel::class
                 val qualifier = TypeQualifier(type)
-                scopeRegistry.getScopeOrNull(scopeId) ?: createScope(scopeId, qualifier)
+                getScopeOrNull(scopeId) ?: createScope(scopeId, qualifier)
             }
         }
-    val operationsSharedModel: OperationsSharedModel
+    internal val operationsSharedModel: OperationsSharedModel
         get() {
             return operationsSharedModelScope.get()
         }
@@ -654,7 +654,7 @@ class SavingDetailViewModel(
         super.onCleared()
     }
 
-    private fun initInformationCardViewData(
+    internal fun initInformationCardViewData(
         messageResource: Int? = null,
         isHidden: Boolean = false
     ): InformationCardViewData.Basic {

@@ -15,7 +15,7 @@ internal class UpcomingTransactionsCoroutine(
             viewModel.accountCardSummaryViewData.value as? AccountCardSummaryViewData
         // A null date is posted as is.
         router?.extra?.text?.postValue(upcomingDate)
-        router?.extraVisibility?.setVisibility(HideViewData.Visibility.VISIBLE)
+        router?.extraVisibility?.visibility = HideViewData.Visibility.VISIBLE
         // The section counts as loaded even when the card could not be updated.
         viewModel.addToLoadedWidgets(OverviewSection.UPCOMING_TRANSACTIONS)
     }

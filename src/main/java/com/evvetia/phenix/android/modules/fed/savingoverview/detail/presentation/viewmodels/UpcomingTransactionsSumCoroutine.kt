@@ -26,8 +26,8 @@ class UpcomingTransactionsSumCoroutine(
             transactions.map { (it.amount ?: BigDecimal.ZERO).toDouble() }.sum().toBigDecimal()
 
         val formattedSum = CurrencyFormatter.formatCurrency(
-            amount = totalAmount.element,
-            currency = viewModel.accountCurrency
+            value = totalAmount.element,
+            code = viewModel.accountCurrency
         )
         // The same formatted string feeds both the title and the upcoming-transactions tab label.
         viewModel.operationsSharedModel.titleLiveData.setValue(formattedSum)

@@ -47,13 +47,13 @@ class CustomAccountLabelDialogFragment :
         // when validateAction holds null.
         customAccountLabelSharedModel.apply {
             load { dismiss() }
-            accountLabel.e(viewLifecycleOwner) {
+            accountLabel.observe(viewLifecycleOwner) {
                 // Copies each new label into the text field's view data, so editing starts from
                 // the current label.
                 this@CustomAccountLabelDialogFragment.customAccountLabelSharedModel
                     .dialogViewData.customLabelViewData.text = it
             }
-            (dialogViewData.validateAction.d() as ButtonViewData.Basic?)?.onClick = {
+            (dialogViewData.validateAction.value as ButtonViewData.Basic?)?.onClick = {
                 updateAccountLabel(dialogViewData.customLabelViewData.text)
             }
         }

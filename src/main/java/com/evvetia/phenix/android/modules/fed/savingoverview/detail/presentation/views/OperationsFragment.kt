@@ -40,7 +40,7 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
 
     private val dispatcherService: IDispatcherService by inject()
 
-    private lateinit var operationsSharedModel: OperationsSharedModel
+    internal lateinit var operationsSharedModel: OperationsSharedModel
     private lateinit var scope: Scope
 
     override fun getLayoutId(): Int = R.layout.saving_overview_fragment_detail_operations
@@ -80,7 +80,7 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
         if (transactionType == OperationType.PAST_OPERATIONS) {
             operationsSharedModel.onShowLongChanged = {
                 lifecycleScope.launch(dispatcherService.getMainDispatcher()) {
-                    binding.displayLongLabelHolder.isVisible =
+                    binding.container.isVisible =
                         operationsSharedModel.transactionsLiveData.value?.isNotEmpty() ?: false
                 }
             }
@@ -88,19 +88,19 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
     }
 
     override fun bindViewModels(binding: SavingOverviewFragmentDetailOperationsBinding) {
-        binding.viewModel = operationsSharedModel
+        binding.setViewModel(operationsSharedModel)
     }
 
     private fun setLiveDataObservers() {
         val (liveData, infoCard) = when (transactionType) {
             OperationType.PAST_OPERATIONS -> {
-                binding.displayLongLabelHolder.isVisible =
+                binding.container.isVisible =
                     operationsSharedModel.transactionsLiveData.value?.isNotEmpty() ?: false
                 operationsSharedModel.transactionsLiveData to operationsSharedModel.noTransactionsCard
             }
             OperationType.UPCOMING_OPERATIONS -> {
                 observeUpComingTransactionsTotal()
-                binding.displayLongLabelHolder.isVisible = false
+                binding.container.isVisible = false
                 operationsSharedModel.filteredTransactionsLiveData to operationsSharedModel.noTransactionsCard
             }
         }
@@ -128,11 +128,11 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
             // A null title hides all three total views. The previous text is left in totalValue.
             val shouldShowTitle = it != null
             it?.let { total ->
-                binding.totalValue.text = total
+                binding.valueText.text = total
             }
-            binding.totalDescription.isVisible = shouldShowTitle
-            binding.totalPrefix.isVisible = shouldShowTitle
-            binding.totalValue.isVisible = shouldShowTitle
+            binding.labelText.isVisible = shouldShowTitle
+            binding.statusText.isVisible = shouldShowTitle
+            binding.valueText.isVisible = shouldShowTitle
         }
     }
 
@@ -143,7 +143,7 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
             }
     }
 
-    private fun updateTransactionsList(
+    internal fun updateTransactionsList(
         transactionType: OperationType,
         filter: Pair<OperationType, CharSequence>? = null
     ) {
@@ -168,7 +168,7 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
 
     private fun observeInfoCardVisibility(visibility: MutableLiveData<Boolean>, owner: LifecycleOwner) =
         visibility.observe(owner) { isVisible ->
-            binding.operationsRecyclerView.isVisible = true
+            binding.operationsList.isVisible = true
             if (isVisible) {
                 AccessibilityAnnouncer.announce(requireContext(),
                     getString(R.string.saving_overview_detail_search_no_transaction)
@@ -177,10 +177,10 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
         }
 
     private fun initRecyclerView() {
-        with(binding.operationsRecyclerView) {
+        with(binding.operationsList) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = SavingTransactionsAdapter(lifecycle)
+            adapter = SavingTransactionsAdapter(viewLifecycleOwner)
         }
     }
 
@@ -201,7 +201,7 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
                     )
                 }
             this.launch(dispatcherService.getMainDispatcher()) {
-                val adapter = binding.operationsRecyclerView.adapter as SavingTransactionsAdapter
+                val adapter = binding.operationsList.adapter as SavingTransactionsAdapter
                 val transactionsViewData = filteredList.map { transaction ->
                     TransactionCardViewData().apply {
                         label.text.value = transaction.shortLabel
@@ -215,12 +215,12 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
                             )
                         // The accessible date comes from re-parsing the displayed text as
                         // DATE_DMY, so formatDisplayValue must produce text in that pattern.
-                        date.textAccessibility.value = DateFormatter.formatDateBy(
+                        date.textAccessibility.value = DateFormatter.formatDate(
+                            DatePattern.ACCESSIBLE_DATE.pattern,
                             DateFormatter.parseDate(
                                 date.text.value.toString(),
                                 DatePattern.DATE_DMY.pattern
-                            ),
-                            DatePattern.ACCESSIBLE_DATE
+                            )
                         )
                     }
                 }

@@ -7,7 +7,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.detail.presentation
  * Rebinds the operations list for the collapsed or expanded view, then reloads transactions when a
  * filter value is set.
  */
-class OperationsRefreshLambda(private val fragment: OperationsFragment, private val expanded: Boolean) {
+internal class OperationsRefreshLambda(private val fragment: OperationsFragment, private val expanded: Boolean) {
 
     suspend operator fun invoke() {
         val adapter = (fragment.binding as SavingOverviewFragmentDetailOperationsBinding).operationsList.adapter

@@ -46,10 +46,9 @@ class SavingDetailFragment : BaseFragment<SavingOverviewFragmentDetailBinding>()
     private val savingDetailViewModel: SavingDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to this fragment's own ViewModelStore, not the activity's. The NONE lazy mode
         // assumes access from a single thread.
-        getViewModel(
+        getViewModel<SavingDetailViewModel>(
             null,
-            SavingDetailViewModel::class,
-            { ViewModelOwner.from(this as ViewModelStoreOwner, this as? SavedStateRegistryOwner) },
+            { this as ViewModelStoreOwner },
             null
         )
     }
@@ -61,10 +60,10 @@ class SavingDetailFragment : BaseFragment<SavingOverviewFragmentDetailBinding>()
                 clazz = CatalogModule::class, qualifier = null, parameters = null
             )
             return NavigationItem(
-                module = navigationModule,
-                trackingName = getString(R.string.tracking_saving_detail_fragment_name),
+                moduleName = navigationModule,
+                screenName = getString(R.string.tracking_saving_detail_fragment_name),
                 title = getString(R.string.saving_overview_navigation_fragment_detail),
-                isNavigationVisible = true
+                hasBack = true
             )
         }
 
@@ -75,36 +74,35 @@ class SavingDetailFragment : BaseFragment<SavingOverviewFragmentDetailBinding>()
         setLiveDataObservers()
         savingDetailViewModel.load(
             accountId = accountId,
-            showUpcomingOperations = showUpcomingOperations
+            showUpcoming = showUpcomingOperations
         )
     }
 
     override fun bindViewModels(binding: SavingOverviewFragmentDetailBinding) {
-        binding.viewModel = savingDetailViewModel
+        binding.setViewModel(savingDetailViewModel)
         // The layout gets the child manager, so fragments it shows are owned by this fragment.
-        binding.fragmentManager = childFragmentManager
+        binding.setFragmentManager(childFragmentManager)
     }
 
     private fun setLiveDataObservers() {
         savingDetailViewModel.run {
             // Exactly one of the two is visible: true shows only the spinner, and false shows only
             // the account detail.
-            loading.e(viewLifecycleOwner) {
+            loading.observe(viewLifecycleOwner) {
                 binding
-                    .accountDetail
+                    .scrollView
                     .visibility = if (!it) View.VISIBLE else View.GONE
                 binding
-                    .spinner
+                    .progressView
                     .visibility = if (!it) View.GONE else View.VISIBLE
             }
             // Each emission adds another isVisible observer, all tied to the view lifecycle.
-            accountCharacteristics.e(viewLifecycleOwner) { informationListCardViewData: InformationListCardViewData ->
-                informationListCardViewData.isVisible.e(viewLifecycleOwner) { isVisible ->
+            accountCharacteristics.observe(viewLifecycleOwner) { informationListCardViewData: InformationListCardViewData ->
+                informationListCardViewData.isVisible.observe(viewLifecycleOwner) { isVisible ->
                     // Moves the accessibility focus to the first card item once it is shown
                     if (isVisible) {
                         // getChildAt(0) returns null when the card has no children yet.
-                        requestAccessibilityFocus(
-                            binding.accountCharacteristics.informationListCard.getChildAt(0),
+                        binding.informationListCard.informationListCard.getChildAt(0)?.requestAccessibilityFocus(
                             CoroutineScope(Dispatchers.Main)
                         )
                     }

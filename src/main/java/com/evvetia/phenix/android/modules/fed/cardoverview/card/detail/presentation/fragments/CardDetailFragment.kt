@@ -29,10 +29,10 @@ internal class CardDetailFragment : BaseFragment<FragmentCardOverviewBinding>() 
 
     override val navigationItem: NavigationItem get() =
         NavigationItem(
-            navigationModule = getKoinScope().get<CardOverviewModuleCatalog>(),
+            moduleName = getKoinScope().get<CardOverviewModuleCatalog>(),
             title = getString(R.string.card_overview_card_detail_fragment_name),
-            subtitle = getString(R.string.card_overview_navigation_fragment_detail),
-            showTopBar = true
+            screenName = getString(R.string.card_overview_navigation_fragment_detail),
+            hasBack = true
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,9 +45,9 @@ internal class CardDetailFragment : BaseFragment<FragmentCardOverviewBinding>() 
         binding.setViewModel(cardDetailFragmentViewModel)
         // Moves horizontal scroll back to 0 and the options content top to the top of the view;
         // e.g. scrollY 300, contentTop 800 scrolls down by 500.
-        cardDetailFragmentViewModel.setScrollToTopDetailOptionTitle {
-            val scrollView = binding.cardDetail
-            val contentTop = binding.optionsContent.contentLayout.top
+        cardDetailFragmentViewModel.scrollToTopDetailOptionTitle = {
+            val scrollView = binding.cardDetailScrollView
+            val contentTop = binding.optionsContent.optionsContainer.top
 
             scrollView.smoothScrollBy(0 - scrollView.scrollX, contentTop - scrollView.scrollY)
         }
@@ -61,8 +61,8 @@ internal class CardDetailFragment : BaseFragment<FragmentCardOverviewBinding>() 
             val visible = details != null &&
                 details.containsAll(CardDetailTab.values().toList())
 
-            binding.cardDetail.isVisible = visible
-            binding.spinner.isVisible = !visible
+            binding.cardDetailScrollView.isVisible = visible
+            binding.progressView.isVisible = !visible
         }
         // All three observers recompute from the current values of the three sources, so the order
         // of their updates does not matter.

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels
 
-import androidx.lifecycle.e1
+import androidx.lifecycle.ViewModel
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.modules.fed.cardoverview.CardOverviewCoordinator
@@ -14,7 +14,7 @@ class CardConfirmationViewModel(
     res: ResourceProvider,
     monitor: TechnicalLogger,
     coordinator: CardOverviewCoordinator
-) : e1() {
+) : ViewModel() {
     /**
      * Same object as res, which confirmButton reads directly.
      */
@@ -45,7 +45,7 @@ class CardConfirmationViewModel(
         )
         // Confirming only logs and navigates back; no card operation runs here.
         onClick = {
-            coordinator.logger.logD("goToBack")
+            coordinator.monitor.logD("goToBack")
             coordinator.router.doBack()
         }
     }

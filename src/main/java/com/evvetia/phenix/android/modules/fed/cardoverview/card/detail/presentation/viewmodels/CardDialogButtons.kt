@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels
 
 import android.graphics.drawable.Drawable
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.phenix.core.designsystem.button.ButtonViewData
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.domain.enums.CardBlockingOption
@@ -22,8 +22,8 @@ class CardDialogButtons(val resourcesRepository: ResourceProvider) {
      * UninitializedPropertyAccessException.
      */
     lateinit var dismissDialogFragment: () -> Unit
-    val title = l0<String>()
-    val icon = l0<Drawable>()
+    val title = MutableLiveData<String>()
+    val icon = MutableLiveData<Drawable>()
     inner class CardOptionItem(
         val textResId: Int,
         val iconResId: Int? = null,
@@ -37,9 +37,9 @@ class CardDialogButtons(val resourcesRepository: ResourceProvider) {
         val onClick: (() -> Unit)?,
         val label: String?
     )
-    val firstOption = l0<CardOptionItem>()
-    val secondOption = l0<CardOptionItem>()
-    val thirdOption = l0<CardOptionItem>()
+    val firstOption = MutableLiveData<CardOptionItem>()
+    val secondOption = MutableLiveData<CardOptionItem>()
+    val thirdOption = MutableLiveData<CardOptionItem>()
 
     /**
      * Each call replaces the previous click handler and text of actionButton.

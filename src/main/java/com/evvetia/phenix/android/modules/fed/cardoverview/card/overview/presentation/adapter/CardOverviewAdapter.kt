@@ -3,7 +3,6 @@ package com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presen
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.h
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation.adapter.holders.CardSumUpGroupHolder
@@ -30,7 +29,7 @@ class CardOverviewAdapter(private val lifecycleOwner: LifecycleOwner) :
 
     override fun getItemViewType(position: Int): Int {
         // RecyclerView passes the returned value to onCreateViewHolder as viewType.
-        return h.c(items[position].viewType)
+        return items[position].viewType - 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -63,7 +62,7 @@ class CardOverviewAdapter(private val lifecycleOwner: LifecycleOwner) :
         val inflater = LayoutInflater.from(parent.context)
         // Any value other than 0 to 3 falls to the last branch and builds a CardSumUpGroupHolder.
         // The branches follow the order of item numbers 1 to 5.
-        return when (h.c(h.d(5)[viewType])) {
+        return when (viewType) {
             0 -> {
                 val binding = DsInformationCardViewBinding.inflate(inflater, parent, false)
                 // Only the information card gets these layout params: full width, wrapped height,

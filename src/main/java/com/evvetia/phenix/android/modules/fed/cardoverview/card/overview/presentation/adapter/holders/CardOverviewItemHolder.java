@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Base holder that gives every overview item the same margins from dimension resources.
  */
-public abstract class CardOverviewItemHolder<T> extends RecyclerView.c0 {
+public abstract class CardOverviewItemHolder<T> extends RecyclerView.ViewHolder {
     public final int marginBottom;
 
     public CardOverviewItemHolder(@NotNull View itemView) {
@@ -28,8 +28,8 @@ public abstract class CardOverviewItemHolder<T> extends RecyclerView.c0 {
         itemView.setVisibility(View.GONE);
 
         // Width fills the parent and height wraps the content. Margins are pixel sizes.
-        RecyclerView.n params = new RecyclerView.n(RecyclerView.n.MATCH_PARENT,
-                RecyclerView.n.WRAP_CONTENT);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.WRAP_CONTENT);
         params.setMarginStart(itemPaddingStart);
         params.setMarginEnd(itemPaddingEnd);
         params.topMargin = itemPaddingTop;

@@ -12,7 +12,7 @@ internal class CardSumUpGroupHolder(
      * Resolved once at construction and rounded to whole pixels, so this spacing applies below
      * every sum-up group.
      */
-    override val marginBottom = binding.root.resources
+    override fun getMarginBottom() = itemView.resources
         .getDimensionPixelSize(R.dimen.card_overview_card_sum_up_group_marginBottom)
 
 }

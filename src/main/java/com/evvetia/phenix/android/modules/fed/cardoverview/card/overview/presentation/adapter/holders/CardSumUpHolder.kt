@@ -12,7 +12,7 @@ internal class CardSumUpHolder(
      * Uses its own dimen, separate from the group's, so a single sum-up and a group can be spaced
      * differently.
      */
-    override val marginBottom = binding.root.resources
+    override fun getMarginBottom() = itemView.resources
         .getDimensionPixelSize(R.dimen.card_overview_card_sum_up_marginBottom)
 
 }

@@ -9,10 +9,10 @@ internal class SectionTitleHolder(
 ) : CardOverviewItemHolder<CardOverviewItems.SectionTitleItem>(binding.root) {
 
     /**
-     * Read once, in pixels, from its own dimen, so section titles are spaced independently of card
+     * Read in pixels from its own dimen, so section titles are spaced independently of card
      * items.
      */
-    override val marginBottom = binding.root.resources
+    override fun getMarginBottom() = itemView.resources
         .getDimensionPixelSize(R.dimen.card_overview_section_title_view_marginBottom)
 
 }
