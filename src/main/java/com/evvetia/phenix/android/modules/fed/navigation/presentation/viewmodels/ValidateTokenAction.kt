@@ -18,7 +18,7 @@ internal class ValidateTokenAction(private val viewModel: LauncherActivityViewMo
             val tokenType: String? = viewModel.intent?.extras?.getBundle("EXTRA_SSO_BUNDLE")
                 ?.getString("EXTRA_SSO_TOKEN_TYPE", "")
             viewModel.anrlib.cancelEnrollment(
-                params = mapOf(
+                mapOf(
                     "IAuthenticationTechnical.login" to tokenResponse.accessCode,
                     "IAuthenticationTechnical.oAuthTokenType" to tokenType,
                     "IAuthenticationTechnical.oAuthTokenValue" to tokenResponse.accessToken
