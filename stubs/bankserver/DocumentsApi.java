@@ -83,7 +83,7 @@ final class DocumentsApi implements BankServer.Family {
         throw new Fail(404, "DOCUMENT_INCONNU", "document " + c.var("documentId"));
     }
 
-    /** Documents filtered by type, tags and deposit dates, ordered by date (newest first unless ASC), limited. */
+    /** Documents filtered by type, tags and deposit dates, ordered by date (newest first unless ascending), limited. */
     private static Object search(Call c, Customer customer) {
         List<String> types = c.params("documentTypes"), include = c.params("includeTags"), exclude = c.params("excludeTags");
         String start = c.param("startDate"), end = c.param("endDate");
@@ -97,7 +97,9 @@ final class DocumentsApi implements BankServer.Family {
             found.add(d);
         }
         found.sort(Comparator.comparing((Document d) -> d.date));
-        if (!"ASC".equalsIgnoreCase(c.param("order"))) java.util.Collections.reverse(found);
+        // The app sends a field letter and a direction letter (e.g. "TD", "TA"); "ASC" is read as well.
+        String order = c.param("order");
+        if (!(order != null && (order.equalsIgnoreCase("ASC") || order.endsWith("A")))) java.util.Collections.reverse(found);
         int offset = c.param("offset") == null ? 0 : Integer.parseInt(c.param("offset"));
         int limit = c.param("nbResult") == null ? found.size() : Integer.parseInt(c.param("nbResult"));
         List<Object> out = new ArrayList<>();
