@@ -180,7 +180,8 @@ public class AnrLibRestAsyncTask<T> extends AbstractRestAsyncTask<T> {
     /**
      * The generated totp of doAsyncTaskExecute, in the static form DispatchDoneCallback names.
      */
-    public static <T> void onRestResponse(AnrLibRestAsyncTask<T> task, RestCallBack<T> callBack, String totp) {
+    @SuppressWarnings("unchecked")
+    public static void onRestResponse(AnrLibRestAsyncTask task, RestCallBack callBack, String totp) {
         task.runTotpCheck(callBack, totp);
     }
 
