@@ -285,6 +285,14 @@ public class AuthenticationManager implements Parcelable {
         return null;
     }
 
+    /**
+     * True while a change of the device's biometry is recorded and not yet acknowledged, the error
+     * the authentication screen warns about.
+     */
+    public boolean isAlertErrorImportant() {
+        return fingerprintManager.isBiometryHasChanged();
+    }
+
     public boolean isEnrolled(String accessCode) {
         return EnrollmentManager.getANRService(context).hasSeedDevice(accessCode);
     }

@@ -1106,6 +1106,19 @@ public class FingerprintManager {
 
 
     /**
+     * Alerte après un changement de biométrie : propose de réactiver la biométrie de l'utilisateur
+     * connecté.
+     *
+     * @param activity           activity appelante
+     * @param fragmentContainer  fragment qui sert de conteneur
+     * @param listener           callback de fin
+     */
+    public void showAlert(FragmentActivity activity, int fragmentContainer, YesNoCallback listener) {
+        showStatusForBiometryReset(AuthenticationManager.getInstance().getAnrLibContext().getCodeAcces(),
+                activity, fragmentContainer, listener);
+    }
+
+    /**
      * Méthode visant à afficher un écran permettant à l'utilisateur d'activer la biométrie forte.
      * Gère le cas où le device n'est pas compatible et le cas où l'utilisateur n'est pas AuthFort.
      *

@@ -462,6 +462,13 @@ public class ListDevicesFragment extends Fragment {
     /**
      * Save devices and continue
      */
+    /**
+     * The device list answer of generateQRCode, in the static form DeferredDoneCallback names.
+     */
+    public static void onDevicesLoaded(ListDevicesFragment fragment, ListDevices listDevices) {
+        fragment.saveDevicesAndContinue(listDevices);
+    }
+
     private void saveDevicesAndContinue(ListDevices listDevices) {
 
         // The fresh list is saved into the shared context first, so it is current whichever branch
