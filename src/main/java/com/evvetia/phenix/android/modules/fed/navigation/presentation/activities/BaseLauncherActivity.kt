@@ -64,10 +64,8 @@ abstract class BaseLauncherActivity<VB : ViewDataBinding> : BaseActivity<VB>() {
      * created again.
      */
     private fun handleAlreadyOpenBiometricPrompt() {
-        // The prompt is a lateinit property: only cancel it once it has been created
-        if (biometricPromptDialog.isBiometricPromptInitialized()) {
-            biometricPromptDialog.biometricPrompt.cancelAuthentication()
-        }
+        // The prompt stays null until it has been created: only cancel it once it exists
+        biometricPromptDialog.biometricPrompt?.cancelAuthentication()
         // AuthenticationManager.getInstance() can return null before the libraries are set up, so
         // the fingerprint manager is only read once areLibsInitialized() is true.
         val fingerPrintManager = if (areLibsInitialized()) {
