@@ -22,7 +22,7 @@ class AccountsOverviewModuleEntry(private val coordinator: AccountsOverviewCoord
         // label throws.
         when (target.target) {
             FunctionalCatalogModule.AccountsOverviewTarget.OVERVIEW.targetName ->
-                coordinator.router.show(AccountsOverviewFragment::class.java, emptyMap(), true)
+                coordinator.router.show(AccountsOverviewFragment::class.java, emptyMap<String, Any>(), true)
             FunctionalCatalogModule.AccountsOverviewTarget.DETAILS.targetName -> {
                 // A missing ACCOUNT_ID throws IllegalArgumentException. A present value that is
                 // not a String fails at the cast below with ClassCastException.

@@ -156,19 +156,19 @@ public final class ProxyAccountsOverviewFragmentBindingImpl extends ProxyAccount
 		// description, 5 title, 6 no-account visibility. Slots 1 and 3 are the included buttons.
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelLoading((androidx.lifecycle.l0) object, fieldId);
+				return onChangeViewModelLoading((LiveData) object, fieldId);
 			case 1 :
 				return onChangePrimaryButton((com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding) object, fieldId);
 			case 2 :
-				return onChangeViewModelRetryButtonVisible((androidx.lifecycle.l0) object, fieldId);
+				return onChangeViewModelRetryButtonVisible((LiveData) object, fieldId);
 			case 3 :
 				return onChangeSecondaryButton((com.evvetia.phenix.core.designsystem.databinding.DsButtonSecondaryBinding) object, fieldId);
 			case 4 :
-				return onChangeViewModelDescriptionTextText((androidx.lifecycle.l0) object, fieldId);
+				return onChangeViewModelDescriptionTextText((LiveData) object, fieldId);
 			case 5 :
-				return onChangeViewModelTitleTextText((androidx.lifecycle.l0) object, fieldId);
+				return onChangeViewModelTitleTextText((LiveData) object, fieldId);
 			case 6 :
-				return onChangeViewModelNoAccountButtonVisible((androidx.lifecycle.l0) object, fieldId);
+				return onChangeViewModelNoAccountButtonVisible((LiveData) object, fieldId);
 		}
 		return false;
 	}

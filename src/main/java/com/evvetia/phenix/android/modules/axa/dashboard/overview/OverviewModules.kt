@@ -2,7 +2,11 @@ package com.evvetia.phenix.android.modules.axa.dashboard.overview
 
 import com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.domain.ProxyOverviewRepository
 import com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.domain.ProxyOverviewUseCase
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ProxyOverviewModule
+import com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.presentation.ProxyAccountsOverviewFragment
 import com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.presentation.ProxyOverviewItems
+import com.evvetia.phenix.android.modules.fed.proxyoverview.ProxyOverviewConstants
+import com.evvetia.phenix.android.modules.fed.proxyoverview.ProxyOverviewModuleEntry
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -28,6 +32,10 @@ object OverviewModules {
         // resolving it from the root scope fails.
         scope(qualifier = named<ProxyOverviewItems>()) {
             scoped(definition = ProxyPresenterFactory.instance)
+        }
+        // Entry of the proxy overview module: its OVERVIEW target opens the proxy accounts screen.
+        single<ProxyOverviewModule> {
+            ProxyOverviewModuleEntry(ProxyOverviewConstants(get(), ProxyAccountsOverviewFragment::class.java), get())
         }
     }
 

@@ -23,8 +23,8 @@ import org.koin.core.scope.Scope
  * This has the widest graph in the package. All fifteen dependencies are resolved eagerly, so one
  * missing registration makes creating this view model fail.
  */
-object AccountDetailFragmentViewModelDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+object AccountDetailFragmentViewModelDefinition : (Scope, ParametersHolder) -> AccountDetailFragmentViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AccountDetailFragmentViewModel =
         with(scope) {
             // The order must match the constructor. BalanceUseCaseDefinition builds
             // DetailAccountUseCase from DetailRepository, and here both are requested separately,

@@ -7,8 +7,8 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentati
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AccountDetailHeaderViewModelDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+object AccountDetailHeaderViewModelDefinition : (Scope, ParametersHolder) -> CustomAccountLabelSharedModel2 {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CustomAccountLabelSharedModel2 =
         with(scope) {
             // Context is resolved from the scope rather than passed by the caller, so the model
             // holds whatever Context that scope binds.

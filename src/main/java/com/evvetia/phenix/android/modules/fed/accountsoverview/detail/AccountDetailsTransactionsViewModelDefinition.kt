@@ -7,8 +7,8 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentati
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AccountDetailsTransactionsViewModelDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+object AccountDetailsTransactionsViewModelDefinition : (Scope, ParametersHolder) -> ManageExpenseViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ManageExpenseViewModel =
         with(scope) {
             // Resources, dispatcher and the future-operation repository are taken from the scope
             // in constructor order. A missing registration for any of them fails at resolution

@@ -13,7 +13,7 @@ object AccountItemDefinition : (Scope, ParametersHolder) -> AggregationActionsPr
         // injection time have no effect.
         return AggregationActionsProvider(
             coordinator = scope.get(),
-            resourceProvider = scope.get()
+            resourcesRepository = scope.get()
         )
     }
 }

@@ -17,7 +17,7 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.use
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories.DetailHolder
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.items.DetailItemsSource
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.items.FastActionsSource
-import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.CustomAccountLabelSharedModel
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.CustomAccountLabelSharedModel2 as CustomAccountLabelSharedModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.ManageExpenseViewModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.ExpenseDialogState
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.AccountDetailFragmentViewModel
@@ -47,65 +47,31 @@ object AccountsOverviewDetailModules {
             AccountDetailFragment()
         }
 
-        // Each injection builds a new view model. Its eleven dependencies are looked up at that
+        // Each injection builds a new view model. Its fifteen dependencies are looked up at that
         // moment, so a missing binding fails here, not at startup.
-        factory {
-            AccountDetailFragmentViewModel(
-                getTriggeredFutureOperationsOptionUseCase = get(),
-                getPaymentsHistoryEnabledOptionUseCase = get(),
-                getManageAccountThresholdOptionUseCase = get(),
-                getMyCardsAccountsUseCase = get(),
-                getPendingDebitsUseCase = get(),
-                detailAccountUseCase = get(),
-                detailRepository = get(),
-                reloadAccountsUseCase = get(),
-                getAccountsUseCase = get(),
-                getPfmOperations = get(),
-                accountsOverviewConfiguration = get()
-            )
-        }
+        factory(definition = AccountDetailFragmentViewModelDefinition)
         // One filter instance is shared by every screen that injects it, so a tab selection made
         // in one place is seen by the others.
-        single<DetailTabFilter> { DetailTabFilter() }
+        single<DetailTabFilter>(definition = AccountDetailsDataSourceDefinition)
         // The configuration is read once, at first resolution, and then kept. Later changes
         // returned by the provider are not picked up.
-        single<AccountsOverviewConfiguration> { FunctionalModuleProvider.getModuleConfiguration() }
-        single<FutureOperationRepository> { ScheduledDebitsRepository() }
-        single<DetailRepository> { DistriAccountRepository() }
-        single<OperationsRepository> { PfmRepository.get() }
-        single<OperationsFlowRepository> { CardsRepository.get() }
-        single<ReconciliationRepository> { ReconciliationRepository() }
-        single<AccountOperationsUseCase> {
-            AccountDetailsUseCase(
-                detailRepository = get(),
-                operationsRepository = get()
-            )
-        }
-        single<OperationsByAccountUseCase> {
-            RecordedTransactionsUseCase(
-                operationsFlowRepository = get(),
-                operationRepository = get(),
-                distriAccountRepository = get()
-            )
-        }
-        single<DetailAccountUseCase> {
-            BalanceUseCase(
-                sessionManager = get(),
-                distriAccountRepository = get()
-            )
-        }
+        single<AccountsOverviewConfiguration>(definition = FunctionalModuleProviderDefinition)
+        single<FutureOperationRepository>(definition = ScheduledDebitsRepositoryDefinition)
+        single<DetailRepository>(definition = DistriAccountRepositoryDefinition)
+        single<OperationsRepository>(definition = PfmRepositoryDefinition)
+        single<OperationsFlowRepository>(definition = CardsRepositoryDefinition)
+        single<ReconciliationRepository>(definition = ReconciliationRepositoryDefinition)
+        single<AccountOperationsUseCase>(definition = AccountDetailsUseCaseDefinition)
+        single<OperationsByAccountUseCase>(definition = RecordedTransactionsUseCaseDefinition)
+        single<DetailAccountUseCase>(definition = BalanceUseCaseDefinition)
         // scoped yields one instance per open scope of this type. Consumers sharing that scope
         // share the label state, and it is released when the scope closes.
         scope<CustomAccountLabelSharedModel> {
-            scoped {
-                CustomAccountLabelSharedModel()
-            }
+            scoped(definition = AccountDetailHeaderViewModelDefinition)
         }
 
         scope<ManageExpenseViewModel> {
-            scoped {
-                ManageExpenseViewModel()
-            }
+            scoped(definition = AccountDetailsTransactionsViewModelDefinition)
         }
 
         scope<ExpenseDialogState> {
@@ -114,11 +80,7 @@ object AccountsOverviewDetailModules {
             }
         }
 
-        single<DetailItemsSource> {
-            AccountDetailItems(
-                getOperationsTypeLabelResourceUseCase = get()
-            )
-        }
+        single<DetailItemsSource>(definition = AccountDetailItemsDefinition)
     }
 
     private val externalAccountDetailModule: Module = module {
@@ -126,60 +88,30 @@ object AccountsOverviewDetailModules {
             ExternalAccountDetailFragment()
         }
 
-        factory {
-            ExternalAccountDetailFragmentViewModel(
-                accountRepository = get(),
-                dateRangeOperationsRepository = get(),
-                getExternalAccountUseCase = get(),
-                getExternalAccountTransactionsUseCase = get(),
-                reloadAccountsUseCase = get(),
-                getExternalTransactionsUseCase = get()
-            )
-        }
+        factory(definition = ExternalAccountDetailViewModelDefinition)
 
         // The session remote returned at first resolution is kept for the repository's whole
         // lifetime, because single runs this block only once.
-        single<AccountRepository> { ExternalAccountRepository(FedModule.getSessionRemote()) }
+        single<AccountRepository>(definition = ExternalAccountRepositoryDefinition)
 
-        single<DateRangeOperationsRepository> {
-            // This also receives whatever session remote exists at its own first resolution.
-            ExternalTransactionRepository(FedModule.getSessionRemote())
-        }
+        single<DateRangeOperationsRepository>(definition = ExternalTransactionRepositoryDefinition)
 
-        single<GetExternalAccountUseCase> {
-            GetExternalAccountDetailUseCase(
-                accountRepository = get()
-            )
-        }
+        single<GetExternalAccountUseCase>(definition = GetExternalAccountDetailUseCaseDefinition)
 
-        single<GetExternalAccountTransactionsUseCase> {
-            GetDebitsPrevusUseCase(
-                dateRangeOperationsRepository = get()
-            )
-        }
+        single<GetExternalAccountTransactionsUseCase>(definition = GetDebitsPrevusUseCaseDefinition)
 
-        single<ExternalAccountUseCase> {
-            GetExternalTransactionsUseCase(
-                getExternalAccountUseCase = get(),
-                getExternalAccountTransactionsUseCase = get()
-            )
-        }
+        single<ExternalAccountUseCase>(definition = GetExternalTransactionsUseCaseDefinition)
 
-        // FastActions is bound as an existing object, so Koin never constructs it and every
-        // consumer gets that same object.
-        single<FastActionsSource> {
-            FastActions
-        }
+        // One provider of the external account's fast actions is shared by every consumer.
+        single<FastActionsSource>(definition = AccountItemDefinition)
     }
 
     private val reconciliationModule = module {
         // The reconciliation flow reads its account data through the DetailHolder contract, which
         // is bound here to the local repository.
-        single<DetailHolder> { LocalAccountRepository() }
+        single<DetailHolder>(definition = LocalAccountRepositoryDefinition)
         scope<ReconciliationSharedModel> {
-            scoped {
-                ReconciliationSharedModel()
-            }
+            scoped(definition = ReconciliationViewModelDefinition)
         }
     }
 
@@ -188,11 +120,9 @@ object AccountsOverviewDetailModules {
             RecordedTransactionsFragment()
         }
 
-        factory {
-            // The single constructor argument is resolved by its declared type. Changing that type
-            // requires a matching binding.
-            RecordedTransactionsFragmentViewModel(get())
-        }
+        // The four constructor arguments are resolved by their declared types. Changing a type
+        // requires a matching binding.
+        factory(definition = RecordedTransactionsViewModelDefinition)
     }
 
     private val upcomingTransactionsModule = module {
@@ -200,9 +130,7 @@ object AccountsOverviewDetailModules {
             UpcomingTransactionsFragment()
         }
 
-        factory {
-            UpcomingTransactionsFragmentViewModel(get())
-        }
+        factory(definition = UpcomingTransactionsViewModelDefinition)
     }
 
     /**

@@ -14,11 +14,11 @@ object ExternalAccountDetailViewModelDefinition : (Scope, ParametersHolder) -> E
         return ExternalAccountDetailFragmentViewModel(
             coordinator = scope.get(),
             dispatcher = scope.get(),
-            resourceProvider = scope.get(),
+            resourcesRepository = scope.get(),
             getExternalAccountUseCase = scope.get(),
             getExternalAccountTransactionsUseCase = scope.get(),
-            externalAccountUseCase = scope.get(),
-            fastActionsSource = scope.get()
+            updateExternalAccountLabelUseCase = scope.get(),
+            externalAccountDetailFastActionsItems = scope.get()
         )
     }
 }

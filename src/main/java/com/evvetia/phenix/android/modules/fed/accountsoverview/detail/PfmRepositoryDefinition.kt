@@ -10,10 +10,10 @@ object PfmRepositoryDefinition : (Scope, ParametersHolder) -> TransactionReposit
         // binding, the whole construction fails.
         return TransactionRepositoryImpl(
             pfmFeatureFlippingApi = scope.get(),
-            categorisationCategoriesApi = scope.get(),
+            categoriesApi = scope.get(),
             distriAccountApi = scope.get(),
             monRythmeApi = scope.get(),
-            technicalLogger = scope.get()
+            monitor = scope.get()
         )
     }
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  * The return type is Any, so the type this result is bound under comes from where it is
  * registered, not from this function.
  */
-object ReconciliationViewModelDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+object ReconciliationViewModelDefinition : (Scope, ParametersHolder) -> ReconciliationSharedModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReconciliationSharedModel =
         with(scope) {
             // Both repositories come from the same scope, and whether each is a new or shared
             // instance is decided by its own registration.

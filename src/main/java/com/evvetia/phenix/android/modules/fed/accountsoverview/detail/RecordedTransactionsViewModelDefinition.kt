@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  * Parameters passed at resolution are ignored, so nothing the caller supplies reaches the view
  * model here.
  */
-object RecordedTransactionsViewModelDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+internal object RecordedTransactionsViewModelDefinition : (Scope, ParametersHolder) -> RecordedTransactionsFragmentViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RecordedTransactionsFragmentViewModel =
         with(scope) {
             // The order matches the constructor. All four types differ, so a swapped argument
             // fails to compile instead of passing the wrong object.

@@ -9,8 +9,8 @@ object ScheduledDebitsRepositoryDefinition : (Scope, ParametersHolder) -> Manage
         // Each dependency is resolved from the scope by its parameter type, and a missing binding
         // makes Koin throw here.
         return ManageExpenseRepositoryImpl(
-            manageExpenseApi = scope.get(),
-            technicalLogger = scope.get()
+            gestionDesDebitsPrevusApi = scope.get(),
+            monitor = scope.get()
         )
     }
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  * Parameters are unused, so the configuration reaches the view model only as the
  * AccountsOverviewConfiguration registered in the scope.
  */
-object UpcomingTransactionsViewModelDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+object UpcomingTransactionsViewModelDefinition : (Scope, ParametersHolder) -> UpcomingTransactionsFragmentViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UpcomingTransactionsFragmentViewModel =
         with(scope) {
             // All five positional dependencies have distinct types, so a wrong order fails to
             // compile rather than mixing up arguments.

@@ -17,6 +17,7 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.A
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.BankModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.ExternalAccountModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.SynchronizationModel
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
@@ -25,11 +26,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 class AccountsRepository(
-    private val distriAccountApi: DistriAccountApi,
+    internal val distriAccountApi: DistriAccountApi,
     private val comptesApi: ComptesApi,
     private val externalBankApi: ExternalBankApi,
     private val externalAccountApi: ExternalAccountApi,
-    private val monitor: TechnicalLogger
+    internal val monitor: TechnicalLogger
 ) : AccountsStreams {
 
     /**
@@ -73,12 +74,10 @@ class AccountsRepository(
         emit(index)
     }
 
-    override fun observeExternalAccount(accountId: String): Flow<String?> = flow {
-        emitAll(
-            fetchBalance(
-                accountId = accountId,
-                accountsApi = distriAccountApi
-            )
+    override fun observeExternalAccount(accountId: String): Flow<BigDecimal?> = flow {
+        fetchBalance(
+            repository = this@AccountsRepository,
+            accountId = accountId
         )
     }
 
@@ -118,17 +117,17 @@ class AccountsRepository(
                     }
                 }
                 SynchronizationModel(
-                    synchronizationLastSucessDate = synchronizationDate,
+                    lastSynchroSuccess = synchronizationDate,
                     channelId = synchronization.channelId,
-                    synchronizationStatus = synchronization.synchronizationStatus
+                    synchroStatus = synchronization.synchronizationStatus
                 )
             } ?: emptyList()
 
             BankModel(
-                bankId = apiBank.bankId,
-                bankName = apiBank.name,
+                id = apiBank.bankId,
+                name = apiBank.name,
                 connectionId = apiBank.connectionId,
-                lastUpdateDate = dateString,
+                lastSynchroSuccess = dateString,
                 synchronizations = domainSynchronizations
             )
         }
@@ -161,16 +160,14 @@ class AccountsRepository(
         personId: String,
         types: List<String>,
         roles: List<String>
-    ) = flow {
-        emitAll(
-            fetchAccounts(
-                personId = personId,
-                types = types,
-                excludedTypes = emptyList(),
-                roles = roles,
-                excludedRoles = emptyList(),
-                accountsApi = distriAccountApi
-            )
+    ) = flow<List<AccountModel>?> {
+        fetchAccounts(
+            repository = this@AccountsRepository,
+            personId = personId,
+            types = types,
+            statuses = emptyList(),
+            roles = roles,
+            savingHorizons = emptyList()
         )
     }
 

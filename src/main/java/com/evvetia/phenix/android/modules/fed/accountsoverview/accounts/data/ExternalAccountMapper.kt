@@ -10,10 +10,10 @@ object ExternalAccountMapper {
      * entry has no amount.
      */
     fun toDomainAccount(account: ExternalAccount) = ExternalAccountModel(
-        id = account.accountId,
+        accountId = account.accountId,
         label = account.label,
         currency = account.currency,
-        value = account.balances?.firstOrNull()?.amount?.value,
+        balance = account.balances?.firstOrNull()?.amount?.value,
         displayed = account.displayed,
         accountType = account.accountType,
         status = account.status,

@@ -19,14 +19,13 @@ internal suspend fun FlowCollector<List<AccountModel>?>.fetchAccounts(
     roles: List<String>,
     savingHorizons: List<String>
 ) {
-    quickCallApi(
-        repository.distriAccountApi.getPersonAccountsUsingGET(
+    repository.distriAccountApi.getPersonAccountsUsingGET(
             personId,
             types,
             statuses,
             roles,
             savingHorizons
-        ),
+        ).quickCallApi(
         repository.monitor,
         "Error in fetching the accounts data for " +
             "personId = $personId, types = $types, roles = $roles and savingHorizons = $savingHorizons"

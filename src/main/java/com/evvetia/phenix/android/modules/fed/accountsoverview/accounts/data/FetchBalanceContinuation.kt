@@ -12,8 +12,7 @@ internal suspend fun FlowCollector<BigDecimal?>.fetchBalance(
     // Emits the amount of the first WEB balance. It is null if the call fails, the body is null,
     // or no WEB balance exists.
     emit(
-        value = quickCallApi(
-            repository.distriAccountApi.getBalancesUsingGET(accountId),
+        value = repository.distriAccountApi.getBalancesUsingGET(accountId).quickCallApi(
             repository.monitor,
             "distriAccountApi.getBalancesUsingGET failed on account $accountId"
         )?.body?.firstOrNull { balance ->

@@ -17,4 +17,11 @@ data class AccountModel(
     val savingHorizon: Int?,
     val usage: String?,
     val ibanEligible: Boolean
-)
+) {
+    companion object {
+        // Values of type: checking accounts, savings accounts and partner revolving credits.
+        const val CHECKING = 0
+        const val SAVINGS = 1
+        const val PARTNAIR = 2
+    }
+}

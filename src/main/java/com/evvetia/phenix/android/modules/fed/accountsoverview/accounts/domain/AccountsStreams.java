@@ -1,6 +1,9 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain;
 
-import kotlinx.coroutines.flow.x;
+import java.math.BigDecimal;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,26 +13,26 @@ import org.jetbrains.annotations.NotNull;
 public interface AccountsStreams {
 
     @NotNull
-    x observeAccounts();
+    Flow<List<AccountModel>> observeAccounts();
 
     @NotNull
-    x observeAccount(@NotNull String param);
+    Flow<String> observeAccount(@NotNull String param);
 
     @NotNull
-    x observeExternalAccount(@NotNull String param);
+    Flow<BigDecimal> observeExternalAccount(@NotNull String param);
 
     @NotNull
-    x observeSummary();
+    Flow<List<BankModel>> observeSummary();
 
     @NotNull
-    x observeAlerts();
+    Flow<List<AccountModel>> observeAlerts();
 
     @NotNull
-    x observeCards();
+    Flow<List<AccountModel>> observeCards();
 
     @NotNull
-    x observeLoans();
+    Flow<List<AccountModel>> observeLoans();
 
     @NotNull
-    x observeTransactions(@NotNull String param);
+    Flow<List<ExternalAccountModel>> observeTransactions(@NotNull String param);
 }

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * One bank connection, with its synchronization entries kept as a list.
  */
-internal data class BankModel(
+data class BankModel(
     val id: String,
     val name: String,
     val connectionId: String,

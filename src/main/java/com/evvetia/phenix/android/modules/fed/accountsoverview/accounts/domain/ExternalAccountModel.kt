@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Only balance is nullable. Label, currency, type and status are always set.
  */
-internal data class ExternalAccountModel(
+data class ExternalAccountModel(
     val accountId: String,
     val label: String,
     val currency: String,

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Every field is nullable, so an entry may have no channel or status.
  */
-internal data class SynchronizationModel(
+data class SynchronizationModel(
     val channelId: String?,
     val lastSynchroSuccess: Date?,
     val synchroStatus: String?

@@ -29,7 +29,7 @@ class AccountBalanceCollector<T>(
 
       // Adds the amount to the running total; an unknown amount makes the total unknown.
       when (this.account.type) {
-        com.evvetia.phenix.android.core.database.fed.accountsoverview.AccountType.LIQUIDITY -> {
+        com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.AccountModel.CHECKING -> {
           // The read-add-write on the total is done under the view model's lock, so updates
           // holding the same lock can't interleave.
           synchronized(this.viewModel) {
@@ -39,7 +39,7 @@ class AccountBalanceCollector<T>(
             this.viewModel.liquidityBalance = if (total != null && result != null) result.add(total) else null
           }
         }
-        com.evvetia.phenix.android.core.database.fed.accountsoverview.AccountType.SAVINGS -> {
+        com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.AccountModel.SAVINGS -> {
           synchronized(this.viewModel) {
             val total = this.viewModel.savingsBalance
             this.viewModel.savingsBalance = if (total != null && result != null) result.add(total) else null
@@ -52,7 +52,7 @@ class AccountBalanceCollector<T>(
     // If the account has no item on screen, nothing is shown.
     this.viewModel.findAccountItem(this.account)?.let { accountItem ->
       when (this.account.type) {
-        com.evvetia.phenix.android.core.database.fed.accountsoverview.AccountType.REVOLVING_CREDIT -> {
+        com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.AccountModel.PARTNAIR -> {
           accountItem.viewData.bindCreditAmount(
             result,
             this.account.currency,

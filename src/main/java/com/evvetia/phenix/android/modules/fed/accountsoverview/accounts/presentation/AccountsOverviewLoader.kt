@@ -21,26 +21,26 @@ class AccountsOverviewLoader(private val viewModel: AccountsOverviewViewModel) {
         // upstream flow has produced a value; an empty flow would stop every loader below from
         // running.
         val otherBankFlow = if (aggregationEnabled) {
-            viewModel.accountsRepository.getOtherBankAccounts()
+            viewModel.accountsRepository.observeSummary()
         } else {
             flow { emit(null) }
         }
 
-        val accountsFlow = viewModel.accountsRepository.getAccounts()
+        val accountsFlow = viewModel.accountsRepository.observeAlerts()
 
         val savingFlow = if (viewModel.hasFeature(FunctionalCatalogModule.FunctionalModule.SAVING)) {
-            viewModel.accountsRepository.getSavings()
+            viewModel.accountsRepository.observeLoans()
         } else {
             flow { emit(null) }
         }
 
         val creditFlow = if (viewModel.hasFeature(FunctionalCatalogModule.FunctionalModule.CREDIT)) {
-            viewModel.accountsRepository.getCredits()
+            viewModel.accountsRepository.observeCards()
         } else {
             flow { emit(null) }
         }
 
-        val liquidityFlow = viewModel.accountsRepository.getLiquidity()
+        val liquidityFlow = viewModel.accountsRepository.observeAccounts()
 
         // The first lambda value comes from otherBankFlow and the second from accountsFlow. A null
         // first value (aggregation off or nothing returned) marks the total as unavailable.

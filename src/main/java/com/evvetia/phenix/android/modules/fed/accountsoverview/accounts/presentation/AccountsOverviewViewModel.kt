@@ -36,12 +36,12 @@ import kotlinx.coroutines.withContext
  * loaded accounts, upcoming transactions and aggregated banks.
  */
 class AccountsOverviewViewModel(
-    private val coordinator: AccountsOverviewCoordinator,
-    private val dispatcher: IDispatcherService,
-    private val accountsRepository: AccountsStreams,
+    internal val coordinator: AccountsOverviewCoordinator,
+    internal val dispatcher: IDispatcherService,
+    internal val accountsRepository: AccountsStreams,
     private val resourceRepository: ResourceProvider,
     private val totalUpcomingUseCase: GetTotalUpcomingUseCase,
-    private val configuration: AccountsOverviewConfiguration
+    internal val configuration: AccountsOverviewConfiguration
 ) : ViewModel() {
 
     val callStatus: MutableLiveData<CallStatus> = MutableLiveData()
@@ -111,7 +111,7 @@ class AccountsOverviewViewModel(
      * card matched.
      */
     suspend fun loadUpcomingTransactions(): List<Unit?> = upcomingAccounts.map { account ->
-        val amount = getDataOrNull(totalUpcomingUseCase.invoke(account.id))
+        val amount = getDataOrNull(totalUpcomingUseCase.transform(account.id))
         val item = findAccountItem(account)
         item?.let {
             AccountViewMappers.bindExtraText(
@@ -283,7 +283,7 @@ class AccountsOverviewViewModel(
         resetClickableTitle(headerItem.rightTitle)
     }
 
-    private fun hasFeature(feature: FunctionalCatalogModule.FunctionalModule): Boolean {
+    internal fun hasFeature(feature: FunctionalCatalogModule.FunctionalModule): Boolean {
         return configuration.isFeatureEnabled(feature)
     }
 
@@ -295,7 +295,7 @@ class AccountsOverviewViewModel(
                 revolvingCreditAccountsAvailable
     }
 
-    private fun addRankOneSection(
+    internal fun addRankOneSection(
         title: String,
         subTitle: String? = null,
         isVisible: Boolean = true
@@ -431,7 +431,7 @@ class AccountsOverviewViewModel(
         }
     }
 
-    private fun bindTotal(viewData: ClickableTitleViewData, totalAmount: BigDecimal?) {
+    internal fun bindTotal(viewData: ClickableTitleViewData, totalAmount: BigDecimal?) {
         // Resetting first clears whatever the other branch left on a previous call.
         resetClickableTitle(viewData)
         if (totalAmount != null) {
@@ -448,7 +448,7 @@ class AccountsOverviewViewModel(
         viewData.actionDescriptionResId.setValue(R.string.account_overview_detail_accessibility_total_savings)
     }
 
-    private fun findAccountItem(account: AccountModel): AccountsListItem.AccountsItem? {
+    internal fun findAccountItem(account: AccountModel): AccountsListItem.AccountsItem? {
         // This is a linear scan that returns the first card with the same id.
         return itemsList
             .filterIsInstance<AccountsListItem.AccountsItem>()

@@ -23,7 +23,7 @@ internal class OpenCreditAccountCoroutine(
 
         // first() takes only the first value the repository emits and stops collecting.
         val ibanUrl: String? =
-            viewModel.accountsRepository.accountUrl(accountId).first()
+            viewModel.accountsRepository.observeAccount(accountId).first()
 
 
         // Status and header are restored before branching, so both outcomes leave the pending

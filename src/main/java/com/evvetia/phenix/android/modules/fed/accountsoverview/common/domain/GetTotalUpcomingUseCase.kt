@@ -17,15 +17,15 @@ class GetTotalUpcomingUseCase(
      * Only credit, prelevement, virement and provision from the five-day window, plus carte from
      * the month-end window, are summed; all and tarification are ignored.
      */
-    override suspend operator fun invoke(accountId: String): Result<BigDecimal> =
-        try {
+    override suspend fun transform(accountId: String): Result<BigDecimal> {
+        return try {
             var total = BigDecimal.ZERO
 
             // Midnight UTC, five local days ahead: on the 3rd this is the 8th at 00:00Z.
             val now = LocalDate.now().plus(5, ChronoUnit.DAYS).atTime(LocalTime.MIDNIGHT).atOffset(ZoneOffset.UTC)
             val fiveDaysResult = upcomingRepository.getTotalUpcomingTransactions(
-                accountId = accountId,
-                time = now
+                accountId,
+                now
             ).getDataOrNull()
 
             if (fiveDaysResult != null) {
@@ -44,8 +44,8 @@ class GetTotalUpcomingUseCase(
             // MONTHS) clamps to the shorter month.
             val endOfMonth = (if (date.dayOfMonth <= 20) date.withDayOfMonth(date.lengthOfMonth()) else date.plus(1, ChronoUnit.MONTHS).run { withDayOfMonth(lengthOfMonth()) }).atTime(LocalTime.MIDNIGHT).atOffset(ZoneOffset.UTC)
             val endOfMonthResult = upcomingRepository.getTotalUpcomingTransactions(
-                accountId = accountId,
-                time = endOfMonth
+                accountId,
+                endOfMonth
             ).getDataOrNull()
 
             if (endOfMonthResult != null) {
@@ -58,4 +58,5 @@ class GetTotalUpcomingUseCase(
         } catch (e: Exception) {
             Result.Failure(e.message, e)
         }
+    }
 }

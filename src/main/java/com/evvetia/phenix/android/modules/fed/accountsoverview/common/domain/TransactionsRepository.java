@@ -15,6 +15,6 @@ public interface TransactionsRepository {
      * The reference date is supplied by the caller rather than taken inside, so results follow the
      * date passed.
      */
-    Object fetchDetail(@NotNull String accountId, @NotNull OffsetDateTime currentDate, @NotNull Continuation<? super Result<TotalUpcomingTransactionsModel>> $completion);
+    Object getTotalUpcomingTransactions(@NotNull String accountId, @NotNull OffsetDateTime time, @NotNull Continuation<? super Result<TotalUpcomingTransactionsModel>> $completion);
 
 }

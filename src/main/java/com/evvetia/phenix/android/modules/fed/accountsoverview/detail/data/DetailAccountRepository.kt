@@ -26,7 +26,7 @@ internal class DetailAccountRepository(
     ): Result<Unit> = try {
         QuickMonitorLogging.logD("DetailAccountRepository.updateAccountLabel")
         val modifiyLabelRequest = ModifiyLabelRequest(
-            libelle = label
+            label = label
         )
 
         // Only the first value of the API flow is awaited.

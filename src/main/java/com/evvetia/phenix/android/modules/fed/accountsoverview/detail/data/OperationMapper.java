@@ -32,8 +32,7 @@ public final class OperationMapper {
             getFamilyFromType(operation.getType()), // family
             null,
             null,
-            null,
-            980 // bitmask of the parameters left to their defaults
+            null
         );
     }
 

@@ -7,7 +7,7 @@ import com.evvetia.phenix.android.core.api.data.operation.api.GestionDesDebitsPr
 import com.evvetia.phenix.android.core.api.data.pfm.api.ReconciliationApi
 import com.evvetia.phenix.android.core.api.data.pfm.model.UpcomingTransaction
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.FutureOperationModel
-import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.domain.IReconciliationRepository
+import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.domain.ReconciliationRepository as IReconciliationRepository
 import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.domain.models.ReconciliationsModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.domain.models.TransactionPFMModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.domain.models.UpcomingTransactionPFMModel

@@ -20,7 +20,7 @@ class DeleteOldTransaction(
 
         val deleted = model.message.value?.let { message ->
             transactionId?.let {
-                model.manageExpensesRepo.getOperationsPage(it, null, message)
+                model.manageExpensesRepo.deleteUpcomingOperation(it, null, message)
                     .firstOrNull()
             }
         }

@@ -51,7 +51,7 @@ class PostponeTransaction(
                 flagRef.element = model.message.value?.let { message ->
                     val old = model.getActiveOldExpenseTransaction().operation
                     val future = oldReference?.let { id ->
-                        model.manageExpensesRepo.updateFutureOperation(
+                        model.manageExpensesRepo.updateUpcomingOperation(
                             id = id,
                             oldId = null,
                             future = FutureOperation(

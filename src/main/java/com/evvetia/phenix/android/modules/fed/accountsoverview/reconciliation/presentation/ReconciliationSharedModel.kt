@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 class ReconciliationSharedModel(
     private val resourceRepository: ResourceProvider,
     private val coordinator: AccountsOverviewCoordinator,
-    private val dispatcher: IDispatcherService,
-    private val reconciliationRepository: ReconciliationRepository,
-    private val manageExpensesRepo: FutureOperationRepository
+    internal val dispatcher: IDispatcherService,
+    internal val reconciliationRepository: ReconciliationRepository,
+    internal val manageExpensesRepo: FutureOperationRepository
 ) {
 
     // *********************************************************************************

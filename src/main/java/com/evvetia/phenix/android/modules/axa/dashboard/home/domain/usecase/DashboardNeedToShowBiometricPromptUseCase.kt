@@ -40,7 +40,7 @@ class DashboardNeedToShowBiometricPromptUseCase(
                                 when {
                                     // Any response other than ApiResult2.Success is reported as a
                                     // Failure, not as false.
-                                    response is ApiResult2.Success -> {
+                                    response is ApiResult2.Success<*> -> {
                                         // A body that is false or null counts as not activated and
                                         // falls through to the enrollment check.
                                         if (response.body == true) {

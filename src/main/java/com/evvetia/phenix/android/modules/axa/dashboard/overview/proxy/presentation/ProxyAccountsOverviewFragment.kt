@@ -89,4 +89,13 @@ class ProxyAccountsOverviewFragment : BaseFragment<ProxyAccountsOverviewFragment
         hasBack = true,
         isFullScreen = false
     )
+
+    companion object {
+        // Applies a non-null retry label to the whole root view.
+        @JvmStatic
+        fun setRetryButtonText(view: View, text: CharSequence?) {
+            text ?: return
+            view.setAccessibilityText(text.toString())
+        }
+    }
 }

@@ -17,18 +17,18 @@ class InsuranceButtonCoroutine(private val viewModel: TabInsuranceFragmentViewMo
      * no URL opens and no toast appears.
      */
     suspend fun run() {
-        val result = viewModel.getAxfSsoCodeUseCase()
+        val result = viewModel.getAxfSsoCodeUseCase.produce()
 
         when (result) {
-            is Result.Success -> withContext(viewModel.dispatcherService.dispatcher()) {
+            is Result.Success -> withContext(viewModel.dispatcherService.getMainDispatcher()) {
                 result.data?.let {
-                    val item = viewModel.coordinator.configurationRepository.getOutgoingUrlItem(
+                    val item = viewModel.coordinator.configurationRepository.findOutgoingUrl(
                         DashboardModule.DashboardEntryType.INSURANCE_CONTRACT
                     )
                     // A missing INSURANCE_CONTRACT configuration is only logged. The user gets no
                     // feedback.
                     if (item != null) {
-                        viewModel.coordinator.outgoingUrl.openUrl(item, arrayOf(it))
+                        viewModel.coordinator.outgoingUrl.openUrl(item, it)
                     } else {
                         QuickMonitorLogging.logE(
                             "Can't get url configuration for INSURANCE_CONTRACT"
@@ -36,7 +36,7 @@ class InsuranceButtonCoroutine(private val viewModel: TabInsuranceFragmentViewMo
                     }
                 }
             }
-            else -> withContext(viewModel.dispatcherService.dispatcher()) {
+            else -> withContext(viewModel.dispatcherService.getMainDispatcher()) {
                 // Every Result other than Success ends here, so the user sees the generic
                 // dashboard toast.
                 val errorMessage =

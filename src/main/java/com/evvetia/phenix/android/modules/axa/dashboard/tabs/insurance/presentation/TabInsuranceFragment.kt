@@ -43,4 +43,13 @@ class TabInsuranceFragment(
 
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.tab_insurance_fragment
+
+    companion object {
+        // Copies a non-null button label to the contracts button's accessibility text.
+        @JvmStatic
+        fun setAccessibilityText(view: View, text: CharSequence?) {
+            if (text == null) return
+            AccessibilityUtils.updateButtonAccessibility(view, R.id.insurance_contracts_button, text.toString())
+        }
+    }
 }

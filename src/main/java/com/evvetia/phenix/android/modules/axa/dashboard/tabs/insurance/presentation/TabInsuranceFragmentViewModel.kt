@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
 class TabInsuranceFragmentViewModel(
-    private val coordinator: DashboardCoordinator,
-    private val resourcesRepository: ResourceProvider,
-    private val dispatcherService: IDispatcherService,
-    private val getAxfSsoCodeUseCase: InsuranceLinkStream
+    internal val coordinator: DashboardCoordinator,
+    internal val resourcesRepository: ResourceProvider,
+    internal val dispatcherService: IDispatcherService,
+    internal val getAxfSsoCodeUseCase: InsuranceLinkStream
 ) : ViewModel(), KoinComponent {
 
     var showToast: (String) -> Unit = {}

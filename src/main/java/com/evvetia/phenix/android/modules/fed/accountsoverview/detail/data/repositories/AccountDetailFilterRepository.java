@@ -27,6 +27,6 @@ public final class AccountDetailFilterRepository implements DetailTabFilter {
         // A null set counts as not including the tab, so callers get false rather than an
         // exception.
         return previousConfirmedSet != null
-                && previousConfirmedSet.containsAll(kotlin.collections.p.g(new DetailTab[]{DetailTab.ACCOUNT_DETAIL}));
+                && previousConfirmedSet.containsAll(kotlin.collections.CollectionsKt.listOf(new DetailTab[]{DetailTab.ACCOUNT_DETAIL}));
     }
 }

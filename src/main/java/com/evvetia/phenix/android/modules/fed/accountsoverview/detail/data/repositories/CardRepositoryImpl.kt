@@ -20,7 +20,7 @@ internal class CardRepositoryImpl(
      */
     override fun observeAccount(cardId: String): Flow<CardModel?> = flow {
         monitor.logD("getCard")
-        val cardResult = cardApi.getCardUsingGET(cardContractHash = cardId)
+        val cardResult = cardApi.getCardUsingGET(id = cardId)
             .quickCallApi(monitor, "cardApi.getCardUsingGET failed")
 
         // quickCallApi yields null when the call failed

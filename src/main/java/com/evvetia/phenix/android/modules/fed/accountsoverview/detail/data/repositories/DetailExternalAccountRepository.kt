@@ -26,8 +26,8 @@ internal class DetailExternalAccountRepository(
             // Only the first value of the response flow is awaited, so the result is decided by a
             // single emission.
             val response = externalAccountApi.patchAccountWithCustomParametersUsingPATCH(
-                accountHash = accountId,
-                updateCustomParameterRequest = UpdateCustomParameterRequest(label)
+                accountId = accountId,
+                request = UpdateCustomParameterRequest(label)
             ).toFlow().first()
 
             when (response) {
@@ -35,7 +35,7 @@ internal class DetailExternalAccountRepository(
                 is ApiResult2.Success -> Result.Success(data = Unit)
             }
         } catch (exception: Exception) {
-            Result.Failure(message = exception.message, error = exception)
+            Result.Failure(message = exception.message, throwable = exception)
         }
     }
 
@@ -54,7 +54,7 @@ internal class DetailExternalAccountRepository(
                 ?: return Result.Failure(message = "Api returned null body")
             Result.Success(data = ExternalAccountMapper.toDomainAccount(dto))
         } catch (exception: Exception) {
-            Result.Failure(message = exception.message, error = exception)
+            Result.Failure(message = exception.message, throwable = exception)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -12,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DetailHolder {
 
-    @NotNull public final l0<String> title;
+    @NotNull public final MutableLiveData<String> title;
     @NotNull public final ArrayList items;
 
     public DetailHolder() {
-        l0<String> title = new l0<String>();
+        MutableLiveData<String> title = new MutableLiveData<String>();
         this.title = title;
         this.items = new ArrayList();
     }

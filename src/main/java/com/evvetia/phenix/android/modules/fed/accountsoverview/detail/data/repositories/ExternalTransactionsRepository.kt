@@ -42,12 +42,12 @@ internal class ExternalTransactionsRepository(
                         // Every mapped item gets false as its last argument. Currency and value
                         // stay null when a transaction has no amount.
                         TransactionModel(
-                            id = it.transactionId,
-                            description = it.label,
-                            label = it.longLabel,
-                            amountCurrency = amount?.currency,
-                            amountValue = amount?.value,
-                            dateAccounting = it.bookedDate,
+                            transactionId = it.transactionId,
+                            label = it.label,
+                            longLabel = it.longLabel,
+                            currency = amount?.currency,
+                            amount = amount?.value,
+                            date = it.bookedDate,
                             false
                         )
                     }

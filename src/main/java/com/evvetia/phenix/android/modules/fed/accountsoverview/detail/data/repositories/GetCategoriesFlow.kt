@@ -18,10 +18,9 @@ fun TransactionRepositoryImpl.getCategories() = flow {
     )
     val categoriesTree = (response as? ApiResult2.Success<CategoriesTree>)?.body
     val categoriesTreeModel = categoriesTree?.let {
-        // A family whose sons are null maps to a null entry rather than being dropped, so
-        // categories can hold nulls. A null categories stays null.
+        // A family whose sons are null is dropped. A null categories stays null.
         CategoriesTreeModel(
-            categories = it.categories?.map { categoryFamily ->
+            categories = it.categories?.mapNotNull { categoryFamily ->
                 categoryFamily.sons?.map { category ->
                     CategoriesTreeModel.CategoryFamilyModel.CategoryModel(
                         code = category.code,

@@ -21,7 +21,7 @@ fun TransactionRepositoryImpl.getCategorizationActivated(clientId : String, feat
         // The feature's id is exposed as code. applied and value pass through unchanged.
         FeatureModel(
             applied = it.applied,
-            code = it.id,
+            id = it.id,
             value = it.value
         )
     }

@@ -6,7 +6,7 @@ import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.operation.api.GestionDesDebitsPrevusApi
 import com.evvetia.phenix.android.core.api.data.operation.model.FutureOperation
-import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.toUpcomingTransaction
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.OperationMapper
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.UpcomingTransactionItem
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.repositories.FutureOperationRepository
 import kotlinx.coroutines.flow.Flow
@@ -82,7 +82,7 @@ class ManageExpenseRepositoryImpl(
         // The same erasure applies here. A failed call or a null body emits null instead of
         // throwing.
         val futureOperation = (response as? ApiResult2.Success<FutureOperation>)?.body
-        val upcomingTransaction = futureOperation?.toUpcomingTransaction()
+        val upcomingTransaction = futureOperation?.let { OperationMapper.toUpcomingTransaction(it) }
         emit(upcomingTransaction)
     }
 }

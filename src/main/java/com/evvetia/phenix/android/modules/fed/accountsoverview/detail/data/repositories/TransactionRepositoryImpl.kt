@@ -11,24 +11,25 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.mod
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.TransactionModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.UpcomingTransactionItem
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.repositories.OperationsRepository
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories.getContracts as getContractsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.threeten.bp.OffsetDateTime
 
 class TransactionRepositoryImpl(
-    private val pfmFeatureFlippingApi: PFMFeatureFlippingApi,
-    private val categoriesApi: CategorisationCategoriesApi,
+    internal val pfmFeatureFlippingApi: PFMFeatureFlippingApi,
+    internal val categoriesApi: CategorisationCategoriesApi,
     private val distriAccountApi: DistriAccountApi,
-    private val monRythmeApi: MonRythmeApi,
-    private val monitor: TechnicalLogger
+    internal val monRythmeApi: MonRythmeApi,
+    internal val monitor: TechnicalLogger
 ) : OperationsRepository {
     /**
      * The feature key is fixed to "budget" for every contract.
      */
     override fun observeBalance(contractNumber: String) =
-        pfmFeatureFlippingApi.getCategorizationActivatedFlow(
-            feature = "budget",
-            contractNumber = contractNumber
+        getCategorizationActivated(
+            clientId = contractNumber,
+            featureCode = "budget"
         )
 
     /**
@@ -42,7 +43,7 @@ class TransactionRepositoryImpl(
                 monRythmeApi.getSpreadablePaymentUsingGET(accountId)
                     .quickCallApi(
                         monitor = monitor,
-                        errorMessage = "monRythmeApi.getSpreadablePaymentUsingGET failed"
+                        errorToLog = "monRythmeApi.getSpreadablePaymentUsingGET failed"
                     )
                     ?.body?.map { s ->
                         SpreadablePaymentModel(
@@ -57,7 +58,7 @@ class TransactionRepositoryImpl(
         }
 
     override fun observeAccounts() =
-        categoriesApi.getCategoriesFlow(monitor = monitor)
+        getCategories()
 
     /**
      * Emits one list of transactions between the two dates, or null.
@@ -73,13 +74,13 @@ class TransactionRepositoryImpl(
         // call result or its body is null.
         emit(
             distriAccountApi.getPersonTransactionsUsingGET(
-                movementId = accountId,
+                accountId = accountId,
                 personId = personId ?: "me",
-                fromDate = dateFrom,
-                toDate = dateTo
+                dateFrom = dateFrom,
+                dateTo = dateTo
             ).quickCallApi(
                 monitor = monitor,
-                errorMessage = "distriAccountApi.getPersonTransactionsMetadatasUsingGET failed"
+                errorToLog = "distriAccountApi.getPersonTransactionsMetadatasUsingGET failed"
             )
                 ?.body?.map { s ->
                     TransactionModel(
@@ -105,12 +106,12 @@ class TransactionRepositoryImpl(
         monitor.logD("getMetadatas")
         emit(
             distriAccountApi.getPersonTransactionsMetadatasUsingGET(
-                accountNumber = accountId,
+                accountId = accountId,
                 personId = personId,
-                ids = list
+                transactionIds = list
             ).quickCallApi(
                 monitor = monitor,
-                errorMessage = "distriAccountApi.getPersonTransactionsMetadatasUsingGET failed"
+                errorToLog = "distriAccountApi.getPersonTransactionsMetadatasUsingGET failed"
             )
                 ?.body?.map { s ->
                     MetadataModel(
@@ -127,18 +128,9 @@ class TransactionRepositoryImpl(
     }
 
     /**
-     * Emits the raw response body without mapping it, or null when there is no result.
+     * Emits the account's contracts, or null when there is no result.
      */
-    override fun getContracts(accountId: String) = flow {
-        monitor.logD("getContracts")
-        emit(
-            distriAccountApi.getContractsUsingGET(accountId)
-                .quickCallApi(
-                    monitor = monitor,
-                    errorMessage = "distriAccountApi.getContractsUsingGET failed"
-                )?.body
-        )
-    }
+    override fun getContracts(accountId: String) = getContractsFlow(accountId)
 
     /**
      * Emits upcoming transactions up to the given time for one account, as one list or null.
@@ -154,19 +146,19 @@ class TransactionRepositoryImpl(
         // type list is passed through unchanged.
         emit(
             distriAccountApi.getPersonUpcomingTransactionsUsingGET(
-                movementId = accountId,
+                accountId = accountId,
                 personId = personId ?: "me",
-                toDate = time,
-                types = list
+                dateTo = time,
+                families = list
             ).quickCallApi(
                 monitor = monitor,
-                errorMessage = "distriAccountApi.getUpcomingTransactions failed"
+                errorToLog = "distriAccountApi.getUpcomingTransactions failed"
             )
                 ?.body?.map {
                     // A holder is always built, even when the response has no future-transaction
                     // data, in which case every field in it is null.
                     UpcomingTransactionItem(
-                        title = it.label,
+                        label = it.label,
                         currency = it.currency,
                         amount = it.amount,
                         purchaseDate = it.purchaseDate,

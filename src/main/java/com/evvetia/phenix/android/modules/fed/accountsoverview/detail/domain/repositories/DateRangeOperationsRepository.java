@@ -1,6 +1,10 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.repositories;
 
-import kotlinx.coroutines.flow.x;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.TransactionModel;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.threeten.bp.OffsetDateTime;
@@ -8,5 +12,5 @@ import org.threeten.bp.OffsetDateTime;
 public interface DateRangeOperationsRepository {
 
     @NotNull
-    public x observeOperationsBetween(@NotNull String accountId, @NotNull OffsetDateTime startDate, @NotNull OffsetDateTime endDate);
+    public Flow<List<TransactionModel>> observeOperationsBetween(@NotNull String accountId, @NotNull OffsetDateTime startDate, @NotNull OffsetDateTime endDate);
 }

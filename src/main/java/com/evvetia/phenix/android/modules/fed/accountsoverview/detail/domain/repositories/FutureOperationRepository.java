@@ -2,7 +2,9 @@ package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.re
 
 import com.evvetia.phenix.android.core.api.data.operation.model.FutureOperation;
 
-import kotlinx.coroutines.flow.x;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.UpcomingTransactionItem;
+
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,11 +15,11 @@ import org.jetbrains.annotations.Nullable;
 public interface FutureOperationRepository {
 
     @NotNull
-    public x getOperationsPage(int limit, @Nullable String lastId, @NotNull String accountId);
+    public Flow<Boolean> deleteUpcomingOperation(int operationId, @Nullable String clientId, @NotNull String contractNumber);
 
     @NotNull
-    public x addFutureOperation(@NotNull String idAccount, @NotNull FutureOperation operation, @NotNull String ribCode);
+    public Flow<String> addFutureOperation(@NotNull String idAccount, @NotNull FutureOperation operation, @NotNull String ribCode);
 
     @NotNull
-    public x updateFutureOperation(int limit, @Nullable String sinceId, @NotNull FutureOperation operation, @NotNull String ribCode);
+    public Flow<UpcomingTransactionItem> updateUpcomingOperation(int operationId, @Nullable String clientId, @NotNull FutureOperation operation, @NotNull String contractNumber);
 }

@@ -1,9 +1,11 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.repositories;
 
-import kotlinx.coroutines.flow.x;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.CardModel;
+
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface OperationsFlowRepository {
-    @NotNull public x observeAccount(@NotNull String accountId);
+    @NotNull public Flow<CardModel> observeAccount(@NotNull String accountId);
 }

@@ -1,9 +1,17 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.repositories;
 
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.CategoriesTreeModel;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.ContractModel;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.FeatureModel;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.MetadataModel;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.SpreadablePaymentModel;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.TransactionModel;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.UpcomingTransactionItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,24 +23,24 @@ import org.threeten.bp.OffsetDateTime;
 public interface OperationsRepository {
 
     @NotNull
-    public x observeAccounts();
+    public Flow<CategoriesTreeModel> observeAccounts();
 
     @NotNull
-    public x observeBalance(@NotNull String accountId);
+    public Flow<FeatureModel> observeBalance(@NotNull String accountId);
 
     @NotNull
-    public x observeAccountOperations(@NotNull String accountId);
+    public Flow<List<SpreadablePaymentModel>> observeAccountOperations(@NotNull String accountId);
 
     @NotNull
-    public x observeOperationsInRange(@NotNull String accountId, @Nullable String sinceSequenceId, @NotNull OffsetDateTime startDate, @NotNull OffsetDateTime endDate);
+    public Flow<List<TransactionModel>> observeOperationsInRange(@NotNull String accountId, @Nullable String sinceSequenceId, @NotNull OffsetDateTime startDate, @NotNull OffsetDateTime endDate);
 
     @NotNull
-    public  x addOperations(@NotNull String idAccount, @NotNull String ribCode, @NotNull ArrayList list);
+    public  Flow<List<MetadataModel>> addOperations(@NotNull String idAccount, @NotNull String ribCode, @NotNull ArrayList<String> list);
 
     @NotNull
-    public x getOperationsSince(@NotNull String accountId, @NotNull OffsetDateTime lastInDB, @Nullable List listOf, @Nullable String ribCode);
+    public Flow<List<UpcomingTransactionItem>> getOperationsSince(@NotNull String accountId, @NotNull OffsetDateTime lastInDB, @Nullable List<String> listOf, @Nullable String ribCode);
 
     @NotNull
-    public x getContracts(@NotNull String ribCode);
+    public Flow<List<ContractModel>> getContracts(@NotNull String ribCode);
 
 }

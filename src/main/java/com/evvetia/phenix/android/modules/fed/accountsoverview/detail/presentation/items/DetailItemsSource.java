@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.items;
 
-import java.util.ArrayList;
+import com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarItemViewData;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface DetailItemsSource {
     @NotNull
-    ArrayList getItems(@NotNull String key, boolean flag);
+    List<FastActionBarItemViewData> getItems(@NotNull String key, boolean flag);
 
     @NotNull
     List<Integer> getItemIds();

@@ -17,7 +17,7 @@ class FastActionsProvider(
     private val resourcesRepository: ResourceProvider
 ) : DetailItemsSource {
 
-    override val itemIds = listOf(1)
+    override fun getItemIds() = listOf(1)
 
     /**
      * Returns three items in the order statement, RIB, budget. listOfNotNull drops the RIB entry
@@ -33,7 +33,7 @@ class FastActionsProvider(
             // Opens the statements overview with no parameters, so it does not depend on
             // accountId.
             onClick = {
-                coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, DematerializationModule.DematerializationTarget.OVERVIEW, emptyMap())
+                coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, DematerializationModule.DematerializationTarget.OVERVIEW, emptyMap<String, Any>())
             }
         },
         FastActionBarItemViewData().apply {
@@ -56,7 +56,7 @@ class FastActionsProvider(
             label.textAccessibility.value = resourcesRepository.fetchString(R.string.account_overview_detail_action_budget)
             iconTop.drawableResId.value = R.attr.uiIconBudgetGraphicHistogram
             onClick = {
-                coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, BudjetTarget.SUMMARY, emptyMap())
+                coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, BudjetTarget.SUMMARY, emptyMap<String, Any>())
             }
         }
     )

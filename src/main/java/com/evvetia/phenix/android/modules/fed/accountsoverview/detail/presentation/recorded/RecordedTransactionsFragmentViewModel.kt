@@ -31,7 +31,7 @@ internal class RecordedTransactionsFragmentViewModel(
     val labelCheckBoxViewData: MutableLiveData<CheckboxViewData> = MutableLiveData()
 
     override suspend fun getTransactions(input: OperationsInput): Result<List<TransactionModel>> =
-        getRecordedTransactionsUseCase.execute(input)
+        getRecordedTransactionsUseCase.transform(input)
 
     override fun load() {
         // A new checkbox is built on every load. Its listener is what keeps the displayed rows in

@@ -297,8 +297,8 @@ class AccountDetailFragmentViewModel(
             }
         }
 
-    private suspend fun getTotalUpcomingTransaction(p_accountId: String?) {
-        getTotalUpcomingUseCase(p_accountId)
+    internal suspend fun getTotalUpcomingTransaction(p_accountId: String?) {
+        getTotalUpcomingUseCase.transform(p_accountId)
             .also {
                 setUpComingTabLabelWitCurrency(it.getOrNull(), globalCurrency.value)
                 // Reposting the same list makes observers redraw the item whose text just changed.
@@ -409,8 +409,8 @@ class AccountDetailFragmentViewModel(
                 onLabelChanged = { newLabel ->
                     accountDetailCard.value?.title?.text?.value = newLabel
                 }
-                updateLabelUseCase = { (accountId, currentLabel) ->
-                    updateAccountLabelUseCase.detailAccountRepository.refreshAccountData(accountId, currentLabel)
+                updateLabelUseCase = { input ->
+                    updateAccountLabelUseCase.detailAccountRepository.updateAccountLabel(input.accountId, input.newLabel)
                 }
             }
         }
@@ -427,8 +427,8 @@ class AccountDetailFragmentViewModel(
     fun fetchDetailCard(p_accountId: String) {
         viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
             var isAccountMissing = false
-            detailAccountRepository.fetchAccount(p_accountId)
-                .zip(detailAccountRepository.fetchBalances(p_accountId)) { account, balances ->
+            detailAccountRepository.getAccount(p_accountId)
+                .zip(detailAccountRepository.getBalances(p_accountId)) { account, balances ->
                     Pair(account, balances)
                 }.collect { (account, balances) ->
                     if (balances.isNullOrEmpty()) {

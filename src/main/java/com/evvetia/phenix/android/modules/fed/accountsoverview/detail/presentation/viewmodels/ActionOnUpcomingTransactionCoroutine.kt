@@ -45,7 +45,7 @@ class ActionOnUpcomingTransactionCoroutine(
             ActionOperation.EDIT -> {
                 // Nothing is sent when no operation is selected.
                 owner.selectedOperationIndex.value?.let {
-                    owner.manageExpenseRepository.updateFutureOperation(
+                    owner.manageExpenseRepository.updateUpcomingOperation(
                         it,
                         owner.sourceId,
                         FutureOperation(
@@ -64,7 +64,7 @@ class ActionOnUpcomingTransactionCoroutine(
             }
             ActionOperation.DELETE -> {
                 owner.selectedOperationIndex.value?.let {
-                    owner.manageExpenseRepository.getOperationsPage(
+                    owner.manageExpenseRepository.deleteUpcomingOperation(
                         it,
                         owner.sourceId,
                         owner.inputValue

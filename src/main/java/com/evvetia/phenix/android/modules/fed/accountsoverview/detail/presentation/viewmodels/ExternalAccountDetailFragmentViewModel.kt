@@ -161,7 +161,7 @@ class ExternalAccountDetailFragmentViewModel(
 
     private fun fetchAccountDetails(accountId: String): Job =
         viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
-            getDataOrNull(getExternalAccountUseCase.invoke(accountId))?.apply {
+            getDataOrNull(getExternalAccountUseCase.transform(accountId))?.apply {
                 // A missing balance is a non-blocking error: the card is still filled, with its
                 // balance row set to GONE in setAccountCard.
                 if (balance == null) {
@@ -246,7 +246,7 @@ class ExternalAccountDetailFragmentViewModel(
                 accountDetailCardViewData.title.text.value = newLabel
             }
             getSharedModelCustomAccountLabel().updateLabelUseCase = { input ->
-                updateExternalAccountLabelUseCase.externalAccountRepository.updateLabel(
+                updateExternalAccountLabelUseCase.externalAccountRepository.updateAccount(
                     input.accountId,
                     input.newLabel
                 )
@@ -334,5 +334,5 @@ class ExternalAccountDetailFragmentViewModel(
      * Called by the base class to load the recorded transactions of this external account.
      */
     override suspend fun getTransactions(input: OperationsInput): Result<List<TransactionModel>> =
-        getExternalAccountTransactionsUseCase.invoke(input)
+        getExternalAccountTransactionsUseCase.transform(input)
 }

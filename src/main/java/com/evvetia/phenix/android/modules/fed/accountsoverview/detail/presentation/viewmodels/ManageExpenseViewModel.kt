@@ -20,9 +20,9 @@ import java.math.BigDecimal
  * 3 for the default submit.
  */
 class ManageExpenseViewModel(
-    private val resourcesRepository: ResourceProvider,
-    private val dispatcher: IDispatcherService,
-    private val manageExpenseRepository: FutureOperationRepository,
+    internal val resourcesRepository: ResourceProvider,
+    internal val dispatcher: IDispatcherService,
+    internal val manageExpenseRepository: FutureOperationRepository,
 ) {
 
     // region View Data
@@ -32,23 +32,23 @@ class ManageExpenseViewModel(
     // region Action Lambda
     internal var onDismiss: () -> Unit = {}
 
-    private val sourceId = "me"
+    internal val sourceId = "me"
     internal var selectedOperationIndex: MutableLiveData<Int?> = MutableLiveData()
 
-    private var inputValue: String = ""
+    internal var inputValue: String = ""
 
     // endregion
 
     // region Form Data
-    private var amountValue: MutableLiveData<BigDecimal?> = MutableLiveData()
-    private var labelValue: MutableLiveData<String?> = MutableLiveData()
-    private var checkNumberValue: MutableLiveData<String?> = MutableLiveData()
-    private var operationTypeValue: MutableLiveData<Int?> = MutableLiveData()
-    private val isEdit: MutableLiveData<Boolean?> = MutableLiveData()
+    internal var amountValue: MutableLiveData<BigDecimal?> = MutableLiveData()
+    internal var labelValue: MutableLiveData<String?> = MutableLiveData()
+    internal var checkNumberValue: MutableLiveData<String?> = MutableLiveData()
+    internal var operationTypeValue: MutableLiveData<Int?> = MutableLiveData()
+    internal val isEdit: MutableLiveData<Boolean?> = MutableLiveData()
     // endregion
 
     // region Amount
-    private val amountInput: AmountRule = AmountRuleFactory.create(
+    internal val amountInput: AmountRule = AmountRuleFactory.create(
         resourcesRepository.fetchString(R.string.account_overview_detail_expense_popin_input_amount_error_message)
     ) {
         // Yields false for amounts at or above MAX_AMOUNT or at or below zero, so both ends are
@@ -59,7 +59,7 @@ class ManageExpenseViewModel(
             else -> null
         }
     }
-    private val secondaryAmountInput: AmountRule = AmountRuleFactory.create {
+    internal val secondaryAmountInput: AmountRule = AmountRuleFactory.create {
         when {
             it != null && (it < MAX_AMOUNT || it > ZERO_AMOUNT) -> true
             else -> null
@@ -70,7 +70,7 @@ class ManageExpenseViewModel(
      * Refuses only values at or above MAX_AMOUNT, so 100000000 is refused; zero and negative
      * values get through and are left to amountInput.
      */
-    private val amountFilter: AmountFilter = object : AmountFilter() {
+    internal val amountFilter: AmountFilter = object : AmountFilter() {
         override fun accepts(value: BigDecimal?): Boolean {
             return value == null || value < MAX_AMOUNT
         }
@@ -78,7 +78,7 @@ class ManageExpenseViewModel(
     // endregion
 
     // region Reference
-    private val referenceInput: TextRule = TextRuleFactory.create { text ->
+    internal val referenceInput: TextRule = TextRuleFactory.create { text ->
         when {
             // Only a length of exactly 7 yields true; every other length yields null.
             text.length == 7 -> true
@@ -88,7 +88,7 @@ class ManageExpenseViewModel(
     // endregion
 
     // region Check Number
-    private val checkNumberInput: TextRule = TextRuleFactory.create(
+    internal val checkNumberInput: TextRule = TextRuleFactory.create(
         resourcesRepository.fetchString(R.string.account_overview_detail_expense_popin_input_check_number_error_message)
     ) { text ->
         when {

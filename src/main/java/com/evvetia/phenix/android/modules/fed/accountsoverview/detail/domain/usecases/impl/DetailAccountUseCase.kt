@@ -9,5 +9,9 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.mod
  * Turns an UpdateAccountLabelInput into a Result<Unit>, backed by DetailRepository.
  */
 class DetailAccountUseCase(
-    private val detailAccountRepository: DetailRepository
-) : SuspendingMapper<UpdateAccountLabelInput, Result<Unit>>
+    internal val detailAccountRepository: DetailRepository
+) : SuspendingMapper<UpdateAccountLabelInput, Result<Unit>> {
+
+    override suspend fun transform(link: UpdateAccountLabelInput): Result<Unit> =
+        detailAccountRepository.updateAccountLabel(link.accountId, link.newLabel)
+}

@@ -9,5 +9,9 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.rep
  * Same input and result contract as DetailAccountUseCase, but backed by AccountRepository instead.
  */
 class ExternalAccountUseCase(
-    private val externalAccountRepository: AccountRepository
-) : SuspendingMapper<UpdateAccountLabelInput, Result<Unit>>
+    internal val externalAccountRepository: AccountRepository
+) : SuspendingMapper<UpdateAccountLabelInput, Result<Unit>> {
+
+    override suspend fun transform(link: UpdateAccountLabelInput): Result<Unit> =
+        externalAccountRepository.updateAccount(link.accountId, link.newLabel)
+}

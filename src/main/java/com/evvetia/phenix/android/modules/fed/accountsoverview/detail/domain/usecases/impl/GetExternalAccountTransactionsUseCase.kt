@@ -16,9 +16,9 @@ class GetExternalAccountTransactionsUseCase(private val externalTransactionsRepo
      * Only the first value the flow emits is used; a null emission yields a Failure rather than an
      * empty list.
      */
-    override suspend fun invoke(input: OperationsInput): Result<List<TransactionModel>> {
+    override suspend fun transform(input: OperationsInput): Result<List<TransactionModel>> {
         return externalTransactionsRepository
-            .observeOperationsBetween(input.accountId, input.startDate, input.endDate)
+            .observeOperationsBetween(input.accountId, input.dateFrom, input.dateTo)
             .first()
             ?.let {
                 Result.Success(it.sortedWith(TransactionDateComparator()))

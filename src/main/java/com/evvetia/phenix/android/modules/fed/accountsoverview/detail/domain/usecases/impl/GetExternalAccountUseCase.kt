@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.rep
 class GetExternalAccountUseCase(private val externalAccountRepository: AccountRepository) :
     SuspendingMapper<String, Result<ExternalAccountModel>> {
 
-    override suspend fun invoke(accountId: String): Result<ExternalAccountModel> =
+    override suspend fun transform(accountId: String): Result<ExternalAccountModel> =
         try {
             // Any exception from the repository becomes a Failure carrying its message, which may
             // be null, and the cause.

@@ -4,7 +4,7 @@ import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.DateFormatter
 import com.evvetia.axolotl.android.common.utils.Result
-import com.evvetia.axolotl.android.common.utils.formatDateWithPattern
+import com.evvetia.axolotl.android.common.utils.DatePattern
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.AccountsOverviewConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule.FunctionalModule
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.CategoriesTreeModel
@@ -28,15 +28,15 @@ internal class GetRecordedTransactionsUseCase(
     val monitor: TechnicalLogger
 ) : AccountOperationsUseCase {
 
-    override suspend fun invoke(input: OperationsInput): Result<List<TransactionModel>?> {
+    override suspend fun transform(input: OperationsInput): Result<List<TransactionModel>?> {
         // Without an owner id no repository call is made, and a bare failure is returned.
-        val ownerId = input.ownerId ?: return Result.Failure()
+        val ownerId = input.personId ?: return Result.Failure()
         val transactions =
             transactionRepository.observeOperationsInRange(
                 input.accountId,
                 ownerId,
-                input.start,
-                input.end
+                input.dateFrom,
+                input.dateTo
             ).first()
                 ?: return Result.Failure("getTransactions failed")
         // Sorted most recent first; the returned list keeps this order.
@@ -47,7 +47,7 @@ internal class GetRecordedTransactionsUseCase(
         var flag = false
         // The flag is only fetched when categorization is on and the caller asked for spreadables;
         // a null balance value counts as false.
-        if (configuration.isFeatureEnabled(FunctionalModule.CATEGORIZATION) && input.withSpreadables) {
+        if (configuration.isFeatureEnabled(FunctionalModule.CATEGORIZATION) && input.isRoleCategoryAllowed) {
             flag =
                 transactionRepository.observeBalance(input.accountId).last()?.value ?: false
 
@@ -59,7 +59,7 @@ internal class GetRecordedTransactionsUseCase(
             // A null contract list is treated as empty, so no spreadable payments are loaded.
             val contracts = transactionRepository.getContracts(input.accountId).first() ?: listOf()
             // Spreadable payments are only fetched when the first contract has the status code "00"
-            if (contracts.isNotEmpty() && contracts[0].statusCode == "00") {
+            if (contracts.isNotEmpty() && contracts[0].state == "00") {
                 transactionRepository.observeAccountOperations(contracts.first().id ?: "").first()
                     ?.let { spreadablePaymentModels.addAll(it) }
             }
@@ -80,9 +80,9 @@ internal class GetRecordedTransactionsUseCase(
                         transactionRepository.addOperations(
                             ownerId,
                             input.accountId,
-                            it.map { transaction ->
-                                transaction.id ?: ""
-                            }
+                            ArrayList(it.map { transaction ->
+                                transaction.transactionId ?: ""
+                            })
                         ).first()
                     }
                 }
@@ -96,7 +96,7 @@ internal class GetRecordedTransactionsUseCase(
         // singleOrNull yields null when no entry matches or when several do.
         return Result.Success(recordedTransactions.map { transactionModel ->
             val metadataModel = metadataList
-                .singleOrNull { metadataModel -> metadataModel.transactionId == transactionModel.id }
+                .singleOrNull { metadataModel -> metadataModel.transactionId == transactionModel.transactionId }
 
             val categoryModel =
                 metadataModel?.takeIf {
@@ -124,11 +124,11 @@ internal class GetRecordedTransactionsUseCase(
             val spreadablePaymentModel =
                 spreadablePaymentModels
                     .singleOrNull { spreadablePaymentModel ->
-                        (spreadablePaymentModel.label == transactionModel.label || spreadablePaymentModel.label == transactionModel.alternateLabel)
+                        (spreadablePaymentModel.label == transactionModel.label || spreadablePaymentModel.label == transactionModel.longLabel)
                                 && spreadablePaymentModel.amount == transactionModel.amount
                                 && spreadablePaymentModel.date?.let { date ->
-                            formatDateWithPattern(
-                                DateFormatter.FORMAT_SERVER_DATE,
+                            DateFormatter.formatDate(
+                                DatePattern.SERVER_DATE.pattern,
                                 Date(date.toLong())
                             )
                         } == transactionModel.date
@@ -139,8 +139,8 @@ internal class GetRecordedTransactionsUseCase(
             // The models are updated in place, and the same instances are returned.
             transactionModel.category = categoryModel
             transactionModel.metadata = metadataModel
-            transactionModel.flag = flag
-            transactionModel.spreadable = spreadablePaymentModel
+            transactionModel.categoryActivated = flag
+            transactionModel.spreadablePayment = spreadablePaymentModel
             transactionModel
         })
     }

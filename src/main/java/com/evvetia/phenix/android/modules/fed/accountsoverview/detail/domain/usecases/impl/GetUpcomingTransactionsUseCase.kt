@@ -28,7 +28,7 @@ class GetUpcomingTransactionsUseCase(
     private val dispatcher: IDispatcherService
 ) : OperationsByAccountUseCase {
 
-    override suspend fun invoke(accountId: String): Result<List<UpcomingTransactionItem>> {
+    override suspend fun transform(accountId: String): Result<List<UpcomingTransactionItem>> {
         val transactions = mutableListOf<UpcomingTransactionItem>()
         // Both loads run concurrently, and each takes only the first value its flow emits.
         val cardsOperations = CoroutineScope(dispatcher.getDefaultDispatcher()).async {
@@ -42,14 +42,14 @@ class GetUpcomingTransactionsUseCase(
         // If either load yields null, the whole call fails; data from the other load is never
         // returned on its own.
         return if (cardsTransactions != null && otherTransactions != null) {
-            val cardIds = cardsTransactions?.mapNotNull { it.contractId }?.distinct()
+            val cardIds = cardsTransactions?.mapNotNull { it.senderContract }?.distinct()
             // Looks up each distinct contractId once, and waits for every lookup before the list
             // is built. Card operations without a contractId keep their cardModel unset.
             cardIds?.map { cardId ->
                 CoroutineScope(dispatcher.getMainDispatcher()).async {
                     val card = cardRepository.observeAccount(cardId).first()
                     cardsTransactions
-                        .filter { it.contractId == cardId }
+                        .filter { it.senderContract == cardId }
                         .forEach {
                             // Sets the card on the loaded objects in place, so the same instances
                             // carry it in the returned list.
@@ -109,24 +109,24 @@ class GetUpcomingTransactionsUseCase(
             if (isCard) {
                 transactionRepository
                     .getOperationsSince(
-                        accountId = accountId,
-                        from = from,
-                        families = listOf(UpcomingTransaction.Family.CARTE.name),
-                        types = null
+                        accountId,
+                        from,
+                        listOf(UpcomingTransaction.Family.CARTE.name),
+                        null
                     )
             } else {
                 transactionRepository
                     .getOperationsSince(
-                        accountId = accountId,
-                        from = from,
-                        families = listOf(
+                        accountId,
+                        from,
+                        listOf(
                             UpcomingTransaction.Family.CREDI.name,
                             UpcomingTransaction.Family.PRLV.name,
                             UpcomingTransaction.Family.PROVI.name,
                             UpcomingTransaction.Family.TARIF.name,
                             UpcomingTransaction.Family.VIR.name
                         ),
-                        types = null
+                        null
                     )
             }
         }
