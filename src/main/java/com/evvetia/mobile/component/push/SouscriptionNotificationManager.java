@@ -171,6 +171,22 @@ public class SouscriptionNotificationManager {
         manager.onApplicationCreationFailure(appareil, accesCodes, event);
     }
 
+    public static void onDeviceCreatedSuccess(SouscriptionNotificationManager manager, List accesCodes, SuccessEvent<?> event) {
+        manager.onDeviceCreatedSuccess(accesCodes, event);
+    }
+
+    public static void handleSubscriptionListSuccess(SouscriptionNotificationManager manager, List<String> accesCodes, SuccessEvent<?> event) {
+        manager.onDeviceRetrievedSuccess(accesCodes, event);
+    }
+
+    public static void handleSubscriptionSuccess(SouscriptionNotificationManager manager, List<String> accesCodes, SuccessEvent event) {
+        manager.onAccessGrantedSuccess(accesCodes, event);
+    }
+
+    public static void handleSubscriptionFailure(SouscriptionNotificationManager manager, List<String> accesCodes, FailureEvent event) {
+        manager.handleDeviceCreationFailure(accesCodes, event);
+    }
+
     private void handleDeviceCreationFailure(List<String> accesCodes, FailureEvent event) {
         gererErreurCreationAppareil(event, accesCodes);
     }

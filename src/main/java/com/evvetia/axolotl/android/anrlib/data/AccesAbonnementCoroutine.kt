@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref
 
-suspend fun ProducerScope<ApiResult2>.accesAbonnement(action: AnrLibAxolotlSecurityAction) {
+suspend fun ProducerScope<Any?>.accesAbonnement(action: AnrLibAxolotlSecurityAction) {
     val context = try {
         // requireActivity throws IllegalStateException when the fragment is detached. That case
         // emits a null-data failure response and returns without sending the request.
@@ -20,11 +20,11 @@ suspend fun ProducerScope<ApiResult2>.accesAbonnement(action: AnrLibAxolotlSecur
             .currentFragment
             ?.requireActivity() as AppCompatActivity
     } catch (e: IllegalStateException) {
-        val apiResult = ApiResponseFactory.buildDefaultResponse(null, false, null)
+        val apiResult = ApiResponseFactory.buildDefaultResponse(null, false)
         safeEmit(apiResult)
         return
     }
-    val fetchAccountsResponseHolder: Ref.ObjectRef<JsonObject?> = Ref.ObjectRef()
+    val fetchAccountsResponseHolder: Ref.ObjectRef<Any?> = Ref.ObjectRef()
     // The latch is replaced before the request executes, so the await below waits on this call's
     // latch.
     action.latch = CountDownLatch(1)
@@ -43,8 +43,8 @@ suspend fun ProducerScope<ApiResult2>.accesAbonnement(action: AnrLibAxolotlSecur
             AuthenticationManager.getInstance().anrLibContext.oauthToken
         )
         .jsonPost(json)
-        .onSuccess(SubscriptionsCallback(fetchAccountsResponseHolder, action))
-        .onFailure(EventDispatcher(action))
+        .onSuccess(SubscriptionsCallback(fetchAccountsResponseHolder, action, 0))
+        .onFailure(EventDispatcher(action, 0))
         .build()
         .execute()
 
@@ -53,8 +53,7 @@ suspend fun ProducerScope<ApiResult2>.accesAbonnement(action: AnrLibAxolotlSecur
     // The holder stays null unless the success callback fills it.
     val apiResponse = ApiResponseFactory.buildDefaultResponse(
         fetchAccountsResponseHolder.element,
-        action.authenticationDone,
-        null
+        action.authenticationDone
     )
     safeEmit(apiResponse)
 }

@@ -95,7 +95,7 @@ class AnrLibAxolotlDsp2Action(
      * Reads psUid from the PaymentStorage singleton, which the payment branch of
      * HandleDeeplinkCoroutine initialises.
      */
-    override fun getTitle(arguments: Map<String, Any>): String = PaymentStorage.instance.psUid
+    override fun getTitle(arguments: Map<String, Any>): String = PaymentStorage.instance.PSUid
     /**
      * Visible only for consent processes and enabled only for payment processes, both taken from
      * DeepLinkUtils' processType.

@@ -14,19 +14,19 @@ import kotlin.jvm.internal.Ref
  * The type picks the branch, and request and any are cast to match it. Type 0 expects a
  * SuccessEvent, and a FailureEvent there throws ClassCastException.
  */
-class BiometryStatusCallback(
+class BiometryStatusCallback<Q : QueryEvent>(
     private val type: Int,
     private val request: Serializable,
     private val any: Any
-) : Callback {
+) : Callback<Q> {
 
-    override fun onEvent(event: QueryEvent) {
+    override fun onEvent(event: Q) {
         when (type) {
             0 -> {
                 request as Ref.ObjectRef<Boolean?>
                 any as AnrLibAxolotlSecurityAction
 
-                request.element = ((event as SuccessEvent).typedResponse as BiometryStatusJsonResponse).isActive
+                request.element = ((event as SuccessEvent<*>).typedResponse as BiometryStatusJsonResponse).isActive
                 // This runs after isActive is stored, so that flag is already set when
                 // authentication is marked.
                 any.markAuthenticated(true)

@@ -31,11 +31,10 @@ internal class BiometryStatusCoroutine(private val securityAction: AnrLibAxolotl
         securityAction.latch.await()
         // authenticationDone is read only after the latch opens, once a callback has set it.
         safeEmit(
-            buildDefaultResponse(
+            ApiResponseFactory.buildDefaultResponse(
                 isNetworkError.element,
                 securityAction.authenticationDone,
-                reason.element,
-                12
+                reason.element
             )
         )
     }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Ref
 /**
  * Callback run when the check user request succeeds.
  */
-class CheckUserCallback(
+class CheckUserCallback<Q : QueryEvent>(
     private val checkUserResponseHolder: Ref.ObjectRef<CheckUser?>,
     private val action: AnrLibAxolotlSecurityAction
-) : Callback {
+) : Callback<Q> {
 
 
-    override fun onEvent(queryEvent: QueryEvent) {
+    override fun onEvent(queryEvent: Q) {
         // Only success events carrying a CheckUserJsonResponse are expected. Any other event or
         // response type throws ClassCastException.
-        val successEvent = queryEvent as SuccessEvent
+        val successEvent = queryEvent as SuccessEvent<*>
         val defaultSpace = (successEvent.typedResponse as CheckUserJsonResponse).defaultSpace
         val defaultBadContractNumber =
             (successEvent.typedResponse as CheckUserJsonResponse).defaultBadContractNumber

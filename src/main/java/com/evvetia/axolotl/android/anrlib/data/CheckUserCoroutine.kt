@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref
 
-suspend fun ProducerScope<ApiResult2>.checkUser(action: AnrLibAxolotlSecurityAction) {
+suspend fun ProducerScope<Any?>.checkUser(action: AnrLibAxolotlSecurityAction) {
     val checkUserResponseHolder: Ref.ObjectRef<CheckUser?> = Ref.ObjectRef()
     // The result stays null and the reason stays empty unless a callback fills them. These
     // defaults reach the response unchanged.
@@ -29,7 +29,7 @@ suspend fun ProducerScope<ApiResult2>.checkUser(action: AnrLibAxolotlSecurityAct
     val apiResponse = ApiResponseFactory.buildDefaultResponse(
         checkUserResponseHolder.element,
         action.authenticationDone,
-        errorReasonHolder.element
+        errorReasonHolder.element.orEmpty()
     )
     safeEmit(apiResponse)
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
 suspend fun AnrLibAxolotlSecurityAction.ContractChangeSpaceCoroutine(
-    producer: ProducerScope<ApiResult2>,
+    producer: ProducerScope<Any?>,
     input: Map<String, Any>
 ) {
 
@@ -46,6 +46,6 @@ suspend fun AnrLibAxolotlSecurityAction.ContractChangeSpaceCoroutine(
     latch.await()
 
     producer.safeEmit(
-        ApiResponseFactory.buildDefaultResponse(value.element, safe = eventBus)
+        ApiResponseFactory.buildDefaultResponse(value.element, completed = authenticationDone)
     )
 }

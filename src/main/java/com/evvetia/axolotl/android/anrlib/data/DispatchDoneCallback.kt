@@ -36,7 +36,7 @@ class DispatchDoneCallback<T>(
             2 -> AuthenticationCallback.onUserServiceDone(callback as UserService, any as String, result as Void?)
             else -> AnrLibRestAsyncTask.onRestResponse(
                 callback as AnrLibRestAsyncTask,
-                any as RestCallBack,
+                any as RestCallBack<*>,
                 result as String?
             )
         }

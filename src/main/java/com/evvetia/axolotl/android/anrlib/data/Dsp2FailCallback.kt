@@ -20,7 +20,7 @@ class Dsp2FailCallback<T>(
         when (kind) {
             0 -> {
                 val action = target as AnrLibAxolotlDsp2Action
-                val response = rejection as HttpResponse
+                val response = rejection as HttpResponse<*>
                 with(action) {
                     monitor.logE("DSP2 Payment : patchPayment failed !")
                     // Logged on the calling thread; the follow-up runs on the UI thread and is

@@ -11,9 +11,9 @@ import com.evvetia.mobile.component.security.services.apigee.ApigeeService
  * eventType 0 means target is an AnrLibAxolotlAuthentAction; any other value means target is an
  * ApigeeService. A mismatch throws ClassCastException.
  */
-class EventCallback<T>(private val target: T, private val eventType: Int) : Callback {
+class EventCallback<T, Q : QueryEvent>(private val target: T, private val eventType: Int) : Callback<Q> {
 
-    override fun onEvent(event: QueryEvent) {
+    override fun onEvent(event: Q) {
         when(eventType) {
             0 -> {
                 (target as AnrLibAxolotlAuthentAction).let {
@@ -23,7 +23,7 @@ class EventCallback<T>(private val target: T, private val eventType: Int) : Call
                     it.activityHolder.getActivity()?.runOnUiThread(k1(target, 2))
                 }
             }
-            else -> ApigeeService.handleSuccessEvent(target as ApigeeService, event as SuccessEvent)
+            else -> ApigeeService.handleSuccessEvent(target as ApigeeService, event as SuccessEvent<*>)
         }
     }
 

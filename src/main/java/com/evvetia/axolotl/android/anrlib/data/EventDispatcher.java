@@ -11,7 +11,7 @@ import com.evvetia.mobile.component.security.services.externalid.ExternalIdServi
  * Dispatches the onEvent callback.
  *
  */
-public final class EventDispatcher implements Callback {
+public final class EventDispatcher<Q extends QueryEvent> implements Callback<Q> {
 
     /**
      * Kind selects the target type, and the event must match the cast: a FailureEvent for 1, a
@@ -26,11 +26,11 @@ public final class EventDispatcher implements Callback {
     }
 
     @Override
-    public final void onEvent(QueryEvent event) {
+    public final void onEvent(Q event) {
         switch (this.kind) {
             // Kind 0 ignores the event and completes the action with false.
             case 0:
-                ((AnrLibAxolotlSecurityAction) this.target).complete(false);
+                ((AnrLibAxolotlSecurityAction) this.target).markAuthenticated(false);
                 return;
             case 1:
                 CheckEspace.propagateCheckFailure((CheckEspace.CheckEspaceCallback) this.target, (FailureEvent) event);

@@ -31,9 +31,9 @@ class FailHandler<T>(
                 val dsp2 = extra as AnrLibAxolotlDsp2Action
                 // With a null result the link header and response body are skipped, but completion
                 // is still signalled as false.
-                val httpResponse = result as HttpResponse?
+                val httpResponse = result as HttpResponse<*>?
                 httpResponse?.headers?.get("link")?.let { nextUrl ->
-                    PaymentStorage.instance.setUnsucessfulUrl(nextUrl)
+                    PaymentStorage.instance.unsucessfulUrl = nextUrl
                 }
                 // Otherwise reason keeps the message set by the caller.
                 if (httpResponse != null) {

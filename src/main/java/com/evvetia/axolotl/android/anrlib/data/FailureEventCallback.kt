@@ -11,19 +11,19 @@ import com.evvetia.mobile.component.security.services.apigee.ApigeeService
  * kind selects the handler: 0 for the authent action, 1 for PremierAccesController, any other
  * value for ApigeeService; target must have that type or the cast throws.
  */
-class FailureEventCallback(
+class FailureEventCallback<Q : QueryEvent>(
     private val target: Any,
     private val kind: Int
-) : Callback {
+) : Callback<Q> {
 
-    override fun onEvent(event: QueryEvent?) {
+    override fun onEvent(event: Q?) {
         when (kind) {
             0 -> {
                 val action = target as AnrLibAxolotlAuthentAction
                 event as FailureEvent
                 // Kind 0 clears the session id and data before the UI-thread step runs.
                 SessionHolder.token = ""
-                action.updateData(emptyMap())
+                action.clearSession2(emptyMap())
                 action.activityHolder.getActivity()?.runOnUiThread(androidx.activity.k(action, 3))
             }
             1 -> PremierAccesController.onStartFromLayoutFailure(target as PremierAccesController, event as FailureEvent)

@@ -42,9 +42,9 @@ suspend fun AnrLibAxolotlSecurityAction.GetBiometryDataCoroutine(
 
     producer.safeEmit(
         BiometryModel(
-            biometryHash = hash,
-            iv = userService.getBiometryIV(login),
-            ciphered = userService.getBiometryHashCiphered(login)
+            biometricHash = hash,
+            encryptionIV = userService.getBiometryIV(login),
+            encryptionCiphered = userService.getBiometryHashCiphered(login)
         )
     )
 }

@@ -17,7 +17,7 @@ class ResultMapper(private val target: Any?,private val mode :Int) : Function<An
                 SessionHolder.token = action!!.authentAction.getDefaultLabel()
                 return java.lang.Boolean.TRUE
             }
-            else -> return AnrLibAxolotlAuthentUtils.applyUpdatedToken((target as Function<*, *>?)!!, o as String?)
+            else -> return AnrLibAxolotlAuthentUtils.applyUpdatedToken(target as Function<String, Boolean>, o as String)
         }
     }
 }

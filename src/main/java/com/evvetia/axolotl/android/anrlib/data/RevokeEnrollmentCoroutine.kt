@@ -21,7 +21,7 @@ internal class RevokeEnrollmentCoroutine(private val securityAction: AnrLibAxolo
         // The shared latch is replaced before the request runs, otherwise await could return on a
         // latch released by an earlier call.
         securityAction.latch = CountDownLatch(1)
-        val isNetworkError = Ref.ObjectRef<Boolean>()
+        val isNetworkError = Ref.ObjectRef<Any?>()
 
         SecurityApiQueries.revokeEnrollment(device)
             .onSuccess(SuccessCallback(1, isNetworkError, securityAction))
@@ -32,11 +32,9 @@ internal class RevokeEnrollmentCoroutine(private val securityAction: AnrLibAxolo
         securityAction.latch.await()
         // No reason is collected here, so the response always carries null for it.
         safeEmit(
-            buildDefaultResponse(
+            ApiResponseFactory.buildDefaultResponse(
                 isNetworkError.element,
-                securityAction.authenticationDone,
-                null,
-                14
+                securityAction.authenticationDone
             )
         )
     }

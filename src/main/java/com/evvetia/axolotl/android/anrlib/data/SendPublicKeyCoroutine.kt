@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Sends the public key for the given login to the server, waits for the result and emits it.
  */
-suspend fun ProducerScope<ApiResult2>.sendPublicKeyCoroutine(
+suspend fun ProducerScope<Any?>.sendPublicKeyCoroutine(
     action: AnrLibAxolotlSecurityAction,
     arguments: Map<String, Any>,
 ) {
@@ -24,7 +24,7 @@ suspend fun ProducerScope<ApiResult2>.sendPublicKeyCoroutine(
     action.latch = CountDownLatch(1)
     // Both holders are filled by the callbacks; reason stays empty unless the failure path sets
     // it.
-    val response = Ref.ObjectRef<Any?>()
+    val response = Ref.ObjectRef<Boolean>()
     val reason = Ref.ObjectRef<String>()
     reason.element = ""
 
@@ -41,7 +41,6 @@ suspend fun ProducerScope<ApiResult2>.sendPublicKeyCoroutine(
 
     val data = ApiResponseFactory.buildDefaultResponse(response.element,
                                                        action.authenticationDone,
-                                                       reason.element,
-                                                       12)
-    safeEmit(this, data)
+                                                       reason.element)
+    safeEmit(data)
 }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Ref
  * mode 0 must receive a SuccessEvent and any other mode a FailureEvent. A mismatched event throws
  * ClassCastException.
  */
-internal class SubscriptionsCallback(private val result: Ref.ObjectRef<Any?>, private val owner: AnrLibAxolotlSecurityAction, private val mode: Int) : Callback {
-    override fun onEvent(queryEvent: QueryEvent) {
+internal class SubscriptionsCallback<Q : QueryEvent>(private val result: Ref.ObjectRef<Any?>, private val owner: AnrLibAxolotlSecurityAction, private val mode: Int) : Callback<Q> {
+    override fun onEvent(queryEvent: Q) {
         when (mode) {
             0 -> {
-                queryEvent as SuccessEvent
+                queryEvent as SuccessEvent<*>
                 // Set before parsing, so a missing listAbonnement still leaves an empty list
                 // rather than null.
                 result.element = ArrayList<CheckUser>()
-                val accessAbonnements = owner.moshi.a(
-                        AccessAbonnementResponse::class.java).b(queryEvent.stringResponse)
+                val accessAbonnements = owner.moshi.adapter(
+                        AccessAbonnementResponse::class.java).fromJson(queryEvent.stringResponse)
                 val listAbonnement = accessAbonnements?.listAbonnement
                 if (listAbonnement != null) {
                     for (abonnement in listAbonnement) {

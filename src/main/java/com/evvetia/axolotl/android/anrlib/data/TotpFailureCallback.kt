@@ -10,16 +10,16 @@ import com.evvetia.mobile.component.security.http.TotpQueryBuilder
 /**
  * Callback handing a failed query over to the TOTP query builder.
  */
-class TotpFailureCallback(
+class TotpFailureCallback<Q : QueryEvent>(
     private val query: QueryBuilder.QueryImpl,
     private val context: Context
-) : Callback {
+) : Callback<Q> {
 
     /**
      * Only failure events are expected here. Any other event makes the cast throw
      * ClassCastException. The original query and context are passed along unchanged.
      */
-    override fun onEvent(queryEvent: QueryEvent) {
+    override fun onEvent(queryEvent: Q) {
         TotpQueryBuilder.handleFailure(query, context, queryEvent as FailureEvent)
     }
 }

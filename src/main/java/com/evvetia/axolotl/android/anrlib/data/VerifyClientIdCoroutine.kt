@@ -40,7 +40,7 @@ class VerifyClientIdCoroutine(private val action: AnrLibAxolotlDsp2Action,
             action.monitor.logE("verifyClientId in timeout : The waiting time elapsed before the count reached zero")
         }
         // dsp2Completed is both the data and the success flag, so a success always carries true.
-        val response: ApiResult2<Boolean> = ApiResponseFactory.buildDefaultResponse(
+        val response: ApiResult2<Boolean> = buildDefaultResponse(
                 action. dsp2Completed,
                 action.dsp2Completed,
                 errorRef.element

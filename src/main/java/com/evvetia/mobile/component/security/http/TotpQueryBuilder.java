@@ -878,4 +878,20 @@ public class TotpQueryBuilder extends QueryBuilder {
     public static void runStrongAuthClientException(QueryBuilder.QueryImpl query, Context context, Exception exception) {
         handleStrongAuthClientException(query, context, exception);
     }
+
+    public static void handleBuilderSuccess(HttpMethod httpMethod, QueryBuilder queryBuilder, SuccessEvent event) {
+        logTotpSuccessEvent(httpMethod, queryBuilder, event);
+    }
+
+    public static void handleQuerySuccess(HttpMethod httpMethod, QueryBuilder.QueryImpl query, SuccessEvent event) {
+        logStrongAuthSuccessEvent(httpMethod, query, event);
+    }
+
+    public static void logTotpFailure(HttpMethod httpMethod, QueryBuilder queryBuilder, FailureEvent event) {
+        logTotpFailureEvent(httpMethod, queryBuilder, event);
+    }
+
+    public static void logStrongAuthFailure(HttpMethod httpMethod, QueryBuilder.QueryImpl query, FailureEvent event) {
+        logStrongAuthFailureEvent(httpMethod, query, event);
+    }
 }

@@ -1056,4 +1056,23 @@ public class AuthenticationService implements IAuthenticationService {
     public static void continueCrossCanalOathOtp(Context context, AuthenticationService service, SuccessEvent success, Boolean authenticationResetBiometry, String activationCode, String pin, String epinchiffre, Deferred deferred) {
         service.onCrossCanalValidateByOathOtpSeedOperation(context, activationCode, pin, epinchiffre, authenticationResetBiometry, deferred, success);
     }
+
+    /**
+     * The failure entry points below settle a deferred whose rejection type is the failure event.
+     */
+    public static void handleFailure(AuthenticationService service, Deferred deferred, FailureEvent event) {
+        deferred.reject(event);
+    }
+
+    public static void handleRequestFailure(AuthenticationService service, Deferred deferred, FailureEvent event) {
+        deferred.reject(event);
+    }
+
+    public static void handleDeferredFailure(Deferred deferred, String value, FailureEvent event) {
+        deferred.reject(event);
+    }
+
+    public static void handleDeferredError(Deferred deferred, String value, FailureEvent event) {
+        deferred.reject(event);
+    }
 }

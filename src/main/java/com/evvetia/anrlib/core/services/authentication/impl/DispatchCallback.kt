@@ -16,17 +16,17 @@ import org.jdeferred.Deferred
 /**
  * Query callback whose behaviour is selected by [kind].
  */
-class DispatchCallback(
+class DispatchCallback<Q : QueryEvent>(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val argument: Any
-) : Callback {
+) : Callback<Q> {
 
     /**
      * Only kind 1 accepts a null event; every other kind casts it to a non-null type and throws on
      * null.
      */
-    override fun onEvent(event: QueryEvent?) {
+    override fun onEvent(event: Q?) {
         when (kind) {
             0 -> AuthenticationService.handleRequestFailure(
                 target as AuthenticationService,
@@ -45,7 +45,7 @@ class DispatchCallback(
             2 -> SouscriptionNotificationManager.handleSubscriptionSuccess(
                 target as SouscriptionNotificationManager,
                 argument as List<String>,
-                event as SuccessEvent
+                event as SuccessEvent<*>
             )
             // Kind 3 runs before the query task and expects the query, a Context and a
             // BeforeAsyncTaskEvent.
@@ -57,7 +57,7 @@ class DispatchCallback(
             else -> TotpQueryBuilder.handleBuilderSuccess(
                 target as QueryBuilder.HttpMethod,
                 argument as QueryBuilder,
-                event as SuccessEvent
+                event as SuccessEvent<*>
             )
         }
     }

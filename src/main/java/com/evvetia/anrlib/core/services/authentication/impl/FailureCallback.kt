@@ -10,18 +10,18 @@ import org.jdeferred.Deferred
 /**
  * Query callback whose behaviour is selected by [kind].
  */
-class FailureCallback(
+class FailureCallback<Q : QueryEvent>(
     @JvmField val kind: Int,
     @JvmField val service: Any,
     @JvmField val deferred: Any
-) : Callback {
+) : Callback<Q> {
 
     /**
      * Kind 0 passes the failure to AuthenticationService; any other kind clears the shared flag
      * and marks the action unauthenticated. service and deferred must have the types their kind
      * expects, or the casts throw.
      */
-    override fun onEvent(event: QueryEvent) {
+    override fun onEvent(event: Q) {
         when (kind) {
             0 -> AuthenticationService.handleFailure(
                 service as AuthenticationService,

@@ -12,18 +12,18 @@ import org.jdeferred.Deferred
 /**
  * Query callback whose behaviour is selected by [kind].
  */
-class SuccessCallback(
+class SuccessCallback<Q : QueryEvent>(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val argument: Any
-) : Callback {
+) : Callback<Q> {
 
     /**
      * target and argument change meaning with kind: a deferred and a String for 0, a flag and an
      * action for 1, and a manager and a list otherwise. Kind 0 expects a FailureEvent despite the
      * class name.
      */
-    override fun onEvent(event: QueryEvent) {
+    override fun onEvent(event: Q) {
         when (kind) {
             0 -> AuthenticationService.handleDeferredFailure(
                 target as Deferred<String, FailureEvent, Double>,
@@ -38,7 +38,7 @@ class SuccessCallback(
             else -> SouscriptionNotificationManager.handleSubscriptionListSuccess(
                 target as SouscriptionNotificationManager,
                 argument as List<String>,
-                event as SuccessEvent
+                event as SuccessEvent<*>
             )
         }
     }

@@ -14,16 +14,16 @@ import org.jdeferred.Deferred
 /**
  * Query callback whose behaviour is selected by [kind].
  */
-class SuccessDispatchCallback(
+class SuccessDispatchCallback<Q : QueryEvent>(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val argument: Any
-) : Callback {
+) : Callback<Q> {
 
     /**
      * Every kind from 3 up, and any negative kind, falls through to the TOTP success branch.
      */
-    override fun onEvent(event: QueryEvent) {
+    override fun onEvent(event: Q) {
         when (kind) {
             0 -> AuthenticationService.handleDeferredError(
                 target as Deferred<String, FailureEvent, Double>,
@@ -44,7 +44,7 @@ class SuccessDispatchCallback(
             else -> TotpQueryBuilder.handleQuerySuccess(
                 target as QueryBuilder.HttpMethod,
                 argument as QueryBuilder.QueryImpl,
-                event as SuccessEvent
+                event as SuccessEvent<*>
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.evvetia.anrlib.core.services.enrollment.impl
 
-import com.evvetia.axolotl.android.anrlib.data.AnrLibAxolotlEnrollmentAction
+import com.evvetia.axolotl.android.anrlib.data.AnrLibAxolotlAuthentAction
 import com.evvetia.commons.android.anrlib.AuthenticationManager
 import com.evvetia.commons.android.anrlib.EnrollmentManager
 import com.evvetia.mobile.component.http.http.events.FailureEvent
@@ -11,7 +11,7 @@ import org.jdeferred.impl.DeferredObject
 /**
  * Done callback whose behaviour is selected by [kind].
  */
-class EnrollmentDoneCallback : DoneCallback<Any?> {
+class EnrollmentDoneCallback<T> : DoneCallback<T> {
 
     /**
      * kind fixes the types of target and state; onDone casts them without checking.
@@ -32,7 +32,7 @@ class EnrollmentDoneCallback : DoneCallback<Any?> {
      * This constructor always selects kind 1, with target as the opened flag and state as the
      * enrollment action.
      */
-    constructor(state: AnrLibAxolotlEnrollmentAction, code: String?, opened: Ref.ObjectRef<Boolean>) {
+    constructor(state: AnrLibAxolotlAuthentAction, code: String?, opened: Ref.ObjectRef<in Boolean>) {
         target = opened
         this.accessCode = code
         this.kind = 1
@@ -42,7 +42,7 @@ class EnrollmentDoneCallback : DoneCallback<Any?> {
     /**
      * result is ignored for kind 1; kind 0 casts it to String, and other kinds cast it to Void?.
      */
-    override fun onDone(result: Any?) {
+    override fun onDone(result: T) {
         when (this.kind) {
             0 -> EnrollmentService.handleEnrollmentResult(this.target as EnrollmentService, this.accessCode, this.state as DeferredObject<String, FailureEvent, Double>, result as String)
             1 -> {
@@ -50,7 +50,7 @@ class EnrollmentDoneCallback : DoneCallback<Any?> {
                 // opened.
                 AuthenticationManager.getInstance().anrLibContext.setCodeAcces(this.accessCode);
                 (target as Ref.ObjectRef<Boolean>).element = true
-                (state as AnrLibAxolotlEnrollmentAction).markSessionOpened(true);
+                (state as AnrLibAxolotlAuthentAction).setResult(true);
             }
             else -> EnrollmentManager.handleEnrollmentDone(this.target as EnrollmentManager, this.accessCode, this.state as String, result as Void?)
         }

@@ -1128,4 +1128,8 @@ public class EnrollmentService implements IEnrollmentService {
     public static void onEnrollmentError(DeferredObject deferred, Exception exception) {
         rejectValidateException(deferred, exception);
     }
+
+    public static void handleEnrollmentResult(EnrollmentService service, String accessCode, DeferredObject deferred, String result) {
+        deferred.resolve(result);
+    }
 }

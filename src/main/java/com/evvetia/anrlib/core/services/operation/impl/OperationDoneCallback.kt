@@ -16,7 +16,7 @@ import org.jdeferred.impl.DeferredObject
  * whatever that case expects, so a caller that pairs a caseId with the wrong objects fails with
  * ClassCastException only when onDone runs.
  */
-internal class OperationDoneCallback : DoneCallback<Any> {
+internal class OperationDoneCallback<T> : DoneCallback<T> {
 
     private val caseId: Int
     private val owner: Any?
@@ -47,7 +47,7 @@ internal class OperationDoneCallback : DoneCallback<Any> {
         this.state = state
     }
 
-    override fun onDone(result: Any?) {
+    override fun onDone(result: T) {
         when (caseId) {
             0 -> {
                 OperationsService.continuePasswordValidation(

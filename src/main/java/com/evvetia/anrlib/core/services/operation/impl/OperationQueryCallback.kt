@@ -20,7 +20,7 @@ import org.jdeferred.Deferred
  * expect a FailureEvent; case 3 and the default expect a SuccessEvent. Any other event type throws
  * ClassCastException.
  */
-internal class OperationQueryCallback : Callback {
+internal class OperationQueryCallback<Q : QueryEvent> : Callback<Q> {
 
     private val caseId: Int
     private val target: Any?
@@ -36,7 +36,7 @@ internal class OperationQueryCallback : Callback {
         this.argument = argument
     }
 
-    override fun onEvent(event: QueryEvent) {
+    override fun onEvent(event: Q) {
         when (caseId) {
             0 -> {
                 OperationsService.handleStrongOperationFailure(
@@ -62,7 +62,7 @@ internal class OperationQueryCallback : Callback {
             3 -> {
                 val `this` = target as SouscriptionNotificationManager
                 val devicesToDelete = argument as List<*>
-                SouscriptionNotificationManager.onDeviceCreatedSuccess(`this`, devicesToDelete, event as SuccessEvent)
+                SouscriptionNotificationManager.onDeviceCreatedSuccess(`this`, devicesToDelete, event as SuccessEvent<*>)
             }
             4 -> {
                 val `this` = target as QueryBuilder.HttpMethod
@@ -76,7 +76,7 @@ internal class OperationQueryCallback : Callback {
                 // Every caseId outside 0 to 4 ends up here, including negative values.
                 val `this` = target as ExternalIdService
                 val jwt = argument as String
-                ExternalIdService.forwardJwtSuccess(`this`, jwt, event as SuccessEvent)
+                ExternalIdService.forwardJwtSuccess(`this`, jwt, event as SuccessEvent<*>)
             }
         }
     }

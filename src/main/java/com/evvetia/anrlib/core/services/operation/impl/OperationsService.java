@@ -367,12 +367,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
         final DeferredObject<String, ANRLibCoreError, Void> dfdResult = new DeferredObject<String, ANRLibCoreError, Void>();
 
         final Deferred<String, IAuthenticationService.AuthenticationError, Void> hashPasswordDfd = hashPassword(request.getAuthenticationValue());
-        hashPasswordDfd.done(hashedPassword -> {
-            // The clear password in the request is replaced by its hash before the request is
-            // sent, so the caller's object no longer holds the password afterwards.
-            request.setAuthenticationValue(hashedPassword);
-            processStrongOperation(SecuChannel.PASSWORD, request).done(dfdResult::resolve).fail(dfdResult::reject);
-        });
+        hashPasswordDfd.done(hashedPassword -> continuePasswordValidation(this, request, dfdResult, hashedPassword));
         hashPasswordDfd.fail(dfdResult::reject);
 
         return dfdResult;
@@ -480,55 +475,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
 
         totpQueryBuilder.onSuccess(successEvent -> resolveStrongOperation(this, dfdResult, successEvent), true);
         totpQueryBuilder.onNoInternet(noInternetEvent -> rejectStrongOperationNoInternet(dfdResult, noInternetEvent));
-        totpQueryBuilder.onFailure(failureEvent -> {
-            // The failure response is recorded the same way as a success, so every API or
-            // HTTP-status rejection can carry it.
-            Response response = new Response();
-            response.setStatus(failureEvent.getHttpStatus());
-            response.setHeaders(failureEvent.getHeaders());
-            response.setBody(failureEvent.getStringResponse());
-            if (failureEvent.isApiException()) {
-                IAuthenticationService.AuthenticationError.Reason reason = IAuthenticationService.AuthenticationError.Reason.UNKNOWN;
-                // The code is looked up from the raw exception code through getValueOf, while the
-                // other methods in this class switch on getExceptionCode directly.
-                APIException.APIExceptionCode exceptionCode = APIException.APIExceptionCode.getValueOf(failureEvent.getApiException()
-                        .getCode());
-                switch (exceptionCode) {
-                    case TOTP_BLOCKED:
-                        reason = IAuthenticationService.AuthenticationError.Reason.ACCOUNT_LOCKED;
-                        break;
-                    case OTP_EXPIRED:
-                        // OTP_EXPIRED rejects at once without the response, and the return skips
-                        // the common reject below. Every other API code is rejected with the
-                        // response attached.
-                        dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
-                        return;
-                    case TOTP_WRONG_MCODE:
-                        reason = IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION;
-                        break;
-                    case TOTP_LAST_TRY:
-                        reason = IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE;
-                        break;
-                    // When the server no longer knows the enrollment seed, the local seed for the
-                    // request's access code is set to null before rejecting, so the caller must
-                    // enroll again before any method that asserts the seed can run.
-                    case ENROLLMENT_SEED_NOT_FOUND:
-                        // La graine du device n'est plus connue : on l'efface localement
-                        UserService.getInstance(AnrLib.getSecurityContext().getContext())
-                                .updateSeedDevice(validateRequestdObject.getAccessCode(), null);
-                        reason = IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND;
-                        break;
-                    default:
-                        break;
-                }
-                dfdResult.reject(new IAuthenticationService.AuthenticationError(reason, response));
-            } else if (failureEvent.isHttpStatusError()) {
-                dfdResult.reject(new IOperationsService.FunctionalError(failureEvent.getHttpStatus(), response));
-            } else if (failureEvent.isTimeout()) {
-                // A timeout rejects with TIMEOUT and no response attached.
-                dfdResult.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
-            }
-        });
+        totpQueryBuilder.onFailure(failureEvent -> handleStrongOperationFailure(dfdResult, validateRequestdObject, failureEvent));
 
         SecurityContext securityContext = AnrLib.getSecurityContext();
         Context context = securityContext.getContext();
@@ -982,5 +929,62 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
                             .build().execute();
                 })
                 .fail(deferred::reject);
+    }
+
+    public static void continuePasswordValidation(OperationsService service, ValidateSensibleOperationRequest request, Deferred deferred, String hashedPassword) {
+        // The clear password in the request is replaced by its hash before the request is
+        // sent, so the caller's object no longer holds the password afterwards.
+        request.setAuthenticationValue(hashedPassword);
+        service.processStrongOperation(SecuChannel.PASSWORD, request).done(deferred::resolve).fail(deferred::reject);
+    }
+
+    public static void handleStrongOperationFailure(Deferred deferred, ValidateSensibleOperationRequest request, FailureEvent failureEvent) {
+        // The failure response is recorded the same way as a success, so every API or
+        // HTTP-status rejection can carry it.
+        Response response = new Response();
+        response.setStatus(failureEvent.getHttpStatus());
+        response.setHeaders(failureEvent.getHeaders());
+        response.setBody(failureEvent.getStringResponse());
+        if (failureEvent.isApiException()) {
+            IAuthenticationService.AuthenticationError.Reason reason = IAuthenticationService.AuthenticationError.Reason.UNKNOWN;
+            // The code is looked up from the raw exception code through getValueOf, while the
+            // other methods in this class switch on getExceptionCode directly.
+            APIException.APIExceptionCode exceptionCode = APIException.APIExceptionCode.getValueOf(failureEvent.getApiException()
+                    .getCode());
+            switch (exceptionCode) {
+                case TOTP_BLOCKED:
+                    reason = IAuthenticationService.AuthenticationError.Reason.ACCOUNT_LOCKED;
+                    break;
+                case OTP_EXPIRED:
+                    // OTP_EXPIRED rejects at once without the response, and the return skips
+                    // the common reject below. Every other API code is rejected with the
+                    // response attached.
+                    deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.OTP_EXPIRED));
+                    return;
+                case TOTP_WRONG_MCODE:
+                    reason = IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION;
+                    break;
+                case TOTP_LAST_TRY:
+                    reason = IAuthenticationService.AuthenticationError.Reason.WRONG_INFORMATION_LASTCHANCE;
+                    break;
+                // When the server no longer knows the enrollment seed, the local seed for the
+                // request's access code is set to null before rejecting, so the caller must
+                // enroll again before any method that asserts the seed can run.
+                case ENROLLMENT_SEED_NOT_FOUND:
+                    // La graine du device n'est plus connue : on l'efface localement
+                    UserService.getInstance(AnrLib.getSecurityContext().getContext())
+                            .updateSeedDevice(request.getAccessCode(), null);
+                    reason = IAuthenticationService.AuthenticationError.Reason.ENROLLMENT_SEED_NOT_FOUND;
+                    break;
+                default:
+                    break;
+            }
+            deferred.reject(new IAuthenticationService.AuthenticationError(reason, response));
+        } else if (failureEvent.isHttpStatusError()) {
+            deferred.reject(new IOperationsService.FunctionalError(failureEvent.getHttpStatus(), response));
+        } else if (failureEvent.isTimeout()) {
+            // A timeout rejects with TIMEOUT and no response attached.
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
+        }
     }
 }

@@ -49,4 +49,11 @@ public class ApigeeService {
     return result;
   }
 
+  public static void handleSuccessEvent(ApigeeService service, SuccessEvent event) {
+    service.resolveJwtHeader(event);
+  }
+
+  public static void forwardFailure(ApigeeService service, FailureEvent event) {
+    service.rejectJwtFailure(event);
+  }
 }

@@ -137,4 +137,16 @@ public final class ExternalIdService {
     // This returns before either request completes. Results arrive through the Deferred.
     return result;
   }
+
+  public static void forwardJwtSuccess(ExternalIdService service, String accessToken, SuccessEvent event) {
+    service.onJwtSuccess(accessToken, event);
+  }
+
+  public static void forwardExternalIdSuccess(ExternalIdService service, SuccessEvent event) {
+    service.onExternalIdSuccess(event);
+  }
+
+  public static void forwardExternalIdFailure(ExternalIdService service, FailureEvent event) {
+    service.onExternalIdFailure(event);
+  }
 }
