@@ -395,7 +395,7 @@ class SensitiveOperation(
 
             otpValue?.let { otp ->
 
-                val requestBodyForAuthDl = when (operation.httpMethod) {
+                val requestBodyForAuthDl = when (HttpMethod.valueOf(okHttpRequest.method)) {
                     HttpMethod.GET, HttpMethod.DELETE -> "{}".toRequestBody()
                     HttpMethod.POST, HttpMethod.PUT, HttpMethod.PATCH -> {
                         val checkTotpInfos = CheckTotpInfos()
@@ -427,16 +427,16 @@ class SensitiveOperation(
                     // header() replaces any Authorization copied from the original headers.
                     // addHeaders sets it again with a fresh token.
                     it.header("Authorization", "Bearer ${authentication.getDefaultLabel()}")
-                    operation.otpOperationMode?.name?.let { channel ->
+                    operation.allowedAuthentication?.firstOrNull()?.name?.let { channel ->
                         addHeaders((it), channel)
                     }
                     if (listOf(
                             HttpMethod.DELETE,
                             HttpMethod.GET
-                        ).contains(operation.httpMethod)
+                        ).contains(HttpMethod.valueOf(okHttpRequest.method))
                     ) {
                         // The operation id header is sent only when the id is not empty.
-                        if (operation.operationId.isNotEmpty()) {
+                        if (!operation.operationId.isNullOrEmpty()) {
                             it.header("X-Evvetia-OperationId", operation.operationId)
                         }
                         it.header("X-EVVETIA-otp", otp)

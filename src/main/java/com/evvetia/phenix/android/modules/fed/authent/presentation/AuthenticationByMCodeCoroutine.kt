@@ -11,11 +11,11 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.authenticationByMCo
 
     // Only the first emitted value is used. A result of false or null skips the connection
     // entirely.
-    val isEnrollmentAlreadyValid = checkUserEnrollmentCoroutine(login = mCode, withBiometry = true).first()
+    val isEnrollmentAlreadyValid = checkUserEnrollment(username = mCode, clean = true).first()
 
     if (isEnrollmentAlreadyValid == true) {
         authenticationRepository
-            .connectMCode(mCode, currentAlias)
+            .connectMCode(mCode, currentAlias.orEmpty())
             .collect { authenticationData ->
                 // State 2 is a successful connection
                 if (authenticationData?.state == 2) {
@@ -28,15 +28,15 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.authenticationByMCo
                             // otherwise the user state is refreshed with the current alias.
                             // Without a selected model, the user is loaded directly.
                             if (it.isValid && !it.hasChanged) {
-                                launchUserLoad(login = mCode)
+                                launchUserLoad(accessCode = mCode)
                             } else {
                                 monitor.logD("Biometry is valid locally : ${it.isValid}")
                                 monitor.logD("Biometry has changed on device : ${it.hasChanged}")
-                                refreshUserState(login = mCode, currentAlias = currentAlias, withState = true)
+                                refreshUserState(accessCode = mCode, hash = currentAlias.orEmpty(), biometry = true)
                             }
-                        } ?: launchUserLoad(login = mCode)
+                        } ?: launchUserLoad(accessCode = mCode)
                     } else {
-                        launchUserLoad(login = mCode)
+                        launchUserLoad(accessCode = mCode)
                     }
                 } else {
                     // This block runs for any state other than 2, including null data. It resets
@@ -44,17 +44,17 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.authenticationByMCo
                     // so it is posted to the main dispatcher.
                     viewModelScope.launch(dispatchers.getMainDispatcher()) {
                         monitor.logE("authenticationRepository.connectMCode() Failure -> $authenticationData")
-                        mcodeViewModel.run {
+                        getMcodeViewModel().run {
                             hasInteracted = false
-                            passwordViewData.getInputListener().getSearchValue().setValue(null)
-                            passwordViewData.setText(null)
+                            passwordViewData.inputListener.searchValue.value = null
+                            passwordViewData.text = null
                         }
 
-                        progressDialogViewModel.hide()
+                        getProgressDialogViewModel().hide()
                         showAuthenticationError(
-                            authenticationData = authenticationData,
-                            isBiometry = false,
-                            lockedUserModel = null
+                            authenticationModel = authenticationData,
+                            biometry = false,
+                            accessCode = null
                         )
                     }
                 }

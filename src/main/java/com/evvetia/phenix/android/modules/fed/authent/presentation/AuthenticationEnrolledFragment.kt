@@ -50,8 +50,8 @@ class AuthenticationEnrolledFragment : BaseFragment<AuthentMainBinding>() {
     override fun onBackPressed(): Boolean {
         // An open drawer is closed first and the back press is consumed; navigation only happens
         // once it is shut.
-        return if (viewModel.bottomDrawerViewModel.drawer.isOpen) {
-            viewModel.bottomDrawerViewModel.drawer.close()
+        return if (viewModel.getBottomDrawerViewModel().bottomDrawerLayoutData.isOpen()) {
+            viewModel.getBottomDrawerViewModel().bottomDrawerLayoutData.close()
             true
         } else {
             super.onBackPressed()
@@ -93,7 +93,7 @@ class AuthenticationEnrolledFragment : BaseFragment<AuthentMainBinding>() {
     companion object {
         private const val LAYOUT_MANAGER_SPAN_COUNT = 1
 
-        private fun updateEnrolledUsers(fragment: AuthenticationEnrolledFragment, items: List<UserModel>?) {
+        private fun updateEnrolledUsers(fragment: AuthenticationEnrolledFragment, items: List<EnrolledUsersAdapter.EnrolledUserAdapterItem>?) {
             // A null or empty list leaves the adapter's current items untouched rather than
             // clearing them.
             if (items?.isNotEmpty() == true) {
@@ -118,30 +118,30 @@ class AuthenticationEnrolledFragment : BaseFragment<AuthentMainBinding>() {
                 AuthenticationEnrolledFragmentViewModel.UnlockMode.MCODE -> {
                     viewModel.mcodeMenuItem.isVisible.setValue(false)
                     // Switching to biometry is only offered when the selected user has it enabled
-                    viewModel.biometryMenuItem.isVisible.setValue(viewModel.selectedUser != null && viewModel.selectedUser!!.biometricData.enabled)
+                    viewModel.biometryMenuItem.isVisible.setValue(viewModel.selectedUser != null && viewModel.selectedUser!!.biometricData.biometryAuthActive)
 
-                    binding.containerAuthenticationMcode.visibility = View.VISIBLE
-                    binding.containerAuthenticationBiometry.visibility = View.GONE
+                    binding.headerBinding.root.visibility = View.VISIBLE
+                    binding.bottomSheet.root.visibility = View.GONE
 
                     // When the drawer closes, accessibility focus returns to the header in mcode
                     // mode and to the bottom sheet in biometry mode.
-                    viewModel.bottomDrawerViewModel.drawer.getAccessibilityFocusViewOnClose().setValue(binding.headerBinding.focusView)
+                    viewModel.getBottomDrawerViewModel().bottomDrawerLayoutData.accessibilityFocusViewOnClose.setValue(binding.headerBinding.titleText)
                 }
                 AuthenticationEnrolledFragmentViewModel.UnlockMode.BIOMETRY -> {
                     viewModel.mcodeMenuItem.isVisible.setValue(true)
                     viewModel.biometryMenuItem.isVisible.setValue(false)
 
-                    binding.containerAuthenticationMcode.visibility = View.GONE
-                    binding.containerAuthenticationBiometry.visibility = View.VISIBLE
+                    binding.headerBinding.root.visibility = View.GONE
+                    binding.bottomSheet.root.visibility = View.VISIBLE
 
-                    viewModel.bottomDrawerViewModel.drawer.getAccessibilityFocusViewOnClose().setValue(binding.bottomSheet.focusView)
+                    viewModel.getBottomDrawerViewModel().bottomDrawerLayoutData.accessibilityFocusViewOnClose.setValue(binding.bottomSheet.primaryText)
                 }
                 else -> {
                     viewModel.mcodeMenuItem.isVisible.setValue(false)
                     viewModel.biometryMenuItem.isVisible.setValue(false)
 
-                    binding.containerAuthenticationMcode.visibility = View.GONE
-                    binding.containerAuthenticationBiometry.visibility = View.GONE
+                    binding.headerBinding.root.visibility = View.GONE
+                    binding.bottomSheet.root.visibility = View.GONE
                 }
             }
         }

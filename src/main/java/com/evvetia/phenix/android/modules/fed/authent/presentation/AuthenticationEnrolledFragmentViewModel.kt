@@ -37,6 +37,8 @@ import com.evvetia.phenix.android.modules.fed.authent.domain.models.BiometryDoma
 import com.evvetia.phenix.android.modules.fed.authent.domain.usecases.AuthenticationUseCase
 import com.evvetia.phenix.android.modules.fed.authent.domain.usecases.ResetUseCase
 import com.evvetia.phenix.android.modules.fed.authent.domain.usecases.SeedUseCase
+import com.evvetia.phenix.android.modules.fed.authent.domain.usecases.inputs.ResetBiometryInput
+import com.evvetia.phenix.android.modules.fed.authent.domain.usecases.inputs.UpdateBiometryInput
 import com.evvetia.phenix.android.modules.fed.authent.presentation.biometry.BiometryFingersUpdateViewModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.errordialog.AlertDialogErrorViewModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.handledevices.HandleDevicesFragment
@@ -136,7 +138,7 @@ class AuthenticationEnrolledFragmentViewModel(
      * Entries may be null; the menu build skips them.
      */
     var users = MutableLiveData<List<UserModel?>>()
-    val userMenuItems = MutableLiveData<List<EnrolledUsersAdapter.EnrolledUserAdapterItem>>()
+    internal val userMenuItems = MutableLiveData<List<EnrolledUsersAdapter.EnrolledUserAdapterItem>>()
 
     /**
      * Starts at the client id and is replaced by the loaded background's string form, or by null.
@@ -249,7 +251,7 @@ class AuthenticationEnrolledFragmentViewModel(
                 selectedUserModel?.isValid = false
             }
             with(authenticationCommon) {
-                errorDialog.viewData = AlertDialogErrorViewData().apply {
+                AuthenticationCommon.getErrorDialog().viewData = AlertDialogErrorViewData().apply {
                     header.text.value = resourcesRepository.fetchString(R.string.authentication_enrolled_error_dialog_header)
                     body.text.value = when {
                         biometry -> resourcesRepository.fetchString(R.string.authentication_enrolled_error_dialog_body_biometry)
@@ -257,7 +259,7 @@ class AuthenticationEnrolledFragmentViewModel(
                     }
                     button.text.value = resourcesRepository.fetchString(R.string.authentication_enrolled_error_dialog_button)
                     button.onClick = {
-                        dismissErrorClickHandler()
+                        AuthenticationCommon.getErrorDialog().dismiss()
                     }
                 }
                 coordinator.showErrorDialog()
@@ -332,7 +334,7 @@ class AuthenticationEnrolledFragmentViewModel(
      */
     private suspend fun loadEnrolledUsersAction(accessCode: String?) {
         if (accessCode != null) {
-            users.value = userRepository.getUsers().sortedByDescending { it.userDevice.lastUsed }
+            users.value = userRepository.getUsers().sortedByDescending { it.userDevice.lastConnection }
             selectedUser = users.value?.firstOrNull { it?.accessCode == accessCode }
         }
         if (accessCode != null && selectedUser == null) {
@@ -344,12 +346,12 @@ class AuthenticationEnrolledFragmentViewModel(
             coordinator.showPasswordDialog()
         }
         if (selectedUser == null) {
-            users.value = userRepository.getUsers().sortedByDescending { it.userDevice.lastUsed }
+            users.value = userRepository.getUsers().sortedByDescending { it.userDevice.lastConnection }
             selectedUser = users.value?.firstOrNull()
         }
 
         selectedUser?.let { userModel ->
-            selectedMode.value = if (userModel.biometricData.isValid) {
+            selectedMode.value = if (userModel.biometricData.biometryAuthActive) {
                 UnlockMode.BIOMETRY
             } else {
                 UnlockMode.MCODE
@@ -359,10 +361,10 @@ class AuthenticationEnrolledFragmentViewModel(
             getBiometryViewModel().selectedProfile.value = userModel
             openConsentUi.invoke(emptyMap())
 
-            if (userModel.biometricData.isValid) {
+            if (userModel.biometricData.biometryAuthActive) {
                 // The prompt starts on its own only when the consent UI is not open and auto-start
                 // is still allowed.
-                getBiometryViewModel().showBiometricPrompt(0, isConsentUiOpen.invoke().not() && shouldAutoStartBiometry, 7)
+                getBiometryViewModel().showBiometricPrompt(show = isConsentUiOpen.invoke().not() && shouldAutoStartBiometry)
                 val biometricCheck =
                     if (configuration.isFeatureEnabled(FunctionalCatalogModules.AuthenticationFeature.BIOMETRIC_CHECK_TYPE)) {
                         // Biometric types available on the device
@@ -453,13 +455,13 @@ class AuthenticationEnrolledFragmentViewModel(
                     }
                 }?.forEach {
                     if (it != null) {
-                        add(EnrolledUsersAdapter.EnrolledUserAdapterItem.UserItem(it))
+                        add(EnrolledUsersAdapter.EnrolledUserAdapterItem.EnrolledUser(it))
                     }
                 }
 
                 // add user new user drawer item
 
-                val newUser = getBottomDrawerViewModel().enrolledUsersItem
+                val newUser = getBottomDrawerViewModel().newUserItem
                 add(
                     EnrolledUsersAdapter.EnrolledUserAdapterItem.MenuItem(
                         newUser,
@@ -468,10 +470,10 @@ class AuthenticationEnrolledFragmentViewModel(
 
                 // add separator
                 add(
-                    EnrolledUsersAdapter.EnrolledUserAdapterItem.SeparatorItem(
-                        EnrolledUserSeparatorViewData(
-                            separatorWidth = resourcesRepository.fetchDimen(R.dimen.authentication_enrolled_user_item_separator_width),
-                            separatorColor = resourcesRepository.fetchColor(R.color.authentication_enrolled_user_item_separator_color),
+                    EnrolledUsersAdapter.EnrolledUserAdapterItem.Separator(
+                        EnrolledUserAdapterSeparatorViewData(
+                            separatorHeight = resourcesRepository.fetchDimen(R.dimen.authentication_enrolled_user_item_separator_width),
+                            backgroundColor = resourcesRepository.fetchColor(R.color.authentication_enrolled_user_item_separator_color),
                         ),
                     ),
                 )
@@ -486,7 +488,7 @@ class AuthenticationEnrolledFragmentViewModel(
                 )
             }
         } ?: run {
-            coordinator.onNoEnrolledUser()
+            coordinator.resolveAuthenticationScreen()
         }
     }
 
@@ -550,8 +552,8 @@ class AuthenticationEnrolledFragmentViewModel(
         hash: String,
         biometry: Boolean,
     ) {
-        resetBiometryUseCase.run(accessCode)
-        updateBiometryUseCase.run(accessCode, hash, biometry)
+        resetBiometryUseCase.transform(ResetBiometryInput(accessCode, hash))
+        updateBiometryUseCase.transform(UpdateBiometryInput(accessCode, hash))
     }
 
     /**

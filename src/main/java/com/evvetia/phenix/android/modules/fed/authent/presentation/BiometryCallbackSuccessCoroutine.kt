@@ -24,12 +24,12 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
             // Biometry failed to read data -> Disable biometry menu item
             monitor.logD("Biometry data failed to be read on keystore, authentication by mCode is needed")
             selectedMode.setValue(UnlockMode.MCODE)
-            biometryMenuItem.isVisible().setValue(false)
+            biometryMenuItem.isVisible.setValue(false)
         }
     } else {
-        val biometryChanged = securityAction.hasBiometryChanged(emptyMap())
+        val biometryChanged = securityAction.isPending(emptyMap())
         selectedUserModel = BiometryDomainModel(
-            hash = biometrySecureStorageData.biometricHash,
+            biometricHash = biometrySecureStorageData.biometricHash,
             hasChanged = biometryChanged,
             isValid = biometrySecureStorageData.encryptionIV != null &&
                     biometrySecureStorageData.encryptionCiphered != null &&
@@ -43,7 +43,7 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
                 monitor.logD("Biometry has changed from device, show informative popin")
                 withContext(dispatchers.getMainDispatcher()) {
                     val biometryFingersUpdateViewModel: BiometryFingersUpdateViewModel =
-                        biometryFingersScope.get(BiometryFingersUpdateViewModel::class)
+                        getBiometryFingersScope().get(BiometryFingersUpdateViewModel::class)
                     // This callback switches to mCode and hides the biometry entry. It relaunches
                     // on the main dispatcher because the thread it is invoked from is not shown
                     // here.
@@ -51,17 +51,17 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
                         viewModelScope.launch(dispatchers.getMainDispatcher()) {
                             monitor.logD("Authentication by mCode is needed to enable biometry again, hide the switch to biometry button")
                             selectedMode.setValue(UnlockMode.MCODE)
-                            biometryMenuItem.isVisible().setValue(false)
+                            biometryMenuItem.isVisible.setValue(false)
                         }
                     }
-                    coordinator.router.showOverlay(BiometryFingersUpdateDialogFragment::class.java)
+                    coordinator.router.showOverlayDefault(BiometryFingersUpdateDialogFragment::class.java)
                 }
             } else if (!it.isValid) {
                 // Biometry hash is invalid -> Disable biometry menu item and ask for mCode
                 viewModelScope.launch(dispatchers.getMainDispatcher()) {
                     monitor.logD("Authentication by mCode is needed to reset biometric hash, hide the switch to biometry button")
                     selectedMode.setValue(UnlockMode.MCODE)
-                    biometryMenuItem.isVisible().setValue(false)
+                    biometryMenuItem.isVisible.setValue(false)
                 }
             } else {
                 // The coordinator is notified before the enrollment check and the connection, so
@@ -72,7 +72,7 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
 
                 val currentAlias = securityRepository.getAlias(login)
                 // Only true continues to the connection. False or null ends here with just a log.
-                val isEnrollmentAlreadyValid = checkUserEnrollmentCoroutine(login = login, withBiometry = true).first()
+                val isEnrollmentAlreadyValid = checkUserEnrollment(username = login, clean = true).first()
 
                 if (isEnrollmentAlreadyValid == true) {
 
@@ -85,7 +85,7 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
                                 launchUserLoad(login)
                             } else {
                                 viewModelScope.launch(dispatchers.getMainDispatcher()) {
-                                    biometryConnectFailureCoroutine(this@biometryCallbackSuccess, authenticationBiometryData, login)
+                                    biometryConnectFailure(authenticationBiometryData, login)
                                 }
                             }
                         }

@@ -7,10 +7,10 @@ import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
  * message.
  */
 internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryConnectFailure(
-    result: AuthenticationModel,
+    result: AuthenticationModel?,
     username: String
 ) {
-    log.logE("authenticationRepository.connectBiometry() Failure -> $result")
-    progressDialogViewModel.hide()
+    monitor.logE("authenticationRepository.connectBiometry() Failure -> $result")
+    getProgressDialogViewModel().hide()
     showAuthenticationError(result, true, username)
 }

@@ -13,20 +13,20 @@ internal suspend fun connectPasswordResult(
 ) {
     // A null result is not AUTHENTICATED, so it fails too.
     if (result?.state == AuthenticationState.SUCCESS) {
-        viewModel.passwordDialogViewModel.dismiss()
+        viewModel.getPasswordDialogViewModel().dismiss()
         // A new session id is made for each successful password connection.
         viewModel.viewModelScope.launch(viewModel.dispatchers.getIoDispatcher()) {
             viewModel.newUserConnect(viewModel.loggingRepository.generateSessionId(), username)
         }
     } else {
-        viewModel.progressDialogViewModel.hide()
+        viewModel.getProgressDialogViewModel().hide()
         // Only BAD_CREDENTIALS gets its own message. A null result or any other reason gets the
         // technical error.
         if (result?.authenticationErrorReason == AuthenticationErrorReason.INVALID) {
-            viewModel.authenticationCommon.showBadCredentialsError()
+            viewModel.authenticationCommon.showErrorDialog()
         } else {
-            viewModel.authenticationCommon.showTechnicalError(false)
+            viewModel.authenticationCommon.showTechnicalErrorDialog(false)
         }
-        viewModel.log.logE("authenticationRepository.connectPassword() Failure -> $result")
+        viewModel.monitor.logE("authenticationRepository.connectPassword() Failure -> $result")
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("EnrolledUserTextBindings")
+
 package com.evvetia.phenix.android.modules.fed.authent.presentation
 
 import androidx.appcompat.widget.AppCompatTextView

@@ -6,11 +6,11 @@ internal object EnrollmentCheckFailureHandler {
         isValid: Boolean?,
         showError: Boolean
     ) {
-        viewModel.log.logE("authenticationRepository.userHasValidEnrollment() Failure -> $isValid")
-        viewModel.progressDialogViewModel.hide()
+        viewModel.monitor.logE("authenticationRepository.userHasValidEnrollment() Failure -> $isValid")
+        viewModel.getProgressDialogViewModel().hide()
         // When showError is false the failure is only logged and the dialog hidden.
         if (showError) {
-            viewModel.authenticationCommon.showTechnicalError(true)
+            viewModel.authenticationCommon.showTechnicalErrorDialog(true)
         }
     }
 }

@@ -2,15 +2,14 @@ package com.evvetia.phenix.android.modules.fed.authent.presentation
 
 internal object EnrollmentInvalidHandler {
     /**
-     * Reloads the user list with nothing selected and keeps the biometry focus position.
+     * Reloads the user list with nothing selected.
      */
     class ResetEnrollmentErrorAction(
         private val viewModel: AuthenticationEnrolledFragmentViewModel
     ) : () -> Unit {
         override fun invoke() {
             viewModel.loadUsers(
-                selectedAccessCode = null,
-                focusOnPositionAfterRemoval = viewModel.getBiometryViewModel().focusPosition
+                accessCode = null
             )
         }
     }
@@ -21,10 +20,10 @@ internal object EnrollmentInvalidHandler {
         showError: Boolean,
         username: String
     ) {
-        viewModel.log.logE("authenticationRepository.userHasValidEnrollment() false -> $isValid")
-        viewModel.progressDialogViewModel.hide()
+        viewModel.monitor.logE("authenticationRepository.userHasValidEnrollment() false -> $isValid")
+        viewModel.getProgressDialogViewModel().hide()
         if (showError) {
-            viewModel.authenticationCommon.showInvalidEnrollmentError(ResetEnrollmentErrorAction(viewModel))
+            viewModel.authenticationCommon.showRevokedEnrolledDialog(ResetEnrollmentErrorAction(viewModel))
         }
         // The user is removed whether or not the error was shown.
         viewModel.userRepository.removeUser(username)

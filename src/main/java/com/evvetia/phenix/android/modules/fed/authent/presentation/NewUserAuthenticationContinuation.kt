@@ -31,7 +31,7 @@ internal class NewUserAuthenticationContinuation(
 
 		val processResult = viewModel.authenticationCommon.login(
 			userId,
-			viewModel.progressDialogViewModel
+			viewModel.getProgressDialogViewModel()
 		).first()
 
 		// Routing runs on main in the view model's scope, not in the scope passed in.

@@ -34,7 +34,7 @@ internal class OnSuccessEnrolledAuthentication(
         shouldShowBiometric.await()
 
         // Authenticate user
-        viewModel.authenticationCommon.getAuthResults(key, viewModel.progressDialogViewModel)
+        viewModel.authenticationCommon.getAuthResults(key, viewModel.getProgressDialogViewModel())
             .collect { authResult ->
                 viewModel.viewModelScope.launch(viewModel.dispatchers.getIoDispatcher()) {
                     // Each emitted result is handled in its own io coroutine on viewModelScope, so

@@ -10,9 +10,9 @@ internal class PinSubmitCallback(
      */
     override fun invoke(pin: String) {
         viewModel.loadUsers(
-            pin, viewModel.biometryViewModel.hash
+            pin, viewModel.getBiometryViewModel().hash
         )
-        viewModel.bottomDrawerViewModel.drawer.close()
+        viewModel.getBottomDrawerViewModel().bottomDrawerLayoutData.close()
     }
 
 }

@@ -15,9 +15,9 @@ import okhttp3.Headers
  * sends a new request.
  */
 internal class ConnectXCanalBiometryFlow(
-  private val repository: XCanalRepositoryImpl,
+  private val repository: XCanalRepository,
   private val login: String,
-  private val biometryHash: String,
+  private val biometryHash: String?,
   private val authenticationData: AuthenticationNotificationDataModel
 ) {
 
@@ -37,12 +37,12 @@ internal class ConnectXCanalBiometryFlow(
       )
 
       val response = this@ConnectXCanalBiometryFlow.repository.authentAction
-        .connectBiometry(jsonObject = jsonObject)
+        .observeStates(jsonObject)
         .catch {
           Headers.headersOf()
           emit(
             ApiResult2.Error(
-              apiErrorDetail = ApiResult.ApiErrorDetail(
+              error = ApiResult.ApiErrorDetail(
                 it.message,
                 it
               )
@@ -52,7 +52,7 @@ internal class ConnectXCanalBiometryFlow(
         .first()
 
       // Emits exactly one AuthenticationModel per collection.
-      emit(repository.toAuthentResult(apiResult = response))
+      emit(with(XCanalRepository) { (response as ApiResult2<*>).toAuthentResult() })
     }
   }
 }

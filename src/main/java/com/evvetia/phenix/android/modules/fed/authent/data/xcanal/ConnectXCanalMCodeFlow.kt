@@ -14,7 +14,7 @@ import okhttp3.Headers
  * Same steps as the biometry login, but the credential sent is the mcode.
  */
 internal class ConnectXCanalMCodeFlow(
-  private val repository: XCanalRepositoryImpl,
+  private val repository: XCanalRepository,
   private val login: String,
   private val mcode: String,
   private val authenticationData: AuthenticationNotificationDataModel
@@ -36,12 +36,12 @@ internal class ConnectXCanalMCodeFlow(
       )
 
       val response = repository.authentAction
-        .connectMCode(jsonObject = jsonObject)
+        .observeChanges(jsonObject)
         .catch {
           Headers.headersOf()
           emit(
             ApiResult2.Error(
-              apiErrorDetail = ApiResult.ApiErrorDetail(
+              error = ApiResult.ApiErrorDetail(
                 it.message,
                 it
               )
@@ -51,7 +51,7 @@ internal class ConnectXCanalMCodeFlow(
         .first()
 
       // Emits exactly one AuthenticationModel per collection.
-      emit(repository.toAuthentResult(apiResult = response))
+      emit(with(XCanalRepository) { (response as ApiResult2<*>).toAuthentResult() })
     }
   }
 }

@@ -18,10 +18,10 @@ import kotlin.math.pow
  */
 fun ValidationNotificationDataModel.toNotificationData(): CrossCanalValidationNotificationData {
     val data = CrossCanalValidationNotificationData()
-    data.efs = efs
-    data.si = si
-    data.accessCode = accessCode
-    data.messagePurpose = messagePurpose
+    data.efs = identifier
+    data.si = secret
+    data.accessCode = otp
+    data.messagePurpose = deviceId
     data.tstamp = tstamp
     data.pathId = pathId
     data.operationTypeCode = operationTypeCode
@@ -29,7 +29,7 @@ fun ValidationNotificationDataModel.toNotificationData(): CrossCanalValidationNo
     data.operationId = operationId
     // Matched by comparing enum names instead of using valueOf, so a code unknown to
     // OperationSecurityType yields null.
-    data.operationSecurityType = operationSecurityTypeCode?.let { operationSecurityTypeCode ->
+    data.operationSecurityType = OperationSecurityTypeCode.values().getOrNull(operationSecurityType - 1)?.let { operationSecurityTypeCode ->
         OperationSecurityType.values().firstOrNull { it.name == operationSecurityTypeCode.toString() }
     }
     // Origin is assigned only when present, so otherwise the object keeps its own default.
@@ -63,19 +63,19 @@ fun CrossCanalValidationNotificationData.toDomainModel(): ValidationNotification
         operationTypeCode = operationTypeCode,
         operationData = operationData,
         operationId = operationId,
-        operationSecurityTypeCode = operationSecurityType?.run {
+        operationSecurityType = operationSecurityType?.run {
             // This is the reverse of the name match in toNotificationData, so an unmatched API
-            // name gives a null code.
+            // name gives no code (0).
             OperationSecurityTypeCode.values().firstOrNull { it.toString() == name }
-        },
+        }?.let { it.ordinal + 1 } ?: 0,
         is3DS = is3DS,
         origin = origin,
         summary = summary?.toDomainModel()
     ).apply {
-        efs = this@toDomainModel.efs
-        si = this@toDomainModel.si
-        accessCode = this@toDomainModel.accessCode
-        messagePurpose = this@toDomainModel.messagePurpose
+        identifier = this@toDomainModel.efs
+        secret = this@toDomainModel.si
+        otp = this@toDomainModel.accessCode
+        deviceId = this@toDomainModel.messagePurpose
     }
 
     return model
@@ -129,7 +129,7 @@ private fun SummaryAPIModel.toDomainModel(): SummaryDomainModel? {
                 CurrencyFormatter.formatCurrency(value, decimalFormat, currencyCode)
             } else {
                 // A zero, negative or missing exponent formats the raw amount without scaling.
-                CurrencyFormatter.formatCurrency(BigDecimal(rawAmount.toString()), currencyCode = currencyCode)
+                CurrencyFormatter.formatCurrency(BigDecimal(rawAmount.toString()), code = currencyCode)
             }
         },
         merchant = merchant,

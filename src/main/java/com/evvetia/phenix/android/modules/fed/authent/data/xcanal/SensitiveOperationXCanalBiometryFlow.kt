@@ -17,7 +17,7 @@ import okhttp3.Headers
 internal class SensitiveOperationXCanalBiometryFlow(
   private val accessCode: String,
   private val sensitiveOperation: ValidationNotificationDataModel,
-  private val repository: XCanalRepositoryImpl
+  private val repository: XCanalRepository
 ) {
 
   fun connect(): Flow<AuthenticationModel> {
@@ -29,12 +29,12 @@ internal class SensitiveOperationXCanalBiometryFlow(
       )
 
       val response = repository.xCanalAction
-        .sensitiveOperationBiometry(jsonObject = jsonObject)
+        .observeAlerts(jsonObject)
         .catch {
           Headers.headersOf()
           emit(
             ApiResult2.Error(
-              apiErrorDetail = ApiResult.ApiErrorDetail(
+              error = ApiResult.ApiErrorDetail(
                 it.message,
                 it
               )
@@ -44,7 +44,7 @@ internal class SensitiveOperationXCanalBiometryFlow(
         .first()
 
       // Emits exactly one AuthenticationModel per collection.
-      emit(repository.toAuthentResult(apiResult = response))
+      emit(with(XCanalRepository) { (response as ApiResult2<*>).toAuthentResult() })
     }
   }
 }

@@ -31,10 +31,10 @@ fun NotificationData.toDomain(): CanalParams {
     else -> {
       // Fallback that keeps only the shared fields and drops any type-specific ones.
       CanalParams(
-        identifier = data.efs,
-        secret = data.si,
-        otp = data.accessCode,
-        deviceId = data.messagePurpose
+        data.efs,
+        data.si,
+        data.accessCode,
+        data.messagePurpose
       )
     }
   }

@@ -5,6 +5,7 @@ import com.evvetia.axolotl.android.anrlib.domain.HomeSource
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
+import com.evvetia.commons.android.anrlib.push.CrossCanalValidationNotificationData
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationError
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationErrorReason
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
@@ -26,7 +27,7 @@ import okhttp3.Headers
 internal class XCanalRepository(
     val monitor: TechnicalLogger,
     val authentAction: FeatureRepository,
-    private val xCanalAction: HomeSource
+    internal val xCanalAction: HomeSource
 ) : AuthenticationApi2 {
 
     /**
@@ -66,7 +67,7 @@ internal class XCanalRepository(
 
         emit(
             when (results) {
-                is ApiResult2.Success -> {
+                is ApiResult2.Success<*> -> {
                     true
                 }
                 is ApiResult2.Error -> {
@@ -87,28 +88,8 @@ internal class XCanalRepository(
         accessCode: String,
         biometryHash: String?,
         authenticationData: AuthenticationNotificationDataModel
-    ): Flow<AuthenticationModel> = flow {
-        val results = xCanalAction.connectBiometry(
-            mapOf(
-                "IValidationCrossCanalTechnicalModule.accessCode" to accessCode,
-                "IValidationCrossCanalTechnicalModule.biometryHash" to biometryHash,
-                "IValidationCrossCanalTechnicalModule.data" to authenticationData.toNotificationData()
-            )
-        ).catch {
-            Headers.headersOf()
-            emit(
-                ApiResult2.Error(
-                    error = ApiResult.ApiErrorDetail(
-                        it.message,
-                        it
-                    )
-                )
-            )
-        }.first()
-        // Errors are mapped rather than thrown, so this flow always emits exactly one
-        // AuthenticationModel.
-        emit(results.toAuthentResult())
-    }
+    ): Flow<AuthenticationModel> =
+        ConnectXCanalBiometryFlow(this, accessCode, biometryHash, authenticationData).connect()
 
     /**
      * mCode enrollment for smartphone user
@@ -120,26 +101,8 @@ internal class XCanalRepository(
         accessCode: String,
         mcode: String,
         authenticationData: AuthenticationNotificationDataModel
-    ): Flow<AuthenticationModel> = flow {
-        val results = xCanalAction.connectMCode(
-            mapOf(
-                "IValidationCrossCanalTechnicalModule.accessCode" to accessCode,
-                "IValidationCrossCanalTechnicalModule.mCode" to mcode,
-                "IValidationCrossCanalTechnicalModule.data" to authenticationData.toNotificationData()
-            )
-        ).catch {
-            Headers.headersOf()
-            emit(
-                ApiResult2.Error(
-                    error = ApiResult.ApiErrorDetail(
-                        it.message,
-                        it
-                    )
-                )
-            )
-        }.first()
-        emit(results.toAuthentResult())
-    }
+    ): Flow<AuthenticationModel> =
+        ConnectXCanalMCodeFlow(this, accessCode, mcode, authenticationData).connect()
 
     /**
      * confirm customer operation by Biometry
@@ -149,25 +112,8 @@ internal class XCanalRepository(
     override fun validateOperationBiometry(
         accessCode: String,
         sensitiveOperation: ValidationNotificationDataModel
-    ): Flow<AuthenticationModel> = flow {
-        val results = xCanalAction.confirmBiometry(
-            mapOf(
-                "IValidationCrossCanalTechnicalModule.accessCode" to accessCode,
-                "IValidationCrossCanalTechnicalModule.data" to sensitiveOperation.toNotificationData()
-            )
-        ).catch {
-            Headers.headersOf()
-            emit(
-                ApiResult2.Error(
-                    error = ApiResult.ApiErrorDetail(
-                        it.message,
-                        it
-                    )
-                )
-            )
-        }.first()
-        emit(results.toAuthentResult())
-    }
+    ): Flow<AuthenticationModel> =
+        SensitiveOperationXCanalBiometryFlow(accessCode, sensitiveOperation, this).connect()
 
     /**
      * confirm customer operation by mCode
@@ -197,7 +143,7 @@ internal class XCanalRepository(
                 )
             )
         }.first()
-        emit(results.toAuthentResult())
+        emit((results as ApiResult2<*>).toAuthentResult())
     }
 
     /**
@@ -231,10 +177,10 @@ internal class XCanalRepository(
 
         emit(
             when (results) {
-                is ApiResult2.Success -> {
+                is ApiResult2.Success<*> -> {
                     // A success with no body also yields null, so null covers every outcome where
                     // no data is available.
-                    results.body?.toDomainModel()
+                    (results.body as CrossCanalValidationNotificationData?)?.toDomainModel()
                 }
                 is ApiResult2.Error -> {
                     // The error is only logged here, and callers receive null rather than the
@@ -253,7 +199,7 @@ internal class XCanalRepository(
     companion object {
 
         // Error codes are matched against the error message; no match leaves the error code empty
-        private fun ApiResult2<*>.toAuthentResult() =
+        internal fun ApiResult2<*>.toAuthentResult() =
             when (this) {
                 is ApiResult2.Success -> {
                     // Confirmations also report ENROLL_SUCCESS, since all four operations share

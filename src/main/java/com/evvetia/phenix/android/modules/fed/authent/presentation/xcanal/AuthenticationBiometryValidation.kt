@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * @param userLogin
  */
 internal suspend fun FlowCollector<Any>.validateAuthenticationBiometry(
-    viewModel: AuthenticationXCanalFragmentViewModel,
+    viewModel: AuthenticationXCanalViewModel,
     userLogin: String
 ) {
     val userLoginEncrypted = viewModel.encoder.encode(userLogin)

@@ -32,12 +32,12 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.run {
-            // Must be set first, because every getXCanalNotification() call below reads it.
+            // Must be set first, because every xCanalNotification call below reads it.
             xCanalNotification = XCanalNotificationMapper.map(notificationDataProvider.getNotificationData(emptyMap()))
 
             // Look for the enrolled user matching the notification access code
             val userFound = userRepository.getEnrolledUsers()
-                .firstOrNull { it.accessCode == getXCanalNotification().accessCode }
+                .firstOrNull { it.accessCode == xCanalNotification.accessCode }
                 ?.let { currentUser = it }
 
             // userFound is the Unit from the let, not the user: it is null only when no enrolled
@@ -46,7 +46,7 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
                 monitor.logD("AuthenticationXCanalFragmentViewModel- No user enrolled with notification data access code")
                 router.finishAuthentication()
             } else {
-                when (getXCanalNotification()) {
+                when (xCanalNotification) {
                     is AuthenticationNotificationDataModel -> {
                         monitor.logD("AuthenticationXCanalFragmentViewModel - launchXCanalAuthentication")
                         val launchAuthentication = { startAuthentication() }
@@ -54,10 +54,10 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
                         // direct path both end in startAuthentication().
                         val model: NewDeviceDialogSharedModel = AuthenticationXCanalViewModel.getNewDeviceDialogSharedModel()
                         model.onConfirmCallback = { launchAuthentication() }
-                        val notification = getXCanalNotification() as AuthenticationNotificationDataModel
+                        val notification = xCanalNotification as AuthenticationNotificationDataModel
                         model.initPopIn(notification.popInTitle, notification.popInMessage, notification.popInDescription)
                         // A null isNewDevice counts as not new, so the dialog is skipped.
-                        if ((getXCanalNotification() as AuthenticationNotificationDataModel).isNewDevice == true) {
+                        if ((xCanalNotification as AuthenticationNotificationDataModel).isNewDevice == true) {
                             // Show the new device dialog, confirmation is handled by the shared model
                             val qualifier = TypeQualifier(NewDeviceDialogFragment::class)
                             // The scope id and qualifier go to the dialog under its

@@ -32,14 +32,14 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * Drives the cross-channel confirmation pop-ins (biometry, m-code and the result dialog).
- * xCanalNotificationData and selectedUser must be assigned before any pop-in or validation method
+ * xCanalNotification and selectedUser must be assigned before any pop-in or validation method
  * runs, otherwise reading them throws UninitializedPropertyAccessException.
  */
 class AuthenticationXCanalViewModel(
     internal val monitor: TechnicalLogger,
     private val coordinator: AuthenticationFlowCoordinator,
     internal val dispatchers: IDispatcherService,
-    private val securityRepository: SecureStorage,
+    internal val securityRepository: SecureStorage,
     internal val authenticationRepository: SessionRepository,
     internal val userRepository: UserStorage,
     internal val xCanalRepository: AuthenticationApi2,
@@ -51,7 +51,7 @@ class AuthenticationXCanalViewModel(
     /**
      * Its concrete type decides which m-code validation the biometry pop-in falls back to.
      */
-    lateinit var xCanalNotificationData: CanalParams
+    lateinit var xCanalNotification: CanalParams
     lateinit var selectedUser: UserModel
 
     fun getConfirmationDialogSharedModel(): ConfirmationDialogSharedModel =
@@ -109,7 +109,7 @@ class AuthenticationXCanalViewModel(
 
         // The m-code validation depends on the notification kind, resolved once when the pop-in opens
         val mcodeConfirm: (String) -> Unit =
-            when (xCanalNotificationData) {
+            when (xCanalNotification) {
                 is AuthenticationNotificationDataModel -> {
                     this::doValidateAuthenticationMcode
                 }
@@ -183,7 +183,7 @@ class AuthenticationXCanalViewModel(
         // Requests the 3DS cancellation only for a ValidationNotificationDataModel flagged is3DS;
         // authentication notifications count as non-3DS.
         mcodeViewModel.setOnCancelCallback {
-            val notification = xCanalNotificationData as? ValidationNotificationDataModel
+            val notification = xCanalNotification as? ValidationNotificationDataModel
             doCancelOperation(notification?.is3DS ?: false)
         }
         mcodeViewModel.initPopIn(content, user)
@@ -203,7 +203,7 @@ class AuthenticationXCanalViewModel(
         monitor.logD("doCancelOperation")
         if (is3DS == true) {
             viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
-                CancelOperationCoroutine(this@AuthenticationXCanalViewModel)
+                this@AuthenticationXCanalViewModel.doCancelOperation()
             }
         }
         coordinator.navigate(Action)

@@ -16,7 +16,7 @@ internal suspend fun AuthenticationXCanalViewModel.doValidate(
     val authenticationSucceed: AuthenticationModel?
     val validEnrollment = flow {
         // Check if this accessCode is still a valid enrollment
-        random.setSeed(accessCode)
+        securityRepository.setSeed(accessCode)
         val response = authenticationRepository
             .userHasValidEnrollment(accessCode)
             .first()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * @param userLogin
  */
 internal suspend fun FlowCollector<Any>.validateOperationBiometry(
-    viewModel: AuthenticationXCanalFragmentViewModel,
+    viewModel: AuthenticationXCanalViewModel,
     userLogin: String
 ) {
     // The cast throws unless the stored notification is a ValidationNotificationDataModel; unlike

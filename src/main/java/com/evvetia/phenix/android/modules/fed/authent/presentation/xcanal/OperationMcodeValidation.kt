@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
  * @param mcode
  */
 internal suspend fun FlowCollector<Any>.validateOperationMcode(
-    viewModel: AuthenticationXCanalFragmentViewModel,
+    viewModel: AuthenticationXCanalViewModel,
     userLogin: String,
     mcode: String
 ) {

@@ -22,6 +22,6 @@ internal class GetImageResourcesUseCaseImpl(
      *
      * @return The image resources result
      */
-    override suspend fun produce(): Result<ImageResourcesDomainModel> =
+    override suspend fun produce(): Result<ImageResourcesDomainModel>? =
         authenticationRepository.getImageResources()
 }

@@ -2,6 +2,7 @@ package com.evvetia.phenix.android.modules.fed.authent.domain.usecases.impl
 
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
+import com.evvetia.axolotl.android.anrlib.domain.getDefaultLabel
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.EnrollmentRepository
@@ -35,17 +36,16 @@ internal class ResetBiometryUseCaseImpl(
      * @param T the output type value
      * @return The output type value
      */
-    override suspend fun <T> transform(input: T): T? {
-        // Any input other than ResetBiometryInput fails here with a ClassCastException.
-        val inputObj = input as ResetBiometryInput
+    override suspend fun transform(input: ResetBiometryInput): Result<String>? {
+        val inputObj = input
 
         monitor.logD("Reset biometry use case is invoked")
-        // A null new hash stops the flow before enrollment, and the failure is returned through
-        // T?, so callers read the result as a Result.
+        // A null new hash stops the flow before enrollment, and the failure is returned as a
+        // Result.
         val newHash = securityAction.getDeviceId(
             mapOf("IAuthenticationTechnical.login" to inputObj.accessCode)
-        ) ?: return Result.Failure("Generate new hash failure") as T?
-        val token = authenticationAction.label
+        ) ?: return Result.Failure("Generate new hash failure")
+        val token = authenticationAction.getDefaultLabel()
         monitor.logD("New hash generated")
 
         // Only the first value of the enroll flow is returned, and an empty flow gives null.
@@ -54,6 +54,6 @@ internal class ResetBiometryUseCaseImpl(
             token,
             newHash,
             inputObj.secret
-        ).firstOrNull() as T?
+        ).firstOrNull() as Result<String>?
     }
 }

@@ -24,7 +24,7 @@ internal class UpdateBiometryUseCaseImpl(
      *
      * @return The update result
      */
-    override suspend fun invoke(input: UpdateBiometryInput): Result<Unit> {
+    override suspend fun transform(input: UpdateBiometryInput): Result<Unit> {
         val inputObj = input
 
         // The event is logged whatever the outcome below.
