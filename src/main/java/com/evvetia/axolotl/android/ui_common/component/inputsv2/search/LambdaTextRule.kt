@@ -3,7 +3,7 @@ package com.evvetia.axolotl.android.ui_common.component.inputsv2.search
 class LambdaTextRule(
     override val message: String,
     override val errorCode: Int,
-    val predicate: (String) -> Boolean
+    val predicate: (String) -> Boolean?
 ) : TextRule {
     /**
      * The predicate sees the raw text unchanged.

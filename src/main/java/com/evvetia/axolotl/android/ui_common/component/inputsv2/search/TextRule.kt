@@ -6,9 +6,9 @@ interface TextRule : SearchValidator {
 
     companion object Factory {
         /**
-         * Rules built by this factory always carry error code 0, and the message defaults to
+         * Rules built by this factory carry error code 0 unless given, and the message defaults to
          * empty.
          */
-        fun create(message: String = "", textRule: (String) -> Boolean) = LambdaTextRule(message, 0, textRule)
+        fun create(message: String = "", textRule: (String) -> Boolean?, errorCode: Int = 0) = LambdaTextRule(message, errorCode, textRule)
     }
 }

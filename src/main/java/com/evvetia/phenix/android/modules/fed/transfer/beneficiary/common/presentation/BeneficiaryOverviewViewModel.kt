@@ -18,8 +18,8 @@ import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.SelectedBeneficiaryHolder
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.usecases.HasBeneficiaries
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.CreateBeneficiaryStep
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.BeneficiaryListItem.BeneficiaryItem
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.mapToBeneficiaryItems
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.TransferBeneficiaryOverviewAdapter.BeneficiariesAdapterItem as BeneficiaryItem
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.toBeneficiaryItems
 import com.evvetia.phenix.core.designsystem.button.ButtonViewData
 import com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData
 import com.evvetia.phenix.core.designsystem.checkbox.CheckboxViewData
@@ -80,7 +80,7 @@ abstract class BeneficiaryOverviewViewModel(
         inputFilters.value = listOf(NormalizingFilter)
         imeOptions.value = ImeOptionViewData.ActionDone
         // Every text change refilters the list.
-        setInputChangeListener { s, _ -> filterBeneficiaries(s) }
+        inputChangeListener = { s, _ -> filterBeneficiaries(s) }
     }
 
     val searchInputMarginTop: MutableLiveData<Int> =
@@ -258,8 +258,7 @@ abstract class BeneficiaryOverviewViewModel(
      */
     open fun List<BeneficiaryOverviewModel>?.transformDomainToPresentation(): List<BeneficiaryItem> {
         return this?.let {
-            mapToBeneficiaryItems(
-                it,
+            it.toBeneficiaryItems(
                 resourceRepository,
                 shouldDisplayBIC
             ) { item ->
@@ -282,7 +281,7 @@ abstract class BeneficiaryOverviewViewModel(
     open fun createBeneficiary() {
         viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             // The use case runs on the default dispatcher, and navigation happens on the main one.
-            val hasDelayToAdd = beneficiaryGetHasDelayToAddUseCase.execute()
+            val hasDelayToAdd = beneficiaryGetHasDelayToAddUseCase.produce()
             launch(dispatcherService.getMainDispatcher()) {
                 // The delay error is shown only when a delay exists and the delayed-feature flag
                 // is enabled. Otherwise creation starts at step one.

@@ -18,12 +18,12 @@ import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain
 internal fun BeneficiaryDraft.toBeneficiary() =
     Beneficiary(
         account = Account(
-            bic = accountDetails.bic,
-            iban = accountDetails.iban
+            bic = account.bic,
+            iban = account.iban
         ),
         accountMessage = accountMessage,
-        address = addressCountry.toAddress(),
-        bank = Bank(address = bankDetails.addressCountry.toAddress()),
+        address = address.toAddress(),
+        bank = Bank(address = bank.address.toAddress()),
         holder = holder,
         id = id,
         name = name
@@ -36,9 +36,9 @@ internal fun BeneficiaryDraft.toBeneficiary() =
 internal fun AddressCountry.toAddress() =
     Address(
         country = Country(
-            code = countryData.code,
-            libelle = countryData.libelle,
-            sepa = countryData.sepa
+            code = country.code,
+            libelle = country.libelle,
+            sepa = country.sepa
         )
     )
 
@@ -48,7 +48,7 @@ internal fun AddressCountry.toAddress() =
  */
 internal fun Address?.toCountryAddress() =
     AddressCountry(
-        countryData = CountryData(
+        country = CountryData(
             code = this?.country?.code.orEmpty(),
             libelle = this?.country?.libelle.orEmpty(),
             sepa = this?.country?.sepa ?: false
@@ -64,11 +64,11 @@ internal fun Beneficiary.toBeneficiaryDraft() =
         id = this.id.takeIf { !it.isNullOrEmpty() },
         name = this.name.orEmpty(),
         accountMessage = this.accountMessage.orEmpty(),
-        accountDetails = AccountDetails(
+        account = AccountDetails(
             iban = this.account?.iban.orEmpty(),
             bic = this.account?.bic.orEmpty()
         ),
-        addressCountry = this.address.toCountryAddress(),
-        bankDetails = BankDetails(addressCountry = this.bank?.address.toCountryAddress()),
+        address = this.address.toCountryAddress(),
+        bank = BankDetails(address = this.bank?.address.toCountryAddress()),
         holder = this.holder.orEmpty()
     )

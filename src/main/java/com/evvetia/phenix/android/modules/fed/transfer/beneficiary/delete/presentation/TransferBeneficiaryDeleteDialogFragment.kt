@@ -37,7 +37,7 @@ class TransferBeneficiaryDeleteDialogFragment :
     }
 
     /** ViewModel de l'écran */
-    private val viewModel: TransferBeneficiaryDeleteDialogViewModel by viewModel()
+    private val viewModel: BeneficiaryDeleteViewModel by viewModel()
 
     override val layoutId = R.layout.ds_alert_dialog_custom
 
@@ -81,15 +81,15 @@ class TransferBeneficiaryDeleteDialogFragment :
                 }
 
                 primaryButton.onClick = {
-                    navigator.showProgressDialogFragment("TRANSFER_BENEFICIARY_DELETE_PROGRESS_SCOPE")
+                    coordinator.showProgressDialogFragment("TRANSFER_BENEFICIARY_DELETE_PROGRESS_SCOPE")
                     // The delete request runs on the io dispatcher, and each result is handled on
                     // main for UI work.
-                    viewModelScope.launch(dispatcherService.io()) {
+                    viewModelScope.launch(dispatcherService.getIoDispatcher()) {
                         deleteRepository.deleteBeneficiary(beneficiaryId).collect { deleted ->
-                            launch(dispatcherService.main()) {
+                            launch(dispatcherService.getMainDispatcher()) {
                                 // Hides the progress dialog opened before the request, whether the
                                 // delete succeeded or not.
-                                getProgressSharedModelScope().get<ProgressDialogViewModel>()
+                                progressSharedModelScope.get<ProgressDialogViewModel>()
                                     .hide()
 
                                 dismiss()
@@ -107,7 +107,7 @@ class TransferBeneficiaryDeleteDialogFragment :
                                     .needToReload
                                     .value = true
 
-                                navigator.startTransferBeneficiaryOverview()
+                                coordinator.startTransferBeneficiaryOverview()
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import com.evvetia.phenix.core.designsystem.card.clickablecard.ClickableCardView
 import com.axabanque.fr.R
 
 @Suppress("LongParameterList")
-private fun bindArrowDescription(
+internal fun bindArrowDescription(
     bankCountry: String?,
     rawIban: String?,
     rawBban: String?,
@@ -23,23 +23,23 @@ private fun bindArrowDescription(
         val iban = rawIban.formatInGroupsOfFour()
         arrow.message.text.value = resourceRepository.fetchString(
             R.string.transfer_beneficiary_beneficiary_description_format_iban,
-            bankCountry,
+            bankCountry.orEmpty(),
             iban
         )
         arrow.message.textAccessibility.value = resourceRepository.fetchString(
             R.string.transfer_beneficiary_accessibility_beneficiary_description_iban,
-            bankCountry,
+            bankCountry.orEmpty(),
             iban
         )
     } else {
         arrow.message.text.value = resourceRepository.fetchString(
             R.string.transfer_beneficiary_beneficiary_description_format_iban,
-            bankCountry,
-            rawBban
+            bankCountry.orEmpty(),
+            rawBban.orEmpty()
         )
         arrow.message.textAccessibility.value = resourceRepository.fetchString(
             R.string.transfer_beneficiary_accessibility_beneficiary_description_bban,
-            bankCountry,
+            bankCountry.orEmpty(),
             rawBban ?: ""
         )
     }
@@ -119,7 +119,7 @@ fun List<BeneficiaryOverviewModel>.toBeneficiaryItems(
                         resourceRepository.fetchString(
                             R.string.transfer_beneficiary_beneficiary_description_format_iban_bic,
                             bankCountry,
-                            bban,
+                            bban.orEmpty(),
                             bic
                         )
                     message.textAccessibility.value =

@@ -35,7 +35,7 @@ class CharacteristicsRepositoryImpl(
         flow {
             // This request is built field for field like the one in isImmediateTransferAvailable,
             // so a change to one should be mirrored in the other.
-            val result = transferControllerApi.controlCreateTransferUsingPOST(
+            val result = transferControllerApi.controlTransferUsingPOST(
                 Transfer(
                     debitAccount = TransferMapper.toDebitAccountTransfer(request.debitAccount.account),
                     creditAccount = TransferMapper.toAccountTransfer(request.creditAccount),
@@ -52,7 +52,7 @@ class CharacteristicsRepositoryImpl(
                     internalTransfer = request.creditAccount.isAccountBased(),
                     urgency = true
                 )
-            ).quickCallApi(monitor, "controlCreateTransferUsingPOST")
+            ).quickCallApi(monitor, "controlTransferUsingPOST")
             // A null response or body is passed on to the mapper as null rather than stopping the
             // flow.
             emit(TransferMapper.fromAmountControl(result?.body))

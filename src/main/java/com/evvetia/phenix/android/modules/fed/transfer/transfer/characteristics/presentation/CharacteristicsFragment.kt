@@ -108,6 +108,6 @@ internal class CharacteristicsFragment : BaseFragment<TransferCharacteristicsBin
 
     override fun bindViewModels(binding: TransferCharacteristicsBinding) {
         binding.setViewModel(viewModel)
-        binding.fragmentManager = parentFragmentManager
+        binding.setFragmentManager(parentFragmentManager)
     }
 }

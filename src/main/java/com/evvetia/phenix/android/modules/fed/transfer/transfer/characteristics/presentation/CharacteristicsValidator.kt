@@ -36,17 +36,17 @@ class CharacteristicsValidator(private val resourceRepository: ResourceProvider)
         return when {
             date == null -> {
                 ValidationStateViewData.Error(
-                    errorMessage = resourceRepository.fetchString(R.string.transfer_characteristics_transfer_execution_date_error_empty)
+                    message = resourceRepository.fetchString(R.string.transfer_characteristics_transfer_execution_date_error_empty)
                 )
             }
             date.after(maxExecutionDate) -> {
                 ValidationStateViewData.Error(
-                    errorMessage = resourceRepository.fetchString(R.string.transfer_characteristics_transfer_execution_date_error_higher_than_allowed)
+                    message = resourceRepository.fetchString(R.string.transfer_characteristics_transfer_execution_date_error_higher_than_allowed)
                 )
             }
             date.before(minExecutionDate) -> {
                 ValidationStateViewData.Error(
-                    errorMessage = resourceRepository.fetchString(R.string.transfer_characteristics_transfer_execution_date_error_minimum_than_allowed)
+                    message = resourceRepository.fetchString(R.string.transfer_characteristics_transfer_execution_date_error_minimum_than_allowed)
                 )
             }
             else -> ValidationStateViewData.Success()
@@ -66,7 +66,7 @@ class CharacteristicsValidator(private val resourceRepository: ResourceProvider)
             }
             else -> {
                 ValidationStateViewData.Error(
-                    errorMessage = resourceRepository.fetchString(R.string.transfer_characteristics_transfer_date_ending_error_higher_than_execution)
+                    message = resourceRepository.fetchString(R.string.transfer_characteristics_transfer_date_ending_error_higher_than_execution)
                 )
             }
         }

@@ -37,13 +37,13 @@ import java.util.Calendar
 import java.util.Date
 
 class CharacteristicsViewModel(
-    private val dispatcherService: IDispatcherService,
-    private val resourceRepository: ResourceProvider,
-    private val characteristicsRepository: CharacteristicsRepository,
-    private val coordinator: TransferCoordinator,
-    private val characteristicsInputRules: CharacteristicsValidator,
-    private val configuration: TransferConfiguration,
-    private val monitor: TechnicalLogger,
+    internal val dispatcherService: IDispatcherService,
+    internal val resourceRepository: ResourceProvider,
+    internal val characteristicsRepository: CharacteristicsRepository,
+    internal val coordinator: TransferCoordinator,
+    internal val characteristicsInputRules: CharacteristicsValidator,
+    internal val configuration: TransferConfiguration,
+    internal val monitor: TechnicalLogger,
 ) : ViewModel() {
 
     /**
@@ -361,7 +361,7 @@ class CharacteristicsViewModel(
 
     // --- Option virement instantané ---
 
-    private val instantTransferOption = CardSwitchOptionViewData().apply {
+    internal val instantTransferOption = CardSwitchOptionViewData().apply {
         clickableStateOn.text.value =
             resourceRepository.fetchString(R.string.transfer_characteristics_instant_transfer_option_on)
         clickableStateOff.text.value =
@@ -378,7 +378,7 @@ class CharacteristicsViewModel(
         }
     }
 
-    private val pendingMessage = MutableLiveData<String?>()
+    internal val pendingMessage = MutableLiveData<String?>()
 
     // --- Champs virement différé ---
 
@@ -419,7 +419,7 @@ class CharacteristicsViewModel(
     }
 
     /** Periodicité du virement récurrent sous forme de spinner. */
-    private val periodicitySpinner =
+    internal val periodicitySpinner =
         SpinnerButtonViewData().apply {
             title.text.value =
                 resourceRepository.fetchString(R.string.transfer_characteristics_periodic_periodicity_title)

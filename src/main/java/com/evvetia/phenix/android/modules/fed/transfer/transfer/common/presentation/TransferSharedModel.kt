@@ -23,6 +23,9 @@ data class TransferSharedModel(
     lateinit var amount: AmountModel
     lateinit var characteristics: TransferSchedule
 
+    /** False until the debit account step has set [debitAccount]. */
+    fun isDebitAccountInitialized(): Boolean = this::debitAccount.isInitialized
+
     val isLoading = MutableLiveData(false)
     val hasError = MutableLiveData(false)
 

@@ -130,7 +130,7 @@ internal class ConfirmationRepository(
                                 is TransferEvent.TransferInformation -> {
                                     // isDone is nullable, and null counts as failure, not success.
                                     if (isDone == true) {
-                                        emit(ConfirmationDefault)
+                                        emit(ConfirmationDefault.INSTANCE)
                                     } else {
                                         emit(Failure(error))
                                     }

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.do
 /**
  * A socket is either idle or holds the identifier it was given.
  */
-sealed class SocketState {
+abstract class SocketState {
     object Idle: SocketState()
     data class WebSocketId(
             val id: String

@@ -2,8 +2,6 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.pr
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.savedstate.SavedStateRegistryOwner
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.common.utils.extensions.showToastResId
 import com.evvetia.axolotl.android.ui_common.BaseFragment
@@ -11,7 +9,6 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.ConfirmationFragmentBinding
 import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
@@ -23,9 +20,7 @@ class ConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
      * fragment is the store owner, so the view model is scoped to it.
      */
     private val viewModel: ConfirmationFragmentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(null, ConfirmationFragmentViewModel::class, {
-            ViewModelOwner.from(this as ViewModelStoreOwner, this as? SavedStateRegistryOwner)
-        }, null)
+        getViewModel<ConfirmationFragmentViewModel>()
     }
 
     /**
@@ -36,7 +31,7 @@ class ConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
             .let { module ->
                 NavigationItem(
                         moduleName = module,
-                        moduleName = getString(R.string.transfer_characteristics_fragment_name),
+                        screenName = getString(R.string.transfer_characteristics_fragment_name),
                         title = getString(R.string.transfer_navigation_fragment_new_transfer_navigation_title)
                 )
             }
@@ -44,10 +39,10 @@ class ConfirmationFragment : BaseFragment<ConfirmationFragmentBinding>() {
     override fun onBackPressed(): Boolean = true
 
     override fun bindViewModels(binding: ConfirmationFragmentBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The toast needs a context, so a message raised while the fragment is detached is
         // dropped.
-        viewModel.setShowToast { resId ->
+        viewModel.showToast = { resId ->
             context?.showToastResId(resId)
         }
     }

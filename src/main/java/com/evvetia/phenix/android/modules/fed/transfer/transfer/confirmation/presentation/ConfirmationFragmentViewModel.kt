@@ -10,7 +10,7 @@ import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressD
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.TransferConfiguration
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
 import com.evvetia.phenix.android.modules.fed.transfer.TransferCoordinator
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferCharacteristics.TransferType
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferSchedule.TransferType
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStep
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferValidator
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.TransferSharedModel
@@ -169,8 +169,8 @@ internal class ConfirmationFragmentViewModel(
         val transferSharedModel = getTransferSharedModel()
 
         return transferSharedModel.characteristics.transferType == TransferType.SWIFT
-            || !getTransferSharedModel().isSubmittable
-            || transferSharedModel.amount.currency != defaultCurrency
+            || !getTransferSharedModel().isSubmittable()
+            || transferSharedModel.amount.enteredAmountCurrency != defaultCurrency
     }
 
     //endregion
@@ -325,7 +325,7 @@ internal class ConfirmationFragmentViewModel(
                 description.setTextFromResource(R.string.transfer_confirmation_description_transfer_succeed, resourceRepository, transferSuccessModel.creationDate)
             }
             subDescription.text.postValue(
-                resourceRepository.fetchString(R.string.transfer_confirmation_sub_description_transfer_succeed, transferSuccessModel.transferId)
+                resourceRepository.fetchString(R.string.transfer_confirmation_sub_description_transfer_succeed, transferSuccessModel.id.orEmpty())
             )
             progressInfoViewData.progress.postValue(true)
             iconCardViewData.apply {
@@ -352,23 +352,23 @@ internal class ConfirmationFragmentViewModel(
         suspend fun collectTransferEvent(event: SocketState) {
             when {
                 event is SocketState.WebSocketId -> {
-                    this@ConfirmationFragmentViewModel.monitor.logD("Received WebSocket Id : ${event.socketId}")
+                    this@ConfirmationFragmentViewModel.monitor.logD("Received WebSocket Id : ${event.id}")
                     // The transfer API is called only once the socket id is known. The call
                     // completes before the next event is collected, so the channel is filled
                     // before ConfirmationDefault is handled.
-                    channel.trySend(callSendTransfer(event.socketId).firstOrNull())
+                    channel.trySend(callSendTransfer(event.id).firstOrNull())
                 }
                 event is Failure -> {
                     this@ConfirmationFragmentViewModel.monitor.logD("WebSocket indicate a failed transfer")
                     transferReceived.element = true
                     showErrorTransfer(event.message)
                 }
-                event == ConfirmationDefault -> {
+                event == ConfirmationDefault.INSTANCE -> {
                     this@ConfirmationFragmentViewModel.monitor.logD("WebSocket indicate a successful transfer")
                     transferReceived.element = true
                     // A null here means the API call gave no result even though the socket
                     // reported success.
-                    val result = channel.receiveOrNull()
+                    val result = channel.receiveCatching().getOrNull()
                     if (result != null) {
                         handleTransferResult(result)
                     } else {

@@ -41,20 +41,20 @@ internal suspend fun CreateCreditBeneficiaryViewModel.controlWithApi(scope: Coro
                     resourceRepository.fetchString(R.string.transfer_beneficiary_creation_confirmation_error_text)
                 CreateCreditBeneficiaryViewModel.getOrCreateAlertScope().get<ErrorDialogBuilder>().dialogData.body.text.value =
                     errorMessage
-                navigator.showBeneficiaryCreateAlertDialogFragment()
+                coordinator.showBeneficiaryCreateAlertDialogFragment()
                 ibanField.resetFieldValidity()
                 bicField.resetFieldValidity()
             }
 
             is CreateCreditBeneficiaryState.Loading -> with(monitor) {
                 logE("An error occurred during API call")
-                navigator.goToSmi()
+                coordinator.goToSmi()
             }
 
             is CreateCreditBeneficiaryState.Failure -> {
                 CreateCreditBeneficiaryViewModel.getOrCreateAlertScope().get<ErrorDialogBuilder>().dialogData.body.text.value =
                     state.message
-                navigator.showBeneficiaryCreateAlertDialogFragment()
+                coordinator.showBeneficiaryCreateAlertDialogFragment()
                 ibanField.resetFieldValidity()
                 bicField.resetFieldValidity()
             }
@@ -66,7 +66,7 @@ internal suspend fun CreateCreditBeneficiaryViewModel.controlWithApi(scope: Coro
                     "TRANSFER_SHARED_MODEL",
                     TypeQualifier(TransferSharedModel::class)
                 ).get<TransferSharedModel>().creditAccount = state.result
-                navigator.startTransferStep(TransferStep.STEP_THREE_AMOUNT)
+                coordinator.startTransferStep(TransferStep.STEP_THREE_AMOUNT)
             }
 
             is CreateCreditBeneficiaryState.Dismissed -> with(monitor) {

@@ -38,8 +38,8 @@ class CreateCreditBeneficiaryFragment :
         with(binding) {
             // The binding gets this fragment's view model and the parent fragment manager, not the
             // child one.
-            this.viewModel = this@CreateCreditBeneficiaryFragment.viewModel
-            this.fragmentManager = parentFragmentManager
+            this.setViewModel(this@CreateCreditBeneficiaryFragment.viewModel)
+            this.setFragmentManager(parentFragmentManager)
         }
     }
 
@@ -49,11 +49,11 @@ class CreateCreditBeneficiaryFragment :
         // already holds countries.
         viewModel.submitEnabled.value = true
         // Countries are only fetched when the spinner has not been filled yet
-        if (viewModel.countryField.getDialogSpinnerItems().isEmpty()) {
+        if (viewModel.countryField.dialogSpinnerItems.isEmpty()) {
             // Runs in the view model's scope, so loading continues past this view, on the
             // dispatcher dispatcherService supplies.
-            viewModel.viewModelScope.launch(viewModel.dispatcherService.dispatcher()) {
-                viewModel.loadCountries()
+            viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
+                viewModel.load(this)
             }
         } else {
             viewModel.submitEnabled.value = false

@@ -32,11 +32,11 @@ import org.koin.java.KoinJavaComponent
 import kotlin.math.ceil
 
 class CreateCreditBeneficiaryViewModel(
-    private val createCreditBeneficiaryRepository: CreditBeneficiaryRepository,
-    private val dispatcherService: IDispatcherService,
-    private val resourceRepository: IResourceRepository,
-    private val coordinator: TransferCoordinator,
-    private val monitor: Monitor
+    internal val createCreditBeneficiaryRepository: CreditBeneficiaryRepository,
+    internal val dispatcherService: IDispatcherService,
+    internal val resourceRepository: IResourceRepository,
+    internal val coordinator: TransferCoordinator,
+    internal val monitor: Monitor
 ) : ViewModel() {
 
     private companion object {
@@ -65,9 +65,9 @@ class CreateCreditBeneficiaryViewModel(
      * Error display for each field stays suppressed until it loses focus once or submit is
      * pressed.
      */
-    private var nameTouched: Boolean = false
-    private var bicTouched: Boolean = false
-    private var ibanTouched: Boolean = false
+    internal var nameTouched: Boolean = false
+    internal var bicTouched: Boolean = false
+    internal var ibanTouched: Boolean = false
 
     // header
 
@@ -154,7 +154,7 @@ class CreateCreditBeneficiaryViewModel(
                     // already past its country part is never overwritten. The whole text is
                     // replaced by the item id.
                     if (content.length <= 2) {
-                        if (item.isValid()) {
+                        if (item.isValid) {
                             ibanField.text = item.id
                         }
                     }
@@ -200,7 +200,7 @@ class CreateCreditBeneficiaryViewModel(
                     val isDirty = ibanTouched
                     // Whitespace is stripped before counting, so separators never count toward the
                     // 14-character minimum.
-                    if (!isDirty || text.isEmpty() || removeWhitespace(text).length >= 14) null else false
+                    if (!isDirty || text.isEmpty() || text.removeWhitespace().length >= 14) null else false
                 },
                 2
             ),
@@ -276,7 +276,7 @@ class CreateCreditBeneficiaryViewModel(
                     // The API control runs on the default dispatcher inside viewModelScope, so it
                     // is cancelled when this ViewModel is cleared.
                     viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
-                        ControlWithApiCoroutine(this@CreateCreditBeneficiaryViewModel)
+                        this@CreateCreditBeneficiaryViewModel.controlWithApi(this)
                     }
                 }
             }

@@ -13,7 +13,7 @@ internal suspend fun CreateCreditBeneficiaryViewModel.load(scope: CoroutineScope
         when (items) {
             null -> with(monitor) {
                 logE("Can't get countries")
-                navigator.goToSmi()
+                coordinator.goToSmi()
             }
             else -> {
                 val countries = mutableListOf<SpinnerItem>()

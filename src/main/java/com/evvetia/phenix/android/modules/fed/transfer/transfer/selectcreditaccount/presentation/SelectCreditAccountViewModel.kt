@@ -198,11 +198,11 @@ class SelectCreditAccountViewModel(
         viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             // getDebitAccount is called only once the debit account has been initialized.
             val debitAccount = if (getTransferSharedModel().isDebitAccountInitialized()) {
-                getTransferSharedModel().getDebitAccount()
+                getTransferSharedModel().debitAccount
             } else {
                 null
             }
-            val debitContractId = debitAccount?.account?.cipheredContractNumber
+            val debitContractId = debitAccount?.account?.cypheredContractNumber
             // Without a debit account or its ciphered contract number, nothing can be loaded. This
             // logs and navigates away on the main dispatcher, and isLoading stays true.
             if (debitAccount == null || debitContractId == null) {
@@ -237,17 +237,17 @@ class SelectCreditAccountViewModel(
         // Accounts without a ciphered contract number are dropped before they are sent to the
         // repository.
         val cipheredContractNumbers =
-            getTransferSharedModel().getAvailableAccountModels().mapNotNull {
-                it.cipheredContractNumber
+            getTransferSharedModel().availableAccountModels.mapNotNull {
+                it.cypheredContractNumber
             }
 
         creditRepository.saveAccounts(
             debitContractId,
-            cipheredContractNumbers
+            ArrayList(cipheredContractNumbers)
         ).collect {
             // A null result means navigating away. isLoading is still cleared in both branches.
             if (it != null) {
-                displayResult(it, debitAccount, hasFullRight)
+                displayResult(it.filterIsInstance<String>(), debitAccount, hasFullRight)
             } else {
                 viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                     coordinator.goToSmi()
@@ -311,11 +311,11 @@ class SelectCreditAccountViewModel(
 
     private suspend fun displayCreditableAccounts(creditableAccountModels: List<String>?) {
         getTransferSharedModel()
-            .getAvailableAccountModels()
+            .availableAccountModels
             .filter {
                 // Only EUR accounts whose ciphered number appears in the creditable list are kept.
                 // A null list keeps none.
-                isAccountCreditable(creditableAccountModels, it.cipheredContractNumber) &&
+                isAccountCreditable(creditableAccountModels, it.cypheredContractNumber) &&
                         it.currencyCode == "EUR"
             }.let {
                 getCreditTabsSharedModel().creditableAccounts.emit(it)

@@ -392,7 +392,7 @@ class TransferSummaryViewModel(
         dateStyle: Int,
     ): String {
         val dateText = DateFormatter.formatMillis(date, dateStyle)
-        return resourceRepository.fetchString(resId, dateText)
+        return resourceRepository.fetchString(resId, dateText.orEmpty())
     }
 
     fun getAmountDescriptions(): MutableList<SummaryViewData.Description> {

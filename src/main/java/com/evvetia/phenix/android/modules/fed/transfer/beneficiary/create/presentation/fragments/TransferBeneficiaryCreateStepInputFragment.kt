@@ -53,7 +53,7 @@ class TransferBeneficiaryCreateStepInputFragment : BaseFragment<TransferBenefici
 
     override fun bindViewModels(binding: TransferBeneficiaryCreateStepInputBinding) {
         binding.setViewModel(viewModel)
-        binding.fragmentManager = parentFragmentManager
+        binding.setFragmentManager(parentFragmentManager)
     }
 
     override val navigationItem: NavigationItem get() {

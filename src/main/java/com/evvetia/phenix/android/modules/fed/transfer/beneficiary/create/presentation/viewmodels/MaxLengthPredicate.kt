@@ -18,11 +18,11 @@ class MaxLengthPredicate(val owner: Any, val kind: Int) : SearchValidator {
         1 -> {
             val validator = owner as CharacteristicsValidator
             // Accepts 1 to 31 characters; empty text and 32 characters both fail.
-            if (validator.isDebitLabelValidationEnabled) textToValidate.length in 1 until 32 else null
+            if (validator.debitLabelEnabled) textToValidate.length in 1 until 32 else null
         }
         else -> {
             val viewModel = owner as CreateCreditBeneficiaryViewModel
-            if (viewModel.isMaxLengthValidationEnabled) {
+            if (viewModel.ibanTouched) {
                 // The length is taken after TextHelpers.normalize, not on the raw input. Between
                 // 14 and 34 characters pass; 35 fail.
                 TextHelpers.normalize(textToValidate).length in 14 until 35

@@ -15,12 +15,12 @@ class NamePredicate(val owner: Any, val kind: Int) : SearchValidator {
         1 -> {
             val validator = owner as CharacteristicsValidator
             // until excludes 32, so 1 to 31 characters pass; 32 characters fail.
-            if (validator.isCreditLabelValidationEnabled) textToValidate.length in 1 until 32 else null
+            if (validator.creditLabelEnabled) textToValidate.length in 1 until 32 else null
         }
         else -> {
             val viewModel = owner as CreateCreditBeneficiaryViewModel
             // At least two characters: "Al" passes, "A" fails.
-            if (viewModel.isNameValidationEnabled) textToValidate.length >= 2 else null
+            if (viewModel.nameTouched) textToValidate.length >= 2 else null
         }
     }
 }

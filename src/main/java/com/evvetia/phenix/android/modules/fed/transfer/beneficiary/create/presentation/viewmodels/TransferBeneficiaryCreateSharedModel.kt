@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogViewModel
 import com.evvetia.phenix.android.modules.fed.transfer.TransferCoordinator
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryDraft
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryCreationResult.SuccessResult.BeneficiaryDraft
 import com.evvetia.phenix.core.designsystem.roundstepper.RoundStepperItemViewData
 import com.evvetia.phenix.core.designsystem.roundstepper.RoundStepperLayoutViewData
 import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData

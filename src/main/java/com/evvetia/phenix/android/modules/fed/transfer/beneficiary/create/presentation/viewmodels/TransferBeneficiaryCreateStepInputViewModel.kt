@@ -394,7 +394,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 
 		when {
 			// if Name is not valid, request for focus on corresponding View Data
-			(inputNameViewData.isValid()() != true) -> {
+			(inputNameViewData.isValid() != true) -> {
 				inputNameViewData.requestFocus.invoke()
 			}
 
@@ -404,25 +404,25 @@ class TransferBeneficiaryCreateStepInputViewModel(
 			}
 
 			// if element is validate with selectedCoordType == IbanBic and iban is not valid, then request focus
-			(selectedCoordType == COORD_TYPE_INDEX_BIC_IBAN && inputIbanViewData.isValid()() != true)
+			(selectedCoordType == COORD_TYPE_INDEX_BIC_IBAN && inputIbanViewData.isValid() != true)
 			-> {
 				inputIbanViewData.requestFocus.invoke()
 			}
 
 			// if element is validate with selectedCoordType == IbanBic and bic is not valid, then request focus
-			(selectedCoordType == COORD_TYPE_INDEX_BIC_IBAN && inputBicViewData.isValid()() != true)
+			(selectedCoordType == COORD_TYPE_INDEX_BIC_IBAN && inputBicViewData.isValid() != true)
 			-> {
 				inputBicViewData.requestFocus.invoke()
 			}
 
 			// if element is validate with selectedCoordType == Rib and Rib is not valid, then request focus
-			(selectedCoordType == COORD_TYPE_INDEX_RIB && inputRibViewData.isValid()() != true)
+			(selectedCoordType == COORD_TYPE_INDEX_RIB && inputRibViewData.isValid() != true)
 			-> {
 				inputRibViewData.requestFocus.invoke()
 			}
 
 			// if Debit label is not valid, request for focus on corresponding View Data
-			(inputDebitLabelViewData.isValid()() != true) -> {
+			(inputDebitLabelViewData.isValid() != true) -> {
 				inputDebitLabelViewData.requestFocus.invoke()
 			}
 

@@ -13,7 +13,7 @@ class ValidationPredicate(val owner: Any, val kind: Int) : SearchValidator {
         0 -> (owner as TransferBeneficiaryCreateStepInputViewModel).isValidWording(textToValidate)
         else -> {
             val validator = owner as CharacteristicsValidator
-            if (validator.isReferenceValidationEnabled && textToValidate.isNotEmpty()) {
+            if (validator.referenceEnabled && textToValidate.isNotEmpty()) {
                 // The text is non-empty here, so this is always true; empty text gives null
                 // instead.
                 textToValidate.length >= 1

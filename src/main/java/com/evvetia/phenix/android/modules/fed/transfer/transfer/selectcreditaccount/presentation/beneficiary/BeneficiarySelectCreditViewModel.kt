@@ -105,7 +105,7 @@ abstract class BeneficiarySelectCreditViewModel(
         // The use case runs on the default dispatcher. Only the navigation decision switches back
         // to the main dispatcher.
         viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
-            val hasDelay = beneficiaryGetHasDelayToAddUseCase()
+            val hasDelay = beneficiaryGetHasDelayToAddUseCase.produce()
 
             launch(dispatcherService.getMainDispatcher()) {
                 // The delay error is shown only when a delay exists and the delayed-beneficiary

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import com.evvetia.axolotl.android.ui_common.BaseFragment
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.BeneficiaryCardBinder
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.bindArrowDescription
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.BeneficiaryClickListener
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TrustedBeneficiaryBinding
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferCreditTarget
@@ -48,7 +48,7 @@ class TrustedBeneficiaryFragment : BaseFragment<TrustedBeneficiaryBinding>() {
                         throw IllegalStateException("attribute AuthenticationEnrolledUserMenuLabel not found")
                     }
                     it.primaryLabel.textAppearance.value = typedValue.data
-                    BeneficiaryCardBinder.bindCard(beneficiary.bankCountry, beneficiary.iban.value, beneficiary.bban.value, it, viewModel.resourcesRepository)
+                    bindArrowDescription(beneficiary.bankCountry, beneficiary.iban.value, beneficiary.bban.value, it, viewModel.resourcesRepository)
                     it.messageMarginTop.value = R.attr.uiDimen01x
                     it.onClick = (
                         BeneficiaryClickListener(
