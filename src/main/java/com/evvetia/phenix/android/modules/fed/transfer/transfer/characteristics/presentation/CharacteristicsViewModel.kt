@@ -378,6 +378,9 @@ class CharacteristicsViewModel(
         }
     }
 
+    /** Price of an instant transfer, as the last check gave it; null before any check. */
+    internal var immediateTransferResponse: TransferAmount? = null
+
     internal val pendingMessage = MutableLiveData<String?>()
 
     // --- Champs virement différé ---

@@ -21,7 +21,7 @@ class InitImmediateTransferAvailable(
 
         // Posted from the main dispatcher, so this lands asynchronously, while the rest of the
         // method runs on the caller's context.
-        viewModelScope.launch(dispatcher.main) {
+        viewModelScope.launch(dispatcherService.getMainDispatcher()) {
             characteristicsState.deferredEnabled.postValue(true)
         }
 
@@ -82,12 +82,12 @@ class InitImmediateTransferAvailable(
             ) {
                 // first() suspends until the first emission and throws if the flow completes
                 // empty.
-                characteristicsRepository.checkImmediateTransfer(
+                characteristicsRepository.isImmediateTransferAvailable(
                     defaultSharedDatas.toTransferSummary()
                 )
                     .first()
             } else {
-                TransferAmount.AmountEmpty
+                TransferAmount.AmountEmpty.EMPTY
             }
 
         // Checked only when a price came back and IMMEDIATE_CHECKED_BY_DEFAULT is on. Once loading
@@ -100,7 +100,7 @@ class InitImmediateTransferAvailable(
                     true
                 }
             }
-            is TransferAmount.AmountEmpty -> false
+            else -> false
         } && configuration.isFeatureEnabled(
             TransferModule.TransferFeature.IMMEDIATE_CHECKED_BY_DEFAULT
         )
@@ -124,7 +124,7 @@ class InitImmediateTransferAvailable(
         // Zero gives the free label, a decimal gives the formatted price, and empty clears the
         // message with null.
         pendingMessage.value = when (val amount = immediateTransferResponse) {
-            TransferAmount.AmountValue.AmountZero ->
+            TransferAmount.AmountValue.AmountZero.ZERO ->
                 resourceRepository.fetchString(
                     R.string.transfer_characteristics_instant_transfer_price_free
                 )
@@ -134,11 +134,11 @@ class InitImmediateTransferAvailable(
                     amount.value
                 )
             }
-            TransferAmount.AmountEmpty -> null
+            else -> null
         }
 
         // This posts after the direct false set above, so deferredEnabled ends false either way.
-        viewModelScope.launch(dispatcher.main) {
+        viewModelScope.launch(dispatcherService.getMainDispatcher()) {
             characteristicsState.deferredEnabled.postValue(false)
         }
     }
