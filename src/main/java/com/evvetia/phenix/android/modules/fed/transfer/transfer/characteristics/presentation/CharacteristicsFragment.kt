@@ -55,15 +55,15 @@ internal class CharacteristicsFragment : BaseFragment<TransferCharacteristicsBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setObservers()
-        val transferSharedModel = viewModel.transferSharedModel
+        val transferSharedModel = viewModel.getTransferSharedModel()
         if (transferSharedModel.creditAccount == null || transferSharedModel.debitAccount == null) {
             viewModel.monitor.logE("creditAccount or debitAccount not initialized")
-            viewModel.navigationSource.goToSmi()
+            viewModel.coordinator.goToSmi()
         } else {
             transferSharedModel.apply {
                 // With all four flags false, every label, message and reference validator returns
                 // null, so none of those fields can fail validation.
-                viewModel.inputRules.apply {
+                viewModel.characteristicsInputRules.apply {
                     this.messageEnabled = false
                     this.referenceEnabled = false
                     this.debitLabelEnabled = false
@@ -77,7 +77,7 @@ internal class CharacteristicsFragment : BaseFragment<TransferCharacteristicsBin
                     R.string.transfer_characteristics_debit_editable_label_prefix,
                     this.creditAccount.getAccountLabelSummary()
                 )
-                viewModel.creditField.isEnabled.value = viewModel.transferSharedModel.creditAccount.isEditableAccount()
+                viewModel.creditField.isEnabled.value = viewModel.getTransferSharedModel().creditAccount.isEditableAccount()
                 // If the credit account is editable the label uses the debit product's
                 // currentMonthDate, otherwise its nextMonthDate. A missing date becomes an empty
                 // string.
@@ -99,8 +99,8 @@ internal class CharacteristicsFragment : BaseFragment<TransferCharacteristicsBin
             val selected = viewModel.timingOptionSelector.selectedIndex.value
             // This runs in the ViewModel scope, so it keeps going after the view is destroyed and
             // stops only when the ViewModel is cleared.
-            viewModel.viewModelScope.launch(viewModel.dispatcher.IO) {
-                viewModel.initImmediateTransferAvailable(selected)
+            viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
+                InitImmediateTransferAvailable(viewModel, selected).initImmediateTransferAvailable()
             }
         }
         binding.secondaryButtonBinding
