@@ -52,13 +52,13 @@ internal class ConfirmationRepository(
         emit(toConfirmationResult(result))
     }
 
-    private fun toConfirmationResult(result: SensitiveApiClient.ApiResult): TransferResult = when (result) {
-        is SensitiveApiClient.ApiResult.Success -> {
+    private fun toConfirmationResult(result: SensitiveApiClient.ApiResult<Transfer>): TransferResult = when (result) {
+        is SensitiveApiClient.ApiResult.Success<Transfer> -> {
             val body = result.body as Transfer?
             if (body != null) {
                 TransferResult.Success(
                     TransferSuccessModel(
-                        date = body.creationDate,
+                        creationDate = body.creationDate,
                         id = body.id,
                         transferType = body.transferType?.let { TransferTypeMapper.toCommonType(it) }
                     )
@@ -68,7 +68,7 @@ internal class ConfirmationRepository(
                 TransferResult.Error(null)
             }
         }
-        is SensitiveApiClient.ApiResult.Error -> TransferResult.Error(
+        is SensitiveApiClient.ApiResult.Error<Transfer> -> TransferResult.Error(
             message = try {
                 // A missing error body is parsed as an empty string. Any parse exception becomes a
                 // null message, so it does not escape the flow.
@@ -77,10 +77,10 @@ internal class ConfirmationRepository(
                 null
             }
         )
-        is SensitiveApiClient.ApiResult.EmptyResult -> TransferResult.Empty
+        is SensitiveApiClient.ApiResult.EmptyResult<Transfer> -> TransferResult.Empty
     }
 
-    private suspend fun callSensitiveApi(call: Call<Transfer>): SensitiveApiClient.ApiResult {
+    private suspend fun callSensitiveApi(call: Call<Transfer>): SensitiveApiClient.ApiResult<Transfer> {
         // The Accept header depends on the API the response type belongs to
         val request = with(RetrofitUtil) {
             when (Transfer::class) {
