@@ -13,6 +13,7 @@ import com.evvetia.axolotl.android.anrlib.data.DispatchDoneCallback;
 import com.evvetia.commons.android.anrlib.AnrLibError;
 import com.evvetia.commons.android.anrlib.AuthenticationManager;
 import com.evvetia.mobile.component.androidloggerlib.utils.AnalyticsUtils;
+import com.evvetia.mobile.component.http.http.events.FailureEvent;
 import com.evvetia.mobile.component.http.model.OauthToken;
 import com.evvetia.mobile.component.security.AndroidSecurityLib;
 import com.evvetia.mobile.component.security.model.AuthenticationMode;
@@ -97,7 +98,7 @@ public class AuthenticationCallback {
             // A failure to get the id is only logged as a warning.
             externalIdService.getId(accessToken)
                     .done(new ResultCallback(context, 1))
-                    .fail(event -> Timber.Forest.w(event.getMessage()));
+                    .fail(event -> Timber.Forest.w(((FailureEvent) event).getMessage()));
         }
     }
 
@@ -214,6 +215,13 @@ public class AuthenticationCallback {
         Timber.Forest.d("Send public key to server done !");
         // clef publique envoyée au serveur
         userService.updateRSAKeys(codeAcces);
+    }
+
+    /**
+     * The name DispatchDoneCallback's kind 2 gives to onPublicKeySent.
+     */
+    public static void onUserServiceDone(UserService userService, String codeAcces, Void result) {
+        onPublicKeySent(userService, codeAcces, result);
     }
 
     public static void onExternalIdReceived(Context context, String externalId) {

@@ -6,9 +6,24 @@ interface TextRule : SearchValidator {
 
     companion object Factory {
         /**
-         * Rules built by this factory carry error code 0 unless given, and the message defaults to
+         * Rules built by this factory always carry error code 0, and the message defaults to
          * empty.
          */
-        fun create(message: String = "", textRule: (String) -> Boolean?, errorCode: Int = 0) = LambdaTextRule(message, errorCode, textRule)
+        fun create(message: String = "", textRule: (String) -> Boolean) = LambdaTextRule(message, 0, textRule)
+
+        /**
+         * A rule whose check may give no verdict (null); [errorCode] ranks its message among the others.
+         */
+        fun create(errorMessage: String, errorCode: Int = 0, onValidate: (String) -> Boolean?): TextRule =
+            object : TextRule {
+                override val message = errorMessage
+                override val errorCode = errorCode
+                override fun validate(text: String) = onValidate(text)
+            }
+
+        /**
+         * A rule given positionally with its [handlerValue] as error code; [textProperty] may give no verdict (null).
+         */
+        fun create(errorMsg: String, textProperty: (String) -> Boolean?, handlerValue: Int) = LambdaTextRule(errorMsg, handlerValue, textProperty)
     }
 }
