@@ -1,6 +1,5 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.presentation
 
-import androidx.activity.o
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -167,10 +166,10 @@ abstract class BeneficiaryOverviewViewModel(
                 // A beneficiary matches when its name, bank country, BIC or IBAN matches the filter
                 val filterBeneficiaries = beneficiaries
                     .filter {
-                        o.l(filter, it.name) ||
-                            o.l(filter, it.bankCountry) ||
-                            o.l(filter, it.bic) ||
-                            o.l(filter, it.iban.value)
+                        matchesFilter(filter, it.name) ||
+                            matchesFilter(filter, it.bankCountry) ||
+                            matchesFilter(filter, it.bic) ||
+                            matchesFilter(filter, it.iban.value)
                     }
                 // Results are published before the empty check, so a filter with no match clears
                 // the list.

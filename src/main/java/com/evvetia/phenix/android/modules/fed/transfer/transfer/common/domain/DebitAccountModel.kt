@@ -7,4 +7,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccou
  */
 data class DebitAccountModel(
     val account: AccountModel
-)
+) {
+    /** True when the account is held in euros. */
+    fun isEuro() = account.currencyCode == "EUR"
+}

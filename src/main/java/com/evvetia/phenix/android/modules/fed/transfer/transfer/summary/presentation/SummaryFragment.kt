@@ -54,7 +54,7 @@ class SummaryFragment : BaseFragment<TransferSummaryBinding>() {
         // isEuroDebit and a euro debit account are not both true.
         viewModel.configuration.run {
             //ru518
-            if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.transferSharedModel.getHeader().status != 4 && !(viewModel.isEuroDebit && viewModel.transferSharedModel.getDebitAccount().isEuro())) {
+            if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.transferSharedModel.getHeader().status != 4 && !(viewModel.isEuroDebit && viewModel.transferSharedModel.debitAccount.isEuro())) {
                 // The fetch runs on the IO dispatcher. Each result is handled on the main
                 // dispatcher because LiveData.value may only be set from the main thread.
                 viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {

@@ -26,20 +26,20 @@ internal class TransferBeneficiaryOverviewFragmentViewModel(
     resourceRepository: ResourceProvider,
     beneficiaryGetHasDelayToAddUseCase: HasBeneficiaries
 ) : BeneficiaryOverviewViewModel(
-    monitor = monitor,
-    dispatcherService = dispatcherService,
-    beneficiaryOverviewRepository = transferBeneficiaryOverviewRepository,
-    coordinator = coordinator,
-    resourceProvider = resourceRepository,
-    configuration = configuration,
-    hasBeneficiariesUseCase = beneficiaryGetHasDelayToAddUseCase,
-    isLabelVisible = true,
-    labelText = resourceRepository.fetchString(R.string.transfer_beneficiary_overview_title),
-    isDisplayIbanBicEnabledVisible = true,
-    displayIbanBicEnabledLabel = resourceRepository.fetchString(R.string.transfer_navigation_fragment_beneficiary_overview_navigation_title),
-    isMessageFooterVisible = false,
-    isDescriptionVisible = true,
-    selectedBeneficiaryHolder = transferBeneficiaryAccountInformationRepository
+    monitor,
+    dispatcherService,
+    transferBeneficiaryOverviewRepository,
+    coordinator,
+    resourceRepository,
+    configuration,
+    beneficiaryGetHasDelayToAddUseCase,
+    true,
+    resourceRepository.fetchString(R.string.transfer_beneficiary_overview_title),
+    true,
+    resourceRepository.fetchString(R.string.transfer_navigation_fragment_beneficiary_overview_navigation_title),
+    false,
+    true,
+    transferBeneficiaryAccountInformationRepository
 ) {
 
     /**

@@ -33,19 +33,19 @@ abstract class BeneficiarySelectCreditViewModel(
     isIBANCheckVisible: Boolean,
     beneficiaryGetHasDelayToAddUseCase: HasBeneficiaries
 ) : BeneficiaryOverviewViewModel(
-    monitor = monitor,
-    dispatcherService = dispatcherService,
-    beneficiaryDataSource = transferBeneficiaryOverviewRepository,
-    coordinator = coordinator,
-    resourceRepository = resourceRepository,
-    configuration = configuration,
-    beneficiaryGetHasDelayToAddUseCase = beneficiaryGetHasDelayToAddUseCase,
-    isTitleVisibleInitially = isTitleVisibleInitially,
-    title = resourceRepository.fetchString(R.string.transfer_select_credit_beneficiaries_fragment),
+    monitor,
+    dispatcherService,
+    transferBeneficiaryOverviewRepository,
+    coordinator,
+    resourceRepository,
+    configuration,
+    beneficiaryGetHasDelayToAddUseCase,
+    isTitleVisibleInitially,
+    resourceRepository.fetchString(R.string.transfer_select_credit_beneficiaries_fragment),
     false,
-    toolbarTitle = resourceRepository.fetchString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),
-    shouldDisplayRib = true,
-    shouldDisplayBIC = isIBANCheckVisible,
+    resourceRepository.fetchString(R.string.transfer_navigation_fragment_new_transfer_navigation_title),
+    true,
+    isIBANCheckVisible,
 ) {
 
     override fun load(showToast: (Int) -> Unit): Boolean {
