@@ -20,5 +20,10 @@ interface TextRule : SearchValidator {
                 override val errorCode = errorCode
                 override fun validate(text: String) = onValidate(text)
             }
+
+        /**
+         * A rule given positionally with its [handlerValue] as error code; [textProperty] may give no verdict (null).
+         */
+        fun create(errorMsg: String, textProperty: (String) -> Boolean?, handlerValue: Int) = LambdaTextRule(errorMsg, handlerValue, textProperty)
     }
 }

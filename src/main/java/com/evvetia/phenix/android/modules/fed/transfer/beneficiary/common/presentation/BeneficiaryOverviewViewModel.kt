@@ -1,6 +1,5 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.presentation
 
-import androidx.activity.o
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,8 +17,8 @@ import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.SelectedBeneficiaryHolder
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.usecases.HasBeneficiaries
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.CreateBeneficiaryStep
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.BeneficiaryListItem.BeneficiaryItem
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.mapToBeneficiaryItems
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.TransferBeneficiaryOverviewAdapter.BeneficiariesAdapterItem as BeneficiaryItem
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.toBeneficiaryItems
 import com.evvetia.phenix.core.designsystem.button.ButtonViewData
 import com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData
 import com.evvetia.phenix.core.designsystem.checkbox.CheckboxViewData
@@ -80,7 +79,7 @@ abstract class BeneficiaryOverviewViewModel(
         inputFilters.value = listOf(NormalizingFilter)
         imeOptions.value = ImeOptionViewData.ActionDone
         // Every text change refilters the list.
-        setInputChangeListener { s, _ -> filterBeneficiaries(s) }
+        inputChangeListener = { s, _ -> filterBeneficiaries(s) }
     }
 
     val searchInputMarginTop: MutableLiveData<Int> =
@@ -167,10 +166,10 @@ abstract class BeneficiaryOverviewViewModel(
                 // A beneficiary matches when its name, bank country, BIC or IBAN matches the filter
                 val filterBeneficiaries = beneficiaries
                     .filter {
-                        o.l(filter, it.name) ||
-                            o.l(filter, it.bankCountry) ||
-                            o.l(filter, it.bic) ||
-                            o.l(filter, it.iban.value)
+                        matchesFilter(filter, it.name) ||
+                            matchesFilter(filter, it.bankCountry) ||
+                            matchesFilter(filter, it.bic) ||
+                            matchesFilter(filter, it.iban.value)
                     }
                 // Results are published before the empty check, so a filter with no match clears
                 // the list.
@@ -258,8 +257,7 @@ abstract class BeneficiaryOverviewViewModel(
      */
     open fun List<BeneficiaryOverviewModel>?.transformDomainToPresentation(): List<BeneficiaryItem> {
         return this?.let {
-            mapToBeneficiaryItems(
-                it,
+            it.toBeneficiaryItems(
                 resourceRepository,
                 shouldDisplayBIC
             ) { item ->
@@ -282,7 +280,7 @@ abstract class BeneficiaryOverviewViewModel(
     open fun createBeneficiary() {
         viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
             // The use case runs on the default dispatcher, and navigation happens on the main one.
-            val hasDelayToAdd = beneficiaryGetHasDelayToAddUseCase.execute()
+            val hasDelayToAdd = beneficiaryGetHasDelayToAddUseCase.produce()
             launch(dispatcherService.getMainDispatcher()) {
                 // The delay error is shown only when a delay exists and the delayed-feature flag
                 // is enabled. Otherwise creation starts at step one.
