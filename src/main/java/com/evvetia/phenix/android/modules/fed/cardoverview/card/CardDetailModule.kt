@@ -17,15 +17,15 @@ val CardDetailModule: Module.() -> Unit = {
     factory { CardDetailFragment() }
     factory {
         CardDetailFragmentViewModel(
-            resourceProvider = get(),
-            logger = get(),
-            coordinator = get(),
-            repository = get(),
-            cardCommonRepository = get(),
-            dispatcherService = get(),
-            cardConfig = get(),
-            coreConfig = get(),
-            catalog = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
     factory { CardConfirmationViewModel(get(), get(), get()) }

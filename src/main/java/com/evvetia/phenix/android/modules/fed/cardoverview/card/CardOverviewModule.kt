@@ -14,15 +14,15 @@ val CardOverviewModule: Module.() -> Unit = {
     factory { CardOverviewFragment() }
     factory {
         CardOverviewViewModel(
-            resourceProvider = get(),
-            logger = get(),
-            coordinator = get(),
-            repository = get(),
-            cardCommonRepository = get(),
-            dispatcherService = get(),
-            cardConfig = get(),
-            coreConfig = get(),
-            catalog = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
     single<CardOverviewRepository> { CardOverviewRepositoryImpl(get(), get()) }

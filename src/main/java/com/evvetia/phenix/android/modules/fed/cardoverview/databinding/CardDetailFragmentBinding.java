@@ -50,20 +50,7 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
     public CardDetailFragmentBinding(DataBindingComponent bindingComponent, View[] roots) {
         // Slots 3 and 7 hold the section-title includes, 4, 5, 6, 8 and 9 the redirect cards, and
         // 10 the clickable card; 0 to 2 are plain views. The casts below depend on these slots.
-        Object[] bindings = mapBindings(bindingComponent, roots, 11, sIncludes, null);
-        super(bindingComponent, roots[0],
-                (DsSectionTitleBinding) bindings[3],
-                (FrameLayout) bindings[1],
-                (LinearLayoutCompat) bindings[0],
-                (DsSectionTitleBinding) bindings[7],
-                (FrameLayout) bindings[2],
-                (DsRedirectCardBinding) bindings[6],
-                (DsRedirectCardBinding) bindings[4],
-                (DsRedirectCardBinding) bindings[5],
-                (DsRedirectCardBinding) bindings[9],
-                (DsClickableCardViewBinding) bindings[10],
-                (DsRedirectCardBinding) bindings[8]
-        );
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 11, sIncludes, null));
         // invalidateAll at the end of the constructor overwrites this with 0x4000.
         this.mDirtyFlags = -1L;
         setContainedBinding(this.sectionTitle);
@@ -79,6 +66,22 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
         setContainedBinding(this.cardRedirectFive);
         setRootTag(roots);
         invalidateAll();
+    }
+
+    private CardDetailFragmentBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0],
+                (DsSectionTitleBinding) bindings[3],
+                (FrameLayout) bindings[1],
+                (LinearLayoutCompat) bindings[0],
+                (DsSectionTitleBinding) bindings[7],
+                (FrameLayout) bindings[2],
+                (DsRedirectCardBinding) bindings[6],
+                (DsRedirectCardBinding) bindings[4],
+                (DsRedirectCardBinding) bindings[5],
+                (DsRedirectCardBinding) bindings[9],
+                (DsClickableCardViewBinding) bindings[10],
+                (DsRedirectCardBinding) bindings[8]
+        );
     }
 
     @Override

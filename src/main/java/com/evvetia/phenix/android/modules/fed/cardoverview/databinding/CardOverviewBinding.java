@@ -35,12 +35,7 @@ public final class CardOverviewBinding extends AbstractCardOverviewBinding {
     public CardOverviewBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 3 is the primary button include and 0 to 2 are plain views, matching the casts
         // below.
-        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, null);
-        super(bindingComponent, root, (DsButtonPrimaryBinding) bindings[3],
-                (RecyclerView) bindings[1],
-                (ConstraintLayout) bindings[0],
-                (ProgressView) bindings[2]
-        );
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
         this.mDirtyFlags = -1L;
         setContainedBinding(this.primaryButton);
         this.recyclerView.setTag(null);
@@ -48,6 +43,14 @@ public final class CardOverviewBinding extends AbstractCardOverviewBinding {
         this.progressView.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    private CardOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (DsButtonPrimaryBinding) bindings[3],
+                (RecyclerView) bindings[1],
+                (ConstraintLayout) bindings[0],
+                (ProgressView) bindings[2]
+        );
     }
 
     @Override

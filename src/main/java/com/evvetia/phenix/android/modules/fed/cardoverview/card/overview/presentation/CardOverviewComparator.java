@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation;
 
 import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData;
-import com.google.firebase.crashlytics.internal.model.a0;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -22,12 +22,12 @@ public final class CardOverviewComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int i = this.mode;
         if (i == 0) {
-            int c = kotlin.comparisons.b.c((CardSumUpViewData) obj, (CardSumUpViewData) obj2, AccountNameSelector.INSTANCE, ClientNameSelector.INSTANCE, CardIdKeySelector.INSTANCE);
+            int c = kotlin.comparisons.ComparisonsKt.compareValuesBy((CardSumUpViewData) obj, (CardSumUpViewData) obj2, AccountNameSelector.INSTANCE, ClientNameSelector.INSTANCE, CardIdKeySelector.INSTANCE);
             return c;
         } else if (i != 1) {
-            Charset charset = com.google.firebase.crashlytics.internal.persistence.c.d_3;
+            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
             String str = ((File) obj).getName();
-            int integer = com.google.firebase.crashlytics.internal.persistence.c.e;
+            int integer = "event".length() + 10;
             // Only the first e characters of each name are compared. A shorter name throws
             // StringIndexOutOfBoundsException.
             String substring = str.substring(0, integer);
@@ -35,7 +35,7 @@ public final class CardOverviewComparator implements Comparator {
             String substring2 = str2.substring(0, integer);
             return substring.compareTo(substring2);
         } else {
-            return ((a0.c) obj).a().compareTo(((a0.c) obj2).a());
+            return ((CrashlyticsReport.CustomAttribute) obj).getKey().compareTo(((CrashlyticsReport.CustomAttribute) obj2).getKey());
         }
     }
 }

@@ -18,6 +18,8 @@ import com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.present
 import com.evvetia.phenix.android.modules.fed.cardoverview.CardOverviewCoordinator
 import com.evvetia.phenix.core.designsystem.button.ButtonViewData
 import com.evvetia.phenix.core.designsystem.card.clickablecard.ClickableCardViewData
+import com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.presentation.createCardSumUp
 import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
 import com.axabanque.fr.R
 import kotlinx.coroutines.flow.first
@@ -73,13 +75,13 @@ class CardOverviewViewModel(
       // then shows a single unavailable item.
       cardOverviewRepository.getCards().first().also {
         if (it == null) viewModelScope.launch(dispatchers.getMainDispatcher()) {
-          cards.value = listOf(CardOverviewItems.CardsListUnavailableItem(setOf()))
+          cards.value = listOf(CardOverviewItems.InformationCardItem(InformationCardViewData.Basic()))
         } else viewModelScope.launch(dispatchers.getMainDispatcher()) {
           // Cleared only after a successful load, so a failed load leaves it true.
           isInitialLoad = false
           // Snap and post entries are appended after the cards. For example, two cards with the
           // feature on give four items: two cards, a section title and a clickable card.
-          val items = ArrayList<CardOverviewItems>(it.map { card -> CardOverviewItems.TyCardItem(card) })
+          val items = ArrayList<CardOverviewItems>(it.map { card -> CardOverviewItems.CardSumUpItem(card.createCardSumUp(resources, coreConfiguration, null, true, true, true, { model, id -> handleAction(id, model) }, isBankingStateEnabled, true)) })
           addSnapAndPostItem(items)
           cards.value = items
         }
@@ -128,7 +130,7 @@ class CardOverviewViewModel(
     if (configuration.isFeatureEnabled(CardOverviewModuleCatalog.FastActionFeature.SNAP_AND_POST)) {
       list.add(
         CardOverviewItems.SectionTitleItem(
-          sectionTitleViewData = SectionTitleViewData().apply {
+          viewData = SectionTitleViewData().apply {
             title.text.value = resources.fetchString(R.string.card_overview_check_title)
             rank.value = SectionTitleViewData.Rank.ONE
           },
@@ -136,7 +138,7 @@ class CardOverviewViewModel(
       )
       list.add(
         CardOverviewItems.ClickableBasicCardItem(
-          clickableBasicCardViewData = ClickableCardViewData.Arrow().apply {
+          viewData = ClickableCardViewData.Arrow().apply {
             message.text.value = resources.fetchString(R.string.card_overview_check_snap_and_post_subtitle)
             onClick = {
               coordinator.navigator.navigateTo(

@@ -19,10 +19,10 @@ public final class CardSortComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         if (this.mode == 0) {
-            int c = kotlin.comparisons.b.c((CardSumUpViewData) obj, (CardSumUpViewData) obj2, AccountNameTextSelector.INSTANCE, CardIdSelector.INSTANCE);
+            int c = kotlin.comparisons.ComparisonsKt.compareValuesBy((CardSumUpViewData) obj, (CardSumUpViewData) obj2, AccountNameTextSelector.INSTANCE, CardIdSelector.INSTANCE);
             return c;
         }
-        Charset charset = com.google.firebase.crashlytics.internal.persistence.c.d_3;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         String name = ((File) obj).getName();
         String name2 = ((File) obj2).getName();
         // The arguments are swapped, so file names sort in descending order: "b" comes before "a".

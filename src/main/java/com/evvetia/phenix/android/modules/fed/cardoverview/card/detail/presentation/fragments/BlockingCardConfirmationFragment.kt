@@ -36,10 +36,10 @@ internal class BlockingCardConfirmationFragment :
     }
 
     override val navigationItem: NavigationItem get() = NavigationItem(
-        navigationModule = getKoinScope().get<CardOverviewModuleCatalog>(),
+        moduleName = getKoinScope().get<CardOverviewModuleCatalog>(),
         title = getString(R.string.card_overview_blocking_card_confirmation_fragment_name),
-        subtitle = getString(R.string.card_overview_navigation_fragment_detail_blocking_card_confirmation),
-        showTopBar = false
+        screenName = getString(R.string.card_overview_navigation_fragment_detail_blocking_card_confirmation),
+        isFullScreen = true
     )
 
     private val viewModel: CardConfirmationViewModel by viewModel()
