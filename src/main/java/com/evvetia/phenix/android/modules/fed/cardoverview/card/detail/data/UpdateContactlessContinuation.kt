@@ -19,9 +19,9 @@ internal fun CardDetailRepositoryImpl.UpdateContactlessContinuation(cardId: Stri
     // Only enabling goes through the sensitive-operation flow. Disabling is a plain PATCH.
     if (enabled) {
         val request = cardsApi.securedEditContactlessPaymentUsingPATCH(
-            cardId = cardId,
-            body = EditContactlessPaymentStateRequest(
-                statusCodeContactless = ContactlessPaymentState.ACTIVE.toString()
+            id = cardId,
+            editContactlessPaymentStateRequest = EditContactlessPaymentStateRequest(
+                state = ContactlessPaymentState.ACTIVE.toString()
             )
         ).request()
 
@@ -46,7 +46,7 @@ internal fun CardDetailRepositoryImpl.UpdateContactlessContinuation(cardId: Stri
     } else {
         val request =
             EditContactlessPaymentStateRequest(
-                statusCodeContactless = ContactlessPaymentState.DESACTIVE.toString()
+                state = ContactlessPaymentState.DESACTIVE.toString()
             )
         when (val response = cardsApi.editContactlessPaymentUsingPATCH(cardId, request).toFlow().first()) {
             is ApiResult2.Success -> {

@@ -6,7 +6,7 @@ internal class CardSwitchOptionActionImpl(
     private val onSwitchState: suspend (Boolean) -> Boolean?
 ) : ICardSwitchOptionAction {
     /**
-     * The Boolean? from onSwitchState is returned unchanged, including null.
+     * Only true accepts the change; false and null (a cancelled operation) both refuse it.
      */
-    override suspend fun onSwitchClicked(newState: Boolean) = onSwitchState(newState)
+    override suspend fun onSwitchClicked(newState: Boolean) = onSwitchState(newState) == true
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal suspend fun CardOverviewFragmentViewModel.blockCardAction(card: CardModel, blockRequested: Boolean) {
+internal suspend fun CardOverviewViewModel.blockCardAction(card: CardModel, blockRequested: Boolean) {
     isVisibleLiveData.postValue(true)
     val result = cardCommonRepository.updateCardBlocking(
         card.id.toString(),

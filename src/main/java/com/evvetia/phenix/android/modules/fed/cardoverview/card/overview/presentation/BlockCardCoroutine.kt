@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentat
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal suspend fun CardOverviewFragmentViewModel.blockCard(card: CardModel) {
+internal suspend fun CardOverviewViewModel.blockCard(card: CardModel) {
     // The requested state is the opposite of the card's current one, so a blocked card is
     // unblocked and an unblocked one is blocked.
     val isBlocked = !card.isBlocked

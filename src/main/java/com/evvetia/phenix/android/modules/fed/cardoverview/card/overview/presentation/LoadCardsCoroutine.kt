@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presen
 
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CardOverviewModuleCatalog.FastActionFeature
 
-internal suspend fun CardOverviewFragmentViewModel.load() {
+internal suspend fun CardOverviewViewModel.load() {
     isVisibleLiveData.postValue(true)
     // isInitialLoad follows the ACTIVATE_CARD feature flag.
     isInitialLoad = configuration.isFeatureEnabled(FastActionFeature.ACTIVATE_CARD)

@@ -10,7 +10,7 @@ import org.koin.java.KoinJavaComponent
  * scope.
  */
 internal class OpenDialogCoroutine(
-    val viewModel: CardOverviewFragmentViewModel,
+    val viewModel: CardOverviewViewModel,
     val dialogViewModel: CardDialogButtons.CardOptionData
 ) {
 

@@ -7,7 +7,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl
  * The clicked view is ignored; every click opens this same configured URL.
  */
 internal class OutgoingUrlClickAction(
-    val viewModel: CardOverviewFragmentViewModel,
+    val viewModel: CardOverviewViewModel,
     val outgoingUrl: OutgoingUrl.OutgoingUrlItem
 ) : (View) -> Unit {
     override fun invoke(v: View) {

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation
 
-internal suspend fun CardOverviewFragmentViewModel.showCardsUnavailable() {
+internal suspend fun CardOverviewViewModel.showCardsUnavailable() {
     // Only the error is shown; the card list is not touched.
     coordinator.showError()
 }

@@ -10,7 +10,7 @@ import com.evvetia.phenix.core.designsystem.card.informationCard.InformationCard
 import com.axabanque.fr.R
 import kotlinx.coroutines.launch
 
-internal suspend fun CardOverviewFragmentViewModel.updateCards(list: List<CardModel>) {
+internal suspend fun CardOverviewViewModel.updateCards(list: List<CardModel>) {
     // An empty list builds placeholder items here. A non-empty list is handed to updateCards2 on
     // the main dispatcher.
     if (list.isEmpty()) {

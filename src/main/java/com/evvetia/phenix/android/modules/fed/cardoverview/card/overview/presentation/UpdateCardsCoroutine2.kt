@@ -16,7 +16,7 @@ import java.math.BigDecimal
  * each section only if non-empty.
  */
 internal class UpdateCardsCoroutine2(
-        val viewModel: CardOverviewFragmentViewModel,
+        val viewModel: CardOverviewViewModel,
         val cards: List<CardModel>
 ) {
 

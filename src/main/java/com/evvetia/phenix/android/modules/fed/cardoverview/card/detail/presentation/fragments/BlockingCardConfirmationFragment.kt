@@ -36,10 +36,10 @@ internal class BlockingCardConfirmationFragment :
     }
 
     override val navigationItem: NavigationItem get() = NavigationItem(
-        navigationModule = getKoinScope().get<CardOverviewModuleCatalog>(),
+        moduleName = getKoinScope().get<CardOverviewModuleCatalog>(),
         title = getString(R.string.card_overview_blocking_card_confirmation_fragment_name),
-        subtitle = getString(R.string.card_overview_navigation_fragment_detail_blocking_card_confirmation),
-        showTopBar = false
+        screenName = getString(R.string.card_overview_navigation_fragment_detail_blocking_card_confirmation),
+        hasBack = false
     )
 
     private val viewModel: CardConfirmationViewModel by viewModel()
@@ -54,7 +54,7 @@ internal class BlockingCardConfirmationFragment :
             else -> (R.string.card_overview_confirmation_unblocking_header_text)
         }
         // The header appears only for a block, and also after a failed block attempt.
-        viewModel.headerViewData.isVisible.value = blockStateInfo
+        viewModel.sectionTitle.isVisible.value = blockStateInfo
         viewModel.infoBox.run {
             progressInfoViewData.progress.value = apiResultInfo
             description.text.value = viewModel.resources.fetchString(textId)

@@ -11,7 +11,7 @@ class ShowProgressDialogCoroutine(private val model: CardDetailFragmentViewModel
         // Each call asks the router for a new dialog, with the scope name as its only argument.
         with(model.coordinator) {
             monitor.logD("display progress dialog")
-            val arguments = ProgressDialogFragment.createArguments("PROGRESS_CARD_DETAIL_SCOPE")
+            val arguments = ProgressDialogFragment.ProgressDialogArgs.createArguments("PROGRESS_CARD_DETAIL_SCOPE")
             router.showDialog(ProgressDialogFragment::class.java, arguments)
         }
     }

@@ -12,7 +12,7 @@ class ToggleCardLockStateCollector(
      */
     fun collect() {
         if (result is CardOperationResult.Success) {
-            model.coordinator.showBlockingConfirmation(isBlocked, result.data)
+            model.coordinator.showBlockingConfirmation(isBlocked, result.state)
         } else if (result is CardOperationResult.Error) {
             model.coordinator.navigateToSmi()
         }
