@@ -15,11 +15,7 @@ interface TextRule : SearchValidator {
          * A rule whose check may give no verdict (null); [errorCode] ranks its message among the others.
          */
         fun create(errorMessage: String, errorCode: Int = 0, onValidate: (String) -> Boolean?): TextRule =
-            object : TextRule {
-                override val message = errorMessage
-                override val errorCode = errorCode
-                override fun validate(text: String) = onValidate(text)
-            }
+            LambdaTextRule(errorMessage, errorCode, onValidate)
 
         /**
          * A rule given positionally with its [handlerValue] as error code; [textProperty] may give no verdict (null).
