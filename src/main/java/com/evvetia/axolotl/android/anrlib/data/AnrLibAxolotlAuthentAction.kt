@@ -161,4 +161,20 @@ class AnrLibAxolotlAuthentAction(
         this.result = result
         latch.countDown()
     }
+
+    companion object {
+        /**
+         * Runs on the UI thread once the token is revoked and the security lib session cleared.
+         */
+        fun onTokenRevoked(action: AnrLibAxolotlAuthentAction) {
+            action.monitor.logD("Token revoked, security lib session cleared")
+        }
+
+        /**
+         * Runs on the UI thread when the revocation failed; the session is cleared all the same.
+         */
+        fun onTokenRevocationFailed(action: AnrLibAxolotlAuthentAction) {
+            action.monitor.logE("Token revocation failed, security lib session cleared")
+        }
+    }
 }

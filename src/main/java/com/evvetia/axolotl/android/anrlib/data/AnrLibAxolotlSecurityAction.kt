@@ -22,6 +22,7 @@ import io.didomi.sdk.R
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CountDownLatch
@@ -98,11 +99,10 @@ class AnrLibAxolotlSecurityAction(
         // The security session is started only when AndroidSecurityLib is already initialized and
         // is otherwise skipped without error.
         AuthenticationManager.getInstance().anrLibContext.codeAcces = accessCode
-        val updateTokenHelper = AnrLibAxolotlAuthentUtils.UpdateTokenHelper (
-            oAuthToken,
-            authentAction,
-            monitor
-        )
+        val updateTokenHelper = ResultMapper(
+            this,
+            0
+        ) as Function<String, Boolean>
         anrLibAxolotlAuthentUtils
             .updateTokenLibs(updateTokenHelper)
             .apply(oAuthToken)
@@ -291,7 +291,7 @@ class AnrLibAxolotlSecurityAction(
         monitor.logD("Select DeviceKey = ${values.deviceKey}")
         monitor.logD("Initialize EnrollmentResults")
         monitor.logD("Update EnrollmentResults ? ${values.confirmation}")
-        authentAction.updateEnrollmentResult()
+        authentAction.updateEnrollmentResult(values)
         emit(moshi.adapter(Any::class.java).fromJson(moshi.adapter(AuthenticationTechnicalEnrollmentResultsData::class.java).toJson(values)))
     }
 
@@ -370,7 +370,7 @@ class AnrLibAxolotlSecurityAction(
                 ),
                 it,
                 eventBus,
-                onError,
+                ResultMapper(this@AnrLibAxolotlSecurityAction, 0) as Function<String, Boolean>,
                 tokenUnauthorizedCallback
             )
         }
@@ -514,6 +514,9 @@ class AnrLibAxolotlSecurityAction(
         }
         AuthenticationManager.getInstance().fingerprintManager.updatePrefAndInitCipher()
     }
+
+    override fun revokeEnrollment(arguments: Map<String, Any>): Flow<Any?> =
+        channelFlow { with(RevokeEnrollmentCoroutine(this@AnrLibAxolotlSecurityAction)) { invoke() } }
 
     // Stores the authentication result and releases whoever waits on the latch.
     infix fun markAuthenticated(authenticated: Boolean) {

@@ -3,6 +3,7 @@ package com.evvetia.axolotl.android.anrlib.data
 import android.content.Context
 import com.evvetia.anrlib.core.services.authentication.IAuthenticationService
 import com.evvetia.commons.android.anrlib.AuthenticationManager
+import com.evvetia.anrlib.core.model.EnrollmentStatus
 import com.evvetia.commons.android.anrlib.rest.AnrLibCallback
 import com.evvetia.mobile.component.http.exceptions.APIException
 import com.evvetia.mobile.component.http.http.QueryBuilder
@@ -37,7 +38,7 @@ class AuthenticationFailCallback<T>(
             }
             2 -> AuthenticationManager.onCheckEnrollmentFailure(
                 target as AuthenticationManager,
-                context as AnrLibCallback,
+                context as AnrLibCallback<EnrollmentStatus>,
                 rejection as IAuthenticationService.AuthenticationError
             )
             3 -> AuthenticationManager.onTotpCrossCanalValidationFailure(

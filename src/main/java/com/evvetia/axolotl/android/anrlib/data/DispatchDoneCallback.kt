@@ -35,7 +35,7 @@ class DispatchDoneCallback<T>(
             // Any type other than 0, 1 or 2 is treated as a REST response.
             2 -> AuthenticationCallback.onUserServiceDone(callback as UserService, any as String, result as Void?)
             else -> AnrLibRestAsyncTask.onRestResponse(
-                callback as AnrLibRestAsyncTask,
+                callback as AnrLibRestAsyncTask<*>,
                 any as RestCallBack<*>,
                 result as String?
             )

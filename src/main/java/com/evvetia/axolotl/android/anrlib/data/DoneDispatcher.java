@@ -9,7 +9,7 @@ import org.jdeferred.DoneCallback;
  * Dispatches the onDone callback.
  *
  */
-public final class DoneDispatcher implements DoneCallback {
+public final class DoneDispatcher<D> implements DoneCallback<D> {
 
     /**
      * Kind 0 and kind 1 each select one target type. Any other value expects an OTPOperation.
@@ -23,11 +23,11 @@ public final class DoneDispatcher implements DoneCallback {
     }
 
     @Override
-    public final void onDone(Object response) {
+    public final void onDone(D response) {
         // Kind 0 ignores the response and completes the action with true.
         switch (this.kind) {
             case 0:
-                ((AnrLibAxolotlDsp2Action) this.target).complete(true);
+                ((AnrLibAxolotlDsp2Action) this.target).signalCompletion(true);
                 return;
             case 1:
                 EnrollmentManager.onValidatePublicKeySuccess((EnrollmentManager) this.target, (Void) response);

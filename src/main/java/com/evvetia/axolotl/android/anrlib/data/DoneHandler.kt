@@ -27,7 +27,7 @@ class DoneHandler<T>(private val kind: Int, private val target: Any?, private va
             }
 
             DONE_KIND_CHECK_ENROLLMENT -> {
-                val callback = extra as AnrLibCallback
+                val callback = extra as AnrLibCallback<EnrollmentStatus>
                 val statusCheckEnrollment = result as EnrollmentStatus?
                 AuthenticationManager.onCheckEnrollmentSuccess(target as AuthenticationManager, callback, statusCheckEnrollment)
             }

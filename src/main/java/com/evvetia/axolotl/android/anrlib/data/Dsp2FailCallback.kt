@@ -25,16 +25,16 @@ class Dsp2FailCallback<T>(
                     monitor.logE("DSP2 Payment : patchPayment failed !")
                     // Logged on the calling thread; the follow-up runs on the UI thread and is
                     // skipped when no activity is held.
-                    activityHolder.getActivity()?.runOnUiThread(
-                        androidx.fragment.app.strictmode.b(1, action, response)
-                    )
+                    activityHolder.getActivity()?.runOnUiThread {
+                        handleDsp2PaymentV2Error(response.headers?.get("link"), Dsp2ResetAction(action))
+                    }
                 }
             }
             1 -> EnrollmentManager.onValidatePublicKeyError(
                 target as EnrollmentManager,
                 rejection as IAuthenticationService.AuthenticationError
             )
-            else -> OTPOperation.reportFunctionalError(target as OTPOperation, rejection as ANRLibCoreError)
+            else -> OTPOperation.reportFunctionalError(target as OTPOperation<*, *>, rejection as ANRLibCoreError)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.evvetia.axolotl.android.anrlib.data
 
-import androidx.appcompat.widget.k1
 import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
 import com.evvetia.mobile.component.http.http.events.Callback
 import com.evvetia.mobile.component.http.http.events.QueryEvent
@@ -20,7 +19,7 @@ class EventCallback<T, Q : QueryEvent>(private val target: T, private val eventT
                     SessionHolder.token = ""
                     it.clearSession2(emptyMap())
                     // Skipped when no activity is held; the session is still cleared.
-                    it.activityHolder.getActivity()?.runOnUiThread(k1(target, 2))
+                    it.activityHolder.getActivity()?.runOnUiThread { AnrLibAxolotlAuthentAction.onTokenRevoked(it) }
                 }
             }
             else -> ApigeeService.handleSuccessEvent(target as ApigeeService, event as SuccessEvent<*>)

@@ -24,7 +24,7 @@ class FailureEventCallback<Q : QueryEvent>(
                 // Kind 0 clears the session id and data before the UI-thread step runs.
                 SessionHolder.token = ""
                 action.clearSession2(emptyMap())
-                action.activityHolder.getActivity()?.runOnUiThread(androidx.activity.k(action, 3))
+                action.activityHolder.getActivity()?.runOnUiThread { AnrLibAxolotlAuthentAction.onTokenRevocationFailed(action) }
             }
             1 -> PremierAccesController.onStartFromLayoutFailure(target as PremierAccesController, event as FailureEvent)
             else -> ApigeeService.forwardFailure(target as ApigeeService, event as FailureEvent)

@@ -1,9 +1,13 @@
 package com.evvetia.axolotl.android.anrlib.data
 
+import com.evvetia.anrlib.core.AnrLib
 import com.evvetia.anrlib.core.model.Device
 import com.evvetia.anrlib.core.model.ListDevices
 import com.evvetia.anrlib.core.services.device.IDeviceService
 import com.evvetia.anrlib.core.services.device.impl.DeviceService
+import com.evvetia.anrlib.core.services.security.ISecurityService
+import com.evvetia.anrlib.core.services.security.impl.SecurityService
+import com.evvetia.anrlib.core.services.user.impl.UserService
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -42,4 +46,22 @@ suspend fun FeatureRepository.getDevices(): List<Device> = suspendCoroutine { co
 fun FeatureRepository.updateRecordSlice(records: List<Any?>, list: MutableList<Any?>) {
     list.clear()
     list.addAll(records)
+}
+
+/**
+ * Sends the public key of the given access code to the server: the list holds true once it is
+ * recorded, or the reason of the refusal.
+ */
+suspend fun FeatureRepository.recordPublicKeys(accessCode: String): List<Any?> = suspendCoroutine { continuation ->
+    SecurityService.getInstance().sendPublicKeyToServer(AnrLib.getSecurityContext().context, accessCode)
+        .done { continuation.resume(listOf<Any?>(true)) }
+        .fail { error: ISecurityService.SecurityError -> continuation.resume(listOf<Any?>(error.reason.name)) }
+}
+
+/**
+ * Confirms the enrollment when the current access code holds a seed on this device.
+ */
+fun FeatureRepository.updateEnrollmentResult(values: AuthenticationTechnicalEnrollmentResultsData) {
+    val accessCode = findLabel(emptyMap<String, Any>()) ?: return
+    values.confirmation = UserService.getInstance(AnrLib.getSecurityContext().context).isEnrolled(accessCode)
 }

@@ -1,6 +1,9 @@
 package com.evvetia.axolotl.android.anrlib.data
 
 import com.evvetia.anrlib.core.services.enrollment.impl.DeferredDoneCallback
+import com.evvetia.commons.android.anrlib.dsp2.queries.responses.PaymentValidationsResponse
+import com.evvetia.mobile.component.http.http.HttpResponse
+import org.jdeferred.DoneCallback
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import kotlinx.coroutines.channels.ProducerScope
@@ -24,7 +27,7 @@ internal suspend fun ProducerScope<Any?>.getPsUidCoroutine(action: AnrLibAxolotl
 
     val promise = action.anrLibAxolotlAuthentUtils.getPaymentManager(action.router, action.context)
         ?.getPSUid(userId)
-        ?.done(DeferredDoneCallback(action, 2))
+        ?.done(DeferredDoneCallback(action, 2) as DoneCallback<HttpResponse<PaymentValidationsResponse>>)
         ?.fail(FailHandler(FailHandler.FAIL_KIND_GET_PSUID, reason, action))
 
     // No callbacks are registered in this case, so completion is signalled here and the wait below

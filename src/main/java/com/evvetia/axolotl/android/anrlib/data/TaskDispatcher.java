@@ -36,7 +36,7 @@ public final class TaskDispatcher implements Runnable {
             case 0: {
                 AnrLibAxolotlDsp2Action action = (AnrLibAxolotlDsp2Action) this.target;
                 // The new callback wraps the same action that it starts.
-                action.start(null, new Dsp2ActionCallback(action));
+                action.handleDsp2PaymentV2Error(null, new Dsp2ResetAction(action));
                 return;
             }
             case 1:

@@ -81,4 +81,7 @@ public abstract class EnrollmentSource extends CatalogBase<Object> {
     public abstract void notifyUser(@NotNull final Map<String, ? extends Object> params);
 
     public abstract void logEvent(@NotNull final Map<String, ? extends Object> params);
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.Flow revokeEnrollment(@NotNull final Map<String, ? extends Object> params);
 }

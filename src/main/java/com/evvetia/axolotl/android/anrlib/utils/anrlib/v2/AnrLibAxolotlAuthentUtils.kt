@@ -98,7 +98,7 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
 
             private fun grantContractSpaceUse(activity: AppCompatActivity, enrollmentManager: EnrollmentManager) {
                 monitor.logD("Enrolement en cours")
-                val contractSpace = profilePresentationConfiguration.contractSpace
+                val contractSpace = profilePresentationConfiguration.getContractSpace()
                 val espaceEnum = contractSpace.map { it.toEspaceEnum() }.toTypedArray()
                 CheckEspace.grantUseOnlyTo(
                     activity, R.id.container, { startEnrollmentManager(enrollmentManager) }, *espaceEnum
