@@ -29,8 +29,8 @@ class AuthenticationErrorCallback<T>(
                 owner.setCompleted(java.lang.Boolean.FALSE)
                 owner.monitor.logE("validationCrossCanalOperationByMCode fail with reason " + holder.element)
             }
-            else -> AuthenticationManager.onMCodeCrossCanalValidationFailure(
-                    holder as AuthenticationManager, owner as String?, o as IAuthenticationService.AuthenticationError
+            else -> (holder as AuthenticationManager).handleMCodeCrossCanalValidationError(
+                    owner as String?, o as IAuthenticationService.AuthenticationError
             )
         }
     }

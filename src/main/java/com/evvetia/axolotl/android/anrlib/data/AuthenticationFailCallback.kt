@@ -36,13 +36,11 @@ class AuthenticationFailCallback<T>(
                     monitor.logE("crossCanaldeleteOperation fail with reason ${target.element}")
                 }
             }
-            2 -> AuthenticationManager.onCheckEnrollmentFailure(
-                target as AuthenticationManager,
+            2 -> (target as AuthenticationManager).dismissAndRejectEnrollment(
                 context as AnrLibCallback<EnrollmentStatus>,
                 rejection as IAuthenticationService.AuthenticationError
             )
-            3 -> AuthenticationManager.onTotpCrossCanalValidationFailure(
-                target as AuthenticationManager,
+            3 -> (target as AuthenticationManager).handleTotpCrossCanalValidationError(
                 context as String,
                 rejection as IAuthenticationService.AuthenticationError
             )

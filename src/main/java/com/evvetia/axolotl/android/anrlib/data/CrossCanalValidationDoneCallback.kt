@@ -28,18 +28,15 @@ class CrossCanalValidationDoneCallback<T>(
                     monitor.logD("validationCrossCanalOperationByMCode succeed")
                 }
             }
-            1 -> AuthenticationManager.onMCodeCrossCanalValidated(
-                target as AuthenticationManager,
+            1 -> (target as AuthenticationManager).handleCrossCanalMCodeValidated(
                 other as YesNoCallback,
                 result as Void?
             )
-            2 -> AuthenticationManager.onPushCrossCanalData(
-                target as AuthenticationManager,
+            2 -> (target as AuthenticationManager).processPushCrossCanal(
                 other as CrossCanalValidationNotificationData,
                 result as GetSensitiveOperationDataJsonResponse
             )
-            else -> EnrollmentManager.onEnrollmentByEnrollDone(
-                target as EnrollmentManager,
+            else -> (target as EnrollmentManager).onEnrollmentByEnrollDone(
                 other as String,
                 result as Void?
             )

@@ -30,7 +30,7 @@ public final class DoneDispatcher<D> implements DoneCallback<D> {
                 ((AnrLibAxolotlDsp2Action) this.target).signalCompletion(true);
                 return;
             case 1:
-                EnrollmentManager.onValidatePublicKeySuccess((EnrollmentManager) this.target, (Void) response);
+                ((EnrollmentManager) this.target).onValidatePublicKeySuccess((Void) response);
                 return;
             // The target must be an OTPOperation and the response a String, or the casts throw
             // ClassCastException.

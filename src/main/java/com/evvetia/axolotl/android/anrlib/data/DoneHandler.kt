@@ -29,14 +29,13 @@ class DoneHandler<T>(private val kind: Int, private val target: Any?, private va
             DONE_KIND_CHECK_ENROLLMENT -> {
                 val callback = extra as AnrLibCallback<EnrollmentStatus>
                 val statusCheckEnrollment = result as EnrollmentStatus?
-                AuthenticationManager.onCheckEnrollmentSuccess(target as AuthenticationManager, callback, statusCheckEnrollment)
+                (target as AuthenticationManager).dismissAndResolveEnrollment(callback, statusCheckEnrollment)
             }
 
             else -> {
                 val callback2 = extra as YesNoCallback
                 val dataSendMemento = result as Void?
-                AuthenticationManager.onTotpCrossCanalValidated(
-                    target as AuthenticationManager,
+                (target as AuthenticationManager).handleTotpCrossCanalValidated(
                     callback2,
                     dataSendMemento
                 )

@@ -30,8 +30,7 @@ class Dsp2FailCallback<T>(
                     }
                 }
             }
-            1 -> EnrollmentManager.onValidatePublicKeyError(
-                target as EnrollmentManager,
+            1 -> (target as EnrollmentManager).onValidatePublicKeyError(
                 rejection as IAuthenticationService.AuthenticationError
             )
             else -> OTPOperation.reportFunctionalError(target as OTPOperation<*, *>, rejection as ANRLibCoreError)

@@ -43,8 +43,7 @@ class FailHandler<T>(
             }
 
             FAIL_KIND_SEND_MEMENTO ->
-                AuthenticationManager.onCrossCanalMCodeEnrollmentError(
-                    target as AuthenticationManager,
+                (target as AuthenticationManager).handleCrossCanalMCodeEnrollmentError(
                     extra as String,
                     result as ANRLibCoreError?
                 )

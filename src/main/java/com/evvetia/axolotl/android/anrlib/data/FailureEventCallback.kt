@@ -26,7 +26,7 @@ class FailureEventCallback<Q : QueryEvent>(
                 action.clearSession2(emptyMap())
                 action.activityHolder.getActivity()?.runOnUiThread { AnrLibAxolotlAuthentAction.onTokenRevocationFailed(action) }
             }
-            1 -> PremierAccesController.onStartFromLayoutFailure(target as PremierAccesController, event as FailureEvent)
+            1 -> (target as PremierAccesController).onStartFromLayoutFailure(event as FailureEvent)
             else -> ApigeeService.forwardFailure(target as ApigeeService, event as FailureEvent)
         }
     }

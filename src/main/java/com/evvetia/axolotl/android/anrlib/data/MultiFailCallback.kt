@@ -31,8 +31,7 @@ class MultiFailCallback<T>(
                 action.latch.countDown()
             }
 
-            else -> AuthenticationManager.onPasswordLoginFailure(
-                owner as AuthenticationManager,
+            else -> (owner as AuthenticationManager).showPasswordLoginError(
                 reason as String,
                 result as IAuthenticationService.AuthenticationError
             )

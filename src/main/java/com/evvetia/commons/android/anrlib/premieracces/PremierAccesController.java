@@ -497,7 +497,7 @@ public class PremierAccesController {
         checkInfosAccess(successEvent.getStringResponse());
     }
 
-    private void onStartFromLayoutFailure(final FailureEvent failureEvent) {
+    public void onStartFromLayoutFailure(final FailureEvent failureEvent) {
         // A failure that still carries HTTP status 200 is parsed like a success. Any other status
         // gives onNo.
         if (failureEvent.getHttpStatus() != 200) {

@@ -106,7 +106,7 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
             }
 
             private fun startEnrollmentManager(enrollmentManager: EnrollmentManager) {
-                enrollmentManager.start()
+                onManagerReady(enrollmentManager)
             }
 
             private fun notifyAuthentSuccess(onSuccessAuthentication: Function<String, Boolean>) {
@@ -213,7 +213,7 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
         AndroidHttpLib.Initializer.create()
             .withContext(context)
             // Failures are ignored by this callback
-            .withFailCallback { _: QueryEvent -> }
+            .withFailCallback { event: QueryEvent -> handleQueryEvent(event) }
             .forEntity(config.efs, config.si)
             .withAppIdentity(config.appIdentity, ApplicationUtils.getVersion(context))
             .withAndroidId(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
@@ -256,6 +256,20 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
             }
         }
     }
+
+    /**
+     * Starts the enrollment once the contract space is granted.
+     */
+    @JvmStatic
+    fun onManagerReady(enrollmentManager: EnrollmentManager) {
+        enrollmentManager.start()
+    }
+
+    /**
+     * Failures of the legacy HTTP lib are ignored.
+     */
+    @JvmStatic
+    fun handleQueryEvent(event: QueryEvent) = Unit
 
     private fun onFailureEvent(onTokenUnauthorized: () -> Unit, failureEvent: FailureEvent) {
         if (FailureEvent.HTTP_STATUS_UNAUTHORIZED == failureEvent.httpStatus) {

@@ -20,7 +20,7 @@ public final class TaskRunnable implements Runnable {
         // Runs the task selected at construction time with the enrollment manager
         switch (variant) {
             case 0:
-                AnrLibAxolotlAuthentUtils$authenticationCallback$2.onManagerReady(manager);
+                AnrLibAxolotlAuthentUtils.onManagerReady(manager);
                 return;
             // Any variant other than 0, such as 1 or -1, takes this branch.
             default:
