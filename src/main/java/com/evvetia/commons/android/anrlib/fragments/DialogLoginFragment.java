@@ -734,7 +734,7 @@ public class DialogLoginFragment extends DialogFragment {
         Timber.d(resp.getStringResponse());
     }
 
-    private static void logSmsEndTransaction(EndTransactionEvent response) {
+    public static void logSmsEndTransaction(EndTransactionEvent response) {
         Timber.d(response.toString());
     }
 

@@ -157,7 +157,7 @@ public class OauthQueries {
    *
    * @param _failureEvent : failureEvent to treat
    */
-  private static void onFailure(final FailureEvent _failureEvent) {
+  public static void onFailure(final FailureEvent _failureEvent) {
     // The original HTTP status is kept and passed on to the replacement event.
     int code = _failureEvent.getHttpStatus();
     // This stays empty when the body is not a JSON object or has neither field. In that case only

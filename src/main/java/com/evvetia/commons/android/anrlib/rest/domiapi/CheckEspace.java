@@ -214,7 +214,7 @@ public class CheckEspace {
 		callback.onError(failureEvent);
 	}
 
-	private static void propagateCheckFailure(CheckEspaceCallback callback, FailureEvent failureEvent) {
+	public static void propagateCheckFailure(CheckEspaceCallback callback, FailureEvent failureEvent) {
 		callback.onError(failureEvent);
 	}
 

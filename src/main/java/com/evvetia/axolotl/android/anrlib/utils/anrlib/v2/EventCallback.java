@@ -30,12 +30,12 @@ public final class EventCallback implements Callback {
             case 2:
                 // This cast assumes the event matches the variant. Any other event type throws
                 // ClassCastException.
-                DialogLoginFragment.handleEndTransaction((EndTransactionEvent) event);
+                DialogLoginFragment.logSmsEndTransaction((EndTransactionEvent) event);
                 break;
             default:
                 // Every variant other than 0, 1 and 2, such as 3 or -1, lands here, so the event
                 // must be a FailureEvent.
-                OauthQueries.handleFailure((FailureEvent) event);
+                OauthQueries.onFailure((FailureEvent) event);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             // Any variant other than 0, such as 1 or -1, takes this branch.
             default:
-                EnrollmentManager.execute(manager);
+                manager.start();
                 return;
         }
     }
