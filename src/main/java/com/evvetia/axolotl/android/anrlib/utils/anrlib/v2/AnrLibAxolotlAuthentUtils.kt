@@ -96,19 +96,6 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
                 } else activity.runOnUiThread { grantContractSpaceUse(activity, enrollmentManager) }
             }
 
-            private fun grantContractSpaceUse(activity: AppCompatActivity, enrollmentManager: EnrollmentManager) {
-                monitor.logD("Enrolement en cours")
-                val contractSpace = profilePresentationConfiguration.getContractSpace()
-                val espaceEnum = contractSpace.map { it.toEspaceEnum() }.toTypedArray()
-                CheckEspace.grantUseOnlyTo(
-                    activity, R.id.container, { startEnrollmentManager(enrollmentManager) }, *espaceEnum
-                )
-            }
-
-            private fun startEnrollmentManager(enrollmentManager: EnrollmentManager) {
-                onManagerReady(enrollmentManager)
-            }
-
             private fun notifyAuthentSuccess(onSuccessAuthentication: Function<String, Boolean>) {
                 onSuccessAuthentication.apply("Authent Success")
             }
@@ -255,6 +242,15 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
                     .initialize()
             }
         }
+    }
+
+    fun grantContractSpaceUse(activity: AppCompatActivity, enrollmentManager: EnrollmentManager) {
+        monitor.logD("Enrolement en cours")
+        val contractSpace = profilePresentationConfiguration.getContractSpace()
+        val espaceEnum = contractSpace.map { it.toEspaceEnum() }.toTypedArray()
+        CheckEspace.grantUseOnlyTo(
+            activity, R.id.container, { onManagerReady(enrollmentManager) }, *espaceEnum
+        )
     }
 
     /**
