@@ -6,6 +6,7 @@ import com.evvetia.anrlib.core.services.fingerprint.SystemNotAuthenticatedExcept
 import com.evvetia.anrlib.core.services.user.impl.UserService
 import com.evvetia.anrlib.core.utils.fingerprint.FingerprintUtils
 import com.evvetia.axolotl.android.anrlib.domain.AnrConfigurationModel
+import com.evvetia.axolotl.android.anrlib.domain.BiometryModel
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.v2.AnrLibAxolotlAuthentUtils
@@ -517,6 +518,24 @@ class AnrLibAxolotlSecurityAction(
 
     override fun revokeEnrollment(arguments: Map<String, Any>): Flow<Any?> =
         channelFlow { with(RevokeEnrollmentCoroutine(this@AnrLibAxolotlSecurityAction)) { invoke() } }
+
+    override fun checkUser(arguments: Map<String, Any>): Flow<Any?> =
+        channelFlow { this.checkUser(this@AnrLibAxolotlSecurityAction) }
+
+    override fun contractChangeSpace(arguments: Map<String, Any>): Flow<Any?> =
+        channelFlow { ContractChangeSpaceCoroutine(this, arguments) }
+
+    override fun getBiometryStatus(arguments: Map<String, Any>): Flow<Any> =
+        channelFlow { with(BiometryStatusCoroutine(this@AnrLibAxolotlSecurityAction)) { invoke() } }
+
+    override fun getBiometryData(arguments: Map<String, Any>): Flow<BiometryModel?> =
+        channelFlow { GetBiometryDataCoroutine(this, arguments) }
+
+    override fun sendPublicKey(arguments: Map<String, Any>): Flow<Any?> =
+        channelFlow { sendPublicKeyCoroutine(this@AnrLibAxolotlSecurityAction, arguments) }
+
+    override fun accesAbonnement(arguments: Map<String, Any>): Flow<Any?> =
+        channelFlow { this.accesAbonnement(this@AnrLibAxolotlSecurityAction) }
 
     // Stores the authentication result and releases whoever waits on the latch.
     infix fun markAuthenticated(authenticated: Boolean) {

@@ -84,4 +84,22 @@ public abstract class EnrollmentSource extends CatalogBase<Object> {
 
     @NotNull
     public abstract kotlinx.coroutines.flow.Flow revokeEnrollment(@NotNull final Map<String, ? extends Object> params);
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.Flow checkUser(@NotNull final Map<String, ? extends Object> params);
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.Flow contractChangeSpace(@NotNull final Map<String, ? extends Object> params);
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.Flow getBiometryStatus(@NotNull final Map<String, ? extends Object> params);
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.Flow getBiometryData(@NotNull final Map<String, ? extends Object> params);
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.Flow sendPublicKey(@NotNull final Map<String, ? extends Object> params);
+
+    @NotNull
+    public abstract kotlinx.coroutines.flow.Flow accesAbonnement(@NotNull final Map<String, ? extends Object> params);
 }
