@@ -389,7 +389,7 @@ public class PremierAccesController {
         queryBuilder.build().execute();
     }
 
-    private void showEtape2Fragment(final InfoPersonCoordResponse infoPersCoord) {
+    public void showEtape2Fragment(final InfoPersonCoordResponse infoPersCoord) {
         ApplicationUtils.setActionBarTitle(activity, eventBus,
                 activity.getString(R.string.anr_title_gerer_ma_securite),
                 activity.getString(R.string.info_perso_title));
@@ -497,7 +497,7 @@ public class PremierAccesController {
         checkInfosAccess(successEvent.getStringResponse());
     }
 
-    private void onStartFromLayoutFailure(final FailureEvent failureEvent) {
+    public void onStartFromLayoutFailure(final FailureEvent failureEvent) {
         // A failure that still carries HTTP status 200 is parsed like a success. Any other status
         // gives onNo.
         if (failureEvent.getHttpStatus() != 200) {

@@ -96,19 +96,6 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
                 } else activity.runOnUiThread { grantContractSpaceUse(activity, enrollmentManager) }
             }
 
-            private fun grantContractSpaceUse(activity: AppCompatActivity, enrollmentManager: EnrollmentManager) {
-                monitor.logD("Enrolement en cours")
-                val contractSpace = profilePresentationConfiguration.contractSpace
-                val espaceEnum = contractSpace.map { it.toEspaceEnum() }.toTypedArray()
-                CheckEspace.grantUseOnlyTo(
-                    activity, R.id.container, { startEnrollmentManager(enrollmentManager) }, *espaceEnum
-                )
-            }
-
-            private fun startEnrollmentManager(enrollmentManager: EnrollmentManager) {
-                enrollmentManager.start()
-            }
-
             private fun notifyAuthentSuccess(onSuccessAuthentication: Function<String, Boolean>) {
                 onSuccessAuthentication.apply("Authent Success")
             }
@@ -213,7 +200,7 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
         AndroidHttpLib.Initializer.create()
             .withContext(context)
             // Failures are ignored by this callback
-            .withFailCallback { _: QueryEvent -> }
+            .withFailCallback { event: QueryEvent -> handleQueryEvent(event) }
             .forEntity(config.efs, config.si)
             .withAppIdentity(config.appIdentity, ApplicationUtils.getVersion(context))
             .withAndroidId(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
@@ -256,6 +243,29 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
             }
         }
     }
+
+    fun grantContractSpaceUse(activity: AppCompatActivity, enrollmentManager: EnrollmentManager) {
+        monitor.logD("Enrolement en cours")
+        val contractSpace = profilePresentationConfiguration.getContractSpace()
+        val espaceEnum = contractSpace.map { it.toEspaceEnum() }.toTypedArray()
+        CheckEspace.grantUseOnlyTo(
+            activity, R.id.container, { onManagerReady(enrollmentManager) }, *espaceEnum
+        )
+    }
+
+    /**
+     * Starts the enrollment once the contract space is granted.
+     */
+    @JvmStatic
+    fun onManagerReady(enrollmentManager: EnrollmentManager) {
+        enrollmentManager.start()
+    }
+
+    /**
+     * Failures of the legacy HTTP lib are ignored.
+     */
+    @JvmStatic
+    fun handleQueryEvent(event: QueryEvent) = Unit
 
     private fun onFailureEvent(onTokenUnauthorized: () -> Unit, failureEvent: FailureEvent) {
         if (FailureEvent.HTTP_STATUS_UNAUTHORIZED == failureEvent.httpStatus) {
