@@ -98,7 +98,11 @@ public abstract class ANRFragment extends Fragment {
 
     public void setupDisconnectButton() {
         ApplicationUtils.setDisconnectButtonVisibility(getActivity(), View.VISIBLE);
-        ApplicationUtils.setDisconnectButtonOnClickListener(getActivity(), view -> ApplicationUtils.disconnect(getActivity()));
+        ApplicationUtils.setDisconnectButtonOnClickListener(getActivity(), view -> onDisconnectClicked(this, view));
+    }
+
+    static void onDisconnectClicked(ANRFragment fragment, View view) {
+        ApplicationUtils.disconnect(fragment.getActivity());
     }
 
     /**

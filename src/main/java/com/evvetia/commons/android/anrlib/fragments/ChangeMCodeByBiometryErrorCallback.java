@@ -33,7 +33,7 @@ class ChangeMCodeByBiometryErrorCallback extends AnrLibErrorCallback {
 		// Ignored once the fragment is detached; the dialog is posted to the UI thread because it
 		// touches views.
 		if (fragment.getActivity() != null) {
-			fragment.getActivity().runOnUiThread(() -> showErrorAndQuit(title, message));
+			fragment.getActivity().runOnUiThread(new MCodeMessageRunnable(this, title, message, 0));
 		}
 	}
 
@@ -54,7 +54,7 @@ class ChangeMCodeByBiometryErrorCallback extends AnrLibErrorCallback {
 	@Override
 	public void onEnrollmentWrongInformation(final String title, final CharSequence message) {
 		if (fragment.getActivity() != null) {
-			fragment.getActivity().runOnUiThread(() -> showWrongInformation(title, message));
+			fragment.getActivity().runOnUiThread(new MCodeErrorRunnable(this, title, message, 0));
 		}
 	}
 
@@ -90,5 +90,13 @@ class ChangeMCodeByBiometryErrorCallback extends AnrLibErrorCallback {
 	private void showErrorAndQuit(final String title, final CharSequence message) {
 		// Uses the inherited dialog with a yes callback that disconnects the user.
 		super.showError(title, message, new DisconnectYesCallback(this));
+	}
+
+	static void showEnrollmentWrongInformation(ChangeMCodeByBiometryErrorCallback callback, String title, CharSequence message) {
+		callback.showWrongInformation(title, message);
+	}
+
+	static void quitOnAccountLocked(ChangeMCodeByBiometryErrorCallback callback, String title, CharSequence message) {
+		callback.showErrorAndQuit(title, message);
 	}
 }

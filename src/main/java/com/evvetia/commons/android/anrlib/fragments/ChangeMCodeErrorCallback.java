@@ -90,7 +90,7 @@ class ChangeMCodeErrorCallback extends AnrLibErrorCallback {
    @Override
    public void onBadSecretLastTry(final String title, final CharSequence msg) {
       if (this.fragment.getActivity() != null) {
-         this.fragment.getActivity().runOnUiThread(() -> showBadSecretLastTryErrorDialog(title, msg));
+         this.fragment.getActivity().runOnUiThread(new MCodeErrorRunnable(this, title, msg, 1));
       }
    }
 
@@ -125,9 +125,16 @@ class ChangeMCodeErrorCallback extends AnrLibErrorCallback {
    @Override
    public void onSMI(final String title, final CharSequence msg) {
       if (this.fragment.getActivity() != null) {
-         this.fragment.getActivity().runOnUiThread(() -> showSmiErrorDialog(title, msg));
+         this.fragment.getActivity().runOnUiThread(new MCodeMessageRunnable(this, title, msg, 1));
       }
 
    }
 
+   static void showBadSecretLastTryError(ChangeMCodeErrorCallback callback, String title, CharSequence msg) {
+      callback.showBadSecretLastTryErrorDialog(title, msg);
+   }
+
+   static void showSmiError(ChangeMCodeErrorCallback callback, String title, CharSequence msg) {
+      callback.showSmiErrorDialog(title, msg);
+   }
 }

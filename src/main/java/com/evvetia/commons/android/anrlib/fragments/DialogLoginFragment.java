@@ -494,7 +494,7 @@ public class DialogLoginFragment extends DialogFragment {
 
     private void handleButtons() {
         aucunCodeAccesView.setOnClickListener(this::handleNoCodeAccessClick);
-        mCodeClear.setOnClickListener(v -> mCodeEditText.setText(""));
+        mCodeClear.setOnClickListener(v -> clearMCodeText(this, v));
     }
 
     /**
@@ -523,7 +523,7 @@ public class DialogLoginFragment extends DialogFragment {
 
     private void initChangeUser() {
         if (allowChangeUser) {
-            changerUtilisateurView.setOnClickListener(this::handleChangeUserClick);
+            changerUtilisateurView.setOnClickListener(new FragmentClickListener(this, 0));
         } else {
             changerUtilisateurView.setVisibility(View.GONE);
             footerSeparator.setVisibility(View.GONE);
@@ -710,6 +710,50 @@ public class DialogLoginFragment extends DialogFragment {
                 new AnrLibErrorCallback(getActivity().getApplicationContext(), getActivity().getSupportFragmentManager()));
     }
 
+    static void onChangeUserClick(DialogLoginFragment fragment, View view) {
+        fragment.handleChangeUserClick(view);
+    }
+
+    static void onForceMCodeClick(DialogLoginFragment fragment, View view) {
+        fragment.connexionForceMCode();
+    }
+
+    static void showNextUser(DialogLoginFragment fragment, View view) {
+        fragment.handleNextUserClick(view);
+    }
+
+    static void showPreviousUser(DialogLoginFragment fragment, View view) {
+        fragment.handlePreviousUserClick(view);
+    }
+
+    static void onNoCodeAccessClick(DialogLoginFragment fragment, View view) {
+        fragment.handleNoCodeAccessClick(view);
+    }
+
+    static void clearMCodeText(DialogLoginFragment fragment, View view) {
+        fragment.mCodeEditText.setText("");
+    }
+
+    static void onNextSmsClick(DialogLoginFragment fragment, View view) {
+        fragment.nextSmsBtnOnClick();
+    }
+
+    static void onConnectionSmsClick(DialogLoginFragment fragment, View view) {
+        fragment.connectionSmsBtnOnClick();
+    }
+
+    static void onSendSmsClick(DialogLoginFragment fragment, View view) {
+        fragment.handleSendSmsClick(view);
+    }
+
+    static void confirmDeleteUser(DialogLoginFragment fragment, View view) {
+        fragment.handleDeleteUserClick(view);
+    }
+
+    static void onDeleteEnrolledInfoClick(DialogLoginFragment fragment, View view) {
+        fragment.handleDeleteEnrolledInfoClick(view);
+    }
+
     private boolean isEnrolled(User user) {
         Context context = getActivity().getBaseContext();
         return EnrollmentManager.getANRService(context).hasSeedDevice(user.getAccessCode());
@@ -730,7 +774,7 @@ public class DialogLoginFragment extends DialogFragment {
                 .build().execute();
     }
 
-    private static void logSmsSuccess(SuccessEvent resp) {
+    static void logSmsSuccess(SuccessEvent resp) {
         Timber.d(resp.getStringResponse());
     }
 
@@ -738,7 +782,7 @@ public class DialogLoginFragment extends DialogFragment {
         Timber.d(response.toString());
     }
 
-    private static void logSmsFailure(FailureEvent resp) {
+    static void logSmsFailure(FailureEvent resp) {
         Timber.d(resp.getStringResponse());
     }
 

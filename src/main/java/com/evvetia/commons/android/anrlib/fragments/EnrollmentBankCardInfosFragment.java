@@ -91,36 +91,38 @@ public class EnrollmentBankCardInfosFragment extends ANRFragment {
         });
     }
 
-    private void handleButtons() {
-        btnValidate.setOnClickListener(view -> {
-            // Clicks are ignored while the button reports clicks as disabled.
-            if (btnValidate.isClickEnable()) {
-                KeyboardUtils.hideKeyboard(EnrollmentBankCardInfosFragment.this.getActivity());
+    static void onValidateClick(EnrollmentBankCardInfosFragment fragment, View view) {
+        // Clicks are ignored while the button reports clicks as disabled.
+        if (fragment.btnValidate.isClickEnable()) {
+            KeyboardUtils.hideKeyboard(fragment.getActivity());
 
-                int errorMessage = AuthenticationUtils.validateCardNumber(bankCardNumber.getText().toString());
+            int errorMessage = AuthenticationUtils.validateCardNumber(fragment.bankCardNumber.getText().toString());
 
-                // A positive value is a string resource id for the error. Zero or less means the
-                // number is valid.
-                if (errorMessage > 0) {
-                    showError(errorMessage);
+            // A positive value is a string resource id for the error. Zero or less means the
+            // number is valid.
+            if (errorMessage > 0) {
+                fragment.showError(errorMessage);
 
+            } else {
+                AnalyticsUtils.getFirebaseAnalytics(fragment.getContext()).logEvent("enrolement_cb_numero_valider", null);
+
+                // A fluidification-eligible device with fingerprint support first goes to the
+                // biometry presentation step, keeping the card number in the context's mcode.
+                // Every other case validates the enrollment right away.
+                if (fragment.getContext() != null && ApplicationUtils.isEligibleFluidification(fragment.getContext()) && FingerprintUtils.getFingerprintSpi(fragment.getContext()).isCapable()) {
+                    // On stocke le numéro de carte sur la classe et on déplace l'utilisateur sur l'étape de présentation de la biométrie
+                    fragment.getEnrollmentManager().getAnrLibContext().setMcode(fragment.bankCardNumber.getText().toString());
+                    fragment.getEnrollmentManager().showStep(EnrollmentStep.BIOMETRY_PRESENTATION);
                 } else {
-                    AnalyticsUtils.getFirebaseAnalytics(getContext()).logEvent("enrolement_cb_numero_valider", null);
-
-                    // A fluidification-eligible device with fingerprint support first goes to the
-                    // biometry presentation step, keeping the card number in the context's mcode.
-                    // Every other case validates the enrollment right away.
-                    if (getContext() != null && ApplicationUtils.isEligibleFluidification(getContext()) && FingerprintUtils.getFingerprintSpi(getContext()).isCapable()) {
-                        // On stocke le numéro de carte sur la classe et on déplace l'utilisateur sur l'étape de présentation de la biométrie
-                        getEnrollmentManager().getAnrLibContext().setMcode(bankCardNumber.getText().toString());
-                        getEnrollmentManager().showStep(EnrollmentStep.BIOMETRY_PRESENTATION);
-                    } else {
-                        // Validation de l'enrolement
-                        validateEnrollment(bankCardNumber.getText().toString(), EnrollmentManager.isOtherDeviceEnrolled());
-                    }
+                    // Validation de l'enrolement
+                    fragment.validateEnrollment(fragment.bankCardNumber.getText().toString(), EnrollmentManager.isOtherDeviceEnrolled());
                 }
             }
-        });
+        }
+    }
+
+    private void handleButtons() {
+        btnValidate.setOnClickListener(new FragmentClickListener(this, 1));
 
         btnCancel.setOnClickListener(view -> {
 

@@ -80,6 +80,10 @@ public class EnrollmentQrCodeFragment extends ANRFragment implements View.OnClic
         }
     }
 
+    static void onPermissionButtonClick(EnrollmentQrCodeFragment fragment, View view) {
+        fragment.onPermissionButtonClick(view);
+    }
+
     /**
      * Opens this app's system details page, where camera access can be granted by hand.
      */
@@ -182,7 +186,7 @@ public class EnrollmentQrCodeFragment extends ANRFragment implements View.OnClic
             }
         });
 
-        btnPermission.setOnClickListener(this::onPermissionButtonClick);
+        btnPermission.setOnClickListener(new FragmentClickListener(this, 2));
         // Scanning starts here only if permission is already granted. Otherwise it starts from
         // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -3,8 +3,8 @@ package com.evvetia.commons.android.anrlib.fragments;
 import com.evvetia.commons.android.anrlib.callback.AnrLibErrorCallback;
 
 /**
- * Runs one of two error displays chosen by caseId. 0 requires a ChangeMCodeByBiometryFragment$4
- * callback; any other value requires ChangeMCodeFragment$5. A mismatched callback throws
+ * Runs one of two error displays chosen by caseId. 0 requires a ChangeMCodeByBiometryErrorCallback
+ * callback; any other value requires ChangeMCodeErrorCallback. A mismatched callback throws
  * ClassCastException.
  */
 public final class MCodeErrorRunnable implements Runnable {
@@ -24,10 +24,10 @@ public final class MCodeErrorRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                ChangeMCodeByBiometryFragment$4.showEnrollmentWrongInformation((ChangeMCodeByBiometryFragment$4) this.callback, this.message, this.text);
+                ChangeMCodeByBiometryErrorCallback.showEnrollmentWrongInformation((ChangeMCodeByBiometryErrorCallback) this.callback, this.message, this.text);
                 return;
             default:
-                ChangeMCodeFragment$5.showBadSecretLastTryError((ChangeMCodeFragment$5) this.callback, this.message, this.text);
+                ChangeMCodeErrorCallback.showBadSecretLastTryError((ChangeMCodeErrorCallback) this.callback, this.message, this.text);
                 return;
         }
     }

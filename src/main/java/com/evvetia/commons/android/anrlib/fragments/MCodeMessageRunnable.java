@@ -4,7 +4,7 @@ import com.evvetia.commons.android.anrlib.callback.AnrLibErrorCallback;
 
 /**
  * Same dispatch as MCodeErrorRunnable. 0 calls quitOnAccountLocked on
- * ChangeMCodeByBiometryFragment$4; any other value calls showSmiError on ChangeMCodeFragment$5.
+ * ChangeMCodeByBiometryErrorCallback; any other value calls showSmiError on ChangeMCodeErrorCallback.
  * The callback type must match.
  */
 public final class MCodeMessageRunnable implements Runnable {
@@ -24,10 +24,10 @@ public final class MCodeMessageRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                ChangeMCodeByBiometryFragment$4.quitOnAccountLocked((ChangeMCodeByBiometryFragment$4) this.callback, this.message, this.text);
+                ChangeMCodeByBiometryErrorCallback.quitOnAccountLocked((ChangeMCodeByBiometryErrorCallback) this.callback, this.message, this.text);
                 return;
             default:
-                ChangeMCodeFragment$5.showSmiError((ChangeMCodeFragment$5) this.callback, this.message, this.text);
+                ChangeMCodeErrorCallback.showSmiError((ChangeMCodeErrorCallback) this.callback, this.message, this.text);
                 return;
         }
     }

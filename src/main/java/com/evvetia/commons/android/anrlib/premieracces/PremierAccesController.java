@@ -508,7 +508,7 @@ public class PremierAccesController {
         }
     }
 
-    private static void logContinuerFailure(FailureEvent failureEvent) {
+    public static void logContinuerFailure(FailureEvent failureEvent) {
         // The event, its exception and its code can each be null, so each is checked before the
         // code name is logged.
         if (failureEvent != null && failureEvent.getApiException() != null && failureEvent.getApiException().getExceptionCode() != null) {
@@ -722,4 +722,51 @@ public class PremierAccesController {
         return prenom;
     }
 
+    public static void onStartFailure(PremierAccesController controller, FailureEvent event) {
+        controller.onStartFailure(event);
+    }
+
+    static void parseUserNames(PremierAccesController controller, SuccessEvent event) {
+        controller.parseUserNames(event);
+    }
+
+    static void onCheckUserEndTransaction(PremierAccesController controller, EndTransactionEvent event) {
+        controller.onCheckUserEndTransaction(event);
+    }
+
+    static void showEtape1Fragment(PremierAccesController controller) {
+        controller.showEtape1Fragment();
+    }
+
+    static void showSmiError(PremierAccesController controller) {
+        controller.showSmiError();
+    }
+
+    static void onValiderEtape2EndTransaction(PremierAccesController controller, EndTransactionEvent event) {
+        controller.onValiderEtape2EndTransaction(event);
+    }
+
+    static void onValiderEtape2Success(PremierAccesController controller, SuccessEvent event) {
+        controller.onValiderEtape2Success(event);
+    }
+
+    static void handleModifyPasswordSuccess(PremierAccesController controller, PremierAccesEtape1Fragment fragment, SuccessEvent event) {
+        controller.handleModifyPasswordSuccess(fragment, event);
+    }
+
+    static void onPasswordStrengthSuccess(PremierAccesController controller, PremierAccesEtape1Fragment fragment, SuccessEvent event) {
+        controller.onPasswordStrengthSuccess(fragment, event);
+    }
+
+    static void onInfoPersonCoordSuccess(PremierAccesController controller, SuccessEvent event) {
+        controller.onInfoPersonCoordSuccess(event);
+    }
+
+    static void onShowEtape2EndTransaction(PremierAccesController controller, EndTransactionEvent event) {
+        controller.onShowEtape2EndTransaction(event);
+    }
+
+    static void onStartFromLayoutSuccess(PremierAccesController controller, SuccessEvent event) {
+        controller.onStartFromLayoutSuccess(event);
+    }
 }

@@ -87,10 +87,15 @@ class ConsentErrorFragment : Fragment() {
         val delay = 5000L
         // After 5000 ms the TPP URL opens. finishAffinity then closes this activity and those
         // below it with the same affinity.
-        Handler().postDelayed({
-            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(tppUrl))
-            startActivity(browserIntent)
-            activity?.finishAffinity()
-        }, delay)
+        Handler().postDelayed({ redirectToTpp(this) }, delay)
+    }
+
+    companion object {
+        @JvmStatic
+        fun redirectToTpp(fragment: ConsentErrorFragment) {
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(fragment.tppUrl))
+            fragment.startActivity(browserIntent)
+            fragment.activity?.finishAffinity()
+        }
     }
 }

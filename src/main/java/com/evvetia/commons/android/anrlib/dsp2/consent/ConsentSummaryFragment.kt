@@ -154,6 +154,13 @@ class ConsentSummaryFragment : ANRFragment() {
         ApplicationUtils.setActionBarTitle(activity, null, getString(R.string.consent_page_title), "")
     }
 
+    companion object {
+        @JvmStatic
+        fun updateActionBarTitle(fragment: ConsentSummaryFragment) {
+            fragment.updateActionBarTitle()
+        }
+    }
+
     private fun onConsentError(reason: IConsentService.ConsentApiError.Reason?) {
         redirectToConsentError()
     }

@@ -116,12 +116,7 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
 
         // Uses the same start parameters as the letterEnrollment branch of initEnrollment.
         requireView().findViewById<AppCompatButton>(R.id.courrierBtn)!!.setOnClickListener {
-            enrollmentManager.start(
-                false,
-                false,
-                false,
-                true
-            )
+            onCourrierClicked(this, it)
         }
     }
 
@@ -135,19 +130,7 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
                 View.GONE
             requireView().findViewById<AppCompatButton>(R.id.enrollmentButton)!!
                 .setOnClickListener {
-                    // When both flags are set, bank card enrollment takes precedence over letter
-                    // enrollment.
-                    if (bankCardEnrollment) {
-                        requestEnrollment(EnrollmentMode.BANKCARD)
-                    } else if (letterEnrollment) {
-                        enrollmentManager.start(
-                            false,
-                            false,
-                            false,
-                            true
-                        )
-                    } else
-                        Timber.e("No enrolment type is identified. Should never happen !")
+                    onEnrollmentClicked(this, it)
                 }
 
         }
@@ -201,4 +184,32 @@ class PaymentEnrollmentFragment : AbstractEnrollmentFragment() {
     private var progressDialog: ProgressDialog? = null
 
 
+    companion object {
+        @JvmStatic
+        fun onEnrollmentClicked(fragment: PaymentEnrollmentFragment, view: View) {
+            // When both flags are set, bank card enrollment takes precedence over letter
+            // enrollment.
+            if (fragment.bankCardEnrollment) {
+                fragment.requestEnrollment(EnrollmentMode.BANKCARD)
+            } else if (fragment.letterEnrollment) {
+                fragment.enrollmentManager.start(
+                    false,
+                    false,
+                    false,
+                    true
+                )
+            } else
+                Timber.e("No enrolment type is identified. Should never happen !")
+        }
+
+        @JvmStatic
+        fun onCourrierClicked(fragment: PaymentEnrollmentFragment, view: View) {
+            fragment.enrollmentManager.start(
+                false,
+                false,
+                false,
+                true
+            )
+        }
+    }
 }
