@@ -373,14 +373,14 @@ public class AuthenticationManager implements Parcelable {
                 .fail(error -> dismissAndRejectEnrollment(callback, error));
     }
 
-    private void dismissAndResolveEnrollment(AnrLibCallback<EnrollmentStatus> callback, final EnrollmentStatus enrollmentStatus) {
+    public void dismissAndResolveEnrollment(AnrLibCallback<EnrollmentStatus> callback, final EnrollmentStatus enrollmentStatus) {
         if (this.progressDialog != null) {
             progressDialog.dismiss();
         }
         callback.onSuccess(enrollmentStatus);
     }
 
-    private void dismissAndRejectEnrollment(AnrLibCallback<EnrollmentStatus> callback, AuthenticationError error) {
+    public void dismissAndRejectEnrollment(AnrLibCallback<EnrollmentStatus> callback, AuthenticationError error) {
         if (this.progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -1467,7 +1467,7 @@ public class AuthenticationManager implements Parcelable {
         }
     }
 
-    private void showPasswordLoginError(String accessCode, AuthenticationError e) {
+    public void showPasswordLoginError(String accessCode, AuthenticationError e) {
         dismissProgressDialog();
         AnrLibError.Error error = AnrLibError.Error.SMI;
         String message;
@@ -1541,7 +1541,7 @@ public class AuthenticationManager implements Parcelable {
                 .done(aVoid -> hideCrossCanalMCodeDialog(aVoid));
     }
 
-    private void handleCrossCanalMCodeEnrollmentError(String accessCode, ANRLibCoreError e) {
+    public void handleCrossCanalMCodeEnrollmentError(String accessCode, ANRLibCoreError e) {
         dismissProgressDialog();
         if (e.getResponse().getStatus() == EnrollmentManager.ENROLLMENT_INVALID_STATUS) {
             revokeLocalEnrollment(accessCode);
@@ -1603,7 +1603,7 @@ public class AuthenticationManager implements Parcelable {
         }
     }
 
-    private void handleCrossCanalMCodeValidated(YesNoCallback callback, Void aVoid) {
+    public void handleCrossCanalMCodeValidated(YesNoCallback callback, Void aVoid) {
         Timber.Forest.d("Operation is validated successfully !");
         dismissProgressDialog();
         // The login dialog is closed only if it is visible. The caller's onYes runs last.
@@ -1617,7 +1617,7 @@ public class AuthenticationManager implements Parcelable {
                 .fail(e -> handleMCodeCrossCanalValidationError(accessCode, e));
     }
 
-    private void handleMCodeCrossCanalValidationError(String accessCode, AuthenticationError e) {
+    public void handleMCodeCrossCanalValidationError(String accessCode, AuthenticationError e) {
         Timber.Forest.e("Operation is not validated !");
         dismissProgressDialog();
 
@@ -1755,7 +1755,7 @@ public class AuthenticationManager implements Parcelable {
         currentActivity.runOnUiThread(() -> showTotpLoginFailure(e));
     }
 
-    private void handleTotpCrossCanalValidated(YesNoCallback callback, Void aVoid) {
+    public void handleTotpCrossCanalValidated(YesNoCallback callback, Void aVoid) {
         Timber.Forest.d("Operation is validated successfully !");
         dismissProgressDialog();
         hideConnectionDialog();
@@ -1775,7 +1775,7 @@ public class AuthenticationManager implements Parcelable {
      * A wrong biometry result lets the user fall back to MCode. Any other reason shows the
      * cross-canal technical message.
      */
-    private void handleTotpCrossCanalValidationError(String accessCode, AuthenticationError e) {
+    public void handleTotpCrossCanalValidationError(String accessCode, AuthenticationError e) {
         Timber.Forest.e("Operation is not validated !");
         dismissProgressDialog();
 
@@ -1902,7 +1902,7 @@ public class AuthenticationManager implements Parcelable {
         ApplicationUtils.getCurrentActivity().getIntent().putExtra("OPERATION_CROSS_CANAL", data);
     }
 
-    private void processPushCrossCanal(CrossCanalValidationNotificationData push, GetSensitiveOperationDataJsonResponse response) {
+    public void processPushCrossCanal(CrossCanalValidationNotificationData push, GetSensitiveOperationDataJsonResponse response) {
 
         processCrossCanalData(response, push);
         // The access code comes from the decryption above, not from the push payload.

@@ -686,7 +686,7 @@ public class EnrollmentManager implements Parcelable {
 	 * service and in the security context, and the saved resumable step is cleared only after both
 	 * writes.
 	 */
-	private void onEnrollmentValidated(String biometryHash, String mcode, Void unused) {
+	public void onEnrollmentValidated(String biometryHash, String mcode, Void unused) {
 
 		try {
 			if (biometryHash != null) {
@@ -840,7 +840,7 @@ public class EnrollmentManager implements Parcelable {
 	 * rethrown, no mcode is recorded, and the flow always ends in onValidateEnrollment with no
 	 * bank-card branch.
 	 */
-	private void onEnrollmentByEnrollDone(String biometryHash, Void unused) {
+	public void onEnrollmentByEnrollDone(String biometryHash, Void unused) {
 		try {
 			if (biometryHash != null) {
 				FingerprintUtils.getFingerprintSpi(context)
@@ -941,7 +941,7 @@ public class EnrollmentManager implements Parcelable {
 	 * No progress dialog is dismissed here. validatePublicKey does not show one. OTP_EXPIRED is
 	 * reported as BAD_SECRET.
 	 */
-	private void onValidatePublicKeyError(final AuthenticationError error) {
+	public void onValidatePublicKeyError(final AuthenticationError error) {
 
 		switch (error.getReason()) {
 			case WRONG_INFORMATION:
@@ -984,7 +984,7 @@ public class EnrollmentManager implements Parcelable {
 	 * The step is shown before notifying the callback, so currentStep is already
 	 * BANK_CARD_INFORMATION when the callback runs.
 	 */
-	private void onValidatePublicKeySuccess(Void unused) {
+	public void onValidatePublicKeySuccess(Void unused) {
 
 		showStep(EnrollmentStep.BANK_CARD_INFORMATION);
 

@@ -182,7 +182,7 @@ public class AuthenticationCallback {
             userService.lookForRSAKeys(codeAcces);
             // utilise SecurityService pour envoyer clef publique RSA
             SecurityService.getInstance().sendPublicKeyToServer(context, codeAcces)
-                    .done(new DispatchDoneCallback(2, userService, codeAcces))
+                    .done(new DispatchDoneCallback<Void>(2, userService, codeAcces))
                     .fail(e -> Timber.Forest.e("Unable to send public key to server - Reason : %s ", e.getReason().name()));
         }
 

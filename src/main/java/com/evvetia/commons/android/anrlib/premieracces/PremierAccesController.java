@@ -337,7 +337,7 @@ public class PremierAccesController {
         queryBuilder.build().execute();
     }
 
-    private void onModifyPasswordFailure(final PremierAccesEtape1Fragment fragment,
+    public void onModifyPasswordFailure(final PremierAccesEtape1Fragment fragment,
                                          final FailureEvent failureEvent) {
 
         // Only API exceptions are mapped to field messages. Any other reason shows the generic

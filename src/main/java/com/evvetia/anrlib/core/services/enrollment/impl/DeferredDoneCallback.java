@@ -41,7 +41,7 @@ public final class DeferredDoneCallback implements DoneCallback {
                         .setPSUid(((PaymentValidationsResponse) response.getTypedResponse()).getAccessCode());
                 // Completion is only reported after both casts succeed; any other response type
                 // throws before this line.
-                action.complete(true);
+                action.signalCompletion(true);
                 return;
             }
             default: {

@@ -57,7 +57,7 @@ internal class OperationQueryCallback<Q : QueryEvent> : Callback<Q> {
             2 -> {
                 val `this` = target as PremierAccesController
                 val premierAccesFragment = argument as PremierAccesEtape1Fragment
-                PremierAccesController.onModifyPasswordFailure(`this`, premierAccesFragment, event as FailureEvent)
+                `this`.onModifyPasswordFailure(premierAccesFragment, event as FailureEvent)
             }
             3 -> {
                 val `this` = target as SouscriptionNotificationManager

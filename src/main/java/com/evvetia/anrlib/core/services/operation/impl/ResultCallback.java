@@ -30,7 +30,7 @@ public final class ResultCallback implements DoneCallback {
                 return;
             }
             default: {
-                AuthenticationCallback.handleAuthenticationResult(((Context) this.target), ((String) result));
+                AuthenticationCallback.onExternalIdReceived(((Context) this.target), ((String) result));
             }
         }
     }
