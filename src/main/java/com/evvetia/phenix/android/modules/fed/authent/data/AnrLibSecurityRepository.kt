@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
+import com.evvetia.axolotl.android.anrlib.domain.CheckUser
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.ApiResult
@@ -110,7 +111,7 @@ class AnrLibSecurityRepository(
      * Same mapping as fetchSecret: body on success, null on error or upstream exception.
      */
     override fun observeEnrolmentStatus(): Flow<Any?> = flow {
-        securityAction.observeEnrolment().catch {
+        securityAction.observeProgress(emptyMap()).catch {
             okhttp3.Headers.headersOf()
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
@@ -125,7 +126,7 @@ class AnrLibSecurityRepository(
     }
 
     override fun revokeEnrollment(): Flow<Any?> = flow {
-        securityAction.observeRevokedEnrolments().catch {
+        securityAction.revokeEnrollment(emptyMap()).catch {
             okhttp3.Headers.headersOf()
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
@@ -151,7 +152,7 @@ class AnrLibSecurityRepository(
         }.collect {
             when (it) {
                 is ApiResult2.Success<*> -> {
-                    emit(ContractSpaceResult.Success(it.body))
+                    emit(ContractSpaceResult.Success(it.body as CheckUser?))
                 }
                 is ApiResult2.Error -> {
                     it.describe("checkUser")

@@ -17,7 +17,7 @@ class BiometryStatusCollector(
     val status: Flow<Boolean?> = flow {
         repository.monitor.logD("getBiometryStatus()")
         repository.securityAction
-            .observeSecret(emptyMap())
+            .observeStatus(emptyMap())
             .catch {
                 okhttp3.Headers.headersOf()
                 // An upstream exception becomes an Unexpected error, so collectors receive null
@@ -36,8 +36,9 @@ class BiometryStatusCollector(
 
     private class BiometryStatusEmitter(
         private val emitter: FlowCollector<Boolean?>
-    ) : FlowCollector<ApiResult2<Boolean>> {
-        override suspend fun emit(value: ApiResult2<Boolean>) {
+    ) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            value as ApiResult2<Boolean>
             emitter.emit(
                 when (value) {
                     is ApiResult2.Success -> {

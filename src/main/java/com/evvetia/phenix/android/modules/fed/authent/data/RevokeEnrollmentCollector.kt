@@ -36,12 +36,13 @@ class RevokeEnrollmentCollector(
 
     private class RevokeEnrollmentEmitter(
         private val emitter: FlowCollector<Boolean>
-    ) : FlowCollector<ApiResult2<Boolean>> {
-        override suspend fun emit(value: ApiResult2<Boolean>) {
+    ) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            value as ApiResult2<Boolean>
             emitter.emit(
                 when (value) {
                     is ApiResult2.Success -> {
-                        value.body
+                        value.body == true
                     }
                     is ApiResult2.Error -> {
                         // The error is not logged, and collectors cannot tell it apart from a

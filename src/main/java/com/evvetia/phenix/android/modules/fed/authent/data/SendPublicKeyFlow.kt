@@ -16,7 +16,7 @@ internal class SendPublicKeyFlow(
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
         repository.monitor.logD("sendPublicKeyToServer($login)")
         repository.securityAction
-            .sendPublicKey(
+            .observeResults(
                 mapOf(
                     "IAuthenticationTechnical.login" to login
                 )
@@ -32,8 +32,9 @@ internal class SendPublicKeyFlow(
 
     private class ConnectBiometryCollector(
         private val collector: FlowCollector<Boolean>
-    ) : FlowCollector<ApiResult2<*>> {
-        override suspend fun emit(value: ApiResult2<*>) {
+    ) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            value as ApiResult2<*>
             val success = when (value) {
                 is ApiResult2.Success -> true
                 is ApiResult2.Error -> {

@@ -123,7 +123,7 @@ class AuthenticationEnrolledFragmentViewModel(
         onClick = {
             // When the configuration has no ACCOUNT_BLOCKED url, only an error is logged and
             // nothing opens. The url set below is a separate resource string.
-            coordinator.urlConfiguration.getUrl(FunctionalCatalogModules.ModuleKey.ACCOUNT_BLOCKED)?.let {
+            coordinator.configurationRepository.findOutgoingUrl(FunctionalCatalogModules.ModuleKey.ACCOUNT_BLOCKED)?.let {
                 coordinator.outgoingUrl.openUrl(it)
             } ?: QuickMonitorLogging.logE("Can't get url configuration for ACCOUNT_BLOCKED")
         }
@@ -188,7 +188,7 @@ class AuthenticationEnrolledFragmentViewModel(
         }
         getBottomDrawerViewModel().apply {
             onSuppressDeviceClick = {
-                coordinator.router.show(HandleDevicesFragment::class.java, emptyMap(), true)
+                coordinator.router.show(HandleDevicesFragment::class.java, emptyMap<String, Any>(), true)
                 getBottomDrawerViewModel().bottomDrawerLayoutData.close()
             }
         }
@@ -295,7 +295,7 @@ class AuthenticationEnrolledFragmentViewModel(
         getMcodeViewModel().apply {
             hasInteracted = false
             passwordViewData.inputListener.searchValue.value = null
-            passwordViewData.setText(null)
+            passwordViewData.text = null
         }
         getBiometryViewModel().onInitError = biometryToastError
         viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
@@ -359,7 +359,7 @@ class AuthenticationEnrolledFragmentViewModel(
 
             getMcodeViewModel().profileLiveData.value = userModel
             getBiometryViewModel().selectedProfile.value = userModel
-            openConsentUi.invoke(emptyMap())
+            openConsentUi.invoke(emptyMap<String, Any>())
 
             if (userModel.biometricData.biometryAuthActive) {
                 // The prompt starts on its own only when the consent UI is not open and auto-start
@@ -503,7 +503,7 @@ class AuthenticationEnrolledFragmentViewModel(
      * Removes each user by access code; an empty list removes nothing.
      */
     private fun cleanEnrollments(users: List<UserModel>) {
-        users.forEach { userRepository.removeUser(it.accessCode) }
+        users.forEach { userRepository.removeUser(it.accessCode!!) }
     }
 
     private suspend fun doConnectPassword(

@@ -249,7 +249,7 @@ class AuthenticationFragmentViewModel(
             coordinator.showProgressDialog()
             doConnectPassword(dialogAccessCode, dialogPassword)
         }
-        openConsentUi.invoke(emptyMap())
+        openConsentUi.invoke(emptyMap<String, Any>())
     }
     /*endregion*/
 

@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal
 
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -9,11 +10,11 @@ import kotlinx.coroutines.flow.first
  *
  * @param userLogin
  */
-internal suspend fun FlowCollector<Any>.validateAuthenticationBiometry(
+internal suspend fun FlowCollector<AuthenticationModel?>.validateAuthenticationBiometry(
     viewModel: AuthenticationXCanalViewModel,
     userLogin: String
 ) {
-    val userLoginEncrypted = viewModel.encoder.encode(userLogin)
+    val userLoginEncrypted = viewModel.securityRepository.getAlias(userLogin)
     // The cast throws unless the stored notification is an AuthenticationNotificationDataModel;
     // the login is sent both plain and encoded.
     val response =
@@ -23,5 +24,5 @@ internal suspend fun FlowCollector<Any>.validateAuthenticationBiometry(
             viewModel.xCanalNotification as AuthenticationNotificationDataModel
         )
     // Only the first value is emitted, and an empty flow makes first() throw.
-    emit(response.first())
+    emit(response.first() as AuthenticationModel?)
 }

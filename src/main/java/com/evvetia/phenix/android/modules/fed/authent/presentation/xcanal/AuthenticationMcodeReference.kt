@@ -14,7 +14,7 @@ private class AuthenticationMcodeReference(private val receiver: AuthenticationX
             null -> receiver.goToConfirmationFailure()
             else -> receiver.launchXCanalValidation(
                 flow {
-                    AuthenticationMcodeValidation(
+                    validateAuthenticationMcode(
                         receiver,
                         accessCode,
                         mcode

@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal
 
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.first
  * @param userLogin
  * @param mcode
  */
-internal suspend fun FlowCollector<Any>.validateAuthenticationMcode(
+internal suspend fun FlowCollector<AuthenticationModel?>.validateAuthenticationMcode(
     viewModel: AuthenticationXCanalViewModel,
     userLogin: String,
     mcode: String
@@ -24,5 +25,5 @@ internal suspend fun FlowCollector<Any>.validateAuthenticationMcode(
             viewModel.xCanalNotification as AuthenticationNotificationDataModel
         )
     // Waits for one result and throws if the flow completes without any.
-    emit(response.first())
+    emit(response.first() as AuthenticationModel?)
 }

@@ -33,18 +33,18 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
 
         viewModel.run {
             // Must be set first, because every xCanalNotification call below reads it.
-            xCanalNotification = XCanalNotificationMapper.map(notificationDataProvider.getNotificationData(emptyMap()))
+            xCanalNotification = XCanalNotificationMapper.map(pushNotificationAction.buildNotification(emptyMap<String, Any>()))
 
             // Look for the enrolled user matching the notification access code
-            val userFound = userRepository.getEnrolledUsers()
-                .firstOrNull { it.accessCode == xCanalNotification.accessCode }
-                ?.let { currentUser = it }
+            val userFound = userRepository.getUsers()
+                .firstOrNull { it.accessCode == xCanalNotification.otp }
+                ?.let { selectedUser = it }
 
             // userFound is the Unit from the let, not the user: it is null only when no enrolled
             // access code matched, and otherwise currentUser has been set.
             if (userFound == null) {
                 monitor.logD("AuthenticationXCanalFragmentViewModel- No user enrolled with notification data access code")
-                router.finishAuthentication()
+                coordinator.performAction(EmptyUnitLambda)
             } else {
                 when (xCanalNotification) {
                     is AuthenticationNotificationDataModel -> {
@@ -55,14 +55,14 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
                         val model: NewDeviceDialogSharedModel = AuthenticationXCanalViewModel.getNewDeviceDialogSharedModel()
                         model.onConfirmCallback = { launchAuthentication() }
                         val notification = xCanalNotification as AuthenticationNotificationDataModel
-                        model.initPopIn(notification.popInTitle, notification.popInMessage, notification.popInDescription)
-                        // A null isNewDevice counts as not new, so the dialog is skipped.
-                        if ((xCanalNotification as AuthenticationNotificationDataModel).isNewDevice == true) {
+                        model.initPopIn(notification.clientId, notification.os, notification.userAgent)
+                        // A null fingerPrintFlag counts as not new, so the dialog is skipped.
+                        if ((xCanalNotification as AuthenticationNotificationDataModel).fingerPrintFlag == true) {
                             // Show the new device dialog, confirmation is handled by the shared model
                             val qualifier = TypeQualifier(NewDeviceDialogFragment::class)
                             // The scope id and qualifier go to the dialog under its
                             // DsFullScreenDialog keys.
-                            router.fragmentRouter.navigateTo(
+                            coordinator.router.showOverlayDefault(
                                 NewDeviceDialogFragment::class.java,
                                 bundleOf(
                                     "DsFullScreenDialog.ScopeId" to "NEW_DEVICE_SHARED_MODEL",
@@ -84,7 +84,7 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
                         }
                     }
                     else -> {
-                        router.finishAuthentication()
+                        coordinator.performAction(EmptyUnitLambda)
                         monitor.logD("AuthenticationXCanalFragmentViewModel- Not handle notification data")
                     }
                 }

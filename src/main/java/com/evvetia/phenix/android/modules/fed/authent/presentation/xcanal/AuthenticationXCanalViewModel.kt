@@ -7,6 +7,7 @@ import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.modules.fed.authent.AuthenticationFlowCoordinator
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.UserModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.AuthenticationApi2
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.SecureStorage
@@ -17,6 +18,8 @@ import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.CanalParams
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.ValidationNotificationDataModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.confirmation.ConfirmationDialogSharedModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.newdevice.NewDeviceDialogSharedModel
+import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.operationsummary.OperationSummaryDialog
+import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.operationsummary.OperationSummaryDialogSharedModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.xcanalbiometry.BiometryDialogFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.xcanalbiometry.BiometryDialogSharedModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal.xcanalmcode.MCodeDialogFragment
@@ -37,14 +40,14 @@ import org.koin.java.KoinJavaComponent
  */
 class AuthenticationXCanalViewModel(
     internal val monitor: TechnicalLogger,
-    private val coordinator: AuthenticationFlowCoordinator,
+    internal val coordinator: AuthenticationFlowCoordinator,
     internal val dispatchers: IDispatcherService,
     internal val securityRepository: SecureStorage,
     internal val authenticationRepository: SessionRepository,
     internal val userRepository: UserStorage,
     internal val xCanalRepository: AuthenticationApi2,
     private val resourcesRepository: ResourceProvider,
-    private val pushNotificationAction: NotificationHandler,
+    internal val pushNotificationAction: NotificationHandler,
     internal val authenticationCommon: AuthenticationCommon
 ) : ViewModel() {
 
@@ -120,21 +123,21 @@ class AuthenticationXCanalViewModel(
             }
 
         // Switching to m-code reuses the same type and user, so both pop-ins show matching text.
-        biometryViewModel.setChangeToMcode {
+        biometryViewModel.changeToMcode = {
             showMcodePopIn(
                 type, user,
                 mcodeConfirm
             )
         }
         // Callbacks and content are all set on the shared model before the overlay is shown.
-        biometryViewModel.setOnConfirmCallback(actionConfirm)
+        biometryViewModel.onConfirmCallback = actionConfirm
         // This lambda only logs the BiometricPrompt failure; it does not switch to m-code.
         biometryViewModel.initPopIn(content, user) {
             monitor.logD("Biometry cross canal with BiometricPrompt failed")
         }
         coordinator.router.showOverlayDefault(
             BiometryDialogFragment::class.java,
-            FullScreenDialogFragment.newArguments(
+            FullScreenDialogFragment.FullScreenDialogArguments.newArguments(
                 "BIOMETRY_SHARED_MODEL", TypeQualifier(BiometryDialogFragment::class)
             )
         )
@@ -179,17 +182,17 @@ class AuthenticationXCanalViewModel(
                 }
                 .get<MCodeDialogSharedModel>()
 
-        mcodeViewModel.setOnConfirmCallback(actionConfirm)
+        mcodeViewModel.onConfirmCallback = actionConfirm
         // Requests the 3DS cancellation only for a ValidationNotificationDataModel flagged is3DS;
         // authentication notifications count as non-3DS.
-        mcodeViewModel.setOnCancelCallback {
+        mcodeViewModel.onCancelCallback = {
             val notification = xCanalNotification as? ValidationNotificationDataModel
             doCancelOperation(notification?.is3DS ?: false)
         }
         mcodeViewModel.initPopIn(content, user)
         coordinator.router.showOverlayDefault(
             MCodeDialogFragment::class.java,
-            FullScreenDialogFragment.newArguments(
+            FullScreenDialogFragment.FullScreenDialogArguments.newArguments(
                 "MCODE_SHARED_MODEL", TypeQualifier(MCodeDialogFragment::class)
             )
         )
@@ -206,18 +209,18 @@ class AuthenticationXCanalViewModel(
                 this@AuthenticationXCanalViewModel.doCancelOperation()
             }
         }
-        coordinator.navigate(Action)
+        coordinator.performAction(EmptyUnitLambda)
     }
 
     /**
      * A null access code goes straight to the failure dialog and flow is never used.
      */
-    fun launchXCanalValidation(flow: Flow<CoroutineFlowUseCase.DataState<*>>) {
+    fun launchXCanalValidation(flow: Flow<AuthenticationModel?>) {
         val selectedUser = this.selectedUser
         when (val accessCode = selectedUser.accessCode) {
             null -> goToConfirmationFailure()
             else -> viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
-                DoValidateCoroutine(this@AuthenticationXCanalViewModel, accessCode, flow)
+                doValidate(accessCode, flow)
             }
         }
     }
@@ -249,7 +252,7 @@ class AuthenticationXCanalViewModel(
             null -> goToConfirmationFailure()
             else -> launchXCanalValidation(
                 flow {
-                    AuthenticationMcodeValidation(
+                    validateAuthenticationMcode(
                         this@AuthenticationXCanalViewModel,
                         accessCode,
                         mcode
@@ -268,10 +271,74 @@ class AuthenticationXCanalViewModel(
             null -> goToConfirmationFailure()
             else -> launchXCanalValidation(
                 flow {
-                    OperationMcodeValidation(
+                    validateOperationMcode(
                         this@AuthenticationXCanalViewModel,
                         accessCode,
                         mcode
+                    )
+                }
+            )
+        }
+    }
+
+    /**
+     * Authentication notification, once the user is known: the biometry pop-in when the user
+     * has biometry active, the m-code pop-in otherwise.
+     */
+    fun startAuthentication() {
+        val user = selectedUser
+        if (user.biometricData.biometryAuthActive) {
+            showBiometryPopIn("AUTHENTICATION_MESSAGE_CODE", user, RetryValidationAction(this))
+        } else {
+            showMcodePopIn("AUTHENTICATION_MESSAGE_CODE", user, this::doValidateAuthenticationMcode)
+        }
+    }
+
+    /**
+     * Validation notification: the operation summary first; authorizing opens the biometry pop-in
+     * (or the m-code one) for the operation, refusing cancels it.
+     */
+    fun launchXCanalValidation() {
+        val notification = xCanalNotification as ValidationNotificationDataModel
+        val user = selectedUser
+        val type = if (notification.is3DS) "PAYMENT_3DS" else notification.operationTypeCode ?: "UNKNOWN_OPERATION_TYPE"
+        val summaryViewModel =
+            "OPERATION_SUMMARY_SHARED_MODEL"
+                .run {
+                    KoinJavaComponent.getKoin().getScopeOrNull(this) ?: KoinJavaComponent.getKoin().createScope(
+                        this, TypeQualifier(OperationSummaryDialogSharedModel::class)
+                    )
+                }
+                .get<OperationSummaryDialogSharedModel>()
+        summaryViewModel.onConfirmCallback = {
+            if (user.biometricData.biometryAuthActive) {
+                showBiometryPopIn(type, user) { doValidateOperationBiometry() }
+            } else {
+                showMcodePopIn(type, user, this::doValidateOperationMcode)
+            }
+        }
+        summaryViewModel.onCancelCallback = { doCancelOperation(notification.is3DS) }
+        summaryViewModel.initPopIn(notification.operationTypeCode, notification.summary, notification.is3DS)
+        coordinator.router.showOverlayDefault(
+            OperationSummaryDialog::class.java,
+            FullScreenDialogFragment.FullScreenDialogArguments.newArguments(
+                "OPERATION_SUMMARY_SHARED_MODEL", TypeQualifier(OperationSummaryDialog::class)
+            )
+        )
+    }
+
+    /**
+     * Used by the biometry pop-in when the notification is a ValidationNotificationDataModel.
+     */
+    private fun doValidateOperationBiometry() {
+        val selectedUser = this.selectedUser
+        when (val accessCode = selectedUser.accessCode) {
+            null -> goToConfirmationFailure()
+            else -> launchXCanalValidation(
+                flow {
+                    validateOperationBiometry(
+                        this@AuthenticationXCanalViewModel,
+                        accessCode
                     )
                 }
             )

@@ -30,9 +30,9 @@ internal suspend fun AuthenticationXCanalViewModel.doValidate(
                     monitor.logE("authenticationRepository.userHasValidEnrollment() false -> $response")
 
                     // Reset all authentication steps
-                    authenticationCommon.emit(EmptyAction)
+                    authenticationCommon.showRevokedEnrolledDialog(EmptyAction)
 
-                    userRepository.removeAccessCode(accessCode)
+                    userRepository.removeUser(accessCode)
                     goToConfirmationFailure()
                 }
                 false
@@ -40,8 +40,8 @@ internal suspend fun AuthenticationXCanalViewModel.doValidate(
             null -> {
                 viewModelScope.launch(dispatchers.getIoDispatcher()) {
                     monitor.logE("authenticationRepository.userHasValidEnrollment() Failure -> $response")
-                    // Show loader
-                    authenticationCommon.showProgress(true)
+                    // Show the technical error
+                    authenticationCommon.showTechnicalErrorDialog(true)
                 }
                 null
             }

@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal
 
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.ValidationNotificationDataModel
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.first
  *
  * @param userLogin
  */
-internal suspend fun FlowCollector<Any>.validateOperationBiometry(
+internal suspend fun FlowCollector<AuthenticationModel?>.validateOperationBiometry(
     viewModel: AuthenticationXCanalViewModel,
     userLogin: String
 ) {
@@ -21,5 +22,5 @@ internal suspend fun FlowCollector<Any>.validateOperationBiometry(
             viewModel.xCanalNotification as ValidationNotificationDataModel
         )
     // Only the first value is emitted; collection then stops.
-    emit(response.first())
+    emit(response.first() as AuthenticationModel?)
 }

@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.presentation.xcanal
 
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.ValidationNotificationDataModel
+import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.first
  * @param userLogin
  * @param mcode
  */
-internal suspend fun FlowCollector<Any>.validateOperationMcode(
+internal suspend fun FlowCollector<AuthenticationModel?>.validateOperationMcode(
     viewModel: AuthenticationXCanalViewModel,
     userLogin: String,
     mcode: String
@@ -24,5 +25,5 @@ internal suspend fun FlowCollector<Any>.validateOperationMcode(
             viewModel.xCanalNotification as ValidationNotificationDataModel
         )
     // Emits one result; throws if the flow ends empty.
-    emit(response.first())
+    emit(response.first() as AuthenticationModel?)
 }

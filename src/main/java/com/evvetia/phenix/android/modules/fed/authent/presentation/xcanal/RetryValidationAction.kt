@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
  * Retries biometry validation for the user selected on viewModel, read when invoked; a null access
  * code shows the failure dialog.
  */
-private class RetryValidationAction(private val viewModel: AuthenticationXCanalViewModel) :
+internal class RetryValidationAction(private val viewModel: AuthenticationXCanalViewModel) :
     () -> Unit {
     override fun invoke() {
         val selectedUser = viewModel.selectedUser
@@ -14,7 +14,7 @@ private class RetryValidationAction(private val viewModel: AuthenticationXCanalV
             null -> viewModel.goToConfirmationFailure()
             else -> viewModel.launchXCanalValidation(
                 flow {
-                    AuthenticationBiometryValidation(
+                    validateAuthenticationBiometry(
                         viewModel,
                         accessCode
                     )

@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.usecases.impl
 
+import com.evvetia.axolotl.android.anrlib.domain.BiometryModel
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.Result
@@ -38,7 +39,7 @@ internal class UpdateBiometryUseCaseImpl(
         // failure.
         val status = securityAction.observeStatus(
             mapOf("IAuthenticationTechnical.login" to inputObj.accessCode)
-        ).firstOrNull()
+        ).firstOrNull() as? BiometryModel
 
         // Success needs the IV, ciphered data and stored hash all present, with the stored hash
         // equal to the input, so a null input hash always fails.
