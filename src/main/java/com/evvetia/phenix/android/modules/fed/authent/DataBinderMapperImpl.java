@@ -1,6 +1,5 @@
 package com.evvetia.phenix.android.modules.fed.authent;
 
-import android.support.v4.media.b;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,27 +96,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             hashMap.put("layout-h600dp/authentication_fragment_enrolled_authentication_0", valueOf);
             hashMap.put("layout/authentication_fragment_enrolled_biometry_0", Integer.valueOf(R.layout.authentication_fragment_enrolled_biometry));
             hashMap.put("layout/authentication_fragment_enrolled_mcode_0", Integer.valueOf(R.layout.authentication_fragment_enrolled_mcode));
-            b.t(R.layout.authentication_fragment_enrolled_menu_items, hashMap,
-                    "layout/authentication_fragment_enrolled_menu_items_0",
-                    R.layout.authentication_fragment_enrolled_separator,
-                    "layout/authentication_fragment_enrolled_separator_0",
-                    R.layout.authentication_fragment_enrolled_users, "layout/authentication_fragment_enrolled_users_0",
-                    R.layout.authentication_fragment_handle_devices, "layout/authentication_fragment_handle_devices_0");
-            b.t(R.layout.authentication_fragment_no_contract, hashMap,
-                    "layout/authentication_fragment_no_contract_0",
-                    R.layout.authentication_fragment_xcanal_3ds_operation_summary,
-                    "layout/authentication_fragment_xcanal_3ds_operation_summary_0",
-                    R.layout.authentication_fragment_xcanal_authentication,
-                    "layout/authentication_fragment_xcanal_authentication_0",
-                    R.layout.authentication_fragment_xcanal_biometry,
-                    "layout/authentication_fragment_xcanal_biometry_0");
-            b.t(R.layout.authentication_fragment_xcanal_confirmation, hashMap,
-                    "layout/authentication_fragment_xcanal_confirmation_0",
-                    R.layout.authentication_fragment_xcanal_mcode, "layout/authentication_fragment_xcanal_mcode_0",
-                    R.layout.authentication_fragment_xcanal_new_device,
-                    "layout/authentication_fragment_xcanal_new_device_0",
-                    R.layout.authentication_fragment_xcanal_operation_summary,
-                    "layout/authentication_fragment_xcanal_operation_summary_0");
+            hashMap.put("layout/authentication_fragment_enrolled_menu_items_0", Integer.valueOf(R.layout.authentication_fragment_enrolled_menu_items));
+            hashMap.put("layout/authentication_fragment_enrolled_separator_0", Integer.valueOf(R.layout.authentication_fragment_enrolled_separator));
+            hashMap.put("layout/authentication_fragment_enrolled_users_0", Integer.valueOf(R.layout.authentication_fragment_enrolled_users));
+            hashMap.put("layout/authentication_fragment_handle_devices_0", Integer.valueOf(R.layout.authentication_fragment_handle_devices));
+            hashMap.put("layout/authentication_fragment_no_contract_0", Integer.valueOf(R.layout.authentication_fragment_no_contract));
+            hashMap.put("layout/authentication_fragment_xcanal_3ds_operation_summary_0", Integer.valueOf(R.layout.authentication_fragment_xcanal_3ds_operation_summary));
+            hashMap.put("layout/authentication_fragment_xcanal_authentication_0", Integer.valueOf(R.layout.authentication_fragment_xcanal_authentication));
+            hashMap.put("layout/authentication_fragment_xcanal_biometry_0", Integer.valueOf(R.layout.authentication_fragment_xcanal_biometry));
+            hashMap.put("layout/authentication_fragment_xcanal_confirmation_0", Integer.valueOf(R.layout.authentication_fragment_xcanal_confirmation));
+            hashMap.put("layout/authentication_fragment_xcanal_mcode_0", Integer.valueOf(R.layout.authentication_fragment_xcanal_mcode));
+            hashMap.put("layout/authentication_fragment_xcanal_new_device_0", Integer.valueOf(R.layout.authentication_fragment_xcanal_new_device));
+            hashMap.put("layout/authentication_fragment_xcanal_operation_summary_0", Integer.valueOf(R.layout.authentication_fragment_xcanal_operation_summary));
             hashMap.put("layout/biometry_fingers_update_dialog_0", Integer.valueOf(R.layout.biometry_fingers_update_dialog));
         }
     }
@@ -180,17 +170,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A tag from another layout or variant means the view does not match the
                     // requested layout id. The message includes the tag that was received.
-                    throw new IllegalArgumentException(b.o("The tag for authentication_dialog_password is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_dialog_password is invalid. Received: " + tag);
                 case 2:
                     if ("layout/authentication_fragment_authentication_0".equals(tag)) {
                         return new AuthentCarouselBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_authentication is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_authentication is invalid. Received: " + tag);
                 case 3:
                     if ("layout/authentication_fragment_authentication_no_carousel_0".equals(tag)) {
                         return new AuthentBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_authentication_no_carousel is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_authentication_no_carousel is invalid. Received: " + tag);
                 // The default folder binds AuthenticationFragmentAltBindingImpl and the h600dp
                 // folder binds AuthenticationFragmentBindingImpl. Which one applies depends on the
                 // tag of the inflated view.
@@ -201,82 +191,82 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-h600dp/authentication_fragment_enrolled_authentication_0".equals(tag)) {
                         return new AuthenticationFragmentBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_enrolled_authentication is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_enrolled_authentication is invalid. Received: " + tag);
                 case 5:
                     if ("layout/authentication_fragment_enrolled_biometry_0".equals(tag)) {
                         return new UserDataBiometryBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_enrolled_biometry is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_enrolled_biometry is invalid. Received: " + tag);
                 case 6:
                     if ("layout/authentication_fragment_enrolled_mcode_0".equals(tag)) {
                         return new AuthentPasswordBinding(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_enrolled_mcode is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_enrolled_mcode is invalid. Received: " + tag);
                 case 7:
                     if ("layout/authentication_fragment_enrolled_menu_items_0".equals(tag)) {
                         return new AuthentMenuBinding(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_enrolled_menu_items is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_enrolled_menu_items is invalid. Received: " + tag);
                 case 8:
                     if ("layout/authentication_fragment_enrolled_separator_0".equals(tag)) {
                         return new SingleViewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_enrolled_separator is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_enrolled_separator is invalid. Received: " + tag);
                 case 9:
                     if ("layout/authentication_fragment_enrolled_users_0".equals(tag)) {
                         return new EnrolledUsersBinding(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_enrolled_users is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_enrolled_users is invalid. Received: " + tag);
                 case 10:
                     if ("layout/authentication_fragment_handle_devices_0".equals(tag)) {
                         return new HandleDevicesContentBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_handle_devices is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_handle_devices is invalid. Received: " + tag);
                 case 11:
                     if ("layout/authentication_fragment_no_contract_0".equals(tag)) {
                         return new NoContractBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_no_contract is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_no_contract is invalid. Received: " + tag);
                 case 12:
                     if ("layout/authentication_fragment_xcanal_3ds_operation_summary_0".equals(tag)) {
                         return new SummaryViewsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_xcanal_3ds_operation_summary is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_xcanal_3ds_operation_summary is invalid. Received: " + tag);
                 case 13:
                     if ("layout/authentication_fragment_xcanal_authentication_0".equals(tag)) {
                         return new SpinnerBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_xcanal_authentication is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_xcanal_authentication is invalid. Received: " + tag);
                 case 14:
                     if ("layout/authentication_fragment_xcanal_biometry_0".equals(tag)) {
                         return new BiometryDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_xcanal_biometry is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_xcanal_biometry is invalid. Received: " + tag);
                 case 15:
                     if ("layout/authentication_fragment_xcanal_confirmation_0".equals(tag)) {
                         return new ConfirmationDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_xcanal_confirmation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_xcanal_confirmation is invalid. Received: " + tag);
                 case 16:
                     if ("layout/authentication_fragment_xcanal_mcode_0".equals(tag)) {
                         return new MCodeDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_xcanal_mcode is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_xcanal_mcode is invalid. Received: " + tag);
                 case 17:
                     if ("layout/authentication_fragment_xcanal_new_device_0".equals(tag)) {
                         return new NewDeviceDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_xcanal_new_device is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_xcanal_new_device is invalid. Received: " + tag);
                 case 18:
                     if ("layout/authentication_fragment_xcanal_operation_summary_0".equals(tag)) {
                         return new OperationSummaryDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for authentication_fragment_xcanal_operation_summary is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_fragment_xcanal_operation_summary is invalid. Received: " + tag);
                 case 19:
                     if ("layout/biometry_fingers_update_dialog_0".equals(tag)) {
                         return new AuthentBiometryBinding(component, view);
                     }
-                    throw new IllegalArgumentException(b.o("The tag for biometry_fingers_update_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for biometry_fingers_update_dialog is invalid. Received: " + tag);
                 // Reached only if the lookup gains a code that has no case here.
                 default:
                     return null;

@@ -38,9 +38,8 @@ class BiometryStatusCollector(
         private val emitter: FlowCollector<Boolean?>
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            value as ApiResult2<Boolean>
             emitter.emit(
-                when (value) {
+                when (val value = value as ApiResult2<Boolean>) {
                     is ApiResult2.Success -> {
                         value.body
                     }

@@ -34,8 +34,7 @@ internal class SendPublicKeyFlow(
         private val collector: FlowCollector<Boolean>
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            value as ApiResult2<*>
-            val success = when (value) {
+            val success = when (val value = value as ApiResult2<*>) {
                 is ApiResult2.Success -> true
                 is ApiResult2.Error -> {
                     // The error detail is passed to describe here; the caller only receives false.

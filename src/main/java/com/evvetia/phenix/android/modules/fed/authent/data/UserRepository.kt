@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
+import com.evvetia.axolotl.android.anrlib.domain.BiometryModel
 import android.content.Context
 import com.evvetia.axolotl.android.anrlib.domain.UserSource
 import com.evvetia.axolotl.android.common.api.quickCallApi
@@ -146,6 +147,23 @@ class UserRepository(
         runSafely("updateLastConnection") {
             userAction.syncUsers(searchUserCriteria)
         }
+    }
+
+    /**
+     * Stores the biometry read from the secure storage on the saved user; an unknown user is left
+     * as is.
+     */
+    override fun updateBiometry(accessCode: String, biometry: BiometryModel) {
+        val user = findUser(accessCode) ?: return
+        saveUserModel(
+            user.copy(
+                biometricData = user.biometricData.copy(
+                    biometryHash = biometry.biometricHash,
+                    biometryHashCiphered = biometry.encryptionCiphered,
+                    biometryIV = biometry.encryptionIV
+                )
+            )
+        )
     }
 
     override fun saveUserModel(entity: UserModel) {

@@ -36,8 +36,7 @@ class AuthentBindingImpl : AuthentContentBinding {
          * primary and secondary buttons as slots 7 and 8. These numbers must match the os indices
          * in the private constructor.
          */
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts =
+        private val sIncludes: ViewDataBinding.IncludedLayouts =
             ViewDataBinding.IncludedLayouts(13).apply {
                 setIncludes(
                     0,
@@ -139,7 +138,7 @@ class AuthentBindingImpl : AuthentContentBinding {
             dirtyFlags = this._dirtyFlags
             _dirtyFlags = 0L
         }
-        val lifecycle = this.mLifecycle
+        val lifecycle = this.mLifecycleOwner
         val authentViewModel = mViewModel
         // 0xa0 is the lifecycle variable (0x20) or a full rebind (0x80).
         val lifecycleChanged = (dirtyFlags and 0xa0L) != 0L
@@ -155,7 +154,7 @@ class AuthentBindingImpl : AuthentContentBinding {
         // all values. 0x10 and 0x1 alone refresh only the title text and the visibility.
         if ((dirtyFlags and 0xd1L) != 0L) {
             if ((dirtyFlags and 0xd0L) != 0L) {
-                val titleViewData = authentViewModel?.titleViewData
+                val titleViewData = authentViewModel?.infoText
                 val text = titleViewData?.text
                 // Registered on every pass so the observed slot follows the view model's current
                 // LiveData, and a change to it sets 0x10 through onFieldChange.
@@ -163,7 +162,7 @@ class AuthentBindingImpl : AuthentContentBinding {
                 titleValue = text?.value
             }
             if ((dirtyFlags and 0xc1L) != 0L) {
-                val visibilityViewData = authentViewModel?.visibilityViewData
+                val visibilityViewData = authentViewModel?.infoVisibility
                 val visibleLiveData = visibilityViewData?.isVisible
                 updateLiveDataRegistration(0, visibleLiveData)
                 visible = visibleLiveData?.value
@@ -171,12 +170,12 @@ class AuthentBindingImpl : AuthentContentBinding {
             // With a null view model these values stay null, and the included views are bound with
             // null data.
             if ((dirtyFlags and 0xc0L) != 0L && authentViewModel != null) {
-                tabSelectorData = authentViewModel.tabSelectorSource.toLayoutData()
-                logoUrl = authentViewModel.logoUrl
-                primaryButtonData = authentViewModel.primaryButtonData
-                contentDescription = authentViewModel.carouselContentDescription
-                progressInfoData = authentViewModel.progressInfoData
-                secondaryButtonData = authentViewModel.secondaryButtonData
+                tabSelectorData = authentViewModel.navigation.createTabLayout()
+                logoUrl = authentViewModel.backgroundUrl
+                primaryButtonData = authentViewModel.loginButton
+                contentDescription = authentViewModel.clientId
+                progressInfoData = authentViewModel.progressInfo
+                secondaryButtonData = authentViewModel.openAccountButton
             }
         }
         if ((dirtyFlags and 0xc0L) != 0L) {
@@ -191,7 +190,7 @@ class AuthentBindingImpl : AuthentContentBinding {
             primaryButton.setViewData(primaryButtonData)
             secondaryButton.setViewData(secondaryButtonData)
             progressInfo.setViewData(progressInfoData)
-            tabSelector.setViewData(tabSelectorData)
+            tabSelector.viewData = tabSelectorData
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 carouselImage.setContentDescription(contentDescription)
             }
@@ -207,7 +206,7 @@ class AuthentBindingImpl : AuthentContentBinding {
         }
         if (lifecycleChanged) {
             progressInfo.setLifecycle(lifecycle)
-            tabSelector.setLifecycle(lifecycle)
+            tabSelector.lifecycle = lifecycle
         }
         // Included bindings run after the parent has pushed its data into them.
         ViewDataBinding.executeBindingsOn(progressInfo)
@@ -253,7 +252,7 @@ class AuthentBindingImpl : AuthentContentBinding {
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         val flag = when (localFieldId) {
             0 -> {
-                `object` as androidx.lifecycle.l0<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 0x1L
             }
             1 -> {
@@ -269,7 +268,7 @@ class AuthentBindingImpl : AuthentContentBinding {
                 0x8L
             }
             4 -> {
-                `object` as androidx.lifecycle.l0<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 0x10L
             }
             else -> return false
@@ -301,7 +300,7 @@ class AuthentBindingImpl : AuthentContentBinding {
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (7 == variableId) {
-            mLifecycle = value as LifecycleOwner?
+            mLifecycleOwner = value as LifecycleOwner?
             synchronized(this) {
                 _dirtyFlags = _dirtyFlags or 0x20L
             }

@@ -31,7 +31,7 @@ public final class AuthentBiometryBinding extends BiometryIntroBinding  {
     public static final SparseIntArray viewIds;
     static
     {
-        includes.a(0, new int[]{2, 3}, new int[]{R.layout.ds_section_title, R.layout.ds_button_primary}, new String[]{"ds_section_title", "ds_button_primary"});
+        includes.setIncludes(0, new String[]{"ds_section_title", "ds_button_primary"}, new int[]{2, 3}, new int[]{R.layout.ds_section_title, R.layout.ds_button_primary});
         viewIds = new SparseIntArray();
         viewIds.put(com.axabanque.fr.R.id.biometryIcon, 4);
     }
@@ -108,14 +108,14 @@ public final class AuthentBiometryBinding extends BiometryIntroBinding  {
             if ((dirtyFlags & 0x30L) != 0 && model != null) {
 
 
-                modelButtonData = model.buttonData;
-                modelSectionTitleViewData = model.sectionTitleViewData;
+                modelButtonData = model.getButtonData();
+                modelSectionTitleViewData = model.getSectionTitleViewData();
             }
 
 
             // Null when the model is null. Both reads below then give null, and both LiveData
             // registrations are dropped.
-            final TextViewData.Implementation modelTextData = model != null ? model.textData : null;
+            final TextViewData.Implementation modelTextData = model != null ? model.getTextData() : null;
 
             if (dirtyFlagsForText != 0) {
 
@@ -209,18 +209,18 @@ public final class AuthentBiometryBinding extends BiometryIntroBinding  {
         // in that pass the includes execute themselves.
         switch (localFieldId) {
             case 0 :
-                return onChangeTextDataText((androidx.lifecycle.l0<CharSequence>) object, fieldId);
+                return onChangeTextDataText((androidx.lifecycle.LiveData<CharSequence>) object, fieldId);
             case 1 :
                 return onChangeActionButton((DsButtonPrimaryBinding) object, fieldId);
             case 2 :
                 return onChangeSectionTitle((DsSectionTitleBinding) object, fieldId);
             case 3 :
-                return onChangeTextDataTextAccessibilityDefaultToText((androidx.lifecycle.l0<String>) object, fieldId);
+                return onChangeTextDataTextAccessibilityDefaultToText((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTextDataText(androidx.lifecycle.l0<CharSequence> TextDataText, int fieldId) {
+    private boolean onChangeTextDataText(androidx.lifecycle.LiveData<CharSequence> TextDataText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -247,7 +247,7 @@ public final class AuthentBiometryBinding extends BiometryIntroBinding  {
         }
         return false;
     }
-    private boolean onChangeTextDataTextAccessibilityDefaultToText(androidx.lifecycle.l0<String> TextDataTextAccessibilityDefaultToText, int fieldId) {
+    private boolean onChangeTextDataTextAccessibilityDefaultToText(androidx.lifecycle.LiveData<String> TextDataTextAccessibilityDefaultToText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;

@@ -15,12 +15,12 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
         // Sized 11, the same count passed to mapBindings, so every index from 0 to 10 used below
         // has a slot.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
+            new String[] {"ds_carousel_v2", "ds_button_primary", "ds_button_secondary"},
             new int[] {3, 4, 5},
             new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_carousel_v2,
                 com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary,
-                com.evvetia.phenix.core.designsystem.R.layout.ds_button_secondary},
-            new String[] {"ds_carousel_v2", "ds_button_primary", "ds_button_secondary"});
+                com.evvetia.phenix.core.designsystem.R.layout.ds_button_secondary});
         // These views have ids but no expressions. mapBindings places them at indices 6 to 10,
         // after the root (0), the tagged views (1, 2) and the includes (3 to 5).
         sViewsWithIds = new android.util.SparseIntArray();
@@ -53,14 +53,14 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
         View tabsShadow = (View) bindings[10];
         // The tags were used only to locate the views during mapping, so clearing them leaves each
         // view's tag free again.
-        this.mRootLayout.setTag(null);
+        this.layout.setTag(null);
         // Each included binding is linked to this one, so its pending changes run within this
         // binding's pass.
-        setContainedBinding(this.mCarouselBinding);
-        setContainedBinding(this.mPrimaryButton);
-        this.mImageView.setTag(null);
-        setContainedBinding(this.mSecondaryButton);
-        this.mTabSelector.setTag(null);
+        setContainedBinding(this.carouselBinding);
+        setContainedBinding(this.primaryButton);
+        this.imageView.setTag(null);
+        setContainedBinding(this.secondaryButton);
+        this.tabSelector.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass applies all values, even before a view model is
         // set.
@@ -75,9 +75,9 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
                 mDirtyFlags = 0x20L;
         }
         // Included bindings keep their own dirty state, so each must be invalidated separately.
-        mCarouselBinding.invalidateAll();
-        mPrimaryButton.invalidateAll();
-        mSecondaryButton.invalidateAll();
+        carouselBinding.invalidateAll();
+        primaryButton.invalidateAll();
+        secondaryButton.invalidateAll();
         requestRebind();
     }
 
@@ -88,13 +88,13 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
                 return true;
             }
         }
-        if (mCarouselBinding.hasPendingBindings()) {
+        if (carouselBinding.hasPendingBindings()) {
             return true;
         }
-        if (mPrimaryButton.hasPendingBindings()) {
+        if (primaryButton.hasPendingBindings()) {
             return true;
         }
-        if (mSecondaryButton.hasPendingBindings()) {
+        if (secondaryButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
         if (7 == variableId) {
             // The owner is stored only for the tab selector (bit 0x8). Unlike setLifecycleOwner,
             // this path does not reach the included bindings.
-            this.mLifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
+            this.lifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -130,14 +130,14 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Each included binding observes with the same owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        mCarouselBinding.setLifecycleOwner(lifecycleOwner);
-        mPrimaryButton.setLifecycleOwner(lifecycleOwner);
-        mSecondaryButton.setLifecycleOwner(lifecycleOwner);
+        carouselBinding.setLifecycleOwner(lifecycleOwner);
+        primaryButton.setLifecycleOwner(lifecycleOwner);
+        secondaryButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -198,8 +198,8 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lifecycleOwner = mLifecycleOwner;
-        com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel viewModel = mViewModel;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = lifecycleOwner;
+        com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel viewModel = this.viewModel;
         String viewModelContentDescriptionJavaLangO = null;
         com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic viewModelPrimaryButtonData = null;
         com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic viewModelSecondaryButtonData = null;
@@ -228,25 +228,25 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.mCarouselBinding.setViewData(viewModelCarouselImageData);
-            this.mPrimaryButton.setViewData(viewModelPrimaryButtonData);
-            this.mSecondaryButton.setViewData(viewModelSecondaryButtonData);
-            this.mTabSelector.setViewData(viewModelTabSelectorSourceGetValue);
+            this.carouselBinding.setViewData(viewModelCarouselImageData);
+            this.primaryButton.setViewData(viewModelPrimaryButtonData);
+            this.secondaryButton.setViewData(viewModelSecondaryButtonData);
+            this.tabSelector.setViewData(viewModelTabSelectorSourceGetValue);
             // The content description is set only when the build SDK level is at least 4.
             if (getBuildSdkInt() >= 4) {
-                this.mImageView.setContentDescription(viewModelContentDescriptionJavaLangO);
+                this.imageView.setContentDescription(viewModelContentDescriptionJavaLangO);
             }
         }
         // 0x28 is lifecycle (0x8) plus invalidateAll (0x20). A view model change alone leaves the
         // tab selector's lifecycle as it is.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.mTabSelector.setLifecycle(lifecycleOwner);
+            this.tabSelector.setLifecycle(lifecycleOwner);
         }
         // Included bindings run last, after they have received this pass's view data.
-        executeBindingsOn(mCarouselBinding);
-        executeBindingsOn(mPrimaryButton);
-        executeBindingsOn(mSecondaryButton);
+        executeBindingsOn(carouselBinding);
+        executeBindingsOn(primaryButton);
+        executeBindingsOn(secondaryButton);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

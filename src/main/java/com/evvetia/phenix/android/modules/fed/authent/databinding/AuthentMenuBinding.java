@@ -24,7 +24,7 @@ public final class AuthentMenuBinding extends AuthentMenuBindingBase  {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     static
     {
-        includes.a(0, new int[]{1, 2, 3, 4}, new int[]{R.layout.ds_menu_list_item_primary, R.layout.ds_menu_list_item_primary, R.layout.ds_menu_list_item_primary, R.layout.ds_button_link_icon}, new String[]{"ds_menu_list_item_primary", "ds_menu_list_item_primary", "ds_menu_list_item_primary", "ds_button_link_icon"});
+        includes.setIncludes(0, new String[]{"ds_menu_list_item_primary", "ds_menu_list_item_primary", "ds_menu_list_item_primary", "ds_button_link_icon"}, new int[]{1, 2, 3, 4}, new int[]{R.layout.ds_menu_list_item_primary, R.layout.ds_menu_list_item_primary, R.layout.ds_menu_list_item_primary, R.layout.ds_button_link_icon});
     }
 
     /**

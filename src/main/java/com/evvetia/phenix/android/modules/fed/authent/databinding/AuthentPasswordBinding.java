@@ -32,7 +32,7 @@ public final class AuthentPasswordBinding extends PasswordBinding  {
     static
     {
         // The button layout is included inside slot 0, and its binding lands in slot 4.
-        includes.a(0, new int[]{4}, new int[]{R.layout.ds_button_primary}, new String[]{"ds_button_primary"});
+        includes.setIncludes(0, new String[]{"ds_button_primary"}, new int[]{4}, new int[]{R.layout.ds_button_primary});
         viewIds = new SparseIntArray();
         viewIds.put(com.axabanque.fr.R.id.user_data_mcode_overlay, 5);
     }
@@ -102,14 +102,14 @@ public final class AuthentPasswordBinding extends PasswordBinding  {
         if (dirtyFlagsForUserModel != 0) {
 
             final UserModel model_userModel;{
-                final LiveData<UserModel> model_userModelLiveData = model != null ? model.profileLiveData : null;
+                final LiveData<UserModel> model_userModelLiveData = model != null ? model.getProfileLiveData() : null;
                 // Slot 1 matches case 1 in onFieldChange, which sets 0x2 on each profile change. A
                 // null model drops the registration, and both texts get null.
                 updateLiveDataRegistration(1, model_userModelLiveData);
                 model_userModel = model_userModelLiveData != null ? model_userModelLiveData.getValue() : null;
             }
 
-            // read model.profileLiveData
+            // read model.getProfileLiveData()
             userModel = model_userModel;
 
             // Button and password data are read again only when the model or everything changed,
@@ -121,8 +121,8 @@ public final class AuthentPasswordBinding extends PasswordBinding  {
                 if (modelJavaLangObjectNull) {
 
 
-                    modelButtonViewData = model.connectButton;
-                    modelPasswordViewData = model.passwordViewData;
+                    modelButtonViewData = model.getConnectButton();
+                    modelPasswordViewData = model.getPasswordViewData();
                 }
             }
         }
@@ -191,7 +191,7 @@ public final class AuthentPasswordBinding extends PasswordBinding  {
             case 0 :
                 return onChangeSubmitButton((DsButtonPrimaryBinding) object, fieldId);
             case 1 :
-                return onChangeModelProfileLiveData((androidx.lifecycle.l0<UserModel>) object, fieldId);
+                return onChangeModelProfileLiveData((androidx.lifecycle.LiveData<UserModel>) object, fieldId);
         }
         return false;
     }
@@ -206,7 +206,7 @@ public final class AuthentPasswordBinding extends PasswordBinding  {
         }
         return false;
     }
-    private boolean onChangeModelProfileLiveData(androidx.lifecycle.l0<UserModel> ModelProfileLiveData, int fieldId) {
+    private boolean onChangeModelProfileLiveData(androidx.lifecycle.LiveData<UserModel> ModelProfileLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

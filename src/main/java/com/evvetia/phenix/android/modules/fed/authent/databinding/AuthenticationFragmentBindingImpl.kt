@@ -294,21 +294,21 @@ class AuthenticationFragmentBindingImpl private constructor(
             // With a null view model these stay null, and the 0x180 block pushes nulls into the
             // children.
             if ((dirtyFlags and 0x180L) != 0L && viewModel != null) {
-                biometryViewModel = viewModel.biometryViewModel
-                navigationData = viewModel.navigation.value
+                biometryViewModel = viewModel.getBiometryViewModel()
+                navigationData = viewModel.navigation.createTabLayout()
                 currentAccessCode = viewModel.currentAccessCode
-                mcodeViewModel = viewModel.mcodeViewModel
+                mcodeViewModel = viewModel.getMcodeViewModel()
             }
             if ((dirtyFlags and 0x184L) != 0L) {
                 val bottomDrawerViewModel: EnrolledUsersMenu? = if (viewModel != null) {
                     // Fetched only when a view model is set. Without one, the drawer data and open
                     // state stay null.
-                    AuthenticationEnrolledFragmentViewModel.getBottomDrawerViewModel()
+                    viewModel.getBottomDrawerViewModel()
                 } else {
                     null
                 }
                 bottomDrawerLayoutData = bottomDrawerViewModel?.bottomDrawerLayoutData
-                val isDrawerOpen: LiveData<Boolean>? = bottomDrawerLayoutData?.isDrawerOpen()
+                val isDrawerOpen: LiveData<Boolean>? = bottomDrawerLayoutData?.isDrawerOpen
                 // Moves the observer to the current LiveData, or drops it on null. Changes come
                 // back as local id 2, flag 0x4.
                 updateLiveDataRegistration(2, isDrawerOpen)
@@ -337,11 +337,11 @@ class AuthenticationFragmentBindingImpl private constructor(
         // Any 0x180 hit also matches 0x184, so bottomDrawerLayoutData was computed in this pass.
         if ((dirtyFlags and 0x180L) != 0L) {
             bottomDrawerLayout.setViewData(bottomDrawerLayoutData)
-            userDataBinding.setViewModel(biometryViewModel)
-            mcodeInputBinding.setViewModel(mcodeViewModel)
-            enrolledUsersBinding.setViewModel()
+            userDataBinding.setModel(biometryViewModel)
+            mcodeInputBinding.setModel(mcodeViewModel)
+            enrolledUsersBinding.refresh()
             authMenuBinding.setViewModel(viewModel)
-            tabSelectorLayout.setViewData(navigationData)
+            tabSelectorLayout.viewData = navigationData
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 headerImage.setContentDescription(currentAccessCode)
             }
@@ -351,7 +351,7 @@ class AuthenticationFragmentBindingImpl private constructor(
             mcodeInputBinding.setLifecycle(lifecycle)
             enrolledUsersBinding.setLifecycle(lifecycle)
             authMenuBinding.setLifecycle(lifecycle)
-            tabSelectorLayout.setLifecycle(lifecycle)
+            tabSelectorLayout.lifecycle = lifecycle
         }
 
         // Children bind last so they see the view models and lifecycle set above in this same

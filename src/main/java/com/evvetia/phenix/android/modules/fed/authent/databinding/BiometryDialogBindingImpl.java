@@ -27,11 +27,11 @@ import com.evvetia.phenix.core.designsystem.databinding.DsButtonLinkIconBinding;
  */
 public final class BiometryDialogBindingImpl extends BiometryButtonBaseBinding implements OnClickCallback.Listener {
 
-    public static final ViewDataBinding.i includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
-        includedLayouts = new ViewDataBinding.i(7);
-        includedLayouts.a(0, new int[]{3}, new int[]{R.layout.ds_button_link_icon}, new String[]{"ds_button_link_icon"});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        includedLayouts.setIncludes(0, new String[]{"ds_button_link_icon"}, new int[]{3}, new int[]{R.layout.ds_button_link_icon});
     }
 
     public static final SparseIntArray viewIdMap;
@@ -189,7 +189,7 @@ public final class BiometryDialogBindingImpl extends BiometryButtonBaseBinding i
             BiometricAuthViewModel biometryViewModel = sharedModel.getBiometryViewData();
             boolean biometryViewModelNotNull = biometryViewModel != null;
             if (biometryViewModelNotNull) {
-                BiometricAuthViewModel.showBiometricPrompt(biometryViewModel, 0, false, 15);
+                biometryViewModel.showBiometricPrompt();
             }
         }
     }

@@ -12,11 +12,11 @@ public final class ConfirmationDialogBindingImpl extends ConfirmationDialogBindi
     static {
         // Sized 3 to match mapBindings: the root sits at 0 and the includes at 1 and 2.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
+            new String[] {"ds_info_box", "ds_button_primary"},
             new int[] {1, 2},
             new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_info_box,
-                com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary},
-            new String[] {"ds_info_box", "ds_button_primary"});
+                com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary});
     }
 
     public ConfirmationDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -17,10 +17,10 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
         // telephone_number_info view 4. Slot 4 is looked up but stored in no field.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The button layout sits inside slot 0, and its binding lands in slot 3.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"ds_button_primary"},
             new int[] {3},
-            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary},
-            new String[] {"ds_button_primary"});
+            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.axabanque.fr.R.id.telephone_number_info, 4);
     }
@@ -117,16 +117,16 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
         // follows.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelInfoText((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewModelInfoText((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelPhoneImageDrawableContentDescription((androidx.lifecycle.l0) object, fieldId);
+                return onChangeViewModelPhoneImageDrawableContentDescription((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
                 return onChangeButtonPrimaryBinding((com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means that all properties changed
-    private boolean onChangeViewModelInfoText(androidx.lifecycle.l0 ViewModelInfoText, int fieldId) {
+    private boolean onChangeViewModelInfoText(androidx.lifecycle.LiveData ViewModelInfoText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
         }
         return false;
     }
-    private boolean onChangeViewModelPhoneImageDrawableContentDescription(androidx.lifecycle.l0 ViewModelPhoneImageDrawableContentDescription, int fieldId) {
+    private boolean onChangeViewModelPhoneImageDrawableContentDescription(androidx.lifecycle.LiveData ViewModelPhoneImageDrawableContentDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -259,7 +259,7 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.a.a(this.titleText, viewModelInfoTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelInfoTextGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -14,10 +14,10 @@ public final class MCodeDialogBindingImpl extends MCodeDialogBinding  {
         // Sized 4 to match mapBindings: root at 0, message at 1, password at 2, and the included
         // button at 3.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
+            new String[] {"ds_button_primary"},
             new int[] {3},
-            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary},
-            new String[] {"ds_button_primary"});
+            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary});
     }
 
     public MCodeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -168,8 +168,8 @@ public final class MCodeDialogBindingImpl extends MCodeDialogBinding  {
                 // If the shared model or its mcodeViewData is null, the password view receives
                 // null data.
                 if (sharedModelMcodeViewData != null) {
-                    // read sharedModel.mcodeViewData.passwordViewData
-                    sharedModelMcodeViewDataPasswordViewData = sharedModelMcodeViewData.passwordViewData;
+                    // read sharedModel.mcodeViewData.getPasswordViewData()
+                    sharedModelMcodeViewDataPasswordViewData = sharedModelMcodeViewData.getPasswordViewData();
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -31,11 +31,11 @@ public final class NewDeviceDialogBindingImpl extends NewDeviceDialogBinding {
         // buttons are slots 4 and 5. This count must match the 6 passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(
                 6);
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
+                new String[]{"ds_button_secondary", "ds_button_primary"},
                 new int[]{4, 5},
-                new int[]{R.layout.ds_button_secondary, R.layout.ds_button_primary},
-                new String[]{"ds_button_secondary", "ds_button_primary"});
+                new int[]{R.layout.ds_button_secondary, R.layout.ds_button_primary});
     }
 
     public NewDeviceDialogBindingImpl(final DataBindingComponent bindingComponent, final View root) {
@@ -121,7 +121,7 @@ public final class NewDeviceDialogBindingImpl extends NewDeviceDialogBinding {
                     (NewDeviceDialogSharedModel) variable);
         } else if (4 == variableId) {
             setFragmentManager(
-                    (androidx.fragment.app.g0) variable);
+                    (androidx.fragment.app.FragmentManager) variable);
         } else if (7 == variableId) {
             setLifecycle(
                     (LifecycleOwner) variable);
@@ -138,13 +138,13 @@ public final class NewDeviceDialogBindingImpl extends NewDeviceDialogBinding {
     @Override
     public final void setLifecycle(final LifecycleOwner lifecycle) {
         // Only stored. No dirty bit is set, so this alone triggers no rebind.
-        this.lifecycleOwner = lifecycle;
+        this.mLifecycleOwner = lifecycle;
     }
 
     @Override
     public final void setSharedModel(final NewDeviceDialogSharedModel sharedModel) {
         // The field is written before the flag, so the rebind pass reads the new model.
-        this.sharedModel = sharedModel;
+        this.mSharedModel = sharedModel;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -205,7 +205,7 @@ public final class NewDeviceDialogBindingImpl extends NewDeviceDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final NewDeviceDialogSharedModel sharedModel = this.sharedModel;
+        final NewDeviceDialogSharedModel sharedModel = this.mSharedModel;
         TextViewData.Implementation data = null;
         TextViewData.Implementation description = null;
         ButtonViewData.Basic refuseButton = null;

@@ -15,10 +15,10 @@ public final class NoContractBindingImpl extends NoContractBinding {
         // Three slots: root layout 0, included button 1, and the authentication_no_contract_info
         // view 2, which is stored in no field.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"ds_button_primary"},
             new int[] {1},
-            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary},
-            new String[] {"ds_button_primary"});
+            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_button_primary});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.axabanque.fr.R.id.authentication_no_contract_info, 2);
     }

@@ -38,23 +38,23 @@ public final class OperationSummaryDialogBindingImpl extends OperationSummaryDia
 		// Ten slots. Slot 0 includes the buttons at 7 and 8, slot 1 the info card at 5, and slot 3
 		// the summary at 6. The scroll view is found by id at slot 9.
 		sIncludes = new ViewDataBinding.IncludedLayouts(10);
-		sIncludes.a(0,
+		sIncludes.setIncludes(0,
+		            new String[]{"ds_button_secondary",
+		                         "ds_button_primary"},
 		            new int[]{7,
 		                      8},
 		            new int[]{R.layout.ds_button_secondary,
-		                      R.layout.ds_button_primary},
-		            new String[]{"ds_button_secondary",
-		                         "ds_button_primary"});
-		sIncludes.a(1,
+		                      R.layout.ds_button_primary});
+		sIncludes.setIncludes(1,
+		            new String[]{"ds_information_card_view"},
 		            new int[]{5},
-		            new int[]{R.layout.ds_information_card_view},
-		            new String[]{"ds_information_card_view"});
+		            new int[]{R.layout.ds_information_card_view});
 		// The summary layout sits inside visibilityContainer (slot 3), and is shown or hidden with
 		// it.
-		sIncludes.a(3,
+		sIncludes.setIncludes(3,
+		            new String[]{"authentication_fragment_xcanal_3ds_operation_summary"},
 		            new int[]{6},
-		            new int[]{com.axabanque.fr.R.layout.authentication_fragment_xcanal_3ds_operation_summary},
-		            new String[]{"authentication_fragment_xcanal_3ds_operation_summary"});
+		            new int[]{com.axabanque.fr.R.layout.authentication_fragment_xcanal_3ds_operation_summary});
 		
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(com.axabanque.fr.R.id.authentication_xcanal_operation_summary_scroll_view,
@@ -154,7 +154,7 @@ public final class OperationSummaryDialogBindingImpl extends OperationSummaryDia
 			setModel(
 					(OperationSummaryDialogSharedModel) variable);
 		} else if (4 == variableId) {
-			final androidx.fragment.app.g0 fragmentManager = (androidx.fragment.app.g0) variable;
+			final androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) variable;
 		} else if (7 == variableId) {
 			setLifecycle(
 					(LifecycleOwner) variable);

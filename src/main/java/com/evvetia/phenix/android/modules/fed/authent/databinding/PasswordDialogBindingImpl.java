@@ -31,11 +31,11 @@ import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData;
  */
 public final class PasswordDialogBindingImpl extends PasswordDialogBaseBinding {
 
-    public static final ViewDataBinding.i includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
-        includedLayouts = new ViewDataBinding.i(6);
-        includedLayouts.a(0, new int[]{4, 5}, new int[]{R.layout.ds_section_title, R.layout.ds_button_primary}, new String[]{"ds_section_title", "ds_button_primary"});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(6);
+        includedLayouts.setIncludes(0, new String[]{"ds_section_title", "ds_button_primary"}, new int[]{4, 5}, new int[]{R.layout.ds_section_title, R.layout.ds_button_primary});
     }
 
     public PasswordDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
@@ -109,10 +109,10 @@ public final class PasswordDialogBindingImpl extends PasswordDialogBaseBinding {
             // a LiveData-only pass these stay null but are never applied, because the 0x50 check
             // below skips them.
             if ((0x50L & dirtyFlags) != 0L && passwordViewData != null) {
-                passwordData = passwordViewData.passwordField;
-                passwordDialogConfirmButton = passwordViewData.confirmButton;
-                searchViewData = passwordViewData.searchField;
-                passwordDialogSectionTitle = passwordViewData.sectionTitle;
+                passwordData = passwordViewData.getPasswordField();
+                passwordDialogConfirmButton = passwordViewData.getSubmitButton();
+                searchViewData = passwordViewData.getLoginField();
+                passwordDialogSectionTitle = passwordViewData.getTitleViewData();
             } else {
                 passwordData = null;
                 searchViewData = null;
@@ -122,7 +122,7 @@ public final class PasswordDialogBindingImpl extends PasswordDialogBaseBinding {
 
             TextViewData.Implementation description;
             if (passwordViewData != null) {
-                description = passwordViewData.description;
+                description = passwordViewData.getMandatoryFieldsText();
             } else {
                 description = null;
             }

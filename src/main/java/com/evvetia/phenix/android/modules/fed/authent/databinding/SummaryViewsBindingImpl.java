@@ -11,10 +11,10 @@ public final class SummaryViewsBindingImpl extends SummaryViewsBinding {
         // Three slots: root layout 0, plus two ds_summary_view includes in 1 (amount) and 2
         // (description). No other views carry ids, hence the null map.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"ds_summary_view", "ds_summary_view"},
             new int[] {1, 2},
-            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_summary_view, com.evvetia.phenix.core.designsystem.R.layout.ds_summary_view},
-            new String[] {"ds_summary_view", "ds_summary_view"});
+            new int[] {com.evvetia.phenix.core.designsystem.R.layout.ds_summary_view, com.evvetia.phenix.core.designsystem.R.layout.ds_summary_view});
     }
 
     public SummaryViewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -131,13 +131,13 @@ public final class UserDataBiometryBindingImpl extends UserDataBiometryBinding i
         switch (localFieldId) {
             case 0:
                 // Local id 0 is the selectedProfile LiveData registered in executeBindings.
-                return onChangeSelectedProfile((androidx.lifecycle.l0) object, fieldId);
+                return onChangeSelectedProfile((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeSelectedProfile(final androidx.lifecycle.l0 selectedProfile,
+    private boolean onChangeSelectedProfile(final androidx.lifecycle.LiveData selectedProfile,
                                             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -154,11 +154,7 @@ public final class UserDataBiometryBindingImpl extends UserDataBiometryBinding i
 		// makes the click do nothing.
 		final BiometricAuthViewModel model = mModel;
 		if (model != null) {
-			BiometricAuthViewModel.showBiometricPrompt(
-					model,
-					0,
-					false,
-					15);
+			model.showBiometricPrompt();
 		}
 	}
 
@@ -178,7 +174,7 @@ public final class UserDataBiometryBindingImpl extends UserDataBiometryBinding i
         // or on full invalidation.
         if ((dirtyFlags & 11) != 0) {
             if (model != null) {
-                selectedProfile = model.selectedProfile;
+                selectedProfile = model.getSelectedProfile();
             }
             // Registration runs on every such pass, even with null, so the LiveData of a replaced
             // model is no longer observed at local id 0.
@@ -192,8 +188,8 @@ public final class UserDataBiometryBindingImpl extends UserDataBiometryBinding i
             // alone skips them.
             if ((dirtyFlags & 10) != 0) {
                 if (model != null) {
-                    imageViewData = model.imageViewData;
-                    textViewData = model.textViewData;
+                    imageViewData = model.getImageViewData();
+                    textViewData = model.getTextViewData();
                 }
             }
         }

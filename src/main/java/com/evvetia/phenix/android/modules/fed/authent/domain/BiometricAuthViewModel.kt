@@ -35,6 +35,7 @@ class BiometricAuthViewModel(
     val imageViewData = ImageViewData.Implementation()
 
     @SuppressLint("InlinedApi")
+    @JvmOverloads
     fun showBiometricPrompt(
         @StringRes primaryAuthPromptTitle: Int = R.string.authentication_biometric_prompt_title,
         @StringRes primaryAuthPromptSubTitle: Int = R.string.authentication_biometric_prompt_subtitle,

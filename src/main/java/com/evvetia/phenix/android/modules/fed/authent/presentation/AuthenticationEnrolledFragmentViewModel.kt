@@ -131,7 +131,16 @@ class AuthenticationEnrolledFragmentViewModel(
         linkSpannableStyle.value = LinkSpannableStyleUnderlined::class
     }
 
+    /**
+     * Picture of the selected user, shown on the options image.
+     */
+    val avatarUri = MutableLiveData<String>()
+
     internal var selectedUser: UserModel? = null
+        set(value) {
+            field = value
+            avatarUri.postValue(value?.profileImg)
+        }
 
     val selectedMode = MutableLiveData(UnlockMode.MCODE)
     /**
@@ -196,7 +205,7 @@ class AuthenticationEnrolledFragmentViewModel(
         getBiometryViewModel().apply {
             onProfileSelected = {
                 viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
-                    launchUserLoad(accessCode = it)
+                    biometryCallbackSuccess(it)
                 }
             }
             onPromptFailed = {
@@ -510,18 +519,19 @@ class AuthenticationEnrolledFragmentViewModel(
         accessCode: String,
         password: String,
     ) {
-        authenticationRepository.connectPassword(accessCode, password)
+        DoConnectPasswordCoroutine.connectPassword(this, accessCode, password)
     }
 
     private suspend fun authenticateByMCode(
         accessCode: String,
         mcode: String,
     ) {
-        authenticationRepository.connectMCode(accessCode, mcode)
+        authenticationByMCode(accessCode, mcode)
     }
 
     private suspend fun onSuccessEnrolledAuthentication(accessCode: String) {
         selectedUser = userRepository.findUser(accessCode)
+        OnSuccessEnrolledAuthentication(this, accessCode).invoke(viewModelScope)
     }
 
     internal fun launchUserLoad(accessCode: String) =

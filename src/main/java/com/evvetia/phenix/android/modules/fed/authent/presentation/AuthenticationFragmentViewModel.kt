@@ -46,10 +46,10 @@ class AuthenticationFragmentViewModel(
     internal val dispatchers: IDispatcherService,
     internal val authenticationRepository: SessionRepository,
     internal val userRepository: UserStorage,
-    private val securityRepository: SecureStorage,
-    private val featureFlippingRepository: BiometryRepository,
-    private val navigation: EnrolledUsersTabs,
-    private val authenticationCommon: AuthenticationCommon,
+    internal val securityRepository: SecureStorage,
+    internal val featureFlippingRepository: BiometryRepository,
+    internal val navigation: EnrolledUsersTabs,
+    internal val authenticationCommon: AuthenticationCommon,
     private val openConsentUi: MapListener,
     private val configuration: AuthenticationConfiguration
 ) : ViewModel() {
@@ -135,7 +135,7 @@ class AuthenticationFragmentViewModel(
                 ?: koin.createScope("PROGRESS_CUSTOM_CONNEXION", qualifier)
         }
 
-    private fun progressDialogViewModel(): ProgressDialogViewModel =
+    internal fun progressDialogViewModel(): ProgressDialogViewModel =
         progressSharedModelScope.get()
 
     fun alertDialogScope(): Scope {

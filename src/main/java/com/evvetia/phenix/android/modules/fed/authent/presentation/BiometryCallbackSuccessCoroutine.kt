@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.presentation
 
 import androidx.lifecycle.viewModelScope
+import com.evvetia.axolotl.android.anrlib.domain.BiometryModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.models.BiometryDomainModel
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationEnrolledFragmentViewModel.UnlockMode
 import com.evvetia.phenix.android.modules.fed.authent.presentation.biometry.BiometryFingersUpdateDialogFragment
@@ -11,11 +12,11 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuccess(login: String) {
 
-    val biometrySecureStorageData = securityAction.getBiometryData(
+    val biometrySecureStorageData = securityAction.observeStatus(
         mapOf(
             "IAuthenticationTechnical.login" to login
         )
-    ).first()
+    ).first() as BiometryModel?
 
     // A null result means nothing could be read for this login, so mCode becomes the only unlock
     // mode.
@@ -67,7 +68,7 @@ internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuc
                 // The coordinator is notified before the enrollment check and the connection, so
                 // this runs even if either later fails.
                 withContext(dispatchers.getMainDispatcher()) {
-                    coordinator.onBiometryAuthenticated()
+                    coordinator.showProgressDialog()
                 }
 
                 val currentAlias = securityRepository.getAlias(login)

@@ -13,10 +13,10 @@ internal suspend fun connectPasswordResult(
 ) {
     // A null result is not AUTHENTICATED, so it fails too.
     if (result?.state == AuthenticationState.SUCCESS) {
-        viewModel.getPasswordDialogViewModel().dismiss()
-        // A new session id is made for each successful password connection.
+        viewModel.getPasswordDialogViewModel().dismissDialog()
+        // The new user's authentication runs in its own io coroutine.
         viewModel.viewModelScope.launch(viewModel.dispatchers.getIoDispatcher()) {
-            viewModel.newUserConnect(viewModel.loggingRepository.generateSessionId(), username)
+            NewUserAuthenticationContinuation(viewModel, username).invoke(this)
         }
     } else {
         viewModel.getProgressDialogViewModel().hide()

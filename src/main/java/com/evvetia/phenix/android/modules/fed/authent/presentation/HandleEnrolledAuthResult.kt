@@ -32,7 +32,7 @@ internal class HandleEnrolledAuthResult(
             AuthenticationResult.ACCESS_ERROR -> {
                 // ACCESS_ERROR (no contract) shows NoContractFragment with no arguments instead of navigating to
                 // a module.
-                viewModel.coordinator.router.show(NoContractFragment::class.java, emptyMap(), true)
+                viewModel.coordinator.router.show(NoContractFragment::class.java, emptyMap<String, Any>(), true)
             }
             AuthenticationResult.ERROR -> {
                 viewModel.coordinator.navigateToModule(

@@ -2,7 +2,6 @@ package com.evvetia.phenix.android.modules.fed.authent.presentation
 
 import com.evvetia.axolotl.android.common.quick.QuickMonitorReport
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 internal class ManageTrackingInitialization(
@@ -12,9 +11,9 @@ internal class ManageTrackingInitialization(
     suspend operator fun invoke(
         scope: CoroutineScope
     ) {
-        // The stored user is read once, before the io launch. A null user still initializes
+        // The stored user id is read once, before the io launch. A null id still initializes
         // monitoring but sets no user.
-        val storedUser = viewModel.authenticationRepository.getStoredUser().first()
+        val storedUser = viewModel.userRepository.getUserId()
         scope.launch(viewModel.dispatchers.getIoDispatcher()) {
             QuickMonitorReport.initialize()
             storedUser?.let {

@@ -6,6 +6,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatal
 import com.evvetia.phenix.android.modules.fed.authent.AuthenticationCoordinator
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationResult
 import com.evvetia.phenix.android.modules.fed.authent.presentation.nocontract.NoContractFragment
+import com.evvetia.phenix.android.modules.fed.authent.utils.CallAfterAuthentication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -18,21 +19,22 @@ internal class NewUserAuthenticationContinuation(
 ) {
 	suspend fun invoke(scope: CoroutineScope) {
 
-		val asyncTasksResult: Deferred<String> = scope.async {
+		val asyncTasksResult: Deferred<Any?> = scope.async {
 			// fetch feature flipping
-			viewModel.featureFlippingRepository.fetch(
-				viewModel.authenticationRepository.accessToken
-			).first()
+			viewModel.featureFlippingRepository.load(
+				viewModel.authenticationRepository.getAccessToken()
+			).first<Any?>()
 		}
 
 		// Login waits for feature flipping; await rethrows a fetch failure, so login is then
 		// skipped.
 		asyncTasksResult.await()
 
-		val processResult = viewModel.authenticationCommon.login(
+		val processResult = CallAfterAuthentication(
+			viewModel.authenticationCommon,
 			userId,
 			viewModel.getProgressDialogViewModel()
-		).first()
+		).authenticate().first()
 
 		// Routing runs on main in the view model's scope, not in the scope passed in.
 		viewModel.viewModelScope.launch(viewModel.dispatchers.getMainDispatcher()) {
@@ -40,16 +42,16 @@ internal class NewUserAuthenticationContinuation(
 				AuthenticationResult.SUCCESS -> {
 					// Only a confirmed session saves the user and navigates; a failed one resets
 					// the session and returns to the first screen.
-					viewModel.securityRepository.confirm(onSuccess = {
-						viewModel.authenticationCommon.saveLastUser(userId)
+					viewModel.securityRepository.startEnrollmentProcess({
+						viewModel.userRepository.saveUser(userId)
 						viewModel.viewModelScope.launch(viewModel.dispatchers.getIoDispatcher()) {
-							manageTrackingInitialization(viewModel)
+							ManageTrackingInitialization(viewModel).invoke(this)
 						}
 						AuthenticationCoordinator.navigateToModule(
 							viewModel.coordinator,
 							AuthenticationFunctionalEvent.AUTHENT_SUCCESS
 						)
-					}, onFailure = {
+					}, {
 						// disconnect
 						viewModel.authenticationRepository.revokeToken()
 						// return on first page
@@ -57,7 +59,7 @@ internal class NewUserAuthenticationContinuation(
 					})
 				}
 				AuthenticationResult.ACCESS_ERROR -> {
-					viewModel.coordinator.router2.show(NoContractFragment::class.java, emptyMap(), true)
+					viewModel.coordinator.router.show(NoContractFragment::class.java, emptyMap<String, Any>(), true)
 				}
 				// A null login result is routed like a blocked one.
 				AuthenticationResult.ERROR, null -> {

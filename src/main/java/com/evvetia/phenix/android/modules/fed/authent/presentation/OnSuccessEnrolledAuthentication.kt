@@ -1,6 +1,8 @@
 package com.evvetia.phenix.android.modules.fed.authent.presentation
 
 import androidx.lifecycle.viewModelScope
+import com.evvetia.axolotl.android.anrlib.domain.BiometryModel
+import com.evvetia.phenix.android.modules.fed.authent.utils.CallAfterAuthentication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
@@ -15,17 +17,17 @@ internal class OnSuccessEnrolledAuthentication(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Retrieve the biometry status (async)
         val biometryStatus = scope.async {
-            viewModel.securityRepository.getBiometryStatus().first()
+            viewModel.securityRepository.getBiometryStatus().first<Any?>()
         }
         // Check Feature Flipping (async)
         val shouldShowBiometric = scope.async {
             viewModel
                 .featureFlippingRepository
-                .getFeatureFlipping(viewModel.authenticationRepository.getAccessToken())
-                .first()
+                .load(viewModel.authenticationRepository.getAccessToken())
+                .first<Any?>()
         }
         // Update the user biometry
-        biometryStatus.await()?.let {
+        (biometryStatus.await() as? BiometryModel)?.let {
             // A null biometry status leaves the stored biometry unchanged.
             viewModel.userRepository.updateBiometry(key, it)
         }
@@ -34,7 +36,7 @@ internal class OnSuccessEnrolledAuthentication(
         shouldShowBiometric.await()
 
         // Authenticate user
-        viewModel.authenticationCommon.getAuthResults(key, viewModel.getProgressDialogViewModel())
+        CallAfterAuthentication(viewModel.authenticationCommon, key, viewModel.getProgressDialogViewModel()).authenticate()
             .collect { authResult ->
                 viewModel.viewModelScope.launch(viewModel.dispatchers.getIoDispatcher()) {
                     // Each emitted result is handled in its own io coroutine on viewModelScope, so

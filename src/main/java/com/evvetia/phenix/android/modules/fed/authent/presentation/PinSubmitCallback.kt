@@ -10,7 +10,7 @@ internal class PinSubmitCallback(
      */
     override fun invoke(pin: String) {
         viewModel.loadUsers(
-            pin, viewModel.getBiometryViewModel().hash
+            pin, viewModel.getBiometryViewModel().onInitError
         )
         viewModel.getBottomDrawerViewModel().bottomDrawerLayoutData.close()
     }

@@ -5,6 +5,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatal
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationResult
 import com.evvetia.phenix.android.modules.fed.authent.navigateToModule
 import com.evvetia.phenix.android.modules.fed.authent.presentation.nocontract.NoContractFragment
+import com.evvetia.phenix.android.modules.fed.authent.utils.CallAfterAuthentication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -16,8 +17,8 @@ internal suspend fun AuthenticationFragmentViewModel.onSuccessNewUserAuthenticat
         // Feature flags must be loaded before the authentication result is requested
         featureFlipping(this).await()
         // Only the first emitted result is used, and it may be null.
-        val result = authenticationRepository
-            .authenticate(userId, currentUserId())
+        val result = CallAfterAuthentication(authenticationCommon, userId, progressDialogViewModel())
+            .authenticate()
             .first()
         // This is launched in viewModelScope, so coroutineScope returns without waiting for the
         // result handling to finish.
@@ -29,7 +30,7 @@ internal suspend fun AuthenticationFragmentViewModel.onSuccessNewUserAuthenticat
 
 private fun AuthenticationFragmentViewModel.featureFlipping(scope: CoroutineScope) = scope.async {
     // Only the first emission of the load is awaited.
-    securityAction.load(userRepository.getAccessToken()).first()
+    featureFlippingRepository.load(authenticationRepository.getAccessToken()).first<Any?>()
 }
 
 private fun AuthenticationFragmentViewModel.handleAuthenticationResult(
@@ -39,11 +40,11 @@ private fun AuthenticationFragmentViewModel.handleAuthenticationResult(
     AuthenticationResult.SUCCESS -> {
         // If the prompt fails, stored user data is cleared and the authentication screen is
         // resolved again.
-        authenticationCoordinator.prompt(onSuccess = {
-            authenticationRepository.saveUserId(userId)
+        securityRepository.startEnrollmentProcess({
+            userRepository.saveUser(userId)
             manageTrackingInitialization()
             coordinator.navigateToModule(FunctionalCatalogModules.AuthenticationFunctionalEvent.AUTHENT_SUCCESS)
-        }, onFailure = {
+        }, {
             userRepository.clear()
             coordinator.resolveAuthenticationScreen()
         })
@@ -52,7 +53,7 @@ private fun AuthenticationFragmentViewModel.handleAuthenticationResult(
 
         coordinator.router.show(
             NoContractFragment::class.java,
-            mapOf(),
+            mapOf<String, Any>(),
             true
         )
     }

@@ -28,24 +28,24 @@ import java.util.concurrent.CountDownLatch
  * accessLatch until checkContractSpaces or setAuthState records a result.
  */
 class AuthenticationCommon(
-    private val monitor: TechnicalLogger,
+    internal val monitor: TechnicalLogger,
     private val resourcesRepository: ResourceProvider,
     private val coordinator: AuthenticationFlowCoordinator,
-    private val dispatchers: IDispatcherService,
+    internal val dispatchers: IDispatcherService,
     private val authenticationRepository: SessionRepository,
-    private val userRepository: UserStorage,
-    private val securityRepository: SecureStorage,
+    internal val userRepository: UserStorage,
+    internal val securityRepository: SecureStorage,
     private val profilePresentationConfiguration: ProfilePresentationConfiguration
 ) {
 
     /**
      * Default emitted only if the latch is released without a new value being written.
      */
-    private var authState: AuthenticationResult = AuthenticationResult.ERROR
+    internal var authState: AuthenticationResult = AuthenticationResult.ERROR
     /**
      * Count of one: the first countDown releases every waiter, and later calls change nothing.
      */
-    private var accessLatch = CountDownLatch(1)
+    internal var accessLatch = CountDownLatch(1)
 
     fun checkContractSpaces(
         contractSpaces: List<CheckUser>,

@@ -1,7 +1,9 @@
 package com.evvetia.phenix.android.modules.fed.authent.utils
 
+import com.evvetia.axolotl.android.anrlib.domain.CheckUser
 import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogViewModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationResult
+import com.evvetia.phenix.android.modules.fed.authent.domain.CivilityInfoModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.ContractSpaceResult
 import com.evvetia.phenix.android.modules.fed.authent.domain.UserModel
 import java.util.concurrent.CountDownLatch
@@ -20,47 +22,47 @@ class CallAfterAuthentication (
 
         // A new single-count latch per call; the emit below waits on it, and only the Failure,
         // Error, null and null-contract-space paths count it down here.
-        viewModel.setAccessLatch( CountDownLatch(1))
+        viewModel.accessLatch = CountDownLatch(1)
 
-        viewModel.getUserRepository().selectUser(userName)
+        viewModel.userRepository.saveUser(userName)
 
         val endOfApplications: () -> Unit = {
             progressDialog.dismiss()
-            viewModel.notifyAuthState(AuthenticationResult.SUCCESS)
+            viewModel.setAuthState(AuthenticationResult.SUCCESS)
         }
 
         // Runs outside the flow's collector, so the latch is what holds emission until a state
         // exists.
-        GlobalScope.launch(viewModel.getDispatchers().io()) {
+        GlobalScope.launch(viewModel.dispatchers.getIoDispatcher()) {
 
-            val anrLibUserLocal = viewModel.getUserRepository().getLocalUser(userName)
+            val anrLibUserLocal = viewModel.userRepository.findUser(userName)
             // Awaited straight away, so this is sequential with getLocalUser.
             val userInfos = async {
-                viewModel.getUserRepository().getUserInfos().first()
+                viewModel.userRepository.observeUsers().first() as CivilityInfoModel?
             }.await()
 
             // The saved user is rebuilt only when both sources exist: names and profil from the
             // user infos, everything else from the local record.
             if (anrLibUserLocal != null && userInfos != null) {
                 val userLocal: UserModel? = UserModel(
-                    idKey = anrLibUserLocal.idKey,
+                    codeEfs = anrLibUserLocal.codeEfs,
                     accessCode = anrLibUserLocal.accessCode,
-                    personNumber = anrLibUserLocal.personNumber,
+                    numPersonne = anrLibUserLocal.numPersonne,
                     codeSi = anrLibUserLocal.codeSi,
                     firstName = userInfos.firstName,
                     lastName = userInfos.lastName,
-                    photo = anrLibUserLocal.photo,
-                    profil = userInfos.profil,
-                    savedConfidential = anrLibUserLocal.savedConfidential,
+                    profileImg = anrLibUserLocal.profileImg,
+                    profileLabel = userInfos.profilLabel,
+                    selected = anrLibUserLocal.selected,
                     oauthToken = anrLibUserLocal.oauthToken,
-                    oauthCreationDate = anrLibUserLocal.oauthCreationDate,
+                    createdOn = anrLibUserLocal.createdOn,
                     userDevice = anrLibUserLocal.userDevice,
                     biometricData = anrLibUserLocal.biometricData,
                 )
-                viewModel.getUserRepository().saveUser(userLocal!!)
+                viewModel.userRepository.saveUserModel(userLocal!!)
             }
 
-            viewModel.getSecurityRepository().getContractSpace(userName).collect {
+            viewModel.securityRepository.observeSecret(userName).collect {
                 when (it) {
                     is ContractSpaceResult.Success -> {
                         val contractSpace = it.contractSpace
@@ -68,7 +70,7 @@ class CallAfterAuthentication (
                             if (cs.hasSingleContract == true) {
                                 // checkContractSpaces runs on the main dispatcher; the latch is
                                 // not counted down on this path here.
-                                GlobalScope.launch(viewModel.getDispatchers().main()) {
+                                GlobalScope.launch(viewModel.dispatchers.getMainDispatcher()) {
                                     viewModel.checkContractSpaces(
                                         listOf(cs),
                                         endOfApplications,
@@ -78,9 +80,10 @@ class CallAfterAuthentication (
                                 // Leaves this emission only, skipping the ERROR fallback below.
                                 return@collect
                             } else {
-                                viewModel.getSecurityRepository().getContractSpaces()
+                                viewModel.securityRepository.observeEnrolmentStatus()
                                     .collect { listContractSpace ->
-                                        GlobalScope.launch(viewModel.getDispatchers().main()) {
+                                        listContractSpace as List<CheckUser>?
+                                        GlobalScope.launch(viewModel.dispatchers.getMainDispatcher()) {
                                             if( listContractSpace != null)
                                                 viewModel.checkContractSpaces(
                                                     listContractSpace,
@@ -89,7 +92,7 @@ class CallAfterAuthentication (
                                                 )
                                             else{
                                                 progressDialog.dismiss()
-                                                viewModel.notifyAuthState(AuthenticationResult.ACCESS_ERROR)
+                                                viewModel.setAuthState(AuthenticationResult.ACCESS_ERROR)
                                             }
                                         }
                                     }
@@ -101,25 +104,25 @@ class CallAfterAuthentication (
                         progressDialog.dismiss()
                         // State is set before countDown so the emit after await reads it.
                         viewModel.setAuthState(AuthenticationResult.ACCESS_ERROR)
-                        viewModel.getAccessLatch().countDown()
+                        viewModel.accessLatch.countDown()
                         return@collect
                     }
-                    is ContractSpaceResult.Error, null -> { }
+                    ContractSpaceResult.Loading, null -> { }
                     else -> return@collect
                 }
-                // Reached for Error or null results, and for a Success whose contractSpace is
-                // null.
+                // Reached for Loading (an error other than 109) or null results, and for a Success
+                // whose contractSpace is null.
                 progressDialog.dismiss()
                 viewModel.setAuthState(AuthenticationResult.ERROR)
-                viewModel.getAccessLatch().countDown()
+                viewModel.accessLatch.countDown()
             }
         }
 
         // Blocks until the background work has set the authentication state.
-        viewModel.getAccessLatch().await()
+        viewModel.accessLatch.await()
 
         // Emits whatever state was set when the latch was released.
-        emit(viewModel.getAuthState())
+        emit(viewModel.authState)
 
     }
 }

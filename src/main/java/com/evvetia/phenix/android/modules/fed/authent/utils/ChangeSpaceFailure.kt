@@ -13,10 +13,10 @@ class ChangeSpaceFailure (
      * A null result is logged as is; the outcome is always ERROR.
      */
     internal fun run(){
-        viewModel.getMonitor().logE(
+        viewModel.monitor.logE(
             "securityRepository.contractChangeSpace() Failure -> $result"
         )
         progressDialog.dismiss()
-        viewModel.notifyAuthState(AuthenticationResult.ERROR)
+        viewModel.setAuthState(AuthenticationResult.ERROR)
     }
 }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data.model
 
-import com.evvetia.axolotl.android.common.utils.DeviceInfo
+import com.evvetia.axolotl.android.common.utils.Device
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = false)
 data class SensitiveOperationRequest(
     @Json(name = "totp") val totp: String? = null,
-    @Json(name = "deviceInfo") val device: DeviceInfo? = null,
+    @Json(name = "deviceInfo") val device: Device? = null,
     @Json(name = "accessInfos") val accessInfos: AuthentModel? = null,
     @Json(name = "operationId") val operationId: String? = null
 )

@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.interfaces;
 
+import com.evvetia.axolotl.android.anrlib.domain.BiometryModel;
 import com.evvetia.phenix.android.modules.fed.authent.domain.UserModel;
 
 import java.util.List;
@@ -43,4 +44,6 @@ public interface UserStorage {
      * Access is set per user id here, unlike SecureStorage.setHasAccess, which takes no id.
      */
     void setHasAccess(@NotNull String userId, boolean hasAccess);
+
+    void updateBiometry(@NotNull String userId, @NotNull BiometryModel biometry);
 }
