@@ -301,7 +301,10 @@ class AuthenticationXCanalViewModel(
     fun launchXCanalValidation() {
         val notification = xCanalNotification as ValidationNotificationDataModel
         val user = selectedUser
-        val type = if (notification.is3DS) "PAYMENT_3DS" else notification.operationTypeCode ?: "UNKNOWN_OPERATION_TYPE"
+        val type = when {
+            notification.is3DS -> "PAYMENT_3DS"
+            else -> notification.operationTypeCode ?: "UNKNOWN_OPERATION_TYPE"
+        }
         val summaryViewModel =
             "OPERATION_SUMMARY_SHARED_MODEL"
                 .run {
