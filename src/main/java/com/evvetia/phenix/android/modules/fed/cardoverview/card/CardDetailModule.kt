@@ -36,7 +36,7 @@ val CardDetailModule: Module.() -> Unit = {
         // CardDialogButtons resolves only inside a scope opened with this qualifier, one instance
         // per scope; resolving it outside such a scope fails.
         scoped {
-            CardDialogButtons(resourceProvider = get())
+            CardDialogButtons(resourcesRepository = get())
         }
     }
 }

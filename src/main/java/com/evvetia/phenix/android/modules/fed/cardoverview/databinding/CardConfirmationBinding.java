@@ -33,11 +33,11 @@ public final class CardConfirmationBinding extends CardConfirmationBaseBinding {
     static {
         // Slots 2 to 5, nested in contentLayout at slot 1, hold the four included layouts. The
         // private constructor casts the same slots.
-        sIncludes.setIncludes(1, new int[]{2, 3, 4, 5},
+        sIncludes.setIncludes(1, new String[]{"ds_section_title", "ds_info_box", "ds_information_card_view",
+                        "ds_button_primary"},
+                new int[]{2, 3, 4, 5},
                 new int[]{R.layout.ds_section_title, R.layout.ds_info_box,
-                        R.layout.ds_information_card_view, R.layout.ds_button_primary},
-                new String[]{"ds_section_title", "ds_info_box", "ds_information_card_view",
-                        "ds_button_primary"});
+                        R.layout.ds_information_card_view, R.layout.ds_button_primary});
         // Slot 6 is found by view id but kept in no field.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.axabanque.fr.R.id.confirmation, 6);
@@ -225,14 +225,14 @@ public final class CardConfirmationBinding extends CardConfirmationBaseBinding {
                 // With a null view model all four view data stay null and reach the included
                 // bindings as null.
                 if (viewModel != null) {
-                    // read viewModel.confirmationCardViewData
-                    viewModelConfirmationCardViewData = viewModel.confirmationCardViewData;
-                    // read viewModel.confirmationInfoCardViewData
-                    viewModelConfirmationInfoCardViewData = viewModel.confirmationInfoCardViewData;
-                    // read viewModel.primaryButton
-                    viewModelPrimaryButton = viewModel.primaryButton;
-                    // read viewModel.confirmationTitleViewData
-                    viewModelConfirmationTitleViewData = viewModel.confirmationTitleViewData;
+                    // read viewModel.infoCard
+                    viewModelConfirmationCardViewData = viewModel.getInfoCard();
+                    // read viewModel.infoBox
+                    viewModelConfirmationInfoCardViewData = viewModel.getInfoBox();
+                    // read viewModel.confirmButton
+                    viewModelPrimaryButton = viewModel.getConfirmButton();
+                    // read viewModel.sectionTitle
+                    viewModelConfirmationTitleViewData = viewModel.getSectionTitle();
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {

@@ -33,9 +33,9 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
     static {
         // Slots 3 and 4, under the root at slot 0, hold the included secondary and primary
         // buttons, matching the casts in the private constructor.
-        sIncludes.setIncludes(0, new int[]{3, 4},
-                new int[]{R.layout.ds_button_secondary, R.layout.ds_button_primary},
-                new String[]{"ds_button_secondary", "ds_button_primary"});
+        sIncludes.setIncludes(0, new String[]{"ds_button_secondary", "ds_button_primary"},
+                new int[]{3, 4},
+                new int[]{R.layout.ds_button_secondary, R.layout.ds_button_primary});
         // Slots 5 to 8 are found by view id rather than by tag. They are handed to the base but
         // never bound, so they get no setTag(null).
         sViewsWithIds = new SparseIntArray();
@@ -215,8 +215,8 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData viewModelDrawable = null;
                 if (viewModel != null) {
-                    // read viewModel.drawable
-                    viewModelDrawable = viewModel.drawable;
+                    // read viewModel.icon
+                    viewModelDrawable = viewModel.getIcon();
                 }
                 // Re-registers slot 1 on the current view model's drawable. With no view model it
                 // is null and nothing is observed there.
@@ -241,16 +241,16 @@ public final class CardDetailBinding extends CardDetailBaseBinding {
             }
             // Button view data are plain fields, read only on a view model change or full rebind.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                // read viewModel.secondaryButton
-                viewModelSecondaryButton = viewModel.secondaryButton;
-                // read viewModel.primaryButton
-                viewModelPrimaryButton = viewModel.primaryButton;
+                // read viewModel.dismissButton
+                viewModelSecondaryButton = viewModel.getDismissButton();
+                // read viewModel.actionButton
+                viewModelPrimaryButton = viewModel.getActionButton();
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData viewModelButtonTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.buttonTitle
-                    viewModelButtonTitle = viewModel.buttonTitle;
+                    // read viewModel.title
+                    viewModelButtonTitle = viewModel.getTitle();
                 }
                 // Slot 2 follows buttonTitle, whose value drives the text of the title view.
                 updateLiveDataRegistration(2, viewModelButtonTitle);

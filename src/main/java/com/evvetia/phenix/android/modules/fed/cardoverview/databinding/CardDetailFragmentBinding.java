@@ -36,15 +36,15 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
         // The size 11 must match the 11 passed to mapBindings, which fills bindings[0] to
         // bindings[10].
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, includeIds, includeLayoutIds, includeLayouts);
+        sIncludes.setIncludes(0, includeLayouts, includeIds, includeLayoutIds);
         String[] titleLayouts = {"ds_section_title"};
         int[] titleIds = {3};
         int[] titleLayoutIds = {R.layout.ds_section_title};
-        sIncludes.setIncludes(1, titleIds, titleLayoutIds, titleLayouts);
+        sIncludes.setIncludes(1, titleLayouts, titleIds, titleLayoutIds);
         String[] subTitleLayouts = {"ds_section_title"};
         int[] subTitleIds = {7};
         int[] subTitleLayoutIds = {R.layout.ds_section_title};
-        sIncludes.setIncludes(2, subTitleIds, subTitleLayoutIds, subTitleLayouts);
+        sIncludes.setIncludes(2, subTitleLayouts, subTitleIds, subTitleLayoutIds);
     }
 
     public CardDetailFragmentBinding(DataBindingComponent bindingComponent, View[] roots) {

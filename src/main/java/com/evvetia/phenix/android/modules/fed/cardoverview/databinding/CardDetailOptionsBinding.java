@@ -39,8 +39,8 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
     static {
         // Six binding slots: root, four option views and the included section title.
         includes = new ViewDataBinding.IncludedLayouts(6);
-        includes.setIncludes(0, new int[]{5}, new int[]{R.layout.ds_section_title},
-                new String[]{"ds_section_title"});
+        includes.setIncludes(0, new String[]{"ds_section_title"}, new int[]{5},
+                new int[]{R.layout.ds_section_title});
     }
 
     public CardDetailOptionsBinding(@Nullable final DataBindingComponent bindingComponent,
@@ -76,7 +76,7 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
 
     @Override
     public void setViewModel(@Nullable final CardDetailFragmentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x40 together with 0x80 forms every view-model mask (0xc1, 0xc4, 0xc8, 0xd0, 0xc0),
             // so a new view model re-reads all options and the subtitle.
@@ -96,8 +96,8 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-        final CardDetailFragmentViewModel viewModel = this.viewModel;
+        final LifecycleOwner lifecycleOwner = this.mLifecycle;
+        final CardDetailFragmentViewModel viewModel = this.mViewModel;
         int optionGeoAlertingViewVisibility = 0;
         int optionInternetBlockingViewVisibility = 0;
         int optionGeoblockingViewVisibility = 0;
@@ -304,7 +304,7 @@ public final class CardDetailOptionsBinding extends CardDetailOptionsContentBind
 
     @Override
     public void setLifecycle(@Nullable final LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
+        this.mLifecycle = lifecycleOwner;
         synchronized (this) {
             // 0x20 only triggers the lifecycle branch (mask 0xa0); no LiveData is re-read.
             this.dirtyFlags |= 0x20L;

@@ -29,7 +29,7 @@ public final class CardOverviewBinding extends AbstractCardOverviewBinding {
         int[] includeIds = {3};
         int[] includeLayoutIds = {R.layout.ds_button_primary};
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, includeIds, includeLayoutIds, includeLayouts);
+        sIncludes.setIncludes(0, includeLayouts, includeIds, includeLayoutIds);
     }
 
     public CardOverviewBinding(DataBindingComponent bindingComponent, View root) {
@@ -77,11 +77,11 @@ public final class CardOverviewBinding extends AbstractCardOverviewBinding {
         }
         if ((flags & 0x1aL) != 0L) {
             if ((flags & 0x18L) != 0L) {
-                primaryButtonViewData = (vm != null) ? vm.discoverButton : null;
+                primaryButtonViewData = (vm != null) ? vm.getDiscoverButton() : null;
             }
 
             if ((flags & 0x1aL) != 0L) {
-                LiveData<Boolean> viewDataVisible = vm != null ? vm.isVisibleLiveData : null;
+                LiveData<Boolean> viewDataVisible = vm != null ? vm.isVisibleLiveData() : null;
                 // Registration id 1 routes later values to bit 0x2 through
                 // onChangeIsVisibleLiveData.
                 updateLiveDataRegistration(1, viewDataVisible);

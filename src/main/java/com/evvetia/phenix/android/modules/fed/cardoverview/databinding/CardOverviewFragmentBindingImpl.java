@@ -46,6 +46,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
         // the others breaks those casts.
         includes.setIncludes(
             1,
+            includedLayouts,
             new int[] { 6, 7, 8, 9, 10 },
             new int[] {
                 R.layout.ds_section_title,
@@ -53,8 +54,7 @@ public final class CardOverviewFragmentBindingImpl extends FragmentCardOverviewB
                 R.layout.ds_expenses_summary_card,
                 com.axabanque.fr.R.layout.card_overview_fragment_card_detail_options_content,
                 com.axabanque.fr.R.layout.card_overview_fragment_card_detail_redirection_card_content
-            },
-            includedLayouts);
+            });
 
         sIncludes = includes;
         sViewsWithIds = new SparseIntArray();

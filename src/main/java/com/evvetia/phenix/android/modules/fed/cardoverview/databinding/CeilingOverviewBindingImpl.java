@@ -41,7 +41,7 @@ public final class CeilingOverviewBindingImpl extends CeilingOverviewBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // Indices 2 to 9 match the layouts and names below one for one. Changing one of the three
         // lists means changing all of them.
-        sIncludes.setIncludes(1, new int[]{ 2, 3, 4, 5, 6, 7, 8, 9 }, new int[]{
+        sIncludes.setIncludes(1, new String[]{ "ds_section_title", "ds_ceiling_info", "ds_ceiling_info", "ds_ceiling_info", "ds_information_card_view", "ds_information_card_view", "ds_information_card_view", "ds_button_primary" }, new int[]{ 2, 3, 4, 5, 6, 7, 8, 9 }, new int[]{
                 R.layout.ds_section_title,
                 R.layout.ds_ceiling_info,
                 R.layout.ds_ceiling_info,
@@ -50,7 +50,7 @@ public final class CeilingOverviewBindingImpl extends CeilingOverviewBinding {
                 R.layout.ds_information_card_view,
                 R.layout.ds_information_card_view,
                 R.layout.ds_button_primary
-        }, new String[]{ "ds_section_title", "ds_ceiling_info", "ds_ceiling_info", "ds_ceiling_info", "ds_information_card_view", "ds_information_card_view", "ds_information_card_view", "ds_button_primary" });
+        });
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no expressions take the last two slots, 10 and 11.
         sViewsWithIds.put(io.didomi.sdk.R.id.spinner, 10);
@@ -121,21 +121,21 @@ public final class CeilingOverviewBindingImpl extends CeilingOverviewBinding {
             // sub-binding.
             if (viewModel != null) {
                 // read viewModel.remainingAttemptCard
-                viewModelRemainingAttemptCard = viewModel.remainingAttemptCard;
+                viewModelRemainingAttemptCard = viewModel.getRemainingAttemptCard();
                 // read viewModel.contactAdvisorArrow
-                viewModelContactAdvisorArrow = viewModel.contactAdvisorArrow;
+                viewModelContactAdvisorArrow = viewModel.getContactAdvisorArrow();
                 // read viewModel.updateButton
-                viewModelUpdateButton = viewModel.updateButton;
+                viewModelUpdateButton = viewModel.getUpdateButton();
                 // read viewModel.withdrawalCeiling
-                viewModelWithdrawalCeiling = viewModel.withdrawalCeiling;
+                viewModelWithdrawalCeiling = viewModel.getWithdrawalCeiling();
                 // read viewModel.internetCeiling
-                viewModelInternetCeiling = viewModel.internetCeiling;
+                viewModelInternetCeiling = viewModel.getInternetCeiling();
                 // read viewModel.sectionTitle
-                viewModelSectionTitle = viewModel.sectionTitle;
+                viewModelSectionTitle = viewModel.getSectionTitle();
                 // read viewModel.emptyCard
-                viewModelEmptyCard = viewModel.emptyCard;
+                viewModelEmptyCard = viewModel.getEmptyCard();
                 // read viewModel.paymentCeiling
-                viewModelPaymentCeiling = viewModel.paymentCeiling;
+                viewModelPaymentCeiling = viewModel.getPaymentCeiling();
             }
         }
 

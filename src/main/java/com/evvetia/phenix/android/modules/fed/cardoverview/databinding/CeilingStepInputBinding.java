@@ -48,7 +48,7 @@ public final class CeilingStepInputBinding extends StepInputBinding {
     static {
         // The constructor casts slots 9, 10 and 11 to the section title, information card and
         // primary button. The slot, layout and name arrays must stay in that same order.
-        includes.setIncludes(3, new int[]{9, 10, 11}, new int[]{R.layout.ds_section_title, R.layout.ds_information_card_view, R.layout.ds_button_primary}, new String[]{"ds_section_title", "ds_information_card_view", "ds_button_primary"});
+        includes.setIncludes(3, new String[]{"ds_section_title", "ds_information_card_view", "ds_button_primary"}, new int[]{9, 10, 11}, new int[]{R.layout.ds_section_title, R.layout.ds_information_card_view, R.layout.ds_button_primary});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(com.axabanque.fr.R.id.ceiling_fragment_update_step_input_notice_all_field_required, 12);
         viewsWithIds.put(com.axabanque.fr.R.id.ceiling_fragment_update_step_input_separator, 13);
@@ -255,13 +255,13 @@ public final class CeilingStepInputBinding extends StepInputBinding {
             // whenever any of the 104 bits is set.
             CeilingCardUpdateSharedModel ceilingCardUpdateSharedModel = stepInputViewModel != null ? stepInputViewModel.getSharedModel() : null;
             if (viewModelFlags != 0 && ceilingCardUpdateSharedModel != null) {
-                titleData = ceilingCardUpdateSharedModel.titleData;
-                stepperData = ceilingCardUpdateSharedModel.stepperData;
+                titleData = ceilingCardUpdateSharedModel.getTitleData();
+                stepperData = ceilingCardUpdateSharedModel.getStepperData();
             } else {
                 stepperData = null;
                 titleData = null;
             }
-            LiveData<Boolean> liveData = ceilingCardUpdateSharedModel != null ? ceilingCardUpdateSharedModel.loading : null;
+            LiveData<Boolean> liveData = ceilingCardUpdateSharedModel != null ? ceilingCardUpdateSharedModel.getLoading() : null;
             // Slot 3 must match case 3 in onFieldChange. Null is passed when there is no shared
             // model.
             updateLiveDataRegistration(3, liveData);

@@ -36,10 +36,10 @@ public final class CeilingStepValidateBinding extends StepValidateBindingBase {
     static {
         // Slots 5, 6 and 7 hold the included title, info box and button layouts nested under slot
         // 3. The private constructor casts these same slots, so the two must change together.
-        sIncludes.setIncludes(3, new int[]{5, 6, 7},
+        sIncludes.setIncludes(3, new String[]{"ds_section_title", "ds_info_box", "ds_button_primary"},
+                new int[]{5, 6, 7},
                 new int[]{R.layout.ds_section_title, R.layout.ds_info_box,
-                        R.layout.ds_button_primary},
-                new String[]{"ds_section_title", "ds_info_box", "ds_button_primary"});
+                        R.layout.ds_button_primary});
     }
 
     // bit flags of the bindings that still have to be evaluated
@@ -118,7 +118,7 @@ public final class CeilingStepValidateBinding extends StepValidateBindingBase {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
-            this.lifecycleOwner = (LifecycleOwner) variable;
+            this.mLifecycleOwner = (LifecycleOwner) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -145,7 +145,7 @@ public final class CeilingStepValidateBinding extends StepValidateBindingBase {
 
     @Override
     public final void setViewModel(StepValidateViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -231,8 +231,8 @@ public final class CeilingStepValidateBinding extends StepValidateBindingBase {
         InfoBoxViewData viewModelConfirmationInfoCardViewData = null;
         RoundStepperLayoutViewData viewModelSharedModelStepperViewData = null;
         ButtonViewData.Basic viewModelTerminateCeilingButtonViewData = null;
-        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-        StepValidateViewModel viewModel = this.viewModel;
+        LifecycleOwner lifecycleOwner = this.mLifecycleOwner;
+        StepValidateViewModel viewModel = this.mViewModel;
         SectionTitleViewData viewModelSharedModelTitleViewData = null;
 
         // 0x64 is isLoading (0x4), view model (0x20) or full rebind (0x40).
@@ -243,12 +243,12 @@ public final class CeilingStepValidateBinding extends StepValidateBindingBase {
                 viewModelSharedModel = viewModel.getSharedModel();
             }
             if ((dirtyFlags & 0x60L) != 0 && viewModelSharedModel != null) {
-                viewModelSharedModelTitleViewData = viewModelSharedModel.titleViewData;
-                viewModelSharedModelStepperViewData = viewModelSharedModel.stepperViewData;
+                viewModelSharedModelTitleViewData = viewModelSharedModel.getTitleData();
+                viewModelSharedModelStepperViewData = viewModelSharedModel.getStepperData();
             }
             LiveData viewModelSharedModelIsLoading = null;
             if (viewModelSharedModel != null) {
-                viewModelSharedModelIsLoading = viewModelSharedModel.isLoading;
+                viewModelSharedModelIsLoading = viewModelSharedModel.getLoading();
             }
             // Re-registered on each such pass so slot 2 follows the current shared model. A null
             // LiveData leaves nothing observed in that slot.

@@ -40,7 +40,7 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
     static {
         // Slot 6 becomes the ceiling summary and slot 7 the duration summary. Both use the same
         // layout, so reordering these arrays silently swaps them.
-        includes.setIncludes(3, new int[]{5, 6, 7, 8}, new int[]{R.layout.ds_section_title, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary}, new String[]{"ds_section_title", "ds_summary_view", "ds_summary_view", "ds_button_primary"});
+        includes.setIncludes(3, new String[]{"ds_section_title", "ds_summary_view", "ds_summary_view", "ds_button_primary"}, new int[]{5, 6, 7, 8}, new int[]{R.layout.ds_section_title, R.layout.ds_summary_view, R.layout.ds_summary_view, R.layout.ds_button_primary});
     }
 
     public StepSummaryBinding(DataBindingComponent bindingComponent, View view) {
@@ -240,10 +240,10 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
                 stepperData = null;
                 titleData = null;
             } else {
-                titleData = ceilingCardUpdateSharedModel.titleData;
-                stepperData = ceilingCardUpdateSharedModel.stepperData;
+                titleData = ceilingCardUpdateSharedModel.getTitleData();
+                stepperData = ceilingCardUpdateSharedModel.getStepperData();
             }
-            LiveData<Boolean> liveData = ceilingCardUpdateSharedModel != null ? ceilingCardUpdateSharedModel.loading : null;
+            LiveData<Boolean> liveData = ceilingCardUpdateSharedModel != null ? ceilingCardUpdateSharedModel.getLoading() : null;
             // Slot 4 must match case 4 of onFieldChange. Null is registered when there is no
             // shared model.
             updateLiveDataRegistration(4, liveData);

@@ -44,6 +44,72 @@ data class CardModel(
             else -> false
         }
 
+    fun isPersonal(): Boolean = hasUiCardTypeOneOrTwo
+
+    fun isClickable(): Boolean = isActiveState
+
+    // The names under which the card screens read the fields above.
+    val cardId: String get() = cardContractNumber ?: cardNumber
+    val id: String get() = cardId
+    val detailId: String get() = cardId
+    val cardCode: String? get() = cardContractNumber
+    val accountId: String get() = uncypheredSubscribedContractNumber
+    val accountName: String? get() = accountLabel
+    val imagePath: String? get() = designCode
+    val owner: Holder? get() = holder
+    val isBlocked: Boolean get() = blocking
+    val blocked: Boolean get() = blocking
+    val status: Int get() = state
+    val productType: Int get() = cardType
+    val ownershipType: Int get() = uiCardType
+    val isVirtual: Boolean get() = hasAVirtualisCard
+    val isVirtualisEnrolled: Boolean get() = hasAVirtualisCard
+    val isGeoblockingAvailable: Boolean get() = geoblockingEligibility
+    val isGeoblockingEnabled: Boolean get() = geoBlocking
+    val isGeoalertingEnabled: Boolean get() = geoAlerting
+    val isInternetBlocked: Boolean get() = internetBlocking
+    val isContactlessPaymentAvailable: Boolean get() = contactlessPaymentEligibility
+    val contactlessPaymentStatus: Int get() = contactlessPaymentState
+    val pendingAmount: BigDecimal? get() = currentMonthAmount
+    val reservedAmount: BigDecimal? get() = nextMonthAmount
+    val transaction1Timestamp: Long get() = currentMonthDate
+    val transaction2Timestamp: Long get() = nextMonthDate
+    val transaction2Amount: BigDecimal? get() = nextMonthAmount
+    val hasInProgressOperations: Boolean get() = deferredIndicator
+
+    /**
+     * The state as an enum: its ordinal is the state id.
+     */
+    val cardState: CardState get() = CardState.values()[state]
+
+    /**
+     * Opposition, cancellation, termination and expiry block the card for good; a temporary block
+     * comes from the blocking flag.
+     */
+    val blockingState: BlockingState
+        get() = when {
+            cardState in listOf(CardState.OUTDATED, CardState.CANCELED, CardState.OPPOSITION, CardState.TERMINATED) ->
+                BlockingState.DEFINITIVE
+            blocking -> BlockingState.TEMPORARY
+            else -> BlockingState.NONE
+        }
+
+    /**
+     * Prepaid cards (card type 1) show a balance instead of the outstanding amounts.
+     */
+    val amountDisplayMode: AmountDisplayMode
+        get() = if (cardType == 1) AmountDisplayMode.BALANCE else AmountDisplayMode.OUTSTANDING
+
+    /**
+     * A card waiting for its activation, or with outstanding operations to show.
+     */
+    fun hasPendingAction(): Boolean = cardState == CardState.NOT_ACTIVATED || hasInProgressOperations
+
+    /**
+     * Same cases as buildActions returning a list: holders, and prepaid cards of other owners.
+     */
+    fun hasFastActions(): Boolean = uiCardType == 1 || (uiCardType == 3 && cardType == 1)
+
     data class Holder(
         val firstName: String,
         val lastName: String

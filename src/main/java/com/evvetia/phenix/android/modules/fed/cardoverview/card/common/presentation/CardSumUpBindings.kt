@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.Am
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.BlockingState
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardModel
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardState
-import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.buildFastActionItems
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.buildActions
 import com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarLayoutData
 import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData
 import com.evvetia.phenix.core.designsystem.subcard.SubCardViewData
@@ -45,7 +45,7 @@ fun CardModel.createCardSumUp(
             // Quick actions are clickable only if the card may be clicked, is not in BALANCE mode,
             // is not blocked and has no blocking state. When buildFastActionItems returns null,
             // actionBar is left unset.
-            actionBar.value = buildFastActionItems(
+            actionBar.value = buildActions(
                 res,
                 this@createCardSumUp,
                 canClickOnCard &&
@@ -53,9 +53,9 @@ fun CardModel.createCardSumUp(
                     !this@createCardSumUp.blocked &&
                     this@createCardSumUp.blockingState == BlockingState.NONE,
                 canDisplayBalance,
-                onFastActionClick,
+                { id, card -> onFastActionClick?.invoke(card ?: this@createCardSumUp, id) },
                 canActionBarDisplayAllAvailableActions
-            )?.let { FastActionBarLayoutData().apply { items.value = it } }
+            )?.let { FastActionBarLayoutData().apply { items.value = it.filterNotNull() } }
         }
     }
 }
@@ -146,7 +146,7 @@ private fun CardSumUpViewData.bindBalanceSection(
     balanceAmountSubCard.value = onSecondaryClick?.let { action ->
         val balance = CurrencyFormatter.formatCurrency(
             cardModel.currentMonthAmount ?: BigDecimal.ZERO,
-            currency = res.fetchString(R.string.card_overview_cartefedesapi_currency)
+            code = res.fetchString(R.string.card_overview_cartefedesapi_currency)
         )
         SubCardViewData().apply {
             text.value = label
@@ -182,7 +182,7 @@ private fun CardSumUpViewData.bindInProgressSection(
 
         val transactionAmount = CurrencyFormatter.formatCurrency(
             it,
-            currency = res.fetchString(R.string.card_overview_cartefedesapi_currency)
+            code = res.fetchString(R.string.card_overview_cartefedesapi_currency)
         )
         firstInProgressAmount.text.value = transactionAmount
 
@@ -194,7 +194,7 @@ private fun CardSumUpViewData.bindInProgressSection(
                     R.string.card_overview_accessibility_account_details,
                     transactionAmount
                 )
-                onClick = { action() }
+                this.onClick = { action() }
             }
         }
     }
@@ -214,7 +214,7 @@ private fun CardSumUpViewData.bindInProgressSection(
 
             val transactionAmount = CurrencyFormatter.formatCurrency(
                 it,
-                currency = res.fetchString(R.string.card_overview_cartefedesapi_currency)
+                code = res.fetchString(R.string.card_overview_cartefedesapi_currency)
             )
             secondInProgressAmount.text.value = transactionAmount
 
@@ -226,7 +226,7 @@ private fun CardSumUpViewData.bindInProgressSection(
                         R.string.card_overview_accessibility_account_details,
                         transactionAmount
                     )
-                    onClick = { action() }
+                    this.onClick = { action() }
                 }
             }
         }

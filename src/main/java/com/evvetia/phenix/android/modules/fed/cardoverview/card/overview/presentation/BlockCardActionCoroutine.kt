@@ -15,9 +15,9 @@ internal suspend fun CardOverviewViewModel.blockCardAction(card: CardModel, bloc
     isVisibleLiveData.postValue(false)
     // The result is shown from a child of the calling coroutine
     coroutineScope {
-        launch(dispatchers.main) {
+        launch(dispatchers.getMainDispatcher()) {
             // Any non-Success result, Error included, is shown as a failure.
-            coordinator.showBlockResult(blockRequested, result is CardOperationResult.Success)
+            coordinator.showBlockingConfirmation(blockRequested, result is CardOperationResult.Success)
         }
     }
 }

@@ -13,21 +13,21 @@ internal suspend fun CardOverviewViewModel.blockCard(card: CardModel) {
     // unblocked and an unblocked one is blocked.
     val isBlocked = !card.isBlocked
     val cardOption = CardDialogButtons.CardOptionData(
-        option = CardBlockingOption.BLOCK_CARD,
-        isBlocked = isBlocked,
-        forDetail = true,
+        cardOptionTypeEnum = CardBlockingOption.BLOCK_CARD,
+        isActive = isBlocked,
+        isChecked = true,
         onClick = {
-            viewModelScope.launch(dispatchers.io) {
+            viewModelScope.launch(dispatchers.getIoDispatcher()) {
                 blockCardAction(card, isBlocked)
             }
         },
-        subtitleCard = null
+        label = null
     )
     // Blocking waits for the user to confirm in a dialog, whose click runs blockCardAction on the
     // IO dispatcher. Unblocking is sent at once.
     if (isBlocked) {
-        viewModelScope.launch(dispatchers.main) {
-            openDialogCoroutine(cardOption)
+        viewModelScope.launch(dispatchers.getMainDispatcher()) {
+            OpenDialogCoroutine(this@blockCard, cardOption)()
         }
     } else {
         // postValue is used because this may run off the main thread.
@@ -37,15 +37,15 @@ internal suspend fun CardOverviewViewModel.blockCard(card: CardModel) {
             isBlocked
         ).first()
         isVisibleLiveData.postValue(false)
-        viewModelScope.launch(dispatchers.main) {
+        viewModelScope.launch(dispatchers.getMainDispatcher()) {
             // Results other than Success or Error show nothing.
             when (result) {
                 is CardOperationResult.Success -> {
-                    coordinator.showBlockResult(isBlocked, result.state)
+                    coordinator.showBlockingConfirmation(isBlocked, result.state)
                 }
 
                 is CardOperationResult.Error -> {
-                    coordinator.showError()
+                    coordinator.navigateToSmi()
                 }
 
                 else -> {

@@ -13,6 +13,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.SnapAndPostTarg
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardCommonRepository
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardModel
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.FastActionId
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.domain.CardOverviewRepository
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presentation.adapter.CardOverviewItems
 import com.evvetia.phenix.android.modules.fed.cardoverview.CardOverviewCoordinator
@@ -42,8 +43,8 @@ class CardOverviewViewModel(
   var isBankingStateEnabled = true
   var isCheckEnabled = true
 
-  private val placeholderState = CardOverviewComparator(0)
-  private val itemUpdater = CardSortComparator(0)
+  internal val placeholderState = CardOverviewComparator(0)
+  internal val itemUpdater = CardSortComparator(0)
 
   // region public LiveData property
   val isVisibleLiveData = MutableLiveData(false)
@@ -92,7 +93,7 @@ class CardOverviewViewModel(
   /**
    * When the switch feature is off, both flags keep their previous values, which start as true.
    */
-  private suspend fun refreshBankingState() {
+  internal suspend fun refreshBankingState() {
     if (!configuration.isFeatureEnabled(CardOverviewModuleCatalog.FastActionFeature.SHOULD_CHECK_BANKING_SWITCH)) {
       return
     }
@@ -100,32 +101,32 @@ class CardOverviewViewModel(
     isCheckEnabled = cardCommonRepository.getIsAvailableCardsOptions().first()
   }
 
-  private fun handleAction(
+  internal fun handleAction(
     itemId: Int,
     action: CardModel,
   ) {
-    // An id matching no FastActionItemId.value gives null, which falls to the else branch and
+    // An id matching no FastActionId.androidId gives null, which falls to the else branch and
     // throws.
-    val actionItemId = FastActionItemId.values().firstOrNull { it.value == itemId }
+    val actionItemId = FastActionId.values().firstOrNull { it.androidId == itemId }
     when (actionItemId) {
-      // showCode is launched on the default dispatcher. The other actions run on the calling
+      // The block toggle is launched on the default dispatcher. The other actions run on the calling
       // thread.
-      FastActionItemId.SHOW_CODE -> viewModelScope.launch(dispatchers.getDefaultDispatcher()) { action.showCode() }
-      FastActionItemId.ACTIVATE_3D_SECURE,
-      FastActionItemId.ACTIVATE_PAYMENT_ABROAD,
+      FastActionId.SHOW_CODE -> viewModelScope.launch(dispatchers.getDefaultDispatcher()) { blockCard(action) }
+      FastActionId.ACTIVATE_3D_SECURE,
+      FastActionId.ACTIVATE_PAYMENT_ABROAD,
       -> coordinator.navigator.unimplemented()
-      FastActionItemId.UPDATE_PLAFONDS -> coordinator.openCeilingCard(action.id.toString())
-      FastActionItemId.CREDIT -> coordinator.navigator.navigateTo(
+      FastActionId.UPDATE_PLAFONDS -> coordinator.openCeilingCard(action.id.toString())
+      FastActionId.CREDIT -> coordinator.navigator.navigateTo(
         CardOverviewModuleCatalog.Source,
         TransferModule.TransferTarget.TRANSFER,
-        emptyMap()
+        emptyMap<String, Any>()
       )
-      FastActionItemId.TRANSACTIONS -> coordinator.navigateToCardDetail(action.detailId)
+      FastActionId.TRANSACTIONS -> coordinator.navigateToCardDetail(action.detailId)
       else -> throw IllegalStateException("$actionItemId ($itemId) not managed here")
     }
   }
 
-  private fun addSnapAndPostItem(list: ArrayList<CardOverviewItems>) {
+  internal fun addSnapAndPostItem(list: ArrayList<CardOverviewItems>) {
     // Title and card are added together or not at all.
     if (configuration.isFeatureEnabled(CardOverviewModuleCatalog.FastActionFeature.SNAP_AND_POST)) {
       list.add(
@@ -144,7 +145,7 @@ class CardOverviewViewModel(
               coordinator.navigator.navigateTo(
                 CardOverviewModuleCatalog.Source,
                 SnapAndPostTarget.OVERVIEW,
-                emptyMap()
+                emptyMap<String, Any>()
               )
             }
           },

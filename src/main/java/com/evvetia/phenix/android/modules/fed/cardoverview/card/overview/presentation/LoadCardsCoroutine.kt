@@ -8,6 +8,6 @@ internal suspend fun CardOverviewViewModel.load() {
     isInitialLoad = configuration.isFeatureEnabled(FastActionFeature.ACTIVATE_CARD)
     // The banking state is refreshed before the cards are fetched.
     refreshBankingState()
-    getCards()
+    loadCards()
     isVisibleLiveData.postValue(false)
 }

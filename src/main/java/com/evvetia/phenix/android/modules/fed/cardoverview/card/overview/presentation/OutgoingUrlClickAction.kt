@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.OutgoingUrl
  */
 internal class OutgoingUrlClickAction(
     val viewModel: CardOverviewViewModel,
-    val outgoingUrl: OutgoingUrl.OutgoingUrlItem
+    val outgoingUrl: OutgoingUrl.OutgoingUrlItem?
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         viewModel.coordinator.openConfiguredUrl(outgoingUrl)

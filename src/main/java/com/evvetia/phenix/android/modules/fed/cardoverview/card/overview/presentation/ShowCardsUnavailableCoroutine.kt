@@ -2,5 +2,5 @@ package com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presen
 
 internal suspend fun CardOverviewViewModel.showCardsUnavailable() {
     // Only the error is shown; the card list is not touched.
-    coordinator.showError()
+    coordinator.navigateToSmi()
 }

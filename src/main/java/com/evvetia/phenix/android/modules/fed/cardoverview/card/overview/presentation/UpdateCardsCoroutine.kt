@@ -14,10 +14,10 @@ internal suspend fun CardOverviewViewModel.updateCards(list: List<CardModel>) {
     // An empty list builds placeholder items here. A non-empty list is handed to updateCards2 on
     // the main dispatcher.
     if (list.isEmpty()) {
-        logger.logD("updateNoCards")
+        monitor.logD("updateNoCards")
         if (configuration.isFeatureEnabled(FastActionFeature.EMPTY_STATE_BUTTON)) {
             // The button is only ever set visible here, never hidden.
-            discoverButton.isVisible().value = true
+            discoverButton.isVisible.value = true
         }
         // The no-cards message always comes first, then the optional discover card, then whatever
         // addSnapAndPostCard appends.
@@ -46,11 +46,11 @@ internal suspend fun CardOverviewViewModel.updateCards(list: List<CardModel>) {
             }
             items.add(CardOverviewItems.ClickableBasicCardItem(arrow))
         }
-        addSnapAndPostCard(items)
+        addSnapAndPostItem(items)
         // Unlike the non-empty branch, this is written without switching to the main dispatcher.
         cards.value = items
     } else {
-        logger.logD("updateCards")
-        viewModelScope.launch(dispatchers.main) { updateCards2(list) }
+        monitor.logD("updateCards")
+        viewModelScope.launch(dispatchers.getMainDispatcher()) { UpdateCardsCoroutine2(this@updateCards, list)() }
     }
 }

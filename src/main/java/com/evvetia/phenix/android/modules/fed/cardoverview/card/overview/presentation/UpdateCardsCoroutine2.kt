@@ -22,7 +22,7 @@ internal class UpdateCardsCoroutine2(
 
     @Suppress("NestedBlockDepth")
     operator fun invoke() {
-        val result = mutableListOf<CardOverviewItems>()
+        val result = arrayListOf<CardOverviewItems>()
         val isFastActionEnabled = this.viewModel.configuration.isFeatureEnabled(FastActionFeature.FAST_ACTION_BAR)
         // Needs both the feature flag and isCheckEnabled; personal cards further require
         // isVirtual, proxy cards do not.
@@ -38,22 +38,22 @@ internal class UpdateCardsCoroutine2(
                 }
                 .map {
                     val item = it.createCardSumUp(
-                            resources = this.viewModel.resources,
+                            res = this.viewModel.resources,
                             coreConfiguration = this.viewModel.coreConfiguration,
-                            activateCard = { card ->
+                            onActivateClick = { card ->
                                 this.viewModel.coordinator
                                         .activateCard(card.cardId)
                             },
-                            isFastActionEnabled = isFastActionEnabled && it.hasFastActions(),
-                            isFastActionVirtualisEnabled = isFastActionVirtualisEnabled &&
+                            actionBarVisibility = isFastActionEnabled && it.hasFastActions(),
+                            canClickOnCard = isFastActionVirtualisEnabled &&
                                     it.isVirtual,
-                            isFastActionCielingEnabled = isFastActionCielingEnabled,
-                            handleAction = { action, card ->
+                            canDisplayBalance = isFastActionCielingEnabled,
+                            onFastActionClick = { action, card ->
                                 this.viewModel
-                                        .onFastActionClick(action, card)
+                                        .handleAction(card, action)
                             },
-                            isBankingStateEnabled = this.viewModel.isBankingStateEnabled,
-                            isInitialLoad = this.viewModel.isInitialLoad
+                            canActionBarDisplayAllAvailableActions = this.viewModel.isBankingStateEnabled,
+                            canActivateCard = this.viewModel.isInitialLoad
                     )
 
                     // Personal cards open their detail only when clickable is true; proxy cards
@@ -92,21 +92,21 @@ internal class UpdateCardsCoroutine2(
                 }.map {
 
                     val item = it.createCardSumUp(
-                            resources = this.viewModel.resources,
+                            res = this.viewModel.resources,
                             coreConfiguration = this.viewModel.coreConfiguration,
-                            activateCard = { card ->
+                            onActivateClick = { card ->
                                 this.viewModel.coordinator
                                         .activateCard(card.cardId)
                             },
-                            isFastActionEnabled = isFastActionEnabled && it.hasFastActions(),
-                            isFastActionVirtualisEnabled = isFastActionVirtualisEnabled,
-                            isFastActionCielingEnabled = isFastActionCielingEnabled,
-                            handleAction = { action, card ->
+                            actionBarVisibility = isFastActionEnabled && it.hasFastActions(),
+                            canClickOnCard = isFastActionVirtualisEnabled,
+                            canDisplayBalance = isFastActionCielingEnabled,
+                            onFastActionClick = { action, card ->
                                 this.viewModel
-                                        .onFastActionClick(action, card)
+                                        .handleAction(card, action)
                             },
-                            isBankingStateEnabled = this.viewModel.isBankingStateEnabled,
-                            isInitialLoad = this.viewModel.isInitialLoad
+                            canActionBarDisplayAllAvailableActions = this.viewModel.isBankingStateEnabled,
+                            canActivateCard = this.viewModel.isInitialLoad
                     )
 
                     item.onClick = {
@@ -128,7 +128,7 @@ internal class UpdateCardsCoroutine2(
             val sectionTitle = SectionTitleViewData().also { data ->
                 data.title.text.setValue(
                         this.viewModel.resources
-                                .getString(R.string.card_overview_personal_cards_title)
+                                .fetchString(R.string.card_overview_personal_cards_title)
                 )
                 data.rank.setValue(SectionTitleViewData.Rank.ONE)
             }
@@ -140,7 +140,7 @@ internal class UpdateCardsCoroutine2(
             val cardProxyTitle = SectionTitleViewData().also { data ->
                 data.title.text.setValue(
                         this.viewModel.resources
-                                .getString(R.string.card_overview_proxy_cards_title)
+                                .fetchString(R.string.card_overview_proxy_cards_title)
                 )
                 data.rank.setValue(SectionTitleViewData.Rank.ONE)
             }
@@ -158,7 +158,7 @@ internal class UpdateCardsCoroutine2(
 
         // Called before cards is updated, so anything it does to result shows up in the published
         // list.
-        this.viewModel.addSnapAndPostCard(result)
+        this.viewModel.addSnapAndPostItem(result)
         this.viewModel.cards.setValue(result)
     }
 }

@@ -54,7 +54,7 @@ internal class BlockingCardConfirmationFragment :
             else -> (R.string.card_overview_confirmation_unblocking_header_text)
         }
         // The header appears only for a block, and also after a failed block attempt.
-        viewModel.headerViewData.isVisible.value = blockStateInfo
+        viewModel.sectionTitle.isVisible.value = blockStateInfo
         viewModel.infoBox.run {
             progressInfoViewData.progress.value = apiResultInfo
             description.text.value = viewModel.resources.fetchString(textId)

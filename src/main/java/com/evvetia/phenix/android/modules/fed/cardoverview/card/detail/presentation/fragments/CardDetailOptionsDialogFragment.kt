@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.evvetia.axolotl.android.ui_common.BindingDialog
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels.CardDialogButtons
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels.CardDialogButtons.CardOptionItem
-import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.viewmodels.CardDialogButtons.CardOptionType
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.domain.enums.CardBlockingOption
 import com.evvetia.phenix.android.modules.fed.cardoverview.databinding.CardDetailBaseBinding
 import com.axabanque.fr.R
 import org.koin.core.qualifier.TypeQualifier
@@ -95,8 +95,8 @@ class CardDetailOptionsDialogFragment : BindingDialog<ViewDataBinding>() {
         getScopedViewModel().thirdOption.value = null
 
         getScopedViewModel().cardOption?.let { cardOption ->
-            when (cardOption.cardOptionType) {
-                CardOptionType.INTERNET_BLOCKING -> {
+            when (cardOption.cardOptionTypeEnum) {
+                CardBlockingOption.INTERNET_BLOCKING -> {
                     val isChecked = cardOption.isActive
                     // This falls back to true only when the re-read option is null. It also
                     // selects which variant of the second line is shown below.
@@ -161,7 +161,7 @@ class CardDetailOptionsDialogFragment : BindingDialog<ViewDataBinding>() {
                                 )
                     }
                 }
-                CardOptionType.CONTACTLESS -> {
+                CardBlockingOption.CONTACTLESS_PAYMENT -> {
                     val isActive = cardOption.isActive
                     getScopedViewModel().configureButton(
                         R.string.card_overview_detail_contactless_popin_primary_button
@@ -209,7 +209,7 @@ class CardDetailOptionsDialogFragment : BindingDialog<ViewDataBinding>() {
                             R.attr.uiIconAtm
                         )
                 }
-                CardOptionType.GEOBLOCKING -> {
+                CardBlockingOption.GEOBLOCKING -> {
                     val isActive = cardOption.isActive
                     getScopedViewModel().configureButton(
                         R.string.card_overview_detail_geoblocking_popin_primary_button
@@ -240,7 +240,7 @@ class CardDetailOptionsDialogFragment : BindingDialog<ViewDataBinding>() {
                             )
                     }
                 }
-                CardOptionType.GEOALERTING -> {
+                CardBlockingOption.GEOALERTING -> {
                     val isActive = cardOption.isActive
                     val phoneNumber = cardOption.label
                     getScopedViewModel().configureButton(
@@ -319,12 +319,12 @@ class CardDetailOptionsDialogFragment : BindingDialog<ViewDataBinding>() {
                 }
                 // Card blocking does not read isActive and always uses the enable title and
                 // descriptions.
-                CardOptionType.CARD_BLOCKING -> {
+                CardBlockingOption.BLOCK_CARD -> {
                     // Unlike the other types except internet blocking, the option's click handler
                     // is passed as the button action.
                     getScopedViewModel().configureButton(
                         R.string.card_overview_detail_card_blocking_popin_primary_button,
-                        action = getScopedViewModel().cardOption?.onClick
+                        onClick = getScopedViewModel().cardOption?.onClick
                     )
 
                     getScopedViewModel().dismissButton.apply {
@@ -351,8 +351,8 @@ class CardDetailOptionsDialogFragment : BindingDialog<ViewDataBinding>() {
             }
         }
 
-        (getBinding() as CardDetailBaseBinding)
-            .closeButton.setOnClickListener { dismiss() }
+        (binding as CardDetailBaseBinding)
+            .close.setOnClickListener { dismiss() }
     }
 
     override val layoutId: Int get() =

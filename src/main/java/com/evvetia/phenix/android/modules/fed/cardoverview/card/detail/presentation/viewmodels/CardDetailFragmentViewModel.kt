@@ -7,7 +7,7 @@ import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.extensions.addToSet
-import com.evvetia.axolotl.android.common.utils.formatAsCurrencyUSD
+import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
 import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogViewModel
 import com.evvetia.phenix.android.core.api.data.person.model.CoordCodeUsage
 import com.evvetia.phenix.android.core.api.data.person.model.CoordType
@@ -23,10 +23,10 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.PaymentMobileMo
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
 import com.evvetia.phenix.android.modules.fed.cardoverview.CardOverviewCoordinator
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardCommonRepository
-import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardFastActionsBuilder
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.buildActions
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.CardModel
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain.FastActionId
-import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.presentation.applyTo
+import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.presentation.bindCardModel
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.domain.CardDetailRepository
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.domain.CardOperationResult
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.domain.enums.CardBlockingOption
@@ -201,7 +201,7 @@ class CardDetailFragmentViewModel(
                 coordinator.navigator.navigateTo(
                     CardOverviewModuleCatalog.Source,
                     PaymentMobileModule.PaymentMobileTarget.INFOS,
-                    emptyMap(),
+                    emptyMap<String, Any>(),
                 )
             }
             redirectCard.isVisible.value =
@@ -255,7 +255,7 @@ class CardDetailFragmentViewModel(
     private suspend fun changeOptionState(
         state: Boolean,
         cardOptionTypeEnum: CardBlockingOption,
-    ): Pair<Boolean?, CardDetailOptionDialogSharedModel.CardOptionData?> {
+    ): Pair<Boolean?, CardDialogButtons.CardOptionData?> {
         var isOn: Boolean? = null
         var phoneNumber: String? = null
         var isVirtualisAvailable = true
@@ -306,7 +306,7 @@ class CardDetailFragmentViewModel(
 
         val dialogData =
             if (isOn == true) {
-                CardDetailOptionDialogSharedModel.CardOptionData(
+                CardDialogButtons.CardOptionData(
                     cardOptionTypeEnum,
                     state,
                     isVirtualisAvailable,
@@ -329,7 +329,7 @@ class CardDetailFragmentViewModel(
         data?.requestFocus?.invoke()
     }
 
-    private val cardDetailOptionDialogSharedModel: CardDetailOptionDialogSharedModel
+    private val cardDetailOptionDialogSharedModel: CardDialogButtons
         get() = optionDialogScope.get()
 
     /**
@@ -337,7 +337,7 @@ class CardDetailFragmentViewModel(
      * data written in openDialog is what anything else resolving this id reads.
      */
     private val optionDialogScope: Scope
-        get() = getKoin().getOrCreateScope<CardDetailOptionDialogSharedModel>("OPTION_DIALOG_FRAGMENT_SCOPE")
+        get() = getKoin().getOrCreateScope<CardDialogButtons>("OPTION_DIALOG_FRAGMENT_SCOPE")
 
     internal val progressSharedModel: ProgressDialogViewModel
         get() = progressSharedModelScope.get()
@@ -378,7 +378,7 @@ class CardDetailFragmentViewModel(
             coordinator.navigator.navigateTo(
                 CardOverviewModuleCatalog.Source,
                 FunctionalModule.ModuleTarget.VIRTUALIS,
-                emptyMap(),
+                emptyMap<String, Any>(),
             )
         }
     }
@@ -416,7 +416,7 @@ class CardDetailFragmentViewModel(
             model.title.text.value =
                 res.fetchString(R.string.card_overview_detail_expenses_summary_title)
             model.amount.text.value =
-                amount.formatAsCurrencyUSD()
+                CurrencyFormatter.formatCurrency(amount)
             model.isVisible.value = true
         }
 
@@ -457,7 +457,7 @@ class CardDetailFragmentViewModel(
 
     // Shows the progress dialog while the action runs
     private suspend inline fun <T> loading(action: () -> T): T {
-        withContext(dispatchers.getMainDispatcher()) { progressSharedModel.show() }
+        withContext(dispatchers.getMainDispatcher()) { ShowProgressDialogCoroutine(this@CardDetailFragmentViewModel)() }
         val result = action()
         withContext(dispatchers.getMainDispatcher()) { progressSharedModel.hide() }
         return result
@@ -485,7 +485,7 @@ class CardDetailFragmentViewModel(
                 coordinator.navigator.navigateTo(
                     CardOverviewModuleCatalog.Source,
                     TransferModule.TransferTarget.TRANSFER,
-                    emptyMap(),
+                    emptyMap<String, Any>(),
                 )
             5 ->
                 coordinator.navigateToCardDetail(cardModel.cardId)
@@ -528,27 +528,25 @@ class CardDetailFragmentViewModel(
     internal fun updateCard() {
         cardSumUpViewData.clickable.value = false
 
-        applyTo(
-            cardSumUpViewData,
+        cardSumUpViewData.bindCardModel(
             res,
             coreConfiguration,
             cardModel,
             configuration.isFeatureEnabled(FastActionFeature.ACTIVATE_CARD),
-            ::goToActivateCard,
-            ::goToAccountDetail,
-            ::goToUpcomingTransaction,
+            onActivateClick = ::goToActivateCard,
+            onBalanceClick = ::goToAccountDetail,
+            onInProgressClick = ::goToUpcomingTransaction,
         )
 
         val fastActions =
-            CardFastActionsBuilder
-                .buildFastActions(
+            buildActions(
                     res,
                     cardModel,
                     shouldShowVirtualCardAsAction(),
                     configuration.isFeatureEnabled(FastActionFeature.FAST_ACTION_BAR_CEILING),
-                    ::onFastActionClick,
+                    { id, card -> onFastActionClick(id, card ?: cardModel) },
                     shouldDisplayBanking,
-                )
+                )?.filterNotNull()
         // A null list keeps the current items; load has already reset them to an empty list.
         if (fastActions != null) {
             fastActionBarLayoutViewData.items.value = fastActions
@@ -780,13 +778,13 @@ class CardDetailFragmentViewModel(
         }
     }
 
-    private fun openDialog(dialogData: CardDetailOptionDialogSharedModel.CardOptionData?) {
+    private fun openDialog(dialogData: CardDialogButtons.CardOptionData?) {
         if (dialogData == null) {
             return
         }
         viewModelScope.launch(dispatchers.getMainDispatcher()) {
-            cardDetailOptionDialogSharedModel.cardOptionData = dialogData
-            coordinator.logger.logD("display option dialog")
+            cardDetailOptionDialogSharedModel.cardOption = dialogData
+            coordinator.monitor.logD("display option dialog")
             coordinator.router.showOverlayDefault(CardDetailOptionsDialogFragment::class.java)
         }
     }

@@ -24,7 +24,7 @@ class CardDialogButtons(val resourcesRepository: ResourceProvider) {
     lateinit var dismissDialogFragment: () -> Unit
     val title = MutableLiveData<String>()
     val icon = MutableLiveData<Drawable>()
-    inner class CardOptionItem(
+    class CardOptionItem(
         val textResId: Int,
         val iconResId: Int? = null,
         val text: String? = null

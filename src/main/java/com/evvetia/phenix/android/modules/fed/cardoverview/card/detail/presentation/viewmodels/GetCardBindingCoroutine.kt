@@ -28,7 +28,7 @@ class GetCardBindingCoroutine(private val model: CardDetailFragmentViewModel) {
                 && model.cardPersonal.value == true
 
         model.virtualisRedirectCardViewData.onClick = OnVirtualisRedirectClick(model)
-        model.paymentLinkTitleViewData.isVisible.value = model.isPaymentLinkTitleVisible
+        model.paymentLinkTitleViewData.isVisible.value = model.isPaymentLinkTitleVisible()
         // These updates run after the flags and visibilities above are set.
         model.updateCardOptions()
         model.updateInfoInternetBlocking()

@@ -1,0 +1,7 @@
+package com.evvetia.phenix.android.modules.fed.cardoverview.card.common.domain
+
+enum class BlockingState {
+    NONE,
+    TEMPORARY,
+    DEFINITIVE
+}
