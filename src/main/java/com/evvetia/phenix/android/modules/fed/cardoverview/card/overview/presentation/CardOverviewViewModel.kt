@@ -20,7 +20,6 @@ import com.evvetia.phenix.android.modules.fed.cardoverview.CardOverviewCoordinat
 import com.evvetia.phenix.core.designsystem.button.ButtonViewData
 import com.evvetia.phenix.core.designsystem.card.clickablecard.ClickableCardViewData
 import com.evvetia.phenix.core.designsystem.card.informationCard.InformationCardViewData
-import com.evvetia.phenix.android.modules.fed.cardoverview.card.common.presentation.createCardSumUp
 import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
 import com.axabanque.fr.R
 import kotlinx.coroutines.flow.first
@@ -80,11 +79,9 @@ class CardOverviewViewModel(
         } else viewModelScope.launch(dispatchers.getMainDispatcher()) {
           // Cleared only after a successful load, so a failed load leaves it true.
           isInitialLoad = false
-          // Snap and post entries are appended after the cards. For example, two cards with the
-          // feature on give four items: two cards, a section title and a clickable card.
-          val items = ArrayList<CardOverviewItems>(it.map { card -> CardOverviewItems.CardSumUpItem(card.createCardSumUp(resources, coreConfiguration, null, true, true, true, { model, id -> handleAction(id, model) }, isBankingStateEnabled, true)) })
-          addSnapAndPostItem(items)
-          cards.value = items
+          // The personal and proxy sections, whose cards open their detail, then the snap and post
+          // entries; no card gives the no-card items.
+          updateCards(it)
         }
       }
     }
