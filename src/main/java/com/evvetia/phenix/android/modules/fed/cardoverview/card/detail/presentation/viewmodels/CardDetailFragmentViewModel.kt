@@ -770,10 +770,8 @@ class CardDetailFragmentViewModel(
             // card.
             cardModel = card
             viewModelScope.launch(dispatchers.getMainDispatcher()) {
-                cardBlocked.value = cardModel.isBlocked
-                updateCard()
-                updateCardOptions()
-                initExpensesSummary()
+                // The card's flags and redirections, then the card, its options and the expenses.
+                GetCardBindingCoroutine(this@CardDetailFragmentViewModel)()
             }
         }
     }
