@@ -45,7 +45,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The include inside slot 1 (contentLayout) fills slots 6, 7 and 8 with the title,
         // information card and button bindings, in the same order as the casts below.
-        sIncludes.setIncludes(1, new int[]{6, 7, 8}, new int[]{R.layout.ds_section_title, R.layout.ds_information_list_card, R.layout.ds_button_link_secondary_icon}, new String[]{"ds_section_title", "ds_information_list_card", "ds_button_link_secondary_icon"});
+        sIncludes.setIncludes(1, new String[]{"ds_section_title", "ds_information_list_card", "ds_button_link_secondary_icon"}, new int[]{6, 7, 8}, new int[]{R.layout.ds_section_title, R.layout.ds_information_list_card, R.layout.ds_button_link_secondary_icon});
         // Views reached by resource id rather than by tag land in slots 9 and 10: the progress
         // view and the scroll view.
         sViewsWithIds = new SparseIntArray();
@@ -316,7 +316,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
                 // With no source, the summary receives null view data.
                 if (viewModelAccountCardSummaryViewData != null) {
                     // read viewModel.accountCardSummaryViewData.getValue()
-                    viewModelAccountCardSummaryViewDataValue = (AccountCardSummaryViewData) viewModelAccountCardSummaryViewData\.getValue();
+                    viewModelAccountCardSummaryViewDataValue = (AccountCardSummaryViewData) viewModelAccountCardSummaryViewData.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -328,7 +328,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
 
                 if (viewModelAccountCharacteristics != null) {
                     // read viewModel.accountCharacteristics.getValue()
-                    viewModelAccountCharacteristicsValue = (InformationListCardViewData) viewModelAccountCharacteristics\.getValue();
+                    viewModelAccountCharacteristicsValue = (InformationListCardViewData) viewModelAccountCharacteristics.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -340,7 +340,7 @@ public final class SavingOverviewFragmentDetailBindingImpl extends SavingOvervie
 
                 if (viewModelTabListViewData != null) {
                     // read viewModel.tabListViewData.getValue()
-                    viewModelTabListViewDataValue = (TabPagerViewData) viewModelTabListViewData\.getValue();
+                    viewModelTabListViewDataValue = (TabPagerViewData) viewModelTabListViewData.getValue();
                 }
             }
         }

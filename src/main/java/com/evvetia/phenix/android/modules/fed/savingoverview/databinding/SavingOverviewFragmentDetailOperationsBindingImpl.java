@@ -38,8 +38,8 @@ public final class SavingOverviewFragmentDetailOperationsBindingImpl extends Sav
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // Slots 4 and 3 here are the positions the private constructor casts to the information
         // card and check box bindings.
-        sIncludes.setIncludes(0, new int[]{4}, new int[]{R.layout.ds_information_card_view}, new String[]{"ds_information_card_view"});
-        sIncludes.setIncludes(1, new int[]{3}, new int[]{R.layout.ds_check_box}, new String[]{"ds_check_box"});
+        sIncludes.setIncludes(0, new String[]{"ds_information_card_view"}, new int[]{4}, new int[]{R.layout.ds_information_card_view});
+        sIncludes.setIncludes(1, new String[]{"ds_check_box"}, new int[]{3}, new int[]{R.layout.ds_check_box});
         sViewsWithIds = new SparseIntArray();
         // Values 5, 6 and 7 are the positions from which the private constructor takes the three
         // total text views.
@@ -85,7 +85,7 @@ public final class SavingOverviewFragmentDetailOperationsBindingImpl extends Sav
     @Override
     public void setViewModel(@Nullable final OperationsSharedModel viewModel) {
         // The field is written outside the lock; only the dirty bit is guarded.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -104,7 +104,7 @@ public final class SavingOverviewFragmentDetailOperationsBindingImpl extends Sav
             mDirtyFlags = 0;
         }
         int viewModelOperationsListVisibilityViewDataVisibilityInt = 0;
-        OperationsSharedModel viewModel = this.viewModel;
+        OperationsSharedModel viewModel = this.mViewModel;
         CheckboxViewData viewModelShowLongCheckbox = null;
         InformationCardViewData.Basic viewModelNoTransactionsCardGetValue = null;
         LiveData<?> viewModelNoTransactionsCard;
@@ -123,7 +123,7 @@ public final class SavingOverviewFragmentDetailOperationsBindingImpl extends Sav
 
                         if (viewModel != null) {
                             // read viewModel.visibility
-                            viewModelOperationsListVisibilityViewData = viewModel.visibility;
+                            viewModelOperationsListVisibilityViewData = viewModel.getVisibility();
                         }
                         else {
                             viewModelOperationsListVisibilityViewData = null;
@@ -158,7 +158,7 @@ public final class SavingOverviewFragmentDetailOperationsBindingImpl extends Sav
 
                         if (viewModel != null) {
                             // read viewModel.showLongCheckbox
-                            viewModelShowLongCheckbox3 = viewModel.showLongCheckbox;
+                            viewModelShowLongCheckbox3 = viewModel.getShowLongCheckbox();
                         }
                         else {
                             viewModelShowLongCheckbox3 = null;
@@ -169,7 +169,7 @@ public final class SavingOverviewFragmentDetailOperationsBindingImpl extends Sav
 
                         if (viewModel != null) {
                             // read viewModel.noTransactionsCard
-                            viewModelNoTransactionsCard = viewModel.noTransactionsCard;
+                            viewModelNoTransactionsCard = viewModel.getNoTransactionsCard();
                         }
                         else {
                             viewModelNoTransactionsCard = null;
@@ -291,7 +291,7 @@ public final class SavingOverviewFragmentDetailOperationsBindingImpl extends Sav
         boolean variableSet = true;
         // Id 7 only stores the owner here; it sets no dirty bit and requests no rebind.
         if (7 == variableId) {
-            this.lifecycleOwner = (LifecycleOwner) variable;
+            this.mLifecycleOwner = (LifecycleOwner) variable;
         } else if (14 == variableId) {
             setViewModel((OperationsSharedModel) variable);
         } else {

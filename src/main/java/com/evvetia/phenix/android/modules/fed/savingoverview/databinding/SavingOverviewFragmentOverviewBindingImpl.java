@@ -30,7 +30,7 @@ public final class SavingOverviewFragmentOverviewBindingImpl extends SavingsOver
 
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.ds_account_total_header_view}, new String[]{"ds_account_total_header_view"});
+        sIncludes.setIncludes(0, new String[]{"ds_account_total_header_view"}, new int[]{1}, new int[]{R.layout.ds_account_total_header_view});
         sViewsWithIds = new SparseIntArray();
         // Positions 2 and 3 are where the constructor takes the spinner and the recycler view.
         sViewsWithIds.put(io.didomi.sdk.R.id.spinner, 2);
@@ -87,7 +87,7 @@ public final class SavingOverviewFragmentOverviewBindingImpl extends SavingsOver
 
                 if (viewModel != null) {
                     // read viewModel.totalHeader
-                    viewModelTotalHeader = viewModel.totalHeader;
+                    viewModelTotalHeader = viewModel.getTotalHeader();
                 }
         }
         // 0xa covers a new lifecycle owner or invalidate all; the owner is set before the data

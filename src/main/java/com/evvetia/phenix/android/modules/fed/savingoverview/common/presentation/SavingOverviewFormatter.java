@@ -36,11 +36,11 @@ public final class SavingOverviewFormatter {
         });
 
         List<ParticipantModel> holders = null;
-        ParticipantModel[] participants = accountModel.participants;
+        ParticipantModel[] participants = accountModel.getParticipants();
         if (participants != null) {
             Collection result = new ArrayList();
             for(ParticipantModel element : participants) {
-                if (filters.contains(element.role)) {
+                if (filters.contains(element.getRole())) {
                     result.add(element);
                 }
             }
@@ -68,7 +68,7 @@ public final class SavingOverviewFormatter {
             if (i > 0 && i < holders.size()) {
                 holderName += " & ";
             }
-            holderName += holder.firstName + " " + holder.lastName;
+            holderName += holder.getFirstName() + " " + holder.getLastName();
             i++;
         }
         return holderName;
@@ -80,7 +80,7 @@ public final class SavingOverviewFormatter {
 
         // A null balance skips formatting, so the fallback text below is used.
         if(balance != null) {
-            formattedValue = CurrencyFormatter.formatCurrency(balance, null, accountModel.currency, 10);
+            formattedValue = CurrencyFormatter.INSTANCE.formatCurrency(balance, CurrencyFormatter.INSTANCE.createFormat(true, true), accountModel.getCurrency(), 1);
         }
 
         // Never null: a missing amount shows the unavailable-balance text instead.

@@ -18,20 +18,20 @@ public final class SavingDetailFormatter {
         String result = null;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                String date = savingTransactionModel.date;
+                String date = savingTransactionModel.getDate();
                 if (date != null) {
                     // The second constant parses with style 5 and then formats with style 8.
-                    result = DateFormatter.formatDateByStyle(DateFormatter.parseDateByStyle(date, 5), 8);
+                    result = DateFormatter.INSTANCE.formatDateByStyle(DateFormatter.INSTANCE.parseDateByStyle(date, 5), 8);
                 }
             } else {
                 // Any constant past the second throws instead of returning null.
                 throw new NoWhenBranchMatchedException();
             }
         } else {
-            String date = savingTransactionModel.date;
+            String date = savingTransactionModel.getDate();
             // A null date gives a null result rather than an error.
             if (date != null) {
-                result = DateFormatter.formatDateByStyle(DateFormatter.parseDateByStyle(date, 1), 8);
+                result = DateFormatter.INSTANCE.formatDateByStyle(DateFormatter.INSTANCE.parseDateByStyle(date, 1), 8);
             }
         }
         return result;
