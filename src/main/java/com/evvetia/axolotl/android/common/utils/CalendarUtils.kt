@@ -15,3 +15,14 @@ fun Date.isSameDay(that: Date): Boolean {
         calThis[Calendar.MONTH] == calThat[Calendar.MONTH] &&
         calThis[Calendar.DAY_OF_MONTH] == calThat[Calendar.DAY_OF_MONTH]
 }
+
+/**
+ * The same day at midnight, in the device's default time zone.
+ */
+fun getDateWithoutTime(date: Date): Date = Calendar.getInstance().apply {
+    time = date
+    set(Calendar.HOUR_OF_DAY, 0)
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+}.time

@@ -63,3 +63,15 @@ object DateFormatter {
         }
     }
 }
+
+/**
+ * Reads a date the servers sent, by default in their yyyy-MM-dd form; null when it does not parse.
+ */
+fun String?.parseDateByStyle(pattern: DatePattern = DatePattern.SERVER_DATE): Date? =
+    DateFormatter.parseDate(this, pattern.pattern)
+
+/**
+ * Writes a date in one of the styles shown on screen, dd/MM/yy by default.
+ */
+fun Date?.formatDateByStyle(style: DateStyle = DateStyle.SHORT_DATE): String? =
+    DateFormatter.formatDate(style.pattern, this)

@@ -8,9 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evvetia.phenix.android.modules.fed.accountsoverview.databinding.AccountsOverviewFragmentAccountDetailBindingImpl;
-import com.evvetia.phenix.android.modules.fed.accountsoverview.databinding.AccountsOverviewFragmentAccountExternalDetailBindingImpl;
-import com.evvetia.phenix.android.modules.fed.accountsoverview.databinding.AccountsOverviewFragmentBindingImpl;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.databinding.AccountDetailFragmentBindingImpl;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.databinding.ExternalAccountDetailsBindingImpl;
+import com.evvetia.phenix.android.modules.fed.accountsoverview.databinding.AccountsOverviewBinding;
 import com.evvetia.phenix.android.modules.fed.accountsoverview.databinding.RecordedTransactionsFragmentBindingImpl;
 import com.evvetia.phenix.android.modules.fed.accountsoverview.databinding.UpcomingTransactionsFragmentBindingImpl;
 import com.axabanque.fr.R;
@@ -96,19 +96,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACCOUNTSOVERVIEWFRAGMENTACCOUNTDETAIL: {
                     if ("layout/accounts_overview_fragment_account_detail_0".equals(tag)) {
-                        return new AccountsOverviewFragmentAccountDetailBindingImpl(bindingComponent, view);
+                        return new AccountDetailFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for accounts_overview_fragment_account_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACCOUNTSOVERVIEWFRAGMENTACCOUNTEXTERNALDETAIL: {
                     if ("layout/accounts_overview_fragment_account_external_detail_0".equals(tag)) {
-                        return new AccountsOverviewFragmentAccountExternalDetailBindingImpl(bindingComponent, view);
+                        return new ExternalAccountDetailsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for accounts_overview_fragment_account_external_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACCOUNTSOVERVIEWFRAGMENTACCOUNTSOVERVIEW: {
                     if ("layout/accounts_overview_fragment_accounts_overview_0".equals(tag)) {
-                        return new AccountsOverviewFragmentBindingImpl(bindingComponent, view);
+                        return new AccountsOverviewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for accounts_overview_fragment_accounts_overview is invalid. Received: " + tag);
                 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.AccountDetailFragmentViewModel;
@@ -33,16 +33,16 @@ import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerViewData;
  */
 public final class AccountDetailFragmentBindingImpl extends AccountDetailFragmentBinding {
 
-  public static final ViewDataBinding.i sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // Nine slots: 0 to 5 are tagged views, 6 is the included section title, and 7 and 8 are the
     // progress view and scroll view located by id.
-    sIncludes = new ViewDataBinding.i(9);
-    sIncludes.a(1, new int[]{6},
-        new int[]{R.layout.ds_section_title}, new String[]{"ds_section_title"});
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(1, new String[]{"ds_section_title"}, new int[]{6},
+        new int[]{R.layout.ds_section_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(io.didomi.sdk.R.id.spinner, 7);
     sViewsWithIds.put(com.axabanque.fr.R.id.account_detail, 8);
@@ -153,16 +153,16 @@ public final class AccountDetailFragmentBindingImpl extends AccountDetailFragmen
       final int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelTabListViewData((l0) object, fieldId);
+        return onChangeViewModelTabListViewData((MutableLiveData) object, fieldId);
       case 1:
-        return onChangeViewModelAccountDetailCard((l0) object, fieldId);
+        return onChangeViewModelAccountDetailCard((MutableLiveData) object, fieldId);
       case 2:
         return onChangeSectionTitle((DsSectionTitleBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelTabListViewData(final l0 ViewModelTabListViewData,
+  private boolean onChangeViewModelTabListViewData(final MutableLiveData ViewModelTabListViewData,
       final int fieldId) {
     switch (fieldId) {
       case 0:
@@ -175,7 +175,7 @@ public final class AccountDetailFragmentBindingImpl extends AccountDetailFragmen
   }
 
   private boolean onChangeViewModelAccountDetailCard(
-      final l0 ViewModelAccountDetailCard, final int fieldId) {
+      final MutableLiveData ViewModelAccountDetailCard, final int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized (this) {

@@ -16,16 +16,16 @@ import com.evvetia.phenix.core.designsystem.accountTotalHeader.AccountTotalHeade
 import com.evvetia.phenix.core.designsystem.databinding.DsAccountTotalHeaderViewBinding;
 
 public final class AccountsOverviewBinding extends AccountsFragmentBinding {
-  public static final ViewDataBinding.i sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // The 4 here matches the binding count passed to mapBindings below: slot 0 is the root, slot 1
     // the included header, slots 2 and 3 the views mapped next.
-    ViewDataBinding.i includes = new ViewDataBinding.i(4);
+    ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     sIncludes = includes;
-    includes.a(0, new int[] {1}, new int[] {R.layout.ds_account_total_header_view}, new String[] {"ds_account_total_header_view"});
+    includes.setIncludes(0, new String[] {"ds_account_total_header_view"}, new int[] {1}, new int[] {R.layout.ds_account_total_header_view});
     sViewsWithIds = new SparseIntArray();
     // The slot numbers 2 and 3 must stay in step with the casts in the private constructor: 2
     // becomes the ProgressView, 3 the RecyclerView.
@@ -46,7 +46,7 @@ public final class AccountsOverviewBinding extends AccountsFragmentBinding {
     super(root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (ProgressView) bindings[2], (DsAccountTotalHeaderViewBinding) bindings[1], bindingComponent);
     // Ties the included header to this binding, so its pending state counts as this binding's.
     setContainedBinding(this.accountTotalHeader);
-    this.accountsContainer.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // Replaces the initial -1 with the single full-rebind bit and marks the header dirty as well.
     invalidateAll();
@@ -114,7 +114,7 @@ public final class AccountsOverviewBinding extends AccountsFragmentBinding {
     // Id 7 is the lifecycle owner variable and 14 the view model; returning false for any other id
     // tells the caller it was not taken.
     if (7 == variableId) {
-      this.mlifecycleOwner = (LifecycleOwner) variable;
+      this.lifecycleOwner = (LifecycleOwner) variable;
       synchronized (this) {
         mDirtyFlags |= 2L;
       }
@@ -133,7 +133,7 @@ public final class AccountsOverviewBinding extends AccountsFragmentBinding {
   @Override
   public final void setViewModel(AccountsOverviewViewModel ViewModel) {
     // A null view model is accepted; the next pass then hands the header null view data.
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 4L;
     }
@@ -150,8 +150,8 @@ public final class AccountsOverviewBinding extends AccountsFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LifecycleOwner lifecycleOwner = this.mlifecycleOwner;
-    AccountsOverviewViewModel viewModel = this.mViewModel;
+    LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+    AccountsOverviewViewModel viewModel = this.viewModel;
     AccountTotalHeaderViewData viewModelTotalHeader = null;
 
     // 0xc = view model (4) or full rebind (8).

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
@@ -157,7 +157,7 @@ public final class RecordedTransactionsFragmentBindingImpl extends RecordedTrans
     // visibility, 4 visibility; 2 and 3 are the includes.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLabelCheckBoxViewData((l0) object, fieldId);
+        return onChangeViewModelLabelCheckBoxViewData((MutableLiveData) object, fieldId);
       case 1 :
         return onChangeViewModelLoadingInvertedVisibilityInt((LiveData) object, fieldId);
       case 2 :
@@ -169,7 +169,7 @@ public final class RecordedTransactionsFragmentBindingImpl extends RecordedTrans
     }
     return false;
   }
-  private boolean onChangeViewModelLabelCheckBoxViewData(l0 ViewModelLabelCheckBoxViewData, int fieldId) {
+  private boolean onChangeViewModelLabelCheckBoxViewData(MutableLiveData ViewModelLabelCheckBoxViewData, int fieldId) {
     // Only fieldId 0, a change of the whole object, marks this dirty. Other field ids return
     // false.
     if (fieldId == 0) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
@@ -31,20 +31,20 @@ public final class UpcomingTransactionsFragmentBindingImpl extends UpcomingTrans
    * Slot 0 is the root layout. Slots 3 and 4 hold the included secondary-button and
    * information-card bindings that the private constructor casts.
    */
-  public static final androidx.databinding.ViewDataBinding.i sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public long mDirtyFlags;
 
   static {
-    sIncludes = new androidx.databinding.ViewDataBinding.i(5);
-    sIncludes.a(
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(
         0,
+        new String[]{"ds_button_secondary", "ds_information_card_view"},
         new int[]{3, 4},
         new int[]{
             R.layout.ds_button_secondary,
             R.layout.ds_information_card_view
-        },
-        new String[]{"ds_button_secondary", "ds_information_card_view"});
+        });
   }
 
   /**
@@ -168,7 +168,7 @@ public final class UpcomingTransactionsFragmentBindingImpl extends UpcomingTrans
       case 0:
         return onChangeSecondaryButton((DsButtonSecondaryBinding) object, fieldId);
       case 1:
-        return onChangeViewModelAddExpensesButtonVisible((l0) object, fieldId);
+        return onChangeViewModelAddExpensesButtonVisible((MutableLiveData) object, fieldId);
       case 2:
         return onChangeViewModelLoadingInvertedVisibilityInt((LiveData<Integer>) object, fieldId);
       case 3:
@@ -194,7 +194,7 @@ public final class UpcomingTransactionsFragmentBindingImpl extends UpcomingTrans
     return false;
   }
 
-  private boolean onChangeViewModelAddExpensesButtonVisible(final l0 AddExpensesButtonVisible,
+  private boolean onChangeViewModelAddExpensesButtonVisible(final MutableLiveData AddExpensesButtonVisible,
       final int fieldId) {
     switch (fieldId) {
       case 0:

@@ -14,9 +14,9 @@ import kotlin.comparisons.ComparisonsKt;
 public final class FlaggedFirstComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        CardModel cardModel = ((UpcomingTransactionItem) t2).card;
-        Boolean bool = cardModel != null ? cardModel.flagged : null;
-        CardModel otherCardModel = ((UpcomingTransactionItem) t).card;
-        return ComparisonsKt.compareValues(bool, otherCardModel != null ? otherCardModel.flagged : null);
+        CardModel cardModel = ((UpcomingTransactionItem) t2).getCardModel();
+        Boolean bool = cardModel != null ? cardModel.isHolder() : null;
+        CardModel otherCardModel = ((UpcomingTransactionItem) t).getCardModel();
+        return ComparisonsKt.compareValues(bool, otherCardModel != null ? otherCardModel.isHolder() : null);
     }
 }

@@ -13,6 +13,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ReverseComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((UpcomingTransactionItem) t2).sortKey, ((UpcomingTransactionItem) t).sortKey);
+        return ComparisonsKt.compareValues(((UpcomingTransactionItem) t2).getExpectedDate(), ((UpcomingTransactionItem) t).getExpectedDate());
     }
 }

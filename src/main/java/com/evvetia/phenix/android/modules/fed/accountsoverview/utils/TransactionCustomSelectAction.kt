@@ -12,6 +12,6 @@ class TransactionCustomSelectAction(
     private val selectionFlag = 1
 
     override fun invoke() {
-        onSelect(transaction.customerFuturesInfo?.identifier, transaction.amount.toString(), transaction.label, transaction.customerFuturesInfo?.details, selectionFlag)
+        onSelect(transaction.customerFuturesTransactions?.id, transaction.amount.toString(), transaction.label, transaction.customerFuturesTransactions?.checkNumber, selectionFlag)
     }
 }

@@ -8,6 +8,6 @@ class TransactionDeselectAction(
 ) : () -> Unit {
     override fun invoke() {
         // Same arguments as the select actions, but passes 0 as the last argument.
-        onDeselect(transaction.customerFuturesInfo?.identifier, transaction.amount.toString(), transaction.label, transaction.customerFuturesInfo?.details, 0)
+        onDeselect(transaction.customerFuturesTransactions?.id, transaction.amount.toString(), transaction.label, transaction.customerFuturesTransactions?.checkNumber, 0)
     }
 }

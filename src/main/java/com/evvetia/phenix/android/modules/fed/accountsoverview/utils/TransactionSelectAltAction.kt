@@ -9,6 +9,6 @@ class TransactionSelectAltAction(
     override fun invoke() {
         // Passes 1 as the last argument. Identifier and details are null when customerFuturesInfo
         // is absent.
-        onSelect(transaction.customerFuturesInfo?.identifier, transaction.amount.toString(), transaction.label, transaction.customerFuturesInfo?.details, 1)
+        onSelect(transaction.customerFuturesTransactions?.id, transaction.amount.toString(), transaction.label, transaction.customerFuturesTransactions?.checkNumber, 1)
     }
 }

@@ -31,7 +31,7 @@ class UpcomingTransactionsToggle(
         // subList or the cast throws.
         val range = items.subList(startIndex, startIndex + count)
         range.forEach {
-            (it as UpcomingTransactionListItem.UpcomingTransactionItem).visible = expandedRef.element
+            (it as UpcomingTransactionListItem.UpcomingTransactionItem).isVisible = expandedRef.element
         }
         // Reports the same start and count that were just changed.
         onRangeChanged(startIndex, count)

@@ -53,26 +53,26 @@ class AccountBalanceCollector<T>(
     this.viewModel.findAccountItem(this.account)?.let { accountItem ->
       when (this.account.type) {
         com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.AccountModel.PARTNAIR -> {
-          accountItem.viewData.bindCreditAmount(
+          accountItem.viewData.bindExtraText(
             result,
             this.account.currency,
-            this.viewModel.resourceProvider,
+            this.viewModel.resourceRepository,
             R.string.account_overview_revolving_credit_available_amount,
             R.string.account_overview_unavailable_credit_amount
           )
         }
         else -> {
           val viewData = accountItem.viewData
-          val resourceProvider = this.viewModel.resourceProvider
+          val resourceProvider = this.viewModel.resourceRepository
           val text = if (result != null) {
-            CurrencyFormatter.formatAmount(result, currencyCode = this.account.currency)
+            CurrencyFormatter.formatCurrency(result, code = this.account.currency)
           } else {
             resourceProvider.fetchString(R.string.account_overview_unavailable_balance)
           }
           viewData.balanceAmount.text.postValue(text)
           // A null balance leaves the previous accessibility text unchanged.
           if (result != null) {
-            viewData.balanceAmount.textAccessibility.postValue(CurrencyFormatter.formatAccessibleAmount(result, this.account.currency))
+            viewData.balanceAmount.textAccessibility.postValue(CurrencyFormatter.formatAmount(result, this.account.currency))
           }
           // Made visible in both cases: the amount, or the unavailable message.
           viewData.balanceVisibility.visibility = HideViewData.Visibility.VISIBLE

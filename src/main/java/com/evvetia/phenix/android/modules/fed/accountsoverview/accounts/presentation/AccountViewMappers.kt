@@ -3,6 +3,7 @@ package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.present
 import androidx.annotation.StringRes
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
+import com.evvetia.phenix.android.core.api.data.distriaccount.model.Balance
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.AccountModel
 import com.evvetia.phenix.core.designsystem.card.accountcardsummary.AccountCardSummaryViewData
 import com.evvetia.phenix.core.designsystem.progress.HideViewData
@@ -66,7 +67,7 @@ fun AccountCardSummaryViewData.bindExtraText(
         resourceRepository.fetchString(invalidBalanceResId)
     }
 
-    extraVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
+    extraVisibility.visibility = HideViewData.Visibility.VISIBLE
 
     // Accessibility text is set only for a real balance. A null balance leaves any earlier value
     // in place.
@@ -77,3 +78,15 @@ fun AccountCardSummaryViewData.bindExtraText(
         )
     }
 }
+
+/**
+ * The amount of the first balance of the given type, or the unavailable text when there is none.
+ */
+fun formatBalance(
+    balances: List<Balance>?,
+    balanceType: String,
+    currency: String?,
+    resourceRepository: ResourceProvider
+): String = balances?.firstOrNull { it.balanceType == balanceType }?.balanceAmount?.amount
+    ?.let { CurrencyFormatter.formatCurrency(it, code = currency) }
+    ?: resourceRepository.fetchString(R.string.account_overview_unavailable_balance)

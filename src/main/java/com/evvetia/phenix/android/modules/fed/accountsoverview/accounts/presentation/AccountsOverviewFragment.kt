@@ -28,7 +28,7 @@ internal class AccountsOverviewFragment : BaseFragment<AccountsFragmentBinding>(
     override fun getLayoutId(): Int = R.layout.accounts_overview_fragment_accounts_overview
 
     override fun bindViewModels(binding: AccountsFragmentBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,46 +36,46 @@ internal class AccountsOverviewFragment : BaseFragment<AccountsFragmentBinding>(
 
         val adapter = AccountsListRecyclerViewAdapter(requireContext(), lifecycle)
 
-        binding.accountsRecyclerView.also {
+        binding.recyclerView.also {
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(view.context)
         }
 
         // The whole list is replaced and every row is rebound.
-        viewModel.accountsLiveData.observe(lifecycle) { accounts ->
+        viewModel.items.observe(viewLifecycleOwner) { accounts ->
             adapter.items = accounts
             adapter.notifyDataSetChanged()
         }
 
         // Only the row holding the emitted account is refreshed.
-        viewModel.accountsSecondaryLiveData.observe(lifecycle) { account ->
+        viewModel.singleItem.observe(viewLifecycleOwner) { account ->
             adapter.notifyItemChanged(adapter.items.indexOf(account))
         }
 
         // The spinner and the list are never visible together. The list appears once the call
         // ends, whether it succeeded or failed.
-        viewModel.callStatusLiveData.observe(viewLifecycleOwner) { callStatus ->
+        viewModel.callStatus.observe(viewLifecycleOwner) { callStatus ->
             val isDone = callStatus == CallStatus.SUCCESS || callStatus == CallStatus.ERROR
-            binding.spinner.apply {
+            binding.progressView.apply {
                 visibility =
                     if (isDone) View.GONE else View.VISIBLE
             }
-            binding.accountsRecyclerView.apply {
+            binding.recyclerView.apply {
                 visibility =
                     if (isDone) View.VISIBLE else View.GONE
             }
         }
 
         // Starts a new load unless one is already pending
-        if (viewModel.callStatusLiveData.value != CallStatus.PENDING) {
+        if (viewModel.callStatus.value != CallStatus.PENDING) {
             with(viewModel) {
                 // The status is set to pending before the launch, so a recreated view sees the
                 // load in progress and does not start a second one.
-                callStatusLiveData.value = CallStatus.PENDING
+                callStatus.value = CallStatus.PENDING
                 placeholderViewData.isVisible.value = false
                 clear()
                 // The fetch runs on the io dispatcher, off the main thread.
-                viewModelScope.launch(dispatcherProvider.io()) { fetchAccounts() }
+                viewModelScope.launch(dispatcher.getIoDispatcher()) { fetchAccounts() }
             }
         }
     }

@@ -48,22 +48,22 @@ class AccountsOverviewLoader(private val viewModel: AccountsOverviewViewModel) {
             val sorted = mainAccounts?.sortedBy { it.name }
             // Cleared before refilling so that each emission replaces the list instead of
             // appending duplicates.
-            viewModel.mainBankAccounts.clear()
+            viewModel.accountGroups.clear()
             if (sorted == null) {
-                viewModel.totalUnavailable = true
+                viewModel.aggregateAccountsAvailable = true
             } else if (sorted.isNotEmpty()) {
-                viewModel.addRankOneSection(viewModel.resourceProvider.fetchString(R.string.account_overview_main_bank_title))
-                viewModel.mainBankAccounts.addAll(sorted)
+                viewModel.addRankOneSection(viewModel.resourceRepository.fetchString(R.string.account_overview_main_bank_title))
+                viewModel.accountGroups.addAll(sorted)
             }
-            viewModel.loadLiquidity(externalAccounts)
+            viewModel.loadLiquidityAccounts(externalAccounts)
         }
 
         val withJointAccounts = accountsAndLiquidity.zip(savingFlow) { _, savings ->
-            viewModel.loadSavings(savings)
+            viewModel.loadSavingAccounts(savings)
         }
 
         val withRevolving = withJointAccounts.zip(creditFlow) { _, credit ->
-            viewModel.loadRevolvingCredit(credit)
+            viewModel.loadRevolvingCreditAccounts(credit)
         }
 
         // The zip chain calls the loaders in order for each combined emission: liquidity, savings,
@@ -73,27 +73,27 @@ class AccountsOverviewLoader(private val viewModel: AccountsOverviewViewModel) {
         }.collect()
 
         if (aggregationEnabled) {
-            viewModel.loadSections()
+            viewModel.loadSyncAggregateAccounts()
         }
 
         // Every section failed to load: report the error and navigate away
-        if (viewModel.liquidityUnavailable &&
-            viewModel.totalUnavailable &&
-            viewModel.savingsUnavailable &&
-            viewModel.revolvingCreditUnavailable &&
-            viewModel.proxyAccountsUnavailable
+        if (viewModel.liquidityAccountsAvailable &&
+            viewModel.aggregateAccountsAvailable &&
+            viewModel.savingAccountsAvailable &&
+            viewModel.revolvingCreditAccountsAvailable &&
+            viewModel.proxyAccountsAvailable
         ) {
             viewModel.callStatus.postValue(CallStatus.ERROR)
             // The header update and the navigation run on the main dispatcher.
-            withContext(viewModel.dispatcher.main()) {
+            withContext(viewModel.dispatcher.getMainDispatcher()) {
                 viewModel.totalHeader.isVisible.setValue(true)
                 val event = AuthenticationBlockingEvent.SMI
-                viewModel.coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, event, emptyList())
+                viewModel.coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, event, emptyMap<String, Any>())
             }
         } else {
             viewModel.callStatus.postValue(CallStatus.SUCCESS)
             viewModel.totalHeader.isVisible.postValue(true)
-            viewModel.accountListItems.postValue(viewModel.eligibleModels)
+            viewModel.items.postValue(viewModel.itemsList)
             viewModel.loadAccountFlows()
             viewModel.loadUpcomingTransactions()
         }

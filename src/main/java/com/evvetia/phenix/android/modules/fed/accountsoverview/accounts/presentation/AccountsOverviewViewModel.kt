@@ -17,6 +17,7 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.A
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.BankModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation.AccountsListRecyclerViewAdapter.AccountsListItem
 import com.evvetia.phenix.android.modules.fed.accountsoverview.common.domain.GetTotalUpcomingUseCase
+import com.evvetia.phenix.core.designsystem.VisibilityViewData
 import com.evvetia.phenix.core.designsystem.accountTotalHeader.AccountTotalHeaderViewData
 import com.evvetia.phenix.core.designsystem.accountTotalHeader.ClickableTitleViewData
 import com.evvetia.phenix.core.designsystem.card.accountcardsummary.AccountCardSummaryViewData
@@ -39,7 +40,7 @@ class AccountsOverviewViewModel(
     internal val coordinator: AccountsOverviewCoordinator,
     internal val dispatcher: IDispatcherService,
     internal val accountsRepository: AccountsStreams,
-    private val resourceRepository: ResourceProvider,
+    internal val resourceRepository: ResourceProvider,
     private val totalUpcomingUseCase: GetTotalUpcomingUseCase,
     internal val configuration: AccountsOverviewConfiguration
 ) : ViewModel() {
@@ -54,7 +55,7 @@ class AccountsOverviewViewModel(
     var liquidityBalance: BigDecimal? = null
     var savingsBalance: BigDecimal? = null
 
-    val headerItem = AccountTotalHeaderViewData().apply {
+    val totalHeader = AccountTotalHeaderViewData().apply {
         // Built once at construction. clear() resets only the subtitles, not these titles or the
         // right-title setup.
         leftTitle.title.text.postValue(resourceRepository.fetchString(R.string.account_overview_total_checking_title))
@@ -65,7 +66,7 @@ class AccountsOverviewViewModel(
             textAccessibility.postValue(resourceRepository.fetchString(R.string.account_overview_accessibility_total_header_action_click))
             rightTitle.title.text.postValue(resourceRepository.fetchString(R.string.account_overview_total_saving_title))
             rightTitle.clickable.postValue(true)
-            rightTitle.onClick = { coordinator.showAccountsOverview(FunctionalCatalogModule.OverviewTabEnum.EPARGNE) }
+            rightTitle.onClick = NavigateToOverviewAction(this@AccountsOverviewViewModel)
         } else {
             rightTitle.isVisible.postValue(false)
         }
@@ -73,36 +74,29 @@ class AccountsOverviewViewModel(
 
     val items: MutableLiveData<List<AccountsListItem>> = MutableLiveData()
 
+    val placeholderViewData = VisibilityViewData.Implementation()
+
     /**
      * Holds the no-account item when every main category failed, and null otherwise.
      */
     val singleItem: MutableLiveData<AccountsListItem> = MutableLiveData()
 
-    private val itemsList = ArrayList<AccountsListItem>()
+    internal val itemsList = ArrayList<AccountsListItem>()
     private val accountList = ArrayList<AccountModel>()
     private val upcomingAccounts = ArrayList<AccountModel>()
-    private val accountGroups = ArrayList<BankModel>()
+    internal val accountGroups = ArrayList<BankModel>()
+
+    suspend fun fetchAccounts() = AccountsOverviewLoader(this).load()
 
     suspend fun loadAccountFlows() {
         // Each collect suspends until its flow completes, so accounts are observed one after
         // another, and the header update below runs only after every flow has finished.
         accountList.forEach { account ->
-            accountsRepository.observeExternalAccount(account.id).collect {
-                if (it == null) return@collect
-                // Only accounts that got a card match here. Type 1 accounts without savingHorizon
-                // 1 are in accountList but have no card, so their emissions are ignored.
-                findAccountItem(account)?.let { item ->
-                    AccountViewMappers.bindExtraText(
-                        item.viewData, it.last10DaysFlow, account.currency, resourceRepository,
-                        R.string.account_overview_last_10_days_flow,
-                        R.string.account_overview_unavailable_10days_flow
-                    )
-                }
-            }
+            accountsRepository.observeExternalAccount(account.id).collect(AccountBalanceCollector(account, this))
         }
         // The header update sets singleItem.value, which LiveData allows only on the main thread,
         // so it is switched to the main dispatcher here.
-        withContext(dispatcher.getMainDispatcher()) { updateDetailTitle(headerItem.leftTitle) }
+        withContext(dispatcher.getMainDispatcher()) { updateDetailTitle(totalHeader.leftTitle) }
     }
 
     /**
@@ -111,11 +105,11 @@ class AccountsOverviewViewModel(
      * card matched.
      */
     suspend fun loadUpcomingTransactions(): List<Unit?> = upcomingAccounts.map { account ->
-        val amount = getDataOrNull(totalUpcomingUseCase.transform(account.id))
+        val amount = totalUpcomingUseCase.transform(account.id).getDataOrNull()
         val item = findAccountItem(account)
         item?.let {
-            AccountViewMappers.bindExtraText(
-                it.viewData, amount, account.currency, resourceRepository,
+            it.viewData.bindExtraText(
+                amount, account.currency, resourceRepository,
                 R.string.account_overview_upcoming_transactions,
                 R.string.account_overview_unavailable_upcoming_transactions
             )
@@ -137,35 +131,14 @@ class AccountsOverviewViewModel(
                     }, true))
                 transactions.forEach { newTransaction ->
                     viewModelScope.launch(dispatcher.getMainDispatcher()) {
-                        accountsRepository.observeExternalAccount(newTransaction.id)
-                            .firstOrNull()?.let { account ->
-                                itemsList.add(
-                                    AccountsListItem.AggregateAccountsCardItem(SectionTitleViewData().apply {
-                                        title.text.postValue(it.name)
-                                        subTitle.text.postValue(newTransaction.accountType)
-                                    }, account.formatted, newTransaction.last4Digits,
-                                    newTransaction.nextSynchroDate) {
-                                        viewModelScope.launch(dispatcher.getIoDispatcher()) {
-                                            coordinator.navigator.navigateToWebView(title = null,
-                                                url = resourceRepository.fetchString(R.string.fed_urls_aggregate),
-                                                isJavascriptEnabled = true)
-                                        }
-                                    })
-                            }
+                        AggregateAccountCardCoroutine(this@AccountsOverviewViewModel, newTransaction, it)()
                     }
                 }
             }
         }
         // The aggregate button is added even when no bank produced a section.
         viewModelScope.launch(dispatcher.getMainDispatcher()) {
-            itemsList.add(
-                AccountsListItem.AggregateButtonItem {
-                    viewModelScope.launch(dispatcher.getIoDispatcher()) {
-                        coordinator.navigator.navigateToWebView(title = null,
-                            url = resourceRepository.fetchString(R.string.fed_urls_aggregate),
-                            isJavascriptEnabled = true)
-                    }
-                })
+            AggregateButtonCoroutine(this@AccountsOverviewViewModel)()
         }
     }
 
@@ -255,9 +228,7 @@ class AccountsOverviewViewModel(
                         AccountsListItem.ProxyAccountsCardItem(
                         ) {
                             viewModelScope.launch(dispatcher.getIoDispatcher()) {
-                                coordinator.navigator.navigateToWebView(title = null,
-                                    url = resourceRepository.fetchString(R.string.fed_urls_login_proxy),
-                                    isJavascriptEnabled = false)
+                                coordinator.outgoingUrl.openUrl(R.string.fed_urls_login_proxy)
                             }
                         })
                 }
@@ -279,8 +250,8 @@ class AccountsOverviewViewModel(
         upcomingAccounts.clear()
         liquidityBalance = null
         savingsBalance = null
-        resetClickableTitle(headerItem.leftTitle)
-        resetClickableTitle(headerItem.rightTitle)
+        resetClickableTitle(totalHeader.leftTitle)
+        resetClickableTitle(totalHeader.rightTitle)
     }
 
     internal fun hasFeature(feature: FunctionalCatalogModule.FunctionalModule): Boolean {
@@ -327,27 +298,23 @@ class AccountsOverviewViewModel(
                     // receive upcoming-transaction text.
                     0 -> {
                         accountList.add(account)
-                        upcomingAccounts.add(account)
+                        upcomingAccounts.add(account);
                         { coordinator.showAccountDetail(account.id, false) }
                     }
                     1 -> {
-                        accountList.add(account)
+                        accountList.add(account);
                         { coordinator.navigator.navigateTo(
-                            module = FunctionalCatalogModule.Source,
-                            submodule = CatalogModule.Target.DETAIL,
-                            args = mapOf(
+                            FunctionalCatalogModule.Source,
+                            CatalogModule.Target.DETAIL,
+                            mapOf(
                                 CatalogModule.Params.ACCOUNT_ID to account.id
                             )
                         ) }
                     }
                     2 -> {
-                        accountList.add(account)
-                        { viewModelScope.launch(dispatcher.getIoDispatcher()) {
-                            val record = accountsRepository.retrieveCreditAccountData(account.id)
-                            val creditRights = accountsRepository.retrieveCreditAccountRights(record.accountId)
-                            coordinator.showAccountCreditDetail(record, creditRights) {
-                                coordinator.navigator.popBackStack()
-                            }
+                        accountList.add(account);
+                        { viewModelScope.launch(dispatcher.getMainDispatcher()) {
+                            OpenCreditAccountCoroutine(this@AccountsOverviewViewModel, account.id).invoke(this)
                         } }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -358,7 +325,7 @@ class AccountsOverviewViewModel(
                 if (account.type != 1 || account.savingHorizon == 1) {
                     itemsList.add(AccountsListItem.AccountsItem(AccountCardSummaryViewData(resourceRepository).apply {
                         title.text.postValue(account.label)
-                        subTitle.text.postValue(AccountViewMappers.resolveHolderName(account, resourceRepository))
+                        subTitle.text.postValue(resolveHolderName(account, resourceRepository))
                         // Type 0 and 2 cards reserve the balance and extra-text space (HIDE),
                         // while type 1 cards drop both (GONE). The extra text is filled later by
                         // loadAccountFlows or loadUpcomingTransactions.
@@ -376,7 +343,7 @@ class AccountsOverviewViewModel(
                         onEditCardClick = { null }
                         titleVisibility.visibility = HideViewData.Visibility.VISIBLE
                         subTitleVisibility.visibility = HideViewData.Visibility.VISIBLE
-                        isProgressBarVisible().postValue(false)
+                        isProgressBarVisible.postValue(false)
                     }, account.id))
                 }
             }

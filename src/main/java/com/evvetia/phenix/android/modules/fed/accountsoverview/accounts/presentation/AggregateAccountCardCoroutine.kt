@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.present
 
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.BankModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.ExternalAccountModel
-import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation.AccountsOverviewItem.AggregateItem.AccountsItem
+import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation.AccountsListRecyclerViewAdapter.AccountsListItem.AccountsItem
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.views.ExternalAccountDetailFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
 import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
@@ -22,7 +22,7 @@ internal class AggregateAccountCardCoroutine(
         // The same id is used as the list item identifier and as the detail screen argument.
         val accountId = accountItem.accountId
 
-        val accountCardSummaryViewData = AccountCardSummaryViewData(viewModel.resourceProvider)
+        val accountCardSummaryViewData = AccountCardSummaryViewData(viewModel.resourceRepository)
 
         // Set title
         accountCardSummaryViewData.title.text.value = accountItem.label
@@ -32,38 +32,38 @@ internal class AggregateAccountCardCoroutine(
         if (balance != null) {
             accountCardSummaryViewData.balanceAmount.text.value =
                 CurrencyFormatter.formatCurrency(
-                    amount = balance,
-                    currencyIso = accountItem.currency
+                    balance,
+                    code = accountItem.currency
                 )
             // Screen readers get formatAmount output, a separate formatting from the visible
             // formatCurrency text.
             accountCardSummaryViewData.balanceAmount.textAccessibility.value =
-                CurrencyFormatter.formatAmount(amount = balance, currencyIso = accountItem.currency)
-            accountCardSummaryViewData.balanceVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
+                CurrencyFormatter.formatAmount(balance, accountItem.currency)
+            accountCardSummaryViewData.balanceVisibility.visibility = HideViewData.Visibility.VISIBLE
         } else {
             // No balance to show on accountCardSummaryViewData, hide it
-            accountCardSummaryViewData.balanceVisibility.setVisibility(HideViewData.Visibility.GONE)
+            accountCardSummaryViewData.balanceVisibility.visibility = HideViewData.Visibility.GONE
         }
         // Arrow right to details
-        accountCardSummaryViewData.isArrowVisible().value = true
+        accountCardSummaryViewData.isArrowVisible.value = true
 
         // Only title, balance and arrow are shown on this card.
-        accountCardSummaryViewData.titleVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
+        accountCardSummaryViewData.titleVisibility.visibility = HideViewData.Visibility.VISIBLE
 
         // No subtitle, no caption and no progress bar
-        accountCardSummaryViewData.subTitleVisibility.setVisibility(HideViewData.Visibility.GONE)
-        accountCardSummaryViewData.extraVisibility.setVisibility(HideViewData.Visibility.GONE)
-        accountCardSummaryViewData.isProgressBarVisible().value = false
+        accountCardSummaryViewData.subTitleVisibility.visibility = HideViewData.Visibility.GONE
+        accountCardSummaryViewData.extraVisibility.visibility = HideViewData.Visibility.GONE
+        accountCardSummaryViewData.isProgressBarVisible.value = false
 
         // Navigate to detail
-        accountCardSummaryViewData.setOnClick(VirtualCardClickListener {
+        accountCardSummaryViewData.setOnClick({
             // Label and last-update text are computed when the card is tapped, not when it is
             // built. So "today" or "yesterday" wording matches the moment of the tap.
             with(viewModel) {
-                val label = accountInfo.label
+                val label = accountInfo.name
                 val lastUpdate = BankUpdateDateFormatter.formatUpdatedDate(
                     date = accountInfo.lastSynchroSuccess,
-                    viewModel.resourceProvider
+                    viewModel.resourceRepository
                 )
 
                 coordinator.router.show(
@@ -78,7 +78,7 @@ internal class AggregateAccountCardCoroutine(
         })
 
         // Cards appear in the order these builders are invoked.
-        viewModel.displayItems.add(
+        viewModel.itemsList.add(
             AccountsItem(
                 viewData = accountCardSummaryViewData,
                 identifier = accountId

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation
 
-import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation.AccountsOverviewItem.AggregateItem.ButtonItem
+import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation.AccountsListRecyclerViewAdapter.AccountsListItem.ButtonItem
 import com.evvetia.phenix.core.designsystem.button.ButtonViewData
 import com.axabanque.fr.R
 
@@ -15,9 +15,9 @@ internal class AggregateButtonCoroutine(
     operator fun invoke() {
 
         val buttonViewData = ButtonViewData.Basic()
-        buttonViewData.text.value = viewModel.resourceProvider.fetchString(R.string.account_overview_aggregate_accounts_button)
+        buttonViewData.text.value = viewModel.resourceRepository.fetchString(R.string.account_overview_aggregate_accounts_button)
 
         buttonViewData.setOnClick(AggregateAccountClickListener(viewModel))
-        viewModel.displayItems.add(ButtonItem(buttonViewData))
+        viewModel.itemsList.add(ButtonItem(buttonViewData))
     }
 }

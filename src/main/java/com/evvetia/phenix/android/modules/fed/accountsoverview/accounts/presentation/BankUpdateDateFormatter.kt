@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
-import com.evvetia.axolotl.android.common.utils.CalendarUtils
+import com.evvetia.axolotl.android.common.utils.isSameDay
 import com.evvetia.axolotl.android.common.utils.DateFormatter
 import com.axabanque.fr.R
 import java.text.SimpleDateFormat
@@ -23,7 +23,7 @@ internal object BankUpdateDateFormatter {
             val todayCalendar = Calendar.getInstance()
             // The same calendar day as now uses the "today" text with a time. The previous day
             // uses "yesterday". Anything else uses the generic text with two formatted dates.
-            if (CalendarUtils.isSameDay(date, todayCalendar.time)) {
+            if (date.isSameDay(todayCalendar.time)) {
                 val timeString = try {
                     // The locale is fixed rather than following the device, so 14:07 renders as
                     // "14h07".
@@ -36,14 +36,14 @@ internal object BankUpdateDateFormatter {
 
                 resourcesRepository.fetchString(
                     R.string.account_overview_other_bank_updated_date_today,
-                    timeString
+                    timeString.toString()
                 )
             } else {
                 val yesterdayCalendar = Calendar.getInstance()
                 // This subtracts one calendar day from the current instant to test for
                 // "yesterday".
                 yesterdayCalendar.add(Calendar.DAY_OF_YEAR, -1)
-                if (CalendarUtils.isSameDay(date, yesterdayCalendar.time)) {
+                if (date.isSameDay(yesterdayCalendar.time)) {
                     val timeString = try {
                         SimpleDateFormat("HH'h'mm", Locale.FRANCE).format(date).toString()
                     } catch (e: Exception) {
@@ -52,13 +52,13 @@ internal object BankUpdateDateFormatter {
 
                     resourcesRepository.fetchString(
                         R.string.account_overview_other_bank_updated_date_yesterday,
-                        timeString
+                        timeString.toString()
                     )
                 } else {
                     resourcesRepository.fetchString(
                         R.string.account_overview_other_bank_updated_date,
-                        DateFormatter.formatDateByStyle(date, 8),
-                        DateFormatter.formatDateByStyle(date, 12)
+                        DateFormatter.formatDateByStyle(date, 8).toString(),
+                        DateFormatter.formatDateByStyle(date, 12).toString()
                     )
                 }
             }

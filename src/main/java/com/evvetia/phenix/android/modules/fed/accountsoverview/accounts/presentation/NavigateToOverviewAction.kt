@@ -10,6 +10,6 @@ class NavigateToOverviewAction(private val viewModel: AccountsOverviewViewModel)
    * The clicked view is ignored. It always opens the accounts overview screen with no arguments.
    */
   override fun invoke(view: View) {
-    this.viewModel.coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, CatalogModule.Target.OVERVIEW, emptyList())
+    this.viewModel.coordinator.navigator.navigateTo(FunctionalCatalogModule.Source, CatalogModule.Target.OVERVIEW, emptyMap<String, Any>())
   }
 }

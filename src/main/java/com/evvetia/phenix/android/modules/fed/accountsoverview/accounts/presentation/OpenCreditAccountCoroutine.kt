@@ -34,12 +34,12 @@ internal class OpenCreditAccountCoroutine(
         // No reference returned: navigate to the accounts overview module instead
         if (ibanUrl == null) {
             // Navigation is launched on the main dispatcher, not in the caller's context.
-            scope.launch(viewModel.dispatcher.main) {
+            scope.launch(viewModel.dispatcher.getMainDispatcher()) {
                 viewModel.coordinator.navigator.navigateTo(
 
                     FunctionalCatalogModule.Source,
                     AuthenticationBlockingEvent.SMI,
-                    emptyList()
+                    emptyMap<String, Any>()
                 )
             }
             return

@@ -15,7 +15,7 @@ class TitleUpdateLambda(private val viewModel: AccountsOverviewViewModel) : susp
     // The subtitle is only ever shown here, never hidden. It needs a known savings total and the
     // feature.
     if (viewModel.savingsBalance != null && viewModel.hasFeature(FunctionalCatalogModule.FunctionalModule.RIGHT_SECONDARY_HEADER)) {
-      rightTitle.secondarySubTitle.text.postValue(viewModel.resourceProvider.fetchString(R.string.account_overview_total_saving_subtitle))
+      rightTitle.secondarySubTitle.text.postValue(viewModel.resourceRepository.fetchString(R.string.account_overview_total_saving_subtitle))
       rightTitle.secondarySubTitleVisibility.visibility = HideViewData.Visibility.VISIBLE
       rightTitle.secondarySubTitleIconVisibility.isVisible.postValue(false)
     }

@@ -13,8 +13,8 @@ class DeleteOldTransaction(
     suspend fun execute() {
         // Mode 1 targets the reconcilable transaction, mode 2 the old expense operation
         val transactionId: Int? = when (mode) {
-            1 -> model.getActiveReconcilableTransaction().data.transactions.first().transactionId?.toInt()
-            2 -> model.getActiveOldExpenseTransaction().operation.id?.toInt()
+            1 -> model.activeReconcilableTransaction.model.transactionMatches.first().id?.toInt()
+            2 -> model.activeOldExpenseTransaction.model.id?.toInt()
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -30,7 +30,7 @@ class DeleteOldTransaction(
         val showError = deleted == false
 
        // The error flag and the item list change only on the main dispatcher.
-       withContext(model.dispatcher.main()) {
+       withContext(model.dispatcher.getMainDispatcher()) {
             if (showError) {
                 model.errorVisible.value = showError
             } else {

@@ -26,19 +26,19 @@ class PostponeTransaction(
             // In mode 1 a missing message or id counts as success; only an explicit false result
             // raises the error.
             1 -> {
-                val upcomingTransactionItem = model.getActiveReconcilableTransaction().data.transactions.first()
-                val oldReference: Int? = upcomingTransactionItem.transactionId?.toInt()
+                val upcomingTransactionItem = model.activeReconcilableTransaction.model.transactionMatches.first()
+                val oldReference: Int? = upcomingTransactionItem.id?.toInt()
                 flagRef.element = model.message.value?.let { message ->
                     oldReference?.let { id ->
                         val updated = model.reconciliationRepository.updateTransaction(
-                            id = id,
-                            message = message,
-                            upcomingTransaction = UpcomingTransaction(
-                                category = upcomingTransactionItem.amount,
-                                transactionId = upcomingTransactionItem.transactionId,
-                                timestampMin = upcomingTransactionItem.label,
-                                timestampMax = (Calendar.getInstance().time.time),
-                                operationId = upcomingTransactionItem.operationId.toString()
+                            id,
+                            message,
+                            UpcomingTransaction(
+                                amount = upcomingTransactionItem.amount,
+                                id = upcomingTransactionItem.id,
+                                label = upcomingTransactionItem.label,
+                                lastCheck = (Calendar.getInstance().time.time),
+                                category = upcomingTransactionItem.category
                             )
                         ).first()
                         updated == false
@@ -47,21 +47,21 @@ class PostponeTransaction(
             }
             // In mode 2 a missing message, a missing id or a null result all count as an error.
             2 -> {
-                val oldReference: Int? = model.getActiveOldExpenseTransaction().operation.id?.toInt()
+                val oldReference: Int? = model.activeOldExpenseTransaction.model.id?.toInt()
                 flagRef.element = model.message.value?.let { message ->
-                    val old = model.getActiveOldExpenseTransaction().operation
+                    val old = model.activeOldExpenseTransaction.model
                     val future = oldReference?.let { id ->
                         model.manageExpensesRepo.updateUpcomingOperation(
-                            id = id,
-                            oldId = null,
-                            future = FutureOperation(
-                                category = old.amount,
-                                operationNumber = id,
-                                amount = old.label,
-                                dateOfOperation = Calendar.getInstance().time.time,
-                                annotation = old.categoryId
+                            id,
+                            null,
+                            FutureOperation(
+                                amount = old.amount,
+                                id = id,
+                                label = old.label,
+                                lastCheck = Calendar.getInstance().time.time,
+                                category = old.category
                             ),
-                            message = message
+                            message
                         ).first()
                     }
                     future == null
@@ -71,7 +71,7 @@ class PostponeTransaction(
 
        // The flag is read only after the repository call has finished, and UI state changes only
        // on main.
-       withContext(model.dispatcher.main()){
+       withContext(model.dispatcher.getMainDispatcher()){
            val hasError = flagRef.element
             if (hasError) {
                 model.errorVisible.value = hasError

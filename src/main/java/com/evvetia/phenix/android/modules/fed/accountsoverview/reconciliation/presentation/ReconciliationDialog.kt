@@ -4,12 +4,12 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.evvetia.axolotl.android.ui_common.AxolotlFragmentNavigationSupplier
+import com.evvetia.axolotl.android.ui_common.BindingDialog
 import com.evvetia.phenix.core.designsystem.databinding.DsDialogCustomReconciliationBinding
 import com.axabanque.fr.R
 import org.koin.android.ext.android.getKoin
 
-class ReconciliationDialog : AxolotlFragmentNavigationSupplier() {
+class ReconciliationDialog : BindingDialog<ViewDataBinding>() {
 
     // *********************************************************************************
     // Constants
@@ -55,7 +55,7 @@ class ReconciliationDialog : AxolotlFragmentNavigationSupplier() {
     /**
      * Back always closes this dialog and reports true.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         dismiss()
         return true
     }
@@ -65,13 +65,13 @@ class ReconciliationDialog : AxolotlFragmentNavigationSupplier() {
         // Set before the hooks below, so an empty list met while binding can close this dialog.
         sharedModel.onDismiss = { dismiss() }
         // The list hook and the error hook both lead to the same full rebind from the first item.
-        sharedModel.items.e(
+        sharedModel.items.observe(
             viewLifecycleOwner
         ) {
             sharedModel.bindReconciliationItems()
         }
 
-        sharedModel.errorVisible.e(viewLifecycleOwner) {
+        sharedModel.errorVisible.observe(viewLifecycleOwner) {
             sharedModel.bindReconciliationItems()
         }
     }

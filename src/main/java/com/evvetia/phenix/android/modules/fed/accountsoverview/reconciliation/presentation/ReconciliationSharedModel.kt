@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.presentation
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
@@ -17,6 +17,7 @@ import com.evvetia.phenix.core.designsystem.dialog.reconciliation.Reconciliation
 import com.axabanque.fr.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared by ReconciliationDialog: holds the list of items, binds the first one into viewData and
@@ -42,9 +43,11 @@ class ReconciliationSharedModel(
      */
     lateinit var activeOldExpenseTransaction: ReconciliationItems.ExpensesReconciliationItem
 
-    internal val items: l0<List<ReconciliationItems>> = l0()
+    internal val items: MutableLiveData<List<ReconciliationItems>> = MutableLiveData()
 
-    internal val errorVisible = l0(false)
+    val accountId = MutableLiveData<String>()
+
+    internal val errorVisible = MutableLiveData(false)
 
     internal val viewData = ReconciliationViewData().apply {
         errorInformationCard.setValue(
@@ -61,7 +64,7 @@ class ReconciliationSharedModel(
         )
     }
 
-    val message = l0<String>()
+    val message = MutableLiveData<String>()
 
     internal var onDismiss: () -> Unit = {}
 
@@ -291,17 +294,13 @@ class ReconciliationSharedModel(
         // updateItems runs only after the repository call returns; if that call throws, the list
         // is neither reordered nor reopened.
         CoroutineScope(dispatcher.getDefaultDispatcher()).launch {
-            reconciliationRepository.requestReconciliation(type)
-            updateItems()
+            PostponeTransaction(type, Ref.BooleanRef(), this@ReconciliationSharedModel).execute()
         }
     }
 
     internal fun fetchItems(type: Int) {
-        var fetchedItems: List<ReconciliationItems>? = null
         CoroutineScope(dispatcher.getDefaultDispatcher()).launch {
-            // A null result leaves the current items unchanged.
-            fetchedItems = manageExpensesRepo.fetchItems(type)
-            fetchedItems?.let { items.postValue(it) }
+            DeleteOldTransaction(type, this@ReconciliationSharedModel).execute()
         }
     }
 
@@ -312,9 +311,8 @@ class ReconciliationSharedModel(
     internal fun openReconciliationPopin() {
         items.value?.apply {
             if (this.isNotEmpty()) (
-                FragmentRouter.FragmentRouterDefaults.showOverlayDefault(
-                    channel = coordinator.router,
-                    clazz = ReconciliationDialog::class.java
+                coordinator.router.showOverlayDefault(
+                    ReconciliationDialog::class.java
                 )
                 )
         }

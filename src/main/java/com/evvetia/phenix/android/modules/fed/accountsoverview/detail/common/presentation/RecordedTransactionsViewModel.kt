@@ -9,6 +9,7 @@ import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
 import com.evvetia.axolotl.android.common.utils.DateStyle
 import com.evvetia.axolotl.android.common.utils.Result
+import com.evvetia.axolotl.android.common.utils.TextHelpers
 import com.evvetia.axolotl.android.common.utils.formatDateByStyle
 import com.evvetia.axolotl.android.common.utils.getDataOrNull
 import com.evvetia.axolotl.android.common.utils.getDateWithoutTime
@@ -22,7 +23,8 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentati
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.mappers.SilentViewListener
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.mappers.TransactionClickAction
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.ExpenseDialogState
-import com.evvetia.phenix.android.modules.fed.accountsoverview.utils.AccountsOverviewUtils
+import com.evvetia.phenix.android.modules.fed.accountsoverview.utils.createSectionTitleItem
+import com.evvetia.phenix.android.modules.fed.accountsoverview.utils.isDateMatching
 import com.evvetia.phenix.android.modules.fed.accountsoverview.utils.DateBeforeFilter
 import com.evvetia.phenix.android.modules.fed.accountsoverview.utils.DateEqualityFilter
 import com.evvetia.phenix.android.modules.fed.accountsoverview.utils.DateEqualsFilter
@@ -111,9 +113,9 @@ abstract class RecordedTransactionsViewModel(
         val month = spinnerItem.label
         val defaultOperationsInput = OperationsInput(
             accountId = transactionsSharedModel.accountId,
-            fromDate = startDate,
-            toDate = endDate,
-            enabled = transactionsSharedModel.enabled
+            dateFrom = startDate,
+            dateTo = endDate,
+            isRoleCategoryAllowed = transactionsSharedModel.enabled
         )
         transactionsMap[month] = MutablePair(defaultOperationsInput, emptyList())
     }
@@ -123,15 +125,15 @@ abstract class RecordedTransactionsViewModel(
      * depending on which one the cards show.
      */
     private fun isFilterValid(filter: String, showLongLabel: Boolean, item: RecordedTransactionListItem.RecordedTransactionItem) =
-            (!showLongLabel && androidx.fragment.a.n(item.viewData.label.text.value, filter)) ||
-            (showLongLabel && androidx.fragment.a.n(item.viewData.longLabel.text.value, filter)) ||
-            androidx.fragment.a.n(item.viewData.categoriesHashtagsLabel.text.value, filter) ||
+            (!showLongLabel && item.viewData.label.text.value?.contains(TextHelpers.stripAccents(filter), ignoreCase = true) == true) ||
+            (showLongLabel && item.viewData.longLabel.text.value?.contains(TextHelpers.stripAccents(filter), ignoreCase = true) == true) ||
+            item.viewData.categoriesHashtagsLabel.text.value?.contains(TextHelpers.stripAccents(filter), ignoreCase = true) == true ||
             (item.viewData.amount.value?.let { amount ->
                 item.viewData.currency.text.value?.let { currency ->
                     CurrencyFormatter.formatCurrency(
-                        amount = amount,
-                        format = CurrencyFormatter.createFormat(showSymbol = true, groupThousands = true),
-                        currencyCode = currency.toString()
+                        value = amount,
+                        formatter = CurrencyFormatter.createFormat(true, true),
+                        code = currency.toString()
                     ).filterNot { it.isWhitespace() }.contains(
                         filter.filterNot { it.isWhitespace() }
                     )
@@ -314,11 +316,11 @@ abstract class RecordedTransactionsViewModel(
         QuickMonitorLogging.logD("showTransactions : $transactionModels")
         val showLongLabel = isShowLongLabel.value == true
         val result = transactionModels.map { transaction ->
-            val isClickable = transaction.clickable ?: false
+            val isClickable = transaction.categoryActivated ?: false
             val category = transaction.category
             val metadata = transaction.metadata
             val spreadablePayment = transaction.spreadablePayment
-            val clickAction = TransactionClickAction(onClick = ::onTransactionClick, transaction = transaction)
+            val clickAction = TransactionClickAction(onSelect = ::onTransactionClick, transaction = transaction)
             val parsedDate = transaction.date.parseDateByStyle()
             RecordedTransactionListItem.RecordedTransactionItem(
                 viewData = TransactionCardViewData().apply {
@@ -357,7 +359,7 @@ abstract class RecordedTransactionsViewModel(
                             )
                             categoriesHashtagsLabel.text.postValue(labelCategoryHashtags)
                             clickable.postValue(isClickable)
-                            setOnClick(ClickActionAdapter(itemAction = clickAction))
+                            setOnClick(ClickActionAdapter(action = clickAction))
                             checked.setOnClick(SilentViewListener.instance)
                             highlighted.setOnClick(DefaultViewListener.instance)
                         } else {
@@ -370,7 +372,7 @@ abstract class RecordedTransactionsViewModel(
                     if (spreadablePayment != null) {
                         isTransactionSpreadable.postValue(true)
                         clickable.postValue(true)
-                        setOnClick(IconClickAdapter(itemAction = clickAction))
+                        setOnClick(IconClickAdapter(action = clickAction))
                     }
                 },
                 fullDate = parsedDate.formatDateByStyle(DateStyle.FULL_LETTERS_DATE)
@@ -445,12 +447,12 @@ abstract class RecordedTransactionsViewModel(
             //Today
             val todayItems = items.filter { item ->
                 val date = item.viewData.date.text.value?.toString()
-                AccountsOverviewUtils.isDateMatching(date, DateEqualsFilter(nowDate))
+                isDateMatching(date, DateEqualsFilter(nowDate))
             }
 
             if (todayItems.isNotEmpty()) {
                 dateFilteredItems.add(
-                    AccountsOverviewUtils.createSectionTitleItem(
+                    createSectionTitleItem(
                         resourcesRepository.fetchString(R.string.account_overview_detail_transaction_today),
                         resourcesRepository
                     )
@@ -461,12 +463,12 @@ abstract class RecordedTransactionsViewModel(
             //Yesterday
             val yesterdayItems = items.filter { item ->
                 val date = item.viewData.date.text.value?.toString()
-                AccountsOverviewUtils.isDateMatching(date, DateEqualityFilter(yesterdayDate))
+                isDateMatching(date, DateEqualityFilter(yesterdayDate))
             }
 
             if (yesterdayItems.isNotEmpty()) {
                 dateFilteredItems.add(
-                    AccountsOverviewUtils.createSectionTitleItem(
+                    createSectionTitleItem(
                         resourcesRepository.fetchString(R.string.account_overview_detail_transaction_yesterday),
                         resourcesRepository
                     )
@@ -477,12 +479,12 @@ abstract class RecordedTransactionsViewModel(
             //Early this week
             val earlyThisWeekItems = items.filter { item ->
                 val date = item.viewData.date.text.value?.toString()
-                AccountsOverviewUtils.isDateMatching(date, DateRangeFilter(yesterdayDate, firstDayOfWeek))
+                isDateMatching(date, DateRangeFilter(yesterdayDate, firstDayOfWeek))
             }
 
             if (earlyThisWeekItems.isNotEmpty()) {
                 dateFilteredItems.add(
-                    AccountsOverviewUtils.createSectionTitleItem(
+                    createSectionTitleItem(
                         resourcesRepository.fetchString(R.string.account_overview_detail_transaction_early_this_week),
                         resourcesRepository
                     )
@@ -493,12 +495,12 @@ abstract class RecordedTransactionsViewModel(
             //Last week
             val lastWeekItems = items.filter { item ->
                 val date = item.viewData.date.text.value?.toString()
-                AccountsOverviewUtils.isDateMatching(date, DateWindowCheckFilter(yesterdayDate, firstDayOfWeek, firstDayOfPreviousWeek))
+                isDateMatching(date, DateWindowCheckFilter(yesterdayDate, firstDayOfWeek, firstDayOfPreviousWeek))
             }
 
             if (lastWeekItems.isNotEmpty()) {
                 dateFilteredItems.add(
-                    AccountsOverviewUtils.createSectionTitleItem(
+                    createSectionTitleItem(
                         resourcesRepository.fetchString(R.string.account_overview_detail_transaction_last_week),
                         resourcesRepository
                     )
@@ -510,7 +512,7 @@ abstract class RecordedTransactionsViewModel(
             val earlyInCurrentMonthStringFormat = ""
             val earlyInCurrentMonthItems = items.filter { item ->
                 val date = item.viewData.date.text.value?.toString()
-                AccountsOverviewUtils.isDateMatching(date, DateSpanFilter(firstDayOfPreviousWeek, firstDayOfMonth))
+                isDateMatching(date, DateSpanFilter(firstDayOfPreviousWeek, firstDayOfMonth))
             }
 
             if (earlyInCurrentMonthItems.isNotEmpty()) {
@@ -519,7 +521,7 @@ abstract class RecordedTransactionsViewModel(
                 // The title uses the French name of the current month.
                 val monthName = SimpleDateFormat("MMMM", Locale.FRANCE).format(currentMonthDate)
                 dateFilteredItems.add(
-                    AccountsOverviewUtils.createSectionTitleItem(
+                    createSectionTitleItem(
                         resourcesRepository.fetchString(
                             R.string.account_overview_detail_transaction_early_in, monthName ?: earlyInCurrentMonthStringFormat
                         ),
@@ -533,7 +535,7 @@ abstract class RecordedTransactionsViewModel(
             //Last month
             val lastMonthItems = items.filter { item ->
                 val date = item.viewData.date.text.value?.toString()
-                AccountsOverviewUtils.isDateMatching(date, DateWindowFilter(firstDayOfPreviousWeek, firstDayOfMonth, firstDayOfPreviousMonth))
+                isDateMatching(date, DateWindowFilter(firstDayOfPreviousWeek, firstDayOfMonth, firstDayOfPreviousMonth))
 
                 val dateString = item.viewData.date.text.value.toString()
                 val parsedDate = try {
@@ -553,7 +555,7 @@ abstract class RecordedTransactionsViewModel(
 
             if (lastMonthItems.isNotEmpty()) {
                 dateFilteredItems.add(
-                    AccountsOverviewUtils.createSectionTitleItem(
+                    createSectionTitleItem(
                         resourcesRepository.fetchString(R.string.account_overview_detail_transaction_last_month),
                         resourcesRepository
                     )
@@ -565,7 +567,7 @@ abstract class RecordedTransactionsViewModel(
             val earlyInPreviousMonthStringFormat = ""
             val earlyInPreviousMonthItems = items.filter { item ->
                 val date = item.viewData.date.text.value?.toString()
-                AccountsOverviewUtils.isDateMatching(date, DateBeforeFilter(firstDayOfPreviousMonth))
+                isDateMatching(date, DateBeforeFilter(firstDayOfPreviousMonth))
             }
 
             if (earlyInPreviousMonthItems.isNotEmpty()) {
@@ -574,7 +576,7 @@ abstract class RecordedTransactionsViewModel(
                 // months back.
                 val monthName = SimpleDateFormat("MMMM", Locale.FRANCE).format(firstDayOfTwoPreviousMonth)
                 dateFilteredItems.add(
-                    AccountsOverviewUtils.createSectionTitleItem(
+                    createSectionTitleItem(
                         resourcesRepository.fetchString(
                             R.string.account_overview_detail_transaction_in_month, monthName ?: earlyInPreviousMonthStringFormat
                         ), resourcesRepository

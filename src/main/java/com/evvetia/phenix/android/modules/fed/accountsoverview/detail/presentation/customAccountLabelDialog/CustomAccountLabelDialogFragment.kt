@@ -27,11 +27,11 @@ class CustomAccountLabelDialogFragment :
      * Fixed scope id, so every caller using this id gets the same CustomAccountLabelSharedModel
      * instance.
      */
-    private val customAccountLabelSharedModelScope = getKoin().getOrCreateScope<CustomAccountLabelSharedModel>("CustomAccountLabelSharedModel.SCOPE.ID")
+    private val customAccountLabelSharedModelScope = getKoin().getOrCreateScope<CustomAccountLabelSharedModel2>("CustomAccountLabelSharedModel.SCOPE.ID")
 
-    private fun getCustomAccountLabelSharedModel(): CustomAccountLabelSharedModel = customAccountLabelSharedModelScope.get()
+    private fun getCustomAccountLabelSharedModel(): CustomAccountLabelSharedModel2 = customAccountLabelSharedModelScope.get()
 
-    override fun getLayoutId(): Int = R.layout.ds_dialog_custom_account_label
+    override val layoutId: Int = R.layout.ds_dialog_custom_account_label
 
     override fun bindViewModels(binding: DsDialogCustomAccountLabelBinding) {
         binding.viewData = getCustomAccountLabelSharedModel().dialogViewData
@@ -71,7 +71,7 @@ class CustomAccountLabelDialogFragment :
                     // Shows the progress dialog bound to this dialog's progress scope
                     accountOverviewCoordinator.router.showDialog(
                         ProgressDialogFragment::class.java,
-                        ProgressDialogFragment.createArguments(PROGRESS_SCOPE_ID)
+                        ProgressDialogFragment.ProgressDialogArgs.createArguments(PROGRESS_SCOPE_ID)
                     )
                 }
 
@@ -92,7 +92,7 @@ class CustomAccountLabelDialogFragment :
             (dialogViewData.validateAction.value as ButtonViewData.Basic?)?.onClick = {
                 val customAccountLabel = dialogViewData.customLabelViewData.text
                 onSaveStarted.invoke()
-                CoroutineScope(dispatcher.coroutineContext).launch(block = UpdateAccountLabelCoroutine(customAccountLabel, this))
+                CoroutineScope(dispatcher.getDefaultDispatcher()).launch(block = UpdateAccountLabelCoroutine(customAccountLabel, this))
             }
         }
     }

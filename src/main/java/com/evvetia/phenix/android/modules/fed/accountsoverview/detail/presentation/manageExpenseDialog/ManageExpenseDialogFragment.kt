@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentat
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import com.evvetia.axolotl.android.ui_common.AxolotlFragmentNavigationSupplier
+import com.evvetia.axolotl.android.ui_common.BindingDialog
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.filters.MaxLengthFilter
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.filters.PeriodSpaceFilter
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.filters.RegexCharFilter
@@ -30,7 +30,7 @@ import java.math.BigDecimal
  * absent or false, it opens in add mode.
  */
 class ManageExpenseDialogFragment :
-    AxolotlFragmentNavigationSupplier<DsDialogCustomManageExpenseBinding>(), KoinComponent {
+    BindingDialog<DsDialogCustomManageExpenseBinding>(), KoinComponent {
 
     companion object {
 

@@ -6,7 +6,7 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentati
  * Wraps the edit-card action reference as a plain no-argument function.
  */
 class ActionInvoker(
-    private val action: AccountDetailFragmentViewModel.EditCardActionReference
+    private val action: () -> Unit
 ) : () -> Unit {
     override fun invoke() = action()
 }

@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.mod
  * action.
  */
 class TransactionClickAction(
-    private val onSelect: RecordedTransactionsViewModel.TransactionClickFunction,
+    private val onSelect: (TransactionModel) -> Unit,
     private val transaction: TransactionModel
 ) : () -> Unit {
     override fun invoke() = onSelect.invoke(transaction)

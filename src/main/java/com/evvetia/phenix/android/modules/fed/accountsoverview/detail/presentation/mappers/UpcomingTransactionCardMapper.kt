@@ -39,7 +39,7 @@ fun UpcomingTransactionItem.toCardViewData(
             // Card transactions build their header from cardDate, not date.
             header.text.postValue(
                 DateFormatter.formatDateByStyle(
-                    DateFormatter.parseDateByStyle(cardDate, 5),
+                    DateFormatter.parseDateByStyle(purchaseDate, 5),
                     8
                 )
             )
@@ -49,7 +49,7 @@ fun UpcomingTransactionItem.toCardViewData(
             // All other families build their header from date.
             header.text.postValue(
                 DateFormatter.formatDateByStyle(
-                    DateFormatter.parseDateByStyle(date, 5),
+                    DateFormatter.parseDateByStyle(expectedDate, 5),
                     8
                 )
             )

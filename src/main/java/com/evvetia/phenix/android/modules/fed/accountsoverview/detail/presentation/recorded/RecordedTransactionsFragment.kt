@@ -12,7 +12,7 @@ import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.axolotl.android.ui_common.helpers.AccessibilityAnnouncer
 import com.evvetia.phenix.android.modules.fed.accountsoverview.databinding.RecordedTransactionsFragmentBinding
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.common.presentation.adapter.RecordedTransactionListItem
-import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.common.presentation.adapter.RecordedTransactionsListRecyclerViewAdapter
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.common.presentation.adapter.RecordedTransactionAdapter
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.enums.TransactionTab
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.ExpenseDialogState
 import com.axabanque.fr.R
@@ -46,16 +46,16 @@ internal class RecordedTransactionsFragment :
     private fun getTransactionsSharedModel() = getScope().get<ExpenseDialogState>()
 
     private fun initRecyclerView() {
-        binding.transactionsRecyclerView.apply {
+        binding.recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = RecordedTransactionsListRecyclerViewAdapter(context, lifecycleOwner)
+            adapter = RecordedTransactionAdapter(context, viewLifecycleOwner)
         }
     }
 
     override fun bindViewModels(binding: RecordedTransactionsFragmentBinding) {
-        binding.viewModel = viewModel
-        binding.fragmentManager = parentFragmentManager
+        binding.setViewModel(viewModel)
+        binding.setFragmentManager(parentFragmentManager)
     }
 
     private val transactionsObserver =
@@ -78,8 +78,8 @@ internal class RecordedTransactionsFragment :
         QuickMonitorLogging.logD("info card isVisible= $isVisible")
         // When the placeholder card shows, both the list and the spinner are hidden. Loading is
         // cleared whichever way it goes.
-        binding.transactionsRecyclerView.visibility = if (isVisible) View.GONE else View.VISIBLE
-        binding.spinner.visibility = if (isVisible) View.GONE else View.VISIBLE
+        binding.recyclerView.visibility = if (isVisible) View.GONE else View.VISIBLE
+        binding.progress.visibility = if (isVisible) View.GONE else View.VISIBLE
         viewModel.loading.isVisible.value = false
     }
 
@@ -92,7 +92,7 @@ internal class RecordedTransactionsFragment :
         CoroutineScope(dispatcherService.getMainDispatcher()).launch {
             QuickMonitorLogging.logD("transactions=$transactions")
             // The cast relies on initRecyclerView having already set this adapter.
-            with(binding.transactionsRecyclerView.adapter as RecordedTransactionsListRecyclerViewAdapter) {
+            with(binding.recyclerView.adapter as RecordedTransactionAdapter) {
                 val transactionItems =
                     viewModel.filterRecordedSearchTransaction(transactions)
                 submitList(transactionItems)
@@ -101,7 +101,7 @@ internal class RecordedTransactionsFragment :
         }
     }
 
-    private val searchObserver = Observer<String> {
+    private val searchObserver = Observer<String?> {
         QuickMonitorLogging.logD("searchObserver trigger with $it")
         // A new search text re-filters the last loaded list. If nothing has been loaded yet,
         // nothing happens.
@@ -117,7 +117,7 @@ internal class RecordedTransactionsFragment :
     }
 
     private fun setObservers() {
-        viewModel.loading.isVisible.observe(lifecycleOwner, isLoadingObserver)
+        viewModel.loading.isVisible.observe(viewLifecycleOwner, isLoadingObserver)
         observeInfoCard(
             viewModel.filteredRecordedTransactionsInformationCardViewData.isVisible,
             viewLifecycleOwner
@@ -155,7 +155,7 @@ internal class RecordedTransactionsFragment :
         initRecyclerView()
         // The announcer is handed over before the observers start, so it is in place when they
         // begin delivering results.
-        viewModel.setAccessibilityAnnounce { messageToRead ->
+        viewModel.accessibilityAnnounce = { messageToRead ->
             AccessibilityAnnouncer.announce(requireContext(), messageToRead)
         }
         // This must come after initRecyclerView, because the observers submit to its adapter.

@@ -41,7 +41,7 @@ internal class RecordedTransactionsFragmentViewModel(
                 resourcesRepository.fetchString(R.string.account_overview_detail_show_long_label)
             // The flag covers rows built later, and the loop updates the rows already shown. Only
             // RecordedTransactionItem rows carry a long label.
-            setOnCheckChangeListener { isChecked ->
+            onCheckChangeListener = { isChecked ->
                 isShowLongLabel.value = isChecked
                 transactions.value?.filterIsInstance<RecordedTransactionListItem.RecordedTransactionItem>()?.forEach {
                     it.viewData.isLongLabelVisible.isVisible.value = isChecked
@@ -57,7 +57,7 @@ internal class RecordedTransactionsFragmentViewModel(
         // Budjet transactions open their categorization, the others the Etalis page of their contract
         transactionModel.transactionId?.let<String, Unit> {
             // A null flag counts as not a Budjet transaction.
-            if (transactionModel.isBudjetTransaction == true) {
+            if (transactionModel.categoryActivated == true) {
                 val accountId = transactionsSharedModel.accountId
                 coordinator.monitor.logD("goToBudjetCategoryDetail with accountId=$accountId and transactionId=$it")
                 val targetParams = mapOf(

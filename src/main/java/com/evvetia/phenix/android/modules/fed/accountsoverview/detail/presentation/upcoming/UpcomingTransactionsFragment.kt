@@ -14,7 +14,8 @@ import com.evvetia.axolotl.android.ui_common.helpers.AccessibilityAnnouncer
 import com.evvetia.phenix.android.modules.fed.accountsoverview.databinding.UpcomingTransactionsFragmentBinding
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.enums.TransactionTab
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.upcoming.adapter.UpcomingTransactionListItem
-import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.upcoming.adapter.UpcomingTransactionsListRecyclerViewAdapter
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.upcoming.adapter.UpcomingTransactionListAdapter
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.UpcomingTransactionItem
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.ExpenseDialogState
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.ManageExpenseViewModel
 import com.axabanque.fr.R
@@ -63,8 +64,8 @@ class UpcomingTransactionsFragment : BaseFragment<UpcomingTransactionsFragmentBi
     @JvmStatic
     fun UpcomingTransactionsFragment.onInfoCardVisibilityChanged(visibility: Boolean) {
       // The info card replaces both the spinner and the list. Hiding the card shows both again.
-      binding.spinner.visibility = if (visibility) View.GONE else View.VISIBLE
-      binding.upcomingTransactionsRecyclerView.visibility = if (visibility) View.GONE else View.VISIBLE
+      binding.progress.visibility = if (visibility) View.GONE else View.VISIBLE
+      binding.recyclerView.visibility = if (visibility) View.GONE else View.VISIBLE
     }
 
     @JvmStatic
@@ -86,7 +87,7 @@ class UpcomingTransactionsFragment : BaseFragment<UpcomingTransactionsFragmentBi
     fun UpcomingTransactionsFragment.onTransactionsModeChanged(
       tab: TransactionTab?,
       transactionsSharedModel: ExpenseDialogState,
-      transactionsObserver: Observer<List<UpcomingTransactionListItem>?>,
+      transactionsObserver: Observer<List<UpcomingTransactionItem>?>,
       searchObserver: Observer<String?>
     ) {
       // Only the upcoming tab keeps list and search updates attached. Leaving it detaches both,
@@ -102,7 +103,7 @@ class UpcomingTransactionsFragment : BaseFragment<UpcomingTransactionsFragmentBi
 
     @JvmStatic
     fun UpcomingTransactionsFragment.onTransactionsUpdated(
-      transactions: List<UpcomingTransactionListItem>?,
+      transactions: List<UpcomingTransactionItem>?,
       searchObserver: Observer<String?>
     ) {
       showTransactions(viewModel.filterUpcomingSearchTransaction(transactions))
@@ -130,15 +131,15 @@ class UpcomingTransactionsFragment : BaseFragment<UpcomingTransactionsFragmentBi
   private val dispatcherService: IDispatcherService by inject()
 
   override fun bindViewModels(binding: UpcomingTransactionsFragmentBinding) {
-    binding.viewModel = viewModel
-    binding.fragmentManager = parentFragmentManager
+    binding.setViewModel(viewModel)
+    binding.setFragmentManager(parentFragmentManager)
   }
 
   private fun initRecyclerView() {
-    binding.upcomingTransactionsRecyclerView.apply {
+    binding.recyclerView.apply {
       this.setHasFixedSize(true)
       this.layoutManager = LinearLayoutManager(requireContext())
-      this.adapter = UpcomingTransactionsListRecyclerViewAdapter(
+      this.adapter = UpcomingTransactionListAdapter(
         this.context,
         viewLifecycleOwner
       ) {
@@ -152,7 +153,7 @@ class UpcomingTransactionsFragment : BaseFragment<UpcomingTransactionsFragmentBi
     val searchObserver = Observer<String?> { searchText ->
       onSearchTextChanged(searchText)
     }
-    val transactionsObserver = Observer<List<UpcomingTransactionListItem>?> { transactions ->
+    val transactionsObserver = Observer<List<UpcomingTransactionItem>?> { transactions ->
       onTransactionsUpdated(transactions, searchObserver)
     }
     viewModel.transactionsModel.observe(viewLifecycleOwner, transactionsObserver)
@@ -163,22 +164,22 @@ class UpcomingTransactionsFragment : BaseFragment<UpcomingTransactionsFragmentBi
 
     // Lets the shared state redraw a range of rows. For example, (3, 2) refreshes rows 3 and 4.
     transactionsSharedModel.onPick = { from: Int, count: Int ->
-      (binding.upcomingTransactionsRecyclerView.adapter as UpcomingTransactionsListRecyclerViewAdapter)
+      (binding.recyclerView.adapter as UpcomingTransactionListAdapter)
         .notifyItemRangeChanged(from, count)
     }
-    val expensesVisibilityObserver = Observer<Boolean> {
-      onExpensesVisibilityChanged(it)
+    val expensesVisibilityObserver = Observer<Boolean?> {
+      onExpensesVisibilityChanged(it == true)
     }
 
     transactionsSharedModel.enabledState.observe(viewLifecycleOwner, expensesVisibilityObserver)
-    val tabObserver = Observer<TransactionTab> {
+    val tabObserver = Observer<TransactionTab?> {
       onTransactionsModeChanged(
         it, transactionsSharedModel, transactionsObserver, searchObserver
       )
     }
     transactionsSharedModel.typeState.observe(viewLifecycleOwner, tabObserver)
-    getManageExpenseSharedModel().isEdit.observe(viewLifecycleOwner, Observer<Boolean> {
-      onLoadRequested(it)
+    getManageExpenseSharedModel().isEdit.observe(viewLifecycleOwner, Observer<Boolean?> {
+      onLoadRequested(it == true)
     })
   }
 
@@ -198,7 +199,7 @@ class UpcomingTransactionsFragment : BaseFragment<UpcomingTransactionsFragmentBi
     // Clearing before addAll makes the adapter hold exactly the given list. Each call launches on
     // a new scope bound to the main dispatcher.
     CoroutineScope(dispatcherService.getMainDispatcher()).launch {
-      (binding.upcomingTransactionsRecyclerView.adapter as UpcomingTransactionsListRecyclerViewAdapter).apply {
+      (binding.recyclerView.adapter as UpcomingTransactionListAdapter).apply {
         items.clear()
         items.addAll(transactions)
         this.notifyDataSetChanged()
@@ -212,7 +213,7 @@ class UpcomingTransactionsFragment : BaseFragment<UpcomingTransactionsFragmentBi
     // adapter and a null adapter fails the cast.
     this.initRecyclerView()
     // Lets the view model announce accessibility messages
-    viewModel.setAccessibilityAnnounce { messageToRead ->
+    viewModel.accessibilityAnnounce = { messageToRead ->
       AccessibilityAnnouncer.announce(this.requireContext(), messageToRead)
     }
     this.setObservers()

@@ -1,8 +1,8 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.upcoming
 
-import androidx.lifecycle.e1
-import androidx.lifecycle.f1
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
@@ -16,7 +16,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.Ac
 import com.evvetia.phenix.android.modules.fed.accountsoverview.AccountsOverviewCoordinator
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.UpcomingTransactionItem
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.usecases.OperationsByAccountUseCase
-import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.mappers.UpcomingTransactionCardMapper
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.mappers.toCardViewData
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.upcoming.adapter.UpcomingTransactionListItem
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.ExpenseDialogState
 import com.evvetia.phenix.android.modules.fed.accountsoverview.utils.DateStringComparator
@@ -45,12 +45,12 @@ class UpcomingTransactionsFragmentViewModel(
     private val dispatcher: IDispatcherService,
     private val configuration: AccountsOverviewConfiguration,
     private val getUpcomingTransactionsUseCase: OperationsByAccountUseCase
-) : e1(), KoinComponent {
+) : ViewModel(), KoinComponent {
 
     // --- Success case
     val loading =
         VisibilityViewData.Implementation(false)
-    val transactionsModel = l0<List<UpcomingTransactionItem>>()
+    val transactionsModel = MutableLiveData<List<UpcomingTransactionItem>>()
     val filteredUpcomingTransactionsInformationCardViewData =
         InformationCardViewData.Basic().apply { isVisible.setValue(false) }
 
@@ -58,7 +58,7 @@ class UpcomingTransactionsFragmentViewModel(
     var errorOccurred: Boolean = false
 
     // --- Add expenses button
-    var isAddExpensesButtonVisible: l0<Boolean> = l0(false)
+    var isAddExpensesButtonVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // Accessibility
     var accessibilityAnnounce: (String) -> Unit = {}
@@ -94,7 +94,7 @@ class UpcomingTransactionsFragmentViewModel(
         // Only the filter has its accents stripped, not the title. The amount is compared with
         // whitespace removed on both sides and is case-sensitive. The date is matched as a
         // substring of `operationDate` after it is reparsed from style 5 and formatted in style 8.
-        return upcomingTransaction.title?.contains(
+        return upcomingTransaction.label?.contains(
             TextHelpers.stripAccents(filter),
             ignoreCase = true
         ) == true || (
@@ -102,14 +102,14 @@ class UpcomingTransactionsFragmentViewModel(
                     upcomingTransaction.currency?.let { currency ->
                         CurrencyFormatter.formatCurrency(
                             amount,
-                            CurrencyFormatter.createFormat(isNegative = true, shouldUseLetter = true),
+                            CurrencyFormatter.createFormat(true, true),
                             currency
                         ).filterNot { a: Char -> a.isWhitespace() }
                             .contains(filter.filterNot { a: Char -> a.isWhitespace() })
                     }
                 } == true ||
                         DateFormatter.formatDateByStyle(
-                            DateFormatter.parseDateByStyle(upcomingTransaction.operationDate, 5),
+                            DateFormatter.parseDateByStyle(upcomingTransaction.expectedDate, 5),
                             8
                         )?.contains(filter) == true
                 )
@@ -163,7 +163,7 @@ class UpcomingTransactionsFragmentViewModel(
         val accessibilityText = if(updatedListItem?.isEmpty() == true) {
             resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transaction_not_found)
         } else {
-            resourcesRepository.fetchString(R.string.account_overview_detail_accessibility_filter_result_number, updatedListItem?.size)
+            resourcesRepository.fetchString(R.string.account_overview_detail_accessibility_filter_result_number, updatedListItem?.size ?: 0)
         }
         accessibilityAnnounce(accessibilityText)
         // This updates the information card each time the list is filtered, so the card follows
@@ -175,7 +175,7 @@ class UpcomingTransactionsFragmentViewModel(
         val onSubmitListener = transactionsSharedModel.onSubmit
         val onPickListener = transactionsSharedModel.onPick
 
-        return mutableListOf<UpcomingTransactionListItem>().apply listItems@{
+        return arrayListOf<UpcomingTransactionListItem>().apply listItems@{
             // `sortedWith` is stable. Items that the second comparator treats as equal therefore
             // keep the order given by the first sort.
             updatedListItem?.sortedWith(
@@ -183,12 +183,13 @@ class UpcomingTransactionsFragmentViewModel(
             )?.sortedWith(FlaggedFirstComparator<UpcomingTransactionItem>())?.let { items ->
                 items
                     .filter { it.family == UpcomingTransaction.Family.CARTE }
-                    .groupBy { it.groupDate }
+                    .groupBy { it.expectedDate }
                     .toSortedMap(DateStringComparator())
                     .forEach { groupByDate ->
                         groupByDate.key?.let {
                             addMultipleTitleItem(
-                                titleText = resourcesRepository.fetchString(
+                                this@listItems,
+                                primaryText = resourcesRepository.fetchString(
                                     R.string.account_overview_detail_deferred_cards_date,
                                     DateFormatter.formatDateByStyle(
                                         DateFormatter.parseDateByStyle(
@@ -200,7 +201,7 @@ class UpcomingTransactionsFragmentViewModel(
                                 )
                             )
                         }
-                        groupByDate.value.groupBy { it.card }.forEach { groupByCard ->
+                        groupByDate.value.groupBy { it.cardModel }.forEach { groupByCard ->
                             groupByCard.key?.let { card ->
                                 val headerText = card.firstname?.let { firstName ->
                                     card.lastname?.let { lastName ->
@@ -220,8 +221,9 @@ class UpcomingTransactionsFragmentViewModel(
                                     groupByCard.value
                                 )
                                 addMultipleTitleItem(
-                                    headerText = headerText,
-                                    totalText = totalHeader
+                                    this@listItems,
+                                    secondaryText = headerText,
+                                    subTotal = totalHeader
                                 )
 
                                 groupByCard.value.let {
@@ -234,8 +236,7 @@ class UpcomingTransactionsFragmentViewModel(
                                     // Only the first five transactions of a card are visible until expanded
                                     it.forEachIndexed { index, upcomingTransaction ->
                                         val upcomingTransactionPresentation =
-                                            UpcomingTransactionCardMapper.toCardViewData(
-                                                upcomingTransaction,
+                                            upcomingTransaction.toCardViewData(
                                                 resourcesRepository,
                                                 onSubmitListener?.let {
                                                     // Each section wraps `onSubmit` in its own action
@@ -250,7 +251,7 @@ class UpcomingTransactionsFragmentViewModel(
                                         add(
                                             UpcomingTransactionListItem.UpcomingTransactionItem(
                                                 upcomingTransactionPresentation,
-                                                itemVisibility = index < 5
+                                                isVisible = index < 5
                                             )
                                         )
                                     }
@@ -267,7 +268,6 @@ class UpcomingTransactionsFragmentViewModel(
                                                     // icon is first drawn for the collapsed state.
                                                     val expanded = Ref.BooleanRef()
                                                     updateExpandIcon(
-                                                        this,
                                                         expanded.element,
                                                         resourcesRepository
                                                     )
@@ -290,14 +290,15 @@ class UpcomingTransactionsFragmentViewModel(
                 // section.
                 val directDebitsTransactions = items.filter {
                     it.family == UpcomingTransaction.Family.CREDI
-                            || (it.family == UpcomingTransaction.Family.PROVI && it.customerFuturesInfo?.code == "002")
+                            || (it.family == UpcomingTransaction.Family.PROVI && it.customerFuturesTransactions?.type == "002")
                             || it.family == UpcomingTransaction.Family.PRLV }
                 // The title is added only when the section has rows, which also keeps `first()`
                 // below from failing on an empty list.
                 if (directDebitsTransactions.isNotEmpty()) {
                     addMultipleTitleItem(
-                        titleText = resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transactions_direct_debit),
-                        totalText = formatFamilyTotal(
+                        this@listItems,
+                        primaryText = resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transactions_direct_debit),
+                        subTotal = formatFamilyTotal(
                             directDebitsTransactions.first().currency,
                             directDebitsTransactions
                         )
@@ -305,8 +306,7 @@ class UpcomingTransactionsFragmentViewModel(
                 }
                 directDebitsTransactions.forEach { upcomingTransaction ->
                     val upcomingTransactionPresentation =
-                        UpcomingTransactionCardMapper.toCardViewData(
-                            upcomingTransaction,
+                        upcomingTransaction.toCardViewData(
                             resourcesRepository,
                             onSubmitListener?.let {
                                 TransactionSelectAction(
@@ -316,7 +316,7 @@ class UpcomingTransactionsFragmentViewModel(
                             }
                         )
                     add(
-                        UpcomingTransactionListItem.UpcomingTransactionItem(upcomingTransactionPresentation, itemVisibility = true)
+                        UpcomingTransactionListItem.UpcomingTransactionItem(upcomingTransactionPresentation, isVisible = true)
                     )
                 }
 
@@ -324,8 +324,9 @@ class UpcomingTransactionsFragmentViewModel(
                     items.filter { it.family == UpcomingTransaction.Family.VIR }
                 if (transfersTransactions.isNotEmpty()) {
                     addMultipleTitleItem(
-                        titleText = resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transactions_transfers),
-                        totalText = formatFamilyTotal(
+                        this@listItems,
+                        primaryText = resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transactions_transfers),
+                        subTotal = formatFamilyTotal(
                             transfersTransactions.first().currency,
                             transfersTransactions
                         )
@@ -333,8 +334,7 @@ class UpcomingTransactionsFragmentViewModel(
                 }
                 transfersTransactions.forEach { upcomingTransaction ->
                     val upcomingTransactionPresentation =
-                        UpcomingTransactionCardMapper.toCardViewData(
-                            upcomingTransaction,
+                        upcomingTransaction.toCardViewData(
                             resourcesRepository,
                             onSubmitListener?.let {
                                 TransactionSelectAltAction(
@@ -346,19 +346,20 @@ class UpcomingTransactionsFragmentViewModel(
                     add(
                         UpcomingTransactionListItem.UpcomingTransactionItem(
                             upcomingTransactionPresentation,
-                            itemVisibility = true
+                            isVisible = true
                         )
                     )
                 }
 
                 val checkTransactions =
                     items.filter {
-                        it.family == UpcomingTransaction.Family.PROVI && it.customerFuturesInfo?.code == "001"
+                        it.family == UpcomingTransaction.Family.PROVI && it.customerFuturesTransactions?.type == "001"
                     }
                 if (checkTransactions.isNotEmpty()) {
                     addMultipleTitleItem(
-                        titleText = resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transactions_checks),
-                        totalText = formatFamilyTotal(
+                        this@listItems,
+                        primaryText = resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transactions_checks),
+                        subTotal = formatFamilyTotal(
                             checkTransactions.first().currency,
                             checkTransactions
                         )
@@ -366,8 +367,7 @@ class UpcomingTransactionsFragmentViewModel(
                 }
                 checkTransactions.forEach { upcomingTransaction ->
                     val upcomingTransactionPresentation =
-                        UpcomingTransactionCardMapper.toCardViewData(
-                            upcomingTransaction,
+                        upcomingTransaction.toCardViewData(
                             resourcesRepository,
                             onSubmitListener?.let {
                                 TransactionDeselectAction(
@@ -379,7 +379,7 @@ class UpcomingTransactionsFragmentViewModel(
                     add(
                         UpcomingTransactionListItem.UpcomingTransactionItem(
                             upcomingTransactionPresentation,
-                            itemVisibility = true
+                            isVisible = true
                         )
                     )
                 }
@@ -394,7 +394,7 @@ class UpcomingTransactionsFragmentViewModel(
         filteredUpcomingTransactionsInformationCardViewData.isVisible.postValue(false)
 
         // The fetch runs on the default dispatcher. This function returns before it finishes.
-        f1.a(this).launch(dispatcher.getDefaultDispatcher()) {
+        viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
             val accountId = transactionsSharedModel.accountId
             val upcomingTransactions = getUpcomingTransactionsUseCase.transform(accountId)
             transactionsModel.postValue(
@@ -424,7 +424,7 @@ class UpcomingTransactionsFragmentViewModel(
     fun showExpensesButton(shouldShow: Boolean) {
         // Runs on the main dispatcher. The button shows only when both requested and the
         // ADD_EXPENSE_BUTTON module is enabled.
-        f1.a(this).launch(dispatcher.getMainDispatcher()) {
+        viewModelScope.launch(dispatcher.getMainDispatcher()) {
             addExpensesButton.isVisible.setValue(
                 shouldShow && configuration.isFeatureEnabled(FunctionalCatalogModule.FunctionalModule.ADD_EXPENSE_BUTTON)
             )

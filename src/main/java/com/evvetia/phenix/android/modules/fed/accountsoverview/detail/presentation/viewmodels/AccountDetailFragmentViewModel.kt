@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
+import com.evvetia.axolotl.android.anrlib.domain.getDefaultLabel
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
-import com.evvetia.axolotl.android.common.utils.formatAmount
-import com.evvetia.axolotl.android.common.utils.getOrNull
+import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
+import com.evvetia.axolotl.android.common.utils.getDataOrNull
 import com.evvetia.phenix.android.core.api.data.distriaccount.model.Balance
 import com.evvetia.phenix.android.core.api.data.distriaccount.model.Participant
 import com.evvetia.phenix.android.core.api.enums.BalanceType
@@ -20,6 +21,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatal
 import com.evvetia.phenix.android.modules.fed.accountsoverview.AccountsOverviewCoordinator
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.data.toAccountModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.AccountModel
+import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation.formatBalance
 import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.presentation.resolveHolderName
 import com.evvetia.phenix.android.modules.fed.accountsoverview.common.domain.GetTotalUpcomingUseCase
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories.DetailHolder
@@ -35,7 +37,7 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentati
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.recorded.RecordedTransactionsFragment
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.upcoming.UpcomingTransactionsFragment
 import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.domain.ReconciliationRepository
-import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.presentation.ReconciliationItem
+import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.presentation.ReconciliationItems
 import com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.presentation.ReconciliationSharedModel
 import com.evvetia.phenix.core.designsystem.bar.fastaction.FastActionBarLayoutData
 import com.evvetia.phenix.core.designsystem.card.accountcardsummary.AccountCardSummaryViewData
@@ -109,7 +111,7 @@ class AccountDetailFragmentViewModel(
         inputIcon.drawableContentDescription.value =
             resourcesRepository.fetchString(R.string.account_overview_detail_accessibility_search_icon)
         // Search text goes to the shared model, which the transaction tabs read.
-        setInputChangeListener { value, _ -> transactionsSharedModel.searchText.postValue(value.toString()) }
+        inputChangeListener = { value, _ -> transactionsSharedModel.messageState.postValue(value.toString()) }
     }
     private var isRoleCategoryAllowed = true
     private var selectedTabTransactionType: TransactionTab = TransactionTab.RECORDED_TRANSACTIONS
@@ -125,12 +127,12 @@ class AccountDetailFragmentViewModel(
      */
     private fun addToLoadedWidgets(widget: DetailTab) {
         loadedWidgets.add(widget)
-        val allWidgetsLoaded = accountDetailConfigurationRepository.areAllWidgetsLoaded(loadedWidgets)
+        val allWidgetsLoaded = accountDetailConfigurationRepository.isAccountDetailIncluded(loadedWidgets)
         val featureEnabled =
             configuration.isFeatureEnabled(FunctionalCatalogModule.FunctionalModule.NOTIFICATION_LAYER_CAN_BE_LAUNCHED)
         if (allWidgetsLoaded && !isANonBlockingErrorOccured && featureEnabled) {
-            coordinator.logger.logD("startRatingApplication")
-            coordinator.appLauncher.startRatingApplication()
+            coordinator.monitor.logD("startRatingApplication")
+            coordinator.outgoing.startRatingApplication()
         }
         loading.value = !allWidgetsLoaded
     }
@@ -145,7 +147,7 @@ class AccountDetailFragmentViewModel(
                 get(UPCOMING_TRANSACTIONS_TAB_IDX)?.text?.postValue(
                     resourcesRepository.fetchString(
                         R.string.account_overview_detail_upcoming_transactions,
-                        formatAmount(balance, currency = currency)
+                        CurrencyFormatter.formatCurrency(balance, code = currency)
                     )
                 )
             }
@@ -174,14 +176,14 @@ class AccountDetailFragmentViewModel(
 
             // Switching pages empties the search field. Any fragment class other than the two tabs
             // throws.
-            setOnPageChange { _, item ->
-                searchInputViewData.setText(null)
+            onPageChange = { _, item ->
+                searchInputViewData.text = null
                 selectedTabTransactionType = when (item.fragment.value) {
                     RecordedTransactionsFragment::class.java -> TransactionTab.RECORDED_TRANSACTIONS
                     UpcomingTransactionsFragment::class.java -> TransactionTab.UPCOMING_TRANSACTIONS
                     else -> throw IllegalStateException(PAGE_CHANGE_EXCEPTION)
                 }
-                transactionsSharedModel.selectedTab.value = selectedTabTransactionType
+                transactionsSharedModel.typeState.value = selectedTabTransactionType
             }
         }
     }
@@ -268,7 +270,7 @@ class AccountDetailFragmentViewModel(
         transactionsSharedModel.apply {
             // After an expense change, the upcoming total and the tab label are recomputed for the
             // same account.
-            onExpenseUpdated = {
+            onCancel = {
                 viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
                     getTotalUpcomingTransaction(accountId)
                 }
@@ -282,9 +284,9 @@ class AccountDetailFragmentViewModel(
             transactionsSharedModel.apply {
                 // When the edit-expense feature is off, the callback is null. The shared model
                 // then has no edit action.
-                onEditUpcoming =
+                onSubmit =
                     if (configuration.isFeatureEnabled(FunctionalCatalogModule.FunctionalModule.EDIT_EXPENSE_BUTTON)) {
-                        { operationReferenceId: String, billingDate: String, currency: String, operationDate: String, resultAmountUnformatted: Int ->
+                        { operationReferenceId: String?, billingDate: String, currency: String?, operationDate: String?, resultAmountUnformatted: Int ->
                             onClickEditUpcoming(
                                 operationReferenceId,
                                 billingDate,
@@ -297,10 +299,10 @@ class AccountDetailFragmentViewModel(
             }
         }
 
-    internal suspend fun getTotalUpcomingTransaction(p_accountId: String?) {
+    internal suspend fun getTotalUpcomingTransaction(p_accountId: String) {
         getTotalUpcomingUseCase.transform(p_accountId)
             .also {
-                setUpComingTabLabelWitCurrency(it.getOrNull(), globalCurrency.value)
+                setUpComingTabLabelWitCurrency(it.getDataOrNull(), globalCurrency.value)
                 // Reposting the same list makes observers redraw the item whose text just changed.
                 tabListViewData.value?.items?.value?.let { items ->
                     tabListViewData.value?.items?.postValue(items) // Force Observable
@@ -311,7 +313,7 @@ class AccountDetailFragmentViewModel(
     private fun fetchReconcilableTransactions(accountId: String) {
         if (!configuration.isFeatureEnabled(FunctionalCatalogModule.FunctionalModule.RECONCILIATION)) return
 
-        var reconciliationItems: List<ReconciliationItem>? = emptyList()
+        var reconciliationItems: List<ReconciliationItems>? = emptyList()
         val defaultLabel = authentAction.getDefaultLabel()
         with(accountReconciliationRepository) {
             // Remembered account ids are kept per default label. When the label differs from the
@@ -345,10 +347,10 @@ class AccountDetailFragmentViewModel(
             fetchSummaryFlow.zip(searchFlow) { summary, transactions ->
                 Pair(summary, transactions)
             }.collect { (summary, transactions) ->
-                val summaryItems: List<ReconciliationItem> =
-                    summary?.items?.map { ReconciliationItem.SummaryItem(it) } ?: emptyList()
-                val transactionItems: List<ReconciliationItem> =
-                    transactions?.map { ReconciliationItem.Operation(it) } ?: emptyList()
+                val summaryItems: List<ReconciliationItems> =
+                    summary?.reconciliationTransactions?.map { ReconciliationItems.UpcomingReconciliationItem(it) } ?: emptyList()
+                val transactionItems: List<ReconciliationItems> =
+                    transactions?.map { ReconciliationItems.ExpensesReconciliationItem(it) } ?: emptyList()
                 // Operations come before summary items in the published list.
                 reconciliationItems = transactionItems + summaryItems
             }
@@ -374,12 +376,12 @@ class AccountDetailFragmentViewModel(
             // after this assignment.
             card.value = AccountCardSummaryViewData(resourcesRepository).apply {
                 title.text.postValue(account.label)
-                subTitle.text.postValue(account.resolveHolderName(resourcesRepository))
+                subTitle.text.postValue(resolveHolderName(account, resourcesRepository))
                 balanceAmount.text.postValue(
-                    androidx.appcompat.b.g(balances, BalanceType.WEB.name, account.currency, resourcesRepository)
+                    formatBalance(balances, BalanceType.WEB.name, account.currency, resourcesRepository)
                 )
                 extra.text.postValue(
-                    androidx.appcompat.b.g(balances, BalanceType.AODA.name, account.currency, resourcesRepository)
+                    formatBalance(balances, BalanceType.AODA.name, account.currency, resourcesRepository)
                 )
                 isProgressBarVisible.postValue(false)
                 isArrowVisible.postValue(false)
@@ -389,12 +391,12 @@ class AccountDetailFragmentViewModel(
                 )
                 // The card itself has no click action. Only the pencil opens the label dialog.
                 onClick = {}
-                setOnEditCardClick { setEditCardAction() }
+                onEditCardClick = { setEditCardAction() }
 
-                titleVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
-                subTitleVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
-                balanceVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
-                extraVisibility.setVisibility(HideViewData.Visibility.VISIBLE)
+                titleVisibility.visibility = HideViewData.Visibility.VISIBLE
+                subTitleVisibility.visibility = HideViewData.Visibility.VISIBLE
+                balanceVisibility.visibility = HideViewData.Visibility.VISIBLE
+                extraVisibility.visibility = HideViewData.Visibility.VISIBLE
             }
         }
     }
@@ -445,11 +447,11 @@ class AccountDetailFragmentViewModel(
                         // The action bar is built on the main dispatcher and finished before the
                         // role-based flags below are posted.
                         withContext(dispatcher.getMainDispatcher()) {
-                            initAccountActionBar(accountModel.limitOverdraft, role)
+                            initAccountActionBar(accountModel.ibanEligible, role)
                         }
-                        transactionsSharedModel.isAddExpenseAllowed.postValue(isAddExpenseAllowed(role))
+                        transactionsSharedModel.enabledState.postValue(isAddExpenseAllowed(role))
                         isRoleCategoryAllowed = isCategoryAllowed(role)
-                        transactionsSharedModel.isCategoryAllowed = isRoleCategoryAllowed
+                        transactionsSharedModel.enabled = isRoleCategoryAllowed
                     } ?: run {
                         isAccountMissing = true
                     }
@@ -462,7 +464,7 @@ class AccountDetailFragmentViewModel(
                     coordinator.navigator.navigateTo(
                         FunctionalCatalogModule.Source,
                         FunctionalCatalogModules.AuthenticationBlockingEvent.SMI,
-                        emptyMap()
+                        emptyMap<String, Any>()
                     )
                 } else {
                     addToLoadedWidgets(DetailTab.ACCOUNT_DETAIL)
@@ -471,8 +473,8 @@ class AccountDetailFragmentViewModel(
         }
     }
 
-    private fun onClickEditUpcoming(operationReferenceId: String, billingDate: String, currency: String, operationDate: String, resultAmountUnformatted: Int) {
-        coordinator.showEditUpcomingTransaction(true, operationReferenceId, billingDate, currency, operationDate, resultAmountUnformatted)
+    private fun onClickEditUpcoming(operationReferenceId: String?, billingDate: String, currency: String?, operationDate: String?, resultAmountUnformatted: Int) {
+        coordinator.showManageExpenseDialog(true, operationReferenceId, billingDate, currency, operationDate, resultAmountUnformatted)
     }
 
     val transactionsSharedModel: ExpenseDialogState

@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 
 class ActionOnUpcomingTransactionCoroutine(
     private val status: Int?,
-    private val action: ActionOperation,
+    private val action: Int,
     private val owner: ManageExpenseViewModel,
     private val amount: BigDecimal?,
-    private val name: String,
-    private val comment: String
+    private val name: String?,
+    private val comment: String?
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Status 1 maps to 2. Any other value, including null, maps to 1.
@@ -23,7 +23,7 @@ class ActionOnUpcomingTransactionCoroutine(
         }
 
         when (action) {
-            ActionOperation.ADD -> {
+            ADD -> {
                 // Amount is negated, e.g. 25.00 is sent as -25.00, and a null amount stays null.
                 // first() waits for one emission and throws NoSuchElementException if the flow
                 // completes empty.
@@ -42,7 +42,7 @@ class ActionOnUpcomingTransactionCoroutine(
                     owner.inputValue
                 ).first()
             }
-            ActionOperation.EDIT -> {
+            EDIT -> {
                 // Nothing is sent when no operation is selected.
                 owner.selectedOperationIndex.value?.let {
                     owner.manageExpenseRepository.updateUpcomingOperation(
@@ -62,7 +62,7 @@ class ActionOnUpcomingTransactionCoroutine(
                     ).first()
                 }
             }
-            ActionOperation.DELETE -> {
+            DELETE -> {
                 owner.selectedOperationIndex.value?.let {
                     owner.manageExpenseRepository.deleteUpcomingOperation(
                         it,
@@ -80,5 +80,12 @@ class ActionOnUpcomingTransactionCoroutine(
             owner.isEdit.value = true
             owner.onDismiss.invoke()
         }
+    }
+
+    private companion object {
+        // Action codes given by ManageExpenseViewModel.submitExpense's callers
+        const val ADD = 1
+        const val EDIT = 2
+        const val DELETE = 3
     }
 }

@@ -16,7 +16,7 @@ class ExpenseDialogState {
     var enabledState: MutableLiveData<Boolean?> = MutableLiveData(true)
     // endregion
 
-    internal var onSubmit: ((String, String, String, String, Int?) -> Unit)? = null
+    internal var onSubmit: ((String?, String, String?, String?, Int) -> Unit)? = null
 
     // region Action
     internal var onPick: (Int, Int) -> Unit = { _, _ -> }
@@ -28,4 +28,6 @@ class ExpenseDialogState {
      * A plain field, separate from enabledState; both start as true.
      */
     internal var enabled: Boolean = true
+
+    var accountId: String = ""
 }

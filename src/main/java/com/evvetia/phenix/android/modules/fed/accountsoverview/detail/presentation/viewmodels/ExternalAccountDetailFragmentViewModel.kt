@@ -69,7 +69,7 @@ class ExternalAccountDetailFragmentViewModel(
 
         // Forwards the typed search text to the shared transactions model
         inputChangeListener = { s, _ ->
-            transactionsSharedModel.searchFilter.postValue(s.toString())
+            transactionsSharedModel.messageState.postValue(s.toString())
         }
     }
 
@@ -147,12 +147,12 @@ class ExternalAccountDetailFragmentViewModel(
     private val actionBar = FastActionBarLayoutData().apply {
         items.value =
             externalAccountDetailFastActionsItems.getFastActions(
-                connectionId = connectionId ?: resourcesRepository.fetchString(R.string.account_empty)
+                connectionId ?: resourcesRepository.fetchString(R.string.account_empty)
             )
     }
 
     private val transactionsProgressView =
-        AdapterItem.LoaderItem(ProgressViewModel())
+        AdapterItem.Loader(ProgressViewModel())
 
     private fun getScopeCustomAccountLabel(): Scope =
         getKoin().getOrCreateScope<CustomAccountLabelSharedModel2>("CustomAccountLabelSharedModel.SCOPE.ID")
@@ -161,7 +161,7 @@ class ExternalAccountDetailFragmentViewModel(
 
     private fun fetchAccountDetails(accountId: String): Job =
         viewModelScope.launch(dispatcher.getDefaultDispatcher()) {
-            getDataOrNull(getExternalAccountUseCase.transform(accountId))?.apply {
+            getExternalAccountUseCase.transform(accountId).getDataOrNull()?.apply {
                 // A missing balance is a non-blocking error: the card is still filled, with its
                 // balance row set to GONE in setAccountCard.
                 if (balance == null) {
@@ -180,7 +180,7 @@ class ExternalAccountDetailFragmentViewModel(
                     coordinator.navigator.navigateTo(
                         FunctionalCatalogModule.Source,
                         FunctionalCatalogModules.AuthenticationBlockingEvent.SMI,
-                        emptyMap()
+                        emptyMap<String, Any>()
                     )
                 }
             }
@@ -209,12 +209,12 @@ class ExternalAccountDetailFragmentViewModel(
                     balanceAmount.text.postValue(
                         CurrencyFormatter.formatCurrency(
                             balance,
-                            currencyCode = account.currency
+                            code = account.currency
                         )
                     )
 
                     balanceAmount.textAccessibility.postValue(
-                        CurrencyFormatter.formatAmount(balance = balance, currencyCode = account.currency)
+                        CurrencyFormatter.formatAmount(balance, account.currency)
                     )
                     balanceVisibility.visibility = HideViewData.Visibility.VISIBLE
                 } ?: run {
@@ -257,7 +257,7 @@ class ExternalAccountDetailFragmentViewModel(
         // Clears focus from the screen before the label dialog opens.
         clearFocus()
         coordinator.router.showOverlayDefault(
-            fragmentClass = CustomAccountLabelDialogFragment::class.java
+            CustomAccountLabelDialogFragment::class.java
         )
     }
 
@@ -270,22 +270,22 @@ class ExternalAccountDetailFragmentViewModel(
         withTransactionsLoader: Boolean = false,
     ): Job {
         val listElements = listOf(
-            AdapterItem.TitleItem(
+            AdapterItem.Title(
                 detailAccountTitleViewData,
                 R.attr.uiDimenEmpty
             ),
-            AdapterItem.AccountCardItem(accountDetailCardViewData),
-            AdapterItem.FastActionBarItem(actionBar),
-            AdapterItem.SearchItem(searchInputViewData),
-            AdapterItem.TitleItem(
+            AdapterItem.AccountCard(accountDetailCardViewData),
+            AdapterItem.FastActionBar(actionBar),
+            AdapterItem.Search(searchInputViewData),
+            AdapterItem.Title(
                 recordedTransactionsTitleViewData,
                 R.attr.uiDimen04x
             ),
-            AdapterItem.ChooserItem(
+            AdapterItem.Chooser(
                 spinnerButtonViewData
             ),
             if (withInformationCard)
-                AdapterItem.InformationCardItem(
+                AdapterItem.InformationCard(
                     filteredRecordedTransactionsInformationCardViewData
                 )
             else

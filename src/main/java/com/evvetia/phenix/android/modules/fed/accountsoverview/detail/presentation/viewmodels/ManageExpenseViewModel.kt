@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountRule
-import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountRuleFactory
+import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.AmountMessageRule.Factory as AmountRuleFactory
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.amount.filters.AmountFilter
 import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.TextRule
-import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.TextRuleFactory
+import com.evvetia.axolotl.android.ui_common.component.inputsv2.search.TextRule.Factory as TextRuleFactory
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.repositories.FutureOperationRepository
 import com.evvetia.phenix.core.designsystem.dialog.manageExpense.ManageExpenseViewData
 import com.axabanque.fr.R
@@ -78,7 +78,7 @@ class ManageExpenseViewModel(
     // endregion
 
     // region Reference
-    internal val referenceInput: TextRule = TextRuleFactory.create { text ->
+    internal val referenceInput: TextRule = TextRuleFactory.create("") { text ->
         when {
             // Only a length of exactly 7 yields true; every other length yields null.
             text.length == 7 -> true
@@ -119,7 +119,7 @@ class ManageExpenseViewModel(
                 bundledAmount,
                 bundledCheckNumber,
                 bundledLabel
-            )
+            ).invoke(this)
         }
     }
     // endregion
@@ -130,5 +130,12 @@ class ManageExpenseViewModel(
          */
         private val MAX_AMOUNT = BigDecimal(100000000)
         private val ZERO_AMOUNT = BigDecimal(0)
+
+        /**
+         * A label that holds more than blanks is valid; an empty one gives no verdict.
+         */
+        internal val labelInput: TextRule = TextRuleFactory.create("") { text ->
+            if (text.isNotBlank()) true else null
+        }
     }
 }

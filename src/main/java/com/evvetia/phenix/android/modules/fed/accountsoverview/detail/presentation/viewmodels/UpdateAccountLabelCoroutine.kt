@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 class UpdateAccountLabelCoroutine(
     private val newLabel: String?,
     private val owner: CustomAccountLabelSharedModel2,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The use case runs in the caller's context. Only the UI callbacks move to the main
      * dispatcher.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // A null label is sent as an empty string.
         val newLabel = this.newLabel ?: ""
         val result = owner.updateLabelUseCase.invoke(
@@ -29,8 +29,7 @@ class UpdateAccountLabelCoroutine(
         scope.launch(owner.dispatcher.getMainDispatcher()) {
             owner.onUpdateFinished()
             if (!isSuccessfull) {
-                showToastResId(
-                    owner.context,
+                owner.context.showToastResId(
                     R.string.account_overview_detail_custom_update_failed_message
                 )
             } else if (newLabel != "") {

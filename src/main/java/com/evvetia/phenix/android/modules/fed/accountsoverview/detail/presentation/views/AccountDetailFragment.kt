@@ -74,16 +74,16 @@ class AccountDetailFragment : BaseFragment<AccountDetailFragmentBinding>() {
     }
 
     override fun bindViewModels(binding: AccountDetailFragmentBinding) {
-        binding.viewModel = viewModel
-        binding.fragmentManager = childFragmentManager
+        binding.setViewModel(viewModel)
+        binding.setFragmentManager(childFragmentManager)
     }
 
     private fun setLiveDataObservers() {
         // The spinner is visible exactly when the account detail and main content are hidden.
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            binding.accountDetail.visibility = if (!isLoading) View.VISIBLE else View.GONE
-            binding.mainContent.visibility = if (!isLoading) View.VISIBLE else View.GONE
-            binding.spinner.visibility = if (!isLoading) View.GONE else View.VISIBLE
+            binding.scrollView.visibility = if (!isLoading) View.VISIBLE else View.GONE
+            binding.linearLayout.visibility = if (!isLoading) View.VISIBLE else View.GONE
+            binding.progressView.visibility = if (!isLoading) View.GONE else View.VISIBLE
         }
     }
 }

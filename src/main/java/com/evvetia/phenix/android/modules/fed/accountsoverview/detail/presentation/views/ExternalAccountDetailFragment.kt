@@ -60,7 +60,7 @@ class ExternalAccountDetailFragment : BaseFragment<ExternalAccountDetailsBinding
     override fun getLayoutId(): Int = R.layout.accounts_overview_fragment_account_external_detail
 
     override fun bindViewModels(binding: ExternalAccountDetailsBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -85,7 +85,7 @@ class ExternalAccountDetailFragment : BaseFragment<ExternalAccountDetailsBinding
     }
 
     private fun setObservers() {
-        val searchObserver = Observer<String> {
+        val searchObserver = Observer<String?> {
             QuickMonitorLogging.logD("searchObserver trigger with $it")
             // A search change re-filters the latest transactions held by the view model, not the
             // value it receives.
@@ -109,7 +109,7 @@ class ExternalAccountDetailFragment : BaseFragment<ExternalAccountDetailsBinding
 
         viewModel.loading.isVisible.observe(viewLifecycleOwner, Observer {
             viewModel.spinnerButtonViewData.isEnabled.setValue(it.not())
-            viewModel.buildHeaderElements(loadingChanged = it)
+            viewModel.buildHeaderElements(withTransactionsLoader = it)
             // Rows are emptied while loading so stale transactions do not stay under the spinner.
             if (it) {
                 transactionsAdapter.submitList(emptyList())
@@ -147,10 +147,10 @@ class ExternalAccountDetailFragment : BaseFragment<ExternalAccountDetailsBinding
         }
 
     override val navigationItem get() = NavigationItem(
-        navigationModule = getKoinScope().get<FunctionalCatalogModule>(),
-        fragmentName = getString(R.string.account_overview_account_detail_fragment_name),
+        moduleName = getKoinScope().get<FunctionalCatalogModule>(),
+        screenName = getString(R.string.account_overview_account_detail_fragment_name),
         title = getString(R.string.account_overview_detail_screen_navigation_title),
-        isSubFragment = true
+        hasBack = true
     )
 
     override fun onDestroy() {
@@ -173,7 +173,7 @@ class ExternalAccountDetailFragment : BaseFragment<ExternalAccountDetailsBinding
     }
 
     private fun initAccessibilityAnnounce() {
-        viewModel.setAccessibilityAnnounce {
+        viewModel.accessibilityAnnounce = {
             AccessibilityAnnouncer
                 .announce(this.requireContext(), it)
         }

@@ -18,7 +18,7 @@ class SpinnerButtonHolder constructor(
      * manager, which is the same for every row.
      */
     init {
-        view.setFragmentManager(fragmentManager)
+        view.fragmentManager = fragmentManager
     }
 
     private val bottomMargin = view.context.getDimensionFromAttr(R.attr.uiDimen02x).toInt()

@@ -25,7 +25,7 @@ class UpcomingTransactionListAdapter(
     private val onLastItemBound: () -> Unit
 ) :
     RecyclerView.Adapter<UpcomingTransactionListAdapter.BindingViewHolder<*>>() {
-    private val items = ArrayList<UpcomingTransactionListItem>()
+    val items = ArrayList<UpcomingTransactionListItem>()
     /**
      * Refers to the same list as items, so the count here and position lookups in items always
      * agree.
@@ -103,7 +103,7 @@ class UpcomingTransactionListAdapter(
                         binding.sectionTitleMultipleSubtotalTitle.visibility = View.GONE
                         binding.sectionTitleMultipleSubtotalAmount.visibility = View.GONE
                     }
-                    item.viewData.amountSubTotal.text.observe(this@UpcomingTransactionListAdapter.lifecycleOwner, Observer<String> {})
+                    item.viewData.amountSubTotal.text.observe(this@UpcomingTransactionListAdapter.lifecycleOwner, Observer<CharSequence?> {})
 
                     binding.root.applyMargins(position, items[position] as UpcomingTransactionListItem.TitleItemUpcoming)
                 }
