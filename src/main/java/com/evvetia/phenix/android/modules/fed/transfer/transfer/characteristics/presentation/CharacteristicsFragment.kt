@@ -35,19 +35,19 @@ internal class CharacteristicsFragment : BaseFragment<TransferCharacteristicsBin
      * for as long as the view lifecycle lasts.
      */
     private fun setObservers() {
-        viewModel.characteristicsState.feesVisible.observe(viewLifecycleOwner) {
+        viewModel.characteristicsState.periodicityVisible.observe(viewLifecycleOwner) {
             viewModel.periodicitySpinner.isVisible.value = it
         }
 
-        viewModel.characteristicsState.amountEditable.observe(viewLifecycleOwner) {
+        viewModel.characteristicsState.executionDateVisible.observe(viewLifecycleOwner) {
             viewModel.executionDateField.isVisible.value = it
         }
 
-        viewModel.characteristicsState.dateEditable.observe(viewLifecycleOwner) {
+        viewModel.characteristicsState.endDateVisible.observe(viewLifecycleOwner) {
             viewModel.endDateField.isVisible.value = it
         }
 
-        viewModel.characteristicsState.periodicEnabled.observe(viewLifecycleOwner) {
+        viewModel.characteristicsState.referenceVisible.observe(viewLifecycleOwner) {
             viewModel.referenceField.isVisible.value = it
         }
     }
@@ -72,7 +72,7 @@ internal class CharacteristicsFragment : BaseFragment<TransferCharacteristicsBin
 
                 viewModel.characteristicsState.loading.value = viewModel.configuration
                     .isFeatureEnabled(TransferModule.TransferFeature.INSTANT_PAYMENT_ENABLE)
-                viewModel.characteristicsState.periodicEnabled.value = !this.creditAccount.isEditableAccount()
+                viewModel.characteristicsState.referenceVisible.value = !this.creditAccount.isEditableAccount()
                 viewModel.debitField.text = viewModel.resourceRepository.fetchString(
                     R.string.transfer_characteristics_debit_editable_label_prefix,
                     this.creditAccount.getAccountLabelSummary()

@@ -7,8 +7,8 @@ import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Starts as a punctual transfer with all three execution types enabled, amount and date locked and
- * fees hidden; loading has no initial value and reads null until set.
+ * Starts as a punctual transfer with the deferred and periodic fields hidden and the reference
+ * shown; loading has no initial value and reads null until set.
  */
 public final class CharacteristicsState {
 	@NotNull
@@ -17,17 +17,23 @@ public final class CharacteristicsState {
 	@NotNull
 	public final MutableLiveData<Boolean> deferredEnabled = new MutableLiveData<>(true);
 	@NotNull
-	public final MutableLiveData<Boolean> periodicEnabled = new MutableLiveData<>(true);
+	public final MutableLiveData<Boolean> referenceVisible = new MutableLiveData<>(true);
 
 	@NotNull
 	public final MutableLiveData<ExecutionType> executionType = new MutableLiveData<>(ExecutionType.PUNCTUAL);
 
 	@NotNull
-	public final MutableLiveData<Boolean> punctualEnabled = new MutableLiveData<>(true);
+	public final MutableLiveData<Boolean> punctualOptionsVisible = new MutableLiveData<>(true);
 	@NotNull
-	public final MutableLiveData<Boolean> amountEditable = new MutableLiveData<>(false);
+	public final MutableLiveData<Boolean> executionDateVisible = new MutableLiveData<>(false);
 	@NotNull
-	public final MutableLiveData<Boolean> dateEditable = new MutableLiveData<>(false);
+	public final MutableLiveData<Boolean> endDateVisible = new MutableLiveData<>(false);
 	@NotNull
-	public final MutableLiveData<Boolean> feesVisible = new MutableLiveData<>(false);
+	public final MutableLiveData<Boolean> periodicityVisible = new MutableLiveData<>(false);
+	@NotNull
+	public final MutableLiveData<Boolean> optionsVisible = new MutableLiveData<>(true);
+	@NotNull
+	public final MutableLiveData<Boolean> bubbleVisible = new MutableLiveData<>(false);
+	@NotNull
+	public final MutableLiveData<Boolean> formVisible = new MutableLiveData<>(true);
 }

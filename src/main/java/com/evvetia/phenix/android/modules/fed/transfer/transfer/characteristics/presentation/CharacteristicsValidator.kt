@@ -9,7 +9,7 @@ import com.axabanque.fr.R
 import java.util.Calendar
 import java.util.Date
 
-class CharacteristicsValidator(private val resourceRepository: ResourceProvider) {
+class CharacteristicsValidator(val resourceRepository: ResourceProvider) {
 
     companion object {
         /**
@@ -28,6 +28,21 @@ class CharacteristicsValidator(private val resourceRepository: ResourceProvider)
     var referenceEnabled = false
     var debitLabelEnabled = false
     var creditLabelEnabled = false
+
+    // Field rules of the characteristics screen: null gives no verdict while a field's check is off.
+    fun validateReason(text: String): Boolean? = MaxLengthMessageValidator(this)(text)
+    fun validateReference(text: String): Boolean? = MaxLengthReferenceValidator(this)(text)
+    fun validateDebitEmpty(text: String): Boolean? = RequiredDebitLabelValidator(this)(text)
+    fun validateDebitLength(text: String): Boolean? = MaxLengthDebitLabelValidator(this)(text)
+    fun validateCreditEmpty(text: String): Boolean? = RequiredCreditLabelValidator(this)(text)
+    fun validateCreditLength(text: String): Boolean? = MaxLengthCreditLabelValidator(this)(text)
+    fun validateReasonCharacters(text: String): Boolean? = validateCharacters(messageEnabled, text)
+    fun validateReferenceCharacters(text: String): Boolean? = validateCharacters(referenceEnabled, text)
+    fun validateDebitCharacters(text: String): Boolean? = validateCharacters(debitLabelEnabled, text)
+    fun validateCreditCharacters(text: String): Boolean? = validateCharacters(creditLabelEnabled, text)
+
+    private fun validateCharacters(enabled: Boolean, text: String): Boolean? =
+        if (enabled) text.all { it in allowedCharacters } else null
 
     /**
      * The upper bound is checked before the lower, and a null date gives the empty-date error.

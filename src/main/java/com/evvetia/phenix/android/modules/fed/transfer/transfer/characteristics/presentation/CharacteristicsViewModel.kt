@@ -125,23 +125,23 @@ class CharacteristicsViewModel(
                 // falls back to BIMONTHLY when no periodicity was chosen, and a missing date
                 // becomes 0L. Any type other than PERIODIC or DEFERRED, null included, gives a
                 // PunctualSchedule.
-                getTransferSharedModel().schedule = when (characteristicsState.executionType.value) {
+                getTransferSharedModel().characteristics = when (characteristicsState.executionType.value) {
                     ExecutionType.PERIODIC -> TransferSchedule.PeriodicSchedule(
                         transferType = transferType,
-                        inputDetails = inputDetails,
-                        dataExecution = executionDateField.date.value?.time ?: 0L,
-                        dataUntil = endDateField.date.value?.time,
-                        period = selectedPeriodicity
+                        accountsLabel = inputDetails,
+                        executionDate = executionDateField.date.value?.time ?: 0L,
+                        executionEndDate = endDateField.date.value?.time,
+                        periodicity = selectedPeriodicity
                             ?: TransferSchedule.PeriodicSchedule.Periodicity.BIMONTHLY,
                     )
                     ExecutionType.DEFERRED -> TransferSchedule.DeferredSchedule(
                         transferType = transferType,
-                        inputDetails = inputDetails,
-                        dateExecution = executionDateField.date.value?.time ?: 0L,
+                        accountsLabel = inputDetails,
+                        executionDate = executionDateField.date.value?.time ?: 0L,
                     )
                     else -> TransferSchedule.PunctualSchedule(
                         transferType = transferType,
-                        inputDetails = inputDetails,
+                        accountsLabel = inputDetails,
                     )
                 }
                 // Submission runs on the default dispatcher, not the main thread.
@@ -241,7 +241,7 @@ class CharacteristicsViewModel(
         hint.text.value = resourceRepository.fetchString(R.string.transfer_characteristics_reason_hint)
         customId.value = R.id.transfer_characteristics_input_reason
         imeOptions.value = ImeOptionViewData.ActionNext
-        inputFilters.value = characteristicsInputRules.reasonInputFilters
+        inputFilters.value = characteristicsInputRules.messageFilters
         rules.value =
             listOf(
                 TextRule.Factory.create(
@@ -257,7 +257,7 @@ class CharacteristicsViewModel(
         // This field's validation flag is turned on the first time it loses focus, then its rules
         // run. The flag stays on afterwards.
         onUnfocused = {
-            characteristicsInputRules.reasonValidationEnabled = true
+            characteristicsInputRules.messageEnabled = true
             isValid()
         }
     }
@@ -268,7 +268,7 @@ class CharacteristicsViewModel(
         hint.text.value = resourceRepository.fetchString(R.string.transfer_characteristics_reference_hint)
         customId.value = R.id.transfer_characteristics_input_reference
         imeOptions.value = ImeOptionViewData.ActionNext
-        inputFilters.value = characteristicsInputRules.referenceInputFilters
+        inputFilters.value = characteristicsInputRules.referenceFilters
         rules.value =
             listOf(
                 TextRule.Factory.create(
@@ -284,7 +284,7 @@ class CharacteristicsViewModel(
         // This turns on the reference field's validation flag and reruns its rules, as for the
         // reason field.
         onUnfocused = {
-            characteristicsInputRules.referenceValidationEnabled = true
+            characteristicsInputRules.referenceEnabled = true
             isValid()
         }
     }
@@ -297,7 +297,7 @@ class CharacteristicsViewModel(
             resourceRepository.fetchString(R.string.transfer_characteristics_debit_input_prefix)
         customId.value = R.id.transfer_characteristics_input_debit_label
         imeOptions.value = ImeOptionViewData.ActionNext
-        inputFilters.value = characteristicsInputRules.debitInputFilters
+        inputFilters.value = characteristicsInputRules.debitLabelFilters
         rules.value =
             listOf(
                 TextRule.Factory.create(
@@ -319,7 +319,7 @@ class CharacteristicsViewModel(
             )
         // This turns on the debit field's validation flag and reruns its rules.
         onUnfocused = {
-            characteristicsInputRules.debitValidationEnabled = true
+            characteristicsInputRules.debitLabelEnabled = true
             isValid()
         }
     }
@@ -332,7 +332,7 @@ class CharacteristicsViewModel(
             resourceRepository.fetchString(R.string.transfer_characteristics_credit_input_prefix)
         customId.value = R.id.transfer_characteristics_input_credit_label
         imeOptions.value = ImeOptionViewData.ActionNext
-        inputFilters.value = characteristicsInputRules.creditInputFilters
+        inputFilters.value = characteristicsInputRules.creditLabelFilters
         rules.value =
             listOf(
                 TextRule.Factory.create(
@@ -354,7 +354,7 @@ class CharacteristicsViewModel(
             )
         // This turns on the credit field's validation flag and reruns its rules.
         onUnfocused = {
-            characteristicsInputRules.creditValidationEnabled = true
+            characteristicsInputRules.creditLabelEnabled = true
             isValid()
         }
     }
@@ -608,10 +608,10 @@ class CharacteristicsViewModel(
      * La référence et le motif sont omis lorsqu'ils sont vides.
      */
     private fun buildInputDetails() = TransferSchedule.AccountsLabel(
-        creditAccount = creditField.text.orEmpty(),
-        debitAccount = debitField.text.orEmpty(),
+        credit = creditField.text.orEmpty(),
+        debit = debitField.text.orEmpty(),
         reference = referenceField.text?.takeIf { it.isNotEmpty() },
-        reason = reasonField.text?.takeIf { it.isNotEmpty() },
+        complementaryLabel = reasonField.text?.takeIf { it.isNotEmpty() },
     )
 
     /**
@@ -619,12 +619,12 @@ class CharacteristicsViewModel(
      */
     fun buildDefaultDetails(): TransferSchedule.AccountsLabel {
         // The fields are left untouched; reference and reason are always null here.
-        val creditAccount = getTransferSharedModel().creditAccount.label
+        val creditAccount = getTransferSharedModel().creditAccount.getLabel()
         return TransferSchedule.AccountsLabel(
-            creditAccount = creditAccount,
-            debitAccount = getTransferSharedModel().debitAccount.account.label.orEmpty(),
+            credit = creditAccount,
+            debit = getTransferSharedModel().debitAccount.account.label.orEmpty(),
             reference = null,
-            reason = null,
+            complementaryLabel = null,
         )
     }
 
@@ -637,7 +637,7 @@ class CharacteristicsViewModel(
     private fun buildTransferType(): TransferSchedule.TransferType = when {
         // When the instant switch is on, it wins over the SEPA check.
         instantTransferOption.state.value == true -> TransferSchedule.TransferType.IP
-        getTransferSharedModel().isSepaTransfer() -> TransferSchedule.TransferType.SEPA
+        getTransferSharedModel().isSubmittable() -> TransferSchedule.TransferType.SEPA
         else -> TransferSchedule.TransferType.SWIFT
     }
 
@@ -671,10 +671,10 @@ class CharacteristicsViewModel(
 
     fun isFormValid(): Boolean {
         // All flags are turned on so that fields never focused are also checked on submit.
-        characteristicsInputRules.reasonValidationEnabled = true
-        characteristicsInputRules.referenceValidationEnabled = true
-        characteristicsInputRules.debitValidationEnabled = true
-        characteristicsInputRules.creditValidationEnabled = true
+        characteristicsInputRules.messageEnabled = true
+        characteristicsInputRules.referenceEnabled = true
+        characteristicsInputRules.debitLabelEnabled = true
+        characteristicsInputRules.creditLabelEnabled = true
 
         // Récupérer toutes les validités
         val reasonValid = reasonField.isValid() ?: true

@@ -115,9 +115,9 @@ class InitImmediateTransferAvailable(
 
             loading.value = showOptionCheckImmediateTransfer
 
-            // Other execution types leave punctualEnabled unchanged.
+            // Other execution types leave punctualOptionsVisible unchanged.
             if (defaultTransferType == ExecutionType.PUNCTUAL) {
-                punctualEnabled.value = showOptionCheckImmediateTransfer
+                punctualOptionsVisible.value = showOptionCheckImmediateTransfer
             }
         }
 

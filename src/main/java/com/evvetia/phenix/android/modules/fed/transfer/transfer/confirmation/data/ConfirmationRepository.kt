@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.data
 
+import android.net.Uri
 import com.evvetia.axolotl.android.common.interfaces.BinaryFileWriter
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -18,6 +19,7 @@ import com.evvetia.phenix.android.core.api.module.interceptors.VirtualisIntercep
 import com.evvetia.phenix.android.core.api.module.websocket.WebSocketEvent
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.TransferMapper
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferSchedule
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.ConfirmationDefault
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.Failure
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.SocketState
@@ -35,13 +37,13 @@ import retrofit2.Call
  * their outcome, and fetches the receipt PDF.
  */
 internal class ConfirmationRepository(
-    private val monitor: TechnicalLogger,
+    internal val monitor: TechnicalLogger,
     private val transferWebSocketProvider: TransferWebSocketProvider,
     private val sensitiveOperation: SensitiveApiClient,
-    private val transferControllerApi: TransferControllerApi,
-    private val pdfControllerApi: PdfControllerApi,
+    internal val transferControllerApi: TransferControllerApi,
+    internal val pdfControllerApi: PdfControllerApi,
     private val apiErrorHandler: ApiErrorHandler,
-    private val fileManagerCache: BinaryFileWriter
+    internal val fileManagerCache: BinaryFileWriter
 ) : TransferConfirmationRepository {
 
     override fun submitTransfer(secureForId: String?, transfer: TransferModel): Flow<TransferResult> = flow {
@@ -52,7 +54,7 @@ internal class ConfirmationRepository(
         emit(toConfirmationResult(result))
     }
 
-    private fun toConfirmationResult(result: SensitiveApiClient.ApiResult<Transfer>): TransferResult = when (result) {
+    internal fun toConfirmationResult(result: SensitiveApiClient.ApiResult<Transfer>): TransferResult = when (result) {
         is SensitiveApiClient.ApiResult.Success<Transfer> -> {
             val body = result.body as Transfer?
             if (body != null) {
@@ -80,7 +82,7 @@ internal class ConfirmationRepository(
         is SensitiveApiClient.ApiResult.EmptyResult<Transfer> -> TransferResult.Empty
     }
 
-    private suspend fun callSensitiveApi(call: Call<Transfer>): SensitiveApiClient.ApiResult<Transfer> {
+    internal suspend fun callSensitiveApi(call: Call<Transfer>): SensitiveApiClient.ApiResult<Transfer> {
         // The Accept header depends on the API the response type belongs to
         val request = with(RetrofitUtil) {
             when (Transfer::class) {
@@ -105,12 +107,10 @@ internal class ConfirmationRepository(
     override fun confirmTransfer(
         transfer: TransferModel,
         transferSuccess: TransferSuccessModel
-    ): Flow<PdfResult> = flow<PdfResult> {
-        // Instant transfer types get PdfResult.Nothing, so no receipt is requested for them. Every
-        // other type downloads one.
-        return@flow when (transfer.transferType) {
-            TransferType.EXTERNAL_INSTANT_TRANSFER,
-            TransferType.IT_SCT_IMMEDIATE_TRANSFER_EXPRESS -> emit(PdfResult.Nothing)
+    ): Flow<Uri?> = flow<Uri?> {
+        // Instant transfers get no receipt (null). Every other type downloads one.
+        return@flow when (transfer.characteristics.transferType) {
+            TransferSchedule.TransferType.IP -> emit(null)
             else -> emit(generatePdf(transfer, transferSuccess))
         }
     }
@@ -173,29 +173,14 @@ internal class ConfirmationRepository(
     }
 
     /**
-     * Any failure, whether in the download or in writing the file, yields PdfResult.Error(null)
-     * instead of throwing.
+     * Any failure, whether in the download or in writing the file, yields null instead of
+     * throwing.
      */
-    private suspend fun generatePdf(transfer: TransferModel, transferSuccess: TransferSuccessModel): PdfResult = runCatching {
-        val response = pdfControllerApi.getReceiptUsingPOST1(
-            transferSuccess.id,
-            transferSuccess.date,
-            transfer.data.beneficiaryModel.iban.ifEmpty { null },
-            transfer.data.beneficiaryModel.aliasModel?.id
-        )
-
-
-        with(fileManagerCache) {
-            // The receipt goes to a temporary file, and that file is what Success carries back to
-            // the caller.
-            val tmpFile = createTempFile(prefix = "pdf", suffix = "pdf")
-            this.write(
-                file = tmpFile,
-                body = response
-            )
-            PdfResult.Success(tmpFile)
-        }
+    private suspend fun generatePdf(transfer: TransferModel, transferSuccess: TransferSuccessModel): Uri? = runCatching {
+        // The receipt is downloaded and written to the cache; the file's Uri is what the caller
+        // gets back.
+        flow<Uri?> { collectPdf(this@ConfirmationRepository, transfer, transferSuccess) }.first()
     }.getOrElse {
-        PdfResult.Error(null)
+        null
     }
 }

@@ -3,10 +3,9 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.da
 import android.net.Uri
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.toFlow
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.toTransfer
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.toTransferType
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.TransferMapper
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.matchesCurrency
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferValidator
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.TransferSuccessModel
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,17 +19,17 @@ internal suspend fun FlowCollector<Uri?>.collectPdf(
     val pdfApi = repository.pdfControllerApi
 
     // Whether the accounts share a currency decides how both the transfer and its type are mapped.
-    val isInternalTransfer = transferModel.debitAccount.matchesCurrency(transferModel.creditAccount)
+    val isInternalTransfer = TransferValidator.matchesCurrency(transferModel.debitAccount, transferModel.creditAccount)
     // The id, creation date and type come from the server's success result, not from the local
     // model; a null type stays null.
-    val transfer = transferModel.toTransfer(isInternalTransfer).copy(
-        transferId = transferSuccess.transferId,
+    val transfer = TransferMapper.toTransfer(transferModel, isInternalTransfer).copy(
+        id = transferSuccess.id,
         creationDate = transferSuccess.creationDate,
-        transferType = transferSuccess.transferType?.toTransferType(isInternalTransfer)
+        transferType = transferSuccess.transferType?.let { TransferMapper.toTransferType(it, isInternalTransfer) }
     )
     // Only the first result of the flow is used.
     val collectUri = when (val result = pdfApi.printUsingPOST(transfer).toFlow().first()) {
-        is ApiResult2.Success -> result.data?.let { body ->
+        is ApiResult2.Success -> result.body?.let { body ->
             try {
                 // The whole body is read into memory once and reused both for the title search and
                 // for the file write.
@@ -50,8 +49,8 @@ internal suspend fun FlowCollector<Uri?>.collectPdf(
                         null
                 // With no title in the document, the file name comes from the success model.
                 repository.fileManagerCache.writeBytes(
-                    fileName = fileName ?: transferSuccess.fileName,
-                    bytes = bytes
+                    fileName ?: transferSuccess.fileName,
+                    bytes
                 )
             } catch (e: IOException) {
                 // Only IOException is caught here, and it makes the emitted value null.
@@ -60,7 +59,7 @@ internal suspend fun FlowCollector<Uri?>.collectPdf(
             }
         }
         is ApiResult2.Error -> {
-            repository.monitor.logE(result.errorMessage("generatePdf"))
+            repository.monitor.logE(result.describe("generatePdf"))
             null
         }
     }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.data
 
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.toTransfer
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.TransferMapper
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain.TransferResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<TransferResult>.sendTransfer(
         repository.callSensitiveApi(
             repository.transferControllerApi.saveTransferSecureUsingPOST(
                 transferId,
-                transfer.toTransfer(false)
+                TransferMapper.toTransfer(transfer, false)
             )
         )
     repository.monitor.logD("sendTransfer : $result")

@@ -1,7 +1,8 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.domain;
 
+import android.net.Uri;
+
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel;
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.data.PdfResult;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -21,7 +22,7 @@ public interface ConfirmationRepository {
 	Flow<TransferResult> submitTransfer(@Nullable String token, @NotNull TransferModel transferModel);
 
 	@NotNull
-	Flow<PdfResult> confirmTransfer(@NotNull TransferModel transferModel, @NotNull TransferSuccessModel transferSuccess);
+	Flow<Uri> confirmTransfer(@NotNull TransferModel transferModel, @NotNull TransferSuccessModel transferSuccess);
 
 	@NotNull
 	Flow<TransferResult> validateTransfer(@Nullable String token, @NotNull TransferModel transferModel);
