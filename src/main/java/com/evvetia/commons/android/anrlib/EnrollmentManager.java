@@ -686,7 +686,7 @@ public class EnrollmentManager implements Parcelable {
 	 * service and in the security context, and the saved resumable step is cleared only after both
 	 * writes.
 	 */
-	private void onEnrollmentValidated(String biometryHash, String mcode, Void unused) {
+	public void onEnrollmentValidated(String biometryHash, String mcode, Void unused) {
 
 		try {
 			if (biometryHash != null) {
