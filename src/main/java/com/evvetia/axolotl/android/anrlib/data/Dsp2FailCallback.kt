@@ -33,7 +33,7 @@ class Dsp2FailCallback<T>(
             1 -> (target as EnrollmentManager).onValidatePublicKeyError(
                 rejection as IAuthenticationService.AuthenticationError
             )
-            else -> OTPOperation.reportFunctionalError(target as OTPOperation<*, *>, rejection as ANRLibCoreError)
+            else -> (target as OTPOperation<*, *>).handleFunctionalError(rejection as ANRLibCoreError)
         }
     }
 }

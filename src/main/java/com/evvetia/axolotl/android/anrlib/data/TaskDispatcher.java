@@ -36,7 +36,7 @@ public final class TaskDispatcher implements Runnable {
                 ConsentErrorFragment.redirectToTpp((ConsentErrorFragment) this.target);
                 return;
             case 2:
-                ConsentSummaryFragment.updateActionBarTitle((ConsentSummaryFragment) this.target);
+                ((ConsentSummaryFragment) this.target).updateActionBarTitle();
                 return;
         }
     }
