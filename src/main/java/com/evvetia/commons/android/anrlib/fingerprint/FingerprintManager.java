@@ -517,12 +517,7 @@ public class FingerprintManager {
         // onDeactivate may be null, as it is when called from activate. "Already disabled" answers
         // onNo without touching the local flag. Only success clears it.
         FingerprintService.getInstance().disableBiometry()
-                .done((v) -> {
-                    setFingerprintAuthActive(codeAcces, false);
-                    if (onDeactivate != null) {
-                        onDeactivate.onYes();
-                    }
-                })
+                .done((v) -> handleDisableBiometrySuccess(this, codeAcces, onDeactivate, v))
                 .fail(error -> {
                     if (IFingerprintService.FingerprintError.Reason.BIOMETRY_ALREADY_DISABLED.equals(error.getReason())) {
                         if (onDeactivate != null) {
@@ -535,6 +530,13 @@ public class FingerprintManager {
                         }
                     }
                 });
+    }
+
+    public static void handleDisableBiometrySuccess(FingerprintManager manager, String codeAcces, YesNoCallback onDeactivate, Void v) {
+        manager.setFingerprintAuthActive(codeAcces, false);
+        if (onDeactivate != null) {
+            onDeactivate.onYes();
+        }
     }
 
     /**

@@ -22,7 +22,7 @@ public final class ANRClickListener implements View.OnClickListener {
                 ANRFragment.onDisconnectClicked(this.fragment, it);
                 return;
             default:
-                EnrolementObligatoireFragment.onSeDeconnecterClick((EnrolementObligatoireFragment) this.fragment, it);
+                ((EnrolementObligatoireFragment) this.fragment).seDeconnecter();
                 return;
         }
     }

@@ -78,7 +78,7 @@ class ChangeMCodeByBiometryErrorCallback extends AnrLibErrorCallback {
 		DialogHelper.showError(fragment.getFragmentManager(), theTitle, message.toString(), callback);
 	}
 
-	private void showWrongInformation(final String title, final CharSequence message) {
+	void showWrongInformation(final String title, final CharSequence message) {
 		// show an error, but continue
 		fragment.newMcodeEditText.setBackground(fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
 		fragment.confirmMcodeEditText.setBackground(fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
@@ -87,16 +87,8 @@ class ChangeMCodeByBiometryErrorCallback extends AnrLibErrorCallback {
 		showErrorDialog(title, message, this);
 	}
 
-	private void showErrorAndQuit(final String title, final CharSequence message) {
+	void showErrorAndQuit(final String title, final CharSequence message) {
 		// Uses the inherited dialog with a yes callback that disconnects the user.
 		super.showError(title, message, new DisconnectYesCallback(this));
-	}
-
-	static void showEnrollmentWrongInformation(ChangeMCodeByBiometryErrorCallback callback, String title, CharSequence message) {
-		callback.showWrongInformation(title, message);
-	}
-
-	static void quitOnAccountLocked(ChangeMCodeByBiometryErrorCallback callback, String title, CharSequence message) {
-		callback.showErrorAndQuit(title, message);
 	}
 }

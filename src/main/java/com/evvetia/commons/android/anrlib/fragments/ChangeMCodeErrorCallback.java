@@ -48,14 +48,14 @@ class ChangeMCodeErrorCallback extends AnrLibErrorCallback {
       DialogHelper.showError(this.fragment.getFragmentManager(), title, msg.toString(), callback);
    }
 
-   private void showSmiErrorDialog(String title, CharSequence msg) {
+   void showSmiErrorDialog(String title, CharSequence msg) {
       // A bad current mcode marks only the current field as wrong.
       this.fragment.currentMcodeEditText.setBackground(this.fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
       // This callback is reused as the dialog's callback.
       this.showErrorDialog(title, msg, this);
    }
 
-   private void showBadSecretLastTryErrorDialog(String title, CharSequence msg) {
+   void showBadSecretLastTryErrorDialog(String title, CharSequence msg) {
       this.fragment.currentMcodeEditText.setBackground(this.fragment.getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
       this.showErrorDialog(title, msg, this);
    }
@@ -128,13 +128,5 @@ class ChangeMCodeErrorCallback extends AnrLibErrorCallback {
          this.fragment.getActivity().runOnUiThread(new MCodeMessageRunnable(this, title, msg, 1));
       }
 
-   }
-
-   static void showBadSecretLastTryError(ChangeMCodeErrorCallback callback, String title, CharSequence msg) {
-      callback.showBadSecretLastTryErrorDialog(title, msg);
-   }
-
-   static void showSmiError(ChangeMCodeErrorCallback callback, String title, CharSequence msg) {
-      callback.showSmiErrorDialog(title, msg);
    }
 }

@@ -19,10 +19,10 @@ public final class DialogLoginCancelClickListener implements View.OnClickListene
     public final void onClick(View it) {
         switch (this.caseId) {
             case 0:
-                DialogLoginFragment.onConnectionSmsClick(this.fragment, it);
+                this.fragment.connectionSmsBtnOnClick();
                 return;
             default:
-                DialogLoginFragment.confirmDeleteUser(this.fragment, it);
+                this.fragment.handleDeleteUserClick(it);
                 return;
         }
     }

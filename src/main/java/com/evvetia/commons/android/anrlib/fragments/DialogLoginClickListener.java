@@ -19,13 +19,13 @@ public final class DialogLoginClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.caseId) {
             case 0:
-                DialogLoginFragment.onForceMCodeClick(this.fragment, it);
+                this.fragment.connexionForceMCode();
                 return;
             case 1:
-                DialogLoginFragment.showNextUser(this.fragment, it);
+                this.fragment.handleNextUserClick(it);
                 return;
             default:
-                DialogLoginFragment.onNoCodeAccessClick(this.fragment, it);
+                this.fragment.handleNoCodeAccessClick(it);
                 return;
         }
     }

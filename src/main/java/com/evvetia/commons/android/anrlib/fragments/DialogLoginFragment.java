@@ -523,7 +523,7 @@ public class DialogLoginFragment extends DialogFragment {
 
     private void initChangeUser() {
         if (allowChangeUser) {
-            changerUtilisateurView.setOnClickListener(new FragmentClickListener(this, 0));
+            changerUtilisateurView.setOnClickListener(this::handleChangeUserClick);
         } else {
             changerUtilisateurView.setVisibility(View.GONE);
             footerSeparator.setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class DialogLoginFragment extends DialogFragment {
         TooltipErrorUtil.enable(mCodeEditText);
     }
 
-    private void handleNoCodeAccessClick(View view) {
+    void handleNoCodeAccessClick(View view) {
 
         // ABEI opens an in-dialog help panel, which toggles open and closed. Other profiles open
         // the access recovery page in a browser.
@@ -632,7 +632,7 @@ public class DialogLoginFragment extends DialogFragment {
         }
     }
 
-    private void handleChangeUserClick(View view) {
+    void handleChangeUserClick(View view) {
         // Annulation de l'authentification via savonnette à la volée si l'utilisateur clique ailleurs
         AuthenticationManager.getInstance().getFingerprintManager().cancelAuthentication();
 
@@ -657,7 +657,7 @@ public class DialogLoginFragment extends DialogFragment {
     /**
      * Renvoi du SMS au clic sur le lien de renvoi
      */
-    private void handleSendSmsClick(View view) {
+    void handleSendSmsClick(View view) {
         // The SMS request runs in the background, so the info popup appears whether or not the
         // request succeeds.
         String accessCode = codeAccesSMSEditText.getText().toString();
@@ -668,7 +668,7 @@ public class DialogLoginFragment extends DialogFragment {
                 new AnrLibErrorCallback(getActivity().getApplicationContext(), getActivity().getSupportFragmentManager()));
     }
 
-    private void handleNextUserClick(View view) {
+    void handleNextUserClick(View view) {
         // Moves forward only when another page exists. For example, with 3 users, page 2 is the
         // last.
         if (this.usersAdapter.getCount() > this.usersPager.getCurrentItem() + 1) {
@@ -676,13 +676,13 @@ public class DialogLoginFragment extends DialogFragment {
         }
     }
 
-    private void handlePreviousUserClick(View view) {
+    void handlePreviousUserClick(View view) {
         if (this.usersPager.getCurrentItem() != 0) {
             this.usersPager.setCurrentItem(this.usersPager.getCurrentItem() - 1);
         }
     }
 
-    private void handleDeleteUserClick(View view) {
+    void handleDeleteUserClick(View view) {
         String title;
         String message;
         if (utilisateurSelectionne != null) {
@@ -700,7 +700,7 @@ public class DialogLoginFragment extends DialogFragment {
         }
     }
 
-    private void handleDeleteEnrolledInfoClick(View view) {
+    void handleDeleteEnrolledInfoClick(View view) {
         Spanned mySpanned = Html.fromHtml(String.format(getActivity().getString(R.string.anr_delete_enrolled_info_text), getActivity().getString(R.string.url_site_cdata), getActivity().getString(R.string.tel_assistance_cdata)));
         if (ApplicationUtils.isAbei(getContext())) {
             mySpanned = Html.fromHtml(String.format(getActivity().getString(R.string.anr_delete_enrolled_info_text), getActivity().getString(R.string.url_site_cdata_abei), getActivity().getString(R.string.tel_assistance_cdata_abei)));
@@ -710,48 +710,8 @@ public class DialogLoginFragment extends DialogFragment {
                 new AnrLibErrorCallback(getActivity().getApplicationContext(), getActivity().getSupportFragmentManager()));
     }
 
-    static void onChangeUserClick(DialogLoginFragment fragment, View view) {
-        fragment.handleChangeUserClick(view);
-    }
-
-    static void onForceMCodeClick(DialogLoginFragment fragment, View view) {
-        fragment.connexionForceMCode();
-    }
-
-    static void showNextUser(DialogLoginFragment fragment, View view) {
-        fragment.handleNextUserClick(view);
-    }
-
-    static void showPreviousUser(DialogLoginFragment fragment, View view) {
-        fragment.handlePreviousUserClick(view);
-    }
-
-    static void onNoCodeAccessClick(DialogLoginFragment fragment, View view) {
-        fragment.handleNoCodeAccessClick(view);
-    }
-
     static void clearMCodeText(DialogLoginFragment fragment, View view) {
         fragment.mCodeEditText.setText("");
-    }
-
-    static void onNextSmsClick(DialogLoginFragment fragment, View view) {
-        fragment.nextSmsBtnOnClick();
-    }
-
-    static void onConnectionSmsClick(DialogLoginFragment fragment, View view) {
-        fragment.connectionSmsBtnOnClick();
-    }
-
-    static void onSendSmsClick(DialogLoginFragment fragment, View view) {
-        fragment.handleSendSmsClick(view);
-    }
-
-    static void confirmDeleteUser(DialogLoginFragment fragment, View view) {
-        fragment.handleDeleteUserClick(view);
-    }
-
-    static void onDeleteEnrolledInfoClick(DialogLoginFragment fragment, View view) {
-        fragment.handleDeleteEnrolledInfoClick(view);
     }
 
     private boolean isEnrolled(User user) {
@@ -1693,7 +1653,7 @@ public class DialogLoginFragment extends DialogFragment {
         }
     }
 
-    private void connexionForceMCode() {
+    void connexionForceMCode() {
         this.setFingerprintMode(false);
 
         setForceLoginCodeAcces(null);

@@ -19,10 +19,10 @@ public final class DialogLoginHelpClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         switch (this.caseId) {
             case 0:
-                DialogLoginFragment.onNextSmsClick(this.fragment, it);
+                this.fragment.nextSmsBtnOnClick();
                 return;
             case 1:
-                DialogLoginFragment.showPreviousUser(this.fragment, it);
+                this.fragment.handlePreviousUserClick(it);
                 return;
             default:
                 DialogLoginFragment.clearMCodeText(this.fragment, it);

@@ -19,10 +19,10 @@ public final class DialogLoginSubmitClickListener implements View.OnClickListene
     public final void onClick(View it) {
         switch (this.caseId) {
             case 0:
-                DialogLoginFragment.onSendSmsClick(this.fragment, it);
+                this.fragment.handleSendSmsClick(it);
                 return;
             default:
-                DialogLoginFragment.onDeleteEnrolledInfoClick(this.fragment, it);
+                this.fragment.handleDeleteEnrolledInfoClick(it);
                 return;
         }
     }

@@ -232,12 +232,4 @@ public class EnrolementObligatoireFragment extends ANRFragment {
     public void seDeconnecter() {
         ApplicationUtils.disconnect(getActivity());
     }
-
-    static void onSeDeconnecterClick(EnrolementObligatoireFragment fragment, View view) {
-        fragment.seDeconnecter();
-    }
-
-    static void onObtenirDesCodesClick(EnrolementObligatoireFragment fragment, View view) {
-        fragment.obtenirDesCodes();
-    }
 }

@@ -72,16 +72,12 @@ public class EnrollmentQrCodeFragment extends ANRFragment implements View.OnClic
      * user is sent to the app's settings page instead. Otherwise the permission is requested
      * again.
      */
-    private void onPermissionButtonClick(View view) {
+    void onPermissionButtonClick(View view) {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
             gotoSettings();
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, MY_PERMISSION_CAMERA_CODE);
         }
-    }
-
-    static void onPermissionButtonClick(EnrollmentQrCodeFragment fragment, View view) {
-        fragment.onPermissionButtonClick(view);
     }
 
     /**
@@ -186,7 +182,7 @@ public class EnrollmentQrCodeFragment extends ANRFragment implements View.OnClic
             }
         });
 
-        btnPermission.setOnClickListener(new FragmentClickListener(this, 2));
+        btnPermission.setOnClickListener(this::onPermissionButtonClick);
         // Scanning starts here only if permission is already granted. Otherwise it starts from
         // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -23,7 +23,7 @@ public final class FailureCallback implements Callback {
                 DialogLoginFragment.logSmsFailure((FailureEvent) queryEvent);
                 return;
             default:
-                OauthQueries.onExecuteQueryFailure((FailureEvent) queryEvent);
+                OauthQueries.onFailure((FailureEvent) queryEvent);
                 return;
         }
     }

@@ -22,13 +22,13 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.caseId) {
             case 0:
-                DialogLoginFragment.onChangeUserClick((DialogLoginFragment) this.fragment, it);
+                ((DialogLoginFragment) this.fragment).handleChangeUserClick(it);
                 return;
             case 1:
                 EnrollmentBankCardInfosFragment.onValidateClick((EnrollmentBankCardInfosFragment) this.fragment, it);
                 return;
             default:
-                EnrollmentQrCodeFragment.onPermissionButtonClick((EnrollmentQrCodeFragment) this.fragment, it);
+                ((EnrollmentQrCodeFragment) this.fragment).onPermissionButtonClick(it);
                 return;
         }
     }

@@ -24,10 +24,10 @@ public final class MCodeErrorRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                ChangeMCodeByBiometryErrorCallback.showEnrollmentWrongInformation((ChangeMCodeByBiometryErrorCallback) this.callback, this.message, this.text);
+                ((ChangeMCodeByBiometryErrorCallback) this.callback).showWrongInformation(this.message, this.text);
                 return;
             default:
-                ChangeMCodeErrorCallback.showBadSecretLastTryError((ChangeMCodeErrorCallback) this.callback, this.message, this.text);
+                ((ChangeMCodeErrorCallback) this.callback).showBadSecretLastTryErrorDialog(this.message, this.text);
                 return;
         }
     }

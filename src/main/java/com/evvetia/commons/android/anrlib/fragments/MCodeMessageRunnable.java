@@ -24,10 +24,10 @@ public final class MCodeMessageRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                ChangeMCodeByBiometryErrorCallback.quitOnAccountLocked((ChangeMCodeByBiometryErrorCallback) this.callback, this.message, this.text);
+                ((ChangeMCodeByBiometryErrorCallback) this.callback).showErrorAndQuit(this.message, this.text);
                 return;
             default:
-                ChangeMCodeErrorCallback.showSmiError((ChangeMCodeErrorCallback) this.callback, this.message, this.text);
+                ((ChangeMCodeErrorCallback) this.callback).showSmiErrorDialog(this.message, this.text);
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class PaymentCodeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.caseId) {
             case 0:
-                EnrolementObligatoireFragment.onObtenirDesCodesClick((EnrolementObligatoireFragment) this.fragment, it);
+                ((EnrolementObligatoireFragment) this.fragment).obtenirDesCodes();
                 return;
             default:
                 PaymentSecurityCodeFragment.onValidateClick((PaymentSecurityCodeFragment) this.fragment, it);

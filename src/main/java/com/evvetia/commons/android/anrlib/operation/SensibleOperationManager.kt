@@ -77,7 +77,7 @@ class SensibleOperationManager {
          * Failures use the same Response shape as successes, so callers read status, headers and
          * body the same way in both paths.
          */
-        private fun rejectNoneModeFailure(deferredSensibleOperation: DeferredObject<Response, Response, Void>, failureEvent: FailureEvent) {
+        fun rejectNoneModeFailure(deferredSensibleOperation: DeferredObject<Response, Response, Void>, failureEvent: FailureEvent) {
             val response = Response()
             response.status = failureEvent.httpStatus
             response.setHeaders(failureEvent.headers)

@@ -863,7 +863,7 @@ public abstract class OTPOperation<RequestType, ResponseType> {
      * The cast requires a FunctionalError. Its HTTP status and message reach onFailure with no
      * cause and no callback.
      */
-    private void handleFunctionalError(ANRLibCoreError error) {
+    public void handleFunctionalError(ANRLibCoreError error) {
         IOperationsService.FunctionalError functionalError = (IOperationsService.FunctionalError) error;
         onFailure(functionalError.getHttpStatus(), functionalError.getMessage(), null, null);
     }

@@ -25,7 +25,7 @@ public final class CheckEspaceFailureCallback implements Callback {
         // CheckEspaceCallback and a FailureEvent, otherwise ClassCastException is thrown.
         switch (selector) {
             case 0:
-                PremierAccesController.onShowEtape2EndTransaction((PremierAccesController) target, (EndTransactionEvent) event);
+                ((PremierAccesController) target).onShowEtape2EndTransaction((EndTransactionEvent) event);
                 break;
             default:
                 CheckEspace.propagateCheckError((CheckEspace.CheckEspaceCallback) target, (FailureEvent) event);

@@ -22,10 +22,10 @@ public final class ControllerEndTransactionCallback implements Callback {
         // registration throws ClassCastException.
         switch (selector) {
             case 0:
-                PremierAccesController.onCheckUserEndTransaction(this.controller, (EndTransactionEvent) event);
+                this.controller.onCheckUserEndTransaction((EndTransactionEvent) event);
                 break;
             default:
-                PremierAccesController.onStartFromLayoutSuccess(this.controller, (SuccessEvent) event);
+                this.controller.onStartFromLayoutSuccess((SuccessEvent) event);
         }
     }
 }

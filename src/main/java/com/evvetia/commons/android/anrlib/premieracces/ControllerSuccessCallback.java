@@ -20,10 +20,10 @@ public final class ControllerSuccessCallback implements Callback {
         // handler. Both paths cast the event to SuccessEvent.
         switch (selector) {
             case 0:
-                PremierAccesController.parseUserNames(this.controller, (SuccessEvent) event);
+                this.controller.parseUserNames((SuccessEvent) event);
                 break;
             default:
-                PremierAccesController.onInfoPersonCoordSuccess(controller, (SuccessEvent) event);
+                controller.onInfoPersonCoordSuccess((SuccessEvent) event);
         }
     }
 }

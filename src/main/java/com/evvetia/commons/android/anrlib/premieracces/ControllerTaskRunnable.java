@@ -15,10 +15,10 @@ public final class ControllerTaskRunnable implements Runnable {
         // Selector 0 shows the first-step fragment, and any other value shows the SMI error.
         switch (selector) {
             case 0:
-                PremierAccesController.showEtape1Fragment(controller);
+                controller.showEtape1Fragment();
                 break;
             default:
-                PremierAccesController.showSmiError(controller);
+                controller.showSmiError();
         }
     }
 }

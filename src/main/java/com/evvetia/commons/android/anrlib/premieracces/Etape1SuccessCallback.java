@@ -23,10 +23,10 @@ public final class Etape1SuccessCallback implements Callback {
         // strength answer.
         switch (selector) {
             case 0:
-                PremierAccesController.handleModifyPasswordSuccess(this.controller, this.fragment, (SuccessEvent) event);
+                this.controller.handleModifyPasswordSuccess(this.fragment, (SuccessEvent) event);
                 break;
             default:
-                PremierAccesController.onPasswordStrengthSuccess(this.controller, this.fragment, (SuccessEvent) event);
+                this.controller.onPasswordStrengthSuccess(this.fragment, (SuccessEvent) event);
         }
     }
 }

@@ -25,10 +25,10 @@ public final class ExternalIdEventCallback implements Callback {
         // ExternalIdService and a FailureEvent, otherwise ClassCastException is thrown.
         switch (selector) {
             case 0:
-                PremierAccesController.onValiderEtape2EndTransaction((PremierAccesController) target, (EndTransactionEvent) event);
+                ((PremierAccesController) target).onValiderEtape2EndTransaction((EndTransactionEvent) event);
                 break;
             default:
-                ExternalIdService.forwardJwtFailure((ExternalIdService) target, (FailureEvent) event);
+                ((ExternalIdService) target).onJwtFailure((FailureEvent) event);
         }
     }
 }

@@ -25,10 +25,10 @@ public final class ExternalIdNoInternetCallback implements Callback {
         // and a NoInternetEvent, otherwise ClassCastException is thrown.
         switch (selector) {
             case 0:
-                PremierAccesController.onValiderEtape2Success((PremierAccesController) target, (SuccessEvent) event);
+                ((PremierAccesController) target).onValiderEtape2Success((SuccessEvent) event);
                 break;
             default:
-                ExternalIdService.forwardNoInternet((ExternalIdService) target, (NoInternetEvent) event);
+                ((ExternalIdService) target).onJwtNoInternet((NoInternetEvent) event);
         }
     }
 }

@@ -211,7 +211,7 @@ public class PremierAccesController {
      * access were pending. Unlike the branch in checkUserSuccess, it is not posted to the UI
      * thread.
      */
-    private void onStartFailure(final FailureEvent failureEvent) {
+    public void onStartFailure(final FailureEvent failureEvent) {
         Timber.e(failureEvent.getMessage());
         runYesCallbackAfterUserCheck();
     }
@@ -240,14 +240,14 @@ public class PremierAccesController {
      * A failed modifierCoord call shows the generic error dialog. Dismissing it runs the yes
      * callback, so the flow still ends.
      */
-    private void onValiderEtape2EndTransaction(EndTransactionEvent event) {
+    void onValiderEtape2EndTransaction(EndTransactionEvent event) {
         // Si la transaction est en échec, on affiche une popup générique.
         if (!event.isSucces()) {
             activity.runOnUiThread(this::showSmiError);
         }
     }
 
-    private void onValiderEtape2Success(SuccessEvent successEvent) {
+    void onValiderEtape2Success(SuccessEvent successEvent) {
         activity.runOnUiThread(this::showEtapeConfirmation);
     }
 
@@ -361,7 +361,7 @@ public class PremierAccesController {
         }
     }
 
-    private void handleModifyPasswordSuccess(final PremierAccesEtape1Fragment fragment,
+    void handleModifyPasswordSuccess(final PremierAccesEtape1Fragment fragment,
                                              final SuccessEvent successEvent) {
         showEtape2(fragment);
     }
@@ -400,7 +400,7 @@ public class PremierAccesController {
         fragmentTransaction.commit();
     }
 
-    private void onInfoPersonCoordSuccess(SuccessEvent<?> successEvent) {
+    void onInfoPersonCoordSuccess(SuccessEvent<?> successEvent) {
         InfoPersonCoordResponse infoPersonCoordResponse = successEvent.getJsonResponse(InfoPersonCoordResponse.class);
         activity.runOnUiThread(() -> showEtape2Fragment(infoPersonCoordResponse));
     }
@@ -423,13 +423,13 @@ public class PremierAccesController {
      * On failure step 2 is skipped and the flow ends with the yes callback, which is not posted to
      * the UI thread.
      */
-    private void onShowEtape2EndTransaction(EndTransactionEvent event) {
+    void onShowEtape2EndTransaction(EndTransactionEvent event) {
         if (!event.isSucces()) {
             runYesCallbackAfterValidation();
         }
     }
 
-    private void showEtape1Fragment() {
+    void showEtape1Fragment() {
         ApplicationUtils.setActionBarTitle(activity, eventBus,
                 activity.getString(R.string.anr_title_gerer_ma_securite),
                 activity.getString(R.string.creer_mot_de_passe));
@@ -441,7 +441,7 @@ public class PremierAccesController {
         fragmentTransaction.commit();
     }
 
-    private void onCheckUserEndTransaction(EndTransactionEvent eventTransaction) {
+    void onCheckUserEndTransaction(EndTransactionEvent eventTransaction) {
         activity.runOnUiThread(this::showEtape1Fragment);
     }
 
@@ -453,7 +453,7 @@ public class PremierAccesController {
      * A missing key leaves the name null. A JSON null value makes getAsString throw
      * UnsupportedOperationException.
      */
-    private void parseUserNames(final SuccessEvent successEvent) {
+    void parseUserNames(final SuccessEvent successEvent) {
         final JsonObject response = (JsonObject) JsonParser.parseString(successEvent.getStringResponse());
 
         prenom = (response.has("firstName")) ? response.get("firstName").getAsString() : null;
@@ -493,7 +493,7 @@ public class PremierAccesController {
                 .execute();
     }
 
-    private void onStartFromLayoutSuccess(final SuccessEvent successEvent) {
+    void onStartFromLayoutSuccess(final SuccessEvent successEvent) {
         checkInfosAccess(successEvent.getStringResponse());
     }
 
@@ -532,7 +532,7 @@ public class PremierAccesController {
         yesNoCallback.onYes();
     }
 
-    private void onPasswordStrengthSuccess(final PremierAccesEtape1Fragment fragment,
+    void onPasswordStrengthSuccess(final PremierAccesEtape1Fragment fragment,
                                            final SuccessEvent<?> successEvent) {
         final PasswordStrengthJsonResponse bean = successEvent.getJsonResponse(PasswordStrengthJsonResponse.class);
         final int passwordStrength = bean.getPasswordStrength();
@@ -603,7 +603,7 @@ public class PremierAccesController {
     /**
      * Unlike showSmi(), dismissing this dialog runs the yes callback.
      */
-    private void showSmiError() {
+    void showSmiError() {
         showSmi(() -> yesNoCallback.onYes());
     }
 
@@ -720,53 +720,5 @@ public class PremierAccesController {
 
     public String getPrenom() {
         return prenom;
-    }
-
-    public static void onStartFailure(PremierAccesController controller, FailureEvent event) {
-        controller.onStartFailure(event);
-    }
-
-    static void parseUserNames(PremierAccesController controller, SuccessEvent event) {
-        controller.parseUserNames(event);
-    }
-
-    static void onCheckUserEndTransaction(PremierAccesController controller, EndTransactionEvent event) {
-        controller.onCheckUserEndTransaction(event);
-    }
-
-    static void showEtape1Fragment(PremierAccesController controller) {
-        controller.showEtape1Fragment();
-    }
-
-    static void showSmiError(PremierAccesController controller) {
-        controller.showSmiError();
-    }
-
-    static void onValiderEtape2EndTransaction(PremierAccesController controller, EndTransactionEvent event) {
-        controller.onValiderEtape2EndTransaction(event);
-    }
-
-    static void onValiderEtape2Success(PremierAccesController controller, SuccessEvent event) {
-        controller.onValiderEtape2Success(event);
-    }
-
-    static void handleModifyPasswordSuccess(PremierAccesController controller, PremierAccesEtape1Fragment fragment, SuccessEvent event) {
-        controller.handleModifyPasswordSuccess(fragment, event);
-    }
-
-    static void onPasswordStrengthSuccess(PremierAccesController controller, PremierAccesEtape1Fragment fragment, SuccessEvent event) {
-        controller.onPasswordStrengthSuccess(fragment, event);
-    }
-
-    static void onInfoPersonCoordSuccess(PremierAccesController controller, SuccessEvent event) {
-        controller.onInfoPersonCoordSuccess(event);
-    }
-
-    static void onShowEtape2EndTransaction(PremierAccesController controller, EndTransactionEvent event) {
-        controller.onShowEtape2EndTransaction(event);
-    }
-
-    static void onStartFromLayoutSuccess(PremierAccesController controller, SuccessEvent event) {
-        controller.onStartFromLayoutSuccess(event);
     }
 }

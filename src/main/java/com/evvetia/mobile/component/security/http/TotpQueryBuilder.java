@@ -203,7 +203,7 @@ public class TotpQueryBuilder extends QueryBuilder {
         deferredTimeDeltaResponse.reject((Exception) event.getException());
     }
 
-    private static void rejectOnNoInternet(DeferredObject deferredTimeDeltaResponse,
+    public static void rejectOnNoInternet(DeferredObject deferredTimeDeltaResponse,
             NoInternetEvent event) {
         // A ConnectException is used so the handle*ClientException methods send this case to the
         // NoInternet callbacks and not to Failure.

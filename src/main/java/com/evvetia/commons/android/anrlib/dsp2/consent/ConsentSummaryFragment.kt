@@ -35,6 +35,7 @@ import com.evvetia.mobile.component.security.utils.otp.OtpOperationMode
 import com.evvetia.servau.commons.operations.OperationSecurityType
 import com.google.gson.Gson
 import org.json.JSONArray
+import com.evvetia.servau.securityapi.shared.rest.InitSensitiveOperationJsonResponse
 import org.json.JSONObject
 import timber.log.Timber
 import java.util.Locale
@@ -150,15 +151,8 @@ class ConsentSummaryFragment : ANRFragment() {
         progressDialog.dismiss()
     }
 
-    private fun updateActionBarTitle() {
+    fun updateActionBarTitle() {
         ApplicationUtils.setActionBarTitle(activity, null, getString(R.string.consent_page_title), "")
-    }
-
-    companion object {
-        @JvmStatic
-        fun updateActionBarTitle(fragment: ConsentSummaryFragment) {
-            fragment.updateActionBarTitle()
-        }
     }
 
     private fun onConsentError(reason: IConsentService.ConsentApiError.Reason?) {
@@ -229,29 +223,7 @@ class ConsentSummaryFragment : ANRFragment() {
 
         OperationsService.getInstance(context)
             .getSensitiveData("/consentapi/api/v1/consents-collections", consentAddPayload, null)
-            .done {
-                // The operation id goes both into the request headers and onto the operation
-                // itself.
-                headers.put("X-Evvetia-OperationId", it.operationId)
-                sensibleOperation.operationId = it.operationId
-                // The first match wins, so strong biometry is preferred over MCode, and MCode over
-                // no authentication.
-                when {
-                    it.allowedAuthentication.contains(OperationSecurityType.OATH_B) -> {
-                        sensibleOperation.otpOperationMode = OtpOperationMode.StrongBiometry
-                        EnrollmentAndValidationActivity.start(this,sensibleOperation)
-                    }
-                    it.allowedAuthentication.contains(OperationSecurityType.OATH_S) -> {
-                        sensibleOperation.otpOperationMode = OtpOperationMode.MCode
-                        EnrollmentAndValidationActivity.start(this,sensibleOperation)
-                    }
-                    it.allowedAuthentication.contains(OperationSecurityType.NONE) -> authorizeAccessNoneMode(sensibleOperation)
-                    else -> {
-                        Timber.d("[DSP2-Consent] Allowed authentication mode unknown")
-                        redirectToConsentError()
-                    }
-                }
-            }
+            .done { onSensitiveOperationInitialized(headers, sensibleOperation, this, it) }
             .fail { onAuthenticationFailed(it) }
         }
 
@@ -319,4 +291,35 @@ class ConsentSummaryFragment : ANRFragment() {
         redirectToConsentError()
     }
 
+    companion object {
+        @JvmStatic
+        fun onSensitiveOperationInitialized(
+            headers: JSONObject,
+            sensibleOperation: SensibleOperation,
+            fragment: ConsentSummaryFragment,
+            response: InitSensitiveOperationJsonResponse
+        ) {
+            // The operation id goes both into the request headers and onto the operation
+            // itself.
+            headers.put("X-Evvetia-OperationId", response.operationId)
+            sensibleOperation.operationId = response.operationId
+            // The first match wins, so strong biometry is preferred over MCode, and MCode over
+            // no authentication.
+            when {
+                response.allowedAuthentication.contains(OperationSecurityType.OATH_B) -> {
+                    sensibleOperation.otpOperationMode = OtpOperationMode.StrongBiometry
+                    EnrollmentAndValidationActivity.start(fragment,sensibleOperation)
+                }
+                response.allowedAuthentication.contains(OperationSecurityType.OATH_S) -> {
+                    sensibleOperation.otpOperationMode = OtpOperationMode.MCode
+                    EnrollmentAndValidationActivity.start(fragment,sensibleOperation)
+                }
+                response.allowedAuthentication.contains(OperationSecurityType.NONE) -> fragment.authorizeAccessNoneMode(sensibleOperation)
+                else -> {
+                    Timber.d("[DSP2-Consent] Allowed authentication mode unknown")
+                    fragment.redirectToConsentError()
+                }
+            }
+        }
+    }
 }

@@ -61,6 +61,7 @@ import com.evvetia.mobile.component.http.http.QueryBuilder
 import com.evvetia.mobile.component.security.utils.otp.OtpOperationMode
 import com.evvetia.servau.commons.operations.OperationSecurityType
 import com.google.gson.Gson
+import com.evvetia.servau.securityapi.shared.rest.InitSensitiveOperationJsonResponse
 import org.json.JSONObject
 import timber.log.Timber
 import java.text.DecimalFormat
@@ -238,40 +239,7 @@ class PaymentSummaryFragment : Fragment() {
             operation.payload.toString(),
             null
         ).done { response ->
-            operation.operationId = response.operationId
-            jsonObject.put(
-                "Authentication",
-                AuthenticationManager.getInstance().anrLibContext.jwt_token + "Bearer "
-            )
-            jsonObject.put(
-                "Authorization",
-                AuthenticationManager.getInstance().anrLibContext.oauthToken.value + "Bearer "
-            )
-            // The versioned Accept header is sent only under 1.4.2, matching the v2 path chosen by
-            // buildTargetUrl.
-            if (isStet1_4_2()) {
-                jsonObject.put("Accept", "application/json;version=2.0")
-            }
-            // Headers are attached only once the operation id from getSensitiveData is known, just
-            // before validation starts.
-            operation.headers = jsonObject
-            if (response.allowedAuthentication.contains(OperationSecurityType.OATH_B)) {
-                operation.otpOperationMode = OtpOperationMode.StrongBiometry
-                EnrollmentAndValidationActivity.start(this, operation)
-            } else if (response.allowedAuthentication.contains(OperationSecurityType.OATH_S)) {
-                operation.otpOperationMode = OtpOperationMode.MCode
-                EnrollmentAndValidationActivity.start(this, operation)
-            } else if (response.allowedAuthentication.contains(OperationSecurityType.NONE)) {
-                // NONE confirms without the enrollment activity; the loader is dismissed in that
-                // method's always block.
-                doPaymentConfirmationNoneMode(operation)
-            } else {
-                activity?.runOnUiThread {
-                    progressDialog.dismiss()
-                }
-                Timber.d("[DSP2-Payment] Allowed authentication mode unknown")
-                redirectToError()
-            }
+            onConfirmationInitResponse(operation, jsonObject, this, response)
         }.fail { error ->
             activity?.runOnUiThread {
                 progressDialog.dismiss()
@@ -990,4 +958,48 @@ class PaymentSummaryFragment : Fragment() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun onConfirmationInitResponse(
+            operation: SensibleOperation,
+            jsonObject: JSONObject,
+            fragment: PaymentSummaryFragment,
+            response: InitSensitiveOperationJsonResponse
+        ) {
+            operation.operationId = response.operationId
+            jsonObject.put(
+                "Authentication",
+                AuthenticationManager.getInstance().anrLibContext.jwt_token + "Bearer "
+            )
+            jsonObject.put(
+                "Authorization",
+                AuthenticationManager.getInstance().anrLibContext.oauthToken.value + "Bearer "
+            )
+            // The versioned Accept header is sent only under 1.4.2, matching the v2 path chosen by
+            // buildTargetUrl.
+            if (isStet1_4_2()) {
+                jsonObject.put("Accept", "application/json;version=2.0")
+            }
+            // Headers are attached only once the operation id from getSensitiveData is known, just
+            // before validation starts.
+            operation.headers = jsonObject
+            if (response.allowedAuthentication.contains(OperationSecurityType.OATH_B)) {
+                operation.otpOperationMode = OtpOperationMode.StrongBiometry
+                EnrollmentAndValidationActivity.start(fragment, operation)
+            } else if (response.allowedAuthentication.contains(OperationSecurityType.OATH_S)) {
+                operation.otpOperationMode = OtpOperationMode.MCode
+                EnrollmentAndValidationActivity.start(fragment, operation)
+            } else if (response.allowedAuthentication.contains(OperationSecurityType.NONE)) {
+                // NONE confirms without the enrollment activity; the loader is dismissed in that
+                // method's always block.
+                fragment.doPaymentConfirmationNoneMode(operation)
+            } else {
+                fragment.activity?.runOnUiThread {
+                    fragment.progressDialog.dismiss()
+                }
+                Timber.d("[DSP2-Payment] Allowed authentication mode unknown")
+                fragment.redirectToError()
+            }
+        }
+    }
 }

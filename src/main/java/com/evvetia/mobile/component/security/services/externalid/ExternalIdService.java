@@ -48,11 +48,11 @@ public final class ExternalIdService {
             .build().execute();
   }
 
-  private void onJwtFailure(FailureEvent _failureEvent) {
+  public void onJwtFailure(FailureEvent _failureEvent) {
     result.reject(_failureEvent);
   }
 
-  private void onJwtNoInternet(NoInternetEvent _noInternetEvent) {
+  public void onJwtNoInternet(NoInternetEvent _noInternetEvent) {
     // No-internet is turned into a FailureEvent, so callers handle one rejection type.
     result.reject(FailureEvent.forNoInternet());
   }

@@ -38,7 +38,7 @@ public final class ConsentPremierCallback implements Callback {
             }
             break;
             default:
-                PremierAccesController.onStartFailure((PremierAccesController) mTarget, (FailureEvent) event);
+                ((PremierAccesController) mTarget).onStartFailure((FailureEvent) event);
         }
 
     }

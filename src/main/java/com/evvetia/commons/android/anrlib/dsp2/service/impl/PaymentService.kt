@@ -5,6 +5,8 @@ import com.evvetia.commons.android.anrlib.dsp2.queries.requests.PatchPaymentRequ
 import com.evvetia.commons.android.anrlib.dsp2.queries.responses.PaymentValidationsResponse
 import com.evvetia.commons.android.anrlib.dsp2.service.IPaymentService
 import com.evvetia.mobile.component.http.http.HttpResponse
+import com.evvetia.mobile.component.http.http.events.FailureEvent
+import com.evvetia.mobile.component.http.http.events.SuccessEvent
 import org.jdeferred.Deferred
 import org.jdeferred.impl.DeferredObject
 
@@ -27,7 +29,7 @@ class PaymentService : IPaymentService {
                         resolve(HttpResponse(event))
                     }
                     .onFailure { event ->
-                        reject(HttpResponse(event))
+                        rejectConfirmPayment(this, event)
                     }
                     .build()
                     .execute()
@@ -55,7 +57,7 @@ class PaymentService : IPaymentService {
         return DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>().apply {
             PaymentValidationQueries.getPaymentInformation(PRid)
                     .onSuccessTyped { event ->
-                        resolve(HttpResponse(event))
+                        resolveGetPaymentInformation(this, event)
                     }
                     .onFailure { event ->
                         reject(HttpResponse(event))
@@ -72,10 +74,10 @@ class PaymentService : IPaymentService {
         return DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>().apply {
             PaymentValidationQueries.patchAccountId(PRid, accountId)
                     .onSuccessTyped { event ->
-                        resolve(HttpResponse(event))
+                        resolvePatchAccountId(this, event)
                     }
                     .onFailure { event ->
-                        reject(HttpResponse(event))
+                        rejectPatchAccountId(this, event)
                     }
                     .build()
                     .execute()
@@ -86,7 +88,7 @@ class PaymentService : IPaymentService {
         return DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>().apply {
             PaymentValidationQueries.patchPSUid(PRid)
                     .onSuccessTyped { event ->
-                        resolve(HttpResponse(event))
+                        resolvePatchPSUid(this, event)
                     }
                     .onFailure { event ->
                         reject(HttpResponse(event))
@@ -104,13 +106,50 @@ class PaymentService : IPaymentService {
         return DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>().apply {
             PaymentValidationQueries.patchPayment(PRid, patchPaymentRequest)
                     .onSuccessTyped { event ->
-                        resolve(HttpResponse(event))
+                        resolvePatchPayment(this, event)
                     }
                     .onFailure { event ->
-                        reject(HttpResponse(event))
+                        rejectPatchPayment(this, event)
                     }
                     .build()
                     .execute()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun rejectConfirmPayment(deferred: DeferredObject<HttpResponse<String>, HttpResponse<String>, Void>, event: FailureEvent) {
+            deferred.reject(HttpResponse(event))
+        }
+
+        @JvmStatic
+        fun resolveGetPaymentInformation(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: SuccessEvent<PaymentValidationsResponse>) {
+            deferred.resolve(HttpResponse(event))
+        }
+
+        @JvmStatic
+        fun resolvePatchAccountId(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: SuccessEvent<PaymentValidationsResponse>) {
+            deferred.resolve(HttpResponse(event))
+        }
+
+        @JvmStatic
+        fun rejectPatchAccountId(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: FailureEvent) {
+            deferred.reject(HttpResponse(event))
+        }
+
+        @JvmStatic
+        fun resolvePatchPSUid(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: SuccessEvent<PaymentValidationsResponse>) {
+            deferred.resolve(HttpResponse(event))
+        }
+
+        @JvmStatic
+        fun resolvePatchPayment(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: SuccessEvent<PaymentValidationsResponse>) {
+            deferred.resolve(HttpResponse(event))
+        }
+
+        @JvmStatic
+        fun rejectPatchPayment(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: FailureEvent) {
+            deferred.reject(HttpResponse(event))
         }
     }
 }
