@@ -32,6 +32,6 @@ public final class AuthenticationDoneCallback2 implements DoneCallback {
     public final void onDone(Object o) {
         // The resolved value must be a String or the cast fails; it is passed last, after the
         // captured context.
-        AuthenticationManager.totpCrossCanalValidate(manager, authenticationService, identifier, message, notificationData, this.callback, (String) o);
+        manager.validateTotpCrossCanal(authenticationService, identifier, message, notificationData, this.callback, (String) o);
     }
 }

@@ -23,10 +23,10 @@ public final class AuthenticationErrorHandler implements FailCallback {
         // biometry handler.
         switch (this.kind) {
             case 0:
-                AuthenticationManager.onCrossCanalMCodeFailure(this.manager, (IAuthenticationService.AuthenticationError) obj);
+                this.manager.showCrossCanalMCodeError((IAuthenticationService.AuthenticationError) obj);
                 return;
             default:
-                AuthenticationManager.onTotpBiometryFailure(this.manager, (IAuthenticationService.AuthenticationError) obj);
+                this.manager.showTotpLoginError((IAuthenticationService.AuthenticationError) obj);
                 return;
         }
     }

@@ -24,6 +24,6 @@ public final class AuthenticationEventCallback implements Callback {
     @Override
     public final void onEvent(QueryEvent e) {
         // Every event is cast to SuccessEvent, so this callback must only receive success events.
-        AuthenticationManager.onSmsOtpTokenReceived(this.manager, this.username, this.authService, (SuccessEvent) e);
+        this.manager.authenticateSmsOtp(this.username, this.authService, (SuccessEvent) e);
     }
 }

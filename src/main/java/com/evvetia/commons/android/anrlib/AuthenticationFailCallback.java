@@ -25,13 +25,13 @@ public final class AuthenticationFailCallback implements FailCallback {
     public final void onFail(Object object) {
         switch (kind) {
             case 0:
-                AuthenticationManager.onTotpCrossCanalEnrollmentError(manager, (String) params, (ANRLibCoreError) object);
+                manager.handleTotpCrossCanalValidationEnrollmentError((String) params, (ANRLibCoreError) object);
                 break;
             case 1:
-                AuthenticationManager.onCrossCanalBiometryEnrollmentError(manager, (String) params, (ANRLibCoreError) object);
+                manager.handleCrossCanalBiometryEnrollmentError((String) params, (ANRLibCoreError) object);
                 break;
             default:
-                AuthenticationManager.onMCodeLoginFailure(manager, (AuthenticationManager.ConnectionMcodeParams) params, (IAuthenticationService.AuthenticationError) object);
+                manager.showMCodeLoginError((AuthenticationManager.ConnectionMcodeParams) params, (IAuthenticationService.AuthenticationError) object);
                 break;
         }
     }

@@ -25,13 +25,13 @@ public final class AuthenticationFailHandler implements FailCallback {
         // failure must always be an ANRLibCoreError.
         switch (this.kind) {
             case 0:
-                AuthenticationManager.onTotpEnrollmentError(this.manager, (String) this.argument, (ANRLibCoreError) obj);
+                this.manager.handleTotpEnrollmentError((String) this.argument, (ANRLibCoreError) obj);
                 return;
             case 1:
-                AuthenticationManager.onMCodeCrossCanalValidationEnrollmentError(this.manager, (String) this.argument, (ANRLibCoreError) obj);
+                this.manager.handleMCodeCrossCanalValidationEnrollmentError((String) this.argument, (ANRLibCoreError) obj);
                 return;
             default:
-                AuthenticationManager.onMCodeEnrollmentError(this.manager, (AuthenticationManager.ConnectionMcodeParams) this.argument, (ANRLibCoreError) obj);
+                this.manager.handleMCodeEnrollmentError((AuthenticationManager.ConnectionMcodeParams) this.argument, (ANRLibCoreError) obj);
                 return;
         }
     }

@@ -909,7 +909,7 @@ public class AuthenticationManager implements Parcelable {
         }
     }
 
-    private void hideCrossCanalMCodeDialog(final Void aVoid) {
+    void hideCrossCanalMCodeDialog(final Void aVoid) {
         dismissProgressDialog();
         if (dialogLoginFragment != null) {
             dialogLoginFragment.dismiss();
@@ -1342,7 +1342,7 @@ public class AuthenticationManager implements Parcelable {
      * Elsewhere a popup clears the form on dismiss or switches to password. A locked account maps
      * to TOTP_BLOCKED.
      */
-    private void showMCodeLoginError(ConnectionMcodeParams params, AuthenticationError e) {
+    void showMCodeLoginError(ConnectionMcodeParams params, AuthenticationError e) {
         Timber.Forest.e("Error: %s", e.getReason());
         dismissProgressDialog();
         String message;
@@ -1423,7 +1423,7 @@ public class AuthenticationManager implements Parcelable {
      * Runs once the password session is open. The login dialog is closed first so the following
      * popups are not layered under it.
      */
-    private void onPasswordSessionSuccess(String accessCode, SessionOpened result) {
+    void onPasswordSessionSuccess(String accessCode, SessionOpened result) {
         if (dialogLoginFragment != null) {
             dialogLoginFragment.dismiss();
         }
@@ -1487,7 +1487,7 @@ public class AuthenticationManager implements Parcelable {
         showConnectionErrorMessage(error, null, message, accessCode);
     }
 
-    private void authenticateCrossCanalByBiometry(String accessCode, IAuthenticationService authenticationService, String clientId,
+    void authenticateCrossCanalByBiometry(String accessCode, IAuthenticationService authenticationService, String clientId,
                                                   String sessionId, String result) {
         authenticationService.crossCanalAuthenticateByBiometry(clientId, sessionId, accessCode, getBiometryHash(accessCode))
                 .fail(e -> showCrossCanalBiometryError(e))
@@ -1499,7 +1499,7 @@ public class AuthenticationManager implements Parcelable {
      * enrollment, ENROLLMENT_INACTIVITY_FOR_TO_LONG revokes it for inactivity, and every other
      * status shows the technical error.
      */
-    private void handleCrossCanalBiometryEnrollmentError(String accessCode, ANRLibCoreError e) {
+    void handleCrossCanalBiometryEnrollmentError(String accessCode, ANRLibCoreError e) {
         dismissProgressDialog();
         if (e.getResponse().getStatus() == EnrollmentManager.ENROLLMENT_INVALID_STATUS) {
             revokeLocalEnrollment(accessCode);
@@ -1510,7 +1510,7 @@ public class AuthenticationManager implements Parcelable {
         }
     }
 
-    private void showCrossCanalBiometryError(AuthenticationError e) {
+    void showCrossCanalBiometryError(AuthenticationError e) {
         Timber.Forest.e("Cross canal authenticate fail with reason <%s>", e.getName());
         dismissProgressDialog();
 
@@ -1552,7 +1552,7 @@ public class AuthenticationManager implements Parcelable {
         }
     }
 
-    private void showCrossCanalMCodeError(AuthenticationError e) {
+    void showCrossCanalMCodeError(AuthenticationError e) {
         Timber.Forest.e("Cross canal authenticate fail with reason <%s>", e.getName());
         dismissProgressDialog();
 
@@ -1577,7 +1577,7 @@ public class AuthenticationManager implements Parcelable {
      * and the fingerprint option comes from the presentation configuration. The progress dialog
      * and the login fragment are then removed.
      */
-    private void strongAuthenticateMCode(IAuthenticationService authenticationService,
+    void strongAuthenticateMCode(IAuthenticationService authenticationService,
                                          ConnectionMcodeParams params, String codeAcces) {
         authenticationService.strongAuthenticateByMCode(params.getAccessCode(), params.getMCode())
                 .done(result -> {
@@ -1592,7 +1592,7 @@ public class AuthenticationManager implements Parcelable {
                 }).fail(e -> showMCodeLoginError(params, e));
     }
 
-    private void handleMCodeEnrollmentError(ConnectionMcodeParams params, ANRLibCoreError e) {
+    void handleMCodeEnrollmentError(ConnectionMcodeParams params, ANRLibCoreError e) {
         dismissProgressDialog();
         if (e.getResponse().getStatus() == EnrollmentManager.ENROLLMENT_INVALID_STATUS) {
             revokeLocalEnrollment(params.getAccessCode());
@@ -1634,7 +1634,7 @@ public class AuthenticationManager implements Parcelable {
      * Enrollment failures during operation validation never revoke the enrollment. They close the
      * dialogs and show the technical error.
      */
-    private void handleMCodeCrossCanalValidationEnrollmentError(String accessCode, ANRLibCoreError e) {
+    void handleMCodeCrossCanalValidationEnrollmentError(String accessCode, ANRLibCoreError e) {
         dismissProgressDialog();
         hideConnectionDialog();
         showSMI(accessCode);
@@ -1653,7 +1653,7 @@ public class AuthenticationManager implements Parcelable {
         Toast.makeText(context, e.getReason().name(), Toast.LENGTH_SHORT).show();
     }
 
-    private void handleTotpEnrollmentError(String accessCode, ANRLibCoreError e) {
+    void handleTotpEnrollmentError(String accessCode, ANRLibCoreError e) {
         dismissProgressDialog();
         if (e.getResponse().getStatus() == EnrollmentManager.ENROLLMENT_INVALID_STATUS) {
             revokeLocalEnrollment(accessCode);
@@ -1667,7 +1667,7 @@ public class AuthenticationManager implements Parcelable {
     /**
      * Biometric TOTP logins finish as FingerprintOath and never offer biometry setup again.
      */
-    private void onTotpSessionSuccess(String accessCode, SessionOpened result) {
+    void onTotpSessionSuccess(String accessCode, SessionOpened result) {
         updateEnrollmentStatus(accessCode);
         dismissProgressDialog();
         if (dialogLoginFragment != null) {
@@ -1681,7 +1681,7 @@ public class AuthenticationManager implements Parcelable {
      * The foreground activity must be a FragmentActivity, since it is cast and used for strings
      * and the fragment manager.
      */
-    private void showTotpLoginError(final AuthenticationError e) {
+    void showTotpLoginError(final AuthenticationError e) {
         dismissProgressDialog();
 
         Activity foregroundActivity = ApplicationUtils.getCurrentActivity();
@@ -1762,7 +1762,7 @@ public class AuthenticationManager implements Parcelable {
         callback.onYes();
     }
 
-    private void validateTotpCrossCanal(IAuthenticationService authenticationService, String accessCode, String biometryHash,
+    void validateTotpCrossCanal(IAuthenticationService authenticationService, String accessCode, String biometryHash,
                                         CrossCanalValidationNotificationData data, YesNoCallback callback, String result) {
 
         authenticationService.crossCanalValidateByOathOtp(accessCode, biometryHash, data.getOperationData(),
@@ -1800,7 +1800,7 @@ public class AuthenticationManager implements Parcelable {
      * As with MCode validation, an enrollment failure only closes the dialogs and shows the
      * technical error.
      */
-    private void handleTotpCrossCanalValidationEnrollmentError(String accessCode, ANRLibCoreError e) {
+    void handleTotpCrossCanalValidationEnrollmentError(String accessCode, ANRLibCoreError e) {
         dismissProgressDialog();
         hideConnectionDialog();
         showSMI(accessCode);
@@ -1832,7 +1832,7 @@ public class AuthenticationManager implements Parcelable {
      * The token type is always "Bearer". The session is first started with the identifier as typed
      * and reinitialised once the real access code is known.
      */
-    private void authenticateSmsOtp(String codeAcces, IAuthenticationService authenticationService, SuccessEvent successEvent) {
+    void authenticateSmsOtp(String codeAcces, IAuthenticationService authenticationService, SuccessEvent successEvent) {
         OauthToken oauthToken = new OauthToken();
         oauthToken.setType("Bearer");
         oauthToken.setValue(((AuthenticateOtpAuthResponse) successEvent.getTypedResponse()).getAccess_token());

@@ -28,6 +28,6 @@ public final class AuthenticationTokenCallback implements DoneCallback {
     public final void onDone(Object obj) {
         // The argument order differs from the constructor: the service comes before the manager
         // here.
-        AuthenticationManager.crossCanalBiometryAuthenticate(this.authService, this.manager, this.username, this.firstSecret, this.secondSecret, (String) obj);
+        this.manager.authenticateCrossCanalByBiometry(this.username, this.authService, this.firstSecret, this.secondSecret, (String) obj);
     }
 }

@@ -27,7 +27,7 @@ public final class ConnectionDoneCallback implements DoneCallback {
         // BiometryStatusCallback, Fingerprint. Mismatched types throw ClassCastException.
         switch (this.kind) {
             case 0:
-                AuthenticationManager.onTotpSessionOpened((AuthenticationManager) this.target, (String) this.argument, (SessionOpened) obj);
+                ((AuthenticationManager) this.target).onTotpSessionSuccess((String) this.argument, (SessionOpened) obj);
                 return;
             default:
                 FingerprintManager.handleBiometryStatusResult((FingerprintManager) this.target, (FingerprintManager.BiometryStatusCallback) this.argument, (Fingerprint) obj);

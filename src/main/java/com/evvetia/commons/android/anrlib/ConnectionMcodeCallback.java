@@ -22,6 +22,6 @@ public final class ConnectionMcodeCallback implements DoneCallback {
     @Override
     public final void onDone(Object obj) {
         // The promise result must be a String; any other type throws ClassCastException.
-        AuthenticationManager.mCodeStrongAuthenticate(this.manager, this.authService, this.mcodeParams, (String) obj);
+        this.manager.strongAuthenticateMCode(this.authService, this.mcodeParams, (String) obj);
     }
 }

@@ -19,13 +19,10 @@ public final class DeferredStringTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 needs an EnrollmentManager target; any other value needs a Didomi instance.
+        // Kind 0 needs an EnrollmentManager target.
         switch (this.kind) {
             case 0:
-                EnrollmentManager.startPremierAcces((EnrollmentManager) this.target, this.text);
-                return;
-            default:
-                Didomi.b((Didomi) this.target, this.text);
+                ((EnrollmentManager) this.target).startPremierAcces(this.text);
                 return;
         }
     }

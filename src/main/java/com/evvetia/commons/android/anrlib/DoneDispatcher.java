@@ -28,7 +28,7 @@ public final class DoneDispatcher implements DoneCallback {
         // Otherwise: YesNoCallback with EnrollmentStatus.
         switch (this.kind) {
             case 0:
-                AuthenticationManager.onCrossCanalMCodeSuccess((AuthenticationManager) this.target, (Void) obj);
+                ((AuthenticationManager) this.target).hideCrossCanalMCodeDialog((Void) obj);
                 return;
             case 1:
                 AbstractEnrollmentFragment.onAllowedEnrollmentsLoaded((AbstractEnrollmentFragment) this.target, (List) obj);

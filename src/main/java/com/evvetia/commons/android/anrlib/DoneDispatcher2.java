@@ -26,7 +26,7 @@ public final class DoneDispatcher2 implements DoneCallback {
                 ((AnrLibCallback) manager).onSuccess((EnrollmentStatus) result);
                 break;
             default:
-                EnrollmentManager.onShowEnrollmentQrCode((EnrollmentManager) manager, (ListDevices) result);
+                ((EnrollmentManager) manager).onShowEnrollmentQrCode((ListDevices) result);
                 break;
         }
     }

@@ -18,10 +18,10 @@ public final class EnrollmentActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                EnrollmentManager.showCustomiseMcodeProgress(this.manager);
+                this.manager.showCustomiseMcodeProgress();
                 return;
             default:
-                EnrollmentManager.showOnValidateEnrollmentProgress(this.manager);
+                this.manager.showOnValidateEnrollmentProgress();
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class EnrollmentFailCallback implements FailCallback {
     public final void onFail(Object obj) {
         switch (this.kind) {
             case 0:
-                EnrollmentManager.onCustomiseMcodeError(this.manager, (IAuthenticationService.AuthenticationError) obj);
+                this.manager.onCustomiseMcodeError((IAuthenticationService.AuthenticationError) obj);
                 break;
             default:
-                EnrollmentManager.onRequestEnrollmentError(this.manager, (IAuthenticationService.AuthenticationError) obj);
+                this.manager.onRequestEnrollmentError((IAuthenticationService.AuthenticationError) obj);
                 break;
         }
     }

@@ -24,13 +24,13 @@ public final class EnrollmentFailHandler implements FailCallback {
         // The kind must therefore match the failing promise.
         switch (this.kind) {
             case 0:
-                EnrollmentManager.onStartError(this.manager, (IAuthenticationService.AuthenticationError) obj);
+                this.manager.onStartError((IAuthenticationService.AuthenticationError) obj);
                 return;
             case 1:
-                EnrollmentManager.onQueryDevicesError(this.manager, (IDeviceService.DeviceError) obj);
+                this.manager.onQueryDevicesError((IDeviceService.DeviceError) obj);
                 return;
             default:
-                EnrollmentManager.onRequestBankCardError(this.manager, (IAuthenticationService.AuthenticationError) obj);
+                this.manager.onRequestBankCardError((IAuthenticationService.AuthenticationError) obj);
                 return;
         }
     }

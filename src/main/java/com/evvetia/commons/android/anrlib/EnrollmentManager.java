@@ -346,7 +346,7 @@ public class EnrollmentManager implements Parcelable {
 	 * On any failure, the caller gets onNotEnrolled with a null status, so every onNotEnrolled
 	 * implementation receives null on this path.
 	 */
-	private void onCheckEnrolledError(final EnrollmentStatusCallback enrollmentStatusCalback,
+	void onCheckEnrolledError(final EnrollmentStatusCallback enrollmentStatusCalback,
 			final AuthenticationError error) {
 
 		timber.log.Timber.Forest.e("Error " + error.getName() + ")");
@@ -625,7 +625,7 @@ public class EnrollmentManager implements Parcelable {
 	 * Maps mcode change errors to user messages. INVALID_PARAMETER is reported as
 	 * WRONG_INFORMATION, and INVALID_TOTP as LOCKED_ACCESS.
 	 */
-	private void onCustomiseMcodeError(final AuthenticationError error) {
+	void onCustomiseMcodeError(final AuthenticationError error) {
 
 		dismissProgressDialog();
 
@@ -1011,7 +1011,7 @@ public class EnrollmentManager implements Parcelable {
 				.fail(this::onListDevicesError);
 	}
 
-	private void onListDevicesError(final DeviceError error) {
+	void onListDevicesError(final DeviceError error) {
 		timber.log.Timber.Forest.e("Get List devices error: %s", error.getName());
 		this.dismissProgressDialog();
 	}
@@ -1070,7 +1070,7 @@ public class EnrollmentManager implements Parcelable {
 		}
 	}
 
-	private void startPremierAcces(final String accessCode) {
+	void startPremierAcces(final String accessCode) {
 		new PremierAccesController((FragmentActivity) context, fragmentContainer, new YesNoCallback() {
 			@Override
 			public void onYes() {
@@ -1115,7 +1115,7 @@ public class EnrollmentManager implements Parcelable {
 	 * Only WRONG_INFORMATION with revoke set is retried. The token is refreshed and the revoke is
 	 * resent once with revoke false, so a second failure ends here.
 	 */
-	private static void onRevokeRefreshError(final boolean revoke, final AnrLibContext anrLibContext,
+	static void onRevokeRefreshError(final boolean revoke, final AnrLibContext anrLibContext,
 			final AuthenticationError error) {
 
 		switch (error.getReason()) {
@@ -1145,7 +1145,7 @@ public class EnrollmentManager implements Parcelable {
 		showStep(EnrollmentStep.BANK_CARD_OTP);
 	}
 
-	private void onRequestBankCardError(final AuthenticationError error) {
+	void onRequestBankCardError(final AuthenticationError error) {
 
 		dismissProgressDialog();
 
@@ -1180,12 +1180,12 @@ public class EnrollmentManager implements Parcelable {
 	 * The first argument receives the access code from requestEnrollment. It keys the last request
 	 * date that the 96-hour check in start() reads back with the current access code.
 	 */
-	private void onRequestEnrollmentDone(String seed, Void unused) {
+	void onRequestEnrollmentDone(String seed, Void unused) {
 		SharedPreferencesHelper.setLastSeedRequestDate(context, seed);
 		showStep(EnrollmentStep.POST_CONFIRMATION);
 	}
 
-	private void onRequestEnrollmentError(final AuthenticationError error) {
+	void onRequestEnrollmentError(final AuthenticationError error) {
 
 		// No progress dialog is dismissed here. The non-bank-card request does not show one.
 		if (error.getReason().equals(Reason.ENROLLMENT_REQUEST_ALREADY_PENDING)) {
@@ -1217,7 +1217,7 @@ public class EnrollmentManager implements Parcelable {
 	 * A null list or one with no pending seed device shows the already-completed popup and then
 	 * the device list.
 	 */
-	private void onShowEnrollmentQrCode(final ListDevices listDevices) {
+	void onShowEnrollmentQrCode(final ListDevices listDevices) {
 
 		saveListDevices(listDevices, anrLibContext);
 
@@ -1467,7 +1467,7 @@ public class EnrollmentManager implements Parcelable {
 	/**
 	 * On failure, pre-controls are shown with both bank-card and letter enrollment disabled.
 	 */
-	private void onStartError(final AuthenticationError error) {
+	void onStartError(final AuthenticationError error) {
 
 		timber.log.Timber.Forest.e("Error " + error.getName() + ")");
 
@@ -1490,7 +1490,7 @@ public class EnrollmentManager implements Parcelable {
 	}
 
 
-	private void onQueryDevicesError(final DeviceError error) {
+	void onQueryDevicesError(final DeviceError error) {
 		timber.log.Timber.Forest.e("Get List devices error: %s", error.getName());
 
 		this.dismissProgressDialog();
@@ -2174,12 +2174,12 @@ public class EnrollmentManager implements Parcelable {
 		return status.getEnrollmentLimit() != -1 && status.getEnrollmentsCount() >= status.getEnrollmentLimit();
 	}
 
-	private void showCustomiseMcodeProgress() {
+	void showCustomiseMcodeProgress() {
 
 		progressDialog = DialogHelper.showLoadingDialog(context);
 	}
 
-	private void showOnValidateEnrollmentProgress() {
+	void showOnValidateEnrollmentProgress() {
 		progressDialog = DialogHelper.showLoadingDialog(context);
 	}
 
@@ -2187,7 +2187,7 @@ public class EnrollmentManager implements Parcelable {
 		progressDialog = DialogHelper.showLoadingDialog(context);
 	}
 
-	private void showRequestEnrollmentProgress() {
+	void showRequestEnrollmentProgress() {
 		progressDialog = DialogHelper.showLoadingDialog(context);
 	}
 

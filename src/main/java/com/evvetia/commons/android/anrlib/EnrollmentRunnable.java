@@ -21,7 +21,7 @@ public final class EnrollmentRunnable implements Runnable {
                 this.manager.onFinalisationEnrollment();
                 return;
             default:
-                EnrollmentManager.showRequestEnrollmentProgress(this.manager);
+                this.manager.showRequestEnrollmentProgress();
                 return;
         }
     }

@@ -34,13 +34,13 @@ public final class FailureDispatcher implements FailCallback {
         // Context and any Exception.
         switch (this.kind) {
             case 0:
-                EnrollmentManager.onCheckEnrolledError((EnrollmentManager) this.target, (EnrollmentStatusCallback) this.argument, (IAuthenticationService.AuthenticationError) obj);
+                ((EnrollmentManager) this.target).onCheckEnrolledError((EnrollmentStatusCallback) this.argument, (IAuthenticationService.AuthenticationError) obj);
                 return;
             case 1:
                 FingerprintManager.handleBiometryStatusError((FingerprintManager) this.target, (FingerprintManager.BiometryStatusCallback) this.argument, (IFingerprintService.FingerprintError) obj);
                 return;
             default:
-                TotpQueryBuilder.runTotpClientException((QueryBuilder.QueryImpl) this.target, (Context) this.argument, (Exception) obj);
+                TotpQueryBuilder.handleTotpClientException((QueryBuilder.QueryImpl) this.target, (Context) this.argument, (Exception) obj);
                 return;
         }
     }

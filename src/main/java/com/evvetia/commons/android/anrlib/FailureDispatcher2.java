@@ -24,10 +24,10 @@ public final class FailureDispatcher2 implements FailCallback {
     public final void onFail(Object object) {
         switch (kind) {
             case 0:
-                AuthenticationManager.onCrossCanalBiometryFailure((AuthenticationManager) manager, (IAuthenticationService.AuthenticationError) object);
+                ((AuthenticationManager) manager).showCrossCanalBiometryError((IAuthenticationService.AuthenticationError) object);
                 return;
             default:
-                EnrollmentManager.onDeviceServiceError((EnrollmentManager) manager, (IDeviceService.DeviceError) object);
+                ((EnrollmentManager) manager).onListDevicesError((IDeviceService.DeviceError) object);
                 return;
         }
     }

@@ -27,10 +27,10 @@ public final class SessionDoneCallback implements DoneCallback {
         // otherwise. Both are cast from Parcelable.
         switch (this.kind) {
             case 0:
-                AuthenticationManager.onPasswordSessionOpened((AuthenticationManager) this.target, this.text, (SessionOpened) obj);
+                ((AuthenticationManager) this.target).onPasswordSessionSuccess(this.text, (SessionOpened) obj);
                 return;
             default:
-                EnrollmentManager.onRequestEnrollmentDone((EnrollmentManager) this.target, this.text, (Void) obj);
+                ((EnrollmentManager) this.target).onRequestEnrollmentDone(this.text, (Void) obj);
                 return;
         }
     }

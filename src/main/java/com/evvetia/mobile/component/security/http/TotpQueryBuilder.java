@@ -283,7 +283,7 @@ public class TotpQueryBuilder extends QueryBuilder {
         }
     }
 
-    private static void handleTotpClientException(QueryBuilder.QueryImpl query, Context context,
+    public static void handleTotpClientException(QueryBuilder.QueryImpl query, Context context,
             Exception e) {
         if (e instanceof ConnectException) {
             CallbackList noInternetCallbacks = query
