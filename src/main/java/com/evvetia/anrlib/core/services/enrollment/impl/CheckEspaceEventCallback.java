@@ -40,7 +40,7 @@ public final class CheckEspaceEventCallback implements Callback {
                 break;
             }
             default: {
-                CheckEspace.onCheckSuccess((ArrayList) first, (CheckEspace.CheckEspaceCallback) second, (Context) third, (SuccessEvent) queryEvent);
+                CheckEspace.onCheckUserSuccess((ArrayList) first, (CheckEspace.CheckEspaceCallback) second, (Context) third, (SuccessEvent) queryEvent);
                 break;
             }
         }

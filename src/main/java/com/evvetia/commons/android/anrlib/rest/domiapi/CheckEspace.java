@@ -178,7 +178,7 @@ public class CheckEspace {
 	 * unknown name makes valueOf throw. An empty array reports an empty list, which grants no
 	 * access.
 	 */
-	private static void parseAbonnementList(ArrayList< Pair<EspaceEnum, String> > espaceList, CheckEspaceCallback callback, SuccessEvent successEvent) {
+	public static void parseAbonnementList(ArrayList< Pair<EspaceEnum, String> > espaceList, CheckEspaceCallback callback, SuccessEvent successEvent) {
 		JsonObject response = JsonParser.parseString(successEvent.getStringResponse()).getAsJsonObject();
 		JsonArray jsonArray = response.get("listAbonnement").getAsJsonArray();
         for (int i = 0; i < jsonArray.size(); i++) {
@@ -189,7 +189,7 @@ public class CheckEspace {
         callback.onSuccess(espaceList);
 	}
 
-	private static void onCheckUserSuccess( ArrayList< Pair<EspaceEnum, String> > espaceList, CheckEspaceCallback callback, Context context, SuccessEvent successEvent) {
+	public static void onCheckUserSuccess( ArrayList< Pair<EspaceEnum, String> > espaceList, CheckEspaceCallback callback, Context context, SuccessEvent successEvent) {
 		String defaut = (( CheckUserJsonResponse) successEvent.getTypedResponse()).getDefaultSpace();
 		String bad = (( CheckUserJsonResponse) successEvent.getTypedResponse()).getDefaultBadContractNumber();
 		String isChoiceAcces = (( CheckUserJsonResponse) successEvent.getTypedResponse()).getChoixAbonnement();
@@ -210,11 +210,11 @@ public class CheckEspace {
 		}
 	}
 
-	private static void propagateCheckError(CheckEspaceCallback callback, FailureEvent failureEvent) {
+	public static void propagateCheckError(CheckEspaceCallback callback, FailureEvent failureEvent) {
 		callback.onError(failureEvent);
 	}
 
-	private static void propagateCheckFailure(CheckEspaceCallback callback, FailureEvent failureEvent) {
+	public static void propagateCheckFailure(CheckEspaceCallback callback, FailureEvent failureEvent) {
 		callback.onError(failureEvent);
 	}
 
