@@ -215,15 +215,15 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
                 // once per pass, and this class registers no observer on it.
                 if (viewModel != null) {
                     // read viewModel.primaryButtonData
-                    viewModelPrimaryButtonData = viewModel.primaryButtonData;
+                    viewModelPrimaryButtonData = viewModel.getLoginButton();
                     // read viewModel.contentDescription
-                    viewModelContentDescriptionJavaLangO = viewModel.contentDescription;
+                    viewModelContentDescriptionJavaLangO = viewModel.getClientId();
                     // read viewModel.secondaryButtonData
-                    viewModelSecondaryButtonData = viewModel.secondaryButtonData;
+                    viewModelSecondaryButtonData = viewModel.getOpenAccountButton();
                     // read viewModel.tabSelectorSource.getValue()
-                    viewModelTabSelectorSourceGetValue = viewModel.tabSelectorSource.getValue();
+                    viewModelTabSelectorSourceGetValue = viewModel.getNavigation().createTabLayout();
                     // read viewModel.carouselImageData
-                    viewModelCarouselImageData = viewModel.carouselImageData;
+                    viewModelCarouselImageData = viewModel.getCarouselData();
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {

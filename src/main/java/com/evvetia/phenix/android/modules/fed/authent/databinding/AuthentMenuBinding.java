@@ -98,10 +98,10 @@ public final class AuthentMenuBinding extends AuthentMenuBindingBase  {
             final ButtonViewData.Icon viewModelBlockedAccessButton;
             final MenuListItemViewData viewModelMcodeMenuItem;{
                 // A null view model passes null to all four includes.
-                viewModelBiometryMenuItem = viewModel != null ? viewModel.biometryMenuItem : null;
-                viewModelChangeUserMenuItem = viewModel != null ? viewModel.changeUserMenuItem : null;
-                viewModelBlockedAccessButton = viewModel != null ? viewModel.blockedAccessButton : null;
-                viewModelMcodeMenuItem = viewModel != null ? viewModel.mcodeMenuItem : null;
+                viewModelBiometryMenuItem = viewModel != null ? viewModel.getBiometryMenuItem() : null;
+                viewModelChangeUserMenuItem = viewModel != null ? viewModel.getChangeUserMenuItem() : null;
+                viewModelBlockedAccessButton = viewModel != null ? viewModel.getBlockedAccessButton() : null;
+                viewModelMcodeMenuItem = viewModel != null ? viewModel.getMcodeMenuItem() : null;
             }
 
             this.linkButton.setViewData(viewModelBlockedAccessButton);

@@ -182,7 +182,7 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
             if ((dirtyFlags & 0x32L) != 0) {
                     // viewModel != null
                     boolean viewModelPhoneImageJavaLangObjectNull = false;
-                    // viewModel.phoneImage != null
+                    // viewModel.getPhoneImage() != null
                     boolean viewModelPhoneImageDrawableContentDescriptionJavaLangObjectNull = false;
 
 
@@ -191,7 +191,7 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
                     if (viewModelPhoneImageJavaLangObjectNull) {
 
 
-                        viewModelPhoneImage = viewModel.phoneImage;
+                        viewModelPhoneImage = viewModel.getPhoneImage();
 
                         viewModelPhoneImageDrawableContentDescriptionJavaLangObjectNull = (viewModelPhoneImage) != (null);
                         if (viewModelPhoneImageDrawableContentDescriptionJavaLangObjectNull) {
@@ -214,7 +214,7 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
             if ((dirtyFlags & 0x31L) != 0) {
 
 
-                    // read viewModel.infoText
+                    // read viewModel.getInfoText()
                     viewModelInfoText = null;
                     // read viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
@@ -225,7 +225,7 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelInfoText = viewModel.infoText;
+                        viewModelInfoText = viewModel.getInfoText();
                     }
 
                     updateLiveDataRegistration(0, viewModelInfoText);
@@ -248,7 +248,7 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelButton = viewModel.button;
+                        viewModelButton = viewModel.getButton();
                     }
             }
         }
@@ -281,9 +281,9 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
         com.evvetia.phenix.android.modules.fed.authent.presentation.handledevices.HandleDevicesViewModel viewModel = mViewModel;
-        // viewModel.phoneImage != null
+        // viewModel.getPhoneImage() != null
         boolean viewModelPhoneImageJavaLangObjectNull = false;
-        // viewModel.phoneImage
+        // viewModel.getPhoneImage()
         com.evvetia.phenix.core.designsystem.ImageViewData.ClickableImplementation viewModelPhoneImage = null;
 
 
@@ -292,7 +292,7 @@ public final class HandleDevicesContentBindingImpl extends HandleDevicesContentB
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelPhoneImage = viewModel.phoneImage;
+            viewModelPhoneImage = viewModel.getPhoneImage();
 
             viewModelPhoneImageJavaLangObjectNull = (viewModelPhoneImage) != (null);
             if (viewModelPhoneImageJavaLangObjectNull) {

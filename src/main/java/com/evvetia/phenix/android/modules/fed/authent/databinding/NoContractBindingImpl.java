@@ -143,7 +143,7 @@ public final class NoContractBindingImpl extends NoContractBinding {
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelNoContractButton = viewModel.noContractButton;
+                        viewModelNoContractButton = viewModel.getNoContractButton();
                     }
             }
         }

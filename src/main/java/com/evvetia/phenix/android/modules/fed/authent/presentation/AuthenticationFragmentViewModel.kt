@@ -48,7 +48,7 @@ class AuthenticationFragmentViewModel(
     internal val userRepository: UserStorage,
     internal val securityRepository: SecureStorage,
     internal val featureFlippingRepository: BiometryRepository,
-    internal val navigation: EnrolledUsersTabs,
+    val navigation: EnrolledUsersTabs,
     internal val authenticationCommon: AuthenticationCommon,
     private val openConsentUi: MapListener,
     private val configuration: AuthenticationConfiguration
