@@ -13,6 +13,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModul
 import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.ProxyOverviewModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.SsoModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
@@ -49,6 +50,7 @@ internal class FunctionalCatalogue : ModuleProvider, KoinComponent {
             get<ConsentPaymentModule>(),
             get<IbanBicModule>(),
             get<UpdateLayerModule>(),
+            get<ProxyOverviewModule>(),
         )
     }
 

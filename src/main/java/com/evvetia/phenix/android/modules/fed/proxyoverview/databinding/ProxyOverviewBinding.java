@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
+import com.evvetia.phenix.android.modules.fed.proxyoverview.presentation.ProxyOverviewViewModel;
 
 /**
  * Binding for the proxy overview layout, which has no bound expressions.
@@ -17,6 +18,7 @@ public abstract class ProxyOverviewBinding extends ViewDataBinding {
    public final RecyclerView recyclerView;
    public final ProgressView progressView;
    public LifecycleOwner lifecycleOwner;
+   public ProxyOverviewViewModel viewModel;
 
    public ProxyOverviewBinding(View root, ConstraintLayout rootLayout, RecyclerView recyclerView,
            ProgressView progressView, Object bindingComponent) {

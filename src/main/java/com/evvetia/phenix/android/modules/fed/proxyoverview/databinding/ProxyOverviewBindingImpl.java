@@ -92,7 +92,7 @@ public final class ProxyOverviewBindingImpl extends ProxyOverviewBinding {
          }
 
          // the view model is accepted but not bound to any view
-         ProxyOverviewViewModel viewModel = (ProxyOverviewViewModel) variable;
+         this.viewModel = (ProxyOverviewViewModel) variable;
       }
 
       return true;

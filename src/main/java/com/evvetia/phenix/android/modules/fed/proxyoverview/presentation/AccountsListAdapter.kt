@@ -3,10 +3,12 @@ package com.evvetia.phenix.android.modules.fed.proxyoverview.presentation
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.evvetia.phenix.core.designsystem.card.accountcardsummary.AccountCardSummaryView
+import com.evvetia.phenix.core.designsystem.card.accountcardsummary.AccountCardSummaryViewData
 import com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding
+import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
 import com.evvetia.phenix.core.utils.ThemeAttributeResolver
 import com.axabanque.fr.R
 
@@ -15,7 +17,7 @@ import com.axabanque.fr.R
  */
 class AccountsListAdapter(
     private val context: Context,
-    private val lifecycleOwner: Lifecycle
+    private val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -28,7 +30,7 @@ class AccountsListAdapter(
             val binding = DsSectionTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             TitleViewHolder(binding)
         } else {
-            AccountViewHolder(AccountCardSummaryView(parent.context).apply { setLifecycle(lifecycleOwner) })
+            AccountViewHolder(AccountCardSummaryView(parent.context).apply { lifecycle = lifecycleOwner })
         }
     }
 
@@ -38,7 +40,7 @@ class AccountsListAdapter(
         // the item type.
         when (item) {
             is ListItem.TitleItem -> (holder as AccountsListAdapter.TitleViewHolder).binding.setViewData(item.viewData)
-            is ListItem.AccountsItem -> (holder.itemView as AccountCardSummaryView).setViewData(item.viewData)
+            is ListItem.AccountsItem -> (holder.itemView as AccountCardSummaryView).viewData = item.viewData
         }
         holder.itemView.run {
             // Layout params are replaced on every bind, so recycled views always get full width
@@ -64,7 +66,7 @@ class AccountsListAdapter(
 
     sealed class ListItem {
 
-        data class TitleItem(val viewData: TextFieldViewData? = null) : ListItem()
+        data class TitleItem(val viewData: SectionTitleViewData? = null) : ListItem()
 
         data class AccountsItem(val identifier: String? = null, val viewData: AccountCardSummaryViewData? = null) : ListItem()
     }

@@ -17,8 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ProxyOverviewFragment : BaseFragment<ProxyOverviewBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.proxy_overview_fragment_overview
+    override fun getLayoutId(): Int = R.layout.proxy_overview_fragment_overview
 
     /**
      * Koin scopes this to the host activity, so other fragments of the same activity share this
@@ -29,16 +28,16 @@ class ProxyOverviewFragment : BaseFragment<ProxyOverviewBinding>() {
         val module = getKoinScope().get<ProxyOverviewModule>() as NavigationModule
         val operation = getString(R.string.proxy_overview_proxy_overview_fragment_name)
         val category = getString(R.string.proxy_overview_screen_navigation_title)
-        return NavigationItem(module, operation, category, addBackStack = true, bundle = null)
+        return NavigationItem(module, operation, category, hasBack = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapter = AccountsListAdapter(requireContext(), this.lifecycle)
+        val adapter = AccountsListAdapter(requireContext(), this.viewLifecycleOwner)
 
-        binding.proxyAccountsRecyclerView.adapter = adapter
-        binding.proxyAccountsRecyclerView.layoutManager = LinearLayoutManager(view.context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(view.context)
 
         with(viewModel) {
             // Observers follow viewLifecycleOwner, so they are removed when the view is destroyed
@@ -81,7 +80,7 @@ class ProxyOverviewFragment : BaseFragment<ProxyOverviewBinding>() {
         val inSuccess = status == CallStatus.SUCCESS
 
         // The spinner stays shown until the call has finished, successfully or not.
-        binding.spinner.isVisible = !(inSuccess || inError)
-        binding.proxyAccountsRecyclerView.isVisible = inSuccess || inError
+        binding.progressView.isVisible = !(inSuccess || inError)
+        binding.recyclerView.isVisible = inSuccess || inError
     }
 }
