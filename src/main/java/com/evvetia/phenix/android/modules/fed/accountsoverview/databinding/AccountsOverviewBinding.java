@@ -158,7 +158,7 @@ public final class AccountsOverviewBinding extends AccountsFragmentBinding {
     if ((dirtyFlags & 0xcL) != 0) {
 
         if (viewModel != null) {
-          viewModelTotalHeader = viewModel.totalHeader;
+          viewModelTotalHeader = viewModel.getTotalHeader();
         }
     }
     // 0xa = lifecycle owner (2) or full rebind (8).

@@ -121,7 +121,7 @@ public final class UpcomingTransactionsFragmentBindingImpl extends UpcomingTrans
     if (4 == variableId) {
       setFragmentManager((FragmentManager) variable);
     } else if (7 == variableId) {
-      this.lifecycleOwner = (LifecycleOwner) variable;
+      this.mLifecycle = (LifecycleOwner) variable;
     } else if (14 == variableId) {
       setViewModel((UpcomingTransactionsFragmentViewModel) variable);
     } else {
@@ -140,7 +140,7 @@ public final class UpcomingTransactionsFragmentBindingImpl extends UpcomingTrans
 
   @Override
   public void setViewModel(final UpcomingTransactionsFragmentViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       // 0x100 is in every mask, so a new view model makes every derived value be read again and
       // every LiveData registered again.
@@ -264,7 +264,7 @@ public final class UpcomingTransactionsFragmentBindingImpl extends UpcomingTrans
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final UpcomingTransactionsFragmentViewModel viewModel = this.viewModel;
+    final UpcomingTransactionsFragmentViewModel viewModel = this.mViewModel;
     int addExpensesButtonVisibility = 0;
     int viewModelLoadingInvertedVisibilityIntGetValue;
     int viewModelLoadingVisibilityIntGetValue;

@@ -55,7 +55,7 @@ class ReconciliationDialog : BindingDialog<ViewDataBinding>() {
     /**
      * Back always closes this dialog and reports true.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         dismiss()
         return true
     }

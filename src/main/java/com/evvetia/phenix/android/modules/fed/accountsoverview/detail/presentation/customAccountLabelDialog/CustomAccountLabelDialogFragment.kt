@@ -27,9 +27,9 @@ class CustomAccountLabelDialogFragment :
      * Fixed scope id, so every caller using this id gets the same CustomAccountLabelSharedModel
      * instance.
      */
-    private val customAccountLabelSharedModelScope = getKoin().getOrCreateScope<CustomAccountLabelSharedModel2>("CustomAccountLabelSharedModel.SCOPE.ID")
+    private val customAccountLabelSharedModelScope = getKoin().getOrCreateScope<CustomAccountLabelSharedModel>("CustomAccountLabelSharedModel.SCOPE.ID")
 
-    private fun getCustomAccountLabelSharedModel(): CustomAccountLabelSharedModel2 = customAccountLabelSharedModelScope.get()
+    private fun getCustomAccountLabelSharedModel(): CustomAccountLabelSharedModel = customAccountLabelSharedModelScope.get()
 
     override val layoutId: Int = R.layout.ds_dialog_custom_account_label
 

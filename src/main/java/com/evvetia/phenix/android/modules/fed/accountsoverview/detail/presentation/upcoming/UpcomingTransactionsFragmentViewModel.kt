@@ -184,7 +184,7 @@ class UpcomingTransactionsFragmentViewModel(
                 items
                     .filter { it.family == UpcomingTransaction.Family.CARTE }
                     .groupBy { it.expectedDate }
-                    .toSortedMap(DateStringComparator())
+                    .toSortedMap(DateStringComparator<String?>())
                     .forEach { groupByDate ->
                         groupByDate.key?.let {
                             addMultipleTitleItem(
@@ -197,7 +197,7 @@ class UpcomingTransactionsFragmentViewModel(
                                             5
                                         ),
                                         7
-                                    )
+                                    ).orEmpty()
                                 )
                             )
                         }
@@ -207,7 +207,7 @@ class UpcomingTransactionsFragmentViewModel(
                                     card.lastname?.let { lastName ->
                                         resourcesRepository.fetchString(
                                             R.string.account_overview_detail_upcoming_transactions_holder,
-                                            card.cardLabel,
+                                            card.cardLabel.orEmpty(),
                                             firstName,
                                             lastName
                                         )

@@ -37,6 +37,8 @@ class ManageExpenseViewModel(
 
     internal var inputValue: String = ""
 
+    internal var accountId: String = ""
+
     // endregion
 
     // region Form Data
@@ -78,7 +80,7 @@ class ManageExpenseViewModel(
     // endregion
 
     // region Reference
-    internal val referenceInput: TextRule = TextRuleFactory.create("") { text ->
+    internal val referenceInput: TextRule = TextRuleFactory.create("", 0) { text ->
         when {
             // Only a length of exactly 7 yields true; every other length yields null.
             text.length == 7 -> true
@@ -89,7 +91,7 @@ class ManageExpenseViewModel(
 
     // region Check Number
     internal val checkNumberInput: TextRule = TextRuleFactory.create(
-        resourcesRepository.fetchString(R.string.account_overview_detail_expense_popin_input_check_number_error_message)
+        resourcesRepository.fetchString(R.string.account_overview_detail_expense_popin_input_check_number_error_message), 0
     ) { text ->
         when {
             // Lengths 1 to 6 yield false; an empty text or one of 7 or more characters yields
@@ -134,7 +136,7 @@ class ManageExpenseViewModel(
         /**
          * A label that holds more than blanks is valid; an empty one gives no verdict.
          */
-        internal val labelInput: TextRule = TextRuleFactory.create("") { text ->
+        internal val labelInput: TextRule = TextRuleFactory.create("", 0) { text ->
             if (text.isNotBlank()) true else null
         }
     }
