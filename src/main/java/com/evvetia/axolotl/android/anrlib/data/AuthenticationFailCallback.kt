@@ -3,6 +3,7 @@ package com.evvetia.axolotl.android.anrlib.data
 import android.content.Context
 import com.evvetia.anrlib.core.services.authentication.IAuthenticationService
 import com.evvetia.commons.android.anrlib.AuthenticationManager
+import com.evvetia.anrlib.core.model.EnrollmentStatus
 import com.evvetia.commons.android.anrlib.rest.AnrLibCallback
 import com.evvetia.mobile.component.http.exceptions.APIException
 import com.evvetia.mobile.component.http.http.QueryBuilder
@@ -35,13 +36,11 @@ class AuthenticationFailCallback<T>(
                     monitor.logE("crossCanaldeleteOperation fail with reason ${target.element}")
                 }
             }
-            2 -> AuthenticationManager.onCheckEnrollmentFailure(
-                target as AuthenticationManager,
-                context as AnrLibCallback,
+            2 -> (target as AuthenticationManager).dismissAndRejectEnrollment(
+                context as AnrLibCallback<EnrollmentStatus>,
                 rejection as IAuthenticationService.AuthenticationError
             )
-            3 -> AuthenticationManager.onTotpCrossCanalValidationFailure(
-                target as AuthenticationManager,
+            3 -> (target as AuthenticationManager).handleTotpCrossCanalValidationError(
                 context as String,
                 rejection as IAuthenticationService.AuthenticationError
             )
