@@ -11,14 +11,14 @@ import org.koin.core.scope.Scope
 object BeneficiaryDetailViewModelDefinition : (Scope, ParametersHolder) -> BeneficiaryDetailViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BeneficiaryDetailViewModel {
         return BeneficiaryDetailViewModel(
-            monitor = scope.get(),
-            dispatcherService = scope.get(),
-            transferBeneficiaryDetailRepository = scope.get(),
+            technicalMonitor = scope.get(),
+            dispatcher = scope.get(),
+            beneficiaryDetailRepository = scope.get(),
             coordinator = scope.get(),
             resourceRepository = scope.get(),
             accountInformationRepository = scope.get(),
-            configuration = scope.get(),
-            beneficiaryGetHasDelayToAddUseCase = scope.get()
+            transferConfiguration = scope.get(),
+            hasBeneficiaries = scope.get()
         )
     }
 }

@@ -117,7 +117,7 @@ class BeneficiaryOverviewBinding3 private constructor(
     }
 
     override fun setViewModel(viewModel: BeneficiaryOverviewViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -126,7 +126,7 @@ class BeneficiaryOverviewBinding3 private constructor(
     }
 
     override fun setLifecycle(lifecycle: LifecycleOwner?) {
-        this.lifecycle = lifecycle
+        this.mLifecycle = lifecycle
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -230,8 +230,8 @@ class BeneficiaryOverviewBinding3 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val LifecycleValue = this.lifecycle
-        val ViewModelValue = this.viewModel
+        val LifecycleValue = this.mLifecycle
+        val ViewModelValue = this.mViewModel
 
         // 0x6c covers a full rebind, a view model change, or a margin or visibility LiveData
         // change.
@@ -270,11 +270,11 @@ class BeneficiaryOverviewBinding3 private constructor(
         if ((dirtyFlags and 0x60L) != 0L) {
             this.sectionTitle.setViewData(titleViewData)
             this.checkBox.setViewData(displayIbanBicViewDataCheckboxViewData)
-            this.searchView.setViewData(searchInputViewDataSearchViewData)
+            this.searchView.viewData = searchInputViewDataSearchViewData
         }
         // 0x50 covers a full rebind or a lifecycle change.
         if ((dirtyFlags and 0x50L) != 0L) {
-            this.searchView.setLifecycle(LifecycleValue)
+            this.searchView.lifecycle = LifecycleValue
         }
         if ((dirtyFlags and 0x6cL) != 0L) {
             // the search input only gets its top margin while the section title is hidden

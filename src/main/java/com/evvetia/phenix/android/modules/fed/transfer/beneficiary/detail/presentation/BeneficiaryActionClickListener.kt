@@ -11,8 +11,8 @@ internal class BeneficiaryActionClickListener(
     override fun invoke(view: View) {
         // Read at click time, before launching, so the update targets the id current when tapped.
         val beneficiaryId = viewModel.beneficiaryId
-        viewModel.viewModelScope.launch(viewModel.dispatcher.io()) {
-            viewModel.updateBeneficiary(beneficiaryId)
+        viewModel.viewModelScope.launch(viewModel.dispatcher.getIoDispatcher()) {
+            viewModel.UpdateBeneficiaryCoroutine(this, beneficiaryId)
         }
     }
 }

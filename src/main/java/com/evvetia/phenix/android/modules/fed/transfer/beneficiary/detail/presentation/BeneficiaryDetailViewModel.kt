@@ -22,14 +22,14 @@ import com.axabanque.fr.R
  * The strings come from resourceRepository at that moment.
  */
 class BeneficiaryDetailViewModel(
-    private val monitor: TechnicalLogger,
-    private val dispatcherService: IDispatcherService,
-    private val transferBeneficiaryDetailRepository: BeneficiaryDetailRepository,
-    private val coordinator: TransferCoordinator,
-    private val resourceRepository: ResourceProvider,
-    private val accountInformationRepository: SelectedBeneficiaryHolder,
-    private val configuration: TransferConfiguration,
-    private val beneficiaryGetHasDelayToAddUseCase: HasBeneficiaries
+    internal val technicalMonitor: TechnicalLogger,
+    internal val dispatcher: IDispatcherService,
+    internal val beneficiaryDetailRepository: BeneficiaryDetailRepository,
+    internal val coordinator: TransferCoordinator,
+    internal val resourceRepository: ResourceProvider,
+    internal val accountInformationRepository: SelectedBeneficiaryHolder,
+    internal val transferConfiguration: TransferConfiguration,
+    internal val hasBeneficiaries: HasBeneficiaries
 ) : ViewModel() {
 
     var primaryButton: ButtonViewData.Basic
@@ -51,7 +51,7 @@ class BeneficiaryDetailViewModel(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    private lateinit var selectedBeneficiaryId: String
+    lateinit var beneficiaryId: String
 
     init {
 

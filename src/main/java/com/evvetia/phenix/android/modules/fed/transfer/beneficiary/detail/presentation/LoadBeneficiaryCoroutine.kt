@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.zip
 internal suspend fun TransferBeneficiaryDetailFragmentViewModel.LoadBeneficiaryCoroutine(beneficiaryId: String) {
     val isSecuredGranted = transferConfiguration.isSecuredFeatureGranted("UPDATE_BENEFICIARY")
     val beneficiary = beneficiaryDetailRepository.getBeneficiary(beneficiaryId)
-    val ability = beneficiaryDetailRepository.getBeneficiaryAbility(beneficiaryId)
+    val ability = beneficiaryDetailRepository.observeBeneficiaryById(beneficiaryId)
 
     // zip pairs the nth beneficiary with the nth ability and stops when either flow ends.
     // collect() has no body because each pair already triggers the launcher.

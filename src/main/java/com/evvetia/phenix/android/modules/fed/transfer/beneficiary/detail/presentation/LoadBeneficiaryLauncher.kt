@@ -20,7 +20,7 @@ internal class LoadBeneficiaryLauncher(
     operator fun invoke(
         beneficiary: TransferBeneficiaryDetailModel?,
         canUpdate: Boolean
-    ) = viewModel.viewModelScope.launch(viewModel.dispatcher.main()) {
-        com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.presentation.RenderBeneficiaryDetails(viewModel, canUpdate, isSecuredGranted, beneficiaryId)
+    ) = viewModel.viewModelScope.launch(viewModel.dispatcher.getMainDispatcher()) {
+        beneficiary.RenderBeneficiaryDetails(viewModel, canUpdate, isSecuredGranted, beneficiaryId)
     }
 }

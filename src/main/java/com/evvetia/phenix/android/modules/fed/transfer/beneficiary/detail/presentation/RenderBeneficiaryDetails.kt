@@ -1,9 +1,9 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.presentation
 
-import androidx.fragment.a
 import com.evvetia.phenix.core.designsystem.informationlistcard.InformationListCardViewData
 import com.evvetia.phenix.core.designsystem.informationlistcard.InformationTwoSectionsListCardViewData
-import com.evvetia.axolotl.android.common.utils.formatDate
+import com.evvetia.axolotl.android.common.utils.DateFormatter
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.presentation.formatInGroupsOfFour
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.domain.TransferBeneficiaryDetailModel
 import java.util.ArrayList
 import com.axabanque.fr.R
@@ -19,11 +19,11 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
     isSecuredGranted: Boolean,
     beneficiaryId: String
 ) = (this?.let { beneficiary ->
-    viewModel.beneficiaryInactiveCard.isVisible.l(beneficiary.active != true)
-    viewModel.beneficiaryListCard.l(
+    viewModel.beneficiaryInactiveCard.isVisible.setValue(beneficiary.active != true)
+    viewModel.beneficiaryListCard.setValue(
         with(viewModel) {
             InformationTwoSectionsListCardViewData().let { information ->
-                val accountInfo = accountInformationRepository.getNonObfuscatedAccountInformation()
+                val accountInfo = accountInformationRepository.getSelectedBeneficiary()
                 // With account information, the IBAN and BIC are taken from it when the
                 // beneficiary has an IBAN; otherwise the BIC and BBAN are. Without it, the
                 // beneficiary is shown as loaded.
@@ -46,7 +46,7 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                     if (obfuscatedBeneficiary.bankSepa) {
                         primaryInformation.setValue(
                             ArrayList<InformationListCardViewData.InformationCell>().apply {
-                                a.e(
+                                addCell(
                                     this,
                                     obfuscatedBeneficiary.bankCountry,
                                     R.string.transfer_beneficiary_detail_bank_country,
@@ -61,19 +61,19 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                                             label.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_label))
                                             value.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_value_iban_bic))
                                         })
-                                        a.a(
+                                        addCell(
                                             this,
                                             obfuscatedBeneficiary.iban,
                                             R.string.transfer_beneficiary_detail_coord_type_iban,
                                             resourceRepository
-                                        ) { iban -> iban.splitIban() }
+                                        ) { iban -> iban.formatInGroupsOfFour() }
                                     }
                                     obfuscatedBeneficiary.bban.isNullOrEmpty().not() -> {
                                         add(InformationListCardViewData.InformationCell().apply {
                                             label.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_label))
                                             value.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_coord_type_value_bban_bic))
                                         })
-                                        a.e(
+                                        addCell(
                                             this,
                                             obfuscatedBeneficiary.bban,
                                             R.string.transfer_beneficiary_detail_coord_type_bban,
@@ -81,7 +81,7 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                                         )
                                     }
                                 }
-                                a.e(
+                                addCell(
                                     this,
                                     obfuscatedBeneficiary.bic,
                                     R.string.transfer_beneficiary_detail_coord_type_bic,
@@ -93,24 +93,24 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                         // show. The secondary section is filled only when it is non-empty and is
                         // then rebuilt from the same value.
                         ArrayList<InformationListCardViewData.InformationCell>().apply {
-                            a.a(
+                            addCell(
                                 this,
                                 obfuscatedBeneficiary.accountMessage,
                                 R.string.transfer_beneficiary_detail_wording_debit,
                                 resourceRepository,
-                                AccountMessage::hyphenate
+                                { it }
                             )
                         }.also { detailList ->
                             if (detailList.isNotEmpty()) {
                                 secondaryTitle.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_wording_title))
                                 secondaryInformation.setValue(
                                     ArrayList<InformationListCardViewData.InformationCell>().apply {
-                                        a.a(
+                                        addCell(
                                             this,
                                             obfuscatedBeneficiary.accountMessage,
                                             R.string.transfer_beneficiary_detail_wording_debit,
                                             resourceRepository,
-                                            AccountMessage::hyphenate
+                                            { it }
                                         )
                                     }
                                 )
@@ -119,19 +119,19 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                     } else {
                         primaryInformation.setValue(
                             ArrayList<InformationListCardViewData.InformationCell>().apply {
-                                a.e(
+                                addCell(
                                     this,
                                     obfuscatedBeneficiary.address,
                                     R.string.transfer_beneficiary_detail_address,
                                     resourceRepository
                                 )
-                                a.e(
+                                addCell(
                                     this,
                                     obfuscatedBeneficiary.city,
                                     R.string.transfer_beneficiary_detail_city,
                                     resourceRepository
                                 )
-                                a.e(
+                                addCell(
                                     this,
                                     obfuscatedBeneficiary.country,
                                     R.string.transfer_beneficiary_detail_country,
@@ -140,9 +140,9 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                                 // The updated row is added only when a date exists. It is
                                 // converted to Long before formatting.
                                 obfuscatedBeneficiary.updateDate?.let {
-                                    a.e(
+                                    addCell(
                                         this,
-                                        it.toLong().formatDate(7),
+                                        DateFormatter.formatMillis(it.toLong(), 7),
                                         R.string.transfer_beneficiary_detail_updated,
                                         resourceRepository
                                     )
@@ -151,10 +151,10 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
                         )
                         // The bank section and its title are set only when this list is non-empty.
                         // The second call rebuilds the same list for display.
-                        a.l(obfuscatedBeneficiary, resourceRepository).also {
+                        bankCells(obfuscatedBeneficiary, resourceRepository).also {
                             if (it.isNotEmpty()) {
                                 secondaryTitle.text.setValue(resourceRepository.fetchString(R.string.transfer_beneficiary_detail_bank_title))
-                                secondaryInformation.setValue(a.l(obfuscatedBeneficiary, resourceRepository))
+                                secondaryInformation.setValue(bankCells(obfuscatedBeneficiary, resourceRepository))
                             }
                         }
                     }
@@ -166,27 +166,27 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
     // Nothing is rendered for a missing beneficiary: the failure and its id are logged, then the
     // user is navigated away.
     viewModel.technicalMonitor.logE("Can't get beneficiary with beneficiaryId")
-    androidx.appcompat.view.f.k("beneficiaryId: ", beneficiaryId, viewModel.technicalMonitor)
-    viewModel.navigation.goToSmi()
+    viewModel.technicalMonitor.logE("beneficiaryId: $beneficiaryId")
+    viewModel.coordinator.goToSmi()
 }).also { viewModel.technicalMonitor.logD("""Ability = $canUpdate""") }
     .also {
         with(viewModel.primaryButton) {
             // Without update ability both buttons are hidden and get no click listener.
             when {
                 canUpdate -> {
-                    text.l(viewModel.resourceRepository.fetchString(R.string.transfer_beneficiary_detail_delete_button))
+                    text.setValue(viewModel.resourceRepository.fetchString(R.string.transfer_beneficiary_detail_delete_button))
                     onClick = (DeleteClickListener(viewModel))
                 }
-                else -> isVisible.l(false)
+                else -> isVisible.setValue(false)
             }
         }
         with(viewModel.secondaryButton) {
             when {
                 canUpdate -> {
-                    text.l(viewModel.resourceRepository.fetchString(R.string.transfer_beneficiary_detail_update_button))
+                    text.setValue(viewModel.resourceRepository.fetchString(R.string.transfer_beneficiary_detail_update_button))
                     onClick = (BeneficiaryActionClickListener(viewModel))
                 }
-                else -> isVisible.l(false)
+                else -> isVisible.setValue(false)
             }
         }
     }
@@ -194,7 +194,7 @@ internal suspend fun TransferBeneficiaryDetailModel?.RenderBeneficiaryDetails(
         // This must stay after the block above: it overrides visibility with the secured feature
         // grant, so an able beneficiary can still have hidden buttons.
         if (canUpdate) {
-            viewModel.primaryButton.isVisible.i(isSecuredGranted)
-            viewModel.secondaryButton.isVisible.i(isSecuredGranted)
+            viewModel.primaryButton.isVisible.postValue(isSecuredGranted)
+            viewModel.secondaryButton.isVisible.postValue(isSecuredGranted)
         }
     }

@@ -48,10 +48,10 @@ class TransferBeneficiaryDetailFragment
         viewModel.beneficiaryId = beneficiaryId
         // Resets the card to empty data, so a recreated view shows no stale detail while loading.
         viewModel.beneficiaryListCard.value = InformationTwoSectionsListCardViewData()
-        val loadDetail: suspend () -> Unit = { viewModel.fetchBeneficiaryDetail(beneficiaryId) }
+        val loadDetail: suspend () -> Unit = { viewModel.LoadBeneficiaryCoroutine(beneficiaryId) }
         // viewModelScope outlives the view, so destroying only the view does not cancel the fetch.
-        viewModel.viewModelScope.launch(viewModel.dispatcher.io()) {
-            viewModel.executeWithErrorHandling(loadDetail)
+        viewModel.viewModelScope.launch(viewModel.dispatcher.getIoDispatcher()) {
+            viewModel.WithLoadingCoroutine(loadDetail)
         }
     }
 

@@ -9,8 +9,8 @@ internal fun TransferBeneficiaryDetailFragmentViewModel.UpdateBeneficiaryAction(
     if (hasDelay &&
         transferConfiguration.isFeatureEnabled(TransferModule.TransferFeature.BENEFICIARY_FEATURES_DELAYED)
     ) {
-        navigation.showBeneficiaryHasDelayError("BENEFICIARY_FEATURE_EDIT")
+        coordinator.showBeneficiaryHasDelayError("BENEFICIARY_FEATURE_EDIT")
     } else {
-        navigation.startBeneficiaryUpdate(beneficiaryId)
+        coordinator.startBeneficiaryUpdate(beneficiaryId)
     }
 }

@@ -10,8 +10,8 @@ internal suspend fun TransferBeneficiaryDetailFragmentViewModel.UpdateBeneficiar
 ) {
     // This check runs in the caller's context. Only the navigation decision is moved to the main
     // dispatcher.
-    val hasDelay = hasBeneficiaries.execute()
-    coroutineScope.launch(dispatcher.main()) {
+    val hasDelay = hasBeneficiaries.produce()
+    coroutineScope.launch(dispatcher.getMainDispatcher()) {
         UpdateBeneficiaryAction(beneficiaryId, hasDelay)
     }
 }

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.prese
 @Suppress("FunctionNaming")
 internal suspend fun TransferBeneficiaryDetailFragmentViewModel.WithLoadingCoroutine(block: suspend () -> Unit) {
     // The flag is cleared only once block returns, so it covers every suspension inside it.
-    loading.i(true)
+    loading.postValue(true)
     block()
-    loading.i(false)
+    loading.postValue(false)
 }

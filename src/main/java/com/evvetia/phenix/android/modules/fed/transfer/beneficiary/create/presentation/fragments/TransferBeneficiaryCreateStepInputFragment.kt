@@ -31,15 +31,15 @@ class TransferBeneficiaryCreateStepInputFragment : BaseFragment<TransferBenefici
     /**
      * Keeps exactly one block visible: the IBAN/BIC layout or the RIB layout, never both.
      */
-    private fun selectCoordType(coordType: CoordType) {
+    private fun selectCoordType(coordType: BankAccountFormat) {
         when (coordType) {
-            CoordType.IBAN_BIC -> {
-                binding.includeIbanBic.layoutIbanBic.visibility = View.VISIBLE
-                binding.includeRib.layoutRib.visibility = View.GONE
+            BankAccountFormat.IBAN_BIC -> {
+                binding.ibanBicContainer.visibility = View.VISIBLE
+                binding.ribContainer.visibility = View.GONE
             }
-            CoordType.RIB -> {
-                binding.includeIbanBic.layoutIbanBic.visibility = View.GONE
-                binding.includeRib.layoutRib.visibility = View.VISIBLE
+            BankAccountFormat.RIB -> {
+                binding.ibanBicContainer.visibility = View.GONE
+                binding.ribContainer.visibility = View.VISIBLE
             }
         }
     }

@@ -86,7 +86,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 		)
 		customId.value = R.id.transfer_beneficiary_create_input_name
 		rules.value = listOf(
-			TextRule.Factory.create(resourceRepository.fetchString(R.string.transfer_beneficiary_creation_error_required)) { value ->
+			TextRule.Factory.create(resourceRepository.fetchString(R.string.transfer_beneficiary_creation_error_required), 0) { value ->
 				when {
 					// Each rule returns null, meaning no verdict, until its validation flag is
 					// set. An untouched field is therefore never reported as failing; only leaving
@@ -95,7 +95,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 					else -> null
 				}
 			},
-			TextRule.Factory.create(resourceRepository.fetchQuantityString(R.plurals.transfer_beneficiary_creation_error_length_too_short, NAME_MIN_CHARACTERS, NAME_MIN_CHARACTERS)) { value ->
+			TextRule.Factory.create(resourceRepository.fetchQuantityString(R.plurals.transfer_beneficiary_creation_error_length_too_short, NAME_MIN_CHARACTERS, NAME_MIN_CHARACTERS), 0) { value ->
 				when {
 					verifyInputNameViewDataTestRules && value.isNotEmpty() && value.length < NAME_MIN_CHARACTERS -> false
 					else -> null
@@ -108,11 +108,11 @@ class TransferBeneficiaryCreateStepInputViewModel(
 				}
 			}
 		)
-		setOnUnfocused {
+		onUnfocused = {
 			// The flag must be set before isValid runs, otherwise every rule would still return
 			// null and no error would appear.
 			verifyInputNameViewDataTestRules = true
-			isValid().invoke()
+			isValid()
 		}
 	}
 
@@ -121,9 +121,9 @@ class TransferBeneficiaryCreateStepInputViewModel(
 		dialogTitle.text.value = resourceRepository.fetchString(R.string.transfer_beneficiary_creation_country_dialog_title)
 		dialogCancelButtonLabel.text.value = resourceRepository.fetchString(R.string.transfer_beneficiary_creation_country_dialog_cancel)
 		errorMessage.text.value = resourceRepository.fetchString(R.string.transfer_beneficiary_creation_other_country_error_message)
-		setDialogAccessibilityItemClickText(resourceRepository.fetchString(R.string.transfer_beneficiary_accessibility_creation_country_items_click))
+		dialogAccessibilityItemClickText = resourceRepository.fetchString(R.string.transfer_beneficiary_accessibility_creation_country_items_click)
 		accessibilityClickDescription.value = resourceRepository.fetchString(R.string.transfer_beneficiary_accessibility_creation_country_button)
-		setOnClickSpinnerItem {
+		onClickSpinnerItem = setOnClickSpinnerItem@{
 			val spinnerItem = it ?: return@setOnClickSpinnerItem
 			val iban = inputIbanViewData.text.orEmpty()
 
@@ -159,13 +159,13 @@ class TransferBeneficiaryCreateStepInputViewModel(
 		customId.value = R.id.transfer_beneficiary_create_input_iban
 		transformations.value = GroupingTransformation()
 		rules.value = listOf(
-			TextRule.Factory.create(resourceRepository.fetchString(R.string.transfer_beneficiary_creation_error_required)) { value ->
+			TextRule.Factory.create(resourceRepository.fetchString(R.string.transfer_beneficiary_creation_error_required), 0) { value ->
 				when {
 					verifyInputIbanViewDataRules && value.isEmpty() -> false
 					else -> null
 				}
 			},
-			TextRule.Factory.create(resourceRepository.fetchQuantityString(R.plurals.transfer_beneficiary_creation_error_length_too_short, IBAN_MIN_CHARACTERS, IBAN_MIN_CHARACTERS)) { value ->
+			TextRule.Factory.create(resourceRepository.fetchQuantityString(R.plurals.transfer_beneficiary_creation_error_length_too_short, IBAN_MIN_CHARACTERS, IBAN_MIN_CHARACTERS), 0) { value ->
 				when {
 					// Whitespace is stripped before measuring, so group separators do not count.
 					// "FR76 3000 6000 01" measures 14, not 17.
@@ -181,9 +181,9 @@ class TransferBeneficiaryCreateStepInputViewModel(
 				}
 			}
 		)
-		setOnUnfocused {
+		onUnfocused = {
 			verifyInputIbanViewDataRules = true
-			isValid().invoke()
+			isValid()
 		}
 	}
 
@@ -195,7 +195,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 		)
 		customId.value = R.id.transfer_beneficiary_create_input_bic
 		rules.value = listOf(
-			TextRule.Factory.create(resourceRepository.fetchQuantityString(R.plurals.transfer_beneficiary_creation_error_length_too_short, BIC_MIN_CHARACTERS, BIC_MIN_CHARACTERS)) { value ->
+			TextRule.Factory.create(resourceRepository.fetchQuantityString(R.plurals.transfer_beneficiary_creation_error_length_too_short, BIC_MIN_CHARACTERS, BIC_MIN_CHARACTERS), 0) { value ->
 				when {
 					verifyInputBicViewDataRules && value.isNotEmpty() && value.length < BIC_MIN_CHARACTERS -> false
 					else -> null
@@ -211,9 +211,9 @@ class TransferBeneficiaryCreateStepInputViewModel(
 				}
 			}
 		)
-		setOnUnfocused {
+		onUnfocused = {
 			verifyInputBicViewDataRules = true
-			isValid().invoke()
+			isValid()
 		}
 	}
 
@@ -224,13 +224,13 @@ class TransferBeneficiaryCreateStepInputViewModel(
 		)
 		customId.value = R.id.transfer_beneficiary_create_input_rib
 		rules.value = listOf(
-			TextRule.Factory.create(resourceRepository.fetchString(R.string.transfer_beneficiary_creation_error_required)) { value ->
+			TextRule.Factory.create(resourceRepository.fetchString(R.string.transfer_beneficiary_creation_error_required), 0) { value ->
 				when {
 					verifyInputRibViewDataRules && value.isEmpty() -> false
 					else -> null
 				}
 			},
-			TextRule.Factory.create(resourceRepository.fetchQuantityString(R.plurals.transfer_beneficiary_creation_error_length_too_short, RIB_MIN_CHARACTERS, RIB_MIN_CHARACTERS)) { value ->
+			TextRule.Factory.create(resourceRepository.fetchQuantityString(R.plurals.transfer_beneficiary_creation_error_length_too_short, RIB_MIN_CHARACTERS, RIB_MIN_CHARACTERS), 0) { value ->
 				when {
 					verifyInputRibViewDataRules && value.isNotEmpty() && value.length < RIB_MIN_CHARACTERS -> false
 					else -> null
@@ -243,9 +243,9 @@ class TransferBeneficiaryCreateStepInputViewModel(
 				}
 			}
 		)
-		setOnUnfocused {
+		onUnfocused = {
 			verifyInputRibViewDataRules = true
-			isValid().invoke()
+			isValid()
 		}
 	}
 
@@ -261,13 +261,13 @@ class TransferBeneficiaryCreateStepInputViewModel(
 		)
 		customId.value = R.id.transfer_beneficiary_create_input_debit_label
 		rules.value = listOf(
-			TextRule.Factory.create(resourceRepository.fetchString(R.string.transfer_beneficiary_creation_error_required)) { value ->
+			TextRule.Factory.create(resourceRepository.fetchString(R.string.transfer_beneficiary_creation_error_required), 0) { value ->
 				when {
 					verifyInputDebitLabelViewDataRules && value.isEmpty() -> false
 					else -> null
 				}
 			},
-			TextRule.Factory.create(resourceRepository.fetchQuantityString(R.plurals.transfer_beneficiary_creation_error_length_too_short, INPUT_DEBIT_MIN_CHARACTERS, INPUT_DEBIT_MIN_CHARACTERS)) { value ->
+			TextRule.Factory.create(resourceRepository.fetchQuantityString(R.plurals.transfer_beneficiary_creation_error_length_too_short, INPUT_DEBIT_MIN_CHARACTERS, INPUT_DEBIT_MIN_CHARACTERS), 0) { value ->
 				when {
 					verifyInputDebitLabelViewDataRules && value.isNotEmpty() && value.length < INPUT_DEBIT_MIN_CHARACTERS -> false
 					else -> null
@@ -280,11 +280,11 @@ class TransferBeneficiaryCreateStepInputViewModel(
 				}
 			}
 		)
-		setOnUnfocused {
+		onUnfocused = {
 			verifyInputDebitLabelViewDataRules = true
-			isValid().invoke()
+			isValid()
 		}
-		setOnDonePressed {
+		onDonePressed = {
 			preControl()
 		}
 	}
@@ -321,7 +321,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 				bic = inputBicViewData.text
 			)
 			COORD_TYPE_INDEX_RIB -> BeneficiaryAccountSource.AccountNumberSource(
-				accountNumber = inputRibViewData.text
+				rib = inputRibViewData.text
 			)
 			else -> {
 				null
@@ -332,11 +332,11 @@ class TransferBeneficiaryCreateStepInputViewModel(
 		}
 
 		val form = BeneficiaryForm(
-			beneficiaryId = beneficiaryId,
+			id = beneficiaryId,
 			name = inputNameViewData.text,
-			countryIso = countrySelectorViewData.dialogSpinnerItems.find { it.isSelected() }?.id,
-			accountMessage = resourceRepository.fetchString(R.string.transfer_beneficiary_debit_format, inputDebitLabelViewData.text),
-			source = accountSource
+			countryCode = countrySelectorViewData.dialogSpinnerItems.find { it.isSelected }?.id,
+			debitLabel = resourceRepository.fetchString(R.string.transfer_beneficiary_debit_format, inputDebitLabelViewData.text.orEmpty()),
+			accountType = accountSource
 		)
 
 		createSharedModel.showLoading()
@@ -357,7 +357,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 		when (result) {
 			is BeneficiaryCreationResult.SuccessResult -> {
 				monitor.logD("Control beneficiary : succeed")
-				createSharedModel.setBeneficiary(result.beneficiary)
+				createSharedModel.beneficiary = result.draft
 				// Index 1 is the second stepper position, matching STEP_TWO_SUMMARY.
 				createSharedModel.roundStepperViewData.selected.value = 1
 				coordinator.startBeneficiaryCreationStep(CreateBeneficiaryStep.STEP_TWO_SUMMARY)
@@ -488,7 +488,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 
 			// The listener is registered only on a fresh load; a return from a later step keeps
 			// the one already set.
-			coordTypeSelectorViewData.setOnSelected {
+			coordTypeSelectorViewData.onSelected = {
 				when (it) {
 					COORD_TYPE_INDEX_BIC_IBAN -> selectCoordType(BankAccountFormat.IBAN_BIC)
 					COORD_TYPE_INDEX_RIB -> selectCoordType(BankAccountFormat.RIB)
@@ -556,16 +556,16 @@ class TransferBeneficiaryCreateStepInputViewModel(
 					inputDebitLabelViewData.text = getActualDebitLabel(it.accountMessage)
 				}.also {
 					spinnerItems.forEach { spinnerItem ->
-						spinnerItem.setSelected(spinnerItem.id == it.bank.address.country.code)
+						spinnerItem.isSelected = spinnerItem.id == it.bank.address.country.code
 					}
 				}
 			} ?: spinnerItems.forEach {
-				if (it.isSelected()) {
+				if (it.isSelected) {
 					inputIbanViewData.text = it.id
 				}
 			}
 
-			countrySelectorViewData.setDialogSpinnerItems(spinnerItems)
+			countrySelectorViewData.dialogSpinnerItems = spinnerItems.toMutableList()
 			// Loading ends only after the spinner items are in place.
 			loading.postValue(false)
 		}

@@ -17,11 +17,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 
 internal class TransferBeneficiaryOverviewFragmentViewModel(
-    private val monitor: TechnicalLogger,
+    monitor: TechnicalLogger,
     dispatcherService: IDispatcherService,
     private val transferBeneficiaryOverviewRepository: BeneficiaryOverviewRepository,
     transferBeneficiaryAccountInformationRepository: SelectedBeneficiaryHolder,
-    private val coordinator: TransferCoordinator,
+    coordinator: TransferCoordinator,
     configuration: TransferConfiguration,
     resourceRepository: ResourceProvider,
     beneficiaryGetHasDelayToAddUseCase: HasBeneficiaries
@@ -82,10 +82,10 @@ internal class TransferBeneficiaryOverviewFragmentViewModel(
                     is BeneficiaryOverviewState.Loading -> displayIbanBicErrorToast(showToast)
                     is BeneficiaryOverviewState.Failed -> {
                         // Restore the previous switch state
-                        displayIbanBicViewData.setCheckShouldNotChange { true }
+                        displayIbanBicViewData.checkShouldNotChange = { true }
                         // !newState is false here, which turns the switch back off.
                         displayIbanBicViewData.checked.setValue(!newState)
-                        displayIbanBicViewData.setCheckShouldNotChange { false }
+                        displayIbanBicViewData.checkShouldNotChange = { false }
                     }
                 }
             }
@@ -96,7 +96,7 @@ internal class TransferBeneficiaryOverviewFragmentViewModel(
             withContext(dispatcherService.getMainDispatcher()) {
                 filterBeneficiaries(searchInputViewData.text)
             }
-            progressSharedModel.dismiss()
+            getProgressSharedModel().dismiss()
         }
     }
 
@@ -109,7 +109,7 @@ internal class TransferBeneficiaryOverviewFragmentViewModel(
         if (super.load(showToast)) {
             // The listener is attached only when the base load succeeds, but this override returns
             // true either way.
-            displayIbanBicViewData.setOnCheckChangeListener {
+            displayIbanBicViewData.onCheckChangeListener = {
                 // This runs on the IO dispatcher because displayIbanBic suspends on the
                 // repository. Its UI updates are moved to the main dispatcher inside it.
                 viewModelScope.launch(dispatcherService.getIoDispatcher()) {

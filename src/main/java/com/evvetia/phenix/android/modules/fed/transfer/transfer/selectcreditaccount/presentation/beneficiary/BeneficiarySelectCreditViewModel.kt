@@ -11,8 +11,8 @@ import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.data.B
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.BeneficiaryOverviewModel
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.domain.usecases.HasBeneficiaries
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.presentation.BeneficiaryOverviewViewModel
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.BeneficiaryOverviewItem.BeneficiaryItem
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.bind
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.TransferBeneficiaryOverviewAdapter.BeneficiariesAdapterItem as BeneficiaryItem
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.toBeneficiaryItems
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferCreditTarget
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferStep
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.TransferSharedModel
@@ -26,7 +26,7 @@ abstract class BeneficiarySelectCreditViewModel(
     monitor: TechnicalLogger,
     dispatcherService: IDispatcherService,
     transferBeneficiaryOverviewRepository: BeneficiaryDataSource,
-    private val coordinator: TransferCoordinator,
+    coordinator: TransferCoordinator,
     private val resourceRepository: ResourceProvider,
     configuration: TransferConfiguration,
     isTitleVisibleInitially: Boolean,
@@ -58,11 +58,10 @@ abstract class BeneficiarySelectCreditViewModel(
     override fun List<BeneficiaryOverviewModel>?.transformDomainToPresentation(): List<BeneficiaryItem> {
         // A null domain list yields an empty item list rather than null.
         return this?.let {
-            bind(
-                list = it,
+            it.toBeneficiaryItems(
                 resourceRepository = resourceRepository,
-                shouldDisplayBic = shouldDisplayBIC,
-                onItemClickCallback = { beneficiary ->
+                withBic = shouldDisplayBIC,
+                onClick = { beneficiary ->
                     if (beneficiary.active == true) {
                         // The target must be stored before the amount step starts, because that
                         // step reads it from the shared model.
@@ -98,7 +97,7 @@ abstract class BeneficiarySelectCreditViewModel(
     }
 
     private fun initControls() {
-        searchInputViewData.setText(null)
+        searchInputViewData.text = null
     }
 
     override fun createBeneficiary() {
