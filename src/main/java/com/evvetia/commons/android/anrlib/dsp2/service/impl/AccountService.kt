@@ -6,8 +6,6 @@ import com.evvetia.commons.android.anrlib.dsp2.queries.AccountQueries
 import com.evvetia.commons.android.anrlib.dsp2.service.IAccountService
 import com.evvetia.commons.android.anrlib.dsp2.service.IConsentService
 
-import com.evvetia.mobile.component.http.http.events.FailureEvent
-import com.evvetia.mobile.component.http.http.events.SuccessEvent
 import org.jdeferred.Deferred
 import org.jdeferred.impl.DeferredObject
 
@@ -24,7 +22,7 @@ class AccountService : IAccountService {
 
         AccountQueries.getAccounts(transferInfo, prId)
             .onSuccessTyped { event ->
-                handleAccountsSuccess(deferred, event)
+                deferred.resolve(event.typedResponse)
             }
             .onFailure { event ->
                 when (event.httpStatus) {
@@ -61,27 +59,15 @@ class AccountService : IAccountService {
                 deferred.resolve(account)
             }
             .onFailure { event ->
-                handleBalanceFailure(deferred, event)
+                when (event.httpStatus) {
+                    // Every failure status rejects with UNKNOWN, as in getAccounts.
+                    500 -> deferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN)
+                    else -> deferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN)
+                }
             }
             .build()
             .execute()
 
         return deferred
-    }
-
-    companion object {
-        @JvmStatic
-        fun handleAccountsSuccess(deferred: DeferredObject<Array<Account>, IConsentService.ConsentApiError.Reason, Void>, event: SuccessEvent<Array<Account>>) {
-            deferred.resolve(event.typedResponse)
-        }
-
-        @JvmStatic
-        fun handleBalanceFailure(deferred: DeferredObject<Account, IConsentService.ConsentApiError.Reason, Void>, event: FailureEvent) {
-            when (event.httpStatus) {
-                // Every failure status rejects with UNKNOWN, as in getAccounts.
-                500 -> deferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN)
-                else -> deferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN)
-            }
-        }
     }
 }

@@ -38,7 +38,7 @@ public final class ConsentPremierCallback implements Callback {
             }
             break;
             default:
-                ((PremierAccesController) mTarget).onStartFailure((FailureEvent) event);
+                PremierAccesController.onStartFailure((PremierAccesController) mTarget, (FailureEvent) event);
         }
 
     }

@@ -7,8 +7,6 @@ import com.evvetia.commons.android.anrlib.dsp2.queries.responses.ConsentAuthoriz
 import com.evvetia.commons.android.anrlib.dsp2.queries.responses.EnrolledTppInformationResponse
 import com.evvetia.commons.android.anrlib.dsp2.service.IConsentService
 
-import com.evvetia.mobile.component.http.http.events.FailureEvent
-import com.evvetia.mobile.component.http.http.events.SuccessEvent
 import org.jdeferred.Deferred
 import org.jdeferred.impl.DeferredObject
 
@@ -46,31 +44,19 @@ class ConsentService : IConsentService {
 
         TppRepositoryApiQueries.getEnrolledTppInformation(clientId, efs)
             .onSuccessTyped { event ->
-                handleTppInformationsSuccess(deferred, event)
+                deferred.resolve(event.typedResponse)
             }
             .onFailure { event ->
-                handleTppInformationsFailure(deferred, event)
+                when (event.httpStatus) {
+                    // All failures, 500 or not, reject with UNKNOWN. TPP_NOT_FOUND is never raised
+                    // here.
+                    500 -> deferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN)
+                    else -> deferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN)
+                }
             }
             .build()
             .execute()
 
         return deferred
-    }
-
-    companion object {
-        @JvmStatic
-        fun handleTppInformationsSuccess(deferred: DeferredObject<EnrolledTppInformationResponse, IConsentService.ConsentApiError.Reason, Void>, event: SuccessEvent<EnrolledTppInformationResponse>) {
-            deferred.resolve(event.typedResponse)
-        }
-
-        @JvmStatic
-        fun handleTppInformationsFailure(deferred: DeferredObject<EnrolledTppInformationResponse, IConsentService.ConsentApiError.Reason, Void>, event: FailureEvent) {
-            when (event.httpStatus) {
-                // All failures, 500 or not, reject with UNKNOWN. TPP_NOT_FOUND is never raised
-                // here.
-                500 -> deferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN)
-                else -> deferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN)
-            }
-        }
     }
 }

@@ -5,8 +5,6 @@ import com.evvetia.commons.android.anrlib.dsp2.queries.requests.PatchPaymentRequ
 import com.evvetia.commons.android.anrlib.dsp2.queries.responses.PaymentValidationsResponse
 import com.evvetia.commons.android.anrlib.dsp2.service.IPaymentService
 import com.evvetia.mobile.component.http.http.HttpResponse
-import com.evvetia.mobile.component.http.http.events.FailureEvent
-import com.evvetia.mobile.component.http.http.events.SuccessEvent
 import org.jdeferred.Deferred
 import org.jdeferred.impl.DeferredObject
 
@@ -29,7 +27,7 @@ class PaymentService : IPaymentService {
                         resolve(HttpResponse(event))
                     }
                     .onFailure { event ->
-                        rejectConfirmPayment(this, event)
+                        reject(HttpResponse(event))
                     }
                     .build()
                     .execute()
@@ -57,7 +55,7 @@ class PaymentService : IPaymentService {
         return DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>().apply {
             PaymentValidationQueries.getPaymentInformation(PRid)
                     .onSuccessTyped { event ->
-                        resolveGetPaymentInformation(this, event)
+                        resolve(HttpResponse(event))
                     }
                     .onFailure { event ->
                         reject(HttpResponse(event))
@@ -74,10 +72,10 @@ class PaymentService : IPaymentService {
         return DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>().apply {
             PaymentValidationQueries.patchAccountId(PRid, accountId)
                     .onSuccessTyped { event ->
-                        resolvePatchAccountId(this, event)
+                        resolve(HttpResponse(event))
                     }
                     .onFailure { event ->
-                        rejectPatchAccountId(this, event)
+                        reject(HttpResponse(event))
                     }
                     .build()
                     .execute()
@@ -88,7 +86,7 @@ class PaymentService : IPaymentService {
         return DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>().apply {
             PaymentValidationQueries.patchPSUid(PRid)
                     .onSuccessTyped { event ->
-                        resolvePatchPSUid(this, event)
+                        resolve(HttpResponse(event))
                     }
                     .onFailure { event ->
                         reject(HttpResponse(event))
@@ -106,50 +104,13 @@ class PaymentService : IPaymentService {
         return DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>().apply {
             PaymentValidationQueries.patchPayment(PRid, patchPaymentRequest)
                     .onSuccessTyped { event ->
-                        resolvePatchPayment(this, event)
+                        resolve(HttpResponse(event))
                     }
                     .onFailure { event ->
-                        rejectPatchPayment(this, event)
+                        reject(HttpResponse(event))
                     }
                     .build()
                     .execute()
-        }
-    }
-
-    companion object {
-        @JvmStatic
-        fun rejectConfirmPayment(deferred: DeferredObject<HttpResponse<String>, HttpResponse<String>, Void>, event: FailureEvent) {
-            deferred.reject(HttpResponse(event))
-        }
-
-        @JvmStatic
-        fun resolveGetPaymentInformation(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: SuccessEvent<PaymentValidationsResponse>) {
-            deferred.resolve(HttpResponse(event))
-        }
-
-        @JvmStatic
-        fun resolvePatchAccountId(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: SuccessEvent<PaymentValidationsResponse>) {
-            deferred.resolve(HttpResponse(event))
-        }
-
-        @JvmStatic
-        fun rejectPatchAccountId(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: FailureEvent) {
-            deferred.reject(HttpResponse(event))
-        }
-
-        @JvmStatic
-        fun resolvePatchPSUid(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: SuccessEvent<PaymentValidationsResponse>) {
-            deferred.resolve(HttpResponse(event))
-        }
-
-        @JvmStatic
-        fun resolvePatchPayment(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: SuccessEvent<PaymentValidationsResponse>) {
-            deferred.resolve(HttpResponse(event))
-        }
-
-        @JvmStatic
-        fun rejectPatchPayment(deferred: DeferredObject<HttpResponse<PaymentValidationsResponse>, HttpResponse<String>, Void>, event: FailureEvent) {
-            deferred.reject(HttpResponse(event))
         }
     }
 }
