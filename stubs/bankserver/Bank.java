@@ -80,7 +80,7 @@ public final class Bank {
     }
 
     public static final class Beneficiary {
-        public String id, name, iban, bic, bankName, country, created;
+        public String id, name, iban, bic, bankName, country, created, message;
         public boolean trusted;
     }
 

@@ -109,8 +109,33 @@ final class TransfersApi implements BankServer.Family {
             JsonObject b = c.payload();
             JsonObject account = b.has("account") ? b.getAsJsonObject("account") : new JsonObject();
             JsonObject address = b.has("address") ? b.getAsJsonObject("address") : new JsonObject();
-            return beneficiaryV2(add(c, c.str("name"), text(account, "iban"), text(account, "bic"),
-                    address.has("country") ? text(address.getAsJsonObject("country"), "code") : null));
+            Beneficiary added = add(c, c.str("name"), text(account, "iban"), text(account, "bic"),
+                    address.has("country") ? text(address.getAsJsonObject("country"), "code") : null);
+            added.message = c.str("accountMessage");
+            return beneficiaryV2(added);
+        });
+        // Control before an add or an update: the same checks as an add, nothing stored; the answer is the beneficiary
+        // completed by the bank (bank name, country label), its id and message kept.
+        s.route("POST", BENEFICIARIES + "beneficiaries/control", c -> {
+            JsonObject b = c.payload();
+            JsonObject account = b.has("account") ? b.getAsJsonObject("account") : new JsonObject();
+            Beneficiary checked = check(c, c.str("id"), c.str("name"), text(account, "iban"), text(account, "bic"), countryV2(b));
+            checked.id = c.str("id");
+            checked.message = c.str("accountMessage");
+            return beneficiaryV2(checked);
+        });
+        s.route("PUT", BENEFICIARIES + "secured/beneficiaries/{id}", c -> {
+            Beneficiary old = find(c.customer(), c.var("id"));
+            JsonObject b = c.payload();
+            JsonObject account = b.has("account") ? b.getAsJsonObject("account") : new JsonObject();
+            Beneficiary checked = check(c, old.id, c.str("name"), text(account, "iban"), text(account, "bic"), countryV2(b));
+            old.name = checked.name;
+            old.iban = checked.iban;
+            old.bic = checked.bic;
+            old.country = checked.country;
+            old.bankName = checked.bankName;
+            old.message = c.str("accountMessage");
+            return beneficiaryV2(old);
         });
         s.route("DELETE", BENEFICIARIES + "beneficiaries/{id}", c -> {
             Beneficiary b = find(c.customer(), c.var("id"));
@@ -177,8 +202,10 @@ final class TransfersApi implements BankServer.Family {
     }
 
     private static Map<String, Object> beneficiaryV2(Beneficiary b) {
-        Map<String, Object> country = obj("code", b.country, "libelle", b.country, "sepa", sepa(b.country));
-        return obj("id", b.id, "name", b.name, "holder", b.name, "active", true, "internal", b.bankName.equals("Banque Evvetia"),
+        String label = b.country;
+        for (String[] known : COUNTRIES) if (known[0].equals(b.country)) label = known[1];
+        Map<String, Object> country = obj("code", b.country, "libelle", label, "sepa", sepa(b.country));
+        return obj("id", b.id, "name", b.name, "holder", b.name, "accountMessage", b.message, "active", true, "internal", b.bankName.equals("Banque Evvetia"),
                 "account", obj("iban", b.iban, "bic", b.bic), "address", obj("country", country),
                 "bank", obj("name", b.bankName, "address", obj("country", country)), "updateDate", b.created);
     }
@@ -196,20 +223,28 @@ final class TransfersApi implements BankServer.Family {
 
     /** Adds a beneficiary after checking its name and IBAN; an IBAN already in the list is refused. */
     private static Beneficiary add(Call c, String name, String iban, String bic, String country) {
+        Beneficiary b = check(c, null, name, iban, bic, country);
+        b.id = c.bank.nextId("B");
+        c.customer().beneficiaries.add(b);
+        return b;
+    }
+
+    /** Checks a beneficiary's name and IBAN and builds it, unsaved; an IBAN of another beneficiary than self is refused. */
+    private static Beneficiary check(Call c, String self, String name, String iban, String bic, String country) {
         Customer customer = c.customer();
         String clean = iban == null ? "" : iban.replace(" ", "").toUpperCase();
         if (name == null || name.isBlank()) throw new Fail(400, "NOM_OBLIGATOIRE", "name");
         if (!Bank.validIban(clean)) throw new Fail(400, "IBAN_INVALIDE", "invalid IBAN");
-        for (Beneficiary b : customer.beneficiaries) if (b.iban.equals(clean)) throw new Fail(409, "BENEFICIAIRE_EXISTANT", "already added");
+        for (Beneficiary b : customer.beneficiaries) {
+            if (b.iban.equals(clean) && !b.id.equals(self)) throw new Fail(409, "BENEFICIAIRE_EXISTANT", "already added");
+        }
         Beneficiary b = new Beneficiary();
-        b.id = c.bank.nextId("B");
         b.name = name.trim();
         b.iban = clean;
         b.country = country != null ? country : clean.substring(0, 2);
         b.bic = bic != null ? bic : c.bank.accountByIban(clean) != null ? "EVVEFRPPXXX" : "NOTPROVIDED";
         b.bankName = c.bank.accountByIban(clean) != null ? "Banque Evvetia" : "Banque " + b.country;
         b.created = Bank.today().toString();
-        customer.beneficiaries.add(b);
         return b;
     }
 
@@ -390,6 +425,17 @@ final class TransfersApi implements BankServer.Family {
 
     private static String country(JsonElement country) {
         return country != null && country.isJsonObject() ? text(country.getAsJsonObject(), "code") : null;
+    }
+
+    /** The country code of a v2 beneficiary: its bank's address, else its own address. */
+    private static String countryV2(JsonObject b) {
+        for (String holder : new String[]{"bank", "address"}) {
+            JsonObject o = b.has(holder) && b.get(holder).isJsonObject() ? b.getAsJsonObject(holder) : new JsonObject();
+            if (holder.equals("bank")) o = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address") : new JsonObject();
+            String code = country(o.get("country"));
+            if (code != null && !code.isBlank()) return code;
+        }
+        return null;
     }
 
     static String text(JsonObject o, String key) {

@@ -4,8 +4,10 @@ import com.evvetia.phenix.android.core.api.data.beneficiary.model.Beneficiary
 import com.evvetia.phenix.android.core.api.data.beneficiary.model.BeneficiaryCapability
 import com.evvetia.phenix.android.core.api.data.beneficiary.model.Recipient
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -54,4 +56,14 @@ interface BeneficiaryControllerV2Api {
     fun getRecipientByBankAccountNumberUsingGET(
         @Query(value = "iban") iban: String
     ): Call<Recipient>
+
+    /**
+     * Checks a beneficiary before it is added and returns it completed by the bank (bank, country).
+     * @param beneficiary beneficiary (required)
+     * @return Call&lt;Beneficiary&gt;
+     */
+    @POST("/beneficiaryapi/api/v2/beneficiaries/control")
+    fun controlBeneficiary(
+        @Body beneficiary: Beneficiary
+    ): Call<Beneficiary>
 }

@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.core.api.data.beneficiary.model.Address
 import com.evvetia.phenix.android.core.api.data.beneficiary.model.Bank
 import com.evvetia.phenix.android.core.api.data.beneficiary.model.Beneficiary
 import com.evvetia.phenix.android.core.api.data.beneficiary.model.Country
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryAccountSource
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryForm.BeneficiaryAccountSource
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryCreationResult
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryForm
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,41 +27,41 @@ internal class ControlBeneficiaryValidityCoroutine(
         // IBAN whitespace is stripped before sending, e.g. "FR76 3000" -> "FR763000". The holder
         // and the bank addresses both get the form's country code. The message and the name are
         // uppercased. Only the first value of the flow is read.
-        val apiResult = toFlow(
+        val apiResult = (
             repository.beneficiaryControllerV2Api.controlBeneficiary(
                 Beneficiary(
-                    account = when (val source = request.account) {
+                    account = when (val source = request.accountType) {
                         is BeneficiaryAccountSource.IbanBicCoordinates -> Account(
                             bic = source.bic,
                             iban = source.iban?.removeWhitespace()
                         )
-                        is BeneficiaryAccountSource.AccountNumberSource -> Account(accountNum = source.accountNumber)
+                        is BeneficiaryAccountSource.AccountNumberSource -> Account(accountNum = source.rib)
                     },
                     address = Address(
                         country = Country(
-                            code = request.country
+                            code = request.countryCode
                         )
                     ),
                     bank = Bank(
                         address = Address(
                             country = Country(
-                                code = request.country
+                                code = request.countryCode
                             )
                         )
                     ),
-                    accountMessage = request.accountMessage.uppercase(),
+                    accountMessage = request.debitLabel.uppercase(),
                     id = request.id,
                     name = request.name?.uppercase()
                 )
             )
-        ).first()
+        ).toFlow().first()
 
         // A success without a body is reported as an API error, because no draft can be built from
         // it.
         val uiResult = when (apiResult) {
             is ApiResult2.Success ->
                 apiResult.body?.let { beneficiary ->
-                    BeneficiaryCreationResult.SuccessResult(beneficiaryDraft = beneficiary.toBeneficiaryDraft())
+                    BeneficiaryCreationResult.SuccessResult(draft = beneficiary.toBeneficiaryDraft())
                 } ?: run {
                     repository.monitor.logE("Receive 200 during /control but without response body")
 

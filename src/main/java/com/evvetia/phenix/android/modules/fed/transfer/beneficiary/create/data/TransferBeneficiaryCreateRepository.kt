@@ -1,6 +1,5 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -8,10 +7,10 @@ import com.evvetia.phenix.android.core.api.data.beneficiary.api.BeneficiaryContr
 import com.evvetia.phenix.android.core.api.data.beneficiary.api.BeneficiaryControllerV2SecuredApi
 import com.evvetia.phenix.android.core.api.data.beneficiary.api.CountryControllerV2Api
 import com.evvetia.phenix.android.core.api.data.beneficiary.model.Beneficiary
+import com.evvetia.phenix.android.core.api.data.beneficiary.model.Country
 import com.evvetia.phenix.android.core.api.data.person.api.ClientsAPIPublicV2Api
 import com.evvetia.phenix.android.core.api.module.error.ApiErrorHandler
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryCountry
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryCreationResult
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryCreationResult.SuccessResult.BeneficiaryDraft
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryForm
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.CreateBeneficiaryRepository
@@ -34,49 +33,11 @@ class TransferBeneficiaryCreateRepository(
     internal val apiErrorHandler: ApiErrorHandler
 ) : CreateBeneficiaryRepository {
 
-    override fun validateIban(iban: String) = flow {
-        monitor.logD("getBeneficiaryToUpdate")
-        apiClientCall(monitor, "getBeneficiaryToUpdate", apiErrorHandler) {
-            beneficiaryControllerV2Api.getRecipientByBankAccountNumberUsingGET(iban)
-        }
-            .onSuccess {
-                // A recipient with no last name is shown under its company name.
-                emit(
-                    BeneficiaryCreationResult.SuccessResult.BeneficiaryExisting(
-                        BeneficiaryModel(
-                            id = it.id,
-                            name = it.lastname ?: it.companyName,
-                            firstName = it.firstname
-                        )
-                    )
-                )
-            }
-            .onError {
-                when (it) {
-                    // A 404 means no recipient exists for this IBAN, so a blank draft keeping only
-                    // the IBAN is offered for creation. Every other error becomes GenericError.
-                    ApiResult2.ApiError.Result404 -> {
-                        emit(
-                            BeneficiaryCreationResult.SuccessResult.BeneficiaryToCreate(
-                                beneficiary = BeneficiaryDraft(
-                                    iban = iban, personId = null, lastName = null, firstName = null,
-                                    countryCode = null,
-                                    addressLine1 = null, zipCode = null, city = null, email = null
-                                ),
-                                countries = sanitizedCountries()
-                            )
-                        )
-                    }
-                    else -> {
-                        emit(BeneficiaryCreationResult.GenericError)
-                    }
-                }
-            }
-            .start(this)
-
+    override fun getBeneficiary(beneficiaryId: String) = flow {
+        GetBeneficiaryToUpdateCoroutine(this@TransferBeneficiaryCreateRepository, beneficiaryId)(this)
     }
 
-    override fun updateBeneficiary(
+    override fun submitBeneficiary(
         id: String, beneficiary: BeneficiaryDraft
     ) = flow {
         monitor.logD("updateBeneficiary($id)")
@@ -115,33 +76,16 @@ class TransferBeneficiaryCreateRepository(
     override fun onStepChanged(createModel: BeneficiaryForm) =
         controlBeneficiaryValidity(createModel)
 
+    private fun createBeneficiary(beneficiary: BeneficiaryDraft) = flow {
+        CreateBeneficiaryCoroutine(this@TransferBeneficiaryCreateRepository, beneficiary)(this)
+    }
+
+    private fun controlBeneficiaryValidity(request: BeneficiaryForm) = flow {
+        ControlBeneficiaryValidityCoroutine(this@TransferBeneficiaryCreateRepository, request)(this)
+    }
+
     override fun getClient() = flow {
-        monitor.logD("getClient")
-        // Each call gets a fresh request id.
-        clientsAPIPublicV2Api.findClient(requestId = getNewUUID())
-            .call(
-                data = Unit,
-                monitor = monitor,
-                errorHandler = apiErrorHandler
-            )
-            .onSuccess {
-                emit(
-                    ClientDraft(
-                        lastName = it.lastName,
-                        firstName = it.firstName,
-                        addressLine1 = it.address1,
-                        addressLine2 = null,
-                        zipCode = it.addressZipCode,
-                        city = it.city,
-                        countryCode = it.addressCountryCode
-                    )
-                )
-            }
-            .onError {
-                // Any error emits an empty client draft, so collectors always receive a value.
-                emit(ClientDraft.EMPTY)
-            }
-            .start(this)
+        GetClientCoroutine(this@TransferBeneficiaryCreateRepository)(this)
     }
 
     override fun getCountries() = flow {
@@ -149,8 +93,8 @@ class TransferBeneficiaryCreateRepository(
         // If the call yields nothing, the whole chain gives null and null is emitted, not an empty
         // list.
         val countries = countryControllerV2Api.getCountriesUsingGET().quickCallApi(monitor, "getCountries")
-            ?.data
-            ?.sortedWith(CountryLabelComparator())
+            ?.body
+            ?.sortedWith(CountryLabelComparator<Country>())
             ?.mapNotNull { country ->
                 // Countries missing a code, a SEPA flag or a label are skipped
                 val code = country.code
@@ -159,8 +103,8 @@ class TransferBeneficiaryCreateRepository(
                 if (code != null && sepa != null && libelle != null) {
                     BeneficiaryCountry(
                         code = code,
-                        label = libelle,
-                        isSepa = sepa
+                        libelle = libelle,
+                        sepa = sepa
                     )
                 } else null
             }

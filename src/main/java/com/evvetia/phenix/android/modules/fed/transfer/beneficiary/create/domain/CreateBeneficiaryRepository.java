@@ -1,5 +1,10 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain;
 
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.domain.BeneficiaryCreationResult.SuccessResult.BeneficiaryDraft;
+import com.evvetia.phenix.android.modules.fed.transfer.common.domain.TransferResult;
+
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,33 +12,33 @@ import org.jetbrains.annotations.NotNull;
 public interface CreateBeneficiaryRepository {
 
     /**
-     * Both screenId and the draft must be non-null.
+     * Both beneficiaryId and the draft must be non-null.
      */
     @NotNull
-    Flow submitBeneficiary(
-            @NotNull String screenId,
-            @NotNull CreateBeneficiaryData.Input.BeneficiaryDraft draft
+    Flow<TransferResult> submitBeneficiary(
+            @NotNull String beneficiaryId,
+            @NotNull BeneficiaryDraft beneficiaryDraft
     );
 
     @NotNull
-    Flow validateStep(
-            @NotNull CreateBeneficiaryData.Input.BeneficiaryDraft draft
+    Flow<TransferResult> validateStep(
+            @NotNull BeneficiaryDraft beneficiaryDraft
     );
 
     @NotNull
-    Flow onStepChanged(
+    Flow<BeneficiaryCreationResult> onStepChanged(
             @NotNull BeneficiaryForm beneficiaryForm
     );
 
     @NotNull
-    Flow getCountries();
+    Flow<List<BeneficiaryCountry>> getCountries();
 
     @NotNull
-    Flow getClient();
+    Flow<ClientName> getClient();
 
     /**
-     * Checks a single IBAN string, apart from the whole-draft check in validateStep.
+     * Loads the draft of an existing beneficiary, apart from the whole-draft check in validateStep.
      */
     @NotNull
-    Flow validateIban(@NotNull String iban);
+    Flow<BeneficiaryDraft> getBeneficiary(@NotNull String beneficiaryId);
 }

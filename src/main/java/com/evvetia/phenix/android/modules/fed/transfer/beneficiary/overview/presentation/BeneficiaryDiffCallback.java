@@ -2,8 +2,8 @@ package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.pre
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.CallbackIntentContract.BeneficiaryItem;
-import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.CallbackIntentContract.BeneficiaryItem.Header2;
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.TransferBeneficiaryOverviewAdapter.BeneficiariesAdapterItem;
+import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.TransferBeneficiaryOverviewAdapter.BeneficiariesAdapterItem.Placeholder;
 
 public final class BeneficiaryDiffCallback extends DiffUtil.ItemCallback<Object> {
 
@@ -11,23 +11,23 @@ public final class BeneficiaryDiffCallback extends DiffUtil.ItemCallback<Object>
     @Override
     public final boolean areContentsTheSame(Object obj,
             Object obj2) {
-        // Both arguments must be BeneficiaryItem, or the cast throws ClassCastException.
-        BeneficiaryItem beneficiaryItem = (BeneficiaryItem) obj;
-        BeneficiaryItem beneficiaryItem2 = (BeneficiaryItem) obj2;
-        return (beneficiaryItem instanceof Header2)
-                && (beneficiaryItem2 instanceof Header2);
+        // Both arguments must be BeneficiariesAdapterItem, or the cast throws ClassCastException.
+        BeneficiariesAdapterItem beneficiaryItem = (BeneficiariesAdapterItem) obj;
+        BeneficiariesAdapterItem beneficiaryItem2 = (BeneficiariesAdapterItem) obj2;
+        return (beneficiaryItem instanceof Placeholder)
+                && (beneficiaryItem2 instanceof Placeholder);
     }
 
 
     /**
-     * Same test as a: true only when both items are Header2. Every other pair counts as different,
+     * Same test as a: true only when both items are Placeholder. Every other pair counts as different,
      * even identical items.
      */
     @Override
     public final boolean areItemsTheSame(Object obj, Object obj2) {
-        BeneficiaryItem item1 = (BeneficiaryItem) obj;
-        BeneficiaryItem item2 = (BeneficiaryItem) obj2;
-        return (item1 instanceof Header2)
-                && (item2 instanceof Header2);
+        BeneficiariesAdapterItem item1 = (BeneficiariesAdapterItem) obj;
+        BeneficiariesAdapterItem item2 = (BeneficiariesAdapterItem) obj2;
+        return (item1 instanceof Placeholder)
+                && (item2 instanceof Placeholder);
     }
 }

@@ -68,7 +68,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 	private lateinit var client: ClientName
 
 	// region View datas
-	private val nameAcceptedChars: List<Char> = mutableListOf('/', '-', '?', ':', '(', ')', '.', ',', '+', '\'', ' ').apply {
+	private val nameAcceptedChars: ArrayList<Char> = arrayListOf('/', '-', '?', ':', '(', ')', '.', ',', '+', '\'', ' ').apply {
 		addAll('a'..'z')
 		addAll('A'..'Z')
 		addAll('0'..'9')
@@ -101,12 +101,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 					else -> null
 				}
 			},
-			SearchValidator { value ->
-				when {
-					!verifyInputNameViewDataTestRules -> null
-					else -> value.length >= NAME_MIN_CHARACTERS
-				}
-			}
+			SearchValidator { value -> isValidName(value) }
 		)
 		onUnfocused = {
 			// The flag must be set before isValid runs, otherwise every rule would still return
@@ -130,7 +125,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 			// The country code is written into the IBAN only while it holds at most 2 characters,
 			// so an IBAN the user has typed is never overwritten. The "other country" item is
 			// built with isValid = false and never fills the field.
-			if (iban.length <= NB_CHAR_MAX_COUNTRY_SELECTION_AUTOFILL_IBAN && spinnerItem.isValid()) {
+			if (iban.length <= NB_CHAR_MAX_COUNTRY_SELECTION_AUTOFILL_IBAN && spinnerItem.isValid) {
 				inputIbanViewData.text = spinnerItem.id
 			}
 		}
@@ -173,13 +168,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 					else -> null
 				}
 			},
-			SearchValidator { value ->
-				if (!verifyInputIbanViewDataRules) {
-					null
-				} else {
-					value.lengthWithoutSpaces() in IBAN_MIN_CHARACTERS until NAME_MAX_CHARACTERS
-				}
-			}
+			SearchValidator { value -> isValidMaxLength(value) }
 		)
 		onUnfocused = {
 			verifyInputIbanViewDataRules = true
@@ -201,15 +190,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 					else -> null
 				}
 			},
-			SearchValidator { value ->
-				when {
-					!verifyInputBicViewDataRules -> null
-					// The BIC is optional: an empty value passes, and only a non-empty value
-					// shorter than the minimum fails.
-					value.isEmpty() -> true
-					else -> value.length >= BIC_MIN_CHARACTERS
-				}
-			}
+			SearchValidator { value -> validate(value) }
 		)
 		onUnfocused = {
 			verifyInputBicViewDataRules = true
@@ -273,12 +254,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 					else -> null
 				}
 			},
-			SearchValidator { value ->
-				when {
-					!verifyInputDebitLabelViewDataRules -> null
-					else -> value.length >= INPUT_DEBIT_MIN_CHARACTERS
-				}
-			}
+			SearchValidator { value -> isValidWording(value) }
 		)
 		onUnfocused = {
 			verifyInputDebitLabelViewDataRules = true
@@ -309,6 +285,36 @@ class TransferBeneficiaryCreateStepInputViewModel(
 	private var verifyInputBicViewDataRules = false
 	private var verifyInputRibViewDataRules = false
 	private var verifyInputDebitLabelViewDataRules = false
+	// endregion
+
+	// region Validators
+	internal fun isValidName(value: String): Boolean? =
+		when {
+			!verifyInputNameViewDataTestRules -> null
+			else -> value.length >= NAME_MIN_CHARACTERS
+		}
+
+	internal fun isValidMaxLength(value: String): Boolean? =
+		if (!verifyInputIbanViewDataRules) {
+			null
+		} else {
+			value.lengthWithoutSpaces() in IBAN_MIN_CHARACTERS until NAME_MAX_CHARACTERS
+		}
+
+	internal fun validate(value: String): Boolean? =
+		when {
+			!verifyInputBicViewDataRules -> null
+			// The BIC is optional: an empty value passes, and only a non-empty value
+			// shorter than the minimum fails.
+			value.isEmpty() -> true
+			else -> value.length >= BIC_MIN_CHARACTERS
+		}
+
+	internal fun isValidWording(value: String): Boolean? =
+		when {
+			!verifyInputDebitLabelViewDataRules -> null
+			else -> value.length >= INPUT_DEBIT_MIN_CHARACTERS
+		}
 	// endregion
 
 	private fun controlWithApi(selectedCoordType: Int?) {
@@ -344,7 +350,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 		// is handled on the main dispatcher because handleControlResult writes view data and
 		// navigates.
 		viewModelScope.launch(dispatcherService.getIoDispatcher()) {
-			val result = transferBeneficiaryCreateRepository.submitBeneficiary(form).first()
+			val result = transferBeneficiaryCreateRepository.onStepChanged(form).first()
 
 			launch(dispatcherService.getMainDispatcher()) {
 				handleControlResult(result)
@@ -399,7 +405,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 			}
 
 			// if Country is not valid, request for open the spinner dialog of the Corresponding View Data
-			(countrySelectorViewData.isValid().value != true) -> {
+			(countrySelectorViewData.isValid.value != true) -> {
 				countrySelectorViewData.showDialog.invoke()
 			}
 
@@ -543,7 +549,7 @@ class TransferBeneficiaryCreateStepInputViewModel(
 
 			// "FR" is preselected. A last item for other countries is appended with no id and
 			// isValid = false, which fails the country check in preControl.
-			val spinnerItems = countries.map { SpinnerItem(id = it.code, label = it.name, isSelected = it.code == "FR") } +
+			val spinnerItems = countries.map { SpinnerItem(id = it.code, label = it.libelle, isSelected = it.code == "FR") } +
 				SpinnerItem(label = resourceRepository.fetchString(R.string.transfer_beneficiary_creation_other_country), isValid = false)
 
 			// With a draft, the fields are filled from it and the selection moves to the bank's

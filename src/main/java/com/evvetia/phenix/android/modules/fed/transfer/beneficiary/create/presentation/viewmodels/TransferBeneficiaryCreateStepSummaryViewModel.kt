@@ -73,11 +73,11 @@ class TransferBeneficiaryCreateStepSummaryViewModel(
             // id. Only the first emitted result is used.
             val result: TransferResult =
                 if (draft.id.isNullOrEmpty()) transferBeneficiaryCreateRepository.validateStep(
-                    beneficiaryDraft = draft
+                    draft
                 ).first()
                 else transferBeneficiaryCreateRepository.submitBeneficiary(
-                    beneficiaryId = draft.id,
-                    beneficiaryDraft = draft
+                    draft.id,
+                    draft
                 ).first()
             // The repository call runs on the default dispatcher, so loading and navigation
             // updates move back to the main dispatcher.
@@ -130,7 +130,7 @@ class TransferBeneficiaryCreateStepSummaryViewModel(
                 accountSummaryViewData.subtitle.text.value = bd.name
                 accountSummaryViewData.description.value = listOf(
                     SummaryViewData.Description(TextViewData.Implementation().apply {
-                        text.value = bd.type.category.label
+                        text.value = bd.bank.address.country.libelle
                     }),
                     SummaryViewData.Description(TextViewData.Implementation().apply {
                         text.value = resourceRepository.fetchString(
@@ -148,7 +148,7 @@ class TransferBeneficiaryCreateStepSummaryViewModel(
                 wordingSummaryViewData.subtitle.text.value =
                     resourceRepository.fetchString(
                         R.string.transfer_beneficiary_creation_summary_wording_subtitle,
-                        bd.wording
+                        bd.accountMessage
                     )
             }
             ?: run {
