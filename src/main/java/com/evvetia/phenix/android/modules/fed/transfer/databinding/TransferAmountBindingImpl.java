@@ -245,26 +245,26 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
             if ((dirtyFlags & 0xc0L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.titleViewData
-                    viewDataTransferAmount = viewModel.titleViewData;
-                    // read viewModel.viewDataTransferTerms
-                    optionSelectorAllCurrencies = viewModel.viewDataTransferTerms;
-                    // read viewModel.viewDataTransferAmountAmount
-                    viewDataTransferAmountAmount = viewModel.viewDataTransferAmountAmount;
-                    // read viewModel.confirmButtonViewData
-                    confirmButtonViewData = viewModel.confirmButtonViewData;
-                    // read viewModel.linkButtonViewData
-                    linkButtonViewData = viewModel.linkButtonViewData;
-                    // read viewModel.viewDataTransferAmountCurrencyConversionInfoCard
-                    viewDataTransferAmountCurrencyConversionInfoCard = viewModel.viewDataTransferAmountCurrencyConversionInfoCard;
+                    // read viewModel.stepTitle
+                    viewDataTransferAmount = viewModel.getStepTitle();
+                    // read viewModel.costSharingSelector
+                    optionSelectorAllCurrencies = viewModel.getCostSharingSelector();
+                    // read viewModel.amountInput
+                    viewDataTransferAmountAmount = viewModel.getAmountInput();
+                    // read viewModel.nextStepButton
+                    confirmButtonViewData = viewModel.getNextStepButton();
+                    // read viewModel.modifyCurrencyButton
+                    linkButtonViewData = viewModel.getModifyCurrencyButton();
+                    // read viewModel.costSharingInfo
+                    viewDataTransferAmountCurrencyConversionInfoCard = viewModel.getCostSharingInfo();
                 }
             }
 
             // Read outside the 0xc0 block because a status-only change still needs the LiveData
             // reference.
             if (viewModel != null) {
-                // read viewModel.statusMessage
-                viewModelStatusMessage = viewModel.statusMessage;
+                // read viewModel.amountError
+                viewModelStatusMessage = viewModel.getAmountError();
             }
 
 
@@ -277,12 +277,12 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
             // value is cast to String, so a LiveData holding another type throws
             // ClassCastException here.
             if (viewModelStatusMessage != null) {
-                // read viewModel.statusMessage.getValue()
+                // read viewModel.amountError.getValue()
                 viewModelStatusMessageGetValue = (java.lang.String) viewModelStatusMessage.getValue();
             }
 
 
-            // read viewModel.statusMessage.getValue() == null
+            // read viewModel.amountError.getValue() == null
             viewModelStatusMessageIsNull = (viewModelStatusMessageGetValue) == (null);
             if((dirtyFlags & 0xd0L) != 0) {
                 if(viewModelStatusMessageIsNull) {
@@ -294,7 +294,7 @@ public final class TransferAmountBindingImpl extends TransferAmountBinding {
             }
 
 
-            // read viewModel.statusMessage.getValue() == null ? View.GONE : View.VISIBLE
+            // read viewModel.amountError.getValue() == null ? View.GONE : View.VISIBLE
             viewModelStatusMessageIsNullViewGONEViewVISIBLE = ((viewModelStatusMessageIsNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 

@@ -242,7 +242,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
     public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (7 == variableId) {
-            this.lifecycle = variable as LifecycleOwner?
+            this.mLifecycleOwner = variable as LifecycleOwner?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200L
             }
@@ -270,7 +270,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
     }
 
     override fun setFragmentManager(fragmentManager: FragmentManager?) {
-        this.fragmentManager = fragmentManager
+        this.mFragmentManager = fragmentManager
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x400L
         }
@@ -279,7 +279,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
     }
 
     override fun setViewModel(viewModel: CharacteristicsViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x800L
         }
@@ -297,9 +297,9 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
             flags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val currentLifecycle: LifecycleOwner? = this.lifecycle
-        val currentFragmentManager: FragmentManager? = this.fragmentManager
-        val viewModel: CharacteristicsViewModel? = this.viewModel
+        val currentLifecycle: LifecycleOwner? = this.mLifecycleOwner
+        val currentFragmentManager: FragmentManager? = this.mFragmentManager
+        val viewModel: CharacteristicsViewModel? = this.mViewModel
         var viewModelSecondaryButton: ButtonViewData.Icon? = null
         var viewModelPeriodicityList: SpinnerButtonViewData? = null
         var viewModelButtonsVisibleViewVISIBLEViewGONE: Int = 0
@@ -327,21 +327,21 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
             // With a null view model these locals stay null, and the later branch then passes null
             // view data to every custom view.
             if ((flags and 0x1800L) != 0L && viewModel != null) {
-                viewModelSecondField = viewModel.secondField
-                viewModelOptionSelector = viewModel.optionSelector
-                viewModelFourthField = viewModel.fourthField
-                viewModelFirstField = viewModel.firstField
-                viewModelPeriodicityList = viewModel.periodicityList
-                viewModelSecondaryButton = viewModel.secondaryButton
-                viewModelThirdField = viewModel.thirdField
-                viewModelTimingOption = viewModel.timingOption
-                viewModelNumberedTitle = viewModel.numberedTitle
-                viewModelEndCalendar = viewModel.endCalendar
-                viewModelStartCalendar = viewModel.startCalendar
-                viewModelPrimaryButton = viewModel.primaryButton
+                viewModelSecondField = viewModel.debitField
+                viewModelOptionSelector = viewModel.timingOptionSelector
+                viewModelFourthField = viewModel.referenceField
+                viewModelFirstField = viewModel.creditField
+                viewModelPeriodicityList = viewModel.periodicitySpinner
+                viewModelSecondaryButton = viewModel.displayAccountLabelsButton
+                viewModelThirdField = viewModel.reasonField
+                viewModelTimingOption = viewModel.instantTransferOption
+                viewModelNumberedTitle = viewModel.stepTitle
+                viewModelEndCalendar = viewModel.endDateField
+                viewModelStartCalendar = viewModel.executionDateField
+                viewModelPrimaryButton = viewModel.nextStepButton
             }
             if ((flags and 0x1801L) != 0L) {
-                val viewModelTitle: LiveData<*>? = viewModel?.title
+                val viewModelTitle: LiveData<*>? = viewModel?.pendingMessage
                 // Registering a null source drops the observer from the previous view model, so an
                 // old title cannot trigger this binding.
                 updateLiveDataRegistration(0, viewModelTitle)
@@ -353,7 +353,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
                 val viewModelCharacteristicsState: CharacteristicsState? = viewModel?.characteristicsState
                 val bubbleFlags = flags and 0x1802L
                 if (bubbleFlags != 0L) {
-                    val stateBubbleVisible: LiveData<*>? = viewModelCharacteristicsState?.bubbleVisible
+                    val stateBubbleVisible: LiveData<*>? = viewModelCharacteristicsState?.optionsVisible
                     updateLiveDataRegistration(1, stateBubbleVisible)
                     // safeUnbox turns a missing value into false, so an unset bubbleVisible hides
                     // the bubble.
@@ -395,7 +395,7 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
             }
             val buttonsFlags = flags and 0x1900L
             if (buttonsFlags != 0L) {
-                val viewModelButtonsVisible: LiveData<*>? = viewModel?.buttonsVisible
+                val viewModelButtonsVisible: LiveData<*>? = viewModel?.accountLabelsVisible
                 updateLiveDataRegistration(8, viewModelButtonsVisible)
                 // A missing buttonsVisible value counts as false and hides the button container.
                 val viewModelButtonsVisibleGetValue = ViewDataBinding.safeUnbox(viewModelButtonsVisible?.value as Boolean?)
@@ -409,17 +409,17 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
         // inside the same view model reach these views only through their own data.
         if ((flags and 0x1800L) != 0L) {
             this.titleBinding.setViewData(viewModelNumberedTitle)
-            this.spinnerButton.setViewData(viewModelPeriodicityList)
+            this.spinnerButton.viewData = viewModelPeriodicityList
             this.secondaryButtonBinding.setViewData(viewModelSecondaryButton)
             this.primaryButtonBinding.setViewData(viewModelPrimaryButton)
-            this.switchOptionView.setViewData(viewModelTimingOption)
-            this.optionSelectorView.setViewData(viewModelOptionSelector)
-            this.startCalendarView.setViewData(viewModelStartCalendar)
-            this.endCalendarView.setViewData(viewModelEndCalendar)
-            this.firstSearchView.setViewData(viewModelFirstField)
-            this.secondSearchView.setViewData(viewModelSecondField)
-            this.thirdSearchView.setViewData(viewModelThirdField)
-            this.fourthSearchView.setViewData(viewModelFourthField)
+            this.switchOptionView.viewData = viewModelTimingOption
+            this.optionSelectorView.viewData = viewModelOptionSelector
+            this.startCalendarView.viewData = viewModelStartCalendar
+            this.endCalendarView.viewData = viewModelEndCalendar
+            this.firstSearchView.viewData = viewModelFirstField
+            this.secondSearchView.viewData = viewModelSecondField
+            this.thirdSearchView.viewData = viewModelThirdField
+            this.fourthSearchView.viewData = viewModelFourthField
         }
         // 0x1880 is refresh, view model or loading. The value computed above is used only under
         // this same mask.
@@ -428,20 +428,20 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
             this.progressView.setVisibility(stateLoadingViewVISIBLEViewGONE)
         }
         if ((flags and 0x1400L) != 0L) {
-            this.spinnerButton.setFragmentManager(currentFragmentManager)
+            this.spinnerButton.fragmentManager = currentFragmentManager
         }
         // Lifecycle comes from variable id 7 and feeds the custom views. The included bindings get
         // theirs through setLifecycleOwner instead.
         if ((flags and 0x1200L) != 0L) {
-            this.spinnerButton.setLifecycle(currentLifecycle)
-            this.switchOptionView.setLifecycle(currentLifecycle)
-            this.optionSelectorView.setLifecycle(currentLifecycle)
-            this.startCalendarView.setLifecycle(currentLifecycle)
-            this.endCalendarView.setLifecycle(currentLifecycle)
-            this.firstSearchView.setLifecycle(currentLifecycle)
-            this.secondSearchView.setLifecycle(currentLifecycle)
-            this.thirdSearchView.setLifecycle(currentLifecycle)
-            this.fourthSearchView.setLifecycle(currentLifecycle)
+            this.spinnerButton.lifecycle = currentLifecycle
+            this.switchOptionView.lifecycle = currentLifecycle
+            this.optionSelectorView.lifecycle = currentLifecycle
+            this.startCalendarView.lifecycle = currentLifecycle
+            this.endCalendarView.lifecycle = currentLifecycle
+            this.firstSearchView.lifecycle = currentLifecycle
+            this.secondSearchView.lifecycle = currentLifecycle
+            this.thirdSearchView.lifecycle = currentLifecycle
+            this.fourthSearchView.lifecycle = currentLifecycle
         }
         if ((flags and 0x1808L) != 0L) {
             VisibilityViewDataBinding.setVisibility(this.formLayout, stateFormVisibleGetValue)
@@ -457,9 +457,9 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
             val bubbleLayout = this.bubbleLayout
             // Ordinal 0 gives 1/6, ordinal 1 gives 1/2, and every later ordinal shares 5/6.
             when (stateExecutionTypeGetValue!!.ordinal) {
-                0 -> bubbleLayout.setBubbleLayoutArrowPosition(0.16666667f)
-                1 -> bubbleLayout.setBubbleLayoutArrowPosition(0.5f)
-                else -> bubbleLayout.setBubbleLayoutArrowPosition(0.8333333f)
+                0 -> bubbleLayout.setArrowPosition(0.16666667f)
+                1 -> bubbleLayout.setArrowPosition(0.5f)
+                else -> bubbleLayout.setArrowPosition(0.8333333f)
             }
         }
         if ((flags and 0x1900L) != 0L) {

@@ -1,20 +1,21 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data
 
-import com.evvetia.axolotl.android.common.api.ApiFail
+import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.api.ApiResult2
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.model.Transfer
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.AmountModel
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.AmountControlModel
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.CharacteristicsRepositoryImpl
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.TransferControlModel
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.ControlResult
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.CostSharing
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.data.toCommonType
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.data.TransferTypeMapper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
 class ControlTransferContinuation(
-    private val repository: CharacteristicsRepository,
+    private val repository: CharacteristicsRepositoryImpl,
     private val request: TransferModel,
 ) {
 
@@ -23,8 +24,8 @@ class ControlTransferContinuation(
      * exactly one ControlResult.
      */
     suspend fun invoke(collector: FlowCollector<ControlResult>) {
-        repository.transferApi.controlTransferUsingPOST(
-            request.toTransfer(false)
+        repository.transferControllerApi.controlTransferUsingPOST(
+            TransferMapper.toTransfer(request, false)
         ).toFlow().first().let { apiResult ->
             from(repository, apiResult)
         }.also {
@@ -33,12 +34,12 @@ class ControlTransferContinuation(
     }
 
     private fun from(
-        repository: CharacteristicsRepository,
+        repository: CharacteristicsRepositoryImpl,
         apiResult: ApiResult2<Transfer?>
     ): ControlResult = when (apiResult) {
         is ApiResult2.Error -> {
-            repository.logger.logE(apiResult.describe("apiFunctionalErrorHandler"))
-            val fail: ApiFail.HTTPError? = apiResult.error.asResponse()
+            repository.monitor.logE(apiResult.describe("apiFunctionalErrorHandler"))
+            val fail: ApiResult.HttpError? = apiResult.error.asResponse()
             // Unexpected is returned when the error is not an HTTP error, has no error code,
             // cannot be parsed or has no messages.
             fail?.errorCode?.let {
@@ -73,31 +74,30 @@ class ControlTransferContinuation(
                 val amountControlModel: AmountControlModel? = transfer.amount?.let {
                     AmountControlModel(
                         amount = it.value,
-                        amountCurrencyCode = it.currencyCode,
-                        accountCurrencyCode = it.paymentCurrencyCode,
+                        enteredAmountCurrency = it.currencyCode,
+                        paymentCurrency = it.paymentCurrencyCode,
                         costSharing = when (transfer.chargesType) {
-                            // A null or unknown charges type becomes SHARED_COST_NONE. SHA reads
-                            // back as SHARED_COST_BOTH, so a request sent with SHARED_COST_NONE
-                            // returns SHARED_COST_BOTH.
-                            Transfer.ChargesType.BEN -> AmountModel.SHARED_COST_BENEFICIARY
-                            Transfer.ChargesType.SHA -> AmountModel.SHARED_COST_BOTH
-                            Transfer.ChargesType.OUR -> AmountModel.SHARED_COST_IN_CHARGE
-                            else -> AmountModel.SHARED_COST_NONE
+                            // A null or unknown charges type becomes UNKNOWN. SHA reads back as
+                            // SHARED, so a request sent with UNKNOWN returns SHARED.
+                            Transfer.ChargesType.BEN -> CostSharing.BENEFICIARY.value
+                            Transfer.ChargesType.SHA -> CostSharing.SHARED.value
+                            Transfer.ChargesType.OUR -> CostSharing.ME.value
+                            else -> CostSharing.UNKNOWN.value
                         },
-                        exchangeRate = it.exchangeValue,
-                        accountAmount = it.paymentValue,
+                        exchangeValue = it.exchangeValue,
+                        paymentValue = it.paymentValue,
                     )
                 }
                 // A missing transfer type gives a null type in the model, not a failure.
                 val transferTypeModel = transfer.transferType
-                    ?.let { toCommonType(it) }
+                    ?.let { TransferTypeMapper.toCommonType(it) }
                 ControlResult.Success(
                     TransferControlModel(
                         amountControlModel, transferTypeModel
                     )
                 )
             } ?: run {
-                repository.logger.logE("Receive 200 during /control but without response body")
+                repository.monitor.logE("Receive 200 during /control but without response body")
                 ControlResult.Unexpected
             }
         }

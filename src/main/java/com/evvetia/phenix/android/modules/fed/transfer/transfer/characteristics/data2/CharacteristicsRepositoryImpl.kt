@@ -8,7 +8,9 @@ import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.Reachabilit
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.model.Transfer
 import com.evvetia.phenix.android.core.api.module.error.ApiErrorHandler
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.ControlTransferContinuation
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.TransferMapper
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.ControlResult
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferAmount
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel
 import java.math.BigDecimal
@@ -20,11 +22,11 @@ import kotlinx.coroutines.flow.flow
  * one value.
  */
 class CharacteristicsRepositoryImpl(
-    private val monitor: TechnicalLogger,
+    internal val monitor: TechnicalLogger,
     private val reachabilityControllerApi: ReachabilityControllerApi,
-    private val transferControllerApi: TransferControllerApi,
+    internal val transferControllerApi: TransferControllerApi,
     private val parametersControllerApi: ParametersControllerApi,
-    private val apiErrorHandler: ApiErrorHandler
+    internal val apiErrorHandler: ApiErrorHandler
 ) : CharacteristicsRepository {
 
     /**
@@ -57,6 +59,13 @@ class CharacteristicsRepositoryImpl(
             // flow.
             emit(TransferMapper.fromAmountControl(result?.body))
         }
+
+    /**
+     * Sends the transfer to the control endpoint and emits one ControlResult, errors included.
+     */
+    override fun checkTransfer(request: TransferModel): Flow<ControlResult> = flow {
+        ControlTransferContinuation(this@CharacteristicsRepositoryImpl, request).invoke(this)
+    }
 
     /**
      * Emits EMPTY when immediate transfer is not eligible, otherwise ZERO or the fee. Parameters

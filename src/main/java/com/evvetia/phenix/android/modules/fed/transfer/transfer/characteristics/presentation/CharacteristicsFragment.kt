@@ -72,21 +72,20 @@ internal class CharacteristicsFragment : BaseFragment<TransferCharacteristicsBin
 
                 viewModel.characteristicsState.loading.value = viewModel.configuration
                     .isFeatureEnabled(TransferModule.TransferFeature.INSTANT_PAYMENT_ENABLE)
-                viewModel.characteristicsState.referenceVisible.value = !this.creditAccount.isEditableAccount()
+                viewModel.characteristicsState.referenceVisible.value = !this.creditAccount.isAccountBased()
                 viewModel.debitField.text = viewModel.resourceRepository.fetchString(
                     R.string.transfer_characteristics_debit_editable_label_prefix,
-                    this.creditAccount.getAccountLabelSummary()
+                    this.creditAccount.getLabel()
                 )
-                viewModel.creditField.isEnabled.value = viewModel.getTransferSharedModel().creditAccount.isEditableAccount()
-                // If the credit account is editable the label uses the debit product's
-                // currentMonthDate, otherwise its nextMonthDate. A missing date becomes an empty
-                // string.
+                viewModel.creditField.isEnabled.value = viewModel.getTransferSharedModel().creditAccount.isAccountBased()
+                // If the credit side is an own account the label uses the debit account's label,
+                // otherwise its holder's name. A missing value becomes an empty string.
                 viewModel.creditField.text = viewModel.resourceRepository.fetchString(
                     R.string.transfer_characteristics_credit_editable_label_prefix,
-                    if (this.creditAccount.isEditableAccount()) {
-                        debitAccount.accountProduct.currentMonthDate.orEmpty()
+                    if (this.creditAccount.isAccountBased()) {
+                        debitAccount.account.label.orEmpty()
                     } else {
-                        debitAccount.accountProduct.nextMonthDate.orEmpty()
+                        debitAccount.account.personName.orEmpty()
                     }
                 )
             }

@@ -33,7 +33,5 @@ public final class CharacteristicsState {
 	@NotNull
 	public final MutableLiveData<Boolean> optionsVisible = new MutableLiveData<>(true);
 	@NotNull
-	public final MutableLiveData<Boolean> bubbleVisible = new MutableLiveData<>(false);
-	@NotNull
 	public final MutableLiveData<Boolean> formVisible = new MutableLiveData<>(true);
 }

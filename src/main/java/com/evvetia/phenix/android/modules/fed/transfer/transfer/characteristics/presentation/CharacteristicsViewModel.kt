@@ -53,7 +53,7 @@ class CharacteristicsViewModel(
     private val tomorrowDate: Date = Calendar.getInstance()
         .also { it.add(Calendar.DAY_OF_MONTH, 1) }
         .time
-    private val accountLabelsVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val accountLabelsVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val characteristicsState: CharacteristicsState = CharacteristicsState()
 
@@ -592,13 +592,13 @@ class CharacteristicsViewModel(
      * visibility updates.
      */
     private suspend fun loadFees(selectedIndex: Int) {
-        characteristicsRepository.observeFees(ExecutionTypeMapper.toExecutionType(selectedIndex))
+        InitImmediateTransferAvailable(this, selectedIndex).initImmediateTransferAvailable()
     }
 
     // --- Soumission ---
 
     private suspend fun submitCharacteristics() {
-        coordinator.showProgressDialogFragment(PROGRESS_SHARED_MODEL_SCOPE_ID)
+        OnNextStepAction(this).onNextStepAction()
     }
 
     // --- Construction des données de transfert ---

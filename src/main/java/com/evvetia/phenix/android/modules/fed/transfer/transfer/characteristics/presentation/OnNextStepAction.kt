@@ -21,9 +21,9 @@ class OnNextStepAction(private val viewModel: CharacteristicsViewModel) {
             .firstOrNull()
             ?.run {
                 // LiveData state and navigation are updated on the main dispatcher.
-                viewModelScope.launch(dispatcher.main) {
+                viewModelScope.launch(dispatcherService.getMainDispatcher()) {
                     // The dialog is hidden before any branch, so every result dismisses it.
-                    progressSharedModelScope.get<ProgressDialogViewModel>().hide()
+                    getProgressSharedModelScope().get<ProgressDialogViewModel>().hide()
 
                     when (this@run) {
                         is ControlResult.Success -> {
@@ -32,9 +32,9 @@ class OnNextStepAction(private val viewModel: CharacteristicsViewModel) {
                             getTransferSharedModel().run {
                                 amount.run {
                                     // Both values are overwritten, and they become null when the
-                                    // control has no amountControl.
-                                    exchangeValue = control.amountControl?.exchangeValue
-                                    paymentValue = control.amountControl?.paymentValue
+                                    // control has no amount.
+                                    exchangeValue = control.amount?.exchangeValue
+                                    paymentValue = control.amount?.paymentValue
                                 }
 
                                 // The schedule is rebuilt only when the control returns a transfer
@@ -94,15 +94,15 @@ class OnNextStepAction(private val viewModel: CharacteristicsViewModel) {
 
                             // This runs only after a Success, once the shared model has been
                             // updated inside this coroutine.
-                            transferCoordinator.startTransferStep(
+                            coordinator.startTransferStep(
                                 TransferStep.STEP_FIVE_SUMMARY
                             )
                         }
                         // Failure results are passed whole to the dialog; Unexpected results go to
                         // goToSmi.
-                        ControlResult.Unexpected -> transferCoordinator.goToSmi()
+                        ControlResult.Unexpected -> coordinator.goToSmi()
                         is ControlResult.Failure -> {
-                            transferCoordinator.showCharacteristicsControlDialogFragment(this@run)
+                            coordinator.showCharacteristicsControlDialogFragment(this@run)
                         }
                     }
                 }
