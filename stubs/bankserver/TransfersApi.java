@@ -165,7 +165,7 @@ final class TransfersApi implements BankServer.Family {
 
     private static Map<String, Object> account(Customer customer, Account a) {
         return obj("id", a.id, "contractNumber", a.id, "cipheredContractNumber", a.id, "contractCatalogNumber", a.product,
-                "label", a.label, "name", customer.fullName(), "iban", a.iban, "cipheredIban", a.iban,
+                "label", a.label, "name", customer.fullName(), "personName", customer.fullName(), "iban", a.iban, "cipheredIban", a.iban,
                 "bban", a.iban.substring(4), "bic", a.bic, "balance", a.balance, "currencyCode", a.currency, "type", a.type,
                 "bank", obj("label", "Banque Evvetia"));
     }
@@ -329,7 +329,9 @@ final class TransfersApi implements BankServer.Family {
                 "debitAccount", obj("id", from.id, "iban", from.iban, "label", from.label),
                 "creditAccount", obj("iban", to[0], "name", to[1], "label", to[1]),
                 "creditLabel", to[1], "debitLabel", from.label, "libelleComplementaire", text(t, "libelleComplementaire"),
-                "internalTransfer", Boolean.parseBoolean(to[2]), "transferType", type(to),
+                "internalTransfer", Boolean.parseBoolean(to[2]),
+                // An instant payment asked for a SEPA destination stays instant; otherwise the destination decides.
+                "transferType", "IP".equals(text(t, "transferType")) && type(to).equals("SEPA") ? "IP" : type(to),
                 "chargesType", text(t, "chargesType") != null ? text(t, "chargesType") : "SHA",
                 "orderType", text(t, "orderType") != null ? text(t, "orderType") : "I", "periodicity", text(t, "periodicity"));
     }

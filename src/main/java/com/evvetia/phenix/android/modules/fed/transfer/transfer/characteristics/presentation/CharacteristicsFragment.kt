@@ -97,8 +97,9 @@ internal class CharacteristicsFragment : BaseFragment<TransferCharacteristicsBin
             // the view was created.
             val selected = viewModel.timingOptionSelector.selectedIndex.value
             // This runs in the ViewModel scope, so it keeps going after the view is destroyed and
-            // stops only when the ViewModel is cleared.
-            viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
+            // stops only when the ViewModel is cleared. It starts on main, where the check sets
+            // its LiveData; the API call itself suspends without blocking.
+            viewModel.viewModelScope.launch(viewModel.dispatcherService.getMainDispatcher()) {
                 InitImmediateTransferAvailable(viewModel, selected).initImmediateTransferAvailable()
             }
         }

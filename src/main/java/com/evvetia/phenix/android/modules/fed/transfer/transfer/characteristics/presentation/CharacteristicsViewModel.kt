@@ -29,6 +29,7 @@ import com.evvetia.phenix.core.designsystem.spinner.item.SpinnerItem
 import com.evvetia.phenix.core.designsystem.validation.ValidationStateViewData
 import com.axabanque.fr.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.Koin
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
@@ -592,7 +593,11 @@ class CharacteristicsViewModel(
      * visibility updates.
      */
     private suspend fun loadFees(selectedIndex: Int) {
-        InitImmediateTransferAvailable(this, selectedIndex).initImmediateTransferAvailable()
+        // The check sets LiveData values, so it runs on main.
+        withContext(dispatcherService.getMainDispatcher()) {
+            InitImmediateTransferAvailable(this@CharacteristicsViewModel, selectedIndex)
+                .initImmediateTransferAvailable()
+        }
     }
 
     // --- Soumission ---

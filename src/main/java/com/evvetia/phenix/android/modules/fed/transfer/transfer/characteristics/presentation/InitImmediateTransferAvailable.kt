@@ -113,7 +113,8 @@ class InitImmediateTransferAvailable(
 
             deferredEnabled.value = false
 
-            loading.value = showOptionCheckImmediateTransfer
+            // The check is over: the progress view gives way to the form.
+            loading.value = false
 
             // Other execution types leave punctualOptionsVisible unchanged.
             if (defaultTransferType == ExecutionType.PUNCTUAL) {
