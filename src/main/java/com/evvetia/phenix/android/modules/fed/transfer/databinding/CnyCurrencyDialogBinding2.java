@@ -206,13 +206,13 @@ public final class CnyCurrencyDialogBinding2 extends CnyCurrencyDialogBinding
             if (7 != variableId) {
                 return false;
             }
-            this.lifecycleOwner = (LifecycleOwner)o;
+            this.mLifecycleOwner = (LifecycleOwner)o;
         }
         return true;
     }
     
     @Override
     public final void setLifecycle(final LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
+        this.mLifecycleOwner = lifecycleOwner;
     }
 }

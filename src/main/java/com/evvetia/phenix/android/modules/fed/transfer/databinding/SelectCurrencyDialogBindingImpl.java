@@ -117,7 +117,7 @@ public final class SelectCurrencyDialogBindingImpl extends SelectCurrencyDialogB
 
     @Override
     public final void setSharedModel(SelectCurrencyDialogSharedModel SharedModel) {
-        this.mSharedModel = SharedModel;
+        this.sharedModel = SharedModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,7 +126,7 @@ public final class SelectCurrencyDialogBindingImpl extends SelectCurrencyDialogB
     }
     @Override
     public final void setFragmentManager(FragmentManager FragmentManager) {
-        this.mFragmentManager = FragmentManager;
+        this.fragmentManager = FragmentManager;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -137,7 +137,7 @@ public final class SelectCurrencyDialogBindingImpl extends SelectCurrencyDialogB
     public final void setLifecycle(LifecycleOwner Lifecycle) {
         // This value only reaches the two spinners. It does not call setLifecycleOwner, so the
         // included buttons keep their own owner.
-        this.mLifecycleOwner = Lifecycle;
+        this.lifecycleOwner = Lifecycle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -193,12 +193,12 @@ public final class SelectCurrencyDialogBindingImpl extends SelectCurrencyDialogB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectCurrencyDialogSharedModel sharedModel = mSharedModel;
+        SelectCurrencyDialogSharedModel sharedModel = this.sharedModel;
         String bodyViewDataDescription = null;
-        FragmentManager fragmentManager = mFragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         SelectCurrencyDialogViewData bodyViewData = null;
         ButtonViewData.Basic confirmButtonViewData = null;
-        LifecycleOwner lifecycle = mLifecycleOwner;
+        LifecycleOwner lifecycle = this.lifecycleOwner;
         SpinnerButtonViewData enteredAmountCurrencySpinnerButtonViewData = null;
         SpinnerButtonViewData paymentCurrencySpinnerButtonViewData = null;
         ButtonViewData.Basic cancelButtonViewData = null;
