@@ -58,8 +58,8 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
         this.rootLayout.setTag(null);
         // Included bindings are attached so they rebind together with this one.
         setContainedBinding(this.clickableCard);
-        setContainedBinding(this.informationCard);
-        setContainedBinding(this.secondInformationCard);
+        setContainedBinding(this.information1);
+        setContainedBinding(this.information2);
         setContainedBinding(this.sectionTitle);
         setRootTag(root);
         invalidateAll();
@@ -67,7 +67,7 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
 
     @Override // com.evvetia.phenix.android.modules.fed.transfer.databinding.TrustedBeneficiaryBinding
     public void setViewModel(TrustedBeneficiaryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // executeBindings reads and clears the flags under the same lock, so a bit set here cannot
         // be lost between that read and clear.
         synchronized (this) {
@@ -88,7 +88,7 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TrustedBeneficiaryViewModel viewModel = this.viewModel;
+        TrustedBeneficiaryViewModel viewModel = this.mViewModel;
         ClickableCardViewData.Arrow clickableCardData = null;
         // 100 = 64|32|4: a full refresh, a new view model or a new LiveData value. The static card
         // data is only re-read on 96 = 64|32, so a LiveData change alone leaves those cards
@@ -100,11 +100,11 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
                 titleData = null;
                 secondInformationCardData = null;
             } else {
-                titleData = viewModel.sectionTitleData;
-                informationCardData = viewModel.informationCard;
-                secondInformationCardData = viewModel.emptyInformationCard;
+                titleData = viewModel.getSectionTitle();
+                informationCardData = viewModel.getInformationCard();
+                secondInformationCardData = viewModel.getEmptyInformationCard();
             }
-            LiveData trustedBeneficiaryCard = viewModel != null ? viewModel.trustedBeneficiaryCard : null;
+            LiveData trustedBeneficiaryCard = viewModel != null ? viewModel.getTrustedBeneficiaryCard() : null;
             // Slot 2 must match localFieldId 2 in onFieldChange. With a null view model, null is
             // registered on this slot.
             updateLiveDataRegistration(2, trustedBeneficiaryCard);
@@ -122,16 +122,16 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
             this.clickableCard.setViewData(clickableCardData);
         }
         if ((dirtyFlags & 96) != 0) {
-            this.informationCard.setViewData(informationCardData);
-            this.secondInformationCard.setViewData(secondInformationCardData);
+            this.information1.setViewData(informationCardData);
+            this.information2.setViewData(secondInformationCardData);
             this.sectionTitle.setViewData(titleData);
         }
         // Included bindings run on every pass, which also covers bits 1, 2, 8 and 16 (their own
         // changes), since nothing above handles those.
         ViewDataBinding.executeBindingsOn(this.sectionTitle);
         ViewDataBinding.executeBindingsOn(this.clickableCard);
-        ViewDataBinding.executeBindingsOn(this.informationCard);
-        ViewDataBinding.executeBindingsOn(this.secondInformationCard);
+        ViewDataBinding.executeBindingsOn(this.information1);
+        ViewDataBinding.executeBindingsOn(this.information2);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -143,7 +143,7 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
                 return true;
             }
         }
-        return this.sectionTitle.hasPendingBindings() || this.clickableCard.hasPendingBindings() || this.informationCard.hasPendingBindings() || this.secondInformationCard.hasPendingBindings();
+        return this.sectionTitle.hasPendingBindings() || this.clickableCard.hasPendingBindings() || this.information1.hasPendingBindings() || this.information2.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -155,8 +155,8 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
         }
         this.sectionTitle.invalidateAll();
         this.clickableCard.invalidateAll();
-        this.informationCard.invalidateAll();
-        this.secondInformationCard.invalidateAll();
+        this.information1.invalidateAll();
+        this.information2.invalidateAll();
         super.requestRebind();
     }
 
@@ -188,8 +188,8 @@ public final class BeneficiaryTrustedBinding extends TrustedBeneficiaryBinding {
         super.setLifecycleOwner(lifecycleOwner);
         this.sectionTitle.setLifecycleOwner(lifecycleOwner);
         this.clickableCard.setLifecycleOwner(lifecycleOwner);
-        this.informationCard.setLifecycleOwner(lifecycleOwner);
-        this.secondInformationCard.setLifecycleOwner(lifecycleOwner);
+        this.information1.setLifecycleOwner(lifecycleOwner);
+        this.information2.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding

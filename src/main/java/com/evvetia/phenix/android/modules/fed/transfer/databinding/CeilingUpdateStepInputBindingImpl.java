@@ -115,9 +115,9 @@ public final class CeilingUpdateStepInputBindingImpl extends CeilingUpdateStepIn
 
             if (viewModelSharedModel != null) {
                 // read viewModel.sharedModel.sectionTitleViewData
-                viewModelSharedModelSectionTitle = viewModelSharedModel.sectionTitleViewData;
+                viewModelSharedModelSectionTitle = viewModelSharedModel.getSectionTitle();
                 // read viewModel.sharedModel.stepperViewData
-                viewModelSharedModelStepper = viewModelSharedModel.stepperViewData;
+                viewModelSharedModelStepper = viewModelSharedModel.getStepper();
             }
         }
         if (dirtyFlagsN8 != 0) {

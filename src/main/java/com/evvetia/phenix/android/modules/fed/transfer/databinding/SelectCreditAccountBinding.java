@@ -36,7 +36,7 @@ public final class SelectCreditAccountBinding extends AbstractSelectCreditAccoun
       // title.
       super(bindingComponent, root, (DsNumberTitleBinding)bindings[3], (RelativeLayout)bindings[0], (ProgressView)bindings[1], (TabPagerView)bindings[2]);
       this.setContainedBinding(this.numberTitle);
-      this.container.setTag(null);
+      this.rootLayout.setTag(null);
       this.progressView.setTag(null);
       this.tabPager.setTag(null);
       this.setRootTag(root);
@@ -113,7 +113,7 @@ public final class SelectCreditAccountBinding extends AbstractSelectCreditAccoun
 
    @Override
    public final void setFragmentManager(FragmentManager fragmentManager) {
-      this.mFragmentManager = fragmentManager;
+      this.cAsFragmentManager = fragmentManager;
       synchronized(this) {
          this.mDirtyFlags |= 4L;
       }
@@ -131,7 +131,7 @@ public final class SelectCreditAccountBinding extends AbstractSelectCreditAccoun
       } else if (7 == variableId) {
          // Setting this variable does not call setLifecycleOwner. It only reaches the tab pager's
          // setLifecycle.
-         this.mLifecycleOwner = (LifecycleOwner)variable;
+         this.cAsLifecycleOwner = (LifecycleOwner)variable;
          synchronized(this) {
             this.mDirtyFlags |= 8L;
          }
@@ -143,15 +143,15 @@ public final class SelectCreditAccountBinding extends AbstractSelectCreditAccoun
             return false;
          }
 
-         this.setViewModel((SelectCreditAccountViewModel)variable);
+         this.setCViewModel((SelectCreditAccountViewModel)variable);
       }
 
       return true;
    }
 
    @Override
-   public final void setViewModel(SelectCreditAccountViewModel viewModel) {
-      this.mViewModel = viewModel;
+   public final void setCViewModel(SelectCreditAccountViewModel viewModel) {
+      this.cViewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 16L;
       }
@@ -169,9 +169,9 @@ public final class SelectCreditAccountBinding extends AbstractSelectCreditAccoun
          this.mDirtyFlags = 0L;
       }
 
-      FragmentManager fragmentManager = this.mFragmentManager;
-      LifecycleOwner lifecycleOwner = this.mLifecycleOwner;
-      SelectCreditAccountViewModel viewModel = this.mViewModel;
+      FragmentManager fragmentManager = this.cAsFragmentManager;
+      LifecycleOwner lifecycleOwner = this.cAsLifecycleOwner;
+      SelectCreditAccountViewModel viewModel = this.cViewModel;
       LiveData viewModelIsLoading = null;
       int progressViewVisibility = 0;
       int tabPagerVisibility = 0;

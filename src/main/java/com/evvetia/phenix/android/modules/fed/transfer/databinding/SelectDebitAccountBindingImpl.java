@@ -54,7 +54,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
         super(bindingComponent, root, (RecyclerView) bindings[3], (DsInformationCardViewBinding) bindings[2],
                 (ConstraintLayout) bindings[0], (ProgressView) bindings[4], (DsNumberTitleBinding) bindings[1]);
         setContainedBinding(informationCard);
-        container.setTag(null);
+        rootLayout.setTag(null);
 
         setContainedBinding(numberTitle);
         setRootTag(root);
@@ -64,7 +64,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
 
     @Override
     public final void setViewModel(final SelectDebitAccountViewModel viewModel) {
-        this.debitAccountViewModel = viewModel;
+        this.mDebitAccountViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -84,7 +84,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
         }
         NumberedTitleViewData viewDataNumberTitle = null;
         InformationCardViewData.Basic viewDataInformationCard = null;
-        SelectDebitAccountViewModel viewModel = debitAccountViewModel;
+        SelectDebitAccountViewModel viewModel = mDebitAccountViewModel;
 
         // 0x32 covers card data, view model and full refresh. Example: a card data change alone
         // sets 0x2. Then 0x32 & 0x2 = 0x2 rebinds the card, while 0x30 & 0x2 = 0 leaves the title
@@ -93,7 +93,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
         if (dirtyFlagsN0 != 0) {
             LiveData liveDataInformationCard = null;
             if (viewModel != null) {
-                liveDataInformationCard = viewModel.viewDataInformationCard;
+                liveDataInformationCard = viewModel.getInformationCard();
             }
             // Slot 1 is the id that onFieldChange routes to the card data handler, which sets 0x2.
             // With a null view model, null is registered here.
@@ -105,7 +105,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
         }
         if ((dirtyFlags & 0x30L) != 0) {
             if (viewModel != null) {
-                viewDataNumberTitle = viewModel.viewDataNumberTitle;
+                viewDataNumberTitle = viewModel.getNumberedTitle();
             }
         }
 
@@ -154,7 +154,7 @@ public final class SelectDebitAccountBindingImpl extends AbstractSelectDebitAcco
     public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
-            lifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
+            mLifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
         } else if (14 == variableId) {
             setViewModel((SelectDebitAccountViewModel) variable);
         } else {

@@ -267,9 +267,9 @@ public final class StepSummaryBindingImpl extends StepSummaryBinding {
                 // A null shared model leaves the stepper and section title data null.
                 if (viewModelSharedModel != null) {
                     // read viewModel.sharedModel.stepper
-                    sharedModelStepperRoundStepperViewData = viewModelSharedModel.stepper;
+                    sharedModelStepperRoundStepperViewData = viewModelSharedModel.getStepper();
                     // read viewModel.sharedModel.sectionTitle
-                    sharedModelSectionTitleViewData = viewModelSharedModel.sectionTitle;
+                    sharedModelSectionTitleViewData = viewModelSharedModel.getSectionTitle();
                 }
         }
         if (dirtyFlagsOrNot != 0) {

@@ -116,7 +116,7 @@ public final class StepValidateBindingImpl extends StepValidateBinding {
         } else if (7 == variableId) {
             // Only this field changes here. The included bindings get an owner only through
             // setLifecycleOwner below.
-            lifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
+            mLifecycleOwner = (androidx.lifecycle.LifecycleOwner) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -209,8 +209,8 @@ public final class StepValidateBindingImpl extends StepValidateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner localLifecycleOwner = lifecycleOwner;
-        final StepValidateViewModel localViewModel = viewModel;
+        androidx.lifecycle.LifecycleOwner localLifecycleOwner = mLifecycleOwner;
+        final StepValidateViewModel localViewModel = mViewModel;
         TransferCeilingUpdateSharedModel viewModelSharedModel = null;
         SectionTitleViewData viewModelSharedModelSectionTitle = null;
         RoundStepperLayoutViewData viewModelSharedModelStepper = null;
@@ -235,9 +235,9 @@ public final class StepValidateBindingImpl extends StepValidateBinding {
             // The title and stepper data come from the shared model, so both are null when it is.
             if (viewModelSharedModel != null) {
                 // read viewModel.sharedModel.sectionTitle
-                viewModelSharedModelSectionTitle = viewModelSharedModel.sectionTitle;
+                viewModelSharedModelSectionTitle = viewModelSharedModel.getSectionTitle();
                 // read viewModel.sharedModel.stepper
-                viewModelSharedModelStepper = viewModelSharedModel.stepper;
+                viewModelSharedModelStepper = viewModelSharedModel.getStepper();
             }
         }
         if ((dirtyFlags & 0xc0L) != 0) {
@@ -262,7 +262,7 @@ public final class StepValidateBindingImpl extends StepValidateBinding {
     @Override
     public void setViewModel(@Nullable StepValidateViewModel ViewModel) {
         // Sets bit 0x40. The actual rebind is scheduled by requestRebind, not run here.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

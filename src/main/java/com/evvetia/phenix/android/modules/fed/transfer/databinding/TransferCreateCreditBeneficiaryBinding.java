@@ -78,21 +78,21 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
         this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
         setContainedBinding(this.submitButton);
-        this.spinnerDialogInput.setTag(null);
-        setContainedBinding(this.stepTitle);
-        this.textBicInput.setTag(null);
-        this.textIbanInput.setTag(null);
-        this.textNameInput.setTag(null);
-        this.textRequiredGroup.setTag(null);
-        setContainedBinding(this.textSaveBeneficiaryCheckBox);
-        this.textSaveBeneficiaryError.setTag(null);
+        this.spinnerButton.setTag(null);
+        setContainedBinding(this.numberTitle);
+        this.firstSearchView.setTag(null);
+        this.secondSearchView.setTag(null);
+        this.thirdSearchView.setTag(null);
+        this.group.setTag(null);
+        setContainedBinding(this.checkBox);
+        this.progressView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override // com.evvetia.phenix.android.modules.fed.transfer.databinding.CreateCreditBeneficiaryBinding
     public void setViewModel(CreateCreditBeneficiaryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 64 makes executeBindings re-read every field and the submitEnabled LiveData from
             // the new view model.
@@ -118,15 +118,15 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FragmentManager fm = this.fragmentManager;
-        LifecycleOwner lifecycle = this.lifecycleOwner;
-        CreateCreditBeneficiaryViewModel viewModel = this.viewModel;
+        FragmentManager fm = this.mFragmentManager;
+        LifecycleOwner lifecycle = this.mLifecycleOwner;
+        CreateCreditBeneficiaryViewModel viewModel = this.mViewModel;
         int errorVisibility = 0;
         Boolean viewModelGetSubmitEnabledBoolean = null;
         // 193 = 128|64|1: the submit state is re-read on a full refresh, a new view model or a new
         // submitEnabled value.
         if ((dirtyFlags & 193) != 0) {
-            LiveData viewModelSubmitEnabled = viewModel != null ? viewModel.submitEnabled : null;
+            LiveData viewModelSubmitEnabled = viewModel != null ? viewModel.getSubmitEnabled() : null;
             // Slot 0 must match localFieldId 0 in onFieldChange.
             updateLiveDataRegistration(0, viewModelSubmitEnabled);
             if (viewModelSubmitEnabled != null) {
@@ -157,13 +157,13 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
         if ((192 & dirtyFlags) != 0) {
             // A null view model pushes null into every field.
             if (viewModel != null) {
-                SearchViewData bicField = viewModel.bicField;
-                SearchViewData ibanField = viewModel.ibanField;
-                NumberedTitleViewData title = viewModel.title;
-                SearchViewData nameField = viewModel.nameField;
-                countryFieldData = viewModel.countryField;
-                saveCheckboxData = viewModel.saveCheckbox;
-                submitButtonData = viewModel.submitButton;
+                SearchViewData bicField = viewModel.getBicField();
+                SearchViewData ibanField = viewModel.getIbanField();
+                NumberedTitleViewData title = viewModel.getTitle();
+                SearchViewData nameField = viewModel.getNameField();
+                countryFieldData = viewModel.getCountryField();
+                saveCheckboxData = viewModel.getSaveCheckbox();
+                submitButtonData = viewModel.getSubmitButton();
                 titleData = title;
                 ibanFieldData = ibanField;
                 nameFieldData = nameField;
@@ -188,35 +188,35 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
         }
         if ((192 & dirtyFlags) != 0) {
             this.submitButton.setViewData(submitButtonData);
-            this.spinnerDialogInput.setViewData(countryFieldData);
-            this.stepTitle.setViewData(titleData);
-            this.textBicInput.setViewData(bicFieldData);
-            this.textIbanInput.setViewData(ibanFieldData);
-            this.textNameInput.setViewData(nameFieldData);
-            this.textSaveBeneficiaryCheckBox.setViewData(saveCheckboxData);
+            this.spinnerButton.setViewData(countryFieldData);
+            this.numberTitle.setViewData(titleData);
+            this.firstSearchView.setViewData(bicFieldData);
+            this.secondSearchView.setViewData(ibanFieldData);
+            this.thirdSearchView.setViewData(nameFieldData);
+            this.checkBox.setViewData(saveCheckboxData);
         }
         // 144 = 128|16: the fragment manager goes to the spinner only.
         if ((dirtyFlags & 144) != 0) {
-            this.spinnerDialogInput.setFragmentManager(fm);
+            this.spinnerButton.setFragmentManager(fm);
         }
         // 160 = 128|32: the lifecycle variable (id 7) goes to the spinner and the three search
         // inputs. This is not the owner from setLifecycleOwner.
         if ((dirtyFlags & 160) != 0) {
-            this.spinnerDialogInput.setLifecycle(lifecycle);
-            this.textBicInput.setLifecycle(lifecycle);
-            this.textIbanInput.setLifecycle(lifecycle);
-            this.textNameInput.setLifecycle(lifecycle);
+            this.spinnerButton.setLifecycle(lifecycle);
+            this.firstSearchView.setLifecycle(lifecycle);
+            this.secondSearchView.setLifecycle(lifecycle);
+            this.thirdSearchView.setLifecycle(lifecycle);
         }
         // Guarded by the same mask as the computation, so the zero defaults from the else branch
         // are never applied.
         if ((193 & dirtyFlags) != 0) {
-            this.textRequiredGroup.setVisibility(requiredVisibility);
-            this.textSaveBeneficiaryError.setVisibility(errorVisibility);
+            this.group.setVisibility(requiredVisibility);
+            this.progressView.setVisibility(errorVisibility);
         }
         // Only the three included layouts have bindings to run. The spinner and the search inputs
         // are plain views.
-        ViewDataBinding.executeBindingsOn(this.stepTitle);
-        ViewDataBinding.executeBindingsOn(this.textSaveBeneficiaryCheckBox);
+        ViewDataBinding.executeBindingsOn(this.numberTitle);
+        ViewDataBinding.executeBindingsOn(this.checkBox);
         ViewDataBinding.executeBindingsOn(this.submitButton);
     }
 
@@ -227,7 +227,7 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
                 return true;
             }
         }
-        return this.stepTitle.hasPendingBindings() || this.textSaveBeneficiaryCheckBox.hasPendingBindings() || this.submitButton.hasPendingBindings();
+        return this.numberTitle.hasPendingBindings() || this.checkBox.hasPendingBindings() || this.submitButton.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -236,8 +236,8 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
             // 128 alone satisfies every mask in executeBindings, so assigning it is enough.
             this.mDirtyFlags = 128;
         }
-        this.stepTitle.invalidateAll();
-        this.textSaveBeneficiaryCheckBox.invalidateAll();
+        this.numberTitle.invalidateAll();
+        this.checkBox.invalidateAll();
         this.submitButton.invalidateAll();
         super.requestRebind();
     }
@@ -264,7 +264,7 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
     @Override // com.evvetia.phenix.android.modules.fed.transfer.databinding.CreateCreditBeneficiaryBinding
     public void setFragmentManager(FragmentManager fragmentManager) {
         // Bit 16 re-applies the value to the spinner only, on the next pass.
-        this.fragmentManager = fragmentManager;
+        this.mFragmentManager = fragmentManager;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -275,8 +275,8 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
     @Override // androidx.databinding.ViewDataBinding
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.stepTitle.setLifecycleOwner(lifecycleOwner);
-        this.textSaveBeneficiaryCheckBox.setLifecycleOwner(lifecycleOwner);
+        this.numberTitle.setLifecycleOwner(lifecycleOwner);
+        this.checkBox.setLifecycleOwner(lifecycleOwner);
         this.submitButton.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -289,7 +289,7 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
         } else if (7 == variableId) {
             // Kept only as a layout variable, so it does not replace the owner given to
             // setLifecycleOwner.
-            this.lifecycleOwner = (LifecycleOwner) variable;
+            this.mLifecycleOwner = (LifecycleOwner) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }

@@ -300,14 +300,14 @@ public final class TransferSummaryBinding2 extends TransferSummaryBinding {
       // 0x400: view model changed, 0x800: full invalidation, lower bits: observed live data
       if((0xcc2L & flags) != 0L) {
          if((flags & 0xc00L) != 0L && viewModel != null) {
-            firstSummaryViewData = viewModel.firstSummaryViewData;
-            thirdSummaryViewData = viewModel.thirdSummaryViewData;
-            numberTitleViewData = viewModel.numberTitleViewData;
-            subtitleVisible = viewModel.subtitleVisible;
-            buttonViewData = viewModel.buttonViewData;
-            secondSummaryViewData = viewModel.secondSummaryViewData;
-            fourthSummaryViewData = viewModel.fourthSummaryViewData;
-            titleVisible = viewModel.titleVisible;
+            firstSummaryViewData = viewModel.getAmountSummary();
+            thirdSummaryViewData = viewModel.getCreditAccountSummary();
+            numberTitleViewData = viewModel.getNumberedTitle();
+            subtitleVisible = viewModel.isDifferentCurrency();
+            buttonViewData = viewModel.getNextStepButton();
+            secondSummaryViewData = viewModel.getDebitAccountSummary();
+            fourthSummaryViewData = viewModel.getCharacteristicsSummary();
+            titleVisible = viewModel.isInstantPayment();
          } else {
             // These defaults are only read under the 0xc00 guard below. With that bit set and no
             // view model, every child and text view is reset to null or hidden.
@@ -323,7 +323,7 @@ public final class TransferSummaryBinding2 extends TransferSummaryBinding {
 
          if((flags & 0xc80L) != 0L) {
             if(viewModel != null) {
-               titleTextViewData = viewModel.titleTextViewData;
+               titleTextViewData = viewModel.getInstantPaymentInfo();
             } else {
                titleTextViewData = null;
             }
@@ -349,7 +349,7 @@ public final class TransferSummaryBinding2 extends TransferSummaryBinding {
 
          if((flags & 0xc40L) != 0L) {
             if(viewModel != null) {
-               amountTextViewData = viewModel.amountTextViewData;
+               amountTextViewData = viewModel.getTransferFeesInfo();
             } else {
                amountTextViewData = null;
             }
@@ -372,7 +372,7 @@ public final class TransferSummaryBinding2 extends TransferSummaryBinding {
          if((flags & 0xc02L) != 0L) {
             VisibilityViewData.Implementation amountVisibility;
             if(viewModel != null) {
-               amountVisibility = viewModel.amountVisibility;
+               amountVisibility = viewModel.getVisibility();
             } else {
                amountVisibility = null;
             }

@@ -37,14 +37,14 @@ internal class CreateCreditBeneficiaryRepository constructor(
     /**
      * Adds the beneficiary through a sensitive operation and emits the resulting state.
      */
-    override fun sendBeneficiary(model:CreateCreditBeneficiaryModel): Flow<CreateCreditBeneficiaryState> = flow {
+    override fun createBeneficiary(model:CreateCreditBeneficiaryModel): Flow<CreateCreditBeneficiaryState> = flow {
         monitor.logD("sendBeneficiary")
         // Both the beneficiary country and the bank country take model.bankCountryCode, and the
         // IBAN is sent with whitespace removed, so "FR76 3000 6000" goes out as "FR7630006000".
         val call = beneficiaryControllerApi.addSecuredBeneficiaryUsingPOST(
             Beneficiary(
                 country = Country(code = model.bankCountryCode),
-                ownerName = model.ownerName,
+                ownerName = model.ownername,
                 iban = model.iban.removeWhitespace(),
                 bic = model.bic,
                 bank = Bank(
@@ -52,7 +52,7 @@ internal class CreateCreditBeneficiaryRepository constructor(
                         code = model.bankCountryCode
                     )
                 ),
-                save = model.shouldSave
+                shouldSave = model.shouldSave
             )
         )
         // The Accept header depends on the API the response type belongs to
@@ -84,26 +84,26 @@ internal class CreateCreditBeneficiaryRepository constructor(
                             // true.
                             emit(
                                 CreateCreditBeneficiaryState.Success(
-                                    destinationTarget = TransferCreditTarget.BeneficiaryTarget(
+                                    result = TransferCreditTarget.BeneficiaryTarget(
                                         BeneficiaryOverviewModel(
-                                            reference = "",
-                                            ownerName = beneficiary.ownerName.orEmpty(),
-                                            countryName = beneficiary.country?.name.orEmpty(),
+                                            id = "",
+                                            name = beneficiary.ownerName.orEmpty(),
+                                            country = beneficiary.country?.name.orEmpty(),
                                             countryCode = beneficiary.country?.code,
-                                            bankCountryName = beneficiary.bank?.country?.name.orEmpty(),
+                                            bankCountry = beneficiary.bank?.country?.name.orEmpty(),
                                             bankCountryCode = beneficiary.bank?.country?.code,
-                                            bankCountrySepa = beneficiary.bank?.country?.sepa == true,
-                                            ibanDisplayModel = BeneficiaryOverviewModel.IBan(
-                                                clearIban = beneficiary.iban,
-                                                cipheredIban = beneficiary.cipheredIban
+                                            bankSepa = beneficiary.bank?.country?.sepa == true,
+                                            iban = BeneficiaryOverviewModel.IBan(
+                                                value = beneficiary.iban,
+                                                cyphered = beneficiary.cipheredIban
                                             ),
-                                            bbanDisplayModel = BeneficiaryOverviewModel.BBan(
-                                                clearBban = beneficiary.bban,
-                                                cipheredBban = beneficiary.cipheredBban
+                                            bban = BeneficiaryOverviewModel.BBan(
+                                                value = beneficiary.bban,
+                                                cyphered = beneficiary.cipheredBban
                                             ),
                                             bic = beneficiary.bic,
                                             bin = beneficiary.bin,
-                                            activ = beneficiary.actif
+                                            active = beneficiary.actif
                                         )
                                     )
                                 )
@@ -160,10 +160,9 @@ internal class CreateCreditBeneficiaryRepository constructor(
     override fun getCountries(): Flow<List<CreateCreditBeneficiaryCountryModel>?> = flow {
         monitor.logD("getCountries")
         val quickCallApi =
-            quickCallApi(
-                call = parametersControllerApi.getParametersUsingGET(),
+            parametersControllerApi.getParametersUsingGET().quickCallApi(
                 monitor = monitor,
-                logTag = "getCountries"
+                errorToLog = "getCountries"
             )
         // A failed call, or a response without parameters, leaves this null, and the flow then
         // emits null rather than an empty list.
@@ -172,7 +171,7 @@ internal class CreateCreditBeneficiaryRepository constructor(
         // Countries are sorted first and then filtered, so the filter keeps the sorted order; for
         // example, three countries where one has no sepa flag give two entries.
         val listsCountries =
-            checkSuccess?.countries?.sortedWith(CountryNameComparator())
+            checkSuccess?.countries?.sortedWith(CountryNameComparator<Country>())
                 ?.mapNotNull {
                     // Copying sepa into a local allows the smart cast to Boolean, while code and
                     // name, read straight from the property, need !! after the null check.
@@ -183,8 +182,8 @@ internal class CreateCreditBeneficiaryRepository constructor(
                     if (it.code != null && it.name != null && countryTyp != null)
                         CreateCreditBeneficiaryCountryModel(
                             it.code!!,
-                            it.name!!,
-                            countryTyp
+                            countryTyp,
+                            it.name!!
                         ) else null
                 }
 

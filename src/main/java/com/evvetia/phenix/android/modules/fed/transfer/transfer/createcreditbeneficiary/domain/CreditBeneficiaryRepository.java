@@ -1,5 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.createcreditbeneficiary.domain;
 
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 public interface CreditBeneficiaryRepository {
 
 	@NotNull
-	Flow getCountries();
+	Flow<List<CreateCreditBeneficiaryCountryModel>> getCountries();
 
 	@NotNull
-	Flow createBeneficiary(@NotNull CreateCreditBeneficiaryModel beneficiary);
+	Flow<CreateCreditBeneficiaryState> createBeneficiary(@NotNull CreateCreditBeneficiaryModel beneficiary);
 }

@@ -21,13 +21,13 @@ internal suspend fun CreateCreditBeneficiaryViewModel.controlWithApi(scope: Coro
     val bankCountryCode = selectedCountry?.id ?: ""
     val isBeneficiarySaved = saveCheckbox.checked.value == true
     // Only the first emitted state is used, and later emissions are ignored.
-    val state = createCreditBeneficiaryRepository.createCreditBeneficiary(
+    val state = createCreditBeneficiaryRepository.createBeneficiary(
         CreateCreditBeneficiaryModel(
-            name = name,
+            ownername = name,
             iban = iban,
             bic = bic,
             bankCountryCode = bankCountryCode,
-            isBeneficiarySaved = isBeneficiarySaved
+            shouldSave = isBeneficiarySaved
         )
     ).first()
     // The state is handled in the caller's scope on the IO dispatcher, so this function can return

@@ -39,7 +39,7 @@ class CreateCreditBeneficiaryViewModel(
     internal val monitor: Monitor
 ) : ViewModel() {
 
-    private companion object {
+    internal companion object {
 
         /**
          * Only ASCII letters, digits, space and the listed punctuation pass the name filter.

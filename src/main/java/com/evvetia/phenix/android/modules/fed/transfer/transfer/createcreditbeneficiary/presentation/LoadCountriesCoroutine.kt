@@ -19,7 +19,7 @@ internal suspend fun CreateCreditBeneficiaryViewModel.load(scope: CoroutineScope
                 val countries = mutableListOf<SpinnerItem>()
                 items.forEach { countryModel -> countries.add(SpinnerItem(countryModel.code, countryModel.name, countryModel.code == "FR")) }
                 // The trailing "other country" entry is disabled, so it cannot be picked.
-                countries.add(SpinnerItem(title = resourceRepository.fetchString(R.string.transfer_beneficiary_creation_other_country), isEnabled = false))
+                countries.add(SpinnerItem(label = resourceRepository.fetchString(R.string.transfer_beneficiary_creation_other_country), isValid = false))
                 countryField.dialogSpinnerItems = countries
                 // The preselected code, "FR", prefills the IBAN field.
                 countries.forEach { if (it.isSelected) ibanField.text = it.id }

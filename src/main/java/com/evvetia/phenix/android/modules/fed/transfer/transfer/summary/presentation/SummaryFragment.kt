@@ -10,6 +10,7 @@ import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule.TransferFeature
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferSummaryBinding
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.CostSharing
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.presentation.toTransferSummary
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.summary.domain.TransferFeesModel
 import com.axabanque.fr.R
@@ -50,11 +51,11 @@ class SummaryFragment : BaseFragment<TransferSummaryBinding>() {
         // or once a fees result arrives.
         viewModel.visibilityState.value = true
 
-        // Fees are fetched only when RU518_ENABLE is on, the header status is not 4, and
+        // Fees are fetched only when RU518_ENABLE is on, the cost sharing is known, and
         // isEuroDebit and a euro debit account are not both true.
         viewModel.configuration.run {
             //ru518
-            if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.transferSharedModel.getHeader().status != 4 && !(viewModel.isEuroDebit && viewModel.transferSharedModel.debitAccount.isEuro())) {
+            if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.transferSharedModel.amount.costSharing != CostSharing.UNKNOWN && !(viewModel.isEuroDebit && viewModel.transferSharedModel.debitAccount.isEuro())) {
                 // The fetch runs on the IO dispatcher. Each result is handled on the main
                 // dispatcher because LiveData.value may only be set from the main thread.
                 viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
@@ -79,7 +80,7 @@ class SummaryFragment : BaseFragment<TransferSummaryBinding>() {
                         }
                 }
             }
-            else if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.transferSharedModel.getHeader().status != 4) {
+            else if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.transferSharedModel.amount.costSharing != CostSharing.UNKNOWN) {
                 viewModel.getAmountDescriptions()
                 viewModel.visibilityState.value = false
             }

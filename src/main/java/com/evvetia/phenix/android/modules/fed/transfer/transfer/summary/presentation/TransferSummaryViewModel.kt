@@ -338,7 +338,7 @@ class TransferSummaryViewModel(
      * see this as false. That is why it calls isInstantPaymentTiming itself. instantPaymentInfo is
      * declared below this line and can safely read it.
      */
-    private val isInstantPayment = isInstantPaymentTiming(transferSharedModel.characteristics)
+    val isInstantPayment = isInstantPaymentTiming(transferSharedModel.characteristics)
     val visibility = VisibilityViewData.Implementation().apply {
         // postValue delivers the value on the main thread later, so isVisible.value reads null
         // until then. The block is hidden for CostSharing.UNKNOWN, for which getAmountDescriptions
