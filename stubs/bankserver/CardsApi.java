@@ -101,8 +101,8 @@ final class CardsApi implements BankServer.Family {
         String accountLabel = null;
         for (Bank.Account a : customer.accounts) if (a.id.equals(card.accountId)) accountLabel = a.label;
         long nextMonth = Bank.today().withDayOfMonth(1).plusMonths(1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
-        return obj("cardContractNumber", card.id, "uncypheredSubscribedContractNumber", card.contractNumber,
-                "subscribedContractNumber", card.contractNumber, "catalogContractNumber", card.type, "accountLabel", accountLabel,
+        return obj("cardContractNumber", card.id, "uncypheredSubscribedContractNumber", card.accountId,
+                "subscribedContractNumber", card.accountId, "catalogContractNumber", card.type, "accountLabel", accountLabel,
                 "blocking", card.blocked, "cardLabel", card.label, "cardNumber", card.masked(), "maskedNumber", card.masked(),
                 "cardType", "VISA", "designCode", card.designCode, "state", card.state,
                 "contactlessPaymentEligibility", true, "contactlessPaymentState", card.contactless ? "ACTIVE" : "DESACTIVE",

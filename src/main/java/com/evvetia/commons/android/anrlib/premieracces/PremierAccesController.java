@@ -389,7 +389,7 @@ public class PremierAccesController {
         queryBuilder.build().execute();
     }
 
-    public void showEtape2Fragment(final InfoPersonCoordResponse infoPersCoord) {
+    private void showEtape2Fragment(final InfoPersonCoordResponse infoPersCoord) {
         ApplicationUtils.setActionBarTitle(activity, eventBus,
                 activity.getString(R.string.anr_title_gerer_ma_securite),
                 activity.getString(R.string.info_perso_title));

@@ -52,7 +52,7 @@ class EnrollmentDoneCallback<T> : DoneCallback<T> {
                 (target as Ref.ObjectRef<Boolean>).element = true
                 (state as AnrLibAxolotlAuthentAction).setResult(true);
             }
-            else -> (this.target as EnrollmentManager).onEnrollmentValidated(this.state as String, this.accessCode, result as Void?)
+            else -> (this.target as EnrollmentManager).onEnrollmentValidated(this.accessCode, this.state as String, result as Void?)
         }
     }
 

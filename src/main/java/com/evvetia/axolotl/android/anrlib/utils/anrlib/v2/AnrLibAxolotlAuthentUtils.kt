@@ -96,6 +96,19 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
                 } else activity.runOnUiThread { grantContractSpaceUse(activity, enrollmentManager) }
             }
 
+            private fun grantContractSpaceUse(activity: AppCompatActivity, enrollmentManager: EnrollmentManager) {
+                monitor.logD("Enrolement en cours")
+                val contractSpace = profilePresentationConfiguration.getContractSpace()
+                val espaceEnum = contractSpace.map { it.toEspaceEnum() }.toTypedArray()
+                CheckEspace.grantUseOnlyTo(
+                    activity, R.id.container, { startEnrollmentManager(enrollmentManager) }, *espaceEnum
+                )
+            }
+
+            private fun startEnrollmentManager(enrollmentManager: EnrollmentManager) {
+                enrollmentManager.start()
+            }
+
             private fun notifyAuthentSuccess(onSuccessAuthentication: Function<String, Boolean>) {
                 onSuccessAuthentication.apply("Authent Success")
             }
@@ -242,23 +255,6 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
                     .initialize()
             }
         }
-    }
-
-    fun grantContractSpaceUse(activity: AppCompatActivity, enrollmentManager: EnrollmentManager) {
-        monitor.logD("Enrolement en cours")
-        val contractSpace = profilePresentationConfiguration.getContractSpace()
-        val espaceEnum = contractSpace.map { it.toEspaceEnum() }.toTypedArray()
-        CheckEspace.grantUseOnlyTo(
-            activity, R.id.container, { onManagerReady(enrollmentManager) }, *espaceEnum
-        )
-    }
-
-    /**
-     * Starts the enrollment once the contract space is granted.
-     */
-    @JvmStatic
-    fun onManagerReady(enrollmentManager: EnrollmentManager) {
-        enrollmentManager.start()
     }
 
     /**

@@ -20,11 +20,11 @@ public final class TaskRunnable implements Runnable {
         // Runs the task selected at construction time with the enrollment manager
         switch (variant) {
             case 0:
-                AnrLibAxolotlAuthentUtils.onManagerReady(manager);
+                AnrLibAxolotlAuthentUtils$authenticationCallback$2.onManagerReady(manager);
                 return;
             // Any variant other than 0, such as 1 or -1, takes this branch.
             default:
-                manager.start();
+                EnrollmentManager.execute(manager);
                 return;
         }
     }

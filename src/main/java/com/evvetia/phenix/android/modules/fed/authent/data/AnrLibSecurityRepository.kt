@@ -111,7 +111,7 @@ class AnrLibSecurityRepository(
      * Same mapping as fetchSecret: body on success, null on error or upstream exception.
      */
     override fun observeEnrolmentStatus(): Flow<Any?> = flow {
-        securityAction.observeProgress(emptyMap()).catch {
+        securityAction.accesAbonnement(emptyMap()).catch {
             okhttp3.Headers.headersOf()
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
