@@ -84,12 +84,12 @@ class AnrLibSecurityRepository(
     }
 
     /**
-     * Cold flow: each collection calls observeDevices again. It emits the body on success and null
-     * on any error.
+     * Cold flow: each collection calls contractChangeSpace again. It emits the body on success and
+     * null on any error.
      */
     override fun fetchSecret(contractNumber: String): Flow<Boolean?> = flow {
         monitor.logD("contractChangeSpace($contractNumber)")
-        securityAction.observeDevices(
+        securityAction.contractChangeSpace(
             mapOf(
                 "IAuthenticationTechnical.contractNumber" to contractNumber
             )
@@ -143,10 +143,10 @@ class AnrLibSecurityRepository(
     override fun observeSecret(accessCode: String): Flow<ContractSpaceResult> = flow {
         monitor.logD("checkUser()")
         monitor.logD("Look for RSA keys in another installed app and update it locally, will do nothing if keys already exists")
-        // Runs once per collection, before observeEnrollments is subscribed, and outside the catch
+        // Runs once per collection, before checkUser is subscribed, and outside the catch
         // below, so a throw here ends the flow.
         securityAction.resetEnrollment(mapOf("IAuthenticationTechnical.login" to accessCode))
-        securityAction.observeEnrollments(emptyMap()).catch {
+        securityAction.checkUser(emptyMap()).catch {
             okhttp3.Headers.headersOf()
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
@@ -192,7 +192,7 @@ class AnrLibSecurityRepository(
     }
 
     override fun getBiometryStatus(): Flow<Any?> = flow {
-        securityAction.observeStatus(emptyMap()).catch {
+        securityAction.getBiometryStatus(emptyMap()).catch {
             okhttp3.Headers.headersOf()
             emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
