@@ -10,6 +10,8 @@ import bankserver.Bank.Device;
 import bankserver.BankServer.Call;
 import bankserver.BankServer.Fail;
 
+import org.apache.commons.codec.binary.Base32;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +22,8 @@ import static bankserver.BankServer.obj;
 final class AuthApi implements BankServer.Family {
 
     private static final String SECURITY = "/securityapi/";
+    /** The number of devices a customer may enrol. */
+    private static final int DEVICE_LIMIT = 3;
 
     @Override
     public void register(BankServer s) {
@@ -33,19 +37,22 @@ final class AuthApi implements BankServer.Family {
                 return null;
             });
         }
-        for (String path : new String[]{"/oauth-jwt-bearer/token", "/oauth-validate-key-secret/token", SECURITY + "jwt-token"}) {
-            s.route("POST", path, c -> {
-                String jwt = c.bank.openSession(who(c));
-                return obj("jwt", jwt, "jwt_token", jwt, "access_token", jwt, "token_type", "Bearer", "expires_in", 1800);
-            });
+        s.route("POST", "/oauth-jwt-bearer/token", c -> c.param("assertion") != null ? strongAuthenticate(c) : jwt(c));
+        for (String path : new String[]{"/oauth-validate-key-secret/token", SECURITY + "jwt-token"}) {
+            s.route("POST", path, AuthApi::jwt);
         }
         s.route("GET", SECURITY, c -> obj("serverTime", System.currentTimeMillis()));
         s.route("GET", SECURITY + "time", c -> obj("serverTime", System.currentTimeMillis()));
         s.route("POST", SECURITY + "operation/generateSeed", c -> {
-            who(c);
-            return obj("seedOperation", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+            Customer customer = who(c);
+            customer.seedOperation = newSeed();
+            return obj("seedOperation", customer.seedOperation);
         });
         s.route("POST", SECURITY + "operation", AuthApi::sensitiveOperation);
+        s.route("DELETE", SECURITY + "operation", c -> {
+            operation(c, c.str("operationId")).done = true;
+            return null;
+        });
         s.route("GET", SECURITY + "operation/{pathId}/params", c -> {
             Bank.Operation op = c.bank.operations.get(c.var("pathId"));
             if (op == null || op.customer != who(c)) throw new Fail(404, "OPERATION_INCONNUE", "operation");
@@ -71,13 +78,14 @@ final class AuthApi implements BankServer.Family {
             return obj("accessCode", customer.number, "noPersonne", customer.personId, "numberOfContracts", customer.accounts.size());
         });
         s.route("GET", SECURITY + "person", c -> obj("phoneNumber", mask(who(c).phone)));
-        s.route("GET", SECURITY + "allowed-enrollments", c -> obj("enrollmentTypes", List.of("ENROLL_CLASSIC", "ENROLL_CB")));
+        s.route("GET", SECURITY + "allowed-enrollments", c -> obj("listEnrollmentAllowed", List.of("ENROLL_CLASSIC", "ENROLL_CB")));
         s.route("POST", SECURITY + "password/hash/{si}/{efs}/{access}",
                 c -> obj("hashType", "NONE", "caseSensitive", true, "unaccented", false));
         s.route("POST", SECURITY + "bankCard/infos", c -> obj("hasCard", !who(c).cards.isEmpty()));
         s.route("POST", SECURITY + "enrollment/requestSeed", AuthApi::requestSeed);
         s.route("POST", SECURITY + "enrollment/requestSeedForNewPending", AuthApi::requestSeed);
         s.route("POST", SECURITY + "enrollment/public-key", AuthApi::requestSeed);
+        s.route("PUT", SECURITY + "enrollment/public-key", AuthApi::validatePublicKey);
         s.route("POST", SECURITY + "enrollment/validateSeed", AuthApi::validateSeed);
         s.route("POST", "/otp-authenticated-enrollment/enrollment/validateSeed", AuthApi::validateSeed);
         s.route("POST", "/otp-authenticated-enrollment/otp/generate", c -> obj("phoneNumber", mask(who(c).phone), "otpSent", true));
@@ -94,7 +102,7 @@ final class AuthApi implements BankServer.Family {
         s.route("POST", SECURITY + "v2/enrollment/devices", c -> devices(who(c)));
         s.route("POST", SECURITY + "revokeSeedDevice", c -> {
             Customer customer = who(c);
-            String id = firstOf(c.str("deviceId"), c.str("serialNumber"), c.str("id"));
+            String id = firstOf(deviceId(c), c.str("id"));
             if (!customer.devices.removeIf(d -> d.id.equals(id))) throw new Fail(404, "DEVICE_NOT_FOUND", "device " + id);
             return obj("revoked", true);
         });
@@ -139,11 +147,23 @@ final class AuthApi implements BankServer.Family {
      * Strong authentication of an enrolled device (secret code or biometrics): the stand-in can't check the one-time
      * code that the device computes, so it accepts a present code from an enrolled device and opens a session.
      */
-    private static Object strongAuthenticate(Call c) {
+    private static Object jwt(Call c) {
+        String jwt = c.bank.openSession(who(c));
+        return obj("jwt", jwt, "jwt_token", jwt, "access_token", jwt, "token_type", "Bearer", "expires_in", 1800);
+    }
+
+    private static Object strongAuthenticate(Call c) throws Exception {
         Customer customer = who(c);
-        String otp = firstOf(c.header("X-EVVETIA-otp"), c.str("otp"), c.str("totp"), c.str("mcode"));
+        String otp = firstOf(c.header("X-EVVETIA-otp"), c.str("otp"), c.str("totp"), c.str("mcode"),
+                nestedIn(assertion(c), "checkTotpInfo", "totp"));
         if (customer.devices.isEmpty()) throw new Fail(403, "SERVAU_NO_DEVICE", "no enrolled device");
         if (otp == null || otp.isBlank() || otp.equals("null")) throw new Fail(400, "SERVAU_201", "missing code");
+        Device device = find(c, customer);
+        String channel = firstOf(c.header("X-Evvetia-SecuChannel"), nestedIn(assertion(c), "secuChannel"));
+        if ("MCODE".equals(channel) && device != null && device.seed != null
+                && !validTotp(otp, device.seed, customer.seedOperation, customer.mcode)) {
+            throw new Fail(400, "SERVAU_201", "wrong secret code");
+        }
         String token = c.bank.openSession(customer);
         return obj("token", token, "accessCode", customer.number, "noPersonne", customer.personId, "efs", "17890",
                 "access_type", "STRONG", "scope", "openid");
@@ -175,19 +195,49 @@ final class AuthApi implements BankServer.Family {
         return op;
     }
 
-    private static Object requestSeed(Call c) {
+    /** A new seed for the device; when the device sends its RSA public key, the seed goes back encrypted with it. */
+    private static Object requestSeed(Call c) throws Exception {
         Customer customer = who(c);
-        return obj("seed", UUID.randomUUID().toString().replace("-", "").toUpperCase(), "phoneNumber", mask(customer.phone),
-                "enrollmentType", "ENROLL_CLASSIC");
+        String seed = customer.pendingSeed = newSeed();
+        String key = nested(c, "publicKey", "data");
+        if (key != null) {
+            customer.pendingPublicKey = key;
+            java.security.PublicKey publicKey = java.security.KeyFactory.getInstance("RSA").generatePublic(
+                    new java.security.spec.X509EncodedKeySpec(java.util.Base64.getMimeDecoder().decode(key)));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, publicKey);
+            seed = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(seed.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        }
+        return obj("seed", seed, "phoneNumber", mask(customer.phone), "enrollmentType", c.str("typeEnrollment"));
+    }
+
+    /**
+     * Bank-card enrolment: the device proves it holds the code sent by SMS (the stand-in's code: the last six digits of
+     * the phone number) by a six-digit truncation of the HMAC-SHA256 of its public key keyed by that code.
+     */
+    private static Object validatePublicKey(Call c) throws Exception {
+        Customer customer = who(c);
+        if (customer.pendingPublicKey == null) throw new Fail(400, "ENROLLMENT_NOT_REQUESTED", "no pending public key");
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        String code = customer.phone.substring(customer.phone.length() - 6);
+        mac.init(new javax.crypto.spec.SecretKeySpec(code.getBytes(java.nio.charset.StandardCharsets.UTF_8), "RAW"));
+        byte[] h = mac.doFinal(java.util.Base64.getMimeDecoder().decode(customer.pendingPublicKey));
+        int offset = h[h.length - 1] & 0xF;
+        int bin = (h[offset] & 0x7f) << 24 | (h[offset + 1] & 0xff) << 16 | (h[offset + 2] & 0xff) << 8 | (h[offset + 3] & 0xff);
+        if (!String.format("%06d", bin % 1_000_000).equals(c.str("validationCode"))) {
+            throw new Fail(400, "OTP_INVALIDE", "wrong validation code");
+        }
+        return null;
     }
 
     /** Completes the enrolment of this device: the device joins the customer's enrolled devices. */
     private static Object validateSeed(Call c) {
         Customer customer = who(c);
-        String id = firstOf(c.header("X-EVVETIA-deviceSerialNumber"), c.str("deviceSerialNumber"), "DEV-" + c.bank.nextId(""));
+        String id = firstOf(deviceId(c), "DEV-" + c.bank.nextId(""));
         if (customer.devices.stream().noneMatch(d -> d.id.equals(id))) {
             Device d = new Device();
             d.id = id;
+            d.seed = customer.pendingSeed;
             d.model = firstOf(c.header("X-EVVETIA-deviceModel"), "Android");
             d.name = d.model;
             d.enrolledOn = Bank.today().toString();
@@ -208,8 +258,8 @@ final class AuthApi implements BankServer.Family {
         Customer customer = who(c);
         Device device = find(c, customer);
         return obj("enrolled", device != null, "deviceIndex", device == null ? null : customer.devices.indexOf(device) + 1,
-                "biometryActivated", device != null && device.biometry,
-                "enrollmentType", device == null ? "NO_ENROLLMENT" : "ENROLL_CLASSIC",
+                "biometryActivated", device != null && device.biometry, "enrollmentsCount", customer.devices.size(),
+                "enrollmentLimit", DEVICE_LIMIT, "enrollmentType", device == null ? null : "ENROLL_CLASSIC",
                 "enrollmentStep", device == null ? "NO_ENROLLMENT" : "ENROLLEMENT_COMPLETED");
     }
 
@@ -266,8 +316,10 @@ final class AuthApi implements BankServer.Family {
     static Customer who(Call c) {
         Customer customer = c.bank.session(c.bearer());
         if (customer != null) return customer;
-        String login = firstOf(c.header("X-Evvetia-accesscode"), c.str("accessCode"), c.str("login"), c.str("noPers"),
-                c.param("username"));
+        String login = firstOf(c.header("X-Evvetia-accesscode"), c.str("accessCode"), c.str("codeAcces"), c.str("login"),
+                c.str("noPers"), nested(c, "accessInfos", "accessCode"), nested(c, "checkTotpInfos", "accessInfos", "accessCode"),
+                nested(c, "operationInfos", "accessInfos", "accessCode"),
+                nestedIn(assertion(c), "checkTotpInfo", "accessInfos", "accessCode"), c.param("username"));
         customer = login == null ? null : c.bank.customer(login);
         if (customer == null) throw new Fail(401, "SERVAU_200", "unknown customer");
         return customer;
@@ -280,8 +332,64 @@ final class AuthApi implements BankServer.Family {
         return d;
     }
 
+    /** The device a legacy call names: by header, by field, or in its device infos (alone or in its TOTP infos). */
+    private static String deviceId(Call c) {
+        return firstOf(c.header("X-EVVETIA-deviceSerialNumber"), c.str("deviceSerialNumber"), c.str("deviceId"),
+                c.str("serialNumber"), nested(c, "device", "serialNumber"), nested(c, "checkTotpInfos", "device", "serialNumber"),
+                nestedIn(assertion(c), "checkTotpInfo", "device", "serialNumber"));
+    }
+
+    /** A string nested in the request's data, or null. */
+    private static String nested(Call c, String... path) {
+        return nestedIn(c.payload(), path);
+    }
+
+    private static String nestedIn(com.google.gson.JsonElement e, String... path) {
+        for (String key : path) e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(key) : null;
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
+    }
+
+    /** The claims of the unsigned JWT of a jwt-bearer grant (its "assertion" form parameter), or null. */
+    private static com.google.gson.JsonElement assertion(Call c) {
+        String jwt = c.param("assertion");
+        String[] parts = jwt == null ? new String[0] : jwt.split("\\.");
+        return parts.length < 2 ? null : com.google.gson.JsonParser.parseString(
+                new String(java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** A random Base32 seed, as the device's one-time code generator reads it. */
+    private static String newSeed() {
+        byte[] bytes = new byte[20];
+        new java.security.SecureRandom().nextBytes(bytes);
+        return new Base32().encodeAsString(bytes).replace("=", "");
+    }
+
+    /**
+     * Whether otp is the device's time-based code (HMAC-SHA256, 30 s slots, six digits, a slot either side) keyed by the
+     * SHA-256 of the secret code, the device seed and the operation seed, each Base32 as the device reads them.
+     */
+    static boolean validTotp(String otp, String deviceSeed, String seedOperation, String mcode) throws Exception {
+        Base32 b32 = new Base32();
+        String hashedMcode = b32.encodeAsString(java.security.MessageDigest.getInstance("SHA-256")
+                .digest(mcode.getBytes(java.nio.charset.StandardCharsets.UTF_8))).replace("=", "");
+        java.io.ByteArrayOutputStream key = new java.io.ByteArrayOutputStream();
+        key.write(b32.decode(hashedMcode.toUpperCase()));
+        key.write(b32.decode(deviceSeed.toUpperCase()));
+        if (seedOperation != null) key.write(b32.decode(seedOperation.toUpperCase()));
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        mac.init(new javax.crypto.spec.SecretKeySpec(key.toByteArray(), "RAW"));
+        long slot = System.currentTimeMillis() / 1000 / 30;
+        for (long t = slot - 1; t <= slot + 1; t++) {
+            byte[] h = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(t).array());
+            int offset = h[h.length - 1] & 0xF;
+            int bin = (h[offset] & 0x7f) << 24 | (h[offset + 1] & 0xff) << 16 | (h[offset + 2] & 0xff) << 8 | (h[offset + 3] & 0xff);
+            if (String.format("%06d", bin % 1_000_000).equals(otp)) return true;
+        }
+        return false;
+    }
+
     private static Device find(Call c, Customer customer) {
-        String id = firstOf(c.header("X-EVVETIA-deviceSerialNumber"), c.str("deviceId"), c.str("serialNumber"));
+        String id = deviceId(c);
         for (Device d : customer.devices) if (id == null || d.id.equals(id)) return d;
         return null;
     }

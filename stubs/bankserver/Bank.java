@@ -19,6 +19,10 @@ public final class Bank {
     public static final class Customer {
         public String number, password, mcode, personId, civility, firstName, lastName, email, phone, birthDate,
                 address, city, zipCode;
+        /** The RSA public key (X.509, Base64) of the device being enrolled by bank card, until it is validated. */
+        public String pendingPublicKey;
+        /** The seed sent to the device being enrolled, and the last operation seed given for a one-time code (Base32). */
+        public String pendingSeed, seedOperation;
         /** Times of the session before the current one, and of the current one (epoch millis). */
         public long lastLogin = System.currentTimeMillis() - 86_400_000L, currentLogin = lastLogin;
         public int failedLogins, unreadMessages;
@@ -39,7 +43,7 @@ public final class Bank {
     }
 
     public static final class Device {
-        public String id, name, model;
+        public String id, name, model, seed;
         public boolean biometry;
         public String enrolledOn;
     }

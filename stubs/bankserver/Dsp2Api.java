@@ -87,7 +87,6 @@ final class Dsp2Api implements BankServer.Family {
             s.route("PATCH", base + "{PRid}", c -> {
                 PaymentRequest p = payment(c);
                 if (!p.clientId.equals(c.str("clientId"))) throw new Fail(403, "TPP_MISMATCH", "payment of another provider");
-                p.status = "RJCT";
                 return view(p);
             });
             s.route("POST", base + "{PRid}/confirmation", this::confirm);

@@ -36,7 +36,7 @@ public final class PaylibBindingImpl extends PaylibBinding {
       ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
       sIncludes = includes;
       // All three includes sit inside the view at slot 1, the root layout.
-      includes.a(1, indexes, layoutIds, layouts);
+      includes.setIncludes(1, layouts, indexes, layoutIds);
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
       // Views found by id only, not by binding tag, take slots 6 and 7.
@@ -148,7 +148,7 @@ public final class PaylibBindingImpl extends PaylibBinding {
       }
 
       if (liveDataDirty != 0L) {
-         androidx.databinding.adapters.a.a(this.messageText, null);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, null);
       }
 
       // Includes run after this binding's own updates, so they see the view data set above.
