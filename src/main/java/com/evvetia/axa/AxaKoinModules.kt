@@ -15,6 +15,6 @@ object AxaKoinModules {
         // A single Koin module built from the AxaKoinModule declaration.
         modules = listOf(
             module(moduleDeclaration = AxaKoinModule())
-        )
+        ) + AxaDataModules.modules
     }
 }

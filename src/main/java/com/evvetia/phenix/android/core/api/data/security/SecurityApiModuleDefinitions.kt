@@ -20,15 +20,15 @@ import retrofit2.Retrofit
 object SecurityApiModuleDefinitions : (Module) -> Unit {
 
     override fun invoke(module: Module) {
-        // get() resolves the unqualified OkHttpClient, which the API module re-registers under
-        // this API's qualifier.
-        module.single<AccessInformationApi> { provideApi(AccessInformationApiModule(get())) }
-        module.single<AuthenticationApi> { provideApi(AuthenticationApiModule(get())) }
-        module.single<CrossCanalApi> { provideApi(CrossCanalApiModule(get())) }
-        module.single<EnrollmentApi> { provideApi(EnrollmentApiModule(get())) }
-        module.single<PersonInformationApi> { provideApi(PersonInformationApiModule(get())) }
-        module.single<SensitiveOperationApi> { provideApi(SensitiveOperationApiModule(get())) }
-        module.single<SpaceApi> { provideApi(SpaceApiModule(get())) }
+        // Each provider builds the API's own client, registers it under the API's qualifier and
+        // creates the API from it.
+        module.single<AccessInformationApi>(definition = AccessInformationApiProvider)
+        module.single<AuthenticationApi>(definition = AuthenticationApiProvider)
+        module.single<CrossCanalApi>(definition = CrossCanalApiProvider)
+        module.single<EnrollmentApi>(definition = EnrollmentApiFactory)
+        module.single<PersonInformationApi>(definition = PersonInformationApiFactory)
+        module.single<SensitiveOperationApi>(definition = SensitiveOperationApiFactory)
+        module.single<SpaceApi>(definition = SpaceApiFactory)
     }
 
     // Registers the API's qualified HTTP client, then creates the API from the matching Retrofit instance.
