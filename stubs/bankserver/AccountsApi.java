@@ -112,11 +112,18 @@ final class AccountsApi implements BankServer.Family {
         return obj("accountId", a.id, "bic", a.bic, "contractHolder", a.role.equals("COT") ? "JOINT" : "INDIVIDUEL",
                 "currency", a.currency, "effectDate", a.opened, "iban", a.iban, "ibanEligible", true, "label", a.label,
                 "numberCatalogContract", a.product, "personRole", a.role, "s2pEligible", a.type.equals("CHECKING"),
-                "savingsHorizon", a.type.equals("SAVING") ? "SHORT" : null, "signatureDate", a.opened,
-                "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", List.of(obj("id", customer.personId,
-                        "firstName", customer.firstName, "lastName", customer.lastName, "role", a.role,
-                        "salutation", customer.civility)),
+                "savingsHorizon", a.type.equals("SAVING") ? "short-term" : null, "signatureDate", a.opened,
+                "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", participants(customer, a),
                 "balance", a.balance);
+    }
+
+    /** The customer with their role on the account, after the holder when the customer holds it by proxy. */
+    private static List<Object> participants(Customer customer, Account a) {
+        List<Object> out = new ArrayList<>();
+        if (a.holderLastName != null) out.add(obj("id", "H" + a.id, "firstName", a.holderFirstName, "lastName", a.holderLastName, "role", "TIT"));
+        out.add(obj("id", customer.personId, "firstName", customer.firstName, "lastName", customer.lastName, "role", a.role,
+                "salutation", customer.civility));
+        return out;
     }
 
     static List<Object> balances(Account a) {

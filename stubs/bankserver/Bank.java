@@ -47,6 +47,8 @@ public final class Bank {
     public static final class Account {
         public String id, type, product, label, iban, bic = "EVVEFRPPXXX", currency = "EUR", role = "TIT", opened;
         public BigDecimal balance, rate;
+        /** The holder of an account that the customer holds under a power of attorney (role MAN). */
+        public String holderFirstName, holderLastName;
         public final List<Tx> transactions = new ArrayList<>();
         public final List<Tx> upcoming = new ArrayList<>();
     }
@@ -61,7 +63,7 @@ public final class Bank {
     }
 
     public static final class Card {
-        public String id, contractNumber, accountId, label, type, number, designCode, expiry, state = "ACTIVE";
+        public String id, contractNumber, accountId, label, type, number, designCode, expiry, state = "REMISE_CLIENT";
         public boolean blocked, contactless = true, internet = true, geoBlocking, geoAlerting, deferred;
         public BigDecimal payment, withdrawal, internetCeiling, paymentMax, withdrawalMax, monthAmount = BigDecimal.ZERO;
         public String ceilingPeriod = "oneMonth";
@@ -226,6 +228,10 @@ public final class Bank {
         account(claire, "A10003", "SAVING", "LDDS", "LDDS", "1234567890100003", "4800.00").rate = new BigDecimal("3.00");
         Account joint = account(claire, "A10004", "CHECKING", "COMPTE_JOINT", "Compte joint", "1234567890100004", "830.15");
         joint.role = "COT";
+        Account proxy = account(claire, "A10005", "CHECKING", "COMPTE_COURANT", "Compte courant", "1234567890100005", "615.40");
+        proxy.role = "MAN";
+        proxy.holderFirstName = "Lucie";
+        proxy.holderLastName = "Martin";
         String[][] past = {{"1", "CB CARREFOUR LYON", "-64.20", "CARTE"}, {"2", "VIR SALAIRE EVVETIA", "2850.00", "VIR"},
                 {"3", "PRLV EDF", "-72.50", "PRLV"}, {"4", "CB SNCF", "-39.00", "CARTE"}, {"6", "RETRAIT DAB LYON", "-60.00", "CARTE"},
                 {"9", "PRLV ASSURANCE HABITATION", "-18.90", "PRLV"}, {"15", "CB BOULANGERIE", "-7.80", "CARTE"}};

@@ -49,7 +49,7 @@ final class VirtualisApi implements BankServer.Family {
             List<Object> out = new ArrayList<>();
             for (VirtualCard v : card.virtualCards) {
                 if (v.merchant == null || (only != null && !only.equals(v.number))) continue;
-                out.add(obj("dateAchat", v.created, "dateEchCvd", v.expiry, "mntSaisiCvd", v.amount, "mntUtiliseCvd", v.amount,
+                out.add(obj("dateAchat", day(v.created), "dateEchCvd", day(v.expiry), "mntSaisiCvd", v.amount, "mntUtiliseCvd", v.amount,
                         "nomCommerce", v.merchant, "numCarteVirtuelle", mask(v.number), "typeUtilisationCvd", "UNIQUE"));
             }
             return out;
@@ -107,11 +107,16 @@ final class VirtualisApi implements BankServer.Family {
     }
 
     private static Map<String, Object> virtualCard(Customer customer, Card card, VirtualCard v) {
-        LocalDate expiry = LocalDate.parse(v.expiry);
-        return obj("numeroCarte", v.number, "cryptogramme", v.cvv, "dateCreation", v.created, "dateEcheance", v.expiry,
-                "dateEcheanceFormatted", expiry.format(DateTimeFormatter.ofPattern("MM/yy")), "marchand", v.merchant,
+        String expiry = LocalDate.parse(v.expiry).format(DateTimeFormatter.ofPattern("MM/yy"));
+        return obj("numeroCarte", v.number, "cryptogramme", v.cvv, "dateCreation", day(v.created), "dateEcheance", expiry,
+                "dateEcheanceFormatted", expiry, "marchand", v.merchant,
                 "montantInitial", v.amount, "montantRestant", v.merchant == null ? v.amount : BigDecimal.ZERO,
                 "realCard", realCard(customer, card));
+    }
+
+    /** A date as the virtual card service writes it (dd/MM/yyyy). */
+    private static String day(String isoDate) {
+        return LocalDate.parse(isoDate).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
     private static String mask(String number) {

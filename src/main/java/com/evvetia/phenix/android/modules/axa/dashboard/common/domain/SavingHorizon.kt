@@ -2,11 +2,10 @@ package com.evvetia.phenix.android.modules.axa.dashboard.common.domain
 
 /**
  * Savings horizons as the mapper stores them in SavingAccountModel.savingHorizon; OPEN is the
- * value given to a missing or unrecognised horizon.
+ * short-term savings that stay open to deposits and withdrawals (passbook accounts).
  */
 object SavingHorizon {
-    const val SHORT = SavingAccountModel.SAVE_SHORT
+    const val OPEN = SavingAccountModel.SAVE_SHORT
     const val MEDIUM = SavingAccountModel.SAVE_MID
     const val LONG = SavingAccountModel.SAVE_LONG
-    const val OPEN = SavingAccountModel.SAVE_UNDEFINED
 }
