@@ -231,8 +231,14 @@ final class AccountsApi implements BankServer.Family {
     private static Object synthesis(Call c) {
         Customer customer = c.customer();
         List<Object> own = new ArrayList<>();
+        Map<String, List<Object>> proxies = new java.util.LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO, transactional = BigDecimal.ZERO;
         for (Account a : customer.accounts) {
+            if (a.holderLastName != null) {
+                proxies.computeIfAbsent(a.holderFirstName + " " + a.holderLastName, k -> new ArrayList<>())
+                        .add(obj("index", a.id, "lib", a.label, "numeroContratSouscrit", a.id));
+                continue;
+            }
             total = total.add(a.balance);
             if (a.type.equals("CHECKING")) transactional = transactional.add(a.balance);
             own.add(obj("identifiantTechnique", a.id, "identifiantTechniqueCrypte", a.id, "lib", a.label,
@@ -243,8 +249,8 @@ final class AccountsApi implements BankServer.Family {
                     "iban", a.iban, "bic", a.bic, "nomClient", customer.lastName, "prenomClient", customer.firstName,
                     "mnemonic", a.product, "codeQualiteSignature", a.role));
         }
-        return obj("listCompteTitulaireCotitulaire", own, "listComptePref", List.of(), "listCompteMandataire", List.of(),
-                "listCompteLegalRep", List.of(), "globalBalance", total, "transactionalAccountsBalance", transactional, "capable", true);
+        return obj("listCompteTitulaireCotitulaire", own, "listComptePref", List.of(), "listCompteMandataire", proxies,
+                "listCompteLegalRep", Map.of(), "globalBalance", total, "transactionalAccountsBalance", transactional, "capable", true);
     }
 
     private static Object rib(Call c) {
@@ -252,8 +258,7 @@ final class AccountsApi implements BankServer.Family {
         Account a = account(customer, c.str("numeroContratSouscritCrypte"));
         String bban = a.iban.substring(4);
         return obj("iban", a.iban, "bic", a.bic, "libelleTitulaire", customer.civility + " " + customer.fullName(),
-                "rib", obj("codeBanque", bban.substring(0, 5), "codeGuichet", bban.substring(5, 10),
-                        "numeroCompte", bban.substring(10, 21), "cleRib", bban.substring(21)));
+                "rib", bban.substring(0, 5) + " " + bban.substring(5, 10) + " " + bban.substring(10, 21) + " " + bban.substring(21));
     }
 
     private static LocalDate date(String value) {
