@@ -29,6 +29,7 @@ import com.evvetia.phenix.core.designsystem.spinner.item.SpinnerItem
 import com.evvetia.phenix.core.designsystem.validation.ValidationStateViewData
 import com.axabanque.fr.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.Koin
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
@@ -53,7 +54,7 @@ class CharacteristicsViewModel(
     private val tomorrowDate: Date = Calendar.getInstance()
         .also { it.add(Calendar.DAY_OF_MONTH, 1) }
         .time
-    private val accountLabelsVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val accountLabelsVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val characteristicsState: CharacteristicsState = CharacteristicsState()
 
@@ -592,13 +593,17 @@ class CharacteristicsViewModel(
      * visibility updates.
      */
     private suspend fun loadFees(selectedIndex: Int) {
-        characteristicsRepository.observeFees(ExecutionTypeMapper.toExecutionType(selectedIndex))
+        // The check sets LiveData values, so it runs on main.
+        withContext(dispatcherService.getMainDispatcher()) {
+            InitImmediateTransferAvailable(this@CharacteristicsViewModel, selectedIndex)
+                .initImmediateTransferAvailable()
+        }
     }
 
     // --- Soumission ---
 
     private suspend fun submitCharacteristics() {
-        coordinator.showProgressDialogFragment(PROGRESS_SHARED_MODEL_SCOPE_ID)
+        OnNextStepAction(this).onNextStepAction()
     }
 
     // --- Construction des données de transfert ---
