@@ -58,11 +58,6 @@ final class TransfersApi implements BankServer.Family {
             s.route("POST", BASE + path, c -> beneficiary(add(c, c.str("label1") != null ? c.str("label1") : c.str("ownerName"),
                     c.str("iban"), c.str("bic"), country(c.payload().get("country")))));
         }
-        // Risk score: a new beneficiary waits a delay once another one has been added the same day.
-        s.route("GET", "/risk-score-api/api/v1/has-delay-to-add-beneficiary", c -> {
-            for (Beneficiary b : c.customer().beneficiaries) if (Bank.today().toString().equals(b.created)) return true;
-            return false;
-        });
         s.route("GET", BASE + "parameters", c -> parameters());
         for (String flag : new String[]{"accessibleIp", "accessiblePaymentOrders", "trustedIbanEligibility", "capable"}) {
             s.route("GET", BASE + "parameters/" + flag, c -> !c.customer().accounts.isEmpty());
@@ -131,7 +126,7 @@ final class TransfersApi implements BankServer.Family {
             Beneficiary checked = check(c, old.id, c.str("name"), text(account, "iban"), text(account, "bic"), countryV2(b));
             old.name = checked.name;
             old.iban = checked.iban;
-            old.bic = checked.bic;
+            if (text(account, "bic") != null) old.bic = checked.bic;
             old.country = checked.country;
             old.bankName = checked.bankName;
             old.message = c.str("accountMessage");
