@@ -228,10 +228,10 @@ final class TransfersApi implements BankServer.Family {
     private static Beneficiary check(Call c, String self, String name, String iban, String bic, String country) {
         Customer customer = c.customer();
         String clean = iban == null ? "" : iban.replace(" ", "").toUpperCase();
-        if (name == null || name.isBlank()) throw new Fail(400, "NOM_OBLIGATOIRE", "name");
-        if (!Bank.validIban(clean)) throw new Fail(400, "IBAN_INVALIDE", "invalid IBAN");
+        if (name == null || name.isBlank()) throw new Fail(400, "NOM_OBLIGATOIRE", "Le nom du bénéficiaire est obligatoire.");
+        if (!Bank.validIban(clean)) throw new Fail(400, "IBAN_INVALIDE", "Cet IBAN n’est pas valide.");
         for (Beneficiary b : customer.beneficiaries) {
-            if (b.iban.equals(clean) && !b.id.equals(self)) throw new Fail(409, "BENEFICIAIRE_EXISTANT", "already added");
+            if (b.iban.equals(clean) && !b.id.equals(self)) throw new Fail(409, "BENEFICIAIRE_EXISTANT", "Ce bénéficiaire fait déjà partie de votre liste.");
         }
         Beneficiary b = new Beneficiary();
         b.name = name.trim();
