@@ -58,11 +58,6 @@ final class TransfersApi implements BankServer.Family {
             s.route("POST", BASE + path, c -> beneficiary(add(c, c.str("label1") != null ? c.str("label1") : c.str("ownerName"),
                     c.str("iban"), c.str("bic"), country(c.payload().get("country")))));
         }
-        // Risk score: a new beneficiary waits a delay once another one has been added the same day.
-        s.route("GET", "/risk-score-api/api/v1/has-delay-to-add-beneficiary", c -> {
-            for (Beneficiary b : c.customer().beneficiaries) if (Bank.today().toString().equals(b.created)) return true;
-            return false;
-        });
         s.route("GET", BASE + "parameters", c -> parameters());
         for (String flag : new String[]{"accessibleIp", "accessiblePaymentOrders", "trustedIbanEligibility", "capable"}) {
             s.route("GET", BASE + "parameters/" + flag, c -> !c.customer().accounts.isEmpty());
@@ -131,7 +126,7 @@ final class TransfersApi implements BankServer.Family {
             Beneficiary checked = check(c, old.id, c.str("name"), text(account, "iban"), text(account, "bic"), countryV2(b));
             old.name = checked.name;
             old.iban = checked.iban;
-            old.bic = checked.bic;
+            if (text(account, "bic") != null) old.bic = checked.bic;
             old.country = checked.country;
             old.bankName = checked.bankName;
             old.message = c.str("accountMessage");
@@ -233,10 +228,10 @@ final class TransfersApi implements BankServer.Family {
     private static Beneficiary check(Call c, String self, String name, String iban, String bic, String country) {
         Customer customer = c.customer();
         String clean = iban == null ? "" : iban.replace(" ", "").toUpperCase();
-        if (name == null || name.isBlank()) throw new Fail(400, "NOM_OBLIGATOIRE", "name");
-        if (!Bank.validIban(clean)) throw new Fail(400, "IBAN_INVALIDE", "invalid IBAN");
+        if (name == null || name.isBlank()) throw new Fail(400, "NOM_OBLIGATOIRE", "Le nom du bénéficiaire est obligatoire.");
+        if (!Bank.validIban(clean)) throw new Fail(400, "IBAN_INVALIDE", "Cet IBAN n’est pas valide.");
         for (Beneficiary b : customer.beneficiaries) {
-            if (b.iban.equals(clean) && !b.id.equals(self)) throw new Fail(409, "BENEFICIAIRE_EXISTANT", "already added");
+            if (b.iban.equals(clean) && !b.id.equals(self)) throw new Fail(409, "BENEFICIAIRE_EXISTANT", "Ce bénéficiaire fait déjà partie de votre liste.");
         }
         Beneficiary b = new Beneficiary();
         b.name = name.trim();
