@@ -104,7 +104,7 @@ public final class BeneficiaryDetailBinding extends TransferBeneficiaryDetailBin
             if (loadingFlags != 0x0L) {
                 LiveData loading;
                 if (mViewModel != null) {
-                    loading = mViewModel.loading;
+                    loading = mViewModel.getLoading();
                 }
                 else {
                     loading = null;
@@ -140,10 +140,10 @@ public final class BeneficiaryDetailBinding extends TransferBeneficiaryDetailBin
             // These fields are not observed, so they are reread only when the view model is
             // replaced or everything is rebound.
             if ((dirtyFlags & 0x300L) != 0x0L && mViewModel != null) {
-                primaryButtonViewData = mViewModel.primaryButton;
-                sectionTitleViewData = mViewModel.sectionTitle;
-                inactiveCardViewData = mViewModel.beneficiaryInactiveCard;
-                secondaryButtonViewData = mViewModel.secondaryButton;
+                primaryButtonViewData = mViewModel.getPrimaryButton();
+                sectionTitleViewData = mViewModel.getSectionTitle();
+                inactiveCardViewData = mViewModel.getBeneficiaryInactiveCard();
+                secondaryButtonViewData = mViewModel.getSecondaryButton();
             }
             else {
                 inactiveCardViewData = null;
@@ -154,7 +154,7 @@ public final class BeneficiaryDetailBinding extends TransferBeneficiaryDetailBin
             if ((dirtyFlags & 0x308L) != 0x0L) {
                 LiveData beneficiaryListCard;
                 if (mViewModel != null) {
-                    beneficiaryListCard = mViewModel.beneficiaryListCard;
+                    beneficiaryListCard = mViewModel.getBeneficiaryListCard();
                 }
                 else {
                     beneficiaryListCard = null;
@@ -346,7 +346,7 @@ public final class BeneficiaryDetailBinding extends TransferBeneficiaryDetailBin
     @Override
     public final boolean setVariable(final int variableId, final Object o) {
         if (7 == variableId) {
-            this.lifecycleOwner = (LifecycleOwner)o;
+            this.mLifecycleOwner = (LifecycleOwner)o;
         }
         else {
             if (14 != variableId) {
