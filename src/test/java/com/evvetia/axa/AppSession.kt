@@ -1,7 +1,9 @@
 package com.evvetia.axa
 
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -10,6 +12,7 @@ import bankserver.BankServer
 import com.evvetia.core.data.axa.FunctionalCatalogConfiguration
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LauncherActivity
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +31,12 @@ class AppSession : ExternalResource() {
 
     override fun before() {
         System.setProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY, server.start())
+        // Android creates the manifest's content providers (Firebase's init, the enrolled users' store) when the
+        // process starts; Robolectric leaves that to the test.
+        application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers!!.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         // A device always has an ANDROID_ID, which the security headers carry; Robolectric's has none.
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // The device is online: its active network reaches the Internet.
@@ -41,6 +50,8 @@ class AppSession : ExternalResource() {
     }
 
     override fun after() {
+        // Each test's application starts Koin again.
+        GlobalContext.stopKoin()
         server.stop()
         System.clearProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY)
     }
