@@ -113,9 +113,9 @@ object FedAuthentModules {
 
     val authFragmentsModule = module {
 
-        // This is a new fragment per request, and it needs parametersOf(bundle). The arguments are
-        // set before the fragment is returned.
-        factory { (args: Bundle) ->  AuthenticationFragment().apply { this.arguments = args } }
+        // This is a new fragment per request; a parametersOf(bundle) sets its arguments, and the
+        // fragment factory (no parameters) leaves them to the transaction.
+        factory { params ->  AuthenticationFragment().apply { this.arguments = params.getOrNull<Bundle>() } }
         factory { AuthenticationFragmentNoCarousel() }
 
         // Injected parameters are matched by position, so parametersOf must list them in this
@@ -124,7 +124,7 @@ object FedAuthentModules {
     }
 
     private val noContractModule = module {
-        factory { (args: Bundle) -> NoContractFragment().apply { this.arguments = args } }
+        factory { params -> NoContractFragment().apply { this.arguments = params.getOrNull<Bundle>() } }
         factory { NoContractViewModelDefinition.instance(this, it) as NoContractViewModel }
     }
 
@@ -200,7 +200,7 @@ object FedAuthentModules {
         }
 
         //BiometryDialogFragment
-        factory { (args: Bundle) -> XcanalBiometryFragmentDefinition(this, emptyParametersHolder()).apply { arguments = args } }
+        factory { params -> XcanalBiometryFragmentDefinition(this, emptyParametersHolder()).apply { arguments = params.getOrNull<Bundle>() } }
 
         scope(named<BiometryDialogSharedModel>()) {
 
@@ -212,7 +212,7 @@ object FedAuthentModules {
         }
 
         //MCodeDialogFragment
-        factory { (args: Bundle) -> (XCanalMCodeFragmentDefinition.instance(this, emptyParametersHolder()) as MCodeDialogFragment).apply { arguments = args } }
+        factory { params -> (XCanalMCodeFragmentDefinition.instance(this, emptyParametersHolder()) as MCodeDialogFragment).apply { arguments = params.getOrNull<Bundle>() } }
 
         scope(named<MCodeDialogSharedModel>()) {
 

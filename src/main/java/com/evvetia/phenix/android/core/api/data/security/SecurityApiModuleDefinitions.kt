@@ -20,8 +20,8 @@ import retrofit2.Retrofit
 object SecurityApiModuleDefinitions : (Module) -> Unit {
 
     override fun invoke(module: Module) {
-        // Each provider builds the API's own client, registers it under the API's qualifier and
-        // creates the API from it.
+        // Each provider builds the API's own client, registers it under this API's qualifier and
+        // creates the API from it, as the other API families do.
         module.single<AccessInformationApi>(definition = AccessInformationApiProvider)
         module.single<AuthenticationApi>(definition = AuthenticationApiProvider)
         module.single<CrossCanalApi>(definition = CrossCanalApiProvider)

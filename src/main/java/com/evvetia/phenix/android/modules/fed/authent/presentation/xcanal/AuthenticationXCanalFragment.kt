@@ -44,7 +44,9 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
             // access code matched, and otherwise currentUser has been set.
             if (userFound == null) {
                 monitor.logD("AuthenticationXCanalFragmentViewModel- No user enrolled with notification data access code")
-                coordinator.performAction(EmptyUnitLambda)
+                // Posted: the authentication screen replaces this one, which can't happen while
+                // the fragment manager is still creating this view.
+                view.post { coordinator.performAction(EmptyUnitLambda) }
             } else {
                 when (xCanalNotification) {
                     is AuthenticationNotificationDataModel -> {
@@ -84,7 +86,7 @@ class AuthenticationXCanalFragment : BaseFragment<RootLayoutBinding>() {
                         }
                     }
                     else -> {
-                        coordinator.performAction(EmptyUnitLambda)
+                        view.post { coordinator.performAction(EmptyUnitLambda) }
                         monitor.logD("AuthenticationXCanalFragmentViewModel- Not handle notification data")
                     }
                 }
