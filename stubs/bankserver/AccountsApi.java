@@ -112,11 +112,18 @@ final class AccountsApi implements BankServer.Family {
         return obj("accountId", a.id, "bic", a.bic, "contractHolder", a.role.equals("COT") ? "JOINT" : "INDIVIDUEL",
                 "currency", a.currency, "effectDate", a.opened, "iban", a.iban, "ibanEligible", true, "label", a.label,
                 "numberCatalogContract", a.product, "personRole", a.role, "s2pEligible", a.type.equals("CHECKING"),
-                "savingsHorizon", a.type.equals("SAVING") ? "SHORT" : null, "signatureDate", a.opened,
-                "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", List.of(obj("id", customer.personId,
-                        "firstName", customer.firstName, "lastName", customer.lastName, "role", a.role,
-                        "salutation", customer.civility)),
+                "savingsHorizon", a.type.equals("SAVING") ? "short-term" : null, "signatureDate", a.opened,
+                "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", participants(customer, a),
                 "balance", a.balance);
+    }
+
+    /** The customer with their role on the account, after the holder when the customer holds it by proxy. */
+    private static List<Object> participants(Customer customer, Account a) {
+        List<Object> out = new ArrayList<>();
+        if (a.holderLastName != null) out.add(obj("id", "H" + a.id, "firstName", a.holderFirstName, "lastName", a.holderLastName, "role", "TIT"));
+        out.add(obj("id", customer.personId, "firstName", customer.firstName, "lastName", customer.lastName, "role", a.role,
+                "salutation", customer.civility));
+        return out;
     }
 
     static List<Object> balances(Account a) {
@@ -224,8 +231,14 @@ final class AccountsApi implements BankServer.Family {
     private static Object synthesis(Call c) {
         Customer customer = c.customer();
         List<Object> own = new ArrayList<>();
+        Map<String, List<Object>> proxies = new java.util.LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO, transactional = BigDecimal.ZERO;
         for (Account a : customer.accounts) {
+            if (a.holderLastName != null) {
+                proxies.computeIfAbsent(a.holderFirstName + " " + a.holderLastName, k -> new ArrayList<>())
+                        .add(obj("index", a.id, "lib", a.label, "numeroContratSouscrit", a.id));
+                continue;
+            }
             total = total.add(a.balance);
             if (a.type.equals("CHECKING")) transactional = transactional.add(a.balance);
             own.add(obj("identifiantTechnique", a.id, "identifiantTechniqueCrypte", a.id, "lib", a.label,
@@ -236,8 +249,8 @@ final class AccountsApi implements BankServer.Family {
                     "iban", a.iban, "bic", a.bic, "nomClient", customer.lastName, "prenomClient", customer.firstName,
                     "mnemonic", a.product, "codeQualiteSignature", a.role));
         }
-        return obj("listCompteTitulaireCotitulaire", own, "listComptePref", List.of(), "listCompteMandataire", List.of(),
-                "listCompteLegalRep", List.of(), "globalBalance", total, "transactionalAccountsBalance", transactional, "capable", true);
+        return obj("listCompteTitulaireCotitulaire", own, "listComptePref", List.of(), "listCompteMandataire", proxies,
+                "listCompteLegalRep", Map.of(), "globalBalance", total, "transactionalAccountsBalance", transactional, "capable", true);
     }
 
     private static Object rib(Call c) {
@@ -245,8 +258,7 @@ final class AccountsApi implements BankServer.Family {
         Account a = account(customer, c.str("numeroContratSouscritCrypte"));
         String bban = a.iban.substring(4);
         return obj("iban", a.iban, "bic", a.bic, "libelleTitulaire", customer.civility + " " + customer.fullName(),
-                "rib", obj("codeBanque", bban.substring(0, 5), "codeGuichet", bban.substring(5, 10),
-                        "numeroCompte", bban.substring(10, 21), "cleRib", bban.substring(21)));
+                "rib", bban.substring(0, 5) + " " + bban.substring(5, 10) + " " + bban.substring(10, 21) + " " + bban.substring(21));
     }
 
     private static LocalDate date(String value) {
