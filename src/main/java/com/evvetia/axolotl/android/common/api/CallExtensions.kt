@@ -89,12 +89,12 @@ fun <T> Call<T>.enqueueWithLifecycle(
                         }
                     }
                 } else {
-                    // The error body is read into the message right away, because a response body
+                    // The error body is read into the error code right away, because a response body
                     // can be consumed only once.
                     val failure = ApiResult2.Error(
                         ApiResult.HttpError(
-                            response.message(),
                             response.errorBody()?.string(),
+                            response.message(),
                             response.code()
                         )
                     )
