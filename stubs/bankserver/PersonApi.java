@@ -48,7 +48,8 @@ final class PersonApi implements BankServer.Family {
     }
 
     static Map<String, Object> civility(Customer customer) {
-        return obj("codeIntitule", customer.civility, "libelleCourtIntitule", customer.civility.equals("M") ? "M." : "Mme",
+        // The title code that the profile reads: 01 Monsieur, 02 Madame.
+        return obj("codeIntitule", customer.civility.equals("M") ? "01" : "02", "libelleCourtIntitule", customer.civility.equals("M") ? "M." : "Mme",
                 "codeSexe", customer.civility.equals("M") ? "1" : "2", "nom", customer.lastName, "prenom", customer.firstName,
                 "nomPatronymique", customer.lastName);
     }

@@ -4,6 +4,8 @@ import com.evvetia.axolotl.android.common.navigation.NavigationTarget
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.modules.fed.menu.help.presentation.MenuHelpFragment
 import com.evvetia.phenix.android.modules.fed.menu.main.presentation.MenuFragment
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.MyDataUsageFragment
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.MyProfileFragment
 
 class MenuModuleEntry(
     private val coordinator: MenuCoordinator
@@ -23,6 +25,10 @@ class MenuModuleEntry(
             MenuModule.MenuTarget.MENU.targetName -> coordinator.router.show(MenuFragment::class.java, emptyMap<String, Any?>(), true)
             MenuModule.MenuTarget.MENU_HELPER.targetName -> coordinator.router.show(
                 MenuHelpFragment::class.java, emptyMap<String, Any?>(), true
+            )
+            MenuModule.MenuTarget.MY_PROFILE.targetName -> coordinator.router.show(MyProfileFragment::class.java, emptyMap<String, Any?>(), true)
+            MenuModule.MenuTarget.MY_PROFILE_MY_DATA.targetName -> coordinator.router.show(
+                MyDataUsageFragment::class.java, emptyMap<String, Any?>(), true
             )
 
             else -> throw IllegalArgumentException("AuthenticationModuleEntry cannot be started to $target")

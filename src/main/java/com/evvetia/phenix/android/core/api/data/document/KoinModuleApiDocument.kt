@@ -26,20 +26,19 @@ object KoinModuleApiDocument {
         module {
             // Each API is a Koin singleton bound to its interface type, so callers inject the Api
             // interface and not the provider class. The instance is built once, when it is first
-            // requested. Both get() arguments are resolved by type from the graph, so those
-            // dependencies must be registered before that first request. Otherwise resolution
-            // fails.
-            single<ControlServiceApi> { ControlServiceApiProvider(get(), get()) }
-            single<DematerializationControllerApi> { DematerializationControllerApiProvider(get(), get()) }
-            single<DigiposteSubscriptionControllerApi> { DigiposteSubscriptionControllerApiProvider(get(), get()) }
-            single<DocumentServiceApi> { DocumentServiceApiProvider(get(), get()) }
-            single<EneControllerApi> { EneControllerProvider(get(), get()) }
-            single<ExchangeServiceApi> { ExchangeServiceProvider(get(), get()) }
-            single<FileServiceApi> { FileServiceProvider(get(), get()) }
-            single<FolderServiceApi> { FolderServiceApiDefinition(get(), get()) }
-            single<LivenessControllerApi> { LivenessControllerApiDefinition(get(), get()) }
-            single<VaultControllerApi> { VaultControllerApiProvider(get(), get()) }
-            single<VaultControllerV2Api> { VaultControllerV2ApiProvider(get(), get()) }
+            // requested. Each provider is a Koin definition, called with this scope and the
+            // parameters; it resolves what it needs from the scope.
+            single<ControlServiceApi> { ControlServiceApiProvider(this, it) }
+            single<DematerializationControllerApi> { DematerializationControllerApiProvider(this, it) }
+            single<DigiposteSubscriptionControllerApi> { DigiposteSubscriptionControllerApiProvider(this, it) }
+            single<DocumentServiceApi> { DocumentServiceApiProvider(this, it) }
+            single<EneControllerApi> { EneControllerProvider(this, it) }
+            single<ExchangeServiceApi> { ExchangeServiceProvider(this, it) }
+            single<FileServiceApi> { FileServiceProvider(this, it) }
+            single<FolderServiceApi> { FolderServiceApiDefinition(this, it) }
+            single<LivenessControllerApi> { LivenessControllerApiDefinition(this, it) }
+            single<VaultControllerApi> { VaultControllerApiProvider(this, it) }
+            single<VaultControllerV2Api> { VaultControllerV2ApiProvider(this, it) }
         }
     )
 }

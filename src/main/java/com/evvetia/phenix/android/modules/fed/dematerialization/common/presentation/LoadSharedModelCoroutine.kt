@@ -9,7 +9,9 @@ import kotlinx.coroutines.launch
 internal suspend fun CoroutineScope.loadSharedModel(
     model: DematerializationSharedModel
 ): Boolean {
-    model.state.value = LoadState.LOADING
+    // Called off the main thread (loadCoroutine runs it on the default dispatcher), so every state
+    // is posted to the main thread.
+    model.state.postValue(LoadState.LOADING)
 
     // Each fetch returns an error action, or null when it succeeded
     val no = listOf(
@@ -24,9 +26,9 @@ internal suspend fun CoroutineScope.loadSharedModel(
         // Only the first error action in list order runs, on the main dispatcher, even when
         // several fetches failed.
         launch(model.dispatchers.getMainDispatcher()) { no() }
-        model.state.value = LoadState.ERROR
+        model.state.postValue(LoadState.ERROR)
     } else {
-        model.state.value = LoadState.LOADED
+        model.state.postValue(LoadState.LOADED)
     }
 
     // True only when all three fetches succeeded.

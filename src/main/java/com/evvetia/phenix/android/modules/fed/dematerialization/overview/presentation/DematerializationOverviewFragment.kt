@@ -57,6 +57,11 @@ class DematerializationOverviewFragment :
         with(viewModel.scope.get<DematerializationSharedModel>()) {
             // Mirror the shared loading state into this screen's loading flag
             state.observe(viewLifecycleOwner) { viewModel.isLoading.value = it == LoadState.LOADING }
+            // Runs each time the view is created, so the vault and the paperless and Digiposte
+            // states that both tabs wait for are loaded whenever the screen is shown again.
+            viewModel.viewModelScope.launch(viewModel.dispatcherService.getIoDispatcher()) {
+                viewModel.loadCoroutine()
+            }
         }
     }
 }
