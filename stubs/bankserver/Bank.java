@@ -19,6 +19,10 @@ public final class Bank {
     public static final class Customer {
         public String number, password, mcode, personId, civility, firstName, lastName, email, phone, birthDate,
                 address, city, zipCode;
+        /** The RSA public key (X.509, Base64) of the device being enrolled by bank card, until it is validated. */
+        public String pendingPublicKey;
+        /** The seed sent to the device being enrolled, and the last operation seed given for a one-time code (Base32). */
+        public String pendingSeed, seedOperation;
         /** Times of the session before the current one, and of the current one (epoch millis). */
         public long lastLogin = System.currentTimeMillis() - 86_400_000L, currentLogin = lastLogin;
         public int failedLogins, unreadMessages;
@@ -39,7 +43,7 @@ public final class Bank {
     }
 
     public static final class Device {
-        public String id, name, model;
+        public String id, name, model, seed;
         public boolean biometry;
         public String enrolledOn;
     }
@@ -47,6 +51,8 @@ public final class Bank {
     public static final class Account {
         public String id, type, product, label, iban, bic = "EVVEFRPPXXX", currency = "EUR", role = "TIT", opened;
         public BigDecimal balance, rate;
+        /** The holder of an account that the customer holds under a power of attorney (role MAN). */
+        public String holderFirstName, holderLastName;
         public final List<Tx> transactions = new ArrayList<>();
         public final List<Tx> upcoming = new ArrayList<>();
     }
@@ -61,7 +67,7 @@ public final class Bank {
     }
 
     public static final class Card {
-        public String id, contractNumber, accountId, label, type, number, designCode, expiry, state = "ACTIVE";
+        public String id, contractNumber, accountId, label, type, number, designCode, expiry, state = "REMISE_CLIENT";
         public boolean blocked, contactless = true, internet = true, geoBlocking, geoAlerting, deferred;
         public BigDecimal payment, withdrawal, internetCeiling, paymentMax, withdrawalMax, monthAmount = BigDecimal.ZERO;
         public String ceilingPeriod = "oneMonth";
@@ -80,7 +86,7 @@ public final class Bank {
     }
 
     public static final class Beneficiary {
-        public String id, name, iban, bic, bankName, country, created;
+        public String id, name, iban, bic, bankName, country, created, message;
         public boolean trusted;
     }
 
@@ -226,6 +232,10 @@ public final class Bank {
         account(claire, "A10003", "SAVING", "LDDS", "LDDS", "1234567890100003", "4800.00").rate = new BigDecimal("3.00");
         Account joint = account(claire, "A10004", "CHECKING", "COMPTE_JOINT", "Compte joint", "1234567890100004", "830.15");
         joint.role = "COT";
+        Account proxy = account(claire, "A10005", "CHECKING", "COMPTE_COURANT", "Compte courant", "1234567890100005", "615.40");
+        proxy.role = "MAN";
+        proxy.holderFirstName = "Lucie";
+        proxy.holderLastName = "Martin";
         String[][] past = {{"1", "CB CARREFOUR LYON", "-64.20", "CARTE"}, {"2", "VIR SALAIRE EVVETIA", "2850.00", "VIR"},
                 {"3", "PRLV EDF", "-72.50", "PRLV"}, {"4", "CB SNCF", "-39.00", "CARTE"}, {"6", "RETRAIT DAB LYON", "-60.00", "CARTE"},
                 {"9", "PRLV ASSURANCE HABITATION", "-18.90", "PRLV"}, {"15", "CB BOULANGERIE", "-7.80", "CARTE"}};
