@@ -8,9 +8,19 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import com.axabanque.fr.R
 import bankserver.BankServer
 import com.evvetia.core.data.axa.FunctionalCatalogConfiguration
+import com.evvetia.phenix.android.modules.fed.authent.presentation.passsworddialog.PasswordDialogFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LauncherActivity
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -60,6 +70,53 @@ class AppSession : ExternalResource() {
     fun launch(): Intent {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         return nextStartedActivity()
+    }
+
+    /** Opens the login screen the launcher leads to, as the system starts it from the launcher's intent. */
+    fun openLogin(): AppCompatActivity = Robolectric.buildActivity(LoginActivity::class.java, launch()).setup().get()
+
+    /**
+     * On the login screen of a device where no one is enrolled, opens the password dialog, types the customer number
+     * and password into its fields and submits them, as a user does.
+     */
+    fun submitCredentials(login: AppCompatActivity, customer: String, password: String) {
+        click(waitFor("the login button") { login.window.decorView.withText(R.string.authentication_password_connexion_button) })
+        val dialog = waitFor("the password dialog") {
+            login.supportFragmentManager.fragments.filterIsInstance<PasswordDialogFragment>().firstOrNull()?.dialog?.window?.decorView
+        }
+        // The dialog's two fields, in their order on screen: the customer number, then the password.
+        val (customerField, passwordField) = dialog.all { it is EditText && it.isShown }.map { it as EditText }
+        customerField.setText(customer)
+        passwordField.setText(password)
+        click(dialog.withText(R.string.authentication_password_dialog_button_connexion)!!)
+    }
+
+    /** Logs in through the login screen with a customer's credentials and returns the main screen it opens. */
+    fun logIn(customer: String = "12345678", password: String = "azerty12"): PhenixActivity {
+        submitCredentials(openLogin(), customer, password)
+        val next = nextStartedActivity()
+        if (next.component?.className != PhenixActivity::class.java.name) throw AssertionError("The login opened $next")
+        return Robolectric.buildActivity(PhenixActivity::class.java, next).setup().get()
+    }
+
+    /** The shown view whose text is the given string, under this view. */
+    fun View.withText(text: Int): View? = withText(application.getString(text))
+
+    /** The shown view whose text is the given text, under this view. */
+    fun View.withText(text: String): View? = find { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** The views under this one (itself included) that match, in the order of the view tree. */
+    fun View.all(matches: (View) -> Boolean): List<View> =
+        listOfNotNull(takeIf(matches)) + ((this as? ViewGroup)?.children?.flatMap { it.all(matches) }?.toList() ?: emptyList())
+
+    /** The first view under this one (itself included) that matches. */
+    fun View.find(matches: (View) -> Boolean): View? =
+        if (matches(this)) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(matches) }
+
+    /** Clicks a view as a finger does: the touch goes to the view, or the nearest parent, that handles clicks. */
+    fun click(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The next activity the app starts, waited for. */
