@@ -114,6 +114,12 @@ final class AuthApi implements BankServer.Family {
         s.route("PUT", SECURITY + "device/mcode", c -> changeMcode(c, null));
         s.route("POST", SECURITY + "modifyMcode", c -> changeMcode(c, firstOf(c.str("oldMcode"), c.str("oldMCode"))));
         s.route("POST", SECURITY + "changeSpace", c -> obj("accessCode", who(c).number));
+        // Feature flipping of the security library: the bank's mandatory-enrolment, DSP2 and cashback switches, all off.
+        for (String path : new String[]{"/featuremobileapi/api/v1/features", "/featuremobileapi/api/v1/nojwt/features"}) {
+            s.route("GET", path, c -> List.of(obj("featureType", "ENROL_MANDATORY", "featureState", "DISABLED"),
+                    obj("featureType", "FEATURE_DSP2_GLOBAL", "featureState", "DISABLED"),
+                    obj("featureType", "DOMI_CASHBACK", "featureState", "DISABLED")));
+        }
         s.route("GET", "/servau/last-authentication", c -> obj("accessDate", c.customer().lastLogin,
                 "accessAuthenticationType", "PASSWORD", "accessMedia", "MOBILE"));
         for (String path : new String[]{"/notificationapi/v2/oauth/appareils", "/notificationapi/v2/oauth/applications-installees*",

@@ -93,8 +93,11 @@ class AppSession : ExternalResource() {
 
     /** Logs in through the login screen with a customer's credentials and returns the main screen it opens. */
     fun logIn(customer: String = "12345678", password: String = "azerty12"): PhenixActivity {
-        submitCredentials(openLogin(), customer, password)
-        val next = nextStartedActivity()
+        val login = openLogin()
+        submitCredentials(login, customer, password)
+        val next = runCatching { nextStartedActivity() }.getOrElse {
+            throw AssertionError("The login opened no activity; it shows ${login.supportFragmentManager.fragments}")
+        }
         if (next.component?.className != PhenixActivity::class.java.name) throw AssertionError("The login opened $next")
         return Robolectric.buildActivity(PhenixActivity::class.java, next).setup().get()
     }
