@@ -84,7 +84,7 @@ class RetrofitUtilTest {
         val token = server.bank.openSession(server.bank.customer("12345678"))
         val accepted = accountsApi(application, token).getCustomerAccountsUsingGET(listOf("CHECKING")).execute()
         assertEquals(200, accepted.code())
-        assertEquals(listOf("A10001", "A10004"), accepted.body()?.map { it.accountId })
+        assertEquals(listOf("A10001", "A10004", "A10005"), accepted.body()?.map { it.accountId })
         assertEquals(1, application.resets)
     }
 }
