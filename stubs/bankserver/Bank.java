@@ -27,7 +27,7 @@ public final class Bank {
         public long lastLogin = System.currentTimeMillis() - 86_400_000L, currentLogin = lastLogin;
         public int failedLogins, unreadMessages;
         public boolean paperless = true, digiposte;
-        /** Transfer ceilings over 30 days to third parties, by destination: FR (France) and HFR (abroad). */
+        /** Transfer ceilings to third parties, by destination (FR France, HFR abroad) and period in days: "FR:30". */
         public final Map<String, BigDecimal> transferCeilings = new LinkedHashMap<>();
         public final List<Map<String, Object>> transfers = new ArrayList<>();
         public final List<Device> devices = new ArrayList<>();
@@ -299,8 +299,8 @@ public final class Bank {
         c.address = address;
         c.city = city;
         c.zipCode = zipCode;
-        c.transferCeilings.put("FR", new BigDecimal("3000"));
-        c.transferCeilings.put("HFR", new BigDecimal("1000"));
+        for (String[] ceiling : new String[][]{{"FR:1", "1000"}, {"FR:7", "2000"}, {"FR:30", "3000"}, {"HFR:1", "300"},
+                {"HFR:7", "600"}, {"HFR:30", "1000"}}) c.transferCeilings.put(ceiling[0], new BigDecimal(ceiling[1]));
         customers.add(c);
         return c;
     }

@@ -30,6 +30,8 @@ final class TransfersApi implements BankServer.Family {
     private static final String BENEFICIARIES = "/beneficiaryapi/api/v2/";
     private static final String CEILINGS = "/virementapi/v1/oauth/";
     private static final long DAY = 86_400_000L;
+    /** The ceilings' periods in days: a day, a week, a month. */
+    private static final int[] PERIODS = {1, 7, 30};
 
     @Override
     public void register(BankServer s) {
@@ -158,7 +160,7 @@ final class TransfersApi implements BankServer.Family {
         s.route("GET", CEILINGS + "plafond/", c -> obj("conditions", conditions(c.customer())));
         s.route("GET", CEILINGS + "plafond/editable", c -> obj("editable", !c.customer().devices.isEmpty()
                 || "true".equals(c.param("mobileEnrole"))));
-        s.route("GET", CEILINGS + "plafond/parametrage", c -> obj("parametrageplafonds", List.copyOf(c.customer().transferCeilings.keySet())));
+        s.route("GET", CEILINGS + "plafond/parametrage", c -> obj("parametrageplafonds", List.of("FR", "HFR")));
         s.route("POST", CEILINGS + "otp/plafonds", c -> {
             JsonElement list = c.payload().get("conditions");
             if (list == null || !list.isJsonArray()) throw new Fail(400, "CONDITIONS_ABSENTES", "conditions");
@@ -172,9 +174,12 @@ final class TransfersApi implements BankServer.Family {
             });
             s.route("PUT", CEILINGS + path, c -> {
                 String destination = c.str("destination");
-                if (!c.customer().transferCeilings.containsKey(destination)) throw new Fail(400, "DESTINATION_INVALIDE", "destination");
-                c.customer().transferCeilings.put(destination, new BigDecimal(destination.equals("FR") ? "3000" : "1000"));
-                return conditions(c.customer()).get(0);
+                if (!Bank.TRANSFER_CEILING_MAX.containsKey(destination)) throw new Fail(400, "DESTINATION_INVALIDE", "destination");
+                for (int days : PERIODS) {
+                    c.customer().transferCeilings.put(destination + ":" + days, Bank.TRANSFER_CEILING_MAX.get(destination).divide(BigDecimal.valueOf(5))
+                            .multiply(BigDecimal.valueOf(days == 1 ? 1 : days == 7 ? 2 : 3)));
+                }
+                return conditions(c.customer()).get(destination.equals("FR") ? 0 : 1);
             });
         }
     }
@@ -311,8 +316,10 @@ final class TransfersApi implements BankServer.Family {
         if (from.balance.compareTo(amount) < 0) throw new Fail(400, "SOLDE_INSUFFISANT", "Solde insuffisant pour ce virement");
         if (!Boolean.parseBoolean(to[2])) {
             String destination = to[0].startsWith("FR") ? "FR" : "HFR";
-            if (used(customer, destination).add(amount).compareTo(customer.transferCeilings.get(destination)) > 0) {
-                throw new Fail(400, "PLAFONDS_DEPASSES", "Plafond de virement dépassé");
+            for (int days : PERIODS) {
+                if (used(customer, destination, days).add(amount).compareTo(customer.transferCeilings.get(destination + ":" + days)) > 0) {
+                    throw new Fail(400, "PLAFONDS_DEPASSES", "Plafond de virement dépassé");
+                }
             }
         }
         return new Object[]{from, to, amount};
@@ -371,10 +378,10 @@ final class TransfersApi implements BankServer.Family {
         throw new Fail(404, "VIREMENT_INCONNU", "transfer " + id);
     }
 
-    /** Amount sent to third parties towards a destination over the last 30 days. */
-    private static BigDecimal used(Customer customer, String destination) {
+    /** Amount sent to third parties towards a destination over the last days. */
+    private static BigDecimal used(Customer customer, String destination, int days) {
         BigDecimal sum = BigDecimal.ZERO;
-        long since = System.currentTimeMillis() - 30 * DAY;
+        long since = System.currentTimeMillis() - days * DAY;
         for (Map<String, Object> t : customer.transfers) {
             @SuppressWarnings("unchecked") Map<String, Object> credit = (Map<String, Object>) t.get("creditAccount");
             boolean france = String.valueOf(credit.get("iban")).startsWith("FR");
@@ -390,10 +397,15 @@ final class TransfersApi implements BankServer.Family {
     private static List<Object> conditions(Customer customer) {
         List<Object> out = new ArrayList<>();
         int id = 1;
-        for (Map.Entry<String, BigDecimal> e : customer.transferCeilings.entrySet()) {
-            out.add(obj("destination", e.getKey(), "periodes", List.of(obj("dureePeriode", 30, "dureeValidite", "PERMANENT",
-                    "encours", money(used(customer, e.getKey())), "plafond", money(e.getValue()),
-                    "plafondMax", money(Bank.TRANSFER_CEILING_MAX.get(e.getKey())), "idCP", id++))));
+        for (String destination : new String[]{"FR", "HFR"}) {
+            List<Object> periods = new ArrayList<>();
+            for (int days : PERIODS) {
+                periods.add(obj("dureePeriode", days, "dureeValidite", "PERMANENT", "encours", money(used(customer, destination, days)),
+                        "plafond", money(customer.transferCeilings.get(destination + ":" + days)),
+                        "plafondMax", money(Bank.TRANSFER_CEILING_MAX.get(destination)), "idCP", id));
+            }
+            out.add(obj("destination", destination, "periodes", periods));
+            id++;
         }
         return out;
     }
@@ -402,22 +414,28 @@ final class TransfersApi implements BankServer.Family {
         return obj("valeur", value.toPlainString(), "devise", "EUR");
     }
 
-    /** Sets one destination's ceiling from a condition, between what was already used and the maximum. */
+    /** Sets a destination's ceilings from a condition's periods, each between what was already used and the maximum. */
     private static void setCeiling(Customer customer, JsonObject condition) {
         String destination = text(condition, "destination");
         JsonElement periods = condition.get("periodes");
-        if (destination == null || !customer.transferCeilings.containsKey(destination) || periods == null
+        if (destination == null || !Bank.TRANSFER_CEILING_MAX.containsKey(destination) || periods == null
                 || !periods.isJsonArray() || periods.getAsJsonArray().size() == 0) {
             throw new Fail(400, "CONDITION_INVALIDE", "condition");
         }
-        JsonObject period = periods.getAsJsonArray().get(0).getAsJsonObject();
-        String value = period.has("plafond") ? text(period.getAsJsonObject("plafond"), "valeur") : null;
-        BigDecimal ceiling = value == null ? null : new BigDecimal(value.replace(",", "."));
-        if (ceiling == null || ceiling.compareTo(used(customer, destination)) < 0
-                || ceiling.compareTo(Bank.TRANSFER_CEILING_MAX.get(destination)) > 0) {
-            throw new Fail(400, "PLAFOND_HORS_LIMITES", "ceiling out of bounds");
+        Map<String, BigDecimal> changed = new java.util.HashMap<>();
+        for (JsonElement element : periods.getAsJsonArray()) {
+            JsonObject period = element.getAsJsonObject();
+            int days = period.has("dureePeriode") ? period.get("dureePeriode").getAsInt() : 30;
+            String value = period.has("plafond") ? text(period.getAsJsonObject("plafond"), "valeur") : null;
+            BigDecimal ceiling = value == null ? null : new BigDecimal(value.replace(",", "."));
+            if (!customer.transferCeilings.containsKey(destination + ":" + days) || ceiling == null
+                    || ceiling.compareTo(used(customer, destination, days)) < 0
+                    || ceiling.compareTo(Bank.TRANSFER_CEILING_MAX.get(destination)) > 0) {
+                throw new Fail(400, "PLAFOND_HORS_LIMITES", "ceiling out of bounds");
+            }
+            changed.put(destination + ":" + days, ceiling);
         }
-        customer.transferCeilings.put(destination, ceiling);
+        customer.transferCeilings.putAll(changed);
     }
 
     private static String country(JsonElement country) {
