@@ -191,7 +191,10 @@ final class TransfersApi implements BankServer.Family {
     private static Map<String, Object> account(Customer customer, Account a) {
         return obj("id", a.id, "contractNumber", a.id, "cipheredContractNumber", a.id, "contractCatalogNumber", a.product,
                 "label", a.label, "name", customer.fullName(), "personName", customer.fullName(), "iban", a.iban, "cipheredIban", a.iban,
-                "bban", a.iban.substring(4), "bic", a.bic, "balance", a.balance, "currencyCode", a.currency, "type", a.type,
+                "bban", a.iban.substring(4), "bic", a.bic, "balance", a.balance, "currencyCode", a.currency,
+                // The transfers API names a checking account CHECKG; a savings account is debited and credited too.
+                "type", a.type.equals("CHECKING") ? "CHECKG" : a.type, "role", a.role, "personType", "P",
+                "availableForDebit", true, "availableForCredit", true, "soldeNegatif", a.balance.signum() < 0,
                 "bank", obj("label", "Banque Evvetia"));
     }
 

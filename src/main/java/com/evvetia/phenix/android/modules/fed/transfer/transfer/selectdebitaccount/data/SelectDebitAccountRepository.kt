@@ -66,7 +66,7 @@ internal class SelectDebitAccountRepository(
         }
             ?.filterNotNull()
             ?.let { CatalogOrdering.sortItems(ArrayList<CatalogItem<*>>(it)) }
-            ?.map { (it as CatalogItem<*>).value as Account }
+            ?.map { it as Account }
             ?.map { account ->
                 AccountModel(
                     label = account.label?.uppercase(),
