@@ -116,7 +116,7 @@ final class DocumentsApi implements BankServer.Family {
     private static Map<String, Object> document(Customer customer, Document d) {
         String account = null;
         for (Bank.Account a : customer.accounts) if (a.id.equals(d.accountId)) account = a.label;
-        return obj("documentId", d.id, "vaultId", vaultId(customer), "documentName", d.label, "label", d.label,
+        return obj("documentId", d.id, "vaultId", vaultId(customer), "documentName", d.id + ".pdf", "label", d.label,
                 "type", d.type, "typeLabel", d.type.equals("RELEVE") ? "Relevé de compte" : "Contrat", "codeDoc", d.type,
                 "mimeType", "application/pdf", "size", (long) d.file.length, "depositDate", d.date + "T08:00:00",
                 "tags", tags(d), "valid", true, "owner", customer.personId, "firstName", customer.firstName,
