@@ -75,8 +75,14 @@ final class AuthApi implements BankServer.Family {
         s.route("POST", SECURITY + "xcanal-authenticate", AuthApi::strongAuthenticate);
         s.route("POST", SECURITY + "checkuser", c -> {
             Customer customer = who(c);
-            return obj("accessCode", customer.number, "noPersonne", customer.personId, "numberOfContracts", customer.accounts.size());
+            // One banking contract in the private customers' space: the app takes it without asking for a choice.
+            return obj("accessCode", customer.number, "noPersonne", customer.personId, "numberOfContracts", 1,
+                    "defaultSpace", "PART", "allSpaces", List.of("PART"), "defaultBadContractNumber", contract(customer),
+                    "firstAccess", false, "dateDerniereConnexion", customer.lastLogin);
         });
+        // The customer's contracts, by space (asked when checkuser leaves the choice to the customer).
+        s.route("POST", "/domiapi/oauth/json/accesAbonnement", c -> obj("listAbonnement",
+                List.of(obj("espaceProxy", "PART", "numContratBAD", contract(who(c))))));
         s.route("GET", SECURITY + "person", c -> obj("phoneNumber", mask(who(c).phone)));
         s.route("GET", SECURITY + "allowed-enrollments", c -> obj("listEnrollmentAllowed", List.of("ENROLL_CLASSIC", "ENROLL_CB")));
         s.route("POST", SECURITY + "password/hash/{si}/{efs}/{access}",
@@ -131,6 +137,11 @@ final class AuthApi implements BankServer.Family {
     }
 
     /** Password grant: checks customer number and password; three wrong passwords lock the customer. */
+    /** The customer's banking contract number: one contract a customer, numbered after the customer number. */
+    static String contract(Customer customer) {
+        return "BAD" + customer.number;
+    }
+
     private static Object passwordToken(Call c) {
         Customer customer = c.bank.customer(String.valueOf(c.param("username")));
         if (customer == null) throw new Fail(400, obj("error", "invalid_grant", "error_description", "SERVAU_200"));

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import com.axabanque.fr.R
 import bankserver.BankServer
+import com.evvetia.anrlib.core.utils.device.DeviceEnv
 import com.evvetia.core.data.axa.FunctionalCatalogConfiguration
 import com.evvetia.phenix.android.modules.fed.authent.presentation.passsworddialog.PasswordDialogFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LauncherActivity
@@ -73,7 +74,13 @@ class AppSession : ExternalResource() {
     }
 
     /** Opens the login screen the launcher leads to, as the system starts it from the launcher's intent. */
-    fun openLogin(): AppCompatActivity = Robolectric.buildActivity(LoginActivity::class.java, launch()).setup().get()
+    fun openLogin(): AppCompatActivity {
+        val intent = launch()
+        // The launcher has turned on the security library's rooted-device check: it looks at the file system, which is
+        // the host's here, writable by the tests' root user. The stand-in device is a sound one.
+        DeviceEnv.setEnabled(false)
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
 
     /**
      * On the login screen of a device where no one is enrolled, opens the password dialog, types the customer number
@@ -95,6 +102,9 @@ class AppSession : ExternalResource() {
     fun logIn(customer: String = "12345678", password: String = "azerty12"): PhenixActivity {
         val login = openLogin()
         submitCredentials(login, customer, password)
+        // The device is not enrolled: once the password is accepted, the app invites the customer to enrol it; she
+        // leaves that for later.
+        click(waitFor("the enrolment invitation") { login.window.decorView.withText(R.string.enrollment_later_button_text) })
         val next = runCatching { nextStartedActivity() }.getOrElse {
             throw AssertionError("The login opened no activity; it shows ${login.supportFragmentManager.fragments}")
         }

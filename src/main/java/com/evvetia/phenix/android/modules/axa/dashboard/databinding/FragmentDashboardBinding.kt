@@ -23,7 +23,7 @@ import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerView
 import com.evvetia.phenix.core.designsystem.tabpagerview.TabPagerViewData
 
 class FragmentDashboardBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     sensitiveAccessibilityOverlay: AccessibilityOverlay,
     inlaidBanner: DsInlaidBannerBinding,
@@ -61,14 +61,14 @@ class FragmentDashboardBinding private constructor(
     /**
      * The layout maps into 12 slots. Slots 10 and 11 hold views that have ids but no field here.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds)
     )
 
     // Splits the mapped views of the layout into the typed views of the binding
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : this(
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
         bindingComponent,
         root,
         bindings[4] as AccessibilityOverlay,
