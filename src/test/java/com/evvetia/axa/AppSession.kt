@@ -105,6 +105,8 @@ class AppSession : ExternalResource() {
         // The device is not enrolled: once the password is accepted, the app invites the customer to enrol it; she
         // leaves that for later.
         click(waitFor("the enrolment invitation") { login.window.decorView.withText(R.string.enrollment_later_button_text) })
+        // Then it offers to name her profile on this device; she declines.
+        click(waitFor("the profile reminder") { login.window.decorView.withText(R.string.editprofile_button_donotremindme) })
         val next = runCatching { nextStartedActivity() }.getOrElse {
             throw AssertionError("The login opened no activity; it shows ${login.supportFragmentManager.fragments}")
         }
