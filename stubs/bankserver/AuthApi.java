@@ -136,12 +136,12 @@ final class AuthApi implements BankServer.Family {
         }
     }
 
-    /** Password grant: checks customer number and password; three wrong passwords lock the customer. */
     /** The customer's banking contract number: one contract a customer, numbered after the customer number. */
     static String contract(Customer customer) {
         return "BAD" + customer.number;
     }
 
+    /** Password grant: checks customer number and password; three wrong passwords lock the customer. */
     private static Object passwordToken(Call c) {
         Customer customer = c.bank.customer(String.valueOf(c.param("username")));
         if (customer == null) throw new Fail(400, obj("error", "invalid_grant", "error_description", "SERVAU_200"));
@@ -160,15 +160,16 @@ final class AuthApi implements BankServer.Family {
         return obj("access_token", token, "token_type", "Bearer", "expires_in", 1800, "refresh_token", token, "scope", "openid");
     }
 
-    /**
-     * Strong authentication of an enrolled device (secret code or biometrics): the stand-in can't check the one-time
-     * code that the device computes, so it accepts a present code from an enrolled device and opens a session.
-     */
+    /** A session token for the customer that the call names. */
     private static Object jwt(Call c) {
         String jwt = c.bank.openSession(who(c));
         return obj("jwt", jwt, "jwt_token", jwt, "access_token", jwt, "token_type", "Bearer", "expires_in", 1800);
     }
 
+    /**
+     * Strong authentication of an enrolled device (secret code or biometrics): a secret-code one-time code is checked
+     * against the device's seeds; a biometric one, which the stand-in can't check, is accepted when present.
+     */
     private static Object strongAuthenticate(Call c) throws Exception {
         Customer customer = who(c);
         String otp = firstOf(c.header("X-EVVETIA-otp"), c.str("otp"), c.str("totp"), c.str("mcode"),
@@ -238,10 +239,8 @@ final class AuthApi implements BankServer.Family {
         javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
         String code = customer.phone.substring(customer.phone.length() - 6);
         mac.init(new javax.crypto.spec.SecretKeySpec(code.getBytes(java.nio.charset.StandardCharsets.UTF_8), "RAW"));
-        byte[] h = mac.doFinal(java.util.Base64.getMimeDecoder().decode(customer.pendingPublicKey));
-        int offset = h[h.length - 1] & 0xF;
-        int bin = (h[offset] & 0x7f) << 24 | (h[offset + 1] & 0xff) << 16 | (h[offset + 2] & 0xff) << 8 | (h[offset + 3] & 0xff);
-        if (!String.format("%06d", bin % 1_000_000).equals(c.str("validationCode"))) {
+        if (!sixDigits(mac.doFinal(java.util.Base64.getMimeDecoder().decode(customer.pendingPublicKey)))
+                .equals(c.str("validationCode"))) {
             throw new Fail(400, "OTP_INVALIDE", "wrong validation code");
         }
         return null;
@@ -397,12 +396,16 @@ final class AuthApi implements BankServer.Family {
         mac.init(new javax.crypto.spec.SecretKeySpec(key.toByteArray(), "RAW"));
         long slot = System.currentTimeMillis() / 1000 / 30;
         for (long t = slot - 1; t <= slot + 1; t++) {
-            byte[] h = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(t).array());
-            int offset = h[h.length - 1] & 0xF;
-            int bin = (h[offset] & 0x7f) << 24 | (h[offset + 1] & 0xff) << 16 | (h[offset + 2] & 0xff) << 8 | (h[offset + 3] & 0xff);
-            if (String.format("%06d", bin % 1_000_000).equals(otp)) return true;
+            if (sixDigits(mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(t).array())).equals(otp)) return true;
         }
         return false;
+    }
+
+    /** The six-digit dynamic truncation of an HMAC (as one-time codes are made). */
+    private static String sixDigits(byte[] h) {
+        int offset = h[h.length - 1] & 0xF;
+        int bin = (h[offset] & 0x7f) << 24 | (h[offset + 1] & 0xff) << 16 | (h[offset + 2] & 0xff) << 8 | (h[offset + 3] & 0xff);
+        return String.format("%06d", bin % 1_000_000);
     }
 
     private static Device find(Call c, Customer customer) {
