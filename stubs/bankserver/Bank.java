@@ -109,6 +109,10 @@ public final class Bank {
     }
 
     public static final Map<String, BigDecimal> TRANSFER_CEILING_MAX = Map.of("FR", new BigDecimal("15000"), "HFR", new BigDecimal("5000"));
+    /** A customer's transfer ceilings at start, by destination and period in days, which a reset brings back. */
+    public static final Map<String, BigDecimal> TRANSFER_CEILING_DEFAULT = Map.of("FR:1", new BigDecimal("1000"),
+            "FR:7", new BigDecimal("2000"), "FR:30", new BigDecimal("3000"), "HFR:1", new BigDecimal("300"),
+            "HFR:7", new BigDecimal("600"), "HFR:30", new BigDecimal("1000"));
 
     public final List<Customer> customers = new ArrayList<>();
     public final Map<String, Operation> operations = new LinkedHashMap<>();
@@ -299,8 +303,7 @@ public final class Bank {
         c.address = address;
         c.city = city;
         c.zipCode = zipCode;
-        for (String[] ceiling : new String[][]{{"FR:1", "1000"}, {"FR:7", "2000"}, {"FR:30", "3000"}, {"HFR:1", "300"},
-                {"HFR:7", "600"}, {"HFR:30", "1000"}}) c.transferCeilings.put(ceiling[0], new BigDecimal(ceiling[1]));
+        c.transferCeilings.putAll(TRANSFER_CEILING_DEFAULT);
         customers.add(c);
         return c;
     }

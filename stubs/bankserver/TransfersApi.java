@@ -176,8 +176,7 @@ final class TransfersApi implements BankServer.Family {
                 String destination = c.str("destination");
                 if (!Bank.TRANSFER_CEILING_MAX.containsKey(destination)) throw new Fail(400, "DESTINATION_INVALIDE", "destination");
                 for (int days : PERIODS) {
-                    c.customer().transferCeilings.put(destination + ":" + days, Bank.TRANSFER_CEILING_MAX.get(destination).divide(BigDecimal.valueOf(5))
-                            .multiply(BigDecimal.valueOf(days == 1 ? 1 : days == 7 ? 2 : 3)));
+                    c.customer().transferCeilings.put(destination + ":" + days, Bank.TRANSFER_CEILING_DEFAULT.get(destination + ":" + days));
                 }
                 return conditions(c.customer()).get(destination.equals("FR") ? 0 : 1);
             });
