@@ -1,6 +1,6 @@
 /*
- * Stand-in for the bank's sign-in, enrolment, OTP, seed and push-registration services (oauth token, securityapi,
- * notificationapi, servau): plain stand-ins that let the app's flows run. They check the customer number, password
+ * Stand-in for the bank's sign-in, enrolment, OTP and seed services (oauth token, securityapi, servau): plain
+ * stand-ins that let the app's flows run. They check the customer number, password
  * and secret code against the stand-in server's state and refuse wrong input; they are not security servers.
  */
 package bankserver;
@@ -128,12 +128,6 @@ final class AuthApi implements BankServer.Family {
         }
         s.route("GET", "/servau/last-authentication", c -> obj("accessDate", c.customer().lastLogin,
                 "accessAuthenticationType", "PASSWORD", "accessMedia", "MOBILE"));
-        for (String path : new String[]{"/notificationapi/v2/oauth/appareils", "/notificationapi/v2/oauth/applications-installees*",
-                "/notificationapi/v2/applications-installees*", "/notificationapi/v2/oauth/parametrages-fonctionnalites"}) {
-            s.route("POST", path, AuthApi::pushRegistration);
-            s.route("GET", path, AuthApi::pushRegistration);
-            s.route("PUT", path, AuthApi::pushRegistration);
-        }
     }
 
     /** The customer's banking contract number: one contract a customer, numbered after the customer number. */
@@ -304,28 +298,6 @@ final class AuthApi implements BankServer.Family {
         if (code == null || !code.matches("\\d{6}")) throw new Fail(400, "MCODE_INVALIDE", "six digits expected");
         customer.mcode = code;
         return null;
-    }
-
-    /**
-     * Push registration stand-in: a POST or PUT records the registration it is given (device, installed application,
-     * feature setting) under the customer, a GET lists the customer's registrations of that kind matching its query.
-     */
-    private static Object pushRegistration(Call c) {
-        Customer customer = who(c);
-        String kind = c.exchange.getRequestURI().getPath().replaceAll("^/notificationapi/v2/(oauth/)?([^/]+).*", "$2");
-        if (c.exchange.getRequestMethod().equals("GET")) {
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> r : c.bank.registrations) {
-                @SuppressWarnings("unchecked") Map<String, Object> data = (Map<String, Object>) r.get("data");
-                if (r.get("owner") == customer && r.get("kind").equals(kind) && c.paramNames().stream()
-                        .allMatch(k -> !data.containsKey(k) || String.valueOf(data.get(k)).equals(c.param(k)))) out.add(data);
-            }
-            return out;
-        }
-        Map<String, Object> data = obj("id", c.bank.nextId("N"), "statut", "OK");
-        c.json().entrySet().forEach(e -> data.putIfAbsent(e.getKey(), BankServer.GSON.fromJson(e.getValue(), Object.class)));
-        c.bank.registrations.add(obj("owner", customer, "kind", kind, "data", data));
-        return data;
     }
 
     /** The customer behind a request: its session, else the access code or login that the legacy calls send. */

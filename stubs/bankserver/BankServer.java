@@ -43,13 +43,18 @@ public final class BankServer {
     /** Builds the server with its own state; each API family (one file each) registers its routes here. */
     public BankServer() {
         Family[] families = {new AuthApi(), new PersonApi(), new AccountsApi(), new CardsApi(), new VirtualisApi(),
-                new TransfersApi(), new DocumentsApi(), new BudgetApi(), new CmsApi(), new Dsp2Api()};
+                new TransfersApi(), new DocumentsApi(), new BudgetApi(), new CmsApi(), new Dsp2Api(), new PushApi()};
         for (Family family : families) family.register(this);
     }
 
     /** Starts on a free loopback port and returns the base URL, e.g. http://127.0.0.1:41234. */
     public synchronized String start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        return start(0);
+    }
+
+    /** Starts on this loopback port (0: a free one) and returns the base URL. */
+    public synchronized String start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
         return baseUrl();

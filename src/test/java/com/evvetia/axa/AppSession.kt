@@ -21,6 +21,7 @@ import com.evvetia.phenix.android.modules.fed.authent.presentation.passsworddial
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LauncherActivity
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
+import com.evvetia.phenix.android.modules.fed.navigation.services.FirebaseMessagingProxyService
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -34,13 +35,21 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 class AppSession : ExternalResource() {
 
+    private companion object {
+        /** The bank's port in this process (0 until the first test starts it). */
+        var port = 0
+    }
+
     val server = BankServer()
 
     val application: AxaApplication
         get() = RuntimeEnvironment.getApplication() as AxaApplication
 
     override fun before() {
-        System.setProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY, server.start())
+        // The security libraries keep the addresses they were set up with for as long as the process lives, as on a
+        // device: each test's bank answers at the address of the process's first one.
+        System.setProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY, server.start(port))
+        port = java.net.URI(server.baseUrl()).port
         // Android creates the manifest's content providers (Firebase's init, the enrolled users' store) when the
         // process starts; Robolectric leaves that to the test.
         application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers!!.forEach {
@@ -137,5 +146,14 @@ class AppSession : ExternalResource() {
             if (System.currentTimeMillis() > deadline) throw AssertionError("Still waiting for $what after $seconds s")
             Thread.sleep(50)
         }
+    }
+
+    /** A push message with this data, as Android hands it to the app's messaging service. */
+    fun receivePush(data: Map<String, String>) {
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m${data.hashCode()}")
+            .putExtra("from", application.getString(R.string.gcm_defaultSenderId))
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        Robolectric.buildService(FirebaseMessagingProxyService::class.java).create().get().handleIntent(intent)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -34,7 +34,8 @@ class AuthenticationModuleImpl(
             anrlibOauthUrl = baseUrl,
             anrlibEdrapiUrl = "$baseUrl/edrapi",
             s2pUrlDomiapi = "$baseUrl/domiapi",
-            notificationapiUrl = "$baseUrl/notificationapi",
+            // The notification API's paths start with their /notificationapi prefix.
+            notificationapiUrl = baseUrl,
             anrlibApigeeUrl = baseUrl,
             anrlibSecurityapiUrl = "$baseUrl/securityapi/",
             timeout = TIMEOUT,

@@ -60,8 +60,8 @@ class DefaultPushHandler(private val context: Application) :
         }
         val newNotification = builder.build()
 
-        // Create notification channel for OS version up to O
-        val channel: NotificationChannel? = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
+        // Create notification channel from OS version O on
+        val channel: NotificationChannel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager.getNotificationChannel("PUSH_CHANNEL_PFM_1") == null) {
                 val audioAttributes = AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
