@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served). No Firebase
- * server is reached: a fetch finds no remote value, so each getter answers from the defaults set by
+ * server is reached: a fetch activates the values published on the stand-in's console ({@link #publish}, which
+ * only a test calls), and each getter answers from them, else from the defaults set by
  * setDefaultsAsync(R.xml...), else 0, false or "".
  */
 package com.google.firebase.remoteconfig;
@@ -27,9 +28,12 @@ public class FirebaseRemoteConfig {
 
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static FirebaseRemoteConfig instance;
+    /** The values published on the console, which the next fetch brings. */
+    private static final Map<String, String> PUBLISHED = new HashMap<>();
 
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
     private long fetchTimeMillis = -1L;
@@ -81,25 +85,43 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** The fetch finds no remote value: nothing new is activated, and the result is false. */
+    /** Publishes these values on the console in place of the earlier ones (none: the defaults hold). */
+    public static void publish(Map<String, String> values) {
+        synchronized (PUBLISHED) {
+            PUBLISHED.clear();
+            PUBLISHED.putAll(values);
+        }
+    }
+
+    /** The fetch brings the published values and activates them; the result tells whether they changed. */
     public synchronized Task<Boolean> fetchAndActivate() {
         lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
         fetchTimeMillis = System.currentTimeMillis();
-        return Tasks.forResult(false);
+        boolean changed;
+        synchronized (PUBLISHED) {
+            changed = !active.equals(PUBLISHED);
+            active.clear();
+            active.putAll(PUBLISHED);
+        }
+        return Tasks.forResult(changed);
+    }
+
+    private String value(String key) {
+        return active.containsKey(key) ? active.get(key) : defaults.get(key);
     }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value == null ? "" : value;
     }
 
     public synchronized boolean getBoolean(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value != null && TRUE.matcher(value.trim()).matches();
     }
 
     public synchronized long getLong(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         try {
             return value == null ? 0L : Long.parseLong(value.trim());
         } catch (NumberFormatException e) {
