@@ -94,8 +94,8 @@ final class AuthApi implements BankServer.Family {
         s.route("PUT", SECURITY + "enrollment/public-key", AuthApi::validatePublicKey);
         s.route("POST", SECURITY + "enrollment/validateSeed", AuthApi::validateSeed);
         s.route("POST", "/otp-authenticated-enrollment/enrollment/validateSeed", AuthApi::validateSeed);
-        s.route("POST", "/otp-authenticated-enrollment/otp/generate", c -> obj("phoneNumber", mask(who(c).phone), "otpSent", true));
-        s.route("POST", SECURITY + "otp/generate", c -> obj("phoneNumber", mask(who(c).phone), "otpSent", true));
+        s.route("POST", "/otp-authenticated-enrollment/otp/generate", AuthApi::sendSms);
+        s.route("POST", SECURITY + "otp/generate", AuthApi::sendSms);
         s.route("POST", "/otp-authenticated-enrollment/otp/authenticate", AuthApi::checkOtp);
         s.route("POST", SECURITY + "otp/validate", AuthApi::checkOtp);
         s.route("POST", "/otp-authenticated-enrollment/person/accessCode", c -> obj("accessCode", who(c).number));
@@ -226,23 +226,27 @@ final class AuthApi implements BankServer.Family {
             cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, publicKey);
             seed = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(seed.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         }
+        // A bank-card enrolment goes on with a code sent by SMS, which the device proves it has (validatePublicKey).
+        if ("ENROLL_CB_PUBLIC_KEY".equals(c.str("typeEnrollment"))) sendSms(c);
         return obj("seed", seed, "phoneNumber", mask(customer.phone), "enrollmentType", c.str("typeEnrollment"));
     }
 
     /**
-     * Bank-card enrolment: the device proves it holds the code sent by SMS (the stand-in's code: the last six digits of
-     * the phone number) by a six-digit truncation of the HMAC-SHA256 of its public key keyed by that code.
+     * Bank-card enrolment: the device proves it holds the code sent by SMS by a six-digit truncation of the HMAC-SHA256
+     * of its public key keyed by that code.
      */
     private static Object validatePublicKey(Call c) throws Exception {
         Customer customer = who(c);
         if (customer.pendingPublicKey == null) throw new Fail(400, "ENROLLMENT_NOT_REQUESTED", "no pending public key");
+        if (customer.smsCode == null) throw new Fail(400, "OTP_EXPIRED", "no code sent");
         javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
-        String code = customer.phone.substring(customer.phone.length() - 6);
+        String code = customer.smsCode;
         mac.init(new javax.crypto.spec.SecretKeySpec(code.getBytes(java.nio.charset.StandardCharsets.UTF_8), "RAW"));
         if (!sixDigits(mac.doFinal(java.util.Base64.getMimeDecoder().decode(customer.pendingPublicKey)))
                 .equals(c.str("validationCode"))) {
             throw new Fail(400, "OTP_INVALIDE", "wrong validation code");
         }
+        customer.smsCode = null;
         return null;
     }
 
@@ -262,11 +266,19 @@ final class AuthApi implements BankServer.Family {
         return obj("deviceIndex", customer.devices.size(), "enrolled", true);
     }
 
-    /** An SMS code stand-in: the code is the last six digits of the customer's phone number. */
+    /** Sends a new six-digit one-time code to the customer's phone (kept in her state, as her phone would show it). */
+    private static Object sendSms(Call c) {
+        Customer customer = who(c);
+        customer.smsCode = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        return obj("phoneNumber", mask(customer.phone), "otpSent", true);
+    }
+
+    /** Checks the code sent by SMS; a code serves once. */
     private static Object checkOtp(Call c) {
         Customer customer = who(c);
         String otp = firstOf(c.str("otp"), c.str("code"), c.header("X-EVVETIA-otp"));
-        if (otp == null || !customer.phone.endsWith(otp) || otp.length() < 4) throw new Fail(400, "OTP_INVALIDE", "wrong code");
+        if (otp == null || !otp.equals(customer.smsCode)) throw new Fail(400, "OTP_INVALIDE", "wrong code");
+        customer.smsCode = null;
         return obj("validated", true, "accessCode", customer.number);
     }
 

@@ -23,6 +23,8 @@ public final class Bank {
         public String pendingPublicKey;
         /** The seed sent to the device being enrolled, and the last operation seed given for a one-time code (Base32). */
         public String pendingSeed, seedOperation;
+        /** The last one-time code sent to the customer's phone by SMS, until it is used. */
+        public String smsCode;
         /** Times of the session before the current one, and of the current one (epoch millis). */
         public long lastLogin = System.currentTimeMillis() - 86_400_000L, currentLogin = lastLogin;
         public int failedLogins, unreadMessages;

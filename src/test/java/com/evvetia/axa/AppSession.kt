@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import com.axabanque.fr.R
 import bankserver.BankServer
+import com.evvetia.anrlib.core.utils.device.DeviceEnv
 import com.evvetia.core.data.axa.FunctionalCatalogConfiguration
 import com.evvetia.phenix.android.modules.fed.authent.presentation.passsworddialog.PasswordDialogFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LauncherActivity
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * The program as the job tests take it (a JUnit rule): the manifest's AxaApplication, the stand-in bank server that
@@ -47,6 +50,9 @@ class AppSession : ExternalResource() {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // The device has been up for a while (Robolectric's uptime clock starts near zero, where the app's buttons
+        // would take a first tap for a second one within their two seconds).
+        ShadowSystemClock.advanceBy(Duration.ofHours(1))
         // A device always has an ANDROID_ID, which the security headers carry; Robolectric's has none.
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // The device is online: its active network reaches the Internet.
@@ -73,7 +79,13 @@ class AppSession : ExternalResource() {
     }
 
     /** Opens the login screen the launcher leads to, as the system starts it from the launcher's intent. */
-    fun openLogin(): AppCompatActivity = Robolectric.buildActivity(LoginActivity::class.java, launch()).setup().get()
+    fun openLogin(): AppCompatActivity {
+        val intent = launch()
+        // The launcher has turned on the security library's rooted-device check: it looks at the file system, which is
+        // the host's here, writable by the tests' root user. The stand-in device is a sound one.
+        DeviceEnv.setEnabled(false)
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
 
     /**
      * On the login screen of a device where no one is enrolled, opens the password dialog, types the customer number
@@ -91,15 +103,48 @@ class AppSession : ExternalResource() {
         click(dialog.withText(R.string.authentication_password_dialog_button_connexion)!!)
     }
 
-    /** Logs in through the login screen with a customer's credentials and returns the main screen it opens. */
+    /**
+     * Logs in through the login screen with a customer's credentials, enrols the device as the app then asks (see
+     * [enrol]) and returns the main screen it opens.
+     */
     fun logIn(customer: String = "12345678", password: String = "azerty12"): PhenixActivity {
         val login = openLogin()
         submitCredentials(login, customer, password)
+        enrol(login, customer)
         val next = runCatching { nextStartedActivity() }.getOrElse {
             throw AssertionError("The login opened no activity; it shows ${login.supportFragmentManager.fragments}")
         }
         if (next.component?.className != PhenixActivity::class.java.name) throw AssertionError("The login opened $next")
         return Robolectric.buildActivity(PhenixActivity::class.java, next).setup().get()
+    }
+
+    /**
+     * On a device where no one is enrolled, the app invites the customer to enrol it once her password is accepted.
+     * She does it by bank card: the code that the bank sends by SMS (read from the stand-in bank's state, as she reads
+     * it on her phone), the last eight digits of her card, no fingerprint, then a name and an avatar for her profile on
+     * this device, and the confirmation. A customer with no other enrolled device also creates her secret code.
+     */
+    fun enrol(login: AppCompatActivity, customer: String, secretCode: String = "13579") {
+        val bank = server.bank.customer(customer)
+        val screen = login.window.decorView
+        click(shown(screen, R.id.enrollment_button))
+        type(shown(screen, R.id.enrollment_bank_card_otp_input), bank.smsCode)
+        click(shown(screen, R.id.enrollment_bank_card_otp_validate_button))
+        type(shown(screen, R.id.enrollment_bank_card_infos_input), bank.cards[0].number.takeLast(8))
+        click(shown(screen, R.id.enrollment_bank_card_infos_validate_button))
+        click(shown(screen, R.id.biometrie_no))
+        val next = waitFor("the secret code or profile step") {
+            screen.find { it.isShown && (it.id == R.id.bank_card_enrollment_mcode_input || it.id == R.id.editprofile_name) }
+        }
+        if (next.id == R.id.bank_card_enrollment_mcode_input) {
+            type(next, secretCode)
+            type(shown(screen, R.id.bank_card_enrollment_mcode_confirmation_input), secretCode)
+            click(shown(screen, R.id.bank_card_enrollment_mcode_validate_button))
+        }
+        type(shown(screen, R.id.editprofile_name), "Mon téléphone")
+        click(shown(screen, R.id.select_avatar_blue))
+        click(shown(screen, R.id.editprofile_save))
+        click(shown(screen, R.id.finish_btn))
     }
 
     /** The shown view whose text is the given string, under this view. */
@@ -137,5 +182,15 @@ class AppSession : ExternalResource() {
             if (System.currentTimeMillis() > deadline) throw AssertionError("Still waiting for $what after $seconds s")
             Thread.sleep(50)
         }
+    }
+
+    /** The view with this id once it is shown under this view, waited for. */
+    fun shown(view: View, id: Int): View =
+        waitFor("the view ${application.resources.getResourceEntryName(id)}") { view.find { it.id == id && it.isShown } }
+
+    /** Types a text into a field, as a user does. */
+    fun type(field: View, text: String?) {
+        (field as EditText).setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

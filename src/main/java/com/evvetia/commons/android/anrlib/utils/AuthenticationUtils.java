@@ -8,7 +8,7 @@ import com.evvetia.commons.android.anrlib.R;
  */
 public final class AuthenticationUtils {
 
-    private static final int CARD_NUMBER_LENGTH = 16;
+    private static final int CARD_NUMBER_LENGTH = 8;
     private static final int OTP_LENGTH = 6;
     private static final int MCODE_LENGTH = 5;
 
@@ -17,7 +17,8 @@ public final class AuthenticationUtils {
     }
 
     /**
-     * A card number is 16 digits; spaces between groups are allowed.
+     * The card step asks for the last eight digits of the card (its button is enabled at eight
+     * characters); spaces between groups are allowed.
      */
     public static int validateCardNumber(String cardNumber) {
         final String digits = cardNumber == null ? "" : cardNumber.replace(" ", "");
