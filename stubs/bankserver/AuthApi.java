@@ -75,6 +75,7 @@ final class AuthApi implements BankServer.Family {
         s.route("POST", SECURITY + "xcanal-authenticate", AuthApi::strongAuthenticate);
         s.route("POST", SECURITY + "checkuser", c -> {
             Customer customer = who(c);
+            if (customer.suspended) throw new Fail(403, "ACCES_SUSPENDU", "online access suspended");
             // One banking contract in the private customers' space: the app takes it without asking for a choice.
             return obj("accessCode", customer.number, "noPersonne", customer.personId, "numberOfContracts", 1,
                     "defaultSpace", "PART", "allSpaces", List.of("PART"), "defaultBadContractNumber", contract(customer),

@@ -29,6 +29,8 @@ public final class Bank {
         public long lastLogin = System.currentTimeMillis() - 86_400_000L, currentLogin = lastLogin;
         public int failedLogins, unreadMessages;
         public boolean paperless = true, digiposte;
+        /** The bank has suspended her access to the online bank: her password is taken, her contracts are not served. */
+        public boolean suspended;
         /** Transfer ceilings to third parties, by destination (FR France, HFR abroad) and period in days: "FR:30". */
         public final Map<String, BigDecimal> transferCeilings = new LinkedHashMap<>();
         public final List<Map<String, Object>> transfers = new ArrayList<>();
@@ -286,6 +288,9 @@ public final class Bank {
         paulChecking.transactions.add(tx(nextId("T"), today.minusDays(2).toString(), "CB LECLERC", new BigDecimal("-88.40"), "CARTE"));
         card(paul, "C21001", "4970105555666677", paulChecking, "Visa Classic", "VISA_CLASSIC", "1500", "500", "1000");
         document(paul, "D51001", "STATEMENT", "RELEVE", "Relevé de compte", today.withDayOfMonth(1).toString(), paulChecking.id);
+
+        customer("11223344", "azerty12", "24680", "P0011223344", "MME", "Julie", "Bernard", "julie.bernard@example.org",
+                "0622334455", "1990-06-30", "8 rue Victor Hugo", "Lille", "59000").suspended = true;
     }
 
     private Customer customer(String number, String password, String mcode, String personId, String civility,

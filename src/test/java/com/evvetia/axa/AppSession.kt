@@ -3,7 +3,10 @@ package com.evvetia.axa
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.Signature
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -23,6 +26,7 @@ import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import com.evvetia.phenix.android.modules.fed.navigation.services.FirebaseMessagingProxyService
+import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -114,9 +118,9 @@ class AppSession : ExternalResource() {
 
     /**
      * Logs in through the login screen with a customer's credentials, enrols the device as the app then asks (see
-     * [enrol]) and returns the main screen it opens.
+     * [enrol]) and returns the main screen it opens, once she has answered its question about notifications.
      */
-    fun logIn(customer: String = "12345678", password: String = "azerty12"): PhenixActivity {
+    fun logIn(customer: String = "12345678", password: String = "azerty12", allowNotifications: Boolean = false): PhenixActivity {
         val login = openLogin()
         submitCredentials(login, customer, password)
         enrol(login, customer)
@@ -125,6 +129,7 @@ class AppSession : ExternalResource() {
         }
         if (next.component?.className != PhenixActivity::class.java.name) throw AssertionError("The login opened $next")
         return Robolectric.buildActivity(PhenixActivity::class.java, next).setup().get()
+            .also { answerNotificationQuestion(it, allowNotifications) }
     }
 
     /**
@@ -203,6 +208,41 @@ class AppSession : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Google Play services on the device, as phones have them: their package and the Play Store's, signed with Google's
+     * certificate (the one the Play services library checks them against) and recent enough.
+     */
+    fun installPlayServices() {
+        val certificate = (Class.forName("com.google.android.gms.common.zzh").getDeclaredField("zzx")
+            .apply { isAccessible = true }.get(null) as Array<*>)[0]
+        val bytes = Class.forName("com.google.android.gms.common.zze").getDeclaredMethod("getBytes")
+            .apply { isAccessible = true }.invoke(certificate) as ByteArray
+        for (name in listOf("com.google.android.gms", "com.android.vending")) {
+            shadowOf(application.packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                longVersionCode = 243_000_000
+                signatures = arrayOf(Signature(bytes))
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            })
+        }
+    }
+
+    /**
+     * Firebase's new registration token for the app, as Firebase gets it on the app's first start: it keeps it as its
+     * current token, then hands it to the app's messaging service.
+     */
+    fun receivePushToken(token: String) {
+        val senderId = application.getString(R.string.gcm_defaultSenderId)
+        application.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString(
+            "|T|$senderId|*",
+            JSONObject().put("token", token).put("timestamp", System.currentTimeMillis())
+                .put("appVersion", application.packageManager.getPackageInfo(application.packageName, 0).longVersionCode.toString())
+                .toString()
+        ).commit()
+        Robolectric.buildService(FirebaseMessagingProxyService::class.java).create().get()
+            .handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token))
+    }
+
     /** A push message with this data, as Android hands it to the app's messaging service. */
     fun receivePush(data: Map<String, String>) {
         val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m${data.hashCode()}")
@@ -210,5 +250,18 @@ class AppSession : ExternalResource() {
         data.forEach { (key, value) -> intent.putExtra(key, value) }
         Robolectric.buildService(FirebaseMessagingProxyService::class.java).create().get().handleIntent(intent)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Answers the question that the main screen asks through the system's dialog (Android 13 and later): whether the
+     * app may post notifications.
+     */
+    fun answerNotificationQuestion(main: PhenixActivity, allow: Boolean) {
+        val request = waitFor("the notification question") { shadowOf(main).lastRequestedPermission }
+        val dialog = nextStartedActivity()
+        if (dialog.action != PackageManager.ACTION_REQUEST_PERMISSIONS) throw AssertionError("The main screen opened $dialog")
+        if (allow) shadowOf(application).grantPermissions(*request.requestedPermissions)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
     }
 }

@@ -7,7 +7,6 @@ import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LauncherActivity
-import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
