@@ -62,14 +62,17 @@ class Router : FragmentRouter {
         return true
     }
 
-    override fun doBackToRoot(immediate: Boolean) {
+    /** Back to the first screen shown, which stays. */
+    override fun doBackToRoot(immediate: Boolean) = popToRoot(immediate, 0)
+
+    private fun popToRoot(immediate: Boolean, flags: Int) {
         val fragmentManager = manager ?: return
         if (fragmentManager.backStackEntryCount == 0) return
         val rootId = fragmentManager.getBackStackEntryAt(0).id
         if (immediate) {
-            fragmentManager.popBackStackImmediate(rootId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fragmentManager.popBackStackImmediate(rootId, flags)
         } else {
-            fragmentManager.popBackStack(rootId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fragmentManager.popBackStack(rootId, flags)
         }
     }
 
@@ -110,7 +113,7 @@ class Router : FragmentRouter {
     }
 
     override fun clearBackStack() {
-        doBackToRoot(true)
+        popToRoot(true, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun isEmpty(): Boolean = manager?.let { it.backStackEntryCount == 0 && getCurrentFragment() == null } ?: true

@@ -78,7 +78,7 @@ internal class SsoModuleEntry(
     override fun getExternals(): List<NavigationTarget> = SsoModule.SsoExternalTarget.values().toList()
     // endregion
 
-    object NullRequestInterceptor : (WebResourceRequest?) -> WebResourceResponse? {
+    object NullRequestInterceptor : (WebResourceRequest?) -> WebResourceResponse?, java.io.Serializable {
         override fun invoke(p1: WebResourceRequest?): WebResourceResponse? {
             return null
         }
