@@ -80,7 +80,7 @@ class AmountView @JvmOverloads constructor(
         val inputType = data?.inputType?.value
         if (inputType == InputTypeViewData.Number) {
             typedEditText = NumberView(context).apply {
-                viewData = data
+                setViewData(data)
                 lifecycle = this@AmountView.lifecycle
             }
 
@@ -89,7 +89,7 @@ class AmountView @JvmOverloads constructor(
             }
         } else if (inputType == InputTypeViewData.NumberDecimal) {
             typedEditText = NumberDecimalView(context).apply {
-                viewData = data
+                setViewData(data)
                 lifecycle = this@AmountView.lifecycle
             }
 
@@ -98,7 +98,7 @@ class AmountView @JvmOverloads constructor(
             }
         } else if (inputType == InputTypeViewData.NumberSigned) {
             typedEditText = NumberSignedView(context).apply {
-                viewData = data
+                setViewData(data)
                 lifecycle = this@AmountView.lifecycle
             }
 
@@ -107,7 +107,7 @@ class AmountView @JvmOverloads constructor(
             }
         } else if (inputType == InputTypeViewData.NumberDecimalSigned) {
             typedEditText = NumberDecimalSignedView(context).apply {
-                viewData = data
+                setViewData(data)
                 lifecycle = this@AmountView.lifecycle
             }
 
@@ -116,7 +116,7 @@ class AmountView @JvmOverloads constructor(
             }
         } else {
             typedEditText = NumberView(context).apply {
-                viewData = data
+                setViewData(data)
                 lifecycle = this@AmountView.lifecycle
             }
 

@@ -22,7 +22,7 @@ import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
  * search view, 2 section-title include, 3 checkbox include.
  */
 class BeneficiaryOverviewBinding3 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) :
@@ -55,7 +55,7 @@ class BeneficiaryOverviewBinding3 private constructor(
      */
     private var mDirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, null))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, null))
 
     init {
         rootLayout.tag = null
