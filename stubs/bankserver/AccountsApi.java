@@ -56,6 +56,18 @@ final class AccountsApi implements BankServer.Family {
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/ssoUrl",
                 c -> c.server.baseUrl() + "/web/epargne/" + account(c).id);
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/promotionalOffers", c -> List.of());
+        // The donation contract of a saving account (its contract number is the account's), and whether it may give.
+        s.route("GET", "/distri-donation-api/api/v1/contracts/{accountId}", c -> {
+            Account a = account(c);
+            if (!a.type.equals("SAVING")) throw new Fail(404, "CONTRAT_INCONNU", "contract " + a.id);
+            return obj("contractNumber", a.id);
+        });
+        s.route("GET", "/distri-donation-api/api/v1/contracts/{accountId}/eligibilities", c -> {
+            Account a = account(c);
+            return List.of(obj("eligibilityType", "OWNERSHIP", "eligible", a.role.equals("TIT")),
+                    obj("eligibilityType", "LEGALCAPABILITY", "eligible", true),
+                    obj("eligibilityType", "CONTRACTTYPE", "eligible", a.product.equals("LDDS")));
+        });
         s.route("GET", "/creditpartapi/api/v1/management-loans", c -> {
             List<Object> out = new ArrayList<>();
             List<String> types = c.params("loanTypes");
@@ -176,12 +188,15 @@ final class AccountsApi implements BankServer.Family {
         return out;
     }
 
+    /** Upcoming operations; a card operation's sender is the contract of the account's card. */
     private static Object upcoming(Call c) {
         Account a = account(c);
+        String card = a.id;
+        for (Bank.Card k : owner(c).cards) if (k.accountId.equals(a.id)) { card = k.contractNumber; break; }
         List<Object> out = new ArrayList<>();
         for (Tx tx : upcomingUntil(c, a)) {
             out.add(obj("amount", tx.amount, "currency", a.currency, "expectedDate", tx.date, "purchaseDate", tx.date,
-                    "family", tx.family, "label", tx.label, "senderContract", a.id,
+                    "family", tx.family, "label", tx.label, "senderContract", tx.family.equals("CARTE") ? card : a.id,
                     "customerFuturesTransactions", tx.planned ? obj("id", tx.id, "creationDate", tx.date, "type", tx.category,
                             "checkNumber", tx.checkNumber) : null));
         }

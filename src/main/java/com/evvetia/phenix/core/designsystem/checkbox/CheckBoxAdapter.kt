@@ -3,7 +3,7 @@ package com.evvetia.phenix.core.designsystem.checkbox
 import androidx.annotation.AttrRes
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.databinding.BindingAdapter
-import com.evvetia.phenix.core.utils.resolveDrawableRes
+import com.evvetia.phenix.core.utils.resolveDrawable
 
 object CheckBoxAdapter {
     /**
@@ -14,6 +14,6 @@ object CheckBoxAdapter {
     fun AppCompatCheckBox.setCheckboxStyle(
         @AttrRes style: Int
     ) {
-        setButtonDrawable(context.resolveDrawableRes(style))
+        setButtonDrawable(context.resolveDrawable(style))
     }
 }

@@ -108,11 +108,14 @@ class AccountsOverviewViewModel(
         val amount = totalUpcomingUseCase.transform(account.id).getDataOrNull()
         val item = findAccountItem(account)
         item?.let {
-            it.viewData.bindExtraText(
-                amount, account.currency, resourceRepository,
-                R.string.account_overview_upcoming_transactions,
-                R.string.account_overview_unavailable_upcoming_transactions
-            )
+            // bindExtraText sets LiveData values, which only the main thread may do.
+            withContext(dispatcher.getMainDispatcher()) {
+                it.viewData.bindExtraText(
+                    amount, account.currency, resourceRepository,
+                    R.string.account_overview_upcoming_transactions,
+                    R.string.account_overview_unavailable_upcoming_transactions
+                )
+            }
         }
     }
 
