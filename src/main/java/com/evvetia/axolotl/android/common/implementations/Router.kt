@@ -35,7 +35,17 @@ class Router : FragmentRouter {
         val fragmentManager = manager ?: return
         QuickMonitorLogging.logD("Router : show ${clazz.simpleName}")
         val transaction = fragmentManager.beginTransaction()
-            .replace(containerId, clazz, args, clazz.name)
+        // A dialog opens over the shown screen, which it leaves in place; dismissing it pops its entry.
+        if (DialogFragment::class.java.isAssignableFrom(clazz)) {
+            val dialog = fragmentManager.fragmentFactory.instantiate(clazz.classLoader!!, clazz.name) as DialogFragment
+            dialog.arguments = args
+            if (isAddedToBackStack) {
+                transaction.addToBackStack(clazz.name)
+            }
+            dialog.show(transaction, clazz.name)
+            return
+        }
+        transaction.replace(containerId, clazz, args, clazz.name)
         if (isAddedToBackStack) {
             transaction.addToBackStack(clazz.name)
         }
