@@ -38,8 +38,11 @@ final class CardsApi implements BankServer.Family {
         s.route("GET", BASE + "cards/{id}/ceilings", c -> ceilings(card(c)));
         s.route("GET", BASE + "cards/{id}/ceilings-update-eligibility", c -> {
             Card card = card(c);
-            if (card.blocked) throw new Fail(400, BankServer.error(400, "BOUTON_RISQUE_ACTIVE", "card blocked"));
-            return false;
+            // Refusals carry the functional codes that the app reads: 1019 the card is blocked, 1002 temporary ceilings
+            // are running until their due date.
+            if (card.blocked) throw new Fail(400, "1019", "card blocked");
+            if (card.ceilingDueDate > System.currentTimeMillis()) throw new Fail(400, "1002", "ceilings being changed");
+            return true;
         });
         s.route("GET", BASE + "designs/{id}", c -> obj("designCode", c.var("id"), "url", null));
         s.route("PUT", BASE + "cards/{id}/forceBlock", c -> {

@@ -77,11 +77,12 @@ class CardOverviewViewModel(
         if (it == null) viewModelScope.launch(dispatchers.getMainDispatcher()) {
           cards.value = listOf(CardOverviewItems.InformationCardItem(InformationCardViewData.Basic()))
         } else viewModelScope.launch(dispatchers.getMainDispatcher()) {
-          // Cleared only after a successful load, so a failed load leaves it true.
-          isInitialLoad = false
           // The personal and proxy sections, whose cards open their detail, then the snap and post
           // entries; no card gives the no-card items.
           updateCards(it)
+          // Cleared only after a successful load, so a failed load leaves it true; queued after the
+          // list that updateCards builds on this dispatcher, which reads it.
+          launch { isInitialLoad = false }
         }
       }
     }
