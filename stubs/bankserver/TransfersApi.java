@@ -100,7 +100,7 @@ final class TransfersApi implements BankServer.Family {
         s.route("GET", BENEFICIARIES + "beneficiaries", TransfersApi::beneficiariesV2);
         s.route("GET", BENEFICIARIES + "secured/beneficiaries", TransfersApi::beneficiariesV2);
         s.route("GET", BENEFICIARIES + "beneficiaries/{id}", c -> beneficiaryV2(find(c.customer(), c.var("id"))));
-        s.route("GET", BENEFICIARIES + "beneficiaries/{id}/capabilities", c -> obj("updateBeneficiary",
+        s.route("GET", BENEFICIARIES + "beneficiaries/{id}/capabilities", c -> obj("update-beneficiary",
                 !find(c.customer(), c.var("id")).trusted));
         s.route("POST", BENEFICIARIES + "secured/beneficiaries", c -> {
             JsonObject b = c.payload();
