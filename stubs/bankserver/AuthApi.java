@@ -1,6 +1,6 @@
 /*
- * Stand-in for the bank's sign-in, enrolment, OTP, seed and push-registration services (oauth token, securityapi,
- * notificationapi, servau): plain stand-ins that let the app's flows run. They check the customer number, password
+ * Stand-in for the bank's sign-in, enrolment, OTP and seed services (oauth token, securityapi, servau): plain
+ * stand-ins that let the app's flows run. They check the customer number, password
  * and secret code against the stand-in server's state and refuse wrong input; they are not security servers.
  */
 package bankserver;
@@ -94,8 +94,8 @@ final class AuthApi implements BankServer.Family {
         s.route("PUT", SECURITY + "enrollment/public-key", AuthApi::validatePublicKey);
         s.route("POST", SECURITY + "enrollment/validateSeed", AuthApi::validateSeed);
         s.route("POST", "/otp-authenticated-enrollment/enrollment/validateSeed", AuthApi::validateSeed);
-        s.route("POST", "/otp-authenticated-enrollment/otp/generate", c -> obj("phoneNumber", mask(who(c).phone), "otpSent", true));
-        s.route("POST", SECURITY + "otp/generate", c -> obj("phoneNumber", mask(who(c).phone), "otpSent", true));
+        s.route("POST", "/otp-authenticated-enrollment/otp/generate", AuthApi::sendSms);
+        s.route("POST", SECURITY + "otp/generate", AuthApi::sendSms);
         s.route("POST", "/otp-authenticated-enrollment/otp/authenticate", AuthApi::checkOtp);
         s.route("POST", SECURITY + "otp/validate", AuthApi::checkOtp);
         s.route("POST", "/otp-authenticated-enrollment/person/accessCode", c -> obj("accessCode", who(c).number));
@@ -128,12 +128,6 @@ final class AuthApi implements BankServer.Family {
         }
         s.route("GET", "/servau/last-authentication", c -> obj("accessDate", c.customer().lastLogin,
                 "accessAuthenticationType", "PASSWORD", "accessMedia", "MOBILE"));
-        for (String path : new String[]{"/notificationapi/v2/oauth/appareils", "/notificationapi/v2/oauth/applications-installees*",
-                "/notificationapi/v2/applications-installees*", "/notificationapi/v2/oauth/parametrages-fonctionnalites"}) {
-            s.route("POST", path, AuthApi::pushRegistration);
-            s.route("GET", path, AuthApi::pushRegistration);
-            s.route("PUT", path, AuthApi::pushRegistration);
-        }
     }
 
     /** The customer's banking contract number: one contract a customer, numbered after the customer number. */
@@ -226,23 +220,27 @@ final class AuthApi implements BankServer.Family {
             cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, publicKey);
             seed = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(seed.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         }
+        // A bank-card enrolment goes on with a code sent by SMS, which the device proves it has (validatePublicKey).
+        if ("ENROLL_CB_PUBLIC_KEY".equals(c.str("typeEnrollment"))) sendSms(c);
         return obj("seed", seed, "phoneNumber", mask(customer.phone), "enrollmentType", c.str("typeEnrollment"));
     }
 
     /**
-     * Bank-card enrolment: the device proves it holds the code sent by SMS (the stand-in's code: the last six digits of
-     * the phone number) by a six-digit truncation of the HMAC-SHA256 of its public key keyed by that code.
+     * Bank-card enrolment: the device proves it holds the code sent by SMS by a six-digit truncation of the HMAC-SHA256
+     * of its public key keyed by that code.
      */
     private static Object validatePublicKey(Call c) throws Exception {
         Customer customer = who(c);
         if (customer.pendingPublicKey == null) throw new Fail(400, "ENROLLMENT_NOT_REQUESTED", "no pending public key");
+        if (customer.smsCode == null) throw new Fail(400, "OTP_EXPIRED", "no code sent");
         javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
-        String code = customer.phone.substring(customer.phone.length() - 6);
+        String code = customer.smsCode;
         mac.init(new javax.crypto.spec.SecretKeySpec(code.getBytes(java.nio.charset.StandardCharsets.UTF_8), "RAW"));
         if (!sixDigits(mac.doFinal(java.util.Base64.getMimeDecoder().decode(customer.pendingPublicKey)))
                 .equals(c.str("validationCode"))) {
             throw new Fail(400, "OTP_INVALIDE", "wrong validation code");
         }
+        customer.smsCode = null;
         return null;
     }
 
@@ -262,11 +260,19 @@ final class AuthApi implements BankServer.Family {
         return obj("deviceIndex", customer.devices.size(), "enrolled", true);
     }
 
-    /** An SMS code stand-in: the code is the last six digits of the customer's phone number. */
+    /** Sends a new six-digit one-time code to the customer's phone (kept in her state, as her phone would show it). */
+    private static Object sendSms(Call c) {
+        Customer customer = who(c);
+        customer.smsCode = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        return obj("phoneNumber", mask(customer.phone), "otpSent", true);
+    }
+
+    /** Checks the code sent by SMS; a code serves once. */
     private static Object checkOtp(Call c) {
         Customer customer = who(c);
         String otp = firstOf(c.str("otp"), c.str("code"), c.header("X-EVVETIA-otp"));
-        if (otp == null || !customer.phone.endsWith(otp) || otp.length() < 4) throw new Fail(400, "OTP_INVALIDE", "wrong code");
+        if (otp == null || !otp.equals(customer.smsCode)) throw new Fail(400, "OTP_INVALIDE", "wrong code");
+        customer.smsCode = null;
         return obj("validated", true, "accessCode", customer.number);
     }
 
@@ -304,28 +310,6 @@ final class AuthApi implements BankServer.Family {
         if (code == null || !code.matches("\\d{6}")) throw new Fail(400, "MCODE_INVALIDE", "six digits expected");
         customer.mcode = code;
         return null;
-    }
-
-    /**
-     * Push registration stand-in: a POST or PUT records the registration it is given (device, installed application,
-     * feature setting) under the customer, a GET lists the customer's registrations of that kind matching its query.
-     */
-    private static Object pushRegistration(Call c) {
-        Customer customer = who(c);
-        String kind = c.exchange.getRequestURI().getPath().replaceAll("^/notificationapi/v2/(oauth/)?([^/]+).*", "$2");
-        if (c.exchange.getRequestMethod().equals("GET")) {
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> r : c.bank.registrations) {
-                @SuppressWarnings("unchecked") Map<String, Object> data = (Map<String, Object>) r.get("data");
-                if (r.get("owner") == customer && r.get("kind").equals(kind) && c.paramNames().stream()
-                        .allMatch(k -> !data.containsKey(k) || String.valueOf(data.get(k)).equals(c.param(k)))) out.add(data);
-            }
-            return out;
-        }
-        Map<String, Object> data = obj("id", c.bank.nextId("N"), "statut", "OK");
-        c.json().entrySet().forEach(e -> data.putIfAbsent(e.getKey(), BankServer.GSON.fromJson(e.getValue(), Object.class)));
-        c.bank.registrations.add(obj("owner", customer, "kind", kind, "data", data));
-        return data;
     }
 
     /** The customer behind a request: its session, else the access code or login that the legacy calls send. */
