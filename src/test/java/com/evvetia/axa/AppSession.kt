@@ -85,15 +85,18 @@ class AppSession : ExternalResource() {
         System.clearProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY)
     }
 
-    /** Starts LauncherActivity as the launcher icon does and returns the intent of the next screen it opens. */
-    fun launch(): Intent {
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    /**
+     * Starts LauncherActivity as the launcher icon does, or as a [link] that the app handles opens it, and returns the
+     * intent of the next screen it opens.
+     */
+    fun launch(link: Intent? = null): Intent {
+        Robolectric.buildActivity(LauncherActivity::class.java, link).setup()
         return nextStartedActivity()
     }
 
     /** Opens the login screen the launcher leads to, as the system starts it from the launcher's intent. */
-    fun openLogin(): AppCompatActivity {
-        val intent = launch()
+    fun openLogin(link: Intent? = null): AppCompatActivity {
+        val intent = launch(link)
         // The launcher has turned on the security library's rooted-device check: it looks at the file system, which is
         // the host's here, writable by the tests' root user. The stand-in device is a sound one.
         DeviceEnv.setEnabled(false)
