@@ -15,7 +15,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import com.axabanque.fr.R
+import com.google.android.material.tabs.TabLayout
 import bankserver.BankServer
+import com.evvetia.anrlib.core.services.user.impl.UserService
+import com.evvetia.commons.android.anrlib.AuthenticationManager
+import com.evvetia.commons.android.anrlib.EnrollmentManager
 import com.evvetia.anrlib.core.utils.device.DeviceEnv
 import com.evvetia.core.data.axa.FunctionalCatalogConfiguration
 import com.evvetia.phenix.android.modules.fed.authent.presentation.passsworddialog.PasswordDialogFragment
@@ -79,6 +83,12 @@ class AppSession : ExternalResource() {
         GlobalContext.stopKoin()
         server.stop()
         System.clearProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY)
+        // The security library keeps the enrolled users' store and the enrolment under way in process-wide instances;
+        // the next test is another process, with no one enrolled.
+        for ((holder, field) in listOf(UserService::class.java to "instance", AuthenticationManager::class.java to "instance",
+                EnrollmentManager::class.java to "anrService")) {
+            holder.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** Starts LauncherActivity as the launcher icon does and returns the intent of the next screen it opens. */
@@ -209,6 +219,13 @@ class AppSession : ExternalResource() {
             .putExtra("from", application.getString(R.string.gcm_defaultSenderId))
         data.forEach { (key, value) -> intent.putExtra(key, value) }
         Robolectric.buildService(FirebaseMessagingProxyService::class.java).create().get().handleIntent(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the main screen's tab that has this label, as a finger does (a tab takes its taps with no listener). */
+    fun openTab(main: AppCompatActivity, label: Int) {
+        generateSequence(waitFor("the tab") { main.window.decorView.withText(label) }) { it.parent as? View }
+            .first { it is TabLayout.TabView }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

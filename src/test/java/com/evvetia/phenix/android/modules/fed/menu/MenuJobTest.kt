@@ -1,0 +1,90 @@
+package com.evvetia.phenix.android.modules.fed.menu
+
+import android.content.Intent
+import android.webkit.WebView
+import com.axabanque.fr.R
+import com.evvetia.axa.AppSession
+import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.commons.android.anrlib.activity.ChangeMcodeActivity
+import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The menu tab after login: its products and services, each doing what the app's menu provider gives it, its header
+ * pages and the disconnection.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenuJobTest {
+
+    @get:Rule
+    val session = AppSession()
+
+    private fun openMenu() = session.logIn().also {
+        session.openTab(it, R.string.navigation_menu)
+        // The activities started before (the notification permission's request) are not the menu's.
+        shadowOf(session.application).clearNextStartedActivities()
+    }
+
+    private fun tap(main: androidx.appcompat.app.AppCompatActivity, label: Int) = with(session) {
+        click(waitFor("the menu entry") { main.window.decorView.withText(label) })
+    }
+
+    @Test
+    fun theChangeCodeItemOpensTheSecretCodeScreen() {
+        val main = openMenu()
+
+        tap(main, R.string.menu_product_service_change_secret_code_item)
+
+        assertEquals(ChangeMcodeActivity::class.java.name, session.nextStartedActivity().component?.className)
+    }
+
+    @Test
+    fun theStockExchangeOpensTheBrokerWithTheCustomersCypherAndTheConsentItemAsksForConsent() {
+        val main = openMenu()
+
+        tap(main, R.string.menu_product_service_stock_exchange_item)
+        val broker = session.nextStartedActivity()
+        assertEquals(Intent.ACTION_VIEW, broker.action)
+        // The cypher that the bank gave for this customer and the stock exchange service.
+        val cypher = broker.data!!.getQueryParameter("cypher")!!
+        assertTrue(String(java.util.Base64.getUrlDecoder().decode(cypher)).startsWith("12345678:bourse:"))
+
+        tap(main, R.string.menu_product_data_processing_item)
+        assertTrue(session.waitFor("the consent notice") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.isShowing)
+    }
+
+    @Test
+    fun theProfileAndContactEntriesOpenTheirPagesInTheApp() {
+        val main = openMenu()
+        val router = KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java)
+
+        for ((label, url) in listOf(R.string.menu_header_profile_item to R.string.menu_sso_url_user_profile,
+                R.string.menu_header_help_and_contact_item to R.string.menu_sso_url_contact)) {
+            session.openTab(main, R.string.navigation_menu)
+            tap(main, label)
+            val page = session.waitFor("the web page") { (router.currentFragment as? SSOFragment)?.view?.let { with(session) { it.find { v -> v is WebView } } } }
+            assertEquals(session.application.getString(url), shadowOf(page as WebView).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun disconnectingEndsTheSessionAtTheBankAndReturnsToTheLogin() {
+        val main = openMenu()
+        val token = SessionHolder.token
+
+        tap(main, R.string.menu_header_header_action)
+
+        assertEquals(LoginActivity::class.java.name, session.nextStartedActivity().component?.className)
+        session.waitFor("the session's end at the bank") { true.takeIf { session.server.bank.session(token) == null } }
+    }
+}
