@@ -289,8 +289,11 @@ final class AuthApi implements BankServer.Family {
         List<Object> infos = new ArrayList<>();
         List<Object> beans = new ArrayList<>();
         for (Device d : customer.devices) {
-            Map<String, Object> bean = obj("id", d.id, "name", d.name, "serialNumber", d.id, "model", d.model,
-                    "vendor", "Android", "biometryActivation", d.biometry, "modificationDate", d.enrolledOn);
+            // The list's id is a number (the device's place in the list) and its date a time in epoch millis; the
+            // device itself is known by its serial number.
+            long enrolled = java.time.LocalDate.parse(d.enrolledOn).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+            Map<String, Object> bean = obj("id", customer.devices.indexOf(d) + 1, "name", d.name, "serialNumber", d.id,
+                    "model", d.model, "vendor", "Android", "biometryActivation", d.biometry, "modificationDate", enrolled);
             beans.add(bean);
             infos.add(obj("deviceInfo", bean, "enrollmentDate", d.enrolledOn));
         }
