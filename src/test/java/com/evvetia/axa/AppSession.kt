@@ -211,4 +211,14 @@ class AppSession : ExternalResource() {
         Robolectric.buildService(FirebaseMessagingProxyService::class.java).create().get().handleIntent(intent)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Taps a view whose touches go to the nearest clickable parent without a click listener (a tab of a tab bar). */
+    fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The shown view whose text reads as the given one, whatever its spaces (amounts have no-break spaces). */
+    fun View.withTextLike(text: String): View? =
+        find { it is TextView && it.isShown && it.text.toString().replace(Regex("[\\u00A0\\u202F]"), " ") == text }
 }

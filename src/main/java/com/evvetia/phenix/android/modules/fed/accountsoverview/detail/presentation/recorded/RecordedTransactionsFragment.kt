@@ -59,7 +59,7 @@ internal class RecordedTransactionsFragment :
     }
 
     private val transactionsObserver =
-        androidx.lifecycle.Observer<List<RecordedTransactionListItem>> {
+        androidx.lifecycle.Observer<List<RecordedTransactionListItem>?> {
             // Search changes are only listened to once a list has arrived, because a search before
             // then would have nothing to filter.
             QuickMonitorLogging.logD("transactionsObserver trigger with $it")

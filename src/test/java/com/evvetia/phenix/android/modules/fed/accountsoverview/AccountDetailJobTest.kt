@@ -1,0 +1,47 @@
+package com.evvetia.phenix.android.modules.fed.accountsoverview
+
+import android.widget.EditText
+import com.axabanque.fr.R
+import com.evvetia.axa.AppSession
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.customAccountLabelDialog.CustomAccountLabelDialogFragment
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** An account's detail from its dashboard tile: its recorded and upcoming operations, and a new name for it. */
+@RunWith(RobolectricTestRunner::class)
+class AccountDetailJobTest {
+
+    @get:Rule
+    val session = AppSession()
+
+    @Test
+    fun anAccountShowsItsOperationsAndTakesANewName() {
+        val main = session.logIn()
+        val screen = main.window.decorView
+
+        with(session) {
+            click(waitFor("the checking account's tile") { screen.withText("Compte courant") })
+            waitFor("a recorded operation") { screen.withText("CB CARREFOUR LYON") }
+            tap(waitFor("the upcoming operations' tab") { screen.withTextLike("Opérations à venir : - 232,39 €") })
+            waitFor("an upcoming operation") { screen.withText("PRLV FREE MOBILE") }
+
+            rename(main, "Compte perso")
+            waitFor("the account's new name") { screen.withText("Compte perso") }
+        }
+        assertEquals("Compte perso", session.server.bank.customer("12345678").accounts[0].label)
+    }
+}
+
+/** Opens the shown account's name dialog with its pencil, types the name and confirms. */
+internal fun AppSession.rename(main: PhenixActivity, name: String) {
+    click(shown(main.window.decorView, R.id.account_pencil))
+    val dialog = waitFor("the name dialog") {
+        main.supportFragmentManager.fragments.filterIsInstance<CustomAccountLabelDialogFragment>().firstOrNull()?.dialog?.window?.decorView
+    }
+    type(dialog.find { it is EditText }!!, name)
+    click(dialog.withText("Valider")!!)
+}
