@@ -28,6 +28,7 @@ class AccountDetailJobTest {
             waitFor("a recorded operation") { screen.withText("CB CARREFOUR LYON") }
             tap(waitFor("the upcoming operations' tab") { screen.withTextLike("Opérations à venir : - 232,39 €") })
             waitFor("an upcoming operation") { screen.withText("PRLV FREE MOBILE") }
+            waitFor("the deferred card's operation") { screen.withText("CB DIFFEREE") }
 
             rename(main, "Compte perso")
             waitFor("the account's new name") { screen.withText("Compte perso") }
