@@ -1,12 +1,17 @@
 package com.evvetia.phenix.android.modules.axa.dashboard
 
+import android.content.Intent
 import com.evvetia.axa.AppSession
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The home dashboard after login: the accounts tab with the customer's accounts and their total, then the credits and insurance tabs. */
+/**
+ * The home dashboard after login: the accounts tab with the customer's accounts and their total, then the credits tab
+ * and the insurance tab, whose link opens the insurer's site.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobTest {
 
@@ -24,7 +29,9 @@ class DashboardJobTest {
             tap(screen.withText("Crédits")!!)
             waitFor("the loan") { screen.withText("Prêt personnel") }
             tap(screen.withText("Assurances")!!)
-            waitFor("the link to the insurance contracts") { screen.withText("Voir mes contrats d'assurance") }
+            click(waitFor("the link to the insurance contracts") { screen.withText("Voir mes contrats d'assurance") })
+            // The insurer's site opens in the browser, signed in with the code that the bank gave.
+            assertEquals(Intent.ACTION_VIEW, nextStartedActivity().action)
         }
     }
 }
