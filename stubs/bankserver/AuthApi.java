@@ -24,6 +24,8 @@ final class AuthApi implements BankServer.Family {
     private static final String SECURITY = "/securityapi/";
     /** The number of devices a customer may enrol. */
     private static final int DEVICE_LIMIT = 3;
+    /** The security library's codes of a wrong one-time code and of one that is no longer valid. */
+    private static final int TOTP_WRONG_MCODE = 505, OTP_EXPIRED = 518;
 
     @Override
     public void register(BankServer s) {
@@ -136,6 +138,16 @@ final class AuthApi implements BankServer.Family {
         }
     }
 
+    /**
+     * A refusal as the security library reads it: its "exception" object's numeric code is one of the library's
+     * APIExceptionCode values (beside the error fields that the app's Retrofit calls read).
+     */
+    private static Fail refusal(int status, int code, String functionalCode, String message) {
+        Map<String, Object> body = BankServer.error(status, functionalCode, message);
+        body.put("exception", obj("code", code, "type", 2, "message", message));
+        return new Fail(status, body);
+    }
+
     /** The customer's banking contract number: one contract a customer, numbered after the customer number. */
     static String contract(Customer customer) {
         return "BAD" + customer.number;
@@ -238,13 +250,13 @@ final class AuthApi implements BankServer.Family {
     private static Object validatePublicKey(Call c) throws Exception {
         Customer customer = who(c);
         if (customer.pendingPublicKey == null) throw new Fail(400, "ENROLLMENT_NOT_REQUESTED", "no pending public key");
-        if (customer.smsCode == null) throw new Fail(400, "OTP_EXPIRED", "no code sent");
+        if (customer.smsCode == null) throw refusal(400, OTP_EXPIRED, "OTP_EXPIRED", "no code sent");
         javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
         String code = customer.smsCode;
         mac.init(new javax.crypto.spec.SecretKeySpec(code.getBytes(java.nio.charset.StandardCharsets.UTF_8), "RAW"));
         if (!sixDigits(mac.doFinal(java.util.Base64.getMimeDecoder().decode(customer.pendingPublicKey)))
                 .equals(c.str("validationCode"))) {
-            throw new Fail(400, "OTP_INVALIDE", "wrong validation code");
+            throw refusal(400, TOTP_WRONG_MCODE, "OTP_INVALIDE", "wrong validation code");
         }
         customer.smsCode = null;
         return null;
@@ -308,12 +320,12 @@ final class AuthApi implements BankServer.Family {
         return obj("active", on);
     }
 
-    /** Sets a new six-digit secret code; when the old one is given it must match. */
+    /** Sets a new five-digit secret code (the app's length); when the old one is given it must match. */
     private static Object changeMcode(Call c, String old) {
         Customer customer = who(c);
         String code = firstOf(c.str("mcode"), c.str("newMcode"), c.str("newMCode"), c.str("mCode"));
         if (old != null && !old.equals(customer.mcode)) throw new Fail(400, "SERVAU_201", "wrong secret code");
-        if (code == null || !code.matches("\\d{6}")) throw new Fail(400, "MCODE_INVALIDE", "six digits expected");
+        if (code == null || !code.matches("\\d{5}")) throw new Fail(400, "MCODE_INVALIDE", "five digits expected");
         customer.mcode = code;
         return null;
     }

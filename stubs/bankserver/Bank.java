@@ -229,7 +229,7 @@ public final class Bank {
 
     private void seed() {
         LocalDate today = today();
-        Customer claire = customer("12345678", "azerty12", "123456", "P0012345678", "MME", "Claire", "Martin",
+        Customer claire = customer("12345678", "azerty12", "12345", "P0012345678", "MME", "Claire", "Martin",
                 "claire.martin@example.org", "0601020304", "1985-04-12", "12 rue des Lilas", "Lyon", "69003");
         claire.unreadMessages = 2;
         device(claire, "DEV-CLAIRE-1", "Téléphone de Claire", "Pixel 7", true);
@@ -279,7 +279,7 @@ public final class Bank {
         loan.endDate = today.plusYears(3).toString();
         claire.loans.add(loan);
 
-        Customer paul = customer("87654321", "motdepasse", "654321", "P0087654321", "M", "Paul", "Durand",
+        Customer paul = customer("87654321", "motdepasse", "65432", "P0087654321", "M", "Paul", "Durand",
                 "paul.durand@example.org", "0611223344", "1979-11-02", "3 avenue Foch", "Paris", "75016");
         Account paulChecking = account(paul, "A11001", "CHECKING", "COMPTE_COURANT", "Compte courant", "9876543210100001", "1320.00");
         account(paul, "A11002", "SAVING", "LIVRET_A", "Livret A", "9876543210100002", "3500.00").rate = new BigDecimal("3.00");

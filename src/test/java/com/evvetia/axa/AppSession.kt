@@ -68,8 +68,32 @@ class AppSession : ExternalResource() {
     override fun after() {
         // Each test's application starts Koin again.
         GlobalContext.stopKoin()
+        forgetSingletons()
         server.stop()
         System.clearProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY)
+    }
+
+    /**
+     * Each test is a new install, in a new process; Robolectric keeps the classes, with their static fields, from one
+     * test to the next. The security library's services, created once a process (the enrolled users' database of the
+     * test's device, its key store, ...), go as the process ends.
+     */
+    private fun forgetSingletons() {
+        for (name in listOf("anrlib.core.services.fingerprint.impl.FingerprintService#instance",
+            "anrlib.core.services.seed.impl.SeedCryptoService#instance", "anrlib.core.services.user.impl.UserService#instance",
+            "anrlib.core.services.featureFlipping.impl.FeatureFlippingService#instance",
+            "anrlib.core.services.enrollment.impl.EnrollmentService#instance",
+            "anrlib.core.services.operation.impl.OperationsService#instance",
+            "anrlib.core.services.authentication.impl.AuthenticationService#instance",
+            "anrlib.core.services.device.impl.DeviceService#instance", "commons.android.anrlib.AuthenticationManager#instance",
+            "mobile.component.security.services.query.QueryService#instance",
+            "mobile.component.security.services.sso.CypherService#instance",
+            "mobile.component.security.utils.keystore.ANRLibKeyStore#instance",
+            // the rooted-device check's result, kept for the process
+            "anrlib.core.utils.device.DeviceIntegrityUtils#isTechnicalIssue", "commons.android.anrlib.EnrollmentManager#isTechnicalIssue")) {
+            val (type, field) = name.split("#")
+            Class.forName("com.evvetia.$type").getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** Starts LauncherActivity as the launcher icon does and returns the intent of the next screen it opens. */

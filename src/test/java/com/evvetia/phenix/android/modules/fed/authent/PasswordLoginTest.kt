@@ -1,15 +1,24 @@
 package com.evvetia.phenix.android.modules.fed.authent
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
-import org.junit.Assert.assertTrue
+import com.evvetia.phenix.android.modules.axa.dashboard.home.presentation.DashboardFragment
+import com.evvetia.phenix.android.modules.fed.authent.presentation.errordialog.AuthenticationAlertDialogErrorFragment
+import com.evvetia.phenix.android.modules.fed.authent.presentation.passsworddialog.PasswordDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Logging in with a customer number and password on a device where no one is enrolled: the login screen's password
- * dialog, the bank's password check, the enrolment that the app then asks for, then the main screen.
+ * dialog, the bank's password check, the enrolment that the app then asks for, then the main screen's dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
@@ -17,10 +26,42 @@ class PasswordLoginTest {
     @get:Rule
     val session = AppSession()
 
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
     @Test
-    fun theRightPasswordOpensTheMainScreen() {
+    fun theRightPasswordOpensTheDashboard() {
         val main = session.logIn("12345678", "azerty12")
 
-        assertTrue(main.window.decorView.isShown)
+        session.waitFor("the dashboard") { main.supportFragmentManager.all().firstOrNull { it is DashboardFragment && it.isVisible } }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheLoginErrorAndOpensNothing() {
+        val login = session.openLogin()
+
+        session.submitCredentials(login, "12345678", "wrong-password")
+
+        val error = session.waitFor("the error dialog") {
+            login.supportFragmentManager.fragments.filterIsInstance<AuthenticationAlertDialogErrorFragment>().firstOrNull()
+                ?.dialog?.window?.decorView
+        }
+        with(session) { assertNotNull(error.withText(R.string.authentication_error_dialog_header)) }
+        assertNull(shadowOf(session.application).nextStartedActivity)
+    }
+
+    @Test
+    fun anEmptyPasswordIsRefusedWithoutAskingTheBank() {
+        val login = session.openLogin()
+
+        session.submitCredentials(login, "12345678", "")
+
+        with(session) {
+            waitFor("the empty password's message") {
+                login.supportFragmentManager.fragments.filterIsInstance<PasswordDialogFragment>().firstOrNull()?.dialog?.window
+                    ?.decorView?.withText(R.string.authentication_input_password_empty_filter)
+            }
+        }
+        // A password sent to the bank, even an empty one, would count as a failed attempt.
+        assertEquals(0, session.server.bank.customer("12345678").failedLogins)
     }
 }

@@ -1,13 +1,12 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain
 
-import com.evvetia.mobile.component.security.requests.OauthQueries
+import com.evvetia.anrlib.core.services.authentication.IAuthenticationService.AuthenticationError.Reason
 
 /**
- * Error codes of the security server that reject the credentials, by the message they come with.
+ * The security library's refusals of the credentials, by the message its failures come with (the reason's name).
  */
 enum class AuthenticationError(val code: String) {
-    USER_NOT_FOUND(OauthQueries.ERROR_USER_NOT_FOUND),
-    INCORRECT_PASSWORD(OauthQueries.ERROR_INCORRECT_PASSWORD),
-    LOCKED(OauthQueries.ERROR_LOCKED),
-    LAST_TRY(OauthQueries.ERROR_LAST_TRY)
+    INCORRECT_PASSWORD(Reason.WRONG_INFORMATION.name),
+    LAST_TRY(Reason.WRONG_INFORMATION_LASTCHANCE.name),
+    LOCKED(Reason.ACCOUNT_LOCKED.name)
 }

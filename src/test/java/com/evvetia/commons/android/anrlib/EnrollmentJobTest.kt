@@ -1,0 +1,65 @@
+package com.evvetia.commons.android.anrlib
+
+import androidx.fragment.app.DialogFragment
+import com.axabanque.fr.R
+import com.evvetia.anrlib.core.utils.device.DeviceEnv
+import com.evvetia.axa.AppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Enrolling this device after a first password login: by bank card, with the code the bank sends by SMS, the card's
+ * digits and, for a customer with no other enrolled device, the creation of her secret code.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentJobTest {
+
+    @get:Rule
+    val session = AppSession()
+
+    @Test
+    fun aCustomerWithNoOtherDeviceEnrolsThisOneAndCreatesHerSecretCode() {
+        val paul = session.server.bank.customer("87654321")
+        assertTrue(paul.devices.isEmpty())
+
+        session.logIn("87654321", "motdepasse")
+
+        assertEquals(1, paul.devices.size)
+        assertEquals("13579", paul.mcode)
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefusedAndEnrolsNothing() {
+        val login = session.openLogin()
+        session.submitCredentials(login, "87654321", "motdepasse")
+        val screen = login.window.decorView
+        with(session) {
+            click(shown(screen, R.id.enrollment_button))
+            val sent = server.bank.customer("87654321").smsCode
+            type(shown(screen, R.id.enrollment_bank_card_otp_input), if (sent == "000000") "111111" else "000000")
+            click(shown(screen, R.id.enrollment_bank_card_otp_validate_button))
+
+            waitFor("the wrong code's message") {
+                login.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                    .firstNotNullOfOrNull { it.dialog?.window?.decorView?.withText(R.string.otp_bankcard_bad_secret) }
+            }
+        }
+        assertTrue(session.server.bank.customer("87654321").devices.isEmpty())
+    }
+
+    @Test
+    fun aRootedDeviceIsNotEnrolled() {
+        val login = session.openLogin()
+        // The security library's check left on: it finds the host's file system, a rooted device's.
+        DeviceEnv.setEnabled(true)
+
+        session.submitCredentials(login, "87654321", "motdepasse")
+
+        with(session) { waitFor("the refusal") { login.window.decorView.withText(R.string.anr_step5_infos_DEVICE_TECHNICAL_ISSUE) } }
+        assertTrue(session.server.bank.customer("87654321").devices.isEmpty())
+    }
+}
