@@ -229,6 +229,7 @@ final class AuthApi implements BankServer.Family {
     private static Object requestSeed(Call c) throws Exception {
         Customer customer = who(c);
         String seed = customer.pendingSeed = newSeed();
+        customer.pendingEnrollmentType = c.str("typeEnrollment");
         String key = nested(c, "publicKey", "data");
         if (key != null) {
             customer.pendingPublicKey = key;
@@ -262,9 +263,21 @@ final class AuthApi implements BankServer.Family {
         return null;
     }
 
-    /** Completes the enrolment of this device: the device joins the customer's enrolled devices. */
-    private static Object validateSeed(Call c) {
+    /**
+     * Completes the enrolment of this device: the device joins the customer's enrolled devices. A bank-card enrolment
+     * proves the card with a one-time code of the new seed keyed by the card's last eight digits (the secret code's
+     * channels, MCODE or EXTERNAL).
+     */
+    private static Object validateSeed(Call c) throws Exception {
         Customer customer = who(c);
+        String channel = c.str("secuChannel");
+        String otp = nested(c, "checkTotpInfos", "totp");
+        if (("MCODE".equals(channel) || "EXTERNAL".equals(channel))
+                && "ENROLL_CB_PUBLIC_KEY".equals(customer.pendingEnrollmentType)) {
+            boolean card = false;
+            for (Bank.Card k : customer.cards) card |= otp != null && validTotp(otp, customer.pendingSeed, null, k.number.substring(8));
+            if (!card) throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong card");
+        }
         String id = firstOf(deviceId(c), "DEV-" + c.bank.nextId(""));
         if (customer.devices.stream().noneMatch(d -> d.id.equals(id))) {
             Device d = new Device();

@@ -21,6 +21,8 @@ public final class Bank {
                 address, city, zipCode;
         /** The RSA public key (X.509, Base64) of the device being enrolled by bank card, until it is validated. */
         public String pendingPublicKey;
+        /** The type of the enrolment under way (ENROLL_CB_PUBLIC_KEY for one by bank card). */
+        public String pendingEnrollmentType;
         /** The seed sent to the device being enrolled, and the last operation seed given for a one-time code (Base32). */
         public String pendingSeed, seedOperation;
         /** The last one-time code sent to the customer's phone by SMS, until it is used. */

@@ -94,6 +94,10 @@ class AppSession : ExternalResource() {
             val (type, field) = name.split("#")
             Class.forName("com.evvetia.$type").getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // and the window in which the one-time codes' clock needs no new synchronisation with the bank
+        val guard = Class.forName("com.evvetia.mobile.component.security.http.TotpQueryBuilder")
+            .getDeclaredField("noNeedForTimeSync").apply { isAccessible = true }.get(null)
+        guard.javaClass.getDeclaredField("trueUntil").apply { isAccessible = true }.setLong(guard, 0)
     }
 
     /** Starts LauncherActivity as the launcher icon does and returns the intent of the next screen it opens. */

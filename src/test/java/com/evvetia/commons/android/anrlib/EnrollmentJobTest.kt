@@ -33,22 +33,31 @@ class EnrollmentJobTest {
     }
 
     @Test
-    fun aWrongSmsCodeIsRefusedAndEnrolsNothing() {
+    fun aWrongSmsCodeOrCardNumberIsRefusedAndEnrolsNothing() {
         val login = session.openLogin()
         session.submitCredentials(login, "87654321", "motdepasse")
+        val paul = session.server.bank.customer("87654321")
         val screen = login.window.decorView
         with(session) {
-            click(shown(screen, R.id.enrollment_button))
-            val sent = server.bank.customer("87654321").smsCode
-            type(shown(screen, R.id.enrollment_bank_card_otp_input), if (sent == "000000") "111111" else "000000")
-            click(shown(screen, R.id.enrollment_bank_card_otp_validate_button))
-
-            waitFor("the wrong code's message") {
+            val popup = { text: Int ->
                 login.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-                    .firstNotNullOfOrNull { it.dialog?.window?.decorView?.withText(R.string.otp_bankcard_bad_secret) }
+                    .firstNotNullOfOrNull { it.dialog?.window?.decorView?.withText(text) }
             }
+            click(shown(screen, R.id.enrollment_button))
+            val otp = shown(screen, R.id.enrollment_bank_card_otp_input)
+            val sent = paul.smsCode!!
+            type(otp, if (sent == "000000") "111111" else "000000")
+            click(shown(screen, R.id.enrollment_bank_card_otp_validate_button))
+            waitFor("the wrong code's message") { popup(R.string.otp_bankcard_bad_secret) }
+
+            type(shown(screen, R.id.enrollment_bank_card_otp_input), sent)
+            click(shown(screen, R.id.enrollment_bank_card_otp_validate_button))
+            type(shown(screen, R.id.enrollment_bank_card_infos_input), "00000000")
+            click(shown(screen, R.id.enrollment_bank_card_infos_validate_button))
+            click(shown(screen, R.id.biometrie_no))
+            waitFor("the wrong card's message") { popup(R.string.error_validate_bankcard_enrollment_bad_secret) }
         }
-        assertTrue(session.server.bank.customer("87654321").devices.isEmpty())
+        assertTrue(paul.devices.isEmpty())
     }
 
     @Test
