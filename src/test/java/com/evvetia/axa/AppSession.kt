@@ -85,14 +85,37 @@ class AppSession : ExternalResource() {
     override fun after() {
         // Each test's application starts Koin again.
         GlobalContext.stopKoin()
+        forgetSingletons()
         server.stop()
         System.clearProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY)
-        // The security library keeps the enrolled users' store and the enrolment under way in process-wide instances;
-        // the next test is another process, with no one enrolled.
-        for ((holder, field) in listOf(UserService::class.java to "instance", AuthenticationManager::class.java to "instance",
-                EnrollmentManager::class.java to "anrService")) {
-            holder.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Each test is a new install, in a new process; Robolectric keeps the classes, with their static fields, from one
+     * test to the next. The security library's services, created once a process (the enrolled users' database of the
+     * test's device, its key store, ...), go as the process ends.
+     */
+    private fun forgetSingletons() {
+        for (name in listOf("anrlib.core.services.fingerprint.impl.FingerprintService#instance",
+            "anrlib.core.services.seed.impl.SeedCryptoService#instance", "anrlib.core.services.user.impl.UserService#instance",
+            "anrlib.core.services.featureFlipping.impl.FeatureFlippingService#instance",
+            "anrlib.core.services.enrollment.impl.EnrollmentService#instance",
+            "anrlib.core.services.operation.impl.OperationsService#instance",
+            "anrlib.core.services.authentication.impl.AuthenticationService#instance",
+            "anrlib.core.services.device.impl.DeviceService#instance", "commons.android.anrlib.AuthenticationManager#instance",
+            "commons.android.anrlib.EnrollmentManager#anrService",
+            "mobile.component.security.services.query.QueryService#instance",
+            "mobile.component.security.services.sso.CypherService#instance",
+            "mobile.component.security.utils.keystore.ANRLibKeyStore#instance",
+            // the rooted-device check's result, kept for the process
+            "anrlib.core.utils.device.DeviceIntegrityUtils#isTechnicalIssue", "commons.android.anrlib.EnrollmentManager#isTechnicalIssue")) {
+            val (type, field) = name.split("#")
+            Class.forName("com.evvetia.$type").getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // and the window in which the one-time codes' clock needs no new synchronisation with the bank
+        val guard = Class.forName("com.evvetia.mobile.component.security.http.TotpQueryBuilder")
+            .getDeclaredField("noNeedForTimeSync").apply { isAccessible = true }.get(null)
+        guard.javaClass.getDeclaredField("trueUntil").apply { isAccessible = true }.setLong(guard, 0)
     }
 
     /**
