@@ -46,9 +46,9 @@ final class CardsApi implements BankServer.Family {
         });
         s.route("GET", BASE + "designs/{id}", c -> obj("designCode", c.var("id"), "url", null));
         s.route("PUT", BASE + "cards/{id}/forceBlock", c -> {
+            // The app's temporary block (its unblocking lifts it): the card's state stays as it is.
             Card card = card(c);
             card.blocked = true;
-            card.state = "EN_OPPOSITION";
             return obj("blocked", true);
         });
         for (String cards : new String[]{"cards/", "secured-cards/"}) {

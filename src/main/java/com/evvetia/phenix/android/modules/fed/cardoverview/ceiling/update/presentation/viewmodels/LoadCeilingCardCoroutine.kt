@@ -37,15 +37,15 @@ class LoadCeilingCardCoroutine internal constructor(
 
         // Only set on a fresh fetch, so the cached path keeps the id from the first load.
         model.sharedCardId = cardId
-        model.ceilingLiveData.postValue(
-            model.ceilingCardCommonRepository
-                .getCeilingStatus(cardId)
-                .first()
-        )
+        val ceilings = model.ceilingCardCommonRepository
+            .getCeilingStatus(cardId)
+            .first()
+        model.ceilingLiveData.postValue(ceilings)
         model.loading.postValue(false)
-        // The callback runs on the main dispatcher and may receive null.
+        // The callback runs on the main dispatcher and may receive null. It gets the fetched ceilings themselves: the
+        // main dispatcher runs it at once from this main-thread scope, before the posted value is set.
         withContext(model.dispatchers.getMainDispatcher()) {
-            callback?.invoke(model.ceilingLiveData.value)
+            callback?.invoke(ceilings)
         }
     }
 }
