@@ -17,6 +17,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import com.google.android.material.tabs.TabLayout
 import com.axabanque.fr.R
 import bankserver.BankServer
 import com.evvetia.anrlib.core.utils.device.DeviceEnv
@@ -263,5 +264,12 @@ class AppSession : ExternalResource() {
         if (allow) shadowOf(application).grantPermissions(*request.requestedPermissions)
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+    }
+
+    /** Opens the main screen's tab that has this label, as a finger does (a tab takes its taps with no listener). */
+    fun openTab(main: AppCompatActivity, label: Int) {
+        generateSequence(waitFor("the tab") { main.window.decorView.withText(label) }) { it.parent as? View }
+            .first { it is TabLayout.TabView }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
