@@ -1,0 +1,51 @@
+package com.evvetia.phenix.android.modules.fed.cardoverview
+
+import android.widget.EditText
+import android.widget.TextView
+import com.axabanque.fr.R
+import com.evvetia.axa.AppSession
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A card's ceilings: the customer opens them from the card's detail and changes the withdrawal ceiling for a month;
+ * the input step refuses an amount above the card's maximum and one that is no round ten, then sums up the change.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CeilingJobTest {
+
+    @get:Rule
+    val session = AppSession()
+
+    @Test
+    fun theCustomerSetsANewWithdrawalCeilingForAMonth() {
+        with(session) {
+            val screen = openCardDetail().window.decorView
+            click(waitFor("the ceilings action") { screen.withText("Plafonds") })
+            click(waitFor("the update button") { screen.withText(R.string.card_overview_ceiling_update_ceiling) })
+            val withdrawal = waitFor("the withdrawal field") { screen.all { it is EditText && it.isShown }.firstOrNull() as EditText? }
+            waitFor("the month") { screen.withText(R.string.card_overview_ceiling_update_step_input_option_month) }.performClick()
+            // Each tap on Continuer comes a moment after the last, as a user's (the button ignores a tap within half a
+            // second of the one before).
+            fun next() {
+                Thread.sleep(600)
+                click(screen.withText(R.string.card_overview_ceiling_update_step_input_next)!!)
+            }
+            fun shows(start: String) = waitFor(start) { screen.find { it is TextView && it.isShown && it.text.startsWith(start) } }
+
+            type(withdrawal, "5000")
+            next()
+            shows("Saisissez un montant inférieur ou égal à 1")
+            type(withdrawal, "705")
+            next()
+            shows(application.getString(R.string.card_overview_ceiling_update_step_input_error_multiple_ten))
+            type(withdrawal, "700")
+            next()
+
+            shows("Retrait : 700")
+            waitFor("its validation") { screen.withText(R.string.card_overview_ceiling_update_step_summary_validate) }
+        }
+    }
+}
