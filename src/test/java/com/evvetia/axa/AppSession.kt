@@ -17,6 +17,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import com.google.android.material.tabs.TabLayout
 import com.axabanque.fr.R
 import com.google.android.material.tabs.TabLayout
 import bankserver.BankServer
