@@ -19,11 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import com.google.android.material.tabs.TabLayout
 import com.axabanque.fr.R
-import com.google.android.material.tabs.TabLayout
 import bankserver.BankServer
-import com.evvetia.anrlib.core.services.user.impl.UserService
-import com.evvetia.commons.android.anrlib.AuthenticationManager
-import com.evvetia.commons.android.anrlib.EnrollmentManager
 import com.evvetia.anrlib.core.utils.device.DeviceEnv
 import com.evvetia.core.data.axa.FunctionalCatalogConfiguration
 import com.evvetia.phenix.android.modules.fed.authent.presentation.passsworddialog.PasswordDialogFragment
