@@ -138,7 +138,7 @@ class AppSession : ExternalResource() {
      * and password into its fields and submits them, as a user does.
      */
     fun submitCredentials(login: AppCompatActivity, customer: String, password: String) {
-        click(waitFor("the login button") { login.window.decorView.withText(R.string.authentication_password_connexion_button) })
+        click(login, R.string.authentication_password_connexion_button)
         val dialog = waitFor("the password dialog") {
             login.supportFragmentManager.fragments.filterIsInstance<PasswordDialogFragment>().firstOrNull()?.dialog?.window?.decorView
         }
@@ -213,6 +213,10 @@ class AppSession : ExternalResource() {
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Clicks the shown text with this label on the screen, once it shows. */
+    fun click(screen: AppCompatActivity, label: Int) =
+        click(waitFor(application.getString(label)) { screen.window.decorView.withText(label) })
 
     /** The next activity the app starts, waited for. */
     fun nextStartedActivity(): Intent = waitFor("an activity to start") { shadowOf(application).nextStartedActivity }

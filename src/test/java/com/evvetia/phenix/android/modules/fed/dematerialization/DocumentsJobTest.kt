@@ -28,8 +28,8 @@ class DocumentsJobTest {
     fun aStatementOfTheYearOpensInThePdfViewer() = with(session) {
         val main = logIn()
         openTab(main, R.string.navigation_menu)
-        click(waitFor("the documents entry") { main.window.decorView.withText(R.string.menu_header_documents_item) })
-        click(waitFor("the statements' link") { main.window.decorView.withText(R.string.dematerialization_overview_see_statements) })
+        click(main, R.string.menu_header_documents_item)
+        click(main, R.string.dematerialization_overview_see_statements)
 
         // The statement of this month's first day, among the year's statements, under its date and holder.
         val latest = LocalDate.now().withDayOfMonth(1).format(DateTimeFormatter.ofPattern("dd/MM/yy")) + " - CLAIRE MARTIN"

@@ -23,12 +23,9 @@ class PaperlessJobTest {
     @get:Rule
     val session = AppSession()
 
-    private fun AppSession.tap(main: androidx.appcompat.app.AppCompatActivity, label: Int) =
-        click(waitFor(application.getString(label)) { main.window.decorView.withText(label) })
-
     private fun AppSession.openDocuments(main: androidx.appcompat.app.AppCompatActivity) {
         openTab(main, R.string.navigation_menu)
-        tap(main, R.string.menu_header_documents_item)
+        click(main, R.string.menu_header_documents_item)
     }
 
     @Test
@@ -38,13 +35,13 @@ class PaperlessJobTest {
             val main = logIn()
 
             openDocuments(main)
-            tap(main, R.string.dematerialization_overview_deactivate_dematerialization)
+            click(main, R.string.dematerialization_overview_deactivate_dematerialization)
             waitFor("the deactivation screen") { main.window.decorView.withText(R.string.dematerialization_deactivation_title) }
-            tap(main, R.string.dematerialization_deactivation_button_text)
+            click(main, R.string.dematerialization_deactivation_button_text)
             waitFor("the confirmation") { main.window.decorView.withText(R.string.dematerialization_confirmation_demat_deactivation_title) }
             assertFalse(customer.paperless)
 
-            tap(main, R.string.dematerialization_confirmation_button)
+            click(main, R.string.dematerialization_confirmation_button)
             waitFor("the home screen") { KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java).currentFragment as? DashboardFragment }
             // Back on the documents, paperless statements are offered again.
             openDocuments(main)

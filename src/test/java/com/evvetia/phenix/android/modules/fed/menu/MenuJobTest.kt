@@ -35,15 +35,11 @@ class MenuJobTest {
         shadowOf(session.application).clearNextStartedActivities()
     }
 
-    private fun tap(main: androidx.appcompat.app.AppCompatActivity, label: Int) = with(session) {
-        click(waitFor("the menu entry") { main.window.decorView.withText(label) })
-    }
-
     @Test
     fun theChangeCodeItemOpensTheSecretCodeScreen() {
         val main = openMenu()
 
-        tap(main, R.string.menu_product_service_change_secret_code_item)
+        session.click(main, R.string.menu_product_service_change_secret_code_item)
 
         assertEquals(ChangeMcodeActivity::class.java.name, session.nextStartedActivity().component?.className)
     }
@@ -52,14 +48,14 @@ class MenuJobTest {
     fun theStockExchangeOpensTheBrokerWithTheCustomersCypherAndTheConsentItemAsksForConsent() {
         val main = openMenu()
 
-        tap(main, R.string.menu_product_service_stock_exchange_item)
+        session.click(main, R.string.menu_product_service_stock_exchange_item)
         val broker = session.nextStartedActivity()
         assertEquals(Intent.ACTION_VIEW, broker.action)
         // The cypher that the bank gave for this customer and the stock exchange service.
         val cypher = broker.data!!.getQueryParameter("cypher")!!
         assertTrue(String(java.util.Base64.getUrlDecoder().decode(cypher)).startsWith("12345678:bourse:"))
 
-        tap(main, R.string.menu_product_data_processing_item)
+        session.click(main, R.string.menu_product_data_processing_item)
         assertTrue(session.waitFor("the consent notice") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.isShowing)
     }
 
@@ -71,7 +67,7 @@ class MenuJobTest {
         for ((label, url) in listOf(R.string.menu_header_profile_item to R.string.menu_sso_url_user_profile,
                 R.string.menu_header_help_and_contact_item to R.string.menu_sso_url_contact)) {
             session.openTab(main, R.string.navigation_menu)
-            tap(main, label)
+            session.click(main, label)
             val page = session.waitFor("the web page") { (router.currentFragment as? SSOFragment)?.view?.let { with(session) { it.find { v -> v is WebView } } } }
             assertEquals(session.application.getString(url), shadowOf(page as WebView).lastLoadedUrl)
         }
@@ -82,7 +78,7 @@ class MenuJobTest {
         val main = openMenu()
         val token = SessionHolder.token
 
-        tap(main, R.string.menu_header_header_action)
+        session.click(main, R.string.menu_header_header_action)
 
         assertEquals(LoginActivity::class.java.name, session.nextStartedActivity().component?.className)
         session.waitFor("the session's end at the bank") { true.takeIf { session.server.bank.session(token) == null } }

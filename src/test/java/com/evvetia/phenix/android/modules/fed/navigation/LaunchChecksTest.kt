@@ -41,7 +41,7 @@ class LaunchChecksTest {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
 
         with(session) {
-            click(waitFor("the offline screen") { launcher.window.decorView.withText(R.string.network_error_button) })
+            click(launcher, R.string.network_error_button)
         }
         assertTrue(launcher.isFinishing)
         assertNull(shadowOf(session.application).nextStartedActivity)
@@ -69,7 +69,7 @@ class LaunchChecksTest {
 
         val login = session.openLogin()
 
-        with(session) { click(waitFor("the update screen") { login.window.decorView.withText(R.string.update_layer_action_continue) }) }
+        with(session) { click(login, R.string.update_layer_action_continue) }
         session.waitFor("the login screen") {
             login.supportFragmentManager.fragments.firstOrNull { it is AuthenticationFragment }
         }

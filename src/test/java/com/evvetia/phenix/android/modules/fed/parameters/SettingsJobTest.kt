@@ -27,8 +27,8 @@ class SettingsJobTest {
         with(session) {
             val main = logIn()
             openTab(main, R.string.navigation_menu)
-            click(waitFor("the settings entry") { main.window.decorView.withText(R.string.menu_header_parameters_item) })
-            click(waitFor("the trusted devices") { main.window.decorView.withText(R.string.parameters_bank_trusted_devices) })
+            click(main, R.string.menu_header_parameters_item)
+            click(main, R.string.parameters_bank_trusted_devices)
 
             // Her other phone, enrolled before, and this one.
             waitFor("her other phone") { main.window.decorView.withText("Téléphone de Claire") }
@@ -37,7 +37,7 @@ class SettingsJobTest {
 
             main.onBackPressed()
             shadowOf(application).clearNextStartedActivities()
-            click(waitFor("the code change") { main.window.decorView.withText(R.string.parameters_bank_code_modification) })
+            click(main, R.string.parameters_bank_code_modification)
             assertEquals(ChangeMcodeActivity::class.java.name, nextStartedActivity().component?.className)
         }
     }

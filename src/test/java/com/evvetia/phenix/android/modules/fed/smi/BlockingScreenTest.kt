@@ -27,7 +27,7 @@ class BlockingScreenTest {
 
         with(session) {
             waitFor("the blocking screen") { login.supportFragmentManager.fragments.firstOrNull { it is SmiFragment } }
-            click(waitFor("its button") { login.window.decorView.withText(R.string.smi_action_authentication) })
+            click(login, R.string.smi_action_authentication)
             waitFor("the login screen") {
                 login.supportFragmentManager.fragments.lastOrNull()?.takeIf { it is AuthenticationFragment }
             }
