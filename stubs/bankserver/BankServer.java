@@ -54,14 +54,19 @@ public final class BankServer {
 
     /** Starts on this loopback port (0: a free one) and returns the base URL. */
     public synchronized String start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        return start(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+    }
+
+    /** Starts at this address (a loopback one) and returns the base URL. */
+    public synchronized String start(InetSocketAddress address) throws IOException {
+        http = HttpServer.create(address, 0);
         http.createContext("/", this::serve);
         http.start();
         return baseUrl();
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
     }
 
     public synchronized void stop() {

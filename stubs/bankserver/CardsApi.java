@@ -44,7 +44,8 @@ final class CardsApi implements BankServer.Family {
             if (card.ceilingDueDate > System.currentTimeMillis()) throw new Fail(400, "1002", "ceilings being changed");
             return true;
         });
-        s.route("GET", BASE + "designs/{id}", c -> obj("designCode", c.var("id"), "url", null));
+        // A card design's picture, which the card list shows from this address
+        s.route("GET", BASE + "designs/{id}", c -> new BankServer.Raw("image/png", CmsApi.png(c.var("id"))));
         s.route("PUT", BASE + "cards/{id}/forceBlock", c -> {
             // The app's temporary block (its unblocking lifts it): the card's state stays as it is.
             Card card = card(c);

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
@@ -43,21 +44,16 @@ import java.time.Duration
  */
 class AppSession : ExternalResource() {
 
-    private companion object {
-        /** The bank's port in this process (0 until the first test starts it). */
-        var port = 0
-    }
-
     val server = BankServer()
 
     val application: AxaApplication
         get() = RuntimeEnvironment.getApplication() as AxaApplication
 
     override fun before() {
-        // The security libraries keep the addresses they were set up with for as long as the process lives, as on a
-        // device: each test's bank answers at the address of the process's first one.
-        System.setProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY, server.start(port))
-        port = java.net.URI(server.baseUrl()).port
+        // The application (started before this rule) and the security libraries keep the addresses they were set up
+        // with, as on a device: each test's bank answers at the address that the test process is given (see pom.xml).
+        val address = java.net.URI(System.getProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY))
+        server.start(InetSocketAddress(address.host, address.port))
         // Android creates the manifest's content providers (Firebase's init, the enrolled users' store) when the
         // process starts; Robolectric leaves that to the test.
         application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers!!.forEach {
@@ -84,7 +80,6 @@ class AppSession : ExternalResource() {
         GlobalContext.stopKoin()
         forgetSingletons()
         server.stop()
-        System.clearProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY)
     }
 
     /**
@@ -168,8 +163,8 @@ class AppSession : ExternalResource() {
     /**
      * On a device where no one is enrolled, the app invites the customer to enrol it once her password is accepted.
      * She does it by bank card: the code that the bank sends by SMS (read from the stand-in bank's state, as she reads
-     * it on her phone), the last eight digits of her card, no fingerprint, then a name and an avatar for her profile on
-     * this device, and the confirmation. A customer with no other enrolled device also creates her secret code.
+     * it on her phone), the last eight digits of her card, no fingerprint, then the steps the app asks for, and the
+     * confirmation.
      */
     fun enrol(login: AppCompatActivity, customer: String, secretCode: String = "13579") {
         val bank = server.bank.customer(customer)
@@ -180,17 +175,25 @@ class AppSession : ExternalResource() {
         type(shown(screen, R.id.enrollment_bank_card_infos_input), bank.cards[0].number.takeLast(8))
         click(shown(screen, R.id.enrollment_bank_card_infos_validate_button))
         click(shown(screen, R.id.biometrie_no))
-        val next = waitFor("the secret code or profile step") {
-            screen.find { it.isShown && (it.id == R.id.bank_card_enrollment_mcode_input || it.id == R.id.editprofile_name) }
+        // The steps that follow as the app asks for them: the secret code (for a customer with no other enrolled
+        // device), the profile (unless it has a name already, the bank's since her login), then the confirmation.
+        val nextStep = {
+            waitFor("the secret code, profile or confirmation step") {
+                screen.find { it.isShown && it.id in listOf(R.id.bank_card_enrollment_mcode_input, R.id.editprofile_name, R.id.finish_btn) }
+            }
         }
+        var next = nextStep()
         if (next.id == R.id.bank_card_enrollment_mcode_input) {
             type(next, secretCode)
             type(shown(screen, R.id.bank_card_enrollment_mcode_confirmation_input), secretCode)
             click(shown(screen, R.id.bank_card_enrollment_mcode_validate_button))
+            next = nextStep()
         }
-        type(shown(screen, R.id.editprofile_name), "Mon téléphone")
-        click(shown(screen, R.id.select_avatar_blue))
-        click(shown(screen, R.id.editprofile_save))
+        if (next.id == R.id.editprofile_name) {
+            type(next, "Mon téléphone")
+            click(shown(screen, R.id.select_avatar_blue))
+            click(shown(screen, R.id.editprofile_save))
+        }
         click(shown(screen, R.id.finish_btn))
     }
 

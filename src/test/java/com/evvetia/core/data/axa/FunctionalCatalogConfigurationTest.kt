@@ -1,13 +1,14 @@
 package com.evvetia.core.data.axa
 
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 
 class FunctionalCatalogConfigurationTest {
 
-    @After
+    @Before
     fun clearBaseUrl() {
+        // the test processes have the stand-in bank's address set (see pom.xml)
         System.clearProperty(FunctionalCatalogConfiguration.BASE_URL_PROPERTY)
     }
 
