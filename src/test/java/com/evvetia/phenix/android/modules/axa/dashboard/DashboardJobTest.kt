@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The home dashboard after login: the accounts tab with the customer's accounts and their total, then the credits tab
+ * The home dashboard after login: the greeting with the customer's first name, the accounts tab with the customer's accounts and their total, then the credits tab
  * and the insurance tab, whose link opens the insurer's site.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +23,7 @@ class DashboardJobTest {
         val screen = session.logIn().window.decorView
 
         with(session) {
+            waitFor("her first name in the greeting") { screen.withText("Claire") }
             waitFor("the joint account") { screen.withText("Compte joint") }
             // Her own accounts, checking and savings, not the one she holds by proxy.
             waitFor("the total of her accounts") { screen.withTextLike("Total : 20 080,45 €") }

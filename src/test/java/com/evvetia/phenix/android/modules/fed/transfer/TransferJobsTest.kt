@@ -58,6 +58,8 @@ class TransferJobsTest {
         val screen = openTransferItem(R.string.navigation_beneficiary)
 
         screen.waitForText("Paul Durand")
+        // The customer holds her accounts in her own name (the bank's role for her, MAJOR): she may add beneficiaries.
+        waitFor("the add-beneficiary button") { screen.withText(R.string.transfer_beneficiary_overview_add_beneficiary) }
         click(screen.waitForText("Jeanne Petit"))
 
         screen.waitForText("FR42 3000 4000 0300 0012 3456 789")
@@ -72,5 +74,9 @@ class TransferJobsTest {
         screen.waitForText("1 000 €")
         screen.waitForText("2 000 €")
         screen.waitForText("3 000 €")
+        // and may change them
+        session.waitFor("the change button") {
+            with(session) { screen.withText(R.string.transfer_navigation_fragment_ceiling_overview_france_action_update) }
+        }
     }
 }
