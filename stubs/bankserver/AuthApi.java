@@ -395,14 +395,15 @@ final class AuthApi implements BankServer.Family {
 
     /**
      * Whether otp is the device's time-based code (HMAC-SHA256, 30 s slots, six digits, a slot either side) keyed by the
-     * SHA-256 of the secret code, the device seed and the operation seed, each Base32 as the device reads them.
+     * SHA-256 of the secret code (if any), the device seed and the operation seed, each Base32 as the device reads them.
      */
     static boolean validTotp(String otp, String deviceSeed, String seedOperation, String mcode) throws Exception {
         Base32 b32 = new Base32();
-        String hashedMcode = b32.encodeAsString(java.security.MessageDigest.getInstance("SHA-256")
-                .digest(mcode.getBytes(java.nio.charset.StandardCharsets.UTF_8))).replace("=", "");
         java.io.ByteArrayOutputStream key = new java.io.ByteArrayOutputStream();
-        key.write(b32.decode(hashedMcode.toUpperCase()));
+        if (mcode != null) {
+            key.write(b32.decode(b32.encodeAsString(java.security.MessageDigest.getInstance("SHA-256")
+                    .digest(mcode.getBytes(java.nio.charset.StandardCharsets.UTF_8))).replace("=", "")));
+        }
         key.write(b32.decode(deviceSeed.toUpperCase()));
         if (seedOperation != null) key.write(b32.decode(seedOperation.toUpperCase()));
         javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
@@ -412,6 +413,23 @@ final class AuthApi implements BankServer.Family {
             if (sixDigits(mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(t).array())).equals(otp)) return true;
         }
         return false;
+    }
+
+    /**
+     * Refuses otp unless it is the code that one of the customer's enrolled devices (the one with this serial number, if
+     * given) makes for her last operation seed: with her secret code on the MCODE channel, with its seed alone on the
+     * others.
+     */
+    static void checkOperationCode(Customer customer, String serial, String otp, String channel) {
+        try {
+            for (Device d : customer.devices) {
+                if (d.seed == null || serial != null && !d.id.equals(serial)) continue;
+                if (validTotp(otp, d.seed, customer.seedOperation, "MCODE".equals(channel) ? customer.mcode : null)) return;
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong one-time code");
     }
 
     /** The six-digit dynamic truncation of an HMAC (as one-time codes are made). */

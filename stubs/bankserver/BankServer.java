@@ -270,10 +270,17 @@ public final class BankServer {
             Bank.Operation op = id == null ? null : bank.operations.get(id);
             if (op == null) return payload = body;
             String otp = body.has("totp") ? body.get("totp").getAsString() : header("X-EVVETIA-otp");
-            if (op.done || op.customer != bank.session(bearer()) || !op.path.equals(exchange.getRequestURI().getPath())) {
+            // the gateway serves a versioned API (/api/vN/) under its unversioned path too
+            String version = "/api/v\\d+/";
+            if (op.done || op.customer != bank.session(bearer())
+                    || !op.path.replaceFirst(version, "/").equals(exchange.getRequestURI().getPath().replaceFirst(version, "/"))) {
                 throw new Fail(403, "OPERATION_INVALIDE", "operation " + id);
             }
             if (otp == null || otp.isBlank()) throw new Fail(403, "OTP_INVALIDE", "missing one-time code");
+            JsonElement device = body.get("device");
+            String serial = device != null && device.isJsonObject() && device.getAsJsonObject().has("serialNumber")
+                    ? device.getAsJsonObject().get("serialNumber").getAsString() : header("X-EVVETIA-deviceSerialNumber");
+            AuthApi.checkOperationCode(op.customer, serial, otp, header("X-Evvetia-SecuChannel"));
             op.done = true;
             JsonElement args = op.args == null || op.args.isBlank() ? null : JsonParser.parseString(op.args);
             return payload = args != null && args.isJsonObject() ? args.getAsJsonObject() : new JsonObject();

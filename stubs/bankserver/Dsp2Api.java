@@ -134,13 +134,17 @@ final class Dsp2Api implements BankServer.Family {
         return obj("PRid", p.id);
     }
 
-    /** Executes a validated payment: debits the chosen account and credits the creditor. */
+    /** Executes a validated payment: debits the chosen account and credits the creditor; links back to the provider. */
     private Object confirm(Call c) {
+        // a sensitive operation: confirmed with the one-time code of the operation announced for it
+        if (!c.json().has("operationId")) throw new Fail(403, "OPERATION_INVALIDE", "no strong authentication");
+        c.payload();
         PaymentRequest p = owned(c);
         if (!"PDNG".equals(p.status)) throw new Fail(409, "PAYMENT_CLOSED", "payment " + p.status);
         if (p.debtor == null) throw new Fail(400, "DEBTOR_MISSING", "no debited account chosen");
         c.bank.transfer(p.debtor, p.creditorIban, p.creditorName, p.amount, p.remittance);
         p.status = "ACSC";
+        c.exchange.getResponseHeaders().set("Link", tpps.get(p.clientId).redirectUri);
         return obj("transactionId", p.id, "status", p.status);
     }
 

@@ -969,11 +969,11 @@ class PaymentSummaryFragment : Fragment() {
             operation.operationId = response.operationId
             jsonObject.put(
                 "Authentication",
-                AuthenticationManager.getInstance().anrLibContext.jwt_token + "Bearer "
+                "Bearer " + AuthenticationManager.getInstance().anrLibContext.jwt_token
             )
             jsonObject.put(
                 "Authorization",
-                AuthenticationManager.getInstance().anrLibContext.oauthToken.value + "Bearer "
+                "Bearer " + AuthenticationManager.getInstance().anrLibContext.oauthToken.value
             )
             // The versioned Accept header is sent only under 1.4.2, matching the v2 path chosen by
             // buildTargetUrl.
