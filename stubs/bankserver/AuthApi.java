@@ -24,8 +24,11 @@ final class AuthApi implements BankServer.Family {
     private static final String SECURITY = "/securityapi/";
     /** The number of devices a customer may enrol. */
     private static final int DEVICE_LIMIT = 3;
-    /** The security library's codes of a wrong one-time code and of one that is no longer valid. */
-    private static final int TOTP_WRONG_MCODE = 505, OTP_EXPIRED = 518;
+    /**
+     * The security library's codes of a blocked secret code, of its last try, of a wrong one-time code and of one that
+     * is no longer valid.
+     */
+    private static final int TOTP_BLOCKED = 503, TOTP_LAST_TRY = 504, TOTP_WRONG_MCODE = 505, OTP_EXPIRED = 518;
 
     @Override
     public void register(BankServer s) {
@@ -106,6 +109,17 @@ final class AuthApi implements BankServer.Family {
         s.route("POST", SECURITY + "enrollmentStatus/getEnrollmentStatus", AuthApi::enrollmentStatus);
         s.route("POST", SECURITY + "enrollment/getEnrollmentStatus", AuthApi::enrollmentStatus);
         s.route("POST", "/otp-authenticated-enrollment/enrollmentStatus/getEnrollmentStatus", AuthApi::enrollmentStatus);
+        // Whether this device's enrolment still stands (a one-time code of the device, without session): 403 once the
+        // device is no longer among the customer's enrolled devices.
+        s.route("GET", SECURITY + "enrollment-status-noauth", c -> {
+            Customer customer = who(c);
+            if (firstOf(c.header("X-EVVETIA-otp")) == null) throw new Fail(403, "OTP_INVALIDE", "missing one-time code");
+            String id = deviceId(c);
+            if (id == null || customer.devices.stream().noneMatch(d -> d.id.equals(id))) {
+                throw new Fail(403, "ENROLLMENT_INVALID", "device " + id + " not enrolled");
+            }
+            return obj("enrolled", true);
+        });
         s.route("POST", SECURITY + "getListDevices", c -> devices(who(c)));
         s.route("POST", SECURITY + "enrollment/devices", c -> devices(who(c)));
         s.route("POST", SECURITY + "v2/enrollment/devices", c -> devices(who(c)));
@@ -175,7 +189,8 @@ final class AuthApi implements BankServer.Family {
 
     /**
      * Strong authentication of an enrolled device (secret code or biometrics): a secret-code one-time code is checked
-     * against the device's seeds; a biometric one, which the stand-in can't check, is accepted when present.
+     * against the device's seeds, and a wrong one counts as a failed login (the second gives the last try, the third
+     * blocks the access); a biometric one, which the stand-in can't check, is accepted when present.
      */
     private static Object strongAuthenticate(Call c) throws Exception {
         Customer customer = who(c);
@@ -185,13 +200,19 @@ final class AuthApi implements BankServer.Family {
         if (otp == null || otp.isBlank() || otp.equals("null")) throw new Fail(400, "SERVAU_201", "missing code");
         Device device = find(c, customer);
         String channel = firstOf(c.header("X-Evvetia-SecuChannel"), nestedIn(assertion(c), "secuChannel"));
+        if (customer.failedLogins >= 3) throw refusal(403, TOTP_BLOCKED, "SERVAU_204", "secret code blocked");
         if ("MCODE".equals(channel) && device != null && device.seed != null
                 && !validTotp(otp, device.seed, customer.seedOperation, customer.mcode)) {
-            throw new Fail(400, "SERVAU_201", "wrong secret code");
+            customer.failedLogins++;
+            if (customer.failedLogins >= 3) throw refusal(403, TOTP_BLOCKED, "SERVAU_204", "secret code blocked");
+            if (customer.failedLogins == 2) throw refusal(400, TOTP_LAST_TRY, "SERVAU_205", "wrong secret code, last try");
+            throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong secret code");
         }
+        customer.failedLogins = 0;
         String token = c.bank.openSession(customer);
-        return obj("token", token, "accessCode", customer.number, "noPersonne", customer.personId, "efs", "17890",
-                "access_type", "STRONG", "scope", "openid");
+        return obj("token", token, "access_token", token, "token_type", "Bearer", "expires_in", 1800,
+                "accessCode", customer.number, "noPersonne", customer.personId, "efs", "17890", "access_type", "STRONG",
+                "scope", "openid");
     }
 
     /** First step of a sensitive operation: keeps the announced call and its data until its one-time code comes. */

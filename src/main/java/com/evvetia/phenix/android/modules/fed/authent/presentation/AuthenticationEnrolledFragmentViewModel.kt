@@ -315,7 +315,7 @@ class AuthenticationEnrolledFragmentViewModel(
 
                 val users = userRepository.getUsers()
                 viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
-                    cleanEnrollments(users)
+                    cleanEnrollments(users, this@AuthenticationEnrolledFragmentViewModel)
                 }.join()
 
                 monitor.logD("Cleaning unexpected enrollment done !")

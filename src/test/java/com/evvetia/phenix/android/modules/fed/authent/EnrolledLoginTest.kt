@@ -1,0 +1,58 @@
+package com.evvetia.phenix.android.modules.fed.authent
+
+import androidx.appcompat.app.AppCompatActivity
+import com.axabanque.fr.R
+import com.evvetia.axa.AppSession
+import com.evvetia.phenix.android.modules.fed.authent.presentation.errordialog.AuthenticationAlertDialogErrorFragment
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Logging in as a customer enrolled on this device: once she has enrolled it, the app started again offers her
+ * profile and takes her secret code.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnrolledLoginTest {
+
+    @get:Rule
+    val session = AppSession()
+
+    /**
+     * Enrols the device through a first login, leaves the app and starts it again: the login screen shows her profile
+     * (the first four digits of her customer number); types the secret code there and submits it.
+     */
+    private fun logInAgainWith(secretCode: String): AppCompatActivity = with(session) {
+        logIn().finish()
+        val login = openLogin()
+        val screen = login.window.decorView
+        waitFor("her profile") { screen.withText("1234••••") }
+        type(shown(screen, R.id.search_input_edit_text), secretCode)
+        click(login, R.string.authentication_enrolled_mcode_button_connexion)
+        login
+    }
+
+    @Test
+    fun theSecretCodeOpensTheMainScreenWhenTheAppStartsAgain() {
+        logInAgainWith(session.server.bank.customer("12345678").mcode)
+
+        assertEquals(PhenixActivity::class.java.name, session.nextStartedActivity().component?.className)
+    }
+
+    @Test
+    fun aWrongSecretCodeIsRefused() {
+        val login = logInAgainWith("24680")
+
+        val error = session.waitFor("the error dialog") {
+            login.supportFragmentManager.fragments.filterIsInstance<AuthenticationAlertDialogErrorFragment>().firstOrNull()
+                ?.dialog?.window?.decorView
+        }
+        with(session) { error.withText(R.string.authentication_enrolled_error_dialog_body)!! }
+        assertNull(shadowOf(session.application).nextStartedActivity)
+    }
+}
