@@ -66,18 +66,17 @@ final class AuthApi implements BankServer.Family {
         });
         s.route("POST", SECURITY + "operation/{pathId}/xcanal/received", c -> { operation(c, c.var("pathId")); return null; });
         s.route("POST", SECURITY + "operation/{pathId}/xcanal", c -> { operation(c, c.var("pathId")); return null; });
-        s.route("PUT", SECURITY + "xcanal-operation", c -> {
-            Bank.Operation op = operation(c, TransfersApi.text(c.json(), "operationId"));
-            if (firstOf(TransfersApi.text(c.json(), "totp"), c.header("X-EVVETIA-otp")) == null) {
-                throw new Fail(403, "OTP_INVALIDE", "missing code");
-            }
-            op.done = true;
-            return obj("operationId", op.id, "status", "VALIDATED");
-        });
+        // An operation started on another channel, approved on the enrolled device with its one-time code.
+        s.route("PUT", SECURITY + "xcanal-operation", c -> approve(c, TransfersApi.text(c.json(), "operationId"),
+                nestedIn(c.json(), "device", "serialNumber"), TransfersApi.text(c.json(), "totp"),
+                "MCODE".equals(c.header("X-Evvetia-SecuChannel"))));
         s.route("POST", SECURITY + "applications", c -> obj("applications", List.of(obj("code", "MOBILE", "active", true))));
         s.route("POST", SECURITY + "oath/authenticate", AuthApi::strongAuthenticate);
         s.route("POST", SECURITY + "v2/authenticate", AuthApi::strongAuthenticate);
-        s.route("POST", SECURITY + "xcanal-authenticate", AuthApi::strongAuthenticate);
+        // A web login (its session id) approved on the enrolled device, the one-time code sent as its password.
+        s.route("POST", SECURITY + "xcanal-authenticate", c -> approve(c, TransfersApi.text(c.json(), "sessionId"),
+                nestedIn(c.json(), "deviceInfos", "serialNumber"), TransfersApi.text(c.json(), "password"),
+                "OATH_SECRET".equals(TransfersApi.text(c.json(), "authenticationMethod"))));
         s.route("POST", SECURITY + "checkuser", c -> {
             Customer customer = who(c);
             if (customer.suspended) throw new Fail(403, "ACCES_SUSPENDU", "online access suspended");
@@ -189,8 +188,8 @@ final class AuthApi implements BankServer.Family {
 
     /**
      * Strong authentication of an enrolled device (secret code or biometrics): a secret-code one-time code is checked
-     * against the device's seeds, and a wrong one counts as a failed login (the second gives the last try, the third
-     * blocks the access); a biometric one, which the stand-in can't check, is accepted when present.
+     * against the device's seeds (see checkSecretCode); a biometric one, which the stand-in can't check, is accepted
+     * when present.
      */
     private static Object strongAuthenticate(Call c) throws Exception {
         Customer customer = who(c);
@@ -200,19 +199,47 @@ final class AuthApi implements BankServer.Family {
         if (otp == null || otp.isBlank() || otp.equals("null")) throw new Fail(400, "SERVAU_201", "missing code");
         Device device = find(c, customer);
         String channel = firstOf(c.header("X-Evvetia-SecuChannel"), nestedIn(assertion(c), "secuChannel"));
-        if (customer.failedLogins >= 3) throw refusal(403, TOTP_BLOCKED, "SERVAU_204", "secret code blocked");
-        if ("MCODE".equals(channel) && device != null && device.seed != null
-                && !validTotp(otp, device.seed, customer.seedOperation, customer.mcode)) {
-            customer.failedLogins++;
-            if (customer.failedLogins >= 3) throw refusal(403, TOTP_BLOCKED, "SERVAU_204", "secret code blocked");
-            if (customer.failedLogins == 2) throw refusal(400, TOTP_LAST_TRY, "SERVAU_205", "wrong secret code, last try");
-            throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong secret code");
+        if ("MCODE".equals(channel) && device != null && device.seed != null) {
+            checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
         }
-        customer.failedLogins = 0;
         String token = c.bank.openSession(customer);
         return obj("token", token, "access_token", token, "token_type", "Bearer", "expires_in", 1800,
                 "accessCode", customer.number, "noPersonne", customer.personId, "efs", "17890", "access_type", "STRONG",
                 "scope", "openid");
+    }
+
+    /**
+     * Approval, on one of the customer's enrolled devices, of an operation that waits on another channel (an operation
+     * to validate, a web login): the device's one-time code for her last operation seed, made with her secret code on
+     * the secret-code channel (a wrong one counts as a failed login), with the device's biometry otherwise (accepted
+     * when present). The request is read as sent: its operation id names the operation to approve, not a call to run.
+     */
+    private static Object approve(Call c, String id, String serial, String otp, boolean secretCode) throws Exception {
+        Customer customer = c.bank.customer(nestedIn(c.json(), "accessInfos", "accessCode"));
+        Bank.Operation op = id == null ? null : c.bank.operations.get(id);
+        if (op == null || op.done || op.customer != customer) throw new Fail(404, "OPERATION_INCONNUE", "operation " + id);
+        Device device = customer.devices.stream().filter(d -> d.id.equals(serial)).findFirst().orElse(null);
+        if (device == null) throw new Fail(403, "DEVICE_NOT_FOUND", "device " + serial + " not enrolled");
+        if (otp == null || otp.isBlank()) throw new Fail(400, "SERVAU_201", "missing code");
+        if (secretCode) checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
+        op.done = true;
+        return obj("operationId", op.id, "status", "VALIDATED");
+    }
+
+    /**
+     * Counts a one-time code made with the customer's secret code: a wrong one counts as a failed login (the second in
+     * a row gives the last try, the third blocks her access), a right one clears them.
+     */
+    private static void checkSecretCode(Customer customer, boolean right) {
+        if (customer.failedLogins >= 3) throw refusal(403, TOTP_BLOCKED, "SERVAU_204", "secret code blocked");
+        if (right) {
+            customer.failedLogins = 0;
+            return;
+        }
+        customer.failedLogins++;
+        if (customer.failedLogins >= 3) throw refusal(403, TOTP_BLOCKED, "SERVAU_204", "secret code blocked");
+        if (customer.failedLogins == 2) throw refusal(400, TOTP_LAST_TRY, "SERVAU_205", "wrong secret code, last try");
+        throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong secret code");
     }
 
     /** First step of a sensitive operation: keeps the announced call and its data until its one-time code comes. */
