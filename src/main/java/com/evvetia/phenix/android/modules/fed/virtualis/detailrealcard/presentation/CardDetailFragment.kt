@@ -76,7 +76,7 @@ internal class CardDetailFragment : BaseFragment<CardDetailBinding>() {
     }
 
     override fun bindViewModels(binding: CardDetailBinding) = binding.run {
-        setViewModel(viewModel)
+        setViewModel(this@CardDetailFragment.viewModel)
         setLifecycle(viewLifecycleOwner)
         setFragmentManager(childFragmentManager)
     }
