@@ -5,6 +5,6 @@ package com.evvetia.phenix.android.modules.fed.ibanbic.presentation
  */
 class LoadVisibilityUpdate(private val viewModel: IbanBicFragmentViewModel, private val visible: Boolean) {
     fun invoke() {
-        viewModel.shareButton.isVisible.value = visible
+        viewModel.shareButton.isVisible.postValue(visible)
     }
 }
