@@ -5,6 +5,8 @@ import com.evvetia.axa.AppSession
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
 import com.evvetia.phenix.android.modules.axa.dashboard.home.presentation.DashboardFragment
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Paperless statements switched off from the documents screen, through its screen and its confirmation. A tall screen
- * shows whole lists.
+ * Paperless statements switched off, or on for a customer who has them on paper, from the documents screen, through
+ * their screen and confirmation. A tall screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -46,6 +48,37 @@ class PaperlessJobTest {
             // Back on the documents, paperless statements are offered again.
             openDocuments(main)
             waitFor("the activation offer") { main.window.decorView.withText(R.string.dematerialization_overview_activate_dematerialization) }
+        }
+    }
+
+    @Test
+    fun paperlessStatementsGoOnWithTheCustomersEmailAddress() {
+        with(session) {
+            val customer = server.bank.customer("12345678").apply { paperless = false }
+            val main = logIn()
+
+            openDocuments(main)
+            click(main, R.string.dematerialization_overview_activate_dematerialization)
+            // The address that the bank has for her, where the new statements are announced.
+            waitFor("her e-mail address") { main.window.decorView.withText(customer.email) }
+            click(main, R.string.dematerialization_activation_button_text)
+            waitFor("the confirmation") { main.window.decorView.withText(R.string.dematerialization_confirmation_demat_activation_title) }
+            assertTrue(customer.paperless)
+        }
+    }
+
+    @Test
+    fun aCustomerWithNoEmailAddressIsSentToHerAdvisor() {
+        with(session) {
+            val customer = server.bank.customer("12345678").apply { paperless = false; email = "" }
+            val main = logIn()
+
+            openDocuments(main)
+            click(main, R.string.dematerialization_overview_activate_dematerialization)
+            waitFor("the missing address") { main.window.decorView.withText(R.string.dematerialization_card_email_second_line_no_address) }
+            waitFor("the advisor's button") { main.window.decorView.withText(R.string.dematerialization_activation_contact_advisor) }
+            assertNull(main.window.decorView.withText(R.string.dematerialization_activation_button_text))
+            assertFalse(customer.paperless)
         }
     }
 }

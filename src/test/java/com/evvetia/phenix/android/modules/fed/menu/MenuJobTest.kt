@@ -6,8 +6,11 @@ import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.axolotl.android.common.interfaces.Navigator
 import com.evvetia.commons.android.anrlib.activity.ChangeMcodeActivity
+import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.CommitmentsAndRightsFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +21,9 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /**
  * The menu tab after login: its products and services, each doing what the app's menu provider gives it, its header
@@ -82,5 +88,25 @@ class MenuJobTest {
 
         assertEquals(LoginActivity::class.java.name, session.nextStartedActivity().component?.className)
         session.waitFor("the session's end at the bank") { true.takeIf { session.server.bank.session(token) == null } }
+    }
+
+    @Test
+    fun myProfileShowsHerNameAndLastConnectionThenHerDataUsageAndRights() {
+        val customer = session.server.bank.customer("12345678")
+        val main = openMenu()
+        // This bank's menu opens the profile on its web site; the app's own profile page is the menu module's target.
+        KoinJavaComponent.get<Navigator>(Navigator::class.java)
+            .navigateTo(MenuModule.MenuModuleSource.INSTANCE, MenuModule.MenuTarget.MY_PROFILE, emptyMap<String, Any>())
+
+        with(session) {
+            waitFor("her name") { main.window.decorView.withText("Madame Martin") }
+            // Her session before this one, as the bank recorded it.
+            val last = Instant.ofEpochMilli(customer.lastLogin).atZone(ZoneId.systemDefault())
+            waitFor("her last connection") { main.window.decorView.withText("Dernière connexion le " +
+                    last.format(DateTimeFormatter.ofPattern("dd/MM/yyyy 'à' HH:mm"))) }
+            click(main, R.string.menu_my_profile_my_data_usage_item_title)
+            click(main, R.string.menu_my_data_usage_commitments_and_rights_item_title)
+            waitFor("her rights") { KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java).currentFragment as? CommitmentsAndRightsFragment }
+        }
     }
 }
