@@ -244,7 +244,7 @@ final class TransfersApi implements BankServer.Family {
         b.name = name.trim();
         b.iban = clean;
         b.country = country != null ? country : clean.substring(0, 2);
-        b.bic = bic != null ? bic : c.bank.accountByIban(clean) != null ? "EVVEFRPPXXX" : "NOTPROVIDED";
+        b.bic = bic != null && !bic.isBlank() ? bic : c.bank.accountByIban(clean) != null ? "EVVEFRPPXXX" : "NOTPROVIDED";
         b.bankName = c.bank.accountByIban(clean) != null ? "Banque Evvetia" : "Banque " + b.country;
         b.created = Bank.today().toString();
         return b;

@@ -2,13 +2,16 @@ package com.evvetia.phenix.android.modules.fed.transfer
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.math.BigDecimal
 
 /**
  * The transfer tab's jobs from the program's start: a customer logs in, taps the transfer tab and one item of its
@@ -21,13 +24,26 @@ class TransferJobsTest {
     @get:Rule
     val session = AppSession()
 
-    /** Logs in, taps the transfer tab, then the item of its menu, and returns the main screen's views. */
-    private fun openTransferItem(item: Int): View = with(session) {
+    /** Logs in, taps the transfer tab, then the item of its menu, and returns the main screen. */
+    private fun openTransferItem(item: Int): PhenixActivity = with(session) {
         val main = logIn()
-        val screen = main.window.decorView
         openTab(main, R.string.navigation_tabbar_transfer)
-        click(waitFor("the transfer menu") { screen.withText(item) })
-        screen
+        click(waitFor("the transfer menu") { main.window.decorView.withText(item) })
+        main
+    }
+
+    /** On the amount step, types the amount, then the transfer's reason on the next step, and goes on. */
+    private fun enterAmountAndReason(screen: View, amount: String) = with(session) {
+        type(shown(screen, R.id.amount_input_edit_text), amount)
+        click(shown(screen, R.id.button_primary))
+        type(shown(screen, R.id.search_input_edit_text), "Loyer")
+        click(shown(screen, R.id.button_primary))
+    }
+
+    /** The text that a dialog of the main screen shows, once it shows. */
+    private fun PhenixActivity.dialogText(text: String): View = session.waitFor("'$text' in a dialog") {
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .firstNotNullOfOrNull { with(session) { it.dialog?.window?.decorView?.withTextLike(text) } }
     }
 
     /** The shown text that reads as the given one, whatever its spaces (amounts have narrow no-break spaces). */
@@ -37,14 +53,11 @@ class TransferJobsTest {
 
     @Test
     fun aTransferToABeneficiaryGoesThroughItsStepsToTheSummary(): Unit = with(session) {
-        val screen = openTransferItem(R.string.navigation_transfer_new)
+        val screen = openTransferItem(R.string.navigation_transfer_new).window.decorView
 
         click(screen.waitForText("COMPTE JOINT"))
         click(screen.waitForText("Paul Durand"))
-        type(shown(screen, R.id.amount_input_edit_text), "50")
-        click(shown(screen, R.id.button_primary))
-        type(shown(screen, R.id.search_input_edit_text), "Loyer")
-        click(shown(screen, R.id.button_primary))
+        enterAmountAndReason(screen, "50")
 
         screen.waitForText("50,00 €")
         screen.waitForText("Compte à créditer : PAUL DURAND")
@@ -55,7 +68,7 @@ class TransferJobsTest {
 
     @Test
     fun theBeneficiaryListOpensABeneficiarysDetail(): Unit = with(session) {
-        val screen = openTransferItem(R.string.navigation_beneficiary)
+        val screen = openTransferItem(R.string.navigation_beneficiary).window.decorView
 
         screen.waitForText("Paul Durand")
         click(screen.waitForText("Jeanne Petit"))
@@ -67,10 +80,34 @@ class TransferJobsTest {
 
     @Test
     fun theCeilingsPageShowsEachPeriodsCeiling() {
-        val screen = openTransferItem(R.string.navigation_transfer_ceiling)
+        val screen = openTransferItem(R.string.navigation_transfer_ceiling).window.decorView
 
         screen.waitForText("1 000 €")
         screen.waitForText("2 000 €")
         screen.waitForText("3 000 €")
+    }
+
+    @Test
+    fun aTransferWithNoAmountThenAboveTheBalanceThenAboveTheCeilingIsRefusedAndTheCustomerMayGoToHerCeilings(): Unit = with(session) {
+        // The customer has lowered her ceiling for a day's transfers in France to 500 €.
+        server.bank.customer("12345678").transferCeilings["FR:1"] = BigDecimal("500")
+        val main = openTransferItem(R.string.navigation_transfer_new)
+        val screen = main.window.decorView
+
+        click(screen.waitForText("COMPTE JOINT"))
+        click(screen.waitForText("Paul Durand"))
+        click(shown(screen, R.id.button_primary))
+        screen.waitForText(application.getString(R.string.transfer_amount_edit_text_mandatory))
+        Thread.sleep(600) // as a user's, the next tap comes a moment later (the button ignores one within half a second)
+        enterAmountAndReason(screen, "900")
+        main.dialogText("SOLDE INSUFFISANT POUR CE VIREMENT")
+        click(main.dialogText(application.getString(R.string.transfer_characteristics_alert_control_action_close)))
+        main.onBackPressed()
+        enterAmountAndReason(screen, "800")
+        main.dialogText(application.getString(R.string.transfer_characteristics_alert_control_error_code_reached_Limit).uppercase())
+        click(main.dialogText(application.getString(R.string.transfer_characteristics_alert_control_action_go_to_Ceiling)))
+
+        screen.waitForText("500 €")
+        Unit
     }
 }
