@@ -94,9 +94,8 @@ class BeneficiaryControllerV1Provider : (Scope, ParametersHolder) -> Beneficiary
             .followSslRedirects(false)
             .build()
 
-        // Each call registers another module holding this client as a single, so every invocation
-        // registers the client type again.
-        loadKoinModules(module { single { httpClient } })
+        // The client is registered under this API's qualifier.
+        loadKoinModules(module(moduleDeclaration = AuthenticateRetrofitV1Module(httpClient)))
 
         // The base URL is read once, at creation, so a later configuration change does not reach
         // an existing instance.

@@ -93,9 +93,8 @@ class BeneficiaryControllerV2Provider : (Scope, ParametersHolder) -> Beneficiary
             .followSslRedirects(false)
             .build()
 
-        // Every invocation registers a new module with this client as a single, so the client type
-        // is registered once per call.
-        loadKoinModules(module { single { httpClient } })
+        // The client is registered under this API's qualifier.
+        loadKoinModules(module(moduleDeclaration = AuthenticateRetrofitV2Module(httpClient)))
 
         // The base URL is taken from the configuration at creation time, so the instance keeps it
         // after any later change.

@@ -94,9 +94,9 @@ class BeneficiaryControllerV2SecuredProvider : (Scope, ParametersHolder) -> Bene
             .followSslRedirects(false)
             .build()
 
-        // Each call loads another module holding this client as a single, so the client type is
-        // registered again per invocation.
-        loadKoinModules(module { single { httpClient } })
+        // The client is registered under this API's qualifier, where the sensitive-operation
+        // client looks it up to send the authenticated request.
+        loadKoinModules(module(moduleDeclaration = AuthenticateRetrofitV2SecuredModule(httpClient)))
 
         // The base URL is read at creation, so an instance keeps the URL it was built with even if
         // the configuration changes later.

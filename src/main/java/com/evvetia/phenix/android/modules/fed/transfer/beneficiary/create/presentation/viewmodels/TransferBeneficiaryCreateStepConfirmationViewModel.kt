@@ -72,7 +72,7 @@ class TransferBeneficiaryCreateStepConfirmationViewModel(
         secondaryButtonViewData.onClick = { finish() }
 
         infoBoxViewData.description.text.value = resourceRepository.fetchString(
-            if (createSharedModel.beneficiary?.name.isNullOrEmpty()) {
+            if (createSharedModel.beneficiary?.id.isNullOrEmpty()) {
                 R.string.transfer_beneficiary_creation_confirmation_error_text
             } else {
                 R.string.transfer_beneficiary_update_confirmation_error_text
@@ -95,7 +95,7 @@ class TransferBeneficiaryCreateStepConfirmationViewModel(
         val time = DateFormatter.formatMillis(date.time, 12) ?: ""
 
         infoBoxViewData.description.text.value = resourceRepository.fetchString(
-            if (createSharedModel.beneficiary?.name.isNullOrEmpty()) {
+            if (createSharedModel.beneficiary?.id.isNullOrEmpty()) {
                 R.string.transfer_beneficiary_creation_confirmation_succeed_text
             } else {
                 R.string.transfer_beneficiary_update_confirmation_succeed_text
