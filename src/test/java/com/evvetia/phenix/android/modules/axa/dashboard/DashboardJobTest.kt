@@ -9,8 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The home dashboard after login: the greeting with the customer's first name, the accounts tab with the customer's accounts and their total, then the credits tab
- * and the insurance tab, whose link opens the insurer's site.
+ * The home dashboard after login: the greeting with the customer's first name, the accounts tab with her accounts and
+ * their total, then the credits tab and the insurance tab, whose link opens the insurer's site.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobTest {
