@@ -1,0 +1,37 @@
+package com.evvetia.phenix.android.modules.fed.dsp2
+
+import androidx.fragment.app.DialogFragment
+import com.axabanque.fr.R
+import com.evvetia.axa.AppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The strong authentication of a payment's validation: the bank checks the one-time code made with the secret code. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentSecretCodeTest {
+
+    @get:Rule
+    val session = AppSession()
+
+    @Test
+    fun aWrongSecretCodeIsRefusedAndThePaymentWaits() {
+        with(session) {
+            val login = openPayment()
+            val balance = server.bank.customer("12345678").accounts[0].balance
+
+            val (validation, _) = validate(login, "54321")
+
+            val error = waitFor("the error") {
+                (validation.supportFragmentManager.findFragmentByTag("ErrorDialog") as DialogFragment?)?.dialog?.window?.decorView
+            }
+            assertNotNull(waitFor("its message") { error.withText(R.string.otp_error_bad_secret) })
+            assertFalse(validation.isFinishing)
+            assertEquals(balance, server.bank.customer("12345678").accounts[0].balance)
+        }
+    }
+}
