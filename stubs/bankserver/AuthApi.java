@@ -465,19 +465,21 @@ final class AuthApi implements BankServer.Family {
 
     /**
      * Refuses otp unless it is the code that one of the customer's enrolled devices (the one with this serial number, if
-     * given) makes for her last operation seed: with her secret code on the MCODE channel, with its seed alone on the
-     * others.
+     * given) makes for her last operation seed: with her secret code on the MCODE channel (see checkSecretCode), with
+     * its seed alone on the others.
      */
     static void checkOperationCode(Customer customer, String serial, String otp, String channel) {
+        boolean secretCode = "MCODE".equals(channel), right = false;
         try {
             for (Device d : customer.devices) {
                 if (d.seed == null || serial != null && !d.id.equals(serial)) continue;
-                if (validTotp(otp, d.seed, customer.seedOperation, "MCODE".equals(channel) ? customer.mcode : null)) return;
+                right |= validTotp(otp, d.seed, customer.seedOperation, secretCode ? customer.mcode : null);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong one-time code");
+        if (secretCode) checkSecretCode(customer, right);
+        else if (!right) throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong one-time code");
     }
 
     /** The six-digit dynamic truncation of an HMAC (as one-time codes are made). */
