@@ -116,7 +116,7 @@ final class CardsApi implements BankServer.Family {
                 "currentMonthAmount", spent(card), "currentMonthDate", System.currentTimeMillis(),
                 "nextMonthAmount", card.deferred ? spent(card) : BigDecimal.ZERO, "nextMonthDate", nextMonth,
                 "showCurrentOutstandingAmount", card.deferred, "showNextOutstanding", card.deferred, "delivered", true,
-                "virtualisIndicator", true, "payLibIndicator", false, "eerCard", false, "youngCard", false,
+                "virtualisIndicator", !card.virtualCards.isEmpty(), "payLibIndicator", false, "eerCard", false, "youngCard", false,
                 "invalidCardWithOutstandingAmount", false,
                 "holder", obj("id", customer.personId, "civility", customer.civility, "firstName", customer.firstName,
                         "lastName", customer.lastName, "type", "TITULAIRE"));
