@@ -1,21 +1,21 @@
 package com.evvetia.phenix.android.modules.fed.dsp2
 
-import android.content.Intent
-import android.net.Uri
+import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
-import com.evvetia.commons.android.anrlib.dsp2.payment.PaymentSummaryFragment
-import com.evvetia.phenix.android.modules.fed.dsp2.payment.presentation.Dsp2PaymentFragment
+import com.evvetia.commons.android.anrlib.activity.EnrollmentAndValidationActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
 
 /**
  * A third-party provider files a payment, then sends the customer to the app with its validation link: she logs in
- * (enrolling the device) and the app shows her the payment to validate, with its amount and the provider's name.
+ * (enrolling the device), the app shows her the payment to validate, with its amount and the provider's name, and she
+ * validates it with her secret code.
  */
 @RunWith(RobolectricTestRunner::class)
 class Dsp2PaymentJobTest {
@@ -24,32 +24,19 @@ class Dsp2PaymentJobTest {
     val session = AppSession()
 
     @Test
-    fun afterTheLoginThePaymentLinkShowsThePaymentToValidate() {
-        val connection = URL(session.server.baseUrl() + "/stet/payment-requests").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write(("""{"clientId":"tpp-demo","amount":"42.50","creditorName":"Boutique",""" +
-                """"creditorIban":"FR7630006000011234567890189","remittanceInformation":"Commande 12"}""").toByteArray())
-        }
-        val prid = Regex("\"PRid\":\"([^\"]+)\"").find(connection.inputStream.use { it.readBytes().decodeToString() })!!.groupValues[1]
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://bank.example/payment-confirmation/public?PRid=$prid" +
-            "&client_id=tpp-demo&state=s1&redirect_uri=https://tpp.example/callback"))
-
-        val login = session.openLogin(link)
-        session.submitCredentials(login, "12345678", "azerty12")
-        session.enrol(login, "12345678")
-
-        val payment = session.waitFor("the payment screen") {
-            login.supportFragmentManager.fragments.firstOrNull { it is Dsp2PaymentFragment }
-        }
-        session.waitFor("the payment's summary") {
-            payment.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is PaymentSummaryFragment }
-        }
+    fun afterTheLoginTheCustomerValidatesThePaymentOfTheLinkWithHerSecretCode() {
         with(session) {
-            assertNotNull(waitFor("the amount") { login.window.decorView.withText("42.50 €") })
+            val login = openPayment()
             assertNotNull(login.window.decorView.withText("Demande de paiement de Agrégateur Démo"))
+            val balance = server.bank.customer("12345678").accounts[0].balance
+
+            val (validation, intent) = validate(login, "12345")
+            waitFor("the validation's end") { validation.takeIf { it.isFinishing } }
+            assertEquals(EnrollmentAndValidationActivity.VALIDATION_OK, shadowOf(validation).resultCode)
+            shadowOf(login).receiveResult(intent, shadowOf(validation).resultCode, shadowOf(validation).resultIntent)
+
+            waitFor("the confirmation") { login.window.decorView.find { it.id == R.id.confirmationText && it.isShown } }
+            assertEquals(balance - BigDecimal("42.50"), server.bank.customer("12345678").accounts[0].balance)
         }
     }
 }
