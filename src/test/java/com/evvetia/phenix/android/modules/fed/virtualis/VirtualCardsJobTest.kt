@@ -1,8 +1,8 @@
 package com.evvetia.phenix.android.modules.fed.virtualis
 
 import android.content.ClipboardManager
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import bankserver.Bank
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.phenix.android.modules.fed.cardoverview.openCardDetail
@@ -15,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** Virtual card numbers: a card's purchases and active numbers, one number's detail, copying it and deleting it. */
+/**
+ * Virtual card numbers: creating one on a card (a strongly authenticated call), seeing and copying it, finding it
+ * among the card's active numbers and deleting it, and the card's purchases.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VirtualCardsJobTest {
 
@@ -23,29 +26,31 @@ class VirtualCardsJobTest {
     val session = AppSession()
 
     @Test
-    fun theCustomerCopiesAnActiveVirtualNumberThenDeletesIt() = with(session) {
-        val number = Bank.VirtualCard().apply {
-            this.number = "4970105555444433"; id = this.number; cvv = "123"; amount = BigDecimal("50.00")
-            created = Bank.today().minusDays(1).toString(); expiry = Bank.today().plusMonths(3).toString()
-        }
-        server.bank.customer("12345678").cards[0].virtualCards.add(0, number)
+    fun theCustomerCreatesAVirtualNumberCopiesItThenDeletesIt() = with(session) {
+        val visa = server.bank.customer("12345678").cards[0]
         val main = openCardDetail()
         val screen = main.window.decorView
         click(waitFor("the virtual cards entry") { screen.withText(R.string.card_overview_detail_redirection_virtualis) })
-        tap(waitFor("the purchase history") { screen.withText(R.string.virtualis_tab_purchase_history_header) })
-        waitFor("the purchase paid with a number") { screen.withText("AMAZON EU") }
-        tap(screen.withText(R.string.virtualis_tab_cards_virtual_active_header)!!)
-        click(waitFor("the unused number") { screen.withTextLike("50,00 €") })
+        type(waitFor("the amount") { screen.find { it is EditText && it.isShown } }, "25")
+        click(screen.withText(R.string.virtualis_popin_action_create_number)!!)
 
+        val number = waitFor("the new number") { visa.virtualCards.firstOrNull { it.amount.compareTo(BigDecimal(25)) == 0 } }
         click(waitFor("the copy button") { screen.withText(R.string.virtualis_popin_action_copy_virtual_number) })
         val clipboard = application.getSystemService(ClipboardManager::class.java)!!
-        assertEquals("4970105555444433", clipboard.primaryClip!!.getItemAt(0).text)
+        assertEquals(number.number, clipboard.primaryClip!!.getItemAt(0).text)
         click(dialog(main).withText(R.string.virtualis_popin_action_close)!!)
 
+        main.onBackPressedDispatcher.onBackPressed()
+        tap(waitFor("the active numbers") { screen.withText(R.string.virtualis_tab_cards_virtual_active_header) })
+        click(waitFor("the new number") { screen.withTextLike("25,00 €") })
         click(waitFor("the delete button") { screen.withText(R.string.virtualis_popin_action_delete_virtual_number) })
         click(dialog(main).withText(R.string.virtualis_popin_action_delete)!!)
         waitFor("the card's numbers again") { main.supportFragmentManager.fragments.firstOrNull { it is CardDetailFragment } }
         assertEquals("CANCELED", number.status)
+
+        tap(waitFor("the purchase history") { screen.withText(R.string.virtualis_tab_purchase_history_header) })
+        waitFor("the purchase paid with a number") { screen.withTextLike("35,99 €") }
+        Unit
     }
 
     private fun AppSession.dialog(main: PhenixActivity) = waitFor("the dialog") {

@@ -89,8 +89,9 @@ object CartesVirtuellesApiProvider : (Scope, ParametersHolder) -> CartesVirtuell
             // this@run refers to the OkHttpClient, since this inside the single lambda would be
             // the Koin scope. Each invocation registers a fresh client.
             okHttpClientBuilder.build().run {
-                // Registers the built client in Koin
-                loadKoinModules(module { single { this@run } })
+                // Registers the built client in Koin under the API's qualifier, where the sensitive
+                // client (ApiRequest) looks it up
+                loadKoinModules(module { single(getQualifier(CartesVirtuellesApi::class.java)) { this@run } })
                 // The base URL is read from configurationProvider every time this provider runs.
                 provideRetrofitClient(
                     this,
