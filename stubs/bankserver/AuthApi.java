@@ -379,11 +379,28 @@ final class AuthApi implements BankServer.Family {
         return obj("active", on);
     }
 
-    /** Sets a new five-digit secret code (the app's length); when the old one is given it must match. */
-    private static Object changeMcode(Call c, String old) {
+    /**
+     * Sets a new five-digit secret code (the app's length); when the old one is given it must match. A one-time code
+     * of the device (secret-code channel) must be made with her current secret code, or, while this device's enrolment
+     * by bank card creates her first one, with her card's last eight digits (which ends that enrolment).
+     */
+    private static Object changeMcode(Call c, String old) throws Exception {
         Customer customer = who(c);
         String code = firstOf(c.str("mcode"), c.str("newMcode"), c.str("newMCode"), c.str("mCode"));
         if (old != null && !old.equals(customer.mcode)) throw new Fail(400, "SERVAU_201", "wrong secret code");
+        String otp = nested(c, "checkTotpInfos", "totp");
+        Device device = find(c, customer);
+        if (otp != null && device != null && device.seed != null && "MCODE".equals(c.header("X-Evvetia-SecuChannel"))) {
+            boolean card = false;
+            if ("ENROLL_CB_PUBLIC_KEY".equals(customer.pendingEnrollmentType)) {
+                for (Bank.Card k : customer.cards) card |= validTotp(otp, device.seed, customer.seedOperation, k.number.substring(8));
+            }
+            if (card) {
+                customer.pendingEnrollmentType = null;
+            } else {
+                checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
+            }
+        }
         if (code == null || !code.matches("\\d{5}")) throw new Fail(400, "MCODE_INVALIDE", "five digits expected");
         customer.mcode = code;
         return null;

@@ -3,6 +3,7 @@ package com.evvetia.phenix.android.modules.fed.authent
 import androidx.appcompat.app.AppCompatActivity
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.errordialog.AuthenticationAlertDialogErrorFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import org.junit.Assert.assertEquals
@@ -54,5 +55,16 @@ class EnrolledLoginTest {
         }
         with(session) { error.withText(R.string.authentication_enrolled_error_dialog_body)!! }
         assertNull(shadowOf(session.application).nextStartedActivity)
+    }
+
+    @Test
+    fun anEnrolmentThatTheBankNoLongerKnowsIsDroppedAtTheNextStart() {
+        session.logIn().finish()
+        // She has removed this device from her trusted devices on another channel.
+        session.server.bank.customer("12345678").devices.removeIf { it.id == "a1b2c3d4e5f60718" }
+
+        val login = session.openLogin()
+
+        session.waitFor("the login by password") { login.supportFragmentManager.fragments.firstOrNull { it is AuthenticationFragment } }
     }
 }
