@@ -4,14 +4,17 @@ import android.widget.EditText
 import android.widget.TextView
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
 
 /**
  * A card's ceilings: the customer opens them from the card's detail and changes the withdrawal ceiling for a month;
- * the input step refuses an amount above the card's maximum and one that is no round ten, then sums up the change.
+ * the input step refuses an amount above the card's maximum and one that is no round ten, sums up the change, and the
+ * bank keeps it once she validates.
  */
 @RunWith(RobolectricTestRunner::class)
 class CeilingJobTest {
@@ -45,7 +48,10 @@ class CeilingJobTest {
             next()
 
             shows("Retrait : 700")
-            waitFor("its validation") { screen.withText(R.string.card_overview_ceiling_update_step_summary_validate) }
+            click(waitFor("its validation") { screen.withText(R.string.card_overview_ceiling_update_step_summary_validate) })
+
+            shows(application.getString(R.string.card_overview_ceiling_update_step_validate_confirmation_success))
+            assertEquals(0, BigDecimal("700").compareTo(server.bank.customer("12345678").cards[0].withdrawal))
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.evvetia.phenix.android.modules.fed.transfer
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +54,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun aTransferToABeneficiaryGoesThroughItsStepsToTheSummary(): Unit = with(session) {
+    fun aTransferToABeneficiaryGoesThroughItsStepsDebitsTheAccountAndGivesItsReceipt(): Unit = with(session) {
         val screen = openTransferItem(R.string.navigation_transfer_new).window.decorView
 
         click(screen.waitForText("COMPTE JOINT"))
@@ -63,7 +65,12 @@ class TransferJobsTest {
         screen.waitForText("Compte à créditer : PAUL DURAND")
         screen.waitForText("Compte à débiter : COMPTE JOINT")
         screen.waitForText("Libellé complémentaire : Loyer")
-        Unit
+
+        click(screen.withText(R.string.transfer_summary_go_to_next_step)!!)
+        screen.waitForText(application.getString(R.string.transfer_confirmation_title_transfer_succeed))
+        assertEquals(0, BigDecimal("780.15").compareTo(server.bank.customer("12345678").accounts.first { it.label == "Compte joint" }.balance))
+        click(screen.withText(R.string.transfer_confirmation_pdf_button_label)!!)
+        assertEquals("application/pdf", nextStartedActivity().type)
     }
 
     @Test
@@ -80,17 +87,65 @@ class TransferJobsTest {
         Unit
     }
 
-    @Test
-    fun theCeilingsPageShowsEachPeriodsCeiling() {
-        val screen = openTransferItem(R.string.navigation_transfer_ceiling).window.decorView
+    /** On the beneficiary list, opens the form of a new one and fills it: name, bank's country, IBAN, label, then goes on. */
+    private fun PhenixActivity.addBeneficiary(iban: String) = with(session) {
+        val screen = window.decorView
+        click(this@addBeneficiary, R.string.transfer_beneficiary_overview_add_beneficiary)
+        val (name, ibanField, _, label) = waitFor("the form") { screen.all { it is EditText && it.isShown }.takeIf { it.size == 4 } }
+        type(name, "Marie Curie")
+        click(screen.waitForText("France"))
+        click(dialogText("Allemagne"))
+        type(ibanField, iban)
+        type(label, "Loyer Marie")
+        click(this@addBeneficiary, R.string.transfer_beneficiary_creation_continue_button)
+    }
 
+    @Test
+    fun aBeneficiaryAddedWithAnIbanAndACountryJoinsTheList(): Unit = with(session) {
+        val main = openTransferItem(R.string.navigation_beneficiary)
+        val screen = main.window.decorView
+
+        main.addBeneficiary("DE89370400440532013000")
+        screen.waitForText("IBAN : DE89 3704 0044 0532 0130 00")
+        click(main, R.string.transfer_beneficiary_creation_summary_confirm_button)
+        screen.waitForText(application.getString(R.string.transfer_beneficiary_creation_confirmation_succeed_text))
+        click(main, R.string.transfer_beneficiary_creation_confirmation_succeed_main_button)
+
+        screen.waitForText("MARIE CURIE")
+        assertEquals("DE", server.bank.customer("12345678").beneficiaries.last().country)
+    }
+
+    @Test
+    fun anIbanThatTheBankFindsWrongIsRefusedWithItsReason(): Unit = with(session) {
+        val main = openTransferItem(R.string.navigation_beneficiary)
+
+        main.addBeneficiary("DE89370400440532013001")
+
+        main.dialogText("Cet IBAN n’est pas valide.")
+        assertEquals(2, server.bank.customer("12345678").beneficiaries.size)
+    }
+
+    @Test
+    fun theCeilingsPageShowsEachPeriodsCeilingAndTheCustomerRaisesHerDailyOneForThreeMonths(): Unit = with(session) {
+        val main = openTransferItem(R.string.navigation_transfer_ceiling)
+        val screen = main.window.decorView
         screen.waitForText("1 000 €")
         screen.waitForText("2 000 €")
         screen.waitForText("3 000 €")
-        // and may change them
-        session.waitFor("the change button") {
-            with(session) { screen.withText(R.string.transfer_navigation_fragment_ceiling_overview_france_action_update) }
-        }
+
+        // The customer holds her accounts in her own name (the bank's role for her, MAJOR): she may change them.
+        click(main, R.string.transfer_navigation_fragment_ceiling_overview_france_action_update)
+        waitFor("the duration") { screen.withText(R.string.transfer_ceiling_update_duration_period_3_title) }.performClick()
+        // She taps the day's field, then types (the field she last took keeps her amount).
+        type(shown(screen, R.id.amount_input_edit_text).apply { requestFocus() }, "1500")
+        click(main, R.string.transfer_ceiling_update_next)
+        click(main.dialogText(application.getString(R.string.transfer_ceiling_update_step_input_dialog_confirm)))
+        click(main, R.string.transfer_ceiling_update_step_summary_validate)
+        screen.waitForText(application.getString(R.string.transfer_ceiling_update_step_validate_confirmation_info))
+        assertEquals(0, BigDecimal("1500").compareTo(server.bank.customer("12345678").transferCeilings["FR:1"]))
+        click(main, R.string.transfer_ceiling_update_step_button_validate)
+
+        screen.waitForText("1 500 €")
     }
 
     @Test

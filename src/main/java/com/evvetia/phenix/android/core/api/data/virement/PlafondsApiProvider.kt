@@ -96,12 +96,9 @@ internal object PlafondsApiProvider {
         // Create client
         val client = clientBuilder.build()
 
-        // Register retrofit component dependencies for PlafondsApi API
-        loadKoinModules(module {
-            // The single returns this already-built instance, so anything resolving the client
-            // from Koin gets the same interceptors and redirect settings.
-            single { client }
-        })
+        // Register retrofit component dependencies for PlafondsApi API: the client under the API's
+        // qualifier, where the sensitive-operation client looks it up.
+        loadKoinModules(module(moduleDeclaration = PlafondsApiModule(client)))
 
         // Create PlafondsApi Instance
         return RetrofitUtil.provideRetrofitClient(
