@@ -140,6 +140,9 @@ class TransferJobsTest {
         type(shown(screen, R.id.amount_input_edit_text).apply { requestFocus() }, "1500")
         click(main, R.string.transfer_ceiling_update_next)
         click(main.dialogText(application.getString(R.string.transfer_ceiling_update_step_input_dialog_confirm)))
+        waitFor("the summary's new ceiling") {
+            screen.find { it is TextView && it.isShown && it.text.toString().replace(Regex("[\u00a0\u202f]"), " ").startsWith("Par jour : 1 500 €") }
+        }
         click(main, R.string.transfer_ceiling_update_step_summary_validate)
         screen.waitForText(application.getString(R.string.transfer_ceiling_update_step_validate_confirmation_info))
         assertEquals(0, BigDecimal("1500").compareTo(server.bank.customer("12345678").transferCeilings["FR:1"]))
