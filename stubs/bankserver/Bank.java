@@ -42,6 +42,8 @@ public final class Bank {
         public final List<Beneficiary> beneficiaries = new ArrayList<>();
         public final List<Document> documents = new ArrayList<>();
         public final List<Loan> loans = new ArrayList<>();
+        /** The functionalities she has consented to, by third-party provider (client id). */
+        public final Map<String, List<String>> consents = new LinkedHashMap<>();
 
         public String fullName() {
             return firstName + " " + lastName;

@@ -275,10 +275,11 @@ public final class BankServer {
             Bank.Operation op = id == null ? null : bank.operations.get(id);
             if (op == null) return payload = body;
             String otp = body.has("totp") ? body.get("totp").getAsString() : header("X-EVVETIA-otp");
-            // the gateway serves a versioned API (/api/vN/) under its unversioned path too
-            String version = "/api/v\\d+/";
-            if (op.done || op.customer != bank.session(bearer())
-                    || !op.path.replaceFirst(version, "/").equals(exchange.getRequestURI().getPath().replaceFirst(version, "/"))) {
+            // the gateway serves a versioned API (/api/vN/) under its unversioned path too; an operation announced on a
+            // collection may run on one of its sub-resources
+            String version = "/api/v\\d+/", announced = op.path.replaceFirst(version, "/");
+            String called = exchange.getRequestURI().getPath().replaceFirst(version, "/");
+            if (op.done || op.customer != bank.session(bearer()) || !(called.equals(announced) || called.startsWith(announced + "/"))) {
                 throw new Fail(403, "OPERATION_INVALIDE", "operation " + id);
             }
             if (otp == null || otp.isBlank()) throw new Fail(403, "OTP_INVALIDE", "missing one-time code");

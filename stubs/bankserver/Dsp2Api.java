@@ -11,6 +11,10 @@ import bankserver.Bank.Customer;
 import bankserver.BankServer.Call;
 import bankserver.BankServer.Fail;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -64,12 +68,7 @@ final class Dsp2Api implements BankServer.Family {
             authorizations.put(key, tpp.clientId);
             return obj("providerAuthorizationKey", key);
         });
-        s.route("POST", "/consentapi/consents-collections/authorizationcode", c -> {
-            AuthApi.who(c);
-            String clientId = authorizations.get(c.str("providerAuthorizationKey"));
-            if (clientId == null) throw new Fail(404, "CONSENT_NOT_FOUND", "unknown authorization");
-            return obj("authorizationCode", UUID.randomUUID().toString(), "redirectUri", tpp(clientId).redirectUri);
-        });
+        s.route("POST", "/consentapi/consents-collections/authorizationcode", this::consent);
         for (String base : new String[]{"/paymentvalidationapi/payment-validations/",
                 "/paymentvalidationapi/api/v1/payment-validations/", "/paymentvalidationapi/api/v2/payment-validations/"}) {
             s.route("GET", base + "{PRid}", c -> view(payment(c)));
@@ -132,6 +131,29 @@ final class Dsp2Api implements BankServer.Family {
         p.id = "PR" + (payments.size() + 1);
         payments.put(p.id, p);
         return obj("PRid", p.id);
+    }
+
+    /**
+     * Records the consents announced in the strong authentication's operation (one functionality each) for the provider
+     * that the authorization key names, and sends the customer back to it with an authorization code.
+     */
+    private Object consent(Call c) {
+        Customer customer = AuthApi.who(c);
+        String clientId = authorizations.get(c.header("providerAuthorizationKey"));
+        if (clientId == null) throw new Fail(404, "CONSENT_NOT_FOUND", "unknown authorization");
+        String id = c.json().has("operationId") ? c.json().get("operationId").getAsString() : null;
+        if (id == null) throw new Fail(403, "OPERATION_INVALIDE", "no strong authentication");
+        c.payload();
+        List<String> given = customer.consents.computeIfAbsent(clientId, k -> new ArrayList<>());
+        for (JsonElement e : JsonParser.parseString(c.bank.operations.get(id).args).getAsJsonArray()) {
+            JsonObject consent = e.getAsJsonObject();
+            String functionality = consent.get("functionality").getAsString();
+            if (clientId.equals(consent.get("clientId").getAsString()) && !given.contains(functionality)) given.add(functionality);
+        }
+        authorizations.remove(c.header("providerAuthorizationKey"));
+        String code = UUID.randomUUID().toString();
+        c.exchange.getResponseHeaders().set("Location", tpp(clientId).redirectUri + "?code=" + code);
+        return obj("authorizationCode", code, "redirectUri", tpp(clientId).redirectUri);
     }
 
     /** Executes a validated payment: debits the chosen account and credits the creditor; links back to the provider. */

@@ -193,7 +193,7 @@ class ConsentSummaryFragment : ANRFragment() {
     }
 
     private fun prepareRequest() {
-        val requestUrl = "/consentapi/consents-collections/authorizationcode" + AnrLib.getSecurityContext().apigeeBaseUrl
+        val requestUrl = AnrLib.getSecurityContext().apigeeBaseUrl + "/consentapi/consents-collections/authorizationcode"
 
         val functionalities = getFunctionaries()
         // Product functionalities use the two-argument Consent constructor. The others pass null
