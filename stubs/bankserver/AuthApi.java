@@ -183,6 +183,8 @@ final class AuthApi implements BankServer.Family {
     /** A session token for the customer that the call names. */
     private static Object jwt(Call c) {
         String jwt = c.bank.openSession(who(c));
+        String device = deviceId(c);
+        if (device != null) c.bank.sessionDevices.put(jwt, device);
         return obj("jwt", jwt, "jwt_token", jwt, "access_token", jwt, "token_type", "Bearer", "expires_in", 1800);
     }
 
@@ -203,6 +205,7 @@ final class AuthApi implements BankServer.Family {
             checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
         }
         String token = c.bank.openSession(customer);
+        if (device != null) c.bank.sessionDevices.put(token, device.id);
         return obj("token", token, "access_token", token, "token_type", "Bearer", "expires_in", 1800,
                 "accessCode", customer.number, "noPersonne", customer.personId, "efs", "17890", "access_type", "STRONG",
                 "scope", "openid");
@@ -331,6 +334,7 @@ final class AuthApi implements BankServer.Family {
             d.enrolledOn = Bank.today().toString();
             customer.devices.add(d);
         }
+        if (c.bank.session(c.bearer()) != null) c.bank.sessionDevices.put(c.bearer(), id);
         return obj("deviceIndex", customer.devices.size(), "enrolled", true);
     }
 
@@ -409,11 +413,14 @@ final class AuthApi implements BankServer.Family {
         return d;
     }
 
-    /** The device a legacy call names: by header, by field, or in its device infos (alone or in its TOTP infos). */
+    /**
+     * The device a legacy call names: by header, by field, or in its device infos (alone or in its TOTP infos); else
+     * the device its session was opened from.
+     */
     private static String deviceId(Call c) {
         return firstOf(c.header("X-EVVETIA-deviceSerialNumber"), c.str("deviceSerialNumber"), c.str("deviceId"),
                 c.str("serialNumber"), nested(c, "device", "serialNumber"), nested(c, "checkTotpInfos", "device", "serialNumber"),
-                nestedIn(assertion(c), "checkTotpInfo", "device", "serialNumber"));
+                nestedIn(assertion(c), "checkTotpInfo", "device", "serialNumber"), c.bank.sessionDevices.get(c.bearer()));
     }
 
     /** A string nested in the request's data, or null. */

@@ -125,6 +125,8 @@ public final class Bank {
     /** Push registrations (devices, installed applications, feature settings), each with its owner and kind. */
     public final List<Map<String, Object>> registrations = new ArrayList<>();
     private final Map<String, Customer> sessions = new LinkedHashMap<>();
+    /** The enrolled device that a session was opened from, when its login named one (by session token). */
+    public final Map<String, String> sessionDevices = new LinkedHashMap<>();
     private int sequence = 1000;
 
     public Bank() {

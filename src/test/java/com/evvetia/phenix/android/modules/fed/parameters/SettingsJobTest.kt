@@ -1,5 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.parameters
 
+import android.hardware.biometrics.BiometricManager
+import android.view.View
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.commons.android.anrlib.activity.ChangeMcodeActivity
@@ -7,12 +9,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * The settings from the menu: the customer's trusted devices, this one among them, and the change of secret code.
+ * The settings from the menu: the customer's trusted devices, this one among them, the change of secret code, and
+ * biometric login turned off for this phone (the bank knows it by the session) and offered again.
  * A tall screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +29,7 @@ class SettingsJobTest {
     val session = AppSession()
 
     @Test
-    fun theTrustedDevicesListTheCustomersPhonesAndTheCodeCanBeChanged() {
+    fun theTrustedDevicesListTheCustomersPhones() {
         with(session) {
             val main = logIn()
             openTab(main, R.string.navigation_menu)
@@ -34,11 +40,54 @@ class SettingsJobTest {
             waitFor("her other phone") { main.window.decorView.withText("Téléphone de Claire") }
             val enrolledToday = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
             waitFor("this device") { main.window.decorView.find { it is android.widget.TextView && it.isShown && it.text.startsWith(enrolledToday) } }
+        }
+    }
 
-            main.onBackPressed()
+    @Test
+    fun theSecretCodeChangesAtTheBankOnceTheOldOneIsGiven() {
+        with(session) {
+            val main = logIn()
+            openTab(main, R.string.navigation_menu)
+            click(main, R.string.menu_header_parameters_item)
             shadowOf(application).clearNextStartedActivities()
             click(main, R.string.parameters_bank_code_modification)
-            assertEquals(ChangeMcodeActivity::class.java.name, nextStartedActivity().component?.className)
+            val change = Robolectric.buildActivity(ChangeMcodeActivity::class.java, nextStartedActivity()).setup().get()
+            val screen = change.window.decorView
+            type(shown(screen, R.id.change_mcode_current_mcode_input), "13579")
+            type(shown(screen, R.id.change_mcode_new_mcode_input), "24680")
+            type(shown(screen, R.id.change_mcode_confirm_mcode_input), "24680")
+            click(shown(screen, R.id.change_mcode_validate_button))
+            waitFor("the new code at the bank") { server.bank.customer("12345678").mcode.takeIf { it == "24680" } }
+        }
+    }
+
+    @Test
+    fun biometricLoginIsTurnedOffForThisPhoneAloneThenOffered() {
+        with(session) {
+            val main = logIn()
+            openTab(main, R.string.navigation_menu)
+            click(main, R.string.menu_header_parameters_item)
+            // She had turned it on for this phone, as for her other one.
+            val (other, phone) = server.bank.customer("12345678").devices
+            phone.biometry = true
+            click(main, R.string.parameters_bank_biometry_connection)
+
+            val screen = main.window.decorView
+            var step: View? = null
+            repeat(3) {
+                val yes = waitFor("the next step") { screen.find { it.id == R.id.biometrie_yes && it.isShown && it !== step } }
+                click(yes)
+                step = yes
+            }
+            assertEquals(false to true, phone.biometry to other.biometry)
+            waitFor("the settings") { screen.withText(R.string.parameters_bank_biometry_connection) }
+
+            // Off, with a fingerprint on the phone, it is offered again.
+            Shadow.extract<ShadowBiometricManager>(application.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+            click(main, R.string.parameters_bank_biometry_connection)
+            waitFor("the invitation, not the deactivation") {
+                screen.find { it.id == R.id.biometrie_yes && it.isShown && (it.parent as View).findViewById<View>(R.id.empreinte_text) == null }
+            }
         }
     }
 }
