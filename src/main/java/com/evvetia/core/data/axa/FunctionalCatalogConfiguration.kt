@@ -23,7 +23,7 @@ class FunctionalCatalogConfiguration(
             baseUrl = baseUrl,
             webUrl = baseUrl,
             wssUrl = baseUrl.replaceFirst("http", "ws"),
-            ssoUrl = baseUrl
+            ssoUrl = baseUrl.removeSuffix("/") + "/"
         )
     }
 

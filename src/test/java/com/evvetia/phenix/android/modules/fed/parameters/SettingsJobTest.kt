@@ -2,6 +2,7 @@ package com.evvetia.phenix.android.modules.fed.parameters
 
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.webkit.WebView
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.commons.android.anrlib.activity.ChangeMcodeActivity
@@ -88,6 +89,19 @@ class SettingsJobTest {
             waitFor("the invitation, not the deactivation") {
                 screen.find { it.id == R.id.biometrie_yes && it.isShown && (it.parent as View).findViewById<View>(R.id.empreinte_text) == null }
             }
+        }
+    }
+
+    @Test
+    fun theCommercialPreferencesOpenOnTheBanksSite() {
+        with(session) {
+            val main = logIn()
+            openTab(main, R.string.navigation_menu)
+            click(main, R.string.menu_header_parameters_item)
+            click(main, R.string.parameters_bank_relation_commercial)
+            waitFor("its screen") { main.window.decorView.withText(R.string.parameters_bank_relation_commercial) }
+            val page = waitFor("the web page") { main.window.decorView.find { it is WebView } as WebView? }
+            assertEquals(server.baseUrl() + "/profil/ma-banque-et-moi/", shadowOf(page).lastLoadedUrl)
         }
     }
 }
