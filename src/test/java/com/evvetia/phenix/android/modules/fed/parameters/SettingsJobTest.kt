@@ -5,12 +5,10 @@ import android.view.View
 import android.webkit.WebView
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
-import com.evvetia.commons.android.anrlib.activity.ChangeMcodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -18,8 +16,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * The settings from the menu: the customer's trusted devices, this one among them, the change of secret code, and
- * biometric login turned off for this phone (the bank knows it by the session) and offered again.
+ * The settings from the menu: the customer's trusted devices, this one among them (the change of secret code is
+ * ChangeMcodeJobTest's), biometric login turned off for this phone (the bank knows it by the session) and offered again.
  * A tall screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,24 +39,6 @@ class SettingsJobTest {
             waitFor("her other phone") { main.window.decorView.withText("Téléphone de Claire") }
             val enrolledToday = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
             waitFor("this device") { main.window.decorView.find { it is android.widget.TextView && it.isShown && it.text.startsWith(enrolledToday) } }
-        }
-    }
-
-    @Test
-    fun theSecretCodeChangesAtTheBankOnceTheOldOneIsGiven() {
-        with(session) {
-            val main = logIn()
-            openTab(main, R.string.navigation_menu)
-            click(main, R.string.menu_header_parameters_item)
-            shadowOf(application).clearNextStartedActivities()
-            click(main, R.string.parameters_bank_code_modification)
-            val change = Robolectric.buildActivity(ChangeMcodeActivity::class.java, nextStartedActivity()).setup().get()
-            val screen = change.window.decorView
-            type(shown(screen, R.id.change_mcode_current_mcode_input), "13579")
-            type(shown(screen, R.id.change_mcode_new_mcode_input), "24680")
-            type(shown(screen, R.id.change_mcode_confirm_mcode_input), "24680")
-            click(shown(screen, R.id.change_mcode_validate_button))
-            waitFor("the new code at the bank") { server.bank.customer("12345678").mcode.takeIf { it == "24680" } }
         }
     }
 
