@@ -229,6 +229,14 @@ final class AuthApi implements BankServer.Family {
         return obj("operationId", op.id, "status", "VALIDATED");
     }
 
+    /** Whether otp is a one-time code of these seeds keyed by the last eight digits of one of the customer's cards. */
+    private static boolean madeWithACard(Customer customer, String otp, String deviceSeed, String seedOperation) throws Exception {
+        for (Bank.Card k : customer.cards) {
+            if (validTotp(otp, deviceSeed, seedOperation, k.number.substring(8))) return true;
+        }
+        return false;
+    }
+
     /**
      * Counts a one-time code made with the customer's secret code: a wrong one counts as a failed login (the second in
      * a row gives the last try, the third blocks her access), a right one clears them.
@@ -320,9 +328,9 @@ final class AuthApi implements BankServer.Family {
         String otp = nested(c, "checkTotpInfos", "totp");
         if (("MCODE".equals(channel) || "EXTERNAL".equals(channel))
                 && "ENROLL_CB_PUBLIC_KEY".equals(customer.pendingEnrollmentType)) {
-            boolean card = false;
-            for (Bank.Card k : customer.cards) card |= otp != null && validTotp(otp, customer.pendingSeed, null, k.number.substring(8));
-            if (!card) throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong card");
+            if (otp == null || !madeWithACard(customer, otp, customer.pendingSeed, null)) {
+                throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong card");
+            }
         }
         String id = firstOf(deviceId(c), "DEV-" + c.bank.nextId(""));
         if (customer.devices.stream().noneMatch(d -> d.id.equals(id))) {
@@ -395,11 +403,8 @@ final class AuthApi implements BankServer.Family {
         String otp = nested(c, "checkTotpInfos", "totp");
         Device device = find(c, customer);
         if (otp != null && device != null && device.seed != null && "MCODE".equals(c.header("X-Evvetia-SecuChannel"))) {
-            boolean card = false;
-            if ("ENROLL_CB_PUBLIC_KEY".equals(customer.pendingEnrollmentType)) {
-                for (Bank.Card k : customer.cards) card |= validTotp(otp, device.seed, customer.seedOperation, k.number.substring(8));
-            }
-            if (card) {
+            if ("ENROLL_CB_PUBLIC_KEY".equals(customer.pendingEnrollmentType)
+                    && madeWithACard(customer, otp, device.seed, customer.seedOperation)) {
                 customer.pendingEnrollmentType = null;
             } else {
                 checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));

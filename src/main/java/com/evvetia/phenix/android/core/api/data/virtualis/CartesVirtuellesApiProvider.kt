@@ -91,7 +91,7 @@ object CartesVirtuellesApiProvider : (Scope, ParametersHolder) -> CartesVirtuell
             okHttpClientBuilder.build().run {
                 // Registers the built client in Koin under the API's qualifier, where the sensitive
                 // client (ApiRequest) looks it up
-                loadKoinModules(module { single(getQualifier(CartesVirtuellesApi::class.java)) { this@run } })
+                loadKoinModules(module(moduleDeclaration = CartesVirtuellesApiModule(this@run)))
                 // The base URL is read from configurationProvider every time this provider runs.
                 provideRetrofitClient(
                     this,
