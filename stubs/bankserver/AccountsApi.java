@@ -53,8 +53,9 @@ final class AccountsApi implements BankServer.Family {
             return List.of(obj("year", Bank.today().getYear() - 1, "amount", a.balance.multiply(rate(a)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP)));
         });
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/scheduledDeposits", c -> List.of());
-        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/ssoUrl",
-                c -> c.server.baseUrl() + "/web/epargne/" + account(c).id);
+        // The partner's page of the saving, as plain text (the app reads it as a scalar, not as JSON).
+        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/ssoUrl", c -> new Raw("text/plain;charset=UTF-8",
+                (c.server.baseUrl() + "/web/epargne/" + account(c).id).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/promotionalOffers", c -> List.of());
         // The donation contract of a saving account (its contract number is the account's), and whether it may give.
         s.route("GET", "/distri-donation-api/api/v1/contracts/{accountId}", c -> {
@@ -115,16 +116,21 @@ final class AccountsApi implements BankServer.Family {
         List<String> types = c.params("types"), roles = c.params("roles");
         List<Object> out = new ArrayList<>();
         for (Account a : customer.accounts) {
-            if ((types.isEmpty() || types.contains(a.type)) && (roles.isEmpty() || roles.contains(a.role))) out.add(account(customer, a));
+            if ((types.isEmpty() || types.contains(family(a))) && (roles.isEmpty() || roles.contains(a.role))) out.add(account(customer, a));
         }
         return out;
+    }
+
+    /** The family that a types filter names: a current account, or a saving of any product (a life insurance too). */
+    private static String family(Account a) {
+        return a.type.equals("CHECKING") ? a.type : "SAVING";
     }
 
     static Map<String, Object> account(Customer customer, Account a) {
         return obj("accountId", a.id, "bic", a.bic, "contractHolder", a.role.equals("COT") ? "JOINT" : "INDIVIDUEL",
                 "currency", a.currency, "effectDate", a.opened, "iban", a.iban, "ibanEligible", true, "label", a.label,
                 "numberCatalogContract", a.product, "personRole", a.role, "s2pEligible", a.type.equals("CHECKING"),
-                "savingsHorizon", a.type.equals("SAVING") ? "short-term" : null, "signatureDate", a.opened,
+                "savingsHorizon", a.type.equals("SAVING") ? "short-term" : a.type.equals("CHECKING") ? null : "long-term", "signatureDate", a.opened,
                 "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", participants(customer, a),
                 "balance", a.balance);
     }

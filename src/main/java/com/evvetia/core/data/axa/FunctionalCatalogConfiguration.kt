@@ -21,7 +21,7 @@ class FunctionalCatalogConfiguration(
         }
         return CoreConfiguration(
             baseUrl = baseUrl,
-            webUrl = baseUrl,
+            webUrl = baseUrl.removeSuffix("/") + "/",
             wssUrl = baseUrl.replaceFirst("http", "ws"),
             ssoUrl = baseUrl.removeSuffix("/") + "/"
         )

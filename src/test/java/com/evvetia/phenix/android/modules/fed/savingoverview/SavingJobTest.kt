@@ -1,14 +1,24 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview
 
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.EditText
+import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
 import com.evvetia.axolotl.android.common.interfaces.Navigator
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
+import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
+import com.evvetia.phenix.android.modules.fed.savingoverview.detail.presentation.views.CustomAccountLabelDialogFragment
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -22,18 +32,81 @@ class SavingJobTest {
     @get:Rule
     val session = AppSession()
 
+    /** Logs in and opens the savings, as the savings total of the list of accounts does. */
+    private fun openSavings(customer: String = "12345678", password: String = "azerty12"): PhenixActivity =
+        session.logIn(customer, password).also {
+            KoinJavaComponent.get<Navigator>(Navigator::class.java)
+                .navigateTo(FunctionalCatalogModule.Source, CatalogModule.Target.OVERVIEW, emptyMap<String, Any>())
+            // The activities started before (the notification permission's request) are not the savings'.
+            shadowOf(session.application).clearNextStartedActivities()
+        }
+
     @Test
     fun theSavingsListTheSavingAccountsAndOneShowsItsOperations() {
-        val screen = session.logIn().window.decorView
-        // The target that the savings total of the list of accounts opens.
-        KoinJavaComponent.get<Navigator>(Navigator::class.java)
-            .navigateTo(FunctionalCatalogModule.Source, CatalogModule.Target.OVERVIEW, emptyMap<String, Any>())
+        val screen = openSavings().window.decorView
 
         with(session) {
             waitFor("the savings total") { screen.withTextLike("16 800,00 €") }
             waitFor("the LDDS") { screen.withText("LDDS") }
             click(waitFor("the Livret A") { screen.withText("Livret A") })
             waitFor("the Livret A's deposit") { screen.withText("VIR EPARGNE") }
+        }
+    }
+
+    @Test
+    fun aRenamedSavingAccountReadsRenamedBackInTheList() {
+        val main = openSavings()
+        val screen = main.window.decorView
+
+        with(session) {
+            click(waitFor("the Livret A") { screen.withText("Livret A") })
+            click(shown(screen, R.id.account_pencil))
+            val dialog = waitFor("the name dialog") {
+                main.supportFragmentManager.fragments.filterIsInstance<CustomAccountLabelDialogFragment>().firstOrNull()?.dialog?.window?.decorView
+            }
+            type(dialog.find { it is EditText }!!, "Mon livret")
+            click(dialog.withText("Valider")!!)
+            waitFor("the saving's new name") { screen.withText("Mon livret") }
+
+            main.onBackPressedDispatcher.onBackPressed()
+            waitFor("the savings list") { screen.withText("LDDS") }
+            waitFor("the saving's new name in the list") { screen.withText("Mon livret") }
+        }
+        assertEquals("Mon livret", session.server.bank.customer("12345678").accounts[1].label)
+    }
+
+    @Test
+    fun theSavingsOpenTheBanksPagesTheLongTermRangeInTheBrowserAndScheduledDepositsInTheApp() {
+        val main = openSavings()
+        val screen = main.window.decorView
+
+        with(session) {
+            // The long-term section, empty for this customer, is the last to offer the bank's range.
+            click(waitFor("the long-term range") {
+                screen.all { it is android.widget.TextView && it.isShown && it.text.toString() == "Découvrir notre gamme" }.lastOrNull()
+            })
+            val browser = nextStartedActivity()
+            assertEquals(Intent.ACTION_VIEW, browser.action)
+            assertEquals(server.baseUrl() + "/epargne-retraite/bourse.html", browser.dataString)
+
+            click(waitFor("the Livret A") { screen.withText("Livret A") })
+            click(waitFor("the scheduled deposits") { screen.withText("Virement programmé") })
+            val router = KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java)
+            val page = waitFor("the web page") { (router.currentFragment as? SSOFragment)?.view?.find { it is WebView } }
+            assertEquals(server.baseUrl() + "/gestionvirement", shadowOf(page as WebView).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun aLifeInsuranceOpensTheInsurersPageThatTheBankSignsHerInto() {
+        // Paul holds a life insurance among his savings.
+        val screen = openSavings("87654321", "motdepasse").window.decorView
+
+        with(session) {
+            click(waitFor("the life insurance") { screen.withText("Assurance vie") })
+            val router = KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java)
+            val page = waitFor("the insurer's page") { (router.currentFragment as? SSOFragment)?.view?.find { it is WebView } }
+            assertEquals(server.baseUrl() + "/web/epargne/A11003", shadowOf(page as WebView).lastLoadedUrl)
         }
     }
 }
