@@ -292,6 +292,7 @@ public final class Bank {
         Account paulChecking = account(paul, "A11001", "CHECKING", "COMPTE_COURANT", "Compte courant", "9876543210100001", "1320.00");
         account(paul, "A11002", "SAVING", "LIVRET_A", "Livret A", "9876543210100002", "3500.00").rate = new BigDecimal("3.00");
         account(paul, "A11003", "PREVI_OPTION", "PREVI_OPTION", "Assurance vie", "9876543210100003", "8200.00");
+        account(paul, "A11004", "STOCK", "PEA", "Compte titres", "9876543210100004", "5400.00");
         paulChecking.transactions.add(tx(nextId("T"), today.minusDays(2).toString(), "CB LECLERC", new BigDecimal("-88.40"), "CARTE"));
         card(paul, "C21001", "4970105555666677", paulChecking, "Visa Classic", "VISA_CLASSIC", "1500", "500", "1000");
         document(paul, "D51001", "STATEMENT", "RELEVE", "Relevé de compte", today.withDayOfMonth(1).toString(), paulChecking.id);

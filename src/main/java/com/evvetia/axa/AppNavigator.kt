@@ -12,6 +12,7 @@ import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.common.navigation.NavigationPublisher
 import com.evvetia.axolotl.android.common.navigation.NavigationSource
 import com.evvetia.axolotl.android.common.navigation.NavigationTarget
+import com.evvetia.axolotl.android.common.technicalcatalog.AppLauncher
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.technicalcatalog.UpdateStatus
 import com.evvetia.axolotl.android.common.utils.extensions.showToastResId
@@ -297,6 +298,10 @@ internal class AppNavigator(
                     },
                     notGrantedCallback = ::goToFeatureNotAllowed
                 )
+            }
+            // The stock exchange page that the savings give, outside the saving module, opens in the browser.
+            target == CatalogModule.ExternalTarget.STOCK_EXCHANGE.targetName -> {
+                get<AppLauncher>().startIntentOpenUrl(mapOf("IOutgoingTechnicalModule.url" to arguments[CatalogModule.Keys.url]))
             }
             target == SsoModule.SsoTarget.SSO.targetName -> {
                 // The URL argument is mandatory for SSO. Without it this throws at once, on the

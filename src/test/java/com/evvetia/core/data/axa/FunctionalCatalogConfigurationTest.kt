@@ -28,6 +28,7 @@ class FunctionalCatalogConfigurationTest {
 
         assertEquals("http://127.0.0.1:8080", configuration.baseUrl)
         assertEquals("ws://127.0.0.1:8080", configuration.wssUrl)
-        assertEquals("http://127.0.0.1:8080", configuration.webUrl)
+        // the web pages are paths under the web URL, as under the hosts of the environments
+        assertEquals("http://127.0.0.1:8080/", configuration.webUrl)
     }
 }

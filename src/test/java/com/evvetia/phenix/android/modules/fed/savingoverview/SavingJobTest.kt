@@ -20,6 +20,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The savings: the overview of the saving accounts and a saving account's operations (a tablet's screen shows the
@@ -60,19 +61,36 @@ class SavingJobTest {
 
         with(session) {
             click(waitFor("the Livret A") { screen.withText("Livret A") })
-            click(shown(screen, R.id.account_pencil))
-            val dialog = waitFor("the name dialog") {
-                main.supportFragmentManager.fragments.filterIsInstance<CustomAccountLabelDialogFragment>().firstOrNull()?.dialog?.window?.decorView
-            }
-            type(dialog.find { it is EditText }!!, "Mon livret")
-            click(dialog.withText("Valider")!!)
+            rename(main, "Mon livret")
             waitFor("the saving's new name") { screen.withText("Mon livret") }
-
             main.onBackPressedDispatcher.onBackPressed()
             waitFor("the savings list") { screen.withText("LDDS") }
             waitFor("the saving's new name in the list") { screen.withText("Mon livret") }
         }
         assertEquals("Mon livret", session.server.bank.customer("12345678").accounts[1].label)
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedAndTheSavingKeepsItsName() {
+        val main = openSavings()
+
+        with(session) {
+            click(waitFor("the Livret A") { main.window.decorView.withText("Livret A") })
+            rename(main, "")
+            waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Le nom du compte n'a pas pu être modifié." } }
+            waitFor("the saving's name") { main.window.decorView.withText("Livret A") }
+        }
+        assertEquals("Livret A", session.server.bank.customer("12345678").accounts[1].label)
+    }
+
+    /** Opens the shown saving's name dialog with its pencil, types the name and confirms. */
+    private fun AppSession.rename(main: PhenixActivity, name: String) {
+        click(shown(main.window.decorView, R.id.account_pencil))
+        val dialog = waitFor("the name dialog") {
+            main.supportFragmentManager.fragments.filterIsInstance<CustomAccountLabelDialogFragment>().firstOrNull()?.dialog?.window?.decorView
+        }
+        type(dialog.find { it is EditText }!!, name)
+        click(dialog.withText("Valider")!!)
     }
 
     @Test
@@ -98,15 +116,22 @@ class SavingJobTest {
     }
 
     @Test
-    fun aLifeInsuranceOpensTheInsurersPageThatTheBankSignsHerInto() {
-        // Paul holds a life insurance among his savings.
-        val screen = openSavings("87654321", "motdepasse").window.decorView
+    fun aLifeInsuranceOpensTheInsurersPageInTheAppAndSecuritiesTheStockExchangeInTheBrowser() {
+        // Paul holds a life insurance and a securities account among his savings.
+        val main = openSavings("87654321", "motdepasse")
+        val screen = main.window.decorView
 
         with(session) {
             click(waitFor("the life insurance") { screen.withText("Assurance vie") })
             val router = KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java)
             val page = waitFor("the insurer's page") { (router.currentFragment as? SSOFragment)?.view?.find { it is WebView } }
             assertEquals(server.baseUrl() + "/web/epargne/A11003", shadowOf(page as WebView).lastLoadedUrl)
+
+            main.onBackPressedDispatcher.onBackPressed()
+            click(waitFor("the securities account") { screen.withText("Compte titres") })
+            val browser = nextStartedActivity()
+            assertEquals(Intent.ACTION_VIEW, browser.action)
+            assertEquals(server.baseUrl() + "/bridge/bourse", browser.dataString)
         }
     }
 }
