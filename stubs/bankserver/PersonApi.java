@@ -56,7 +56,7 @@ final class PersonApi implements BankServer.Family {
 
     static List<Object> contacts(Customer customer) {
         return List.of(obj("type", "MAIL", "codeUsage", "E1", "value", customer.email),
-                obj("type", "PHONE", "codeUsage", "MS", "value", customer.phone));
+                obj("type", "PHONE", "codeUsage", "PO", "value", customer.phone));
     }
 
     private static Object address(Customer customer) {

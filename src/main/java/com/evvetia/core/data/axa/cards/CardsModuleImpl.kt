@@ -20,12 +20,12 @@ class CardsModuleImpl(
 
     /**
      * See [ConfigurationRepository.getOutgoingUrl]. Each key opens a page of the bank's site, the
-     * path appended to ssoUrl or webUrl.
+     * path appended to ssoUrl or webUrl; the card activation's page is given the card's number.
      */
     override fun getOutgoingUrl(key: ConfigurationKey): OutgoingUrlItem =
         when (key) {
             ConfigurationKey.ADVISOR -> OutgoingUrlItem(coreConfiguration.ssoUrl + "rendez-vous", OpeningType.NavOpeningType())
-            ConfigurationKey.CARD_ACTIVATION -> OutgoingUrlItem(coreConfiguration.ssoUrl + "cartes/activation", OpeningType.NavOpeningType())
+            ConfigurationKey.CARD_ACTIVATION -> OutgoingUrlItem(coreConfiguration.ssoUrl + "cartes/activation?carte=%s", OpeningType.NavOpeningType())
             ConfigurationKey.DISCOVER_OGONN -> OutgoingUrlItem(coreConfiguration.webUrl + "cartes/ogoon", OpeningType.NavOpeningType())
             ConfigurationKey.DISCOVER_OUR_RANGE_SECURED -> OutgoingUrlItem(coreConfiguration.ssoUrl + "cartes/gamme", OpeningType.NavOpeningType())
             ConfigurationKey.DISCOVER_OUR_RANGE_UNSECURED -> OutgoingUrlItem(coreConfiguration.webUrl + "cartes/gamme", OpeningType.NavOpeningType())

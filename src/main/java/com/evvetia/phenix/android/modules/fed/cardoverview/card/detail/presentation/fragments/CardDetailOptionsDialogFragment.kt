@@ -70,12 +70,15 @@ class CardDetailOptionsDialogFragment : BindingDialog<ViewDataBinding>() {
 
         getScopedViewModel().firstOption.observe(viewLifecycleOwner, {
             // show or hide the first description depending on its value
+            bindPopinText((binding as CardDetailBaseBinding).firstDescription, it)
         })
         getScopedViewModel().secondOption.observe(viewLifecycleOwner, {
             // show or hide the second description depending on its value
+            bindPopinText((binding as CardDetailBaseBinding).secondDescription, it)
         })
         getScopedViewModel().thirdOption.observe(viewLifecycleOwner, {
             // show or hide the third description depending on its value
+            bindPopinText((binding as CardDetailBaseBinding).thirdDescription, it)
         })
 
         // The callback is replaced on every view creation so dismissal reaches the current dialog
