@@ -7,6 +7,7 @@ import com.evvetia.axa.AppSession
 import com.evvetia.core.data.axa.FunctionalCatalogConfiguration
 import com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presentation.fragments.CardDetailOptionsDialogFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
+import com.evvetia.phenix.android.modules.fed.virtualis.detailrealcard.presentation.CardDetailFragment as VirtualCardsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,25 +56,36 @@ class CardOptionsJobTest {
         }
     }
 
-    /**
-     * Internet payments are blocked by a plain call; geoalerting is turned on by one, which tells the customer the
-     * (masked) mobile number that the alerts go to, and off by a strongly authenticated one.
-     */
+    /** Internet payments are blocked by a plain call, and the card's virtual numbers offered in their place. */
     @Test
-    fun theCustomerBlocksInternetPaymentsThenTurnsGeoalertingOnAndOff() {
+    fun theCustomerBlocksInternetPaymentsAndIsOfferedVirtualNumbers() {
         with(session) {
             val card = server.bank.customer("12345678").cards[0]
             val main = openCardDetail()
 
             option(main, R.string.card_overview_detail_option_description_internet_blocking).performClick()
-            var dialog = optionDialog(main)
+            val dialog = optionDialog(main)
             waitFor("the internet blocking confirmation") { dialog.withText(R.string.card_overview_detail_internet_blocking_popin_title_enable) }
             assertFalse(card.internet)
-            click(dialog.withText(R.string.card_overview_detail_internet_blocking_popin_secondary_button)!!)
+            click(dialog.withText(R.string.card_overview_detail_internet_blocking_popin_primary_button)!!)
+
+            waitFor("the card's virtual numbers") { main.supportFragmentManager.fragments.firstOrNull { it is VirtualCardsFragment && it.view?.isShown == true } }
+        }
+    }
+
+    /**
+     * Geoalerting is turned on by a plain call, which tells the customer the (masked) mobile number that the alerts go
+     * to, and off by a strongly authenticated one.
+     */
+    @Test
+    fun theCustomerTurnsGeoalertingOnThenOff() {
+        with(session) {
+            val card = server.bank.customer("12345678").cards[0]
+            val main = openCardDetail()
 
             val geoalerting = option(main, R.string.card_overview_detail_option_description_geoalerting)
             geoalerting.performClick()
-            dialog = optionDialog(main)
+            val dialog = optionDialog(main)
             waitFor("the phone the alerts go to") { dialog.withText("Les alertes seront envoyées au XX XX XX 03 04.") }
             assertTrue(card.geoAlerting)
             click(dialog.withText(R.string.card_overview_detail_geoalerting_popin_primary_button)!!)
