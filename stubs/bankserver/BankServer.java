@@ -39,6 +39,7 @@ public final class BankServer {
     public final Bank bank = new Bank();
     private final List<Object[]> routes = new ArrayList<>();
     private HttpServer http;
+    private final List<Runnable> onStop = new ArrayList<>();
 
     /** Builds the server with its own state; each API family (one file each) registers its routes here. */
     public BankServer() {
@@ -72,6 +73,13 @@ public final class BankServer {
     public synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
+        for (Runnable action : onStop) action.run();
+        onStop.clear();
+    }
+
+    /** Runs this as the server stops (an API family's own server, for one). */
+    public synchronized void onStop(Runnable action) {
+        onStop.add(action);
     }
 
     /** Registers a route; {name} in the pattern matches one path segment, a trailing * matches the rest. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the bank's transfer and beneficiary servers (transfersfedesapi, the beneficiary v2 controllers,
  * virementapi ceilings): transfers move money between balances and show in the transactions, beneficiaries are added
- * and deleted, and transfer ceilings are read and changed, all in the stand-in server's state.
+ * and deleted, and transfer ceilings are read and changed, all in the stand-in server's state. An instant payment's
+ * outcome also goes to the WebSocket that the app opened for it (TransferSocket).
  */
 package bankserver;
 
@@ -80,8 +81,14 @@ final class TransfersApi implements BankServer.Family {
             return transfer(control(c, t), t, "CONTROLLED", null);
         });
         for (String path : new String[]{"transfers", "transfers/secure", "transfers/secureTotp", "transfers/secureOtp"}) {
-            s.route("POST", BASE + path, TransfersApi::execute);
+            s.route("POST", BASE + path, this::executeAndReport);
         }
+        // The transfer WebSocket, served on its own port (see TransferSocket): the socket's request goes there.
+        s.route("GET", "/websockettransfers/websocket/", c -> {
+            c.exchange.getResponseHeaders().set("Location", "http://" + c.exchange.getLocalAddress().getAddress().getHostAddress()
+                    + ":" + socket(c).getPort() + "/websockettransfers/websocket/");
+            throw new Fail(307, null);
+        });
         s.route("GET", BASE + "transfers", c -> c.customer().transfers);
         s.route("GET", BASE + "transfers/{paymentId}", c -> transferRecord(c.customer(), c.var("paymentId")));
         s.route("DELETE", BASE + "transfers/{paymentId}", c -> {
@@ -325,6 +332,39 @@ final class TransfersApi implements BankServer.Family {
             }
         }
         return new Object[]{from, to, amount};
+    }
+
+    /** The transfer WebSocket's server, started for the app's first socket. */
+    private TransferSocket socket;
+
+    private synchronized TransferSocket socket(Call c) throws InterruptedException {
+        if (socket == null) {
+            TransferSocket started = socket = new TransferSocket(c.bank, c.exchange.getLocalAddress().getAddress().getHostAddress()).listen();
+            c.server.onStop(() -> {
+                try {
+                    started.stop(1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        return socket;
+    }
+
+    /**
+     * Runs a transfer, and tells the WebSocket that the request names (an instant payment's) whether the bank executed
+     * it, with the bank's reason when it did not.
+     */
+    private Object executeAndReport(Call c) {
+        String id = c.header("websocket_id");
+        try {
+            Object record = execute(c);
+            if (socket != null) socket.report(id, true, null);
+            return record;
+        } catch (Fail fail) {
+            if (socket != null) socket.report(id, false, String.valueOf(((Map<?, ?>) fail.body).get("message")));
+            throw fail;
+        }
     }
 
     /** Runs a transfer: now (balances move) or at a later execution date (an upcoming transaction). */

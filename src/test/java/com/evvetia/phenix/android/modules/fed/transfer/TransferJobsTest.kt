@@ -73,6 +73,48 @@ class TransferJobsTest {
         assertEquals("application/pdf", nextStartedActivity().type)
     }
 
+    /**
+     * Logs in and makes a new transfer of 50 € from the joint account to Paul Durand, paid instantly (the bank offers it
+     * for this beneficiary, with its price, and the customer turns it on), then confirms it on its summary.
+     */
+    private fun sendInstantTransfer(beforeConfirming: () -> Unit = {}): View = with(session) {
+        val screen = openTransferItem(R.string.navigation_transfer_new).window.decorView
+        click(screen.waitForText("COMPTE JOINT"))
+        click(screen.waitForText("Paul Durand"))
+        type(shown(screen, R.id.amount_input_edit_text), "50")
+        click(shown(screen, R.id.button_primary))
+        type(shown(screen, R.id.search_input_edit_text), "Loyer")
+        tap(shown(screen, R.id.switch_option_switch_button))
+        click(shown(screen, R.id.button_primary))
+        val confirm = waitFor("the summary") { screen.withText(R.string.transfer_summary_go_to_next_step) }
+        beforeConfirming()
+        click(confirm)
+        screen
+    }
+
+    @Test
+    fun anInstantTransferIsExecutedAsTheBanksTransferSocketTellsAndDebitsTheAccount(): Unit = with(session) {
+        val screen = sendInstantTransfer()
+
+        screen.waitForText(application.getString(R.string.transfer_confirmation_description_instant_transfer_succeed))
+        screen.waitForText(application.getString(R.string.transfer_confirmation_title_transfer_succeed))
+        val customer = server.bank.customer("12345678")
+        assertEquals("IP", customer.transfers[0]["transferType"])
+        assertEquals(0, BigDecimal("780.15").compareTo(customer.accounts.first { it.label == "Compte joint" }.balance))
+    }
+
+    @Test
+    fun anInstantTransferThatTheBankRefusesShowsAsFailedWithTheBanksReason(): Unit = with(session) {
+        val joint = server.bank.customer("12345678").accounts.first { it.label == "Compte joint" }
+
+        // A card payment has left 10 € on the account since the summary showed.
+        val screen = sendInstantTransfer { joint.balance = BigDecimal("10") }
+
+        screen.waitForText(application.getString(R.string.transfer_confirmation_description_instant_transfer_failed))
+        screen.waitForText("Solde insuffisant pour ce virement")
+        assertEquals(0, BigDecimal("10").compareTo(joint.balance))
+    }
+
     @Test
     fun theBeneficiaryListOpensABeneficiarysDetail(): Unit = with(session) {
         val screen = openTransferItem(R.string.navigation_beneficiary).window.decorView
