@@ -59,7 +59,7 @@ internal class SsoModuleEntry(
                     SsoModuleKeys.urlKey to url,
                     SsoModuleKeys.navBarTitleKey to navBarTitle,
                     SsoModuleKeys.navBarHasBackKey to navBarHasBack,
-                    SsoModuleKeys.destinationKey to destination,
+                    SsoModuleKeys.whenLeavingKey to destination,
                     SsoModuleKeys.onInterceptRequestKey to onInterceptRequest,
                     SsoModuleKeys.onDoBackKey to onDoBack,
                     SsoModuleKeys.isFullScreenKey to isFullScreen,

@@ -33,7 +33,7 @@ class WebPagesJobTest {
     }
 
     @Test
-    fun theMessagingTabCountsTheUnreadMessagesAtTheBankAndOpensTheInbox() {
+    fun theMessagingTabCountsTheUnreadMessagesAtTheBankOpensTheInboxAndCountsAgainOnLeavingIt() {
         with(session) {
             server.bank.customer("12345678").unreadMessages = 5
             val main = logIn()
@@ -43,6 +43,10 @@ class WebPagesJobTest {
 
             openTab(main, R.string.navigation_tabbar_messaging)
             assertEquals(application.getString(R.string.menu_sso_url_advisor_messaging), pageUrl())
+            // She reads four of them on the bank's page, then leaves it: the tab counts again.
+            server.bank.customer("12345678").unreadMessages = 1
+            main.onBackPressed()
+            waitFor("the new count on the tab") { tab.withText("1") }
         }
     }
 
