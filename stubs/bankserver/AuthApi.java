@@ -263,12 +263,13 @@ final class AuthApi implements BankServer.Family {
         op.path = java.net.URI.create(target).getPath();
         op.args = c.str("operationArgs");
         op.customer = customer;
+        op.noCode = Dsp2Api.renewal(op);
         c.bank.operations.put(op.id, op);
         List<String> methods = c.server.methods(op.path);
         boolean noData = op.args == null || op.args.equals("{}");
         String method = firstOf(c.str("httpMethod"), methods.stream().filter(m -> noData == m.equals("GET")).findFirst()
                 .orElse(methods.isEmpty() ? "POST" : methods.get(0)));
-        return obj("operationId", op.id, "allowedAuthentication", List.of("OATH_S"), "httpMethod", method,
+        return obj("operationId", op.id, "allowedAuthentication", List.of(op.noCode ? "NONE" : "OATH_S"), "httpMethod", method,
                 "otpOperationMode", "MCODE");
     }
 

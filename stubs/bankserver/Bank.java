@@ -114,6 +114,8 @@ public final class Bank {
         public String id, path, args;
         public Customer customer;
         public boolean done;
+        /** The bank lets it through without a one-time code (authentication NONE). */
+        public boolean noCode;
     }
 
     public static final Map<String, BigDecimal> TRANSFER_CEILING_MAX = Map.of("FR", new BigDecimal("15000"), "HFR", new BigDecimal("5000"));

@@ -282,11 +282,13 @@ public final class BankServer {
             if (op.done || op.customer != bank.session(bearer()) || !(called.equals(announced) || called.startsWith(announced + "/"))) {
                 throw new Fail(403, "OPERATION_INVALIDE", "operation " + id);
             }
-            if (otp == null || otp.isBlank()) throw new Fail(403, "OTP_INVALIDE", "missing one-time code");
-            JsonElement device = body.get("device");
-            String serial = device != null && device.isJsonObject() && device.getAsJsonObject().has("serialNumber")
-                    ? device.getAsJsonObject().get("serialNumber").getAsString() : header("X-EVVETIA-deviceSerialNumber");
-            AuthApi.checkOperationCode(op.customer, serial, otp, header("X-Evvetia-SecuChannel"));
+            if (!op.noCode || !"NONE".equals(header("X-Evvetia-SecuChannel"))) {
+                if (otp == null || otp.isBlank()) throw new Fail(403, "OTP_INVALIDE", "missing one-time code");
+                JsonElement device = body.get("device");
+                String serial = device != null && device.isJsonObject() && device.getAsJsonObject().has("serialNumber")
+                        ? device.getAsJsonObject().get("serialNumber").getAsString() : header("X-EVVETIA-deviceSerialNumber");
+                AuthApi.checkOperationCode(op.customer, serial, otp, header("X-Evvetia-SecuChannel"));
+            }
             op.done = true;
             JsonElement args = op.args == null || op.args.isBlank() ? null : JsonParser.parseString(op.args);
             return payload = args != null && args.isJsonObject() ? args.getAsJsonObject() : new JsonObject();

@@ -156,6 +156,20 @@ final class Dsp2Api implements BankServer.Family {
         return obj("authorizationCode", code, "redirectUri", tpp(clientId).redirectUri);
     }
 
+    /**
+     * A consent renewal: the operation gives providers only functionalities that the customer has already given them,
+     * which the bank lets through without strong authentication.
+     */
+    static boolean renewal(Bank.Operation op) {
+        if (op.args == null || !op.path.replaceFirst("/api/v\\d+/", "/").equals("/consentapi/consents-collections")) return false;
+        for (JsonElement e : JsonParser.parseString(op.args).getAsJsonArray()) {
+            JsonObject consent = e.getAsJsonObject();
+            List<String> given = op.customer.consents.get(consent.get("clientId").getAsString());
+            if (given == null || !given.contains(consent.get("functionality").getAsString())) return false;
+        }
+        return true;
+    }
+
     /** Executes a validated payment: debits the chosen account and credits the creditor; links back to the provider. */
     private Object confirm(Call c) {
         // a sensitive operation: confirmed with the one-time code of the operation announced for it

@@ -42,6 +42,7 @@ import com.evvetia.phenix.android.modules.fed.ibanbic.IbanBicModule
 import com.evvetia.phenix.android.modules.fed.menu.MenuModules
 import com.evvetia.phenix.android.modules.fed.navigation.NavigationKoinModules
 import com.evvetia.phenix.android.modules.fed.parameters.ParametersKoinModule
+import com.evvetia.phenix.android.modules.fed.paylib.paylibModules
 import com.evvetia.phenix.android.modules.fed.savingoverview.SavingOverviewModules
 import com.evvetia.phenix.android.modules.fed.sensitiveoperation.SensitiveOperationModules
 import com.evvetia.phenix.android.modules.fed.smi.SmiModules
@@ -195,6 +196,7 @@ class AxaApplication : Application(), ImageLoaderFactory, Resettable {
             modules(TransferModules.allModules)
             modules(SsoModules.modules)
             modules(dsp2Module)
+            modules(paylibModules)
             modules(PushModules.modules)
             modules(ParametersKoinModule.modules)
             modules(DematerializationModules.modules)

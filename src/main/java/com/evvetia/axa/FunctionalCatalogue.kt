@@ -12,6 +12,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatal
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.IbanBicModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule
+import com.evvetia.phenix.android.core.functionalcatalog.modules.PaymentMobileModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ProxyOverviewModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule
@@ -51,6 +52,7 @@ internal class FunctionalCatalogue : ModuleProvider, KoinComponent {
             get<IbanBicModule>(),
             get<UpdateLayerModule>(),
             get<ProxyOverviewModule>(),
+            get<PaymentMobileModule>(),
         )
     }
 

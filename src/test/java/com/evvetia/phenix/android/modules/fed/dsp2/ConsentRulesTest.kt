@@ -1,0 +1,70 @@
+package com.evvetia.phenix.android.modules.fed.dsp2
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.axabanque.fr.R
+import com.evvetia.axa.AppSession
+import com.evvetia.commons.android.anrlib.dsp2.ConsentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The consent's other ends: a provider asking again for what the customer has already given it needs no secret code
+ * (the bank allows the operation without authentication), and a customer who refuses goes back to the provider with
+ * nothing given.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConsentRulesTest {
+
+    @get:Rule
+    val session = AppSession()
+
+    /** The provider's consent link, the login (enrolling the device) and the consent's question, once it shows. */
+    private fun AppSession.consentQuestion(): AppCompatActivity {
+        val login = openLogin(Intent(Intent.ACTION_VIEW, Uri.parse("https://bank.example/openbanking/consent/authorize" +
+            "?client_id=tpp-demo&redirect_uri=https://tpp.example/callback&scope=AISP&response_type=code&state=s1")))
+        submitCredentials(login, "12345678", "azerty12")
+        enrol(login, "12345678")
+        waitFor("the provider's name") { login.window.decorView.withTextLike("Agrégateur Démo demande l'accès à vos comptes. Autorisez-vous cet accès ?") }
+        return login
+    }
+
+    @Test
+    fun aRenewalOfGivenConsentsGoesBackToTheProviderWithoutCode() {
+        with(session) {
+            server.bank.customer("12345678").consents["tpp-demo"] = ArrayList(ConsentManager.FUNCTIONALITIES_AISP)
+            val login = consentQuestion()
+
+            click(shown(login.window.decorView, R.id.authorizeBtn))
+            val back = nextStartedActivity()
+            assertEquals(Intent.ACTION_VIEW, back.action)
+            assertTrue(back.data.toString(), Regex("https://tpp.example/callback\\?code=[^&]+").matches(back.data.toString()))
+            assertTrue(login.isFinishing)
+        }
+    }
+
+    @Test
+    fun aRefusalGoesBackToTheProviderWithNothingGiven() {
+        with(session) {
+            val login = consentQuestion()
+
+            click(shown(login.window.decorView, R.id.cancelBtn))
+            waitFor("the refusal's message") {
+                login.window.decorView.find { it is TextView && it.isShown && it.text.startsWith("L'autorisation d'accès pour Agrégateur Démo") }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertEquals("https://tpp.example/callback", nextStartedActivity().data.toString())
+            assertTrue(login.isFinishing)
+            assertTrue(server.bank.customer("12345678").consents.isEmpty())
+        }
+    }
+}
