@@ -263,7 +263,7 @@ final class AuthApi implements BankServer.Family {
         op.path = java.net.URI.create(target).getPath();
         op.args = c.str("operationArgs");
         op.customer = customer;
-        op.noCode = Dsp2Api.renewal(op);
+        op.noCode = c.server.noCodeRules.stream().anyMatch(rule -> rule.test(op));
         c.bank.operations.put(op.id, op);
         List<String> methods = c.server.methods(op.path);
         boolean noData = op.args == null || op.args.equals("{}");

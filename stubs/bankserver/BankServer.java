@@ -38,6 +38,8 @@ public final class BankServer {
 
     public final Bank bank = new Bank();
     private final List<Object[]> routes = new ArrayList<>();
+    /** The bank's rules for letting a sensitive operation through without a one-time code (families add theirs). */
+    final List<java.util.function.Predicate<Bank.Operation>> noCodeRules = new ArrayList<>();
     private HttpServer http;
 
     /** Builds the server with its own state; each API family (one file each) registers its routes here. */

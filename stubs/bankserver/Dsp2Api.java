@@ -58,6 +58,7 @@ final class Dsp2Api implements BankServer.Family {
     @Override
     public void register(BankServer s) {
         s.route("POST", "/stet/payment-requests", this::newPaymentRequest);
+        s.noCodeRules.add(op -> renewal(op) || trustedPayment(op));
         s.route("GET", "/tpprepositoryapi/tpps/{clientId}", c -> {
             Tpp tpp = tpp(c.var("clientId"));
             return obj("clientId", tpp.clientId, "commercialName", tpp.name, "redirectUri", tpp.redirectUri);
@@ -160,7 +161,7 @@ final class Dsp2Api implements BankServer.Family {
      * A consent renewal: the operation gives providers only functionalities that the customer has already given them,
      * which the bank lets through without strong authentication.
      */
-    static boolean renewal(Bank.Operation op) {
+    private static boolean renewal(Bank.Operation op) {
         if (op.args == null || !op.path.replaceFirst("/api/v\\d+/", "/").equals("/consentapi/consents-collections")) return false;
         for (JsonElement e : JsonParser.parseString(op.args).getAsJsonArray()) {
             JsonObject consent = e.getAsJsonObject();
@@ -168,6 +169,14 @@ final class Dsp2Api implements BankServer.Family {
             if (given == null || !given.contains(consent.get("functionality").getAsString())) return false;
         }
         return true;
+    }
+
+    /** A payment's confirmation whose creditor is one of the customer's trusted beneficiaries: exempt from strong authentication. */
+    private boolean trustedPayment(Bank.Operation op) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/paymentvalidationapi/(api/v\\d+/)?payment-validations/([^/]+)/confirmation")
+                .matcher(op.path);
+        PaymentRequest p = m.matches() ? payments.get(m.group(2)) : null;
+        return p != null && op.customer.beneficiaries.stream().anyMatch(b -> b.trusted && b.iban.equals(p.creditorIban));
     }
 
     /** Executes a validated payment: debits the chosen account and credits the creditor; links back to the provider. */

@@ -19,14 +19,14 @@ import java.net.URL
  * A provider files a payment of 42.50 € and sends the customer to the app with its validation link: she logs in
  * (enrolling the device), and the login screen shows the payment's summary, ready to validate.
  */
-fun AppSession.openPayment(): AppCompatActivity {
+fun AppSession.openPayment(creditorIban: String = "FR7630006000011234567890189"): AppCompatActivity {
     val connection = URL(server.baseUrl() + "/stet/payment-requests").openConnection() as HttpURLConnection
     connection.requestMethod = "POST"
     connection.doOutput = true
     connection.setRequestProperty("Content-Type", "application/json")
     connection.outputStream.use {
         it.write(("""{"clientId":"tpp-demo","amount":"42.50","creditorName":"Boutique",""" +
-            """"creditorIban":"FR7630006000011234567890189","remittanceInformation":"Commande 12"}""").toByteArray())
+            """"creditorIban":"$creditorIban","remittanceInformation":"Commande 12"}""").toByteArray())
     }
     val prid = Regex("\"PRid\":\"([^\"]+)\"").find(connection.inputStream.use { it.readBytes().decodeToString() })!!.groupValues[1]
     val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://bank.example/payment-confirmation/public?PRid=$prid" +

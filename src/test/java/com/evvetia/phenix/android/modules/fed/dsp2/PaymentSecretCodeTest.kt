@@ -10,8 +10,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
 
-/** The strong authentication of a payment's validation: the bank checks the one-time code made with the secret code. */
+/**
+ * The strong authentication of a payment's validation: the bank checks the one-time code made with the secret code, and
+ * asks for none when the creditor is one of the customer's trusted beneficiaries.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSecretCodeTest {
 
@@ -32,6 +36,19 @@ class PaymentSecretCodeTest {
             assertNotNull(waitFor("its message") { error.withText(R.string.otp_error_bad_secret) })
             assertFalse(validation.isFinishing)
             assertEquals(balance, server.bank.customer("12345678").accounts[0].balance)
+        }
+    }
+
+    @Test
+    fun aPaymentToATrustedBeneficiaryIsValidatedWithoutCode() {
+        with(session) {
+            val customer = server.bank.customer("12345678")
+            val login = openPayment(customer.beneficiaries.first { it.trusted }.iban)
+            val balance = customer.accounts[0].balance
+
+            click(shown(login.window.decorView, R.id.validateBtn))
+            waitFor("the confirmation") { login.window.decorView.find { it.id == R.id.confirmationText && it.isShown } }
+            assertEquals(balance - BigDecimal("42.50"), customer.accounts[0].balance)
         }
     }
 }
