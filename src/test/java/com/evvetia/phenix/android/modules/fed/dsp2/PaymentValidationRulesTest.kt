@@ -13,11 +13,11 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /**
- * The strong authentication of a payment's validation: the bank checks the one-time code made with the secret code, and
- * asks for none when the creditor is one of the customer's trusted beneficiaries.
+ * A payment's validation: the bank checks the one-time code made with the secret code, and asks for none when the
+ * creditor is one of the customer's trusted beneficiaries.
  */
 @RunWith(RobolectricTestRunner::class)
-class PaymentSecretCodeTest {
+class PaymentValidationRulesTest {
 
     @get:Rule
     val session = AppSession()
