@@ -1,20 +1,25 @@
 package com.evvetia.phenix.android.modules.fed.dsp2
 
+import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
+import java.time.Duration
 
 /**
  * A payment's validation: the bank checks the one-time code made with the secret code, and asks for none when the
- * creditor is one of the customer's trusted beneficiaries.
+ * creditor is one of the customer's trusted beneficiaries; a customer who declines goes back to the provider.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentValidationRulesTest {
@@ -49,6 +54,23 @@ class PaymentValidationRulesTest {
             click(shown(login.window.decorView, R.id.validateBtn))
             waitFor("the confirmation") { login.window.decorView.find { it.id == R.id.confirmationText && it.isShown } }
             assertEquals(balance - BigDecimal("42.50"), customer.accounts[0].balance)
+        }
+    }
+
+    @Test
+    fun aDeclinedPaymentGoesBackToTheProviderAndStaysUnpaid() {
+        with(session) {
+            val login = openPayment()
+            val balance = server.bank.customer("12345678").accounts[0].balance
+
+            click(shown(login.window.decorView, R.id.cancelBtn))
+            waitFor("the refusal's message") {
+                login.window.decorView.find { it is TextView && it.isShown && it.text.startsWith("Votre paiement n'a pas pu être validé.") }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertEquals("https://tpp.example/callback", nextStartedActivity().data.toString())
+            assertTrue(login.isFinishing)
+            assertEquals(balance, server.bank.customer("12345678").accounts[0].balance)
         }
     }
 }
