@@ -341,7 +341,7 @@ public class EnrollmentAndValidationActivity extends AppCompatActivity implement
         if (verificationMode != null) {
             switch (verificationMode) {
                 case StrongBiometry: {
-                    otpOperation.start();
+                    otpOperation.setAvailableModes(OtpOperationMode.StrongBiometry, OtpOperationMode.MCode).start();
                     break;
                 }
                 case ENROLLMENT: {
