@@ -38,6 +38,8 @@ public final class BankServer {
 
     public final Bank bank = new Bank();
     private final List<Object[]> routes = new ArrayList<>();
+    /** The bank's rules for letting a sensitive operation through without a one-time code (families add theirs). */
+    final List<java.util.function.Predicate<Bank.Operation>> noCodeRules = new ArrayList<>();
     private HttpServer http;
     private final List<Runnable> onStop = new ArrayList<>();
 
@@ -290,11 +292,13 @@ public final class BankServer {
             if (op.done || op.customer != bank.session(bearer()) || !(called.equals(announced) || called.startsWith(announced + "/"))) {
                 throw new Fail(403, "OPERATION_INVALIDE", "operation " + id);
             }
-            if (otp == null || otp.isBlank()) throw new Fail(403, "OTP_INVALIDE", "missing one-time code");
-            JsonElement device = body.get("device");
-            String serial = device != null && device.isJsonObject() && device.getAsJsonObject().has("serialNumber")
-                    ? device.getAsJsonObject().get("serialNumber").getAsString() : header("X-EVVETIA-deviceSerialNumber");
-            AuthApi.checkOperationCode(op.customer, serial, otp, header("X-Evvetia-SecuChannel"));
+            if (!op.noCode || !"NONE".equals(header("X-Evvetia-SecuChannel"))) {
+                if (otp == null || otp.isBlank()) throw new Fail(403, "OTP_INVALIDE", "missing one-time code");
+                JsonElement device = body.get("device");
+                String serial = device != null && device.isJsonObject() && device.getAsJsonObject().has("serialNumber")
+                        ? device.getAsJsonObject().get("serialNumber").getAsString() : header("X-EVVETIA-deviceSerialNumber");
+                AuthApi.checkOperationCode(op.customer, serial, otp, header("X-Evvetia-SecuChannel"));
+            }
             op.done = true;
             JsonElement args = op.args == null || op.args.isBlank() ? null : JsonParser.parseString(op.args);
             return payload = args != null && args.isJsonObject() ? args.getAsJsonObject() : new JsonObject();
