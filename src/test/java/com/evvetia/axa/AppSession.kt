@@ -1,5 +1,6 @@
 package com.evvetia.axa
 
+import android.app.KeyguardManager
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
@@ -8,6 +9,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.net.ConnectivityManager
+import android.hardware.biometrics.BiometricManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
@@ -33,9 +35,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import java.net.InetSocketAddress
+import java.security.Security
 import java.time.Duration
 
 /**
@@ -79,6 +85,7 @@ class AppSession : ExternalResource() {
         // Each test's application starts Koin again.
         GlobalContext.stopKoin()
         forgetSingletons()
+        Security.removeProvider("AndroidKeyStore")
         server.stop()
     }
 
@@ -321,4 +328,39 @@ class AppSession : ExternalResource() {
     /** The shown view whose text reads as the given one, whatever its spaces (amounts have no-break spaces). */
     fun View.withTextLike(text: String): View? =
         find { it is TextView && it.isShown && it.text.toString().replace(Regex("[\\u00A0\\u202F]"), " ") == text }
+
+    /**
+     * A phone with a screen lock and a fingerprint enrolled (Robolectric's shadows), whose key store keeps the keys that
+     * the app makes ([AndroidKeyStoreStandIn], as Robolectric has none; it goes with the test).
+     */
+    fun useFingerprintPhone() {
+        Security.addProvider(AndroidKeyStoreStandIn())
+        Shadow.extract<ShadowBiometricManager>(application.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        shadowOf(application.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+    }
+
+    /** She lays her enrolled finger on the sensor once the system's fingerprint prompt shows, and it is recognised. */
+    fun touchFingerprintSensor() {
+        waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * From the main screen, turns biometric login on for this phone in the settings, as she does: accepts the
+     * invitation, ticks the terms (which opens the fingerprint prompt), lays her finger, confirms with her secret code
+     * and closes the confirmation.
+     */
+    fun turnOnBiometricLogin(main: AppCompatActivity, customer: String = "12345678") {
+        openTab(main, R.string.navigation_menu)
+        click(main, R.string.menu_header_parameters_item)
+        click(main, R.string.parameters_bank_biometry_connection)
+        val screen = main.window.decorView
+        click(shown(screen, R.id.biometrie_yes))
+        tap(shown(screen, R.id.acceptation_empreinte_chkbox))
+        touchFingerprintSensor()
+        type(shown(screen, R.id.mcode_input), server.bank.customer(customer).mcode)
+        click(shown(screen, R.id.validate_btn))
+        click(shown(screen, R.id.confirmation_empreinte_terminer_btn))
+    }
 }

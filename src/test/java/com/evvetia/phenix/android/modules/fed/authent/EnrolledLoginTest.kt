@@ -1,5 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent
 
+import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
@@ -16,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Logging in as a customer enrolled on this device: once she has enrolled it, the app started again offers her
- * profile and takes her secret code.
+ * profile and takes her secret code, or her fingerprint once she has turned biometric login on.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrolledLoginTest {
@@ -43,6 +45,25 @@ class EnrolledLoginTest {
         logInAgainWith(session.server.bank.customer("12345678").mcode)
 
         assertEquals(PhenixActivity::class.java.name, session.nextStartedActivity().component?.className)
+    }
+
+    @Test
+    fun herFingerprintOpensTheMainScreenOnceBiometricLoginIsOn() {
+        with(session) {
+            useFingerprintPhone()
+            val main = logIn()
+            turnOnBiometricLogin(main)
+            main.finish()
+
+            // The app started again: she taps the fingerprint button of her profile (the prompt doesn't open by itself
+            // while the consent question of her first start waits for an answer) and lays her finger.
+            val login = openLogin()
+            val fingerprint = waitFor("her fingerprint login") { login.window.decorView.withText(R.string.authentication_enrolled_biometry_finger) }
+            click((fingerprint.parent as ViewGroup).find { it is ImageButton }!!)
+            touchFingerprintSensor()
+
+            assertEquals(PhenixActivity::class.java.name, nextStartedActivity().component?.className)
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 
 /**
  * The settings from the menu: the customer's trusted devices, this one among them (the change of secret code is
- * ChangeMcodeJobTest's), biometric login turned off for this phone (the bank knows it by the session) and offered again.
+ * ChangeMcodeJobTest's), biometric login turned on for this phone with her fingerprint and secret code, and turned off
+ * (the bank knows the phone by the session) and offered again.
  * A tall screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,20 @@ class SettingsJobTest {
             waitFor("her other phone") { main.window.decorView.withText("Téléphone de Claire") }
             val enrolledToday = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
             waitFor("this device") { main.window.decorView.find { it is android.widget.TextView && it.isShown && it.text.startsWith(enrolledToday) } }
+        }
+    }
+
+    @Test
+    fun biometricLoginIsTurnedOnForThisPhone() {
+        with(session) {
+            useFingerprintPhone()
+            val main = logIn()
+            val (_, phone) = server.bank.customer("12345678").devices
+
+            turnOnBiometricLogin(main)
+
+            assertTrue(phone.biometry)
+            waitFor("the settings") { main.window.decorView.withText(R.string.parameters_bank_biometry_connection) }
         }
     }
 

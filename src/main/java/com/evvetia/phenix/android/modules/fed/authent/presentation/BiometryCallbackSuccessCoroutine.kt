@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun AuthenticationEnrolledFragmentViewModel.biometryCallbackSuccess(login: String) {
 
-    val biometrySecureStorageData = securityAction.observeStatus(
+    val biometrySecureStorageData = securityAction.getBiometryData(
         mapOf(
             "IAuthenticationTechnical.login" to login
         )

@@ -37,7 +37,7 @@ internal class UpdateBiometryUseCaseImpl(
         )
         // Only the first status value is used, and an empty flow leaves status null and ends in
         // failure.
-        val status = securityAction.observeStatus(
+        val status = securityAction.getBiometryData(
             mapOf("IAuthenticationTechnical.login" to inputObj.accessCode)
         ).firstOrNull() as? BiometryModel
 
