@@ -30,8 +30,12 @@ class Didomi private constructor() {
     private var vendors: Set<Vendor> = emptySet()
     private var ready = false
 
-    var isNoticeVisible = false
-        private set
+    // The notice shown and the screen it belongs to: like the SDK's, it goes with that screen when it finishes.
+    private var notice: AlertDialog? = null
+    private var noticeActivity: FragmentActivity? = null
+
+    val isNoticeVisible: Boolean
+        get() = notice?.isShowing == true && noticeActivity?.let { it.isFinishing || it.isDestroyed } == false
 
     /** The vendors of the configuration; empty until ready. */
     val requiredVendors: Set<Vendor>
@@ -44,6 +48,7 @@ class Didomi private constructor() {
     fun initialize(application: Application, parameters: DidomiInitializeParameters) {
         require(parameters.apiKey.isNotBlank()) { "Didomi API key is missing" }
         this.application = application
+        notice = null
         // Like the SDK, initialisation ends after initialize() returns, so listeners added next hear ready.
         mainHandler.post {
             try {
@@ -63,14 +68,13 @@ class Didomi private constructor() {
     fun forceShowNotice(activity: FragmentActivity?) {
         if (!ready) throw DidomiNotReadyException()
         if (activity == null || isNoticeVisible) return
-        isNoticeVisible = true
-        AlertDialog.Builder(activity)
+        noticeActivity = activity
+        notice = AlertDialog.Builder(activity)
             .setTitle(R.string.didomi_notice_title)
             .setMessage(R.string.didomi_notice_message)
             .setPositiveButton(R.string.didomi_notice_agree) { _, _ -> saveConsent(true) }
             .setNegativeButton(R.string.didomi_notice_disagree) { _, _ -> saveConsent(false) }
             .setOnDismissListener {
-                isNoticeVisible = false
                 listeners.toList().forEach { it.hideNotice(HideNoticeEvent()) }
             }
             .show()

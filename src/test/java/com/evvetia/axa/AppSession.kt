@@ -163,6 +163,8 @@ class AppSession : ExternalResource() {
             throw AssertionError("The login opened no activity; it shows ${login.supportFragmentManager.fragments}")
         }
         if (next.component?.className != PhenixActivity::class.java.name) throw AssertionError("The login opened $next")
+        // The main screen clears the task (Robolectric leaves that to the test): the login goes, as on a device.
+        if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) login.finish()
         return Robolectric.buildActivity(PhenixActivity::class.java, next).setup().get()
             .also { answerNotificationQuestion(it, allowNotifications) }
     }

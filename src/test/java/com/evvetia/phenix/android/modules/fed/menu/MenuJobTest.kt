@@ -1,18 +1,25 @@
 package com.evvetia.phenix.android.modules.fed.menu
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
 import com.evvetia.axolotl.android.common.interfaces.Navigator
+import com.evvetia.axolotl.android.common.technicalcatalog.FlagSupplier
+import com.evvetia.axolotl.android.common.technicalcatalog.MapListener
 import com.evvetia.commons.android.anrlib.activity.ChangeMcodeActivity
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.CommitmentsAndRightsFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -51,7 +58,7 @@ class MenuJobTest {
     }
 
     @Test
-    fun theStockExchangeOpensTheBrokerWithTheCustomersCypherAndTheConsentItemAsksForConsent() {
+    fun theStockExchangeOpensTheBrokerWithTheCustomersCypher() {
         val main = openMenu()
 
         session.click(main, R.string.menu_product_service_stock_exchange_item)
@@ -60,9 +67,22 @@ class MenuJobTest {
         // The cypher that the bank gave for this customer and the stock exchange service.
         val cypher = broker.data!!.getQueryParameter("cypher")!!
         assertTrue(String(java.util.Base64.getUrlDecoder().decode(cypher)).startsWith("12345678:bourse:"))
+    }
+
+    @Test
+    fun theConsentItemShowsTheNoticeWhoseAnswerIsKept() {
+        val main = openMenu()
 
         session.click(main, R.string.menu_product_data_processing_item)
-        assertTrue(session.waitFor("the consent notice") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.isShowing)
+        val notice = session.waitFor("the consent notice") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertTrue(KoinJavaComponent.get<FlagSupplier>(FlagSupplier::class.java).invoke())
+        session.click(notice.getButton(DialogInterface.BUTTON_POSITIVE))
+
+        // The notice is closed, and the login's consent step, which asks only for an answer not given yet, asks no more.
+        assertFalse(KoinJavaComponent.get<FlagSupplier>(FlagSupplier::class.java).invoke())
+        KoinJavaComponent.get<MapListener>(MapListener::class.java).invoke(emptyMap<String, Any>())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(notice, ShadowDialog.getLatestDialog())
     }
 
     @Test
