@@ -19,7 +19,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
-import com.google.android.material.tabs.TabLayout
 import com.axabanque.fr.R
 import bankserver.BankServer
 import com.evvetia.anrlib.core.utils.device.DeviceEnv
@@ -313,11 +312,7 @@ class AppSession : ExternalResource() {
     }
 
     /** Opens the main screen's tab that has this label, as a finger does (a tab takes its taps with no listener). */
-    fun openTab(main: AppCompatActivity, label: Int) {
-        generateSequence(waitFor("the tab") { main.window.decorView.withText(label) }) { it.parent as? View }
-            .first { it is TabLayout.TabView }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun openTab(main: AppCompatActivity, label: Int) = tap(waitFor("the tab") { main.window.decorView.withText(label) })
 
     /** Taps a view whose touches go to the nearest clickable parent without a click listener (a tab of a tab bar). */
     fun tap(view: View) {

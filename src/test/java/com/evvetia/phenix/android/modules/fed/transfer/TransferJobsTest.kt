@@ -49,9 +49,7 @@ class TransferJobsTest {
     }
 
     /** The shown text that reads as the given one, whatever its spaces (amounts have narrow no-break spaces). */
-    private fun View.waitForText(text: String): View = session.waitFor("'$text'") {
-        with(session) { find { it is TextView && it.isShown && it.text.toString().replace(Regex("[\\s\u00a0\u202f]"), " ") == text } }
-    }
+    private fun View.waitForText(text: String): View = session.waitFor("'$text'") { with(session) { withTextLike(text) } }
 
     @Test
     fun aTransferToABeneficiaryGoesThroughItsStepsDebitsTheAccountAndGivesItsReceipt(): Unit = with(session) {
