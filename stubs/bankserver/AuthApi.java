@@ -51,6 +51,7 @@ final class AuthApi implements BankServer.Family {
         s.route("POST", SECURITY + "operation/generateSeed", c -> {
             Customer customer = who(c);
             customer.seedOperation = newSeed();
+            customer.seedOperationData = nestedIn(c.json(), "operationInfos", "encodeOperation");
             return obj("seedOperation", customer.seedOperation);
         });
         s.route("POST", SECURITY + "operation", AuthApi::sensitiveOperation);
@@ -190,8 +191,8 @@ final class AuthApi implements BankServer.Family {
 
     /**
      * Strong authentication of an enrolled device (secret code or biometrics): a secret-code one-time code is checked
-     * against the device's seeds (see checkSecretCode); a biometric one, which the stand-in can't check, is accepted
-     * when present.
+     * against the device's seeds (see checkSecretCode); a biometric one against its seeds and the biometric secret that
+     * the device gave when biometry was turned on.
      */
     private static Object strongAuthenticate(Call c) throws Exception {
         Customer customer = who(c);
@@ -203,6 +204,10 @@ final class AuthApi implements BankServer.Family {
         String channel = firstOf(c.header("X-Evvetia-SecuChannel"), nestedIn(assertion(c), "secuChannel"));
         if ("MCODE".equals(channel) && device != null && device.seed != null) {
             checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
+        }
+        if ("BIOMETRY".equals(channel) && device != null && device.seed != null
+                && !validTotp(otp, device.seed, customer.seedOperation, device.biometry ? device.biometrySecret : null)) {
+            throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong biometric code");
         }
         String token = c.bank.openSession(customer);
         if (device != null) c.bank.sessionDevices.put(token, device.id);
@@ -386,8 +391,15 @@ final class AuthApi implements BankServer.Family {
         return obj("listDevice", beans, "isPendingSeedDevice", false, "enrolledDeviceInfo", infos, "pendingEnrollment", false);
     }
 
+    /**
+     * Turns biometry on or off for the device; turned on, it keeps the biometric secret that the device gives (with the
+     * request, or with the operation seed that the request's one-time code is made for).
+     */
     private static Object biometry(Call c, boolean on) {
+        String data = who(c).seedOperationData;
         device(c).biometry = on;
+        device(c).biometrySecret = !on ? null : firstOf(c.str("biometrySecret"),
+                data == null || !data.startsWith("{") ? null : nestedIn(com.google.gson.JsonParser.parseString(data), "biometrySecret"));
         return obj("active", on);
     }
 

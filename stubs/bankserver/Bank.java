@@ -25,6 +25,8 @@ public final class Bank {
         public String pendingEnrollmentType;
         /** The seed sent to the device being enrolled, and the last operation seed given for a one-time code (Base32). */
         public String pendingSeed, seedOperation;
+        /** The call (JSON) that her last operation seed was asked for: its one-time code then comes with a bare request. */
+        public String seedOperationData;
         /** The last one-time code sent to the customer's phone by SMS, until it is used. */
         public String smsCode;
         /** Times of the session before the current one, and of the current one (epoch millis). */
@@ -53,6 +55,8 @@ public final class Bank {
     public static final class Device {
         public String id, name, model, seed;
         public boolean biometry;
+        /** The secret that the phone's biometric one-time codes are made with, given when biometry is turned on. */
+        public String biometrySecret;
         public String enrolledOn;
     }
 

@@ -47,23 +47,42 @@ class EnrolledLoginTest {
         assertEquals(PhenixActivity::class.java.name, session.nextStartedActivity().component?.className)
     }
 
+    /**
+     * Turns biometric login on through a first login on a phone with a fingerprint, leaves the app, lets [meanwhile]
+     * happen and starts the app again: she taps the fingerprint button of her profile (the prompt doesn't open by itself
+     * while the consent question of her first start waits for an answer) and lays her finger.
+     */
+    private fun logInAgainWithFingerprint(meanwhile: () -> Unit = {}): AppCompatActivity = with(session) {
+        useFingerprintPhone()
+        val main = logIn()
+        turnOnBiometricLogin(main)
+        main.finish()
+        meanwhile()
+        val login = openLogin()
+        val fingerprint = waitFor("her fingerprint login") { login.window.decorView.withText(R.string.authentication_enrolled_biometry_finger) }
+        click((fingerprint.parent as ViewGroup).find { it is ImageButton }!!)
+        touchFingerprintSensor()
+        login
+    }
+
     @Test
     fun herFingerprintOpensTheMainScreenOnceBiometricLoginIsOn() {
-        with(session) {
-            useFingerprintPhone()
-            val main = logIn()
-            turnOnBiometricLogin(main)
-            main.finish()
+        logInAgainWithFingerprint()
 
-            // The app started again: she taps the fingerprint button of her profile (the prompt doesn't open by itself
-            // while the consent question of her first start waits for an answer) and lays her finger.
-            val login = openLogin()
-            val fingerprint = waitFor("her fingerprint login") { login.window.decorView.withText(R.string.authentication_enrolled_biometry_finger) }
-            click((fingerprint.parent as ViewGroup).find { it is ImageButton }!!)
-            touchFingerprintSensor()
+        assertEquals(PhenixActivity::class.java.name, session.nextStartedActivity().component?.className)
+    }
 
-            assertEquals(PhenixActivity::class.java.name, nextStartedActivity().component?.className)
+    @Test
+    fun aFingerprintThatTheBankNoLongerAcceptsIsRefused() {
+        // She has turned biometric login off for this phone on another channel.
+        val login = logInAgainWithFingerprint { session.server.bank.customer("12345678").devices[1].biometry = false }
+
+        val error = session.waitFor("the error dialog") {
+            login.supportFragmentManager.fragments.filterIsInstance<AuthenticationAlertDialogErrorFragment>().firstOrNull()
+                ?.dialog?.window?.decorView
         }
+        with(session) { error.withText(R.string.authentication_enrolled_error_dialog_body_biometry)!! }
+        assertNull(shadowOf(session.application).nextStartedActivity)
     }
 
     @Test
