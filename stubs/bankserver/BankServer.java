@@ -38,7 +38,10 @@ public final class BankServer {
 
     public final Bank bank = new Bank();
     private final List<Object[]> routes = new ArrayList<>();
+    /** The bank's rules for letting a sensitive operation through without a one-time code (families add theirs). */
+    final List<java.util.function.Predicate<Bank.Operation>> noCodeRules = new ArrayList<>();
     private HttpServer http;
+    private final List<Runnable> onStop = new ArrayList<>();
 
     /** Builds the server with its own state; each API family (one file each) registers its routes here. */
     public BankServer() {
@@ -72,6 +75,13 @@ public final class BankServer {
     public synchronized void stop() {
         if (http != null) http.stop(0);
         http = null;
+        for (Runnable action : onStop) action.run();
+        onStop.clear();
+    }
+
+    /** Runs this as the server stops (an API family's own server, for one). */
+    public synchronized void onStop(Runnable action) {
+        onStop.add(action);
     }
 
     /** Registers a route; {name} in the pattern matches one path segment, a trailing * matches the rest. */
@@ -282,11 +292,13 @@ public final class BankServer {
             if (op.done || op.customer != bank.session(bearer()) || !(called.equals(announced) || called.startsWith(announced + "/"))) {
                 throw new Fail(403, "OPERATION_INVALIDE", "operation " + id);
             }
-            if (otp == null || otp.isBlank()) throw new Fail(403, "OTP_INVALIDE", "missing one-time code");
-            JsonElement device = body.get("device");
-            String serial = device != null && device.isJsonObject() && device.getAsJsonObject().has("serialNumber")
-                    ? device.getAsJsonObject().get("serialNumber").getAsString() : header("X-EVVETIA-deviceSerialNumber");
-            AuthApi.checkOperationCode(op.customer, serial, otp, header("X-Evvetia-SecuChannel"));
+            if (!op.noCode || !"NONE".equals(header("X-Evvetia-SecuChannel"))) {
+                if (otp == null || otp.isBlank()) throw new Fail(403, "OTP_INVALIDE", "missing one-time code");
+                JsonElement device = body.get("device");
+                String serial = device != null && device.isJsonObject() && device.getAsJsonObject().has("serialNumber")
+                        ? device.getAsJsonObject().get("serialNumber").getAsString() : header("X-EVVETIA-deviceSerialNumber");
+                AuthApi.checkOperationCode(op.customer, serial, otp, header("X-Evvetia-SecuChannel"));
+            }
             op.done = true;
             JsonElement args = op.args == null || op.args.isBlank() ? null : JsonParser.parseString(op.args);
             return payload = args != null && args.isJsonObject() ? args.getAsJsonObject() : new JsonObject();
