@@ -130,7 +130,11 @@ final class AuthApi implements BankServer.Family {
             return obj("revoked", true);
         });
         s.route("POST", SECURITY + "device/biometry/status", c -> obj("active", device(c).biometry));
-        s.route("POST", SECURITY + "device/biometry/secret", c -> obj("secret", device(c).id + "-" + who(c).number));
+        // the phone's new biometric secret (once its fingerprints have changed), sent through strong authentication
+        s.route("POST", SECURITY + "device/biometry/secret", c -> {
+            device(c).biometrySecret = c.str("biometrySecret");
+            return null;
+        });
         s.route("POST", SECURITY + "device/biometry/enabled", c -> biometry(c, true));
         s.route("POST", SECURITY + "device-biometry", c -> biometry(c, true));
         s.route("POST", SECURITY + "device/biometry/disabled", c -> biometry(c, false));
