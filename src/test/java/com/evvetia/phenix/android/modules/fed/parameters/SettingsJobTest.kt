@@ -3,6 +3,7 @@ package com.evvetia.phenix.android.modules.fed.parameters
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import org.junit.Assert.assertEquals
@@ -18,8 +19,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 
 /**
  * The settings from the menu: the customer's trusted devices, this one among them (the change of secret code is
- * ChangeMcodeJobTest's), biometric login turned on for this phone with her fingerprint and secret code, and turned off
- * (the bank knows the phone by the session) and offered again.
+ * ChangeMcodeJobTest's), biometric login turned on for this phone with her fingerprint and secret code (not offered on
+ * a phone without biometrics), and turned off (the bank knows the phone by the session) and offered again.
  * A tall screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,23 @@ class SettingsJobTest {
 
             assertTrue(phone.biometry)
             waitFor("the settings") { main.window.decorView.withText(R.string.parameters_bank_biometry_connection) }
+        }
+    }
+
+    @Test
+    fun biometricLoginIsNotOfferedOnAPhoneWithoutBiometrics() {
+        with(session) {
+            val main = logIn()
+            // Her phone can no longer authenticate her by biometrics.
+            Shadow.extract<ShadowBiometricManager>(application.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+            openTab(main, R.string.navigation_menu)
+            click(main, R.string.menu_header_parameters_item)
+            click(main, R.string.parameters_bank_biometry_connection)
+
+            val info = waitFor("the information") {
+                (main.supportFragmentManager.findFragmentByTag("InfoDialog") as DialogFragment?)?.dialog?.window?.decorView
+            }
+            info.withText(R.string.fingerprint_not_available)!!
         }
     }
 
