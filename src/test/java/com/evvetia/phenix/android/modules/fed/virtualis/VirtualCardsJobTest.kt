@@ -34,7 +34,8 @@ class VirtualCardsJobTest {
         type(waitFor("the amount") { screen.find { it is EditText && it.isShown } }, "25")
         click(screen.withText(R.string.virtualis_popin_action_create_number)!!)
 
-        val number = waitFor("the new number") { visa.virtualCards.firstOrNull { it.amount.compareTo(BigDecimal(25)) == 0 } }
+        // Read under the bank's lock, which the server holds while it answers.
+        val number = waitFor("the new number") { synchronized(server.bank) { visa.virtualCards.firstOrNull { it.amount.compareTo(BigDecimal(25)) == 0 } } }
         click(waitFor("the copy button") { screen.withText(R.string.virtualis_popin_action_copy_virtual_number) })
         val clipboard = application.getSystemService(ClipboardManager::class.java)!!
         assertEquals(number.number, clipboard.primaryClip!!.getItemAt(0).text)
