@@ -45,7 +45,11 @@ class Router : FragmentRouter {
             dialog.show(transaction, clazz.name)
             return
         }
-        transaction.replace(containerId, clazz, args, clazz.name)
+        // A screen shown over others without its own entry takes the place of the current one: it is marked, and
+        // leaves with the entry it stands on.
+        val unstacked = !isAddedToBackStack && fragmentManager.backStackEntryCount > 0
+        val shownArgs = if (unstacked) Bundle().apply { args?.let { putAll(it) }; putBoolean(UNSTACKED, true) } else args
+        transaction.replace(containerId, clazz, shownArgs, clazz.name)
         if (isAddedToBackStack) {
             transaction.addToBackStack(clazz.name)
         }
@@ -78,6 +82,7 @@ class Router : FragmentRouter {
     private fun popToRoot(immediate: Boolean, flags: Int) {
         val fragmentManager = manager ?: return
         if (fragmentManager.backStackEntryCount == 0) return
+        dropUnstacked(fragmentManager, immediate)
         val rootId = fragmentManager.getBackStackEntryAt(0).id
         if (immediate) {
             fragmentManager.popBackStackImmediate(rootId, flags)
@@ -104,6 +109,7 @@ class Router : FragmentRouter {
         if (consumed) return null
         val count = fragmentManager.backStackEntryCount
         if (count == 0) return 0
+        dropUnstacked(fragmentManager, immediate)
         if (!immediate) {
             fragmentManager.popBackStack()
             return count
@@ -111,6 +117,13 @@ class Router : FragmentRouter {
         fragmentManager.popBackStackImmediate()
         // The first screen left the container empty: nothing is left to show.
         return if (getCurrentFragment() == null) 0 else fragmentManager.backStackEntryCount + 1
+    }
+
+    /** Removes the current screen if it was shown without an entry, before the entry under it is popped. */
+    private fun dropUnstacked(fragmentManager: FragmentManager, immediate: Boolean) {
+        val fragment = getCurrentFragment()?.takeIf { it.arguments?.getBoolean(UNSTACKED) == true } ?: return
+        val transaction = fragmentManager.beginTransaction().remove(fragment)
+        if (immediate) transaction.commitNow() else transaction.commit()
     }
 
     override fun <T : Fragment> goBackImmediate(clazz: Class<T>, isInclusive: Boolean): Boolean {
@@ -127,4 +140,8 @@ class Router : FragmentRouter {
     }
 
     override fun isEmpty(): Boolean = manager?.let { it.backStackEntryCount == 0 && getCurrentFragment() == null } ?: true
+
+    private companion object {
+        const val UNSTACKED = "Router.Unstacked"
+    }
 }

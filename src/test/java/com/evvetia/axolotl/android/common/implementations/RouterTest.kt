@@ -26,6 +26,8 @@ class RouterTest {
 
     class SecondFragment : Fragment()
 
+    class ThirdFragment : Fragment()
+
     class GuardedFragment : AxolotlFragment() {
         override fun onBackPressed() = true
     }
@@ -58,8 +60,8 @@ class RouterTest {
         stopKoin()
     }
 
-    private fun showNow(clazz: Class<out Fragment>) {
-        router.show(clazz, null, true)
+    private fun showNow(clazz: Class<out Fragment>, isAddedToBackStack: Boolean = true) {
+        router.show(clazz, null, isAddedToBackStack)
         activity.supportFragmentManager.executePendingTransactions()
     }
 
@@ -77,6 +79,17 @@ class RouterTest {
         // Leaving the first screen empties the container: the activity may close.
         assertEquals(0, router.doBackImmediate())
         assertEquals(0, router.doBackImmediate())
+    }
+
+    @Test
+    fun aScreenShownWithoutBackStackEntryTakesThePlaceOfTheCurrentOne() {
+        showNow(FirstFragment::class.java)
+        showNow(SecondFragment::class.java)
+        showNow(ThirdFragment::class.java, false)
+
+        // Back leads where it led from the screen it replaced, and leaves a single screen shown.
+        assertTrue(router.doBackImmediate()!! > 0)
+        assertEquals(listOf(FirstFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
     }
 
     @Test
