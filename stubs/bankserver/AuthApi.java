@@ -278,7 +278,11 @@ final class AuthApi implements BankServer.Family {
         boolean noData = op.args == null || op.args.equals("{}");
         String method = firstOf(c.str("httpMethod"), methods.stream().filter(m -> noData == m.equals("GET")).findFirst()
                 .orElse(methods.isEmpty() ? "POST" : methods.get(0)));
-        return obj("operationId", op.id, "allowedAuthentication", List.of(op.noCode ? "NONE" : "OATH_S"), "httpMethod", method,
+        // from a phone whose biometry is on, the operations that the bank allows by biometrics take them, or the secret code
+        Device device = find(c, customer);
+        boolean biometric = device != null && device.biometry && c.server.biometryRules.stream().anyMatch(rule -> rule.test(op));
+        return obj("operationId", op.id, "allowedAuthentication", op.noCode ? List.of("NONE")
+                : biometric ? List.of("OATH_B", "OATH_S") : List.of("OATH_S"), "httpMethod", method,
                 "otpOperationMode", "MCODE");
     }
 
@@ -512,14 +516,15 @@ final class AuthApi implements BankServer.Family {
     /**
      * Refuses otp unless it is the code that one of the customer's enrolled devices (the one with this serial number, if
      * given) makes for her last operation seed: with her secret code on the MCODE channel (see checkSecretCode), with
-     * its seed alone on the others.
+     * its biometric secret on the BIOMETRY channel (as strongAuthenticate), with its seed alone on the others.
      */
     static void checkOperationCode(Customer customer, String serial, String otp, String channel) {
         boolean secretCode = "MCODE".equals(channel), right = false;
         try {
             for (Device d : customer.devices) {
                 if (d.seed == null || serial != null && !d.id.equals(serial)) continue;
-                right |= validTotp(otp, d.seed, customer.seedOperation, secretCode ? customer.mcode : null);
+                right |= validTotp(otp, d.seed, customer.seedOperation, secretCode ? customer.mcode
+                        : "BIOMETRY".equals(channel) && d.biometry ? d.biometrySecret : null);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);

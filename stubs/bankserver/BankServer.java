@@ -40,6 +40,8 @@ public final class BankServer {
     private final List<Object[]> routes = new ArrayList<>();
     /** The bank's rules for letting a sensitive operation through without a one-time code (families add theirs). */
     final List<java.util.function.Predicate<Bank.Operation>> noCodeRules = new ArrayList<>();
+    /** The operations that the bank lets a phone whose biometry is on validate by biometrics (families add theirs). */
+    final List<java.util.function.Predicate<Bank.Operation>> biometryRules = new ArrayList<>();
     private HttpServer http;
     private final List<Runnable> onStop = new ArrayList<>();
 

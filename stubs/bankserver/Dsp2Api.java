@@ -59,6 +59,9 @@ final class Dsp2Api implements BankServer.Family {
     public void register(BankServer s) {
         s.route("POST", "/stet/payment-requests", this::newPaymentRequest);
         s.noCodeRules.add(op -> renewal(op) || trustedPayment(op));
+        // a consent or a payment's confirmation may be validated by biometrics
+        s.biometryRules.add(op -> op.path.replaceFirst("/api/v\\d+/", "/").equals("/consentapi/consents-collections")
+                || op.path.matches("/paymentvalidationapi/(api/v\\d+/)?payment-validations/[^/]+/confirmation"));
         s.route("GET", "/tpprepositoryapi/tpps/{clientId}", c -> {
             Tpp tpp = tpp(c.var("clientId"));
             return obj("clientId", tpp.clientId, "commercialName", tpp.name, "redirectUri", tpp.redirectUri);
@@ -73,7 +76,12 @@ final class Dsp2Api implements BankServer.Family {
         for (String base : new String[]{"/paymentvalidationapi/payment-validations/",
                 "/paymentvalidationapi/api/v1/payment-validations/", "/paymentvalidationapi/api/v2/payment-validations/"}) {
             s.route("GET", base + "{PRid}", c -> view(payment(c)));
-            s.route("GET", base + "{PRid}/psu", c -> view(payment(c)));
+            // the payment's PSU by access code: none ("") until a customer takes the payment (the app keeps it as a string)
+            s.route("GET", base + "{PRid}/psu", c -> {
+                Map<String, Object> view = view(payment(c));
+                view.putIfAbsent("accessCode", "");
+                return view;
+            });
             s.route("PATCH", base + "{PRid}/psu", c -> {
                 PaymentRequest p = payment(c);
                 p.psu = AuthApi.who(c);

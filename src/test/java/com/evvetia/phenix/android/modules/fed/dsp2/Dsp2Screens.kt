@@ -17,9 +17,13 @@ import java.net.URL
 
 /**
  * A provider files a payment of 42.50 € and sends the customer to the app with its validation link: she logs in
- * (enrolling the device), and the login screen shows the payment's summary, ready to validate.
+ * ([logIn]: by default with her password, enrolling the device), and the login screen shows the payment's summary,
+ * ready to validate.
  */
-fun AppSession.openPayment(creditorIban: String = "FR7630006000011234567890189"): AppCompatActivity {
+fun AppSession.openPayment(
+    creditorIban: String = "FR7630006000011234567890189",
+    logIn: (AppCompatActivity) -> Unit = { submitCredentials(it, "12345678", "azerty12"); enrol(it, "12345678") }
+): AppCompatActivity {
     val connection = URL(server.baseUrl() + "/stet/payment-requests").openConnection() as HttpURLConnection
     connection.requestMethod = "POST"
     connection.doOutput = true
@@ -33,8 +37,7 @@ fun AppSession.openPayment(creditorIban: String = "FR7630006000011234567890189")
         "&client_id=tpp-demo&state=s1&redirect_uri=https://tpp.example/callback"))
 
     val login = openLogin(link)
-    submitCredentials(login, "12345678", "azerty12")
-    enrol(login, "12345678")
+    logIn(login)
 
     val payment = waitFor("the payment screen") {
         login.supportFragmentManager.fragments.firstOrNull { it is Dsp2PaymentFragment }

@@ -1,10 +1,13 @@
 package com.evvetia.phenix.android.modules.fed.dsp2
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.commons.android.anrlib.activity.EnrollmentAndValidationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -12,14 +15,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 import java.time.Duration
 
 /**
- * A payment's validation: the bank checks the one-time code made with the secret code, and asks for none when the
- * creditor is one of the customer's trusted beneficiaries; a customer who declines goes back to the provider.
+ * A payment's validation: the bank checks the one-time code made with the secret code, or with the fingerprint on a
+ * phone whose biometry is on, and asks for none when the creditor is one of the customer's trusted beneficiaries; a
+ * customer who declines goes back to the provider.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentValidationRulesTest {
@@ -54,6 +59,33 @@ class PaymentValidationRulesTest {
             click(shown(login.window.decorView, R.id.validateBtn))
             waitFor("the confirmation") { login.window.decorView.find { it.id == R.id.confirmationText && it.isShown } }
             assertEquals(balance - BigDecimal("42.50"), customer.accounts[0].balance)
+        }
+    }
+
+    @Test
+    fun onAPhoneWhoseBiometryIsOnThePaymentIsValidatedWithTheFingerprint() {
+        with(session) {
+            useFingerprintPhone()
+            val main = logIn()
+            turnOnBiometricLogin(main)
+            main.finish()
+            val login = openPayment { login ->
+                val fingerprint = waitFor("her fingerprint login") { login.window.decorView.withText(R.string.authentication_enrolled_biometry_finger) }
+                click((fingerprint.parent as ViewGroup).find { it is ImageButton }!!)
+                touchFingerprintSensor()
+            }
+            val balance = server.bank.customer("12345678").accounts[0].balance
+
+            click(shown(login.window.decorView, R.id.validateBtn))
+            val intent = nextStartedActivity()
+            val validation = Robolectric.buildActivity(EnrollmentAndValidationActivity::class.java, intent).setup().get()
+            touchFingerprintSensor()
+            waitFor("the validation's end") { validation.takeIf { it.isFinishing } }
+            assertEquals(EnrollmentAndValidationActivity.VALIDATION_OK, shadowOf(validation).resultCode)
+            shadowOf(login).receiveResult(intent, shadowOf(validation).resultCode, shadowOf(validation).resultIntent)
+
+            waitFor("the confirmation") { login.window.decorView.find { it.id == R.id.confirmationText && it.isShown } }
+            assertEquals(balance - BigDecimal("42.50"), server.bank.customer("12345678").accounts[0].balance)
         }
     }
 
