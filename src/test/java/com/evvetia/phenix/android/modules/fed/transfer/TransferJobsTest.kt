@@ -114,8 +114,9 @@ class TransferJobsTest {
     }
 
     @Test
-    fun theBeneficiaryListOpensABeneficiarysDetail(): Unit = with(session) {
-        val screen = openTransferItem(R.string.navigation_beneficiary).window.decorView
+    fun theBeneficiaryListOpensABeneficiarysDetailWhereSheDeletesIt(): Unit = with(session) {
+        val main = openTransferItem(R.string.navigation_beneficiary)
+        val screen = main.window.decorView
 
         screen.waitForText("Paul Durand")
         // The customer holds her accounts in her own name (the bank's role for her, MAJOR): she may add beneficiaries.
@@ -124,6 +125,10 @@ class TransferJobsTest {
 
         screen.waitForText("FR42 3000 4000 0300 0012 3456 789")
         screen.waitForText("BNPAFRPPXXX")
+        click(screen.waitForText(application.getString(R.string.transfer_beneficiary_detail_delete_button)))
+        click(main.dialogText(application.getString(R.string.transfer_beneficiary_delete_confirm)))
+        val customer = server.bank.customer("12345678")
+        waitFor("the beneficiary gone at the bank") { true.takeIf { synchronized(server.bank) { customer.beneficiaries.none { it.name == "Jeanne Petit" } } } }
         Unit
     }
 
