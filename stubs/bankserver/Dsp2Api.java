@@ -60,8 +60,7 @@ final class Dsp2Api implements BankServer.Family {
         s.route("POST", "/stet/payment-requests", this::newPaymentRequest);
         s.noCodeRules.add(op -> renewal(op) || trustedPayment(op));
         // a consent or a payment's confirmation may be validated by biometrics
-        s.biometryRules.add(op -> op.path.replaceFirst("/api/v\\d+/", "/").equals("/consentapi/consents-collections")
-                || op.path.matches("/paymentvalidationapi/(api/v\\d+/)?payment-validations/[^/]+/confirmation"));
+        s.biometryRules.add(op -> consentOperation(op) || CONFIRMATION.matcher(op.path).matches());
         s.route("GET", "/tpprepositoryapi/tpps/{clientId}", c -> {
             Tpp tpp = tpp(c.var("clientId"));
             return obj("clientId", tpp.clientId, "commercialName", tpp.name, "redirectUri", tpp.redirectUri);
@@ -165,12 +164,21 @@ final class Dsp2Api implements BankServer.Family {
         return obj("authorizationCode", code, "redirectUri", tpp(clientId).redirectUri);
     }
 
+    /** A payment's confirmation, by its path (the payment's id in group 2). */
+    private static final java.util.regex.Pattern CONFIRMATION =
+            java.util.regex.Pattern.compile("/paymentvalidationapi/(api/v\\d+/)?payment-validations/([^/]+)/confirmation");
+
+    /** An operation that gives providers consents. */
+    private static boolean consentOperation(Bank.Operation op) {
+        return op.path.replaceFirst("/api/v\\d+/", "/").equals("/consentapi/consents-collections");
+    }
+
     /**
      * A consent renewal: the operation gives providers only functionalities that the customer has already given them,
      * which the bank lets through without strong authentication.
      */
     private static boolean renewal(Bank.Operation op) {
-        if (op.args == null || !op.path.replaceFirst("/api/v\\d+/", "/").equals("/consentapi/consents-collections")) return false;
+        if (op.args == null || !consentOperation(op)) return false;
         for (JsonElement e : JsonParser.parseString(op.args).getAsJsonArray()) {
             JsonObject consent = e.getAsJsonObject();
             List<String> given = op.customer.consents.get(consent.get("clientId").getAsString());
@@ -181,8 +189,7 @@ final class Dsp2Api implements BankServer.Family {
 
     /** A payment's confirmation whose creditor is one of the customer's trusted beneficiaries: exempt from strong authentication. */
     private boolean trustedPayment(Bank.Operation op) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/paymentvalidationapi/(api/v\\d+/)?payment-validations/([^/]+)/confirmation")
-                .matcher(op.path);
+        java.util.regex.Matcher m = CONFIRMATION.matcher(op.path);
         PaymentRequest p = m.matches() ? payments.get(m.group(2)) : null;
         return p != null && op.customer.beneficiaries.stream().anyMatch(b -> b.trusted && b.iban.equals(p.creditorIban));
     }
