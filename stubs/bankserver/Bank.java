@@ -35,6 +35,8 @@ public final class Bank {
         public boolean paperless = true, digiposte;
         /** The bank has suspended her access to the online bank: her password is taken, her contracts are not served. */
         public boolean suspended;
+        /** Her transfers go to her trusted beneficiary only (the bank's trusted-IBAN rule for her). */
+        public boolean trustedIbanOnly = true;
         /** Transfer ceilings to third parties, by destination (FR France, HFR abroad) and period in days: "FR:30". */
         public final Map<String, BigDecimal> transferCeilings = new LinkedHashMap<>();
         public final List<Map<String, Object>> transfers = new ArrayList<>();

@@ -58,13 +58,19 @@ final class TransfersApi implements BankServer.Family {
         });
         s.route("GET", BASE + "beneficiaries/{id}", c -> beneficiary(find(c.customer(), c.var("id"))));
         for (String path : new String[]{"beneficiaries/", "beneficiaries/otp", "beneficiaries/secure"}) {
-            s.route("POST", BASE + path, c -> beneficiary(add(c, c.str("label1") != null ? c.str("label1") : c.str("ownerName"),
-                    c.str("iban"), c.str("bic"), country(c.payload().get("country")))));
+            s.route("POST", BASE + path, c -> {
+                String name = c.str("label1") != null ? c.str("label1") : c.str("ownerName");
+                String country = country(c.payload().get("country"));
+                // A beneficiary typed for one transfer, not to be saved, is checked and not kept.
+                return beneficiary("false".equals(c.str("shouldSave")) ? check(c, null, name, c.str("iban"), c.str("bic"), country)
+                        : add(c, name, c.str("iban"), c.str("bic"), country));
+            });
         }
         s.route("GET", BASE + "parameters", c -> parameters());
-        for (String flag : new String[]{"accessibleIp", "accessiblePaymentOrders", "trustedIbanEligibility", "capable"}) {
+        for (String flag : new String[]{"accessibleIp", "accessiblePaymentOrders", "capable"}) {
             s.route("GET", BASE + "parameters/" + flag, c -> !c.customer().accounts.isEmpty());
         }
+        s.route("GET", BASE + "parameters/trustedIbanEligibility", c -> c.customer().trustedIbanOnly);
         s.route("POST", BASE + "transfers/reachability", c -> {
             String type = type(credit(c, c.payload()));
             return obj("eligibleIP", type.equals("SEPA"), "transferType", type, "message", null);

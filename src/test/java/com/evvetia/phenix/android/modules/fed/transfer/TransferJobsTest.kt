@@ -219,4 +219,68 @@ class TransferJobsTest {
         screen.waitForText("500 €")
         Unit
     }
+
+    /** Opens a new transfer from the joint account, for a customer whose transfers may go to any account. */
+    private fun newTransferFromTheJointAccount(): PhenixActivity = with(session) {
+        server.bank.customer("12345678").trustedIbanOnly = false
+        openTransferItem(R.string.navigation_transfer_new).also { click(it.window.decorView.waitForText("COMPTE JOINT")) }
+    }
+
+    /** On the summary, confirms the transfer and waits for its confirmation. */
+    private fun confirmTransfer(screen: View) = with(session) {
+        click(waitFor("the summary") { screen.withText(R.string.transfer_summary_go_to_next_step) })
+        screen.waitForText(application.getString(R.string.transfer_confirmation_title_transfer_succeed))
+    }
+
+    @Test
+    fun aTransferToOneOfHerOwnAccountsMovesTheMoneyBetweenThem(): Unit = with(session) {
+        val screen = newTransferFromTheJointAccount().window.decorView
+
+        click(screen.waitForText("COMPTE COURANT"))
+        enterAmountAndReason(screen, "50")
+        screen.waitForText("Compte à créditer : COMPTE COURANT")
+        confirmTransfer(screen)
+
+        val accounts = server.bank.customer("12345678").accounts
+        assertEquals(0, BigDecimal("780.15").compareTo(accounts.first { it.label == "Compte joint" }.balance))
+        assertEquals(0, BigDecimal("2500.30").compareTo(accounts.first { it.id == "A10001" }.balance))
+    }
+
+    @Test
+    fun aBeneficiaryTypedDuringATransferReceivesItAndIsNotKeptUnlessSheSavesIt(): Unit = with(session) {
+        val main = newTransferFromTheJointAccount()
+        val screen = main.window.decorView
+
+        tap(screen.waitForText(application.getString(R.string.transfer_select_credit_beneficiaries_tabviewpager)))
+        click(main, R.string.transfer_beneficiary_overview_add_beneficiary)
+        val (name, iban) = waitFor("the form") { screen.all { it.id == R.id.search_input_edit_text && it.isShown }.takeIf { it.size == 3 } }
+        type(name, "Marie Curie")
+        type(iban, "FR7630006000011234567890189")
+        click(shown(screen, R.id.button_primary))
+        enterAmountAndReason(screen, "50")
+        confirmTransfer(screen)
+
+        val customer = server.bank.customer("12345678")
+        assertEquals("FR7630006000011234567890189", (customer.transfers[0]["creditAccount"] as Map<*, *>)["iban"])
+        assertEquals(2, customer.beneficiaries.size)
+    }
+
+    @Test
+    fun fromABeneficiarysDetailSheChangesItsNameAtTheBank(): Unit = with(session) {
+        val main = openTransferItem(R.string.navigation_beneficiary)
+        val screen = main.window.decorView
+        click(screen.waitForText("Jeanne Petit"))
+        click(main, R.string.transfer_beneficiary_detail_update_button)
+
+        val (name, _, _, label) = waitFor("the form") { screen.all { it is EditText && it.isShown }.takeIf { it.size == 4 } }
+        type(name, "Jeanne Petit-Durand")
+        type(label, "Cadeau Jeanne")
+        click(main, R.string.transfer_beneficiary_creation_continue_button)
+        click(main, R.string.transfer_beneficiary_creation_summary_confirm_button)
+        screen.waitForText(application.getString(R.string.transfer_beneficiary_update_confirmation_succeed_text))
+
+        val jeanne = server.bank.customer("12345678").beneficiaries.first { it.id == "B40002" }
+        assertEquals("JEANNE PETIT-DURAND", jeanne.name)
+        assertEquals("VIR CADEAU JEANNE", jeanne.message?.uppercase())
+    }
 }

@@ -41,7 +41,7 @@ val selectCreditAccountModules: List<Module> = listOf(
         // Only resolvable inside a scope opened with this qualifier, where every lookup returns
         // the same instance until that scope is closed.
         scope(named<CreditTabsSharedModel>()) {
-            scoped { new(::CreditTabsSharedModel) }
+            scoped(definition = creditAccountListSharedFlowDefinition)
         }
 
         // One instance for the whole Koin context, so all screens resolving it share its cached

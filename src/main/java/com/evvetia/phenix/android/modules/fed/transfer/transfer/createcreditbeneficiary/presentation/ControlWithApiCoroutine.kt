@@ -30,9 +30,9 @@ internal suspend fun CreateCreditBeneficiaryViewModel.controlWithApi(scope: Coro
             shouldSave = isBeneficiarySaved
         )
     ).first()
-    // The state is handled in the caller's scope on the IO dispatcher, so this function can return
-    // before any dialog or navigation happens.
-    scope.launch(dispatcherService.getIoDispatcher()) {
+    // The state is handled in the caller's scope on the main dispatcher (dialogs, navigation), so
+    // this function can return before any dialog or navigation happens.
+    scope.launch(dispatcherService.getMainDispatcher()) {
         when (state) {
             is CreateCreditBeneficiaryState.Idle -> {
                 // An Idle first state is handled like a failure, but with a fixed message rather

@@ -9,7 +9,8 @@ import kotlinx.coroutines.launch
 internal suspend fun CreateCreditBeneficiaryViewModel.load(scope: CoroutineScope) {
     // A null first emission means the countries could not be fetched.
     val items = createCreditBeneficiaryRepository.getCountries().first()
-    scope.launch(dispatcherService.getIoDispatcher()) {
+    // The spinner's items and the fields are view data (LiveData), set on the main thread.
+    scope.launch(dispatcherService.getMainDispatcher()) {
         when (items) {
             null -> with(monitor) {
                 logE("Can't get countries")

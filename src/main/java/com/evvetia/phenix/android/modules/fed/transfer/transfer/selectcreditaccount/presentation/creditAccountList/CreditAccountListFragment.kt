@@ -67,8 +67,9 @@ class CreditAccountListFragment : BaseFragment<TransferFragmentTransferCreditLis
                     .get<CreditTabsSharedModel>().creditableAccounts
 
             flow.collect { debitAccounts ->
-                launch(viewModel.dispatcherService.getDefaultDispatcher()) {
-                    // Sorting and mapping run on the default dispatcher, off the io collector.
+                launch(viewModel.dispatcherService.getMainDispatcher()) {
+                    // Sorting and mapping run on the main dispatcher, off the io collector: the
+                    // items' view data are LiveData, set there.
                     val result = debitAccounts.sortAccounts(AccountModel.AccountAvailability.CREDIT)
                     viewModel.accounts.postValue(toCreditableAccounts(
                             result,
