@@ -283,4 +283,27 @@ class TransferJobsTest {
         assertEquals("JEANNE PETIT-DURAND", jeanne.name)
         assertEquals("VIR CADEAU JEANNE", jeanne.message?.uppercase())
     }
+
+    @Test
+    fun aPermanentTransferAtEachMonthsEndIsScheduledAtTheBankAndLeavesTheBalance(): Unit = with(session) {
+        val main = openTransferItem(R.string.navigation_transfer_new)
+        val screen = main.window.decorView
+        click(screen.waitForText("COMPTE JOINT"))
+        click(screen.waitForText("Paul Durand"))
+        type(shown(screen, R.id.amount_input_edit_text), "50")
+        click(shown(screen, R.id.button_primary))
+
+        type(shown(screen, R.id.search_input_edit_text), "Loyer")
+        tap(screen.waitForText(application.getString(R.string.transfer_characteristics_timing_option_periodic)))
+        click(shown(screen, R.id.spinner_button))
+        click(main.dialogText(application.getString(R.string.transfer_characteristics_periodicity_END_OF_MONTH)))
+        click(shown(screen, R.id.button_primary))
+        confirmTransfer(screen)
+
+        val customer = server.bank.customer("12345678")
+        assertEquals(listOf("SCHEDULED", "F"), listOf(customer.transfers[0]["status"], customer.transfers[0]["periodicity"]))
+        val joint = customer.accounts.first { it.label == "Compte joint" }
+        assertEquals(0, BigDecimal("830.15").compareTo(joint.balance))
+        assertEquals(0, BigDecimal("-50").compareTo(joint.upcoming.last().amount))
+    }
 }
