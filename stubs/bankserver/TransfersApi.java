@@ -304,11 +304,28 @@ final class TransfersApi implements BankServer.Family {
         throw new Fail(400, "COMPTE_DEBIT_INVALIDE", "debited account");
     }
 
+    /** Units of each currency that the bank pays in for one euro. */
+    private static final Map<String, BigDecimal> RATES = Map.of("EUR", BigDecimal.ONE, "USD", new BigDecimal("1.08"),
+            "GBP", new BigDecimal("0.85"), "CHF", new BigDecimal("0.94"), "JPY", new BigDecimal("162"), "CNY", new BigDecimal("7.80"));
+
+    private static JsonObject amountOf(JsonObject t) {
+        return t.has("amount") && t.get("amount").isJsonObject() ? t.getAsJsonObject("amount") : new JsonObject();
+    }
+
+    /** The currency of a transfer's amount ("currencyCode") or of its payment ("paymentCurrencyCode"), euros by default. */
+    private static String currency(JsonObject t, String key) {
+        String code = text(amountOf(t), key);
+        if (code == null) return key.equals("currencyCode") ? "EUR" : currency(t, "currencyCode");
+        if (!RATES.containsKey(code)) throw new Fail(400, "DEVISE_INCONNUE", "currency " + code);
+        return code;
+    }
+
+    /** A transfer's amount in euros, the account's currency. */
     private static BigDecimal amount(JsonObject t) {
-        JsonObject amount = t.has("amount") && t.get("amount").isJsonObject() ? t.getAsJsonObject("amount") : new JsonObject();
-        String value = text(amount, "value");
+        String value = text(amountOf(t), "value");
         if (value == null) throw new Fail(400, "MONTANT_INVALIDE", "amount");
-        return new BigDecimal(value);
+        String currency = currency(t, "currencyCode");
+        return currency.equals("EUR") ? new BigDecimal(value) : new BigDecimal(value).divide(RATES.get(currency), 2, java.math.RoundingMode.HALF_UP);
     }
 
     private static String type(String[] credit) {
@@ -410,7 +427,7 @@ final class TransfersApi implements BankServer.Family {
         BigDecimal amount = (BigDecimal) checked[2];
         return obj("id", id, "reference", id, "status", status, "creationDate", System.currentTimeMillis(),
                 "executionDate", t.has("executionDate") && !t.get("executionDate").isJsonNull() ? t.get("executionDate").getAsLong() : System.currentTimeMillis(),
-                "amount", obj("value", amount, "currencyCode", "EUR", "paymentValue", amount, "paymentCurrencyCode", "EUR", "exchangeValue", BigDecimal.ONE),
+                "amount", money(t, amount),
                 "debitAccount", obj("id", from.id, "iban", from.iban, "label", from.label),
                 "creditAccount", obj("iban", to[0], "name", to[1], "label", to[1]),
                 "creditLabel", to[1], "debitLabel", from.label, "libelleComplementaire", text(t, "libelleComplementaire"),
@@ -419,6 +436,15 @@ final class TransfersApi implements BankServer.Family {
                 "transferType", "IP".equals(text(t, "transferType")) && type(to).equals("SEPA") ? "IP" : type(to),
                 "chargesType", text(t, "chargesType") != null ? text(t, "chargesType") : "SHA",
                 "orderType", text(t, "orderType") != null ? text(t, "orderType") : "I", "periodicity", text(t, "periodicity"));
+    }
+
+    /** A transfer's amount as asked, and as paid in the payment's currency at the bank's rate. */
+    private static Map<String, Object> money(JsonObject t, BigDecimal euros) {
+        String currency = currency(t, "currencyCode"), payment = currency(t, "paymentCurrencyCode");
+        BigDecimal rate = RATES.get(payment).divide(RATES.get(currency), 6, java.math.RoundingMode.HALF_UP);
+        BigDecimal value = new BigDecimal(text(amountOf(t), "value"));
+        return obj("value", value, "currencyCode", currency, "paymentValue", value.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP),
+                "paymentCurrencyCode", payment, "exchangeValue", rate, "debitedValue", euros);
     }
 
     private static Map<String, Object> transferRecord(Customer customer, String id) {
@@ -436,7 +462,7 @@ final class TransfersApi implements BankServer.Family {
             if (!(Boolean) t.get("internalTransfer") && !"CANCELED".equals(t.get("status")) && (Long) t.get("creationDate") > since
                     && france == destination.equals("FR")) {
                 @SuppressWarnings("unchecked") Map<String, Object> amount = (Map<String, Object>) t.get("amount");
-                sum = sum.add((BigDecimal) amount.get("value"));
+                sum = sum.add((BigDecimal) amount.get("debitedValue"));
             }
         }
         return sum;

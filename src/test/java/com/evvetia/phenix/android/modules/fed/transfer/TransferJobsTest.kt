@@ -306,4 +306,26 @@ class TransferJobsTest {
         assertEquals(0, BigDecimal("830.15").compareTo(joint.balance))
         assertEquals(0, BigDecimal("-50").compareTo(joint.upcoming.last().amount))
     }
+
+    @Test
+    fun aTransferOfEurosPaidInYuansIsPaidAtTheBanksRateOnceSheHasReadTheYuanWarning(): Unit = with(session) {
+        val main = openTransferItem(R.string.navigation_transfer_new)
+        val screen = main.window.decorView
+        click(screen.waitForText("COMPTE JOINT"))
+        click(screen.waitForText("Paul Durand"))
+
+        click(main, R.string.transfer_amount_modify_currency)
+        val currencies = main.dialogText(application.getString(R.string.transfer_amount_select_currency_payment_currency)).rootView
+        click(currencies.all { it.id == R.id.spinner_button && it.isShown }.last())
+        click(main.dialogText("CNY"))
+        click(currencies.withText(R.string.transfer_amount_select_currency_confirm_button)!!)
+        val warning = main.dialogText(application.getString(R.string.transfer_amount_cny_currency_description)).rootView
+        click(warning.withText(R.string.transfer_amount_cny_currency_confirm_button)!!)
+        enterAmountAndReason(screen, "50")
+        screen.waitForText("50,00 €")
+        confirmTransfer(screen)
+
+        val amount = server.bank.customer("12345678").transfers[0]["amount"] as Map<*, *>
+        assertEquals(listOf("EUR", "CNY", "390.00"), listOf(amount["currencyCode"], amount["paymentCurrencyCode"], amount["paymentValue"].toString()))
+    }
 }

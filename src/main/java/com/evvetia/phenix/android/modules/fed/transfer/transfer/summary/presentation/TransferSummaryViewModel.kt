@@ -74,11 +74,11 @@ class TransferSummaryViewModel(
         icon.drawableResId.value = R.attr.uiIconTransferEuro
         title.text.value = resourceRepository.fetchString(R.string.transfer_summary_amount_title)
         subTitleStyle.value = SummaryViewData.SubTitleStyle.BIG
-        // The value is formatted with amount.paymentCurrency, not amount.currency.
+        // The value is formatted in the currency it was entered in, not the payment's.
         subtitle.text.value = with(transferSharedModel.amount) {
             CurrencyFormatter.formatCurrency(
                 value = amount,
-                code = paymentCurrency.currencyCode,
+                code = enteredAmountCurrency.currencyCode,
             )
         }
         description.value = getAmountDescriptions()
