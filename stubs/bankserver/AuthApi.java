@@ -81,14 +81,16 @@ final class AuthApi implements BankServer.Family {
         s.route("POST", SECURITY + "checkuser", c -> {
             Customer customer = who(c);
             if (customer.suspended) throw new Fail(403, "ACCES_SUSPENDU", "online access suspended");
-            // One banking contract in the private customers' space: the app takes it without asking for a choice.
-            return obj("accessCode", customer.number, "noPersonne", customer.personId, "numberOfContracts", 1,
-                    "defaultSpace", "PART", "allSpaces", List.of("PART"), "defaultBadContractNumber", contract(customer),
+            // One banking contract in the private customers' space (none for a customer without accounts): the app takes
+            // it without asking for a choice.
+            return obj("accessCode", customer.number, "noPersonne", customer.personId, "numberOfContracts",
+                    customer.accounts.isEmpty() ? 0 : 1, "defaultSpace", "PART", "allSpaces", List.of("PART"),
+                    "defaultBadContractNumber", contract(customer),
                     "firstAccess", false, "dateDerniereConnexion", customer.lastLogin);
         });
         // The customer's contracts, by space (asked when checkuser leaves the choice to the customer).
-        s.route("POST", "/domiapi/oauth/json/accesAbonnement", c -> obj("listAbonnement",
-                List.of(obj("espaceProxy", "PART", "numContratBAD", contract(who(c))))));
+        s.route("POST", "/domiapi/oauth/json/accesAbonnement", c -> obj("listAbonnement", contract(who(c)) == null ? List.of()
+                : List.of(obj("espaceProxy", "PART", "numContratBAD", contract(who(c))))));
         s.route("GET", SECURITY + "person", c -> obj("phoneNumber", mask(who(c).phone)));
         s.route("GET", SECURITY + "allowed-enrollments", c -> obj("listEnrollmentAllowed", List.of("ENROLL_CLASSIC", "ENROLL_CB")));
         s.route("POST", SECURITY + "password/hash/{si}/{efs}/{access}",
@@ -147,6 +149,10 @@ final class AuthApi implements BankServer.Family {
                     obj("featureType", "FEATURE_DSP2_GLOBAL", "featureState", "DISABLED"),
                     obj("featureType", "DOMI_CASHBACK", "featureState", "DISABLED")));
         }
+        // App-to-app SSO: another of the bank's apps has the bank cypher its customer's SSO data (her session there)
+        // into a one-time token, which it hands to this app; this app has the bank read it back for a session of its own.
+        s.route("POST", "/oauth-ssocypher-mobile/assertion", AuthApi::ssoCypher);
+        s.route("POST", "/oauth-ssocypher-mobile/token", AuthApi::ssoToken);
         s.route("GET", "/servau/last-authentication", c -> obj("accessDate", c.customer().lastLogin,
                 "accessAuthenticationType", "PASSWORD", "accessMedia", "MOBILE"));
     }
@@ -161,9 +167,12 @@ final class AuthApi implements BankServer.Family {
         return new Fail(status, body);
     }
 
-    /** The customer's banking contract number: one contract a customer, numbered after the customer number. */
+    /**
+     * The customer's banking contract number: one contract a customer who holds accounts, numbered after the customer
+     * number; null for one who holds none.
+     */
     static String contract(Customer customer) {
-        return "BAD" + customer.number;
+        return customer.accounts.isEmpty() ? null : "BAD" + customer.number;
     }
 
     /** Password grant: checks customer number and password; three wrong passwords lock the customer. */
@@ -183,6 +192,26 @@ final class AuthApi implements BankServer.Family {
 
     private static Map<String, Object> token(String token) {
         return obj("access_token", token, "token_type", "Bearer", "expires_in", 1800, "refresh_token", token, "scope", "openid");
+    }
+
+    /** A one-time SSO token for the customer whose session and access code the SSO data name. */
+    private static Object ssoCypher(Call c) {
+        Customer customer = c.bank.session(TransfersApi.text(c.json(), "access_token"));
+        if (customer == null || !customer.number.equals(TransfersApi.text(c.json(), "accesscode"))) {
+            throw new Fail(401, obj("error", "invalid_grant", "error_description", "unknown session"));
+        }
+        String token = UUID.randomUUID().toString();
+        c.bank.ssoTokens.put(token, customer);
+        return obj("sso_token", token);
+    }
+
+    /** The SSO data that a one-time SSO token stands for, with a new session for its customer; the token serves once. */
+    private static Object ssoToken(Call c) {
+        Customer customer = c.param("client_id") == null ? null : c.bank.ssoTokens.remove(c.param("assertion"));
+        if (customer == null || !"urn:ietf:params:grant-type:evvetiaSSOcypher".equals(c.param("grant_type"))) {
+            throw new Fail(400, obj("error", "invalid_grant", "error_description", "unknown SSO token"));
+        }
+        return obj("accesscode", customer.number, "access_token", c.bank.openSession(customer), "efs", "17890");
     }
 
     /** A session token for the customer that the call names. */

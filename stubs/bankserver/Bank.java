@@ -135,6 +135,8 @@ public final class Bank {
     private final Map<String, Customer> sessions = new LinkedHashMap<>();
     /** The enrolled device that a session was opened from, when its login named one (by session token). */
     public final Map<String, String> sessionDevices = new LinkedHashMap<>();
+    /** The one-time app-to-app SSO tokens that the bank has cyphered, by token, until one is read back. */
+    public final Map<String, Customer> ssoTokens = new LinkedHashMap<>();
     private int sequence = 1000;
 
     public Bank() {
@@ -305,6 +307,10 @@ public final class Bank {
 
         customer("11223344", "azerty12", "24680", "P0011223344", "MME", "Julie", "Bernard", "julie.bernard@example.org",
                 "0622334455", "1990-06-30", "8 rue Victor Hugo", "Lille", "59000").suspended = true;
+
+        // A customer known to the bank (an insurance customer) who holds no account there, so no banking contract.
+        customer("55667788", "azerty12", "13579", "P0055667788", "M", "Marc", "Leroy", "marc.leroy@example.org",
+                "0633445566", "1972-02-14", "21 quai des Chartrons", "Bordeaux", "33000");
     }
 
     private Customer customer(String number, String password, String mcode, String personId, String civility,

@@ -303,6 +303,12 @@ internal class AppNavigator(
             target == CatalogModule.ExternalTarget.STOCK_EXCHANGE.targetName -> {
                 get<AppLauncher>().startIntentOpenUrl(mapOf("IOutgoingTechnicalModule.url" to arguments[CatalogModule.Keys.url]))
             }
+            // The page that another app opens this one on (app-to-app SSO) shows in the SSO screen.
+            target == SsoModule.SsoExternalTarget.SSO.targetName -> navigateTo(
+                source = source,
+                destination = SsoModule.SsoTarget.SSO,
+                arguments = mapOf(SsoModule.SsoModuleKeys.urlKey to arguments[SsoModule.SsoModuleKeys.destinationKey])
+            )
             target == SsoModule.SsoTarget.SSO.targetName -> {
                 // The URL argument is mandatory for SSO. Without it this throws at once, on the
                 // caller's thread, before any access check runs.

@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentManager
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.phenix.android.modules.axa.dashboard.home.presentation.DashboardFragment
+import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.errordialog.AuthenticationAlertDialogErrorFragment
+import com.evvetia.phenix.android.modules.fed.authent.presentation.nocontract.NoContractFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.passsworddialog.PasswordDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -63,5 +65,40 @@ class PasswordLoginTest {
         }
         // A password sent to the bank, even an empty one, would count as a failed attempt.
         assertEquals(0, session.server.bank.customer("12345678").failedLogins)
+    }
+
+    @Test
+    fun whenTheBankCannotBeReachedTheTechnicalErrorClosesThePasswordDialog() {
+        val login = session.openLogin()
+        session.server.stop()
+
+        session.submitCredentials(login, "12345678", "azerty12")
+
+        with(session) {
+            val error = waitFor("the error dialog") {
+                login.supportFragmentManager.fragments.filterIsInstance<AuthenticationAlertDialogErrorFragment>().firstOrNull()
+                    ?.dialog?.window?.decorView?.takeIf { it.withText(R.string.authentication_error_technical_dialog_header) != null }
+            }
+            click(error.withText(R.string.authentication_error_technical_dialog_button)!!)
+            waitFor("the password dialog to close") {
+                login.supportFragmentManager.fragments.none { it is PasswordDialogFragment }.takeIf { it }
+            }
+        }
+    }
+
+    @Test
+    fun aCustomerWithoutContractIsToldSoAndLedBackToTheLogin() {
+        val login = session.openLogin()
+
+        session.submitCredentials(login, "55667788", "azerty12")
+
+        with(session) {
+            waitFor("the no-contract screen") { login.supportFragmentManager.fragments.firstOrNull { it is NoContractFragment } }
+            click(login, R.string.authentication_no_contract_button)
+            waitFor("the login screen") {
+                login.supportFragmentManager.fragments.lastOrNull()?.takeIf { it is AuthenticationFragment }
+            }
+        }
+        assertNull(shadowOf(session.application).nextStartedActivity)
     }
 }

@@ -3,11 +3,19 @@ package com.evvetia.phenix.android.modules.fed.navigation
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Bundle
+import android.webkit.WebView
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LauncherActivity
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,14 +23,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 
 /**
  * The checks that the launcher makes before the login: the network, then the version that the remote configuration
- * publishes (the update layer).
+ * publishes (the update layer); and the start from another of the bank's apps (app-to-app SSO), which skips the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchChecksTest {
@@ -73,5 +86,56 @@ class LaunchChecksTest {
         session.waitFor("the login screen") {
             login.supportFragmentManager.fragments.firstOrNull { it is AuthenticationFragment }
         }
+    }
+
+    /**
+     * What another of the bank's apps, where the customer is logged in, hands this one: the one-time token that the bank
+     * cyphers her SSO data into (as that app asks for it), and the page to open.
+     */
+    private fun ssoLink(customer: String, page: String): Intent {
+        val theirSession = session.server.bank.openSession(session.server.bank.customer(customer))
+        val answer = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI(session.server.baseUrl() + "/oauth-ssocypher-mobile/assertion"))
+                .header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString(JSONObject().put("efs", "17890").put("access_token", theirSession)
+                    .put("accesscode", customer).toString())).build(),
+            HttpResponse.BodyHandlers.ofString()
+        )
+        return Intent().putExtra("EXTRA_SSO_BUNDLE", Bundle().apply {
+            putString("EXTRA_SSO_TOKEN_VALUE", JSONObject(answer.body()).getString("sso_token"))
+            putString("EXTRA_SSO_TOKEN_TYPE", "Bearer")
+            putString("EXTRA_TARGET_PAGE", page)
+        })
+    }
+
+    @Test
+    fun anotherAppOfTheBankOpensTheMainScreenOnItsPageInTheCustomersSession() {
+        val page = session.server.baseUrl() + "/web/mes-documents"
+
+        val next = session.launch(ssoLink("12345678", page))
+        Robolectric.buildActivity(PhenixActivity::class.java, next).setup()
+
+        val web = session.waitFor("the web page") {
+            with(session) {
+                (KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java).currentFragment as? SSOFragment)?.view?.find { it is WebView }
+            }
+        }
+        assertEquals(page, shadowOf(web as WebView).lastLoadedUrl)
+        // The app's session is the one that the bank opened for her on reading the token back.
+        assertEquals(session.server.bank.customer("12345678"), session.server.bank.session(SessionHolder.token))
+    }
+
+    @Test
+    fun withoutAPageOrWithATokenTheBankNoLongerKnowsTheLauncherLeadsToTheLogin() {
+        val withoutPage = ssoLink("12345678", "")
+        val token = withoutPage.getBundleExtra("EXTRA_SSO_BUNDLE")!!.getString("EXTRA_SSO_TOKEN_VALUE")
+        assertEquals(LoginActivity::class.java.name, session.launch(withoutPage).component?.className)
+        // Without a page the token is not read back: it is still unused at the bank.
+        assertTrue(token in session.server.bank.ssoTokens)
+
+        // Nor with a token that the bank no longer knows (read back once already, or gone).
+        val link = ssoLink("12345678", session.server.baseUrl() + "/web/mes-documents")
+        session.server.bank.ssoTokens.clear()
+        assertEquals(LoginActivity::class.java.name, session.launch(link).component?.className)
     }
 }

@@ -68,11 +68,14 @@ class WebPagesJobTest {
     }
 
     @Test
-    fun beforeLoginTheConnectionHelpTabOpensItsPage() {
+    fun beforeLoginTheSupportTabsOpenTheirPages() {
         with(session) {
             val login = openLogin()
             click(login, R.string.authentication_tabbar_connection_help)
             assertEquals(application.getString(R.string.home_sso_url_connection_help), pageUrl())
+            login.onBackPressed()
+            click(login, R.string.authentication_tabbar_service_support)
+            assertEquals(application.getString(R.string.home_sso_url_service_support), pageUrl())
         }
     }
 }
