@@ -9,6 +9,7 @@ import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.mobile.component.security.utils.sso.SSOUtils
 import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LauncherActivity
@@ -89,8 +90,9 @@ class LaunchChecksTest {
     }
 
     /**
-     * What another of the bank's apps, where the customer is logged in, hands this one: the one-time token that the bank
-     * cyphers her SSO data into (as that app asks for it), and the page to open.
+     * How another of the bank's apps, where the customer is logged in, opens this one: with the one-time token that the
+     * bank cyphers her SSO data into (as that app asks for it) and the page to open, through the security library's
+     * SSOUtils.
      */
     private fun ssoLink(customer: String, page: String): Intent {
         val theirSession = session.server.bank.openSession(session.server.bank.customer(customer))
@@ -101,11 +103,12 @@ class LaunchChecksTest {
                     .put("accesscode", customer).toString())).build(),
             HttpResponse.BodyHandlers.ofString()
         )
-        return Intent().putExtra("EXTRA_SSO_BUNDLE", Bundle().apply {
+        SSOUtils.openAppWithSSO(session.application, session.application.packageName, Bundle().apply {
             putString("EXTRA_SSO_TOKEN_VALUE", JSONObject(answer.body()).getString("sso_token"))
             putString("EXTRA_SSO_TOKEN_TYPE", "Bearer")
             putString("EXTRA_TARGET_PAGE", page)
         })
+        return session.nextStartedActivity()
     }
 
     @Test
