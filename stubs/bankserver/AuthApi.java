@@ -62,7 +62,11 @@ final class AuthApi implements BankServer.Family {
         s.route("GET", SECURITY + "operation/{pathId}/params", c -> {
             Bank.Operation op = c.bank.operations.get(c.var("pathId"));
             if (op == null || op.customer != who(c)) throw new Fail(404, "OPERATION_INCONNUE", "operation");
-            return obj("operationId", op.id, "allowedAuthentication", List.of("OATH_S"), "operationData", op.args,
+            // the app takes the modes of a cross-channel operation (XCANAL) only: the fingerprint, on a phone whose
+            // biometry is on, before the secret code
+            Device device = find(c, op.customer);
+            return obj("operationId", op.id, "allowedAuthentication", device != null && device.biometry
+                    ? List.of("XCANAL", "OATH_B", "OATH_S") : List.of("XCANAL", "OATH_S"), "operationData", op.args,
                     "operationTypeCode", op.path);
         });
         s.route("POST", SECURITY + "operation/{pathId}/xcanal/received", c -> { operation(c, c.var("pathId")); return null; });
@@ -223,8 +227,9 @@ final class AuthApi implements BankServer.Family {
     /**
      * Approval, on one of the customer's enrolled devices, of an operation that waits on another channel (an operation
      * to validate, a web login): the device's one-time code for her last operation seed, made with her secret code on
-     * the secret-code channel (a wrong one counts as a failed login), with the device's biometry otherwise (accepted
-     * when present). The request is read as sent: its operation id names the operation to approve, not a call to run.
+     * the secret-code channel (a wrong one counts as a failed login), with the biometric secret of the device, whose
+     * biometry must be on, otherwise (as strongAuthenticate). The request is read as sent: its operation id names the
+     * operation to approve, not a call to run.
      */
     private static Object approve(Call c, String id, String serial, String otp, boolean secretCode) throws Exception {
         Customer customer = c.bank.customer(nestedIn(c.json(), "accessInfos", "accessCode"));
@@ -234,6 +239,9 @@ final class AuthApi implements BankServer.Family {
         if (device == null) throw new Fail(403, "DEVICE_NOT_FOUND", "device " + serial + " not enrolled");
         if (otp == null || otp.isBlank()) throw new Fail(400, "SERVAU_201", "missing code");
         if (secretCode) checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
+        else if (!device.biometry || !validTotp(otp, device.seed, customer.seedOperation, device.biometrySecret)) {
+            throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong biometric code");
+        }
         op.done = true;
         return obj("operationId", op.id, "status", "VALIDATED");
     }

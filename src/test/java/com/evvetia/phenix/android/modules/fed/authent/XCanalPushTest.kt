@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Approving an operation started on another channel begins with the push that the bank sends: tapped, it opens
  * PushActivity, which routes it through the authentication module to the customer enrolled on this device, who
- * approves it with her secret code.
+ * approves it with her secret code, or with her fingerprint once she has turned biometric login on.
  */
 @RunWith(RobolectricTestRunner::class)
 class XCanalPushTest {
@@ -77,6 +77,20 @@ class XCanalPushTest {
         val push = tapPush("""{"messagePurpose":"authentication-xcanal","sessionId":"WEB-SESSION-1","clientId":"WEB",""" +
             """"accessCode":"12345678","userAgent":"Firefox","os":"Windows","tstamp":${System.currentTimeMillis()}}""")
         push.approveWith(webLogin.customer.mcode)
+
+        push.inDialog(R.string.authentication_xcanal_confirmation_success)
+        assertTrue(webLogin.done)
+    }
+
+    @Test
+    fun aWebLoginIsApprovedWithTheFingerprintOnTheEnrolledDevice() {
+        session.useFingerprintPhone()
+        session.turnOnBiometricLogin(session.logIn())
+        val webLogin = pending("WEB-SESSION-2")
+
+        val push = tapPush("""{"messagePurpose":"authentication-xcanal","sessionId":"WEB-SESSION-2","clientId":"WEB",""" +
+            """"accessCode":"12345678","userAgent":"Firefox","os":"Windows","tstamp":${System.currentTimeMillis()}}""")
+        session.touchFingerprintSensor()
 
         push.inDialog(R.string.authentication_xcanal_confirmation_success)
         assertTrue(webLogin.done)

@@ -3,24 +3,28 @@ package com.evvetia.phenix.android.modules.fed.dsp2
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.commons.android.anrlib.activity.EnrollmentAndValidationActivity
 import com.evvetia.commons.android.anrlib.dsp2.ConsentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
  * The consent's other ends: a provider asking again for what the customer has already given it needs no secret code
- * (the bank allows the operation without authentication), and a customer who refuses goes back to the provider with
- * nothing given.
+ * (the bank allows the operation without authentication), a customer whose phone's biometry is on consents with her
+ * fingerprint, and a customer who refuses goes back to the provider with nothing given.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentRulesTest {
@@ -28,12 +32,16 @@ class ConsentRulesTest {
     @get:Rule
     val session = AppSession()
 
-    /** The provider's consent link, the login (enrolling the device) and the consent's question, once it shows. */
-    private fun AppSession.consentQuestion(): AppCompatActivity {
+    /**
+     * The provider's consent link, the login ([logIn]: by default with her password, enrolling the device) and the
+     * consent's question, once it shows.
+     */
+    private fun AppSession.consentQuestion(
+        logIn: (AppCompatActivity) -> Unit = { submitCredentials(it, "12345678", "azerty12"); enrol(it, "12345678") }
+    ): AppCompatActivity {
         val login = openLogin(Intent(Intent.ACTION_VIEW, Uri.parse("https://bank.example/openbanking/consent/authorize" +
             "?client_id=tpp-demo&redirect_uri=https://tpp.example/callback&scope=AISP&response_type=code&state=s1")))
-        submitCredentials(login, "12345678", "azerty12")
-        enrol(login, "12345678")
+        logIn(login)
         waitFor("the provider's name") { login.window.decorView.withTextLike("Agrégateur Démo demande l'accès à vos comptes. Autorisez-vous cet accès ?") }
         return login
     }
@@ -49,6 +57,32 @@ class ConsentRulesTest {
             assertEquals(Intent.ACTION_VIEW, back.action)
             assertTrue(back.data.toString(), Regex("https://tpp.example/callback\\?code=[^&]+").matches(back.data.toString()))
             assertTrue(login.isFinishing)
+        }
+    }
+
+    @Test
+    fun onAPhoneWhoseBiometryIsOnTheConsentIsGivenWithTheFingerprint() {
+        with(session) {
+            useFingerprintPhone()
+            val main = logIn()
+            turnOnBiometricLogin(main)
+            main.finish()
+            val login = consentQuestion { login ->
+                val fingerprint = waitFor("her fingerprint login") { login.window.decorView.withText(R.string.authentication_enrolled_biometry_finger) }
+                click((fingerprint.parent as ViewGroup).find { it is ImageButton }!!)
+                touchFingerprintSensor()
+            }
+
+            click(shown(login.window.decorView, R.id.authorizeBtn))
+            val intent = nextStartedActivity()
+            val validation = Robolectric.buildActivity(EnrollmentAndValidationActivity::class.java, intent).setup().get()
+            touchFingerprintSensor()
+            waitFor("the validation's end") { validation.takeIf { it.isFinishing } }
+            shadowOf(login).receiveResult(intent, shadowOf(validation).resultCode, shadowOf(validation).resultIntent)
+
+            val back = nextStartedActivity().data.toString()
+            assertTrue(back, Regex("https://tpp.example/callback\\?code=[^&]+&state=s1").matches(back))
+            assertEquals(ConsentManager.FUNCTIONALITIES_AISP, server.bank.customer("12345678").consents["tpp-demo"])
         }
     }
 
