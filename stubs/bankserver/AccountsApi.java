@@ -130,9 +130,14 @@ final class AccountsApi implements BankServer.Family {
         return obj("accountId", a.id, "bic", a.bic, "contractHolder", a.role.equals("COT") ? "JOINT" : "INDIVIDUEL",
                 "currency", a.currency, "effectDate", a.opened, "iban", a.iban, "ibanEligible", true, "label", a.label,
                 "numberCatalogContract", a.product, "personRole", a.role, "s2pEligible", a.type.equals("CHECKING"),
-                "savingsHorizon", a.type.equals("SAVING") ? "short-term" : a.type.equals("CHECKING") ? null : "long-term", "signatureDate", a.opened,
+                "savingsHorizon", horizon(a), "signatureDate", a.opened,
                 "sourceContractId", a.id, "type", a.type, "usage", "PERSONAL", "participants", participants(customer, a),
                 "balance", a.balance);
+    }
+
+    /** The horizon of a saving: passbooks short, securities (the stock exchange's) medium, the others long. */
+    private static String horizon(Account a) {
+        return a.type.equals("CHECKING") ? null : a.type.equals("SAVING") ? "short-term" : a.type.equals("STOCK") ? "medium-term" : "long-term";
     }
 
     /** The customer with their role on the account, after the holder when the customer holds it by proxy. */

@@ -11,7 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** An account's detail from its dashboard tile: its recorded and upcoming operations, and a new name for it. */
+/**
+ * An account's detail from its dashboard tile: its recorded and upcoming operations, a new name for it, and its
+ * statements.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountDetailJobTest {
 
@@ -32,6 +35,9 @@ class AccountDetailJobTest {
 
             rename(main, "Compte perso")
             waitFor("the account's new name") { screen.withText("Compte perso") }
+
+            click(screen.withText("Relevés")!!)
+            waitFor("her statements") { screen.withText("Relevé de compte") }
         }
         assertEquals("Compte perso", session.server.bank.customer("12345678").accounts[0].label)
     }

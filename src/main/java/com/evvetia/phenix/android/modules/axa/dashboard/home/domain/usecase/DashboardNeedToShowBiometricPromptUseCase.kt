@@ -34,7 +34,7 @@ class DashboardNeedToShowBiometricPromptUseCase(
                     // Success(false).
                     if (result.data == 2) {
                         QuickMonitorLogging.logD("User $param has logged ${result.data} time(s)")
-                        securityAction.observeErrors(emptyMap<String, Any>())
+                        securityAction.getBiometryStatus(emptyMap<String, Any>())
                             .first()
                             .let { response ->
                                 when {
