@@ -305,6 +305,15 @@ public final class Bank {
 
         customer("11223344", "azerty12", "24680", "P0011223344", "MME", "Julie", "Bernard", "julie.bernard@example.org",
                 "0622334455", "1990-06-30", "8 rue Victor Hugo", "Lille", "59000").suspended = true;
+
+        // A customer at the device limit (AuthApi's DEVICE_LIMIT): three phones enrolled already.
+        Customer lea = customer("55667788", "azerty12", "97531", "P0055667788", "MME", "Léa", "Moreau",
+                "lea.moreau@example.org", "0633445566", "1988-09-14", "5 place Bellecour", "Lyon", "69002");
+        Account leaChecking = account(lea, "A12001", "CHECKING", "COMPTE_COURANT", "Compte courant", "5566778810100001", "940.00");
+        card(lea, "C22001", "4970102222333344", leaChecking, "Visa Classic", "VISA_CLASSIC", "1500", "500", "1000");
+        device(lea, "DEV-LEA-1", "Ancien téléphone de Léa", "Galaxy S8", false);
+        device(lea, "DEV-LEA-2", "Téléphone de Léa", "Pixel 8", false);
+        device(lea, "DEV-LEA-3", "Tablette de Léa", "Galaxy Tab", false);
     }
 
     private Customer customer(String number, String password, String mcode, String personId, String civility,

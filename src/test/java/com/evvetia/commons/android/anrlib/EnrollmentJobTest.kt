@@ -4,16 +4,20 @@ import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.anrlib.core.utils.device.DeviceEnv
 import com.evvetia.axa.AppSession
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Enrolling this device after a first password login: by bank card, with the code the bank sends by SMS, the card's
- * digits and, for a customer with no other enrolled device, the creation of her secret code.
+ * digits and, for a customer with no other enrolled device, the creation of her secret code; not beyond the number of
+ * devices that the bank allows.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentJobTest {
@@ -70,5 +74,30 @@ class EnrollmentJobTest {
 
         with(session) { waitFor("the refusal") { login.window.decorView.withText(R.string.anr_step5_infos_DEVICE_TECHNICAL_ISSUE) } }
         assertTrue(session.server.bank.customer("87654321").devices.isEmpty())
+    }
+
+    @Test
+    fun aCustomerAtTheDeviceLimitIsToldSoThenEnrolsThisPhoneOnceSheHasRemovedAnOldOne() {
+        val lea = session.server.bank.customer("55667788")
+        val login = session.openLogin()
+        with(session) {
+            submitCredentials(login, "55667788", "azerty12")
+            val limit = application.getString(R.string.enrollment_max_number_achieved_message, lea.devices.size)
+            val popup = waitFor("the limit's message") {
+                login.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                    .firstNotNullOfOrNull { it.dialog?.window?.decorView?.takeIf { view -> view.withText(limit) != null } }
+            }
+            click(popup.withText(R.string.anr_continue_btn)!!)
+            assertNull(shadowOf(application).nextStartedActivity)
+            assertEquals(3, lea.devices.size)
+
+            // She removes her old phone from her trusted devices on another channel, and logs in again.
+            lea.devices.removeIf { it.name == "Ancien téléphone de Léa" }
+            submitCredentials(login, "55667788", "azerty12")
+            enrol(login, "55667788")
+        }
+
+        assertEquals(PhenixActivity::class.java.name, session.nextStartedActivity().component?.className)
+        assertTrue(lea.devices.any { it.id == "a1b2c3d4e5f60718" })
     }
 }

@@ -10,11 +10,11 @@ internal object HandleDevicesViewModelDefinition : Function2<Scope, ParametersHo
         scope: Scope,
         parametersHolder: ParametersHolder,
     ): HandleDevicesViewModel {
-        // Both dependencies resolve from the scope by type. Nothing is read from parametersHolder,
-        // so call-site parameters have no effect.
+        // Both dependencies resolve from the scope by type (the coordinator is bound as the flow
+        // coordinator). Nothing is read from parametersHolder, so call-site parameters have no effect.
         return HandleDevicesViewModel(
             resourcesRepository = scope.get(),
-            coordinator = scope.get()
+            coordinator = scope.get<AuthenticationFlowCoordinator>()
         )
     }
 }

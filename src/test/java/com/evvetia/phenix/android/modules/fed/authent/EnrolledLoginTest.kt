@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent
 
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
@@ -18,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Logging in as a customer enrolled on this device: once she has enrolled it, the app started again offers her
- * profile and takes her secret code, or her fingerprint once she has turned biometric login on.
+ * profile and takes her secret code, or her fingerprint once she has turned biometric login on; its user menu tells
+ * how to remove a device.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrolledLoginTest {
@@ -106,5 +108,26 @@ class EnrolledLoginTest {
         val login = session.openLogin()
 
         session.waitFor("the login by password") { login.supportFragmentManager.fragments.firstOrNull { it is AuthenticationFragment } }
+    }
+
+    @Test
+    fun theUserMenuTellsHowToRemoveADeviceAndCallsTheBank() {
+        session.logIn().finish()
+        val login = session.openLogin()
+        with(session) {
+            click(login, R.string.authentication_enrolled_change_user)
+            click(login, R.string.authentication_enrolled_users_suppress_device)
+            val screen = login.window.decorView
+            val how = application.getString(R.string.authentication_handle_enrolled_device_info,
+                application.getString(R.string.authentication_handle_enrolled_device_info_website))
+            waitFor("the way to remove a device") { screen.withText(how) }
+            val phone = application.getString(R.string.authentication_accessibility_handle_enrolled_device_cristal_number)
+            click(screen.find { it.contentDescription == phone }!!)
+        }
+
+        val call = session.nextStartedActivity()
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        val number = session.application.getString(R.string.authentication_handle_enrolled_device_cristal_number)
+        assertEquals(number.replace(" ", ""), call.data?.schemeSpecificPart?.replace(" ", ""))
     }
 }
