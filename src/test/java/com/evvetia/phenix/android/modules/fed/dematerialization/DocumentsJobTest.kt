@@ -3,6 +3,7 @@ package com.evvetia.phenix.android.modules.fed.dematerialization
 import android.content.Intent
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +16,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The customer's documents from the menu: the statements tab, all the statements of the year, and a statement's file
- * opened in the PDF viewer. A tall screen shows whole lists.
+ * opened in the PDF viewer; the contracts tab and a contract's file. A tall screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -40,5 +41,21 @@ class DocumentsJobTest {
         val viewer = nextStartedActivity()
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("application/pdf", viewer.type)
+    }
+
+    @Test
+    fun aSignedContractOpensFromTheContractsTab() = with(session) {
+        val contract = server.bank.customer("12345678").documents.first { it.vault == "CONTRACT" }
+        val main = logIn()
+        openTab(main, R.string.navigation_menu)
+        click(main, R.string.menu_header_documents_item)
+        tap(waitFor("the contracts tab") { main.window.decorView.withText(R.string.dematerialization_pager_navigation_signed_contract_title) })
+
+        // Her contract under its signature date and holder; its file, fetched from her vault, opens in the PDF viewer.
+        shadowOf(application).clearNextStartedActivities()
+        click(waitFor("the contract") { main.window.decorView.withText("01/03/19 - CLAIRE MARTIN") })
+        val viewer = nextStartedActivity()
+        assertEquals("application/pdf", viewer.type)
+        assertArrayEquals(contract.file, application.contentResolver.openInputStream(viewer.data!!)!!.readBytes())
     }
 }

@@ -1,5 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.dematerialization
 
+import android.widget.TextView
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Paperless statements switched off, or on for a customer who has them on paper, from the documents screen, through
- * their screen and confirmation. A tall screen shows whole lists.
+ * Paperless statements switched off, or on for a customer who has them on paper, and the Digiposte subscription
+ * cancelled, from the documents screen, through their screen and confirmation. A tall screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -79,6 +80,25 @@ class PaperlessJobTest {
             waitFor("the advisor's button") { main.window.decorView.withText(R.string.dematerialization_activation_contact_advisor) }
             assertNull(main.window.decorView.withText(R.string.dematerialization_activation_button_text))
             assertFalse(customer.paperless)
+        }
+    }
+
+    @Test
+    fun herDigiposteSubscriptionIsCancelledFromTheDocuments() {
+        with(session) {
+            // The bank's Digiposte safe is subscribed: the documents offer its cancellation.
+            val customer = server.bank.customer("12345678").apply { digiposte = true }
+            val main = logIn()
+
+            openDocuments(main)
+            click(main, R.string.dematerialization_overview_deactivate_digiposte)
+            // The screen's button (its title reads the same)
+            val cancel = application.getString(R.string.dematerialization_deactivation_digiposte_button_text)
+            click(waitFor("the cancellation's button") {
+                main.window.decorView.find { it.id == R.id.button_primary && it.isShown && (it as TextView).text == cancel }
+            })
+            waitFor("the confirmation") { main.window.decorView.withText(R.string.dematerialization_confirmation_digiposte_deactivation_title) }
+            assertFalse(customer.digiposte)
         }
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
 import java.time.ZoneId
@@ -127,6 +128,24 @@ class MenuJobTest {
             click(main, R.string.menu_my_profile_my_data_usage_item_title)
             click(main, R.string.menu_my_data_usage_commitments_and_rights_item_title)
             waitFor("her rights") { KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java).currentFragment as? CommitmentsAndRightsFragment }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theOutgoingItemsOpenTheBanksPagesInTheBrowser() {
+        val main = openMenu()
+
+        for ((label, url) in listOf(R.string.menu_product_service_offers_item to R.string.menu_url_offers_and_products,
+                R.string.menu_product_credit_simulator_item to R.string.menu_url_credit_simulator,
+                R.string.menu_product_personal_data_item to R.string.menu_url_personal_data,
+                R.string.menu_product_accessibility_item to R.string.menu_url_accessibility,
+                R.string.menu_product_general_conditions_item to R.string.menu_url_general_conditions_and_pricing,
+                R.string.menu_product_Legal_notice_item to R.string.menu_url_legal_notice)) {
+            session.click(main, label)
+            val page = session.nextStartedActivity()
+            assertEquals(Intent.ACTION_VIEW, page.action)
+            assertEquals(session.application.getString(url), page.dataString)
         }
     }
 }
