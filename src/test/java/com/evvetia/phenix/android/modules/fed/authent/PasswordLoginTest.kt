@@ -90,7 +90,7 @@ class PasswordLoginTest {
     fun aCustomerWithoutContractIsToldSoAndLedBackToTheLogin() {
         val login = session.openLogin()
 
-        session.submitCredentials(login, "55667788", "azerty12")
+        session.submitCredentials(login, "66778899", "azerty12")
 
         with(session) {
             waitFor("the no-contract screen") { login.supportFragmentManager.fragments.firstOrNull { it is NoContractFragment } }
