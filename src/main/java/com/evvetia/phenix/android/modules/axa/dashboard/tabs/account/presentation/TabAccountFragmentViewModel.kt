@@ -217,11 +217,12 @@ class TabAccountFragmentViewModel(
     private fun createListOfSavingAccountSumUpTileViewData(
         savingAccountModels: List<SavingAccountModel>
     ) = savingAccountModels.map { savingAccount ->
+        // Short- and medium-term savings open the account, long-term ones the stock exchange, as in the proxy overview.
         val clickAction: (String?) -> Unit = when (savingAccount.savingHorizon) {
-            SavingHorizon.OPEN, SavingHorizon.LONG -> {
+            SavingHorizon.OPEN, SavingHorizon.MEDIUM -> {
                 { coordinator.navigateToAccount(accountId = savingAccount.id) }
             }
-            SavingHorizon.MEDIUM -> {
+            SavingHorizon.LONG -> {
                 { getSsoStockCypher() }
             }
             else -> {
