@@ -49,11 +49,15 @@ class DashboardJobTest {
     }
 
     @Test
-    fun aSecuritiesAccountOpensTheStockExchangeWithTheCustomersCypher() {
-        // Paul holds a securities account among his savings.
-        val screen = session.logIn("87654321", "motdepasse").window.decorView
+    fun aLifeInsuranceOpensItsDetailAndASecuritiesAccountTheStockExchangeWithTheCustomersCypher() {
+        // Paul holds a life insurance (a medium-term saving) and a securities account (a long-term one).
+        val main = session.logIn("87654321", "motdepasse")
+        val screen = main.window.decorView
 
         with(session) {
+            click(waitFor("the life insurance") { screen.withText("Assurance vie") })
+            waitFor("the saving's detail") { screen.withText("Détail du compte d'épargne") }
+            main.onBackPressedDispatcher.onBackPressed()
             click(waitFor("the securities account") { screen.withText("Compte titres") })
             val broker = nextStartedActivity()
             assertEquals(server.baseUrl() + "/bridge/bourse", broker.data!!.buildUpon().clearQuery().build().toString())
