@@ -49,7 +49,7 @@ class DashboardJobTest {
     }
 
     @Test
-    fun aLifeInsuranceOpensItsDetailAndASecuritiesAccountTheStockExchangeWithTheCustomersCypher() {
+    fun aLifeInsuranceOpensItsDetailASecuritiesAccountTheStockExchangeAndNoLoanTheCreditOffers() {
         // Paul holds a life insurance (a medium-term saving) and a securities account (a long-term one).
         val main = session.logIn("87654321", "motdepasse")
         val screen = main.window.decorView
@@ -62,6 +62,12 @@ class DashboardJobTest {
             val broker = nextStartedActivity()
             assertEquals(server.baseUrl() + "/bridge/bourse", broker.data!!.buildUpon().clearQuery().build().toString())
             assertTrue(decoded(broker.data!!.getQueryParameter("cypher")).startsWith("87654321:bourse:"))
+
+            // He has no loan: the credits tab says so and leads to the bank's credit offers.
+            tap(screen.withText("Crédits")!!)
+            waitFor("the empty credits tab") { screen.withText("Aucun crédit") }
+            click(screen.withText("Ouvrir un compte")!!)
+            assertEquals(server.baseUrl() + "/credits", nextStartedActivity().dataString)
         }
     }
 
