@@ -135,9 +135,9 @@ final class AccountsApi implements BankServer.Family {
                 "balance", a.balance);
     }
 
-    /** The horizon of a saving: passbooks short, life insurance medium, the others (securities) long. */
+    /** The horizon of a saving: passbooks short, securities (the stock exchange's) medium, the others long. */
     private static String horizon(Account a) {
-        return a.type.equals("CHECKING") ? null : a.type.equals("SAVING") ? "short-term" : a.type.equals("PREVI_OPTION") ? "medium-term" : "long-term";
+        return a.type.equals("CHECKING") ? null : a.type.equals("SAVING") ? "short-term" : a.type.equals("STOCK") ? "medium-term" : "long-term";
     }
 
     /** The customer with their role on the account, after the holder when the customer holds it by proxy. */

@@ -217,12 +217,11 @@ class TabAccountFragmentViewModel(
     private fun createListOfSavingAccountSumUpTileViewData(
         savingAccountModels: List<SavingAccountModel>
     ) = savingAccountModels.map { savingAccount ->
-        // Short- and medium-term savings open the account, long-term ones the stock exchange, as in the proxy overview.
         val clickAction: (String?) -> Unit = when (savingAccount.savingHorizon) {
-            SavingHorizon.OPEN, SavingHorizon.MEDIUM -> {
+            SavingHorizon.OPEN, SavingHorizon.LONG -> {
                 { coordinator.navigateToAccount(accountId = savingAccount.id) }
             }
-            SavingHorizon.LONG -> {
+            SavingHorizon.MEDIUM -> {
                 { getSsoStockCypher() }
             }
             else -> {
