@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -57,5 +58,23 @@ class DocumentsJobTest {
         val viewer = nextStartedActivity()
         assertEquals("application/pdf", viewer.type)
         assertArrayEquals(contract.file, application.contentResolver.openInputStream(viewer.data!!)!!.readBytes())
+    }
+
+    @Test
+    fun aContractOfAnEarlierYearIsFoundThroughTheYearSelector() {
+        with(session) {
+            val main = logIn()
+            openTab(main, R.string.navigation_menu)
+            click(main, R.string.menu_header_documents_item)
+            tap(waitFor("the contracts tab") { main.window.decorView.withText(R.string.dematerialization_pager_navigation_signed_contract_title) })
+            click(main, R.string.dematerialization_overview_see_contracts)
+
+            // Her only contract was signed in 2019: none this year, and the years offered go back to it.
+            waitFor("this year's empty list") { main.window.decorView.withText(R.string.dematerialization_documents_no_result) }
+            click(shown(main.window.decorView, R.id.spinner_button))
+            val years = waitFor("the years") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+            click(waitFor("2019") { years.withText("2019") })
+            waitFor("the contract") { main.window.decorView.withText("01/03/19 - CLAIRE MARTIN") }
+        }
     }
 }

@@ -101,4 +101,20 @@ class PaperlessJobTest {
             assertFalse(customer.digiposte)
         }
     }
+
+    @Test
+    fun paperlessStatementsGoOffWithHerDigiposteSubscription() {
+        with(session) {
+            val customer = server.bank.customer("12345678").apply { digiposte = true }
+            val main = logIn()
+
+            openDocuments(main)
+            click(main, R.string.dematerialization_overview_deactivate_dematerialization)
+            // Her Digiposte safe files the paperless statements: both end together.
+            click(main, R.string.dematerialization_deactivation_with_digiposte_button_text)
+            waitFor("the confirmation") { main.window.decorView.withText(R.string.dematerialization_confirmation_demat_digiposte_deactivation_title) }
+            assertFalse(customer.digiposte)
+            assertFalse(customer.paperless)
+        }
+    }
 }
