@@ -3,11 +3,15 @@ package com.evvetia.phenix.android.modules.fed.dematerialization
 import android.content.Intent
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.phenix.android.modules.fed.smi.presentation.fragments.SmiFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -17,7 +21,8 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The customer's documents from the menu: the statements tab, all the statements of the year, and a statement's file
- * opened in the PDF viewer; the contracts tab and a contract's file. A tall screen shows whole lists.
+ * opened in the PDF viewer; the contracts tab, a contract's file, earlier years' contracts and a file the bank no longer
+ * serves. A tall screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -76,5 +81,22 @@ class DocumentsJobTest {
             click(waitFor("2019") { years.withText("2019") })
             waitFor("the contract") { main.window.decorView.withText("01/03/19 - CLAIRE MARTIN") }
         }
+    }
+
+    @Test
+    fun aContractGoneFromHerVaultShowsTheServiceUnavailableScreen() = with(session) {
+        val documents = server.bank.customer("12345678").documents
+        val main = logIn()
+        openTab(main, R.string.navigation_menu)
+        click(main, R.string.menu_header_documents_item)
+        tap(waitFor("the contracts tab") { main.window.decorView.withText(R.string.dematerialization_pager_navigation_signed_contract_title) })
+        val contract = waitFor("the contract") { main.window.decorView.withText("01/03/19 - CLAIRE MARTIN") }
+
+        // The bank no longer serves its file when she opens it.
+        synchronized(server.bank) { documents.removeIf { it.vault == "CONTRACT" } }
+        shadowOf(application).clearNextStartedActivities()
+        click(contract)
+        waitFor("the service unavailable screen") { KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java).currentFragment as? SmiFragment }
+        assertNull(shadowOf(application).nextStartedActivity)
     }
 }
