@@ -3,20 +3,26 @@ package com.evvetia.phenix.android.modules.fed.dematerialization
 import android.content.Intent
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.phenix.android.modules.fed.smi.presentation.fragments.SmiFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
  * The customer's documents from the menu: the statements tab, all the statements of the year, and a statement's file
- * opened in the PDF viewer; the contracts tab and a contract's file. A tall screen shows whole lists.
+ * opened in the PDF viewer; the contracts tab, a contract's file, earlier years' contracts and a file the bank no longer
+ * serves. A tall screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -57,5 +63,40 @@ class DocumentsJobTest {
         val viewer = nextStartedActivity()
         assertEquals("application/pdf", viewer.type)
         assertArrayEquals(contract.file, application.contentResolver.openInputStream(viewer.data!!)!!.readBytes())
+    }
+
+    @Test
+    fun aContractOfAnEarlierYearIsFoundThroughTheYearSelector() {
+        with(session) {
+            val main = logIn()
+            openTab(main, R.string.navigation_menu)
+            click(main, R.string.menu_header_documents_item)
+            tap(waitFor("the contracts tab") { main.window.decorView.withText(R.string.dematerialization_pager_navigation_signed_contract_title) })
+            click(main, R.string.dematerialization_overview_see_contracts)
+
+            // Her only contract was signed in 2019: none this year, and the years offered go back to it.
+            waitFor("this year's empty list") { main.window.decorView.withText(R.string.dematerialization_documents_no_result) }
+            click(shown(main.window.decorView, R.id.spinner_button))
+            val years = waitFor("the years") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+            click(waitFor("2019") { years.withText("2019") })
+            waitFor("the contract") { main.window.decorView.withText("01/03/19 - CLAIRE MARTIN") }
+        }
+    }
+
+    @Test
+    fun aContractGoneFromHerVaultShowsTheServiceUnavailableScreen() = with(session) {
+        val documents = server.bank.customer("12345678").documents
+        val main = logIn()
+        openTab(main, R.string.navigation_menu)
+        click(main, R.string.menu_header_documents_item)
+        tap(waitFor("the contracts tab") { main.window.decorView.withText(R.string.dematerialization_pager_navigation_signed_contract_title) })
+        val contract = waitFor("the contract") { main.window.decorView.withText("01/03/19 - CLAIRE MARTIN") }
+
+        // The bank no longer serves its file when she opens it.
+        synchronized(server.bank) { documents.removeIf { it.vault == "CONTRACT" } }
+        shadowOf(application).clearNextStartedActivities()
+        click(contract)
+        waitFor("the service unavailable screen") { KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java).currentFragment as? SmiFragment }
+        assertNull(shadowOf(application).nextStartedActivity)
     }
 }
