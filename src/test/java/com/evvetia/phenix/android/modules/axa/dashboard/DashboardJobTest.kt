@@ -50,7 +50,7 @@ class DashboardJobTest {
 
     @Test
     fun aLifeInsuranceOpensItsDetailASecuritiesAccountTheStockExchangeAndNoLoanTheCreditOffers() {
-        // Paul holds a life insurance (a medium-term saving) and a securities account (a long-term one).
+        // Paul holds a life insurance (a long-term saving) and a securities account (a medium-term one).
         val main = session.logIn("87654321", "motdepasse")
         val screen = main.window.decorView
 
