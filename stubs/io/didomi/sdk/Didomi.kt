@@ -30,12 +30,11 @@ class Didomi private constructor() {
     private var vendors: Set<Vendor> = emptySet()
     private var ready = false
 
-    // The notice shown and the screen it belongs to: like the SDK's, it goes with that screen when it finishes.
+    // The notice shown: like the SDK's, it goes with the screen that owns it when that screen finishes.
     private var notice: AlertDialog? = null
-    private var noticeActivity: FragmentActivity? = null
 
     val isNoticeVisible: Boolean
-        get() = notice?.isShowing == true && noticeActivity?.let { it.isFinishing || it.isDestroyed } == false
+        get() = notice?.isShowing == true && notice?.ownerActivity?.let { it.isFinishing || it.isDestroyed } == false
 
     /** The vendors of the configuration; empty until ready. */
     val requiredVendors: Set<Vendor>
@@ -68,7 +67,6 @@ class Didomi private constructor() {
     fun forceShowNotice(activity: FragmentActivity?) {
         if (!ready) throw DidomiNotReadyException()
         if (activity == null || isNoticeVisible) return
-        noticeActivity = activity
         notice = AlertDialog.Builder(activity)
             .setTitle(R.string.didomi_notice_title)
             .setMessage(R.string.didomi_notice_message)
@@ -78,6 +76,7 @@ class Didomi private constructor() {
                 listeners.toList().forEach { it.hideNotice(HideNoticeEvent()) }
             }
             .show()
+            .apply { setOwnerActivity(activity) }
         listeners.toList().forEach { it.showNotice(ShowNoticeEvent()) }
     }
 
