@@ -121,8 +121,10 @@ class AppSession : ExternalResource() {
      * intent of the next screen it opens.
      */
     fun launch(link: Intent? = null): Intent {
-        Robolectric.buildActivity(LauncherActivity::class.java, link).setup()
-        return nextStartedActivity()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, link).setup()
+        // A next screen that clears the task ends the launcher, as on a device (Robolectric leaves that to the test):
+        // the security library takes the process's one activity in front for its dialogs.
+        return nextStartedActivity().also { if (it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) launcher.pause().stop().destroy() }
     }
 
     /** Opens the login screen the launcher leads to, as the system starts it from the launcher's intent. */

@@ -4,7 +4,6 @@ import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.anrlib.core.utils.device.DeviceEnv
 import com.evvetia.axa.AppSession
-import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -88,16 +87,15 @@ class EnrollmentJobTest {
                     .firstNotNullOfOrNull { it.dialog?.window?.decorView?.takeIf { view -> view.withText(limit) != null } }
             }
             click(popup.withText(R.string.anr_continue_btn)!!)
-            assertNull(shadowOf(application).nextStartedActivity)
-            assertEquals(3, lea.devices.size)
-
-            // She removes her old phone from her trusted devices on another channel, and logs in again.
-            lea.devices.removeIf { it.name == "Ancien téléphone de Léa" }
-            submitCredentials(login, "55667788", "azerty12")
-            enrol(login, "55667788")
         }
+        assertNull(shadowOf(session.application).nextStartedActivity)
+        assertEquals(3, lea.devices.size)
+        login.finish()
 
-        assertEquals(PhenixActivity::class.java.name, session.nextStartedActivity().component?.className)
+        // She removes her old phone from her trusted devices on another channel, starts the app again and logs in.
+        lea.devices.removeIf { it.name == "Ancien téléphone de Léa" }
+        session.logIn("55667788", "azerty12")
+
         assertTrue(lea.devices.any { it.id == "a1b2c3d4e5f60718" })
     }
 }
