@@ -135,6 +135,8 @@ public final class Bank {
     private final Map<String, Customer> sessions = new LinkedHashMap<>();
     /** The enrolled device that a session was opened from, when its login named one (by session token). */
     public final Map<String, String> sessionDevices = new LinkedHashMap<>();
+    /** The one-time app-to-app SSO tokens that the bank has cyphered, by token, until one is read back. */
+    public final Map<String, Customer> ssoTokens = new LinkedHashMap<>();
     private int sequence = 1000;
 
     public Bank() {
@@ -314,6 +316,10 @@ public final class Bank {
         device(lea, "DEV-LEA-1", "Ancien téléphone de Léa", "Galaxy S8", false);
         device(lea, "DEV-LEA-2", "Téléphone de Léa", "Pixel 8", false);
         device(lea, "DEV-LEA-3", "Tablette de Léa", "Galaxy Tab", false);
+
+        // A customer known to the bank (an insurance customer) who holds no account there, so no banking contract.
+        customer("66778899", "azerty12", "13579", "P0066778899", "M", "Marc", "Leroy", "marc.leroy@example.org",
+                "0644556677", "1972-02-14", "21 quai des Chartrons", "Bordeaux", "33000");
     }
 
     private Customer customer(String number, String password, String mcode, String personId, String civility,
