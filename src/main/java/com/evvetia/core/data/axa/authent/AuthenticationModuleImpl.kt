@@ -43,12 +43,12 @@ class AuthenticationModuleImpl(
         )
     }
 
-    // The three outgoing links of the authentication module open nothing of their own.
+    // The three outgoing links of the authentication module open a page of the bank's site in the browser.
     override fun findOutgoingUrl(key: FunctionalCatalogModules.ModuleKey): OutgoingUrl.OutgoingUrlItem =
         when (key) {
-            FunctionalCatalogModules.ModuleKey.OPEN_NEW_ACCOUNT,
-            FunctionalCatalogModules.ModuleKey.ACCOUNT_BLOCKED,
-            FunctionalCatalogModules.ModuleKey.HANDLE_ENROLLED_DEVICE -> OutgoingUrl.OutgoingUrlItem.DefaultOutgoingUrlItem()
+            FunctionalCatalogModules.ModuleKey.OPEN_NEW_ACCOUNT -> OutgoingUrl.OutgoingUrlItem(coreConfiguration.webUrl + "ouvrir-un-compte", OutgoingUrl.OpeningType.NavOpeningType())
+            FunctionalCatalogModules.ModuleKey.ACCOUNT_BLOCKED -> OutgoingUrl.OutgoingUrlItem(coreConfiguration.webUrl + "acces-bloque", OutgoingUrl.OpeningType.NavOpeningType())
+            FunctionalCatalogModules.ModuleKey.HANDLE_ENROLLED_DEVICE -> OutgoingUrl.OutgoingUrlItem(coreConfiguration.webUrl + "espace-client/mes-appareils", OutgoingUrl.OpeningType.NavOpeningType())
         }
 
     companion object {

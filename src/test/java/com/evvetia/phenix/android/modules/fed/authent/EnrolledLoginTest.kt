@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Logging in as a customer enrolled on this device: once she has enrolled it, the app started again offers her
  * profile and takes her secret code, or her fingerprint once she has turned biometric login on; its user menu tells
- * how to remove a device.
+ * how to remove a device, and its links open the bank's pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrolledLoginTest {
@@ -111,10 +111,12 @@ class EnrolledLoginTest {
     }
 
     @Test
-    fun theUserMenuTellsHowToRemoveADeviceAndCallsTheBank() {
+    fun theUserMenuTellsHowToRemoveADeviceCallsTheBankAndOpensItsPages() {
         session.logIn().finish()
         val login = session.openLogin()
         with(session) {
+            click(login, R.string.authentication_enrolled_blocked_access)
+            assertEquals(server.baseUrl() + "/acces-bloque", nextStartedActivity().dataString)
             click(login, R.string.authentication_enrolled_change_user)
             click(login, R.string.authentication_enrolled_users_suppress_device)
             val screen = login.window.decorView
@@ -129,5 +131,10 @@ class EnrolledLoginTest {
         assertEquals(Intent.ACTION_DIAL, call.action)
         val number = session.application.getString(R.string.authentication_handle_enrolled_device_cristal_number)
         assertEquals(number.replace(" ", ""), call.data?.schemeSpecificPart?.replace(" ", ""))
+
+        session.click(login, R.string.authentication_handle_enrolled_device_button)
+        val browser = session.nextStartedActivity()
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(session.server.baseUrl() + "/espace-client/mes-appareils", browser.dataString)
     }
 }

@@ -87,7 +87,7 @@ class PasswordLoginTest {
     }
 
     @Test
-    fun aCustomerWithoutContractIsToldSoAndLedBackToTheLogin() {
+    fun aCustomerWithoutContractIsToldSoAndLedBackToTheLoginWhereSheCanOpenAnAccount() {
         val login = session.openLogin()
 
         session.submitCredentials(login, "66778899", "azerty12")
@@ -100,5 +100,8 @@ class PasswordLoginTest {
             }
         }
         assertNull(shadowOf(session.application).nextStartedActivity)
+
+        session.click(login, R.string.authentication_open_account_button)
+        assertEquals(session.server.baseUrl() + "/ouvrir-un-compte", session.nextStartedActivity().dataString)
     }
 }
