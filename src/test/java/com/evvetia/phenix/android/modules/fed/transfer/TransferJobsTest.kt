@@ -247,7 +247,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun aBeneficiaryTypedDuringATransferReceivesItAndIsNotKeptUnlessSheSavesIt(): Unit = with(session) {
+    fun aBeneficiaryTypedDuringATransferReceivesItWithoutJoiningHerList(): Unit = with(session) {
         val main = newTransferFromTheJointAccount()
         val screen = main.window.decorView
 
