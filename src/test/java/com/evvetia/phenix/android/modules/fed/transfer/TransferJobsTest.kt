@@ -219,4 +219,113 @@ class TransferJobsTest {
         screen.waitForText("500 €")
         Unit
     }
+
+    /** Opens a new transfer from the joint account, for a customer whose transfers may go to any account. */
+    private fun newTransferFromTheJointAccount(): PhenixActivity = with(session) {
+        server.bank.customer("12345678").trustedIbanOnly = false
+        openTransferItem(R.string.navigation_transfer_new).also { click(it.window.decorView.waitForText("COMPTE JOINT")) }
+    }
+
+    /** On the summary, confirms the transfer and waits for its confirmation. */
+    private fun confirmTransfer(screen: View) = with(session) {
+        click(waitFor("the summary") { screen.withText(R.string.transfer_summary_go_to_next_step) })
+        screen.waitForText(application.getString(R.string.transfer_confirmation_title_transfer_succeed))
+    }
+
+    @Test
+    fun aTransferToOneOfHerOwnAccountsMovesTheMoneyBetweenThem(): Unit = with(session) {
+        val screen = newTransferFromTheJointAccount().window.decorView
+
+        click(screen.waitForText("COMPTE COURANT"))
+        enterAmountAndReason(screen, "50")
+        screen.waitForText("Compte à créditer : COMPTE COURANT")
+        confirmTransfer(screen)
+
+        val accounts = server.bank.customer("12345678").accounts
+        assertEquals(0, BigDecimal("780.15").compareTo(accounts.first { it.label == "Compte joint" }.balance))
+        assertEquals(0, BigDecimal("2500.30").compareTo(accounts.first { it.id == "A10001" }.balance))
+    }
+
+    @Test
+    fun aBeneficiaryTypedDuringATransferReceivesItWithoutJoiningHerList(): Unit = with(session) {
+        val main = newTransferFromTheJointAccount()
+        val screen = main.window.decorView
+
+        tap(screen.waitForText(application.getString(R.string.transfer_select_credit_beneficiaries_tabviewpager)))
+        click(main, R.string.transfer_beneficiary_overview_add_beneficiary)
+        val (name, iban) = waitFor("the form") { screen.all { it.id == R.id.search_input_edit_text && it.isShown }.takeIf { it.size == 3 } }
+        type(name, "Marie Curie")
+        type(iban, "FR7630006000011234567890189")
+        click(shown(screen, R.id.button_primary))
+        enterAmountAndReason(screen, "50")
+        confirmTransfer(screen)
+
+        val customer = server.bank.customer("12345678")
+        assertEquals("FR7630006000011234567890189", (customer.transfers[0]["creditAccount"] as Map<*, *>)["iban"])
+        assertEquals(2, customer.beneficiaries.size)
+    }
+
+    @Test
+    fun fromABeneficiarysDetailSheChangesItsNameAtTheBank(): Unit = with(session) {
+        val main = openTransferItem(R.string.navigation_beneficiary)
+        val screen = main.window.decorView
+        click(screen.waitForText("Jeanne Petit"))
+        click(main, R.string.transfer_beneficiary_detail_update_button)
+
+        val (name, _, _, label) = waitFor("the form") { screen.all { it is EditText && it.isShown }.takeIf { it.size == 4 } }
+        type(name, "Jeanne Petit-Durand")
+        type(label, "Cadeau Jeanne")
+        click(main, R.string.transfer_beneficiary_creation_continue_button)
+        click(main, R.string.transfer_beneficiary_creation_summary_confirm_button)
+        screen.waitForText(application.getString(R.string.transfer_beneficiary_update_confirmation_succeed_text))
+
+        val jeanne = server.bank.customer("12345678").beneficiaries.first { it.id == "B40002" }
+        assertEquals("JEANNE PETIT-DURAND", jeanne.name)
+        assertEquals("VIR CADEAU JEANNE", jeanne.message?.uppercase())
+    }
+
+    @Test
+    fun aPermanentTransferAtEachMonthsEndIsScheduledAtTheBankAndLeavesTheBalance(): Unit = with(session) {
+        val main = openTransferItem(R.string.navigation_transfer_new)
+        val screen = main.window.decorView
+        click(screen.waitForText("COMPTE JOINT"))
+        click(screen.waitForText("Paul Durand"))
+        type(shown(screen, R.id.amount_input_edit_text), "50")
+        click(shown(screen, R.id.button_primary))
+
+        type(shown(screen, R.id.search_input_edit_text), "Loyer")
+        tap(screen.waitForText(application.getString(R.string.transfer_characteristics_timing_option_periodic)))
+        click(shown(screen, R.id.spinner_button))
+        click(main.dialogText(application.getString(R.string.transfer_characteristics_periodicity_END_OF_MONTH)))
+        click(shown(screen, R.id.button_primary))
+        confirmTransfer(screen)
+
+        val customer = server.bank.customer("12345678")
+        assertEquals(listOf("SCHEDULED", "F"), listOf(customer.transfers[0]["status"], customer.transfers[0]["periodicity"]))
+        val joint = customer.accounts.first { it.label == "Compte joint" }
+        assertEquals(0, BigDecimal("830.15").compareTo(joint.balance))
+        assertEquals(0, BigDecimal("-50").compareTo(joint.upcoming.last().amount))
+    }
+
+    @Test
+    fun aTransferOfEurosPaidInYuansIsPaidAtTheBanksRateOnceSheHasReadTheYuanWarning(): Unit = with(session) {
+        val main = openTransferItem(R.string.navigation_transfer_new)
+        val screen = main.window.decorView
+        click(screen.waitForText("COMPTE JOINT"))
+        click(screen.waitForText("Paul Durand"))
+
+        click(main, R.string.transfer_amount_modify_currency)
+        val currencies = main.dialogText(application.getString(R.string.transfer_amount_select_currency_payment_currency)).rootView
+        click(currencies.all { it.id == R.id.spinner_button && it.isShown }.last())
+        click(main.dialogText("CNY"))
+        click(currencies.withText(R.string.transfer_amount_select_currency_confirm_button)!!)
+        val warning = main.dialogText(application.getString(R.string.transfer_amount_cny_currency_description)).rootView
+        click(warning.withText(R.string.transfer_amount_cny_currency_confirm_button)!!)
+        enterAmountAndReason(screen, "50")
+        screen.waitForText("50,00 €")
+        confirmTransfer(screen)
+
+        val amount = server.bank.customer("12345678").transfers[0]["amount"] as Map<*, *>
+        assertEquals(listOf("EUR", "CNY", "390.00"), listOf(amount["currencyCode"], amount["paymentCurrencyCode"], amount["paymentValue"].toString()))
+    }
 }
