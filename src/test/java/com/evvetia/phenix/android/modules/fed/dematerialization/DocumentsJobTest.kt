@@ -31,11 +31,15 @@ class DocumentsJobTest {
     @get:Rule
     val session = AppSession()
 
+    private fun AppSession.openContracts(main: androidx.appcompat.app.AppCompatActivity) {
+        openDocuments(main)
+        tap(waitFor("the contracts tab") { main.window.decorView.withText(R.string.dematerialization_pager_navigation_signed_contract_title) })
+    }
+
     @Test
     fun aStatementOfTheYearOpensInThePdfViewer() = with(session) {
         val main = logIn()
-        openTab(main, R.string.navigation_menu)
-        click(main, R.string.menu_header_documents_item)
+        openDocuments(main)
         click(main, R.string.dematerialization_overview_see_statements)
 
         // The statement of this month's first day, among the year's statements, under its date and holder.
@@ -53,9 +57,7 @@ class DocumentsJobTest {
     fun aSignedContractOpensFromTheContractsTab() = with(session) {
         val contract = server.bank.customer("12345678").documents.first { it.vault == "CONTRACT" }
         val main = logIn()
-        openTab(main, R.string.navigation_menu)
-        click(main, R.string.menu_header_documents_item)
-        tap(waitFor("the contracts tab") { main.window.decorView.withText(R.string.dematerialization_pager_navigation_signed_contract_title) })
+        openContracts(main)
 
         // Her contract under its signature date and holder; its file, fetched from her vault, opens in the PDF viewer.
         shadowOf(application).clearNextStartedActivities()
@@ -69,9 +71,7 @@ class DocumentsJobTest {
     fun aContractOfAnEarlierYearIsFoundThroughTheYearSelector() {
         with(session) {
             val main = logIn()
-            openTab(main, R.string.navigation_menu)
-            click(main, R.string.menu_header_documents_item)
-            tap(waitFor("the contracts tab") { main.window.decorView.withText(R.string.dematerialization_pager_navigation_signed_contract_title) })
+            openContracts(main)
             click(main, R.string.dematerialization_overview_see_contracts)
 
             // Her only contract was signed in 2019: none this year, and the years offered go back to it.
@@ -87,9 +87,7 @@ class DocumentsJobTest {
     fun aContractGoneFromHerVaultShowsTheServiceUnavailableScreen() = with(session) {
         val documents = server.bank.customer("12345678").documents
         val main = logIn()
-        openTab(main, R.string.navigation_menu)
-        click(main, R.string.menu_header_documents_item)
-        tap(waitFor("the contracts tab") { main.window.decorView.withText(R.string.dematerialization_pager_navigation_signed_contract_title) })
+        openContracts(main)
         val contract = waitFor("the contract") { main.window.decorView.withText("01/03/19 - CLAIRE MARTIN") }
 
         // The bank no longer serves its file when she opens it.

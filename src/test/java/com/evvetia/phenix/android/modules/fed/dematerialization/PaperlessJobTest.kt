@@ -26,11 +26,6 @@ class PaperlessJobTest {
     @get:Rule
     val session = AppSession()
 
-    private fun AppSession.openDocuments(main: androidx.appcompat.app.AppCompatActivity) {
-        openTab(main, R.string.navigation_menu)
-        click(main, R.string.menu_header_documents_item)
-    }
-
     @Test
     fun paperlessStatementsGoOffAndTheConfirmationLeadsBackHome() {
         with(session) {
@@ -117,4 +112,10 @@ class PaperlessJobTest {
             assertFalse(customer.paperless)
         }
     }
+}
+
+/** Opens the customer's documents from the menu's header. */
+internal fun AppSession.openDocuments(main: androidx.appcompat.app.AppCompatActivity) {
+    openTab(main, R.string.navigation_menu)
+    click(main, R.string.menu_header_documents_item)
 }
