@@ -53,9 +53,8 @@ class TransferJobsTest {
 
     @Test
     fun aTransferToABeneficiaryGoesThroughItsStepsDebitsTheAccountAndGivesItsReceipt(): Unit = with(session) {
-        val screen = openTransferItem(R.string.navigation_transfer_new).window.decorView
+        val screen = newTransferFromTheJointAccount().window.decorView
 
-        click(screen.waitForText("COMPTE JOINT"))
         click(screen.waitForText("Paul Durand"))
         enterAmountAndReason(screen, "50")
 
@@ -64,8 +63,7 @@ class TransferJobsTest {
         screen.waitForText("Compte à débiter : COMPTE JOINT")
         screen.waitForText("Libellé complémentaire : Loyer")
 
-        click(screen.withText(R.string.transfer_summary_go_to_next_step)!!)
-        screen.waitForText(application.getString(R.string.transfer_confirmation_title_transfer_succeed))
+        confirmTransfer(screen)
         assertEquals(0, BigDecimal("780.15").compareTo(server.bank.customer("12345678").accounts.first { it.label == "Compte joint" }.balance))
         click(screen.withText(R.string.transfer_confirmation_pdf_button_label)!!)
         assertEquals("application/pdf", nextStartedActivity().type)
@@ -76,8 +74,7 @@ class TransferJobsTest {
      * for this beneficiary, with its price, and the customer turns it on), then confirms it on its summary.
      */
     private fun sendInstantTransfer(beforeConfirming: () -> Unit = {}): View = with(session) {
-        val screen = openTransferItem(R.string.navigation_transfer_new).window.decorView
-        click(screen.waitForText("COMPTE JOINT"))
+        val screen = newTransferFromTheJointAccount().window.decorView
         click(screen.waitForText("Paul Durand"))
         type(shown(screen, R.id.amount_input_edit_text), "50")
         click(shown(screen, R.id.button_primary))
@@ -200,10 +197,9 @@ class TransferJobsTest {
     fun aTransferWithNoAmountThenAboveTheBalanceThenAboveTheCeilingIsRefusedAndTheCustomerMayGoToHerCeilings(): Unit = with(session) {
         // The customer has lowered her ceiling for a day's transfers in France to 500 €.
         server.bank.customer("12345678").transferCeilings["FR:1"] = BigDecimal("500")
-        val main = openTransferItem(R.string.navigation_transfer_new)
+        val main = newTransferFromTheJointAccount()
         val screen = main.window.decorView
 
-        click(screen.waitForText("COMPTE JOINT"))
         click(screen.waitForText("Paul Durand"))
         click(shown(screen, R.id.button_primary))
         screen.waitForText(application.getString(R.string.transfer_amount_edit_text_mandatory))
@@ -220,9 +216,9 @@ class TransferJobsTest {
         Unit
     }
 
-    /** Opens a new transfer from the joint account, for a customer whose transfers may go to any account. */
-    private fun newTransferFromTheJointAccount(): PhenixActivity = with(session) {
-        server.bank.customer("12345678").trustedIbanOnly = false
+    /** Opens a new transfer from the joint account, for a customer whose transfers go to her trusted beneficiary only or not. */
+    private fun newTransferFromTheJointAccount(trustedIbanOnly: Boolean = true): PhenixActivity = with(session) {
+        server.bank.customer("12345678").trustedIbanOnly = trustedIbanOnly
         openTransferItem(R.string.navigation_transfer_new).also { click(it.window.decorView.waitForText("COMPTE JOINT")) }
     }
 
@@ -234,7 +230,7 @@ class TransferJobsTest {
 
     @Test
     fun aTransferToOneOfHerOwnAccountsMovesTheMoneyBetweenThem(): Unit = with(session) {
-        val screen = newTransferFromTheJointAccount().window.decorView
+        val screen = newTransferFromTheJointAccount(trustedIbanOnly = false).window.decorView
 
         click(screen.waitForText("COMPTE COURANT"))
         enterAmountAndReason(screen, "50")
@@ -248,7 +244,7 @@ class TransferJobsTest {
 
     @Test
     fun aBeneficiaryTypedDuringATransferReceivesItWithoutJoiningHerList(): Unit = with(session) {
-        val main = newTransferFromTheJointAccount()
+        val main = newTransferFromTheJointAccount(trustedIbanOnly = false)
         val screen = main.window.decorView
 
         tap(screen.waitForText(application.getString(R.string.transfer_select_credit_beneficiaries_tabviewpager)))
@@ -286,9 +282,8 @@ class TransferJobsTest {
 
     @Test
     fun aPermanentTransferAtEachMonthsEndIsScheduledAtTheBankAndLeavesTheBalance(): Unit = with(session) {
-        val main = openTransferItem(R.string.navigation_transfer_new)
+        val main = newTransferFromTheJointAccount()
         val screen = main.window.decorView
-        click(screen.waitForText("COMPTE JOINT"))
         click(screen.waitForText("Paul Durand"))
         type(shown(screen, R.id.amount_input_edit_text), "50")
         click(shown(screen, R.id.button_primary))
@@ -309,9 +304,8 @@ class TransferJobsTest {
 
     @Test
     fun aTransferOfEurosPaidInYuansIsPaidAtTheBanksRateOnceSheHasReadTheYuanWarning(): Unit = with(session) {
-        val main = openTransferItem(R.string.navigation_transfer_new)
+        val main = newTransferFromTheJointAccount()
         val screen = main.window.decorView
-        click(screen.waitForText("COMPTE JOINT"))
         click(screen.waitForText("Paul Durand"))
 
         click(main, R.string.transfer_amount_modify_currency)
