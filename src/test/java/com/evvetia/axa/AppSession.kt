@@ -16,6 +16,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
@@ -343,6 +344,13 @@ class AppSession : ExternalResource() {
         waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** On the enrolled login screen, she taps her fingerprint login and lays her finger. */
+    fun logInWithFingerprint(login: AppCompatActivity) {
+        val fingerprint = waitFor("her fingerprint login") { login.window.decorView.withText(R.string.authentication_enrolled_biometry_finger) }
+        click((fingerprint.parent as ViewGroup).find { it is ImageButton }!!)
+        touchFingerprintSensor()
     }
 
     /**

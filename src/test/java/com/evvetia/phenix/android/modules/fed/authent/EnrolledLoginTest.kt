@@ -1,8 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent
 
 import android.content.Intent
-import android.view.ViewGroup
-import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
@@ -61,9 +59,7 @@ class EnrolledLoginTest {
         main.finish()
         meanwhile()
         val login = openLogin()
-        val fingerprint = waitFor("her fingerprint login") { login.window.decorView.withText(R.string.authentication_enrolled_biometry_finger) }
-        click((fingerprint.parent as ViewGroup).find { it is ImageButton }!!)
-        touchFingerprintSensor()
+        logInWithFingerprint(login)
         login
     }
 

@@ -3,8 +3,6 @@ package com.evvetia.phenix.android.modules.fed.dsp2
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.axabanque.fr.R
@@ -68,9 +66,7 @@ class ConsentRulesTest {
             turnOnBiometricLogin(main)
             main.finish()
             val login = consentQuestion { login ->
-                val fingerprint = waitFor("her fingerprint login") { login.window.decorView.withText(R.string.authentication_enrolled_biometry_finger) }
-                click((fingerprint.parent as ViewGroup).find { it is ImageButton }!!)
-                touchFingerprintSensor()
+                logInWithFingerprint(login)
             }
 
             click(shown(login.window.decorView, R.id.authorizeBtn))

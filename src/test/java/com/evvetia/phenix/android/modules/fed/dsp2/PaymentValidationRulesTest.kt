@@ -1,8 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.dsp2
 
 import android.os.Looper
-import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
@@ -70,9 +68,7 @@ class PaymentValidationRulesTest {
             turnOnBiometricLogin(main)
             main.finish()
             val login = openPayment { login ->
-                val fingerprint = waitFor("her fingerprint login") { login.window.decorView.withText(R.string.authentication_enrolled_biometry_finger) }
-                click((fingerprint.parent as ViewGroup).find { it is ImageButton }!!)
-                touchFingerprintSensor()
+                logInWithFingerprint(login)
             }
             val balance = server.bank.customer("12345678").accounts[0].balance
 
