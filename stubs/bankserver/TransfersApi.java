@@ -399,7 +399,7 @@ final class TransfersApi implements BankServer.Family {
         BigDecimal amount = (BigDecimal) checked[2];
         String label = text(t, "libelleComplementaire") != null ? text(t, "libelleComplementaire") : text(t, "debitLabel");
         LocalDate when = t.has("executionDate") && !t.get("executionDate").isJsonNull()
-                ? Instant.ofEpochMilli(t.get("executionDate").getAsLong()).atZone(ZoneId.of("Europe/Paris")).toLocalDate() : Bank.today();
+                ? Instant.ofEpochMilli(t.get("executionDate").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate() : Bank.today();
         String id;
         String status;
         if (when.isAfter(Bank.today())) {
