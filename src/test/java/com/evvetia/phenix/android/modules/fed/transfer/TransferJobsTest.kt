@@ -1,5 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.transfer
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,7 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * The transfer tab's jobs from the program's start: a customer logs in, taps the transfer tab and one item of its
@@ -26,19 +31,22 @@ class TransferJobsTest {
     @get:Rule
     val session = AppSession()
 
-    /** Logs in, taps the transfer tab, then the item of its menu, and returns the main screen. */
-    private fun openTransferItem(item: Int): PhenixActivity = with(session) {
-        val main = logIn()
+    /** Logs in (unless she is in), taps the transfer tab, then the item of its menu, and returns the main screen. */
+    private fun openTransferItem(item: Int, main: PhenixActivity = session.logIn()): PhenixActivity = with(session) {
         openTab(main, R.string.navigation_tabbar_transfer)
         click(waitFor("the transfer menu") { main.window.decorView.withText(item) })
         main
     }
 
-    /** On the amount step, types the amount, then the transfer's reason on the next step, and goes on. */
-    private fun enterAmountAndReason(screen: View, amount: String) = with(session) {
+    /**
+     * On the amount step, types the amount, then the transfer's reason on the next step, sets the other characteristics
+     * that [characteristics] sets, and goes on.
+     */
+    private fun enterAmountAndReason(screen: View, amount: String, characteristics: () -> Unit = {}) = with(session) {
         type(shown(screen, R.id.amount_input_edit_text), amount)
         click(shown(screen, R.id.button_primary))
         type(shown(screen, R.id.search_input_edit_text), "Loyer")
+        characteristics()
         click(shown(screen, R.id.button_primary))
     }
 
@@ -76,11 +84,7 @@ class TransferJobsTest {
     private fun sendInstantTransfer(beforeConfirming: () -> Unit = {}): View = with(session) {
         val screen = newTransferFromTheJointAccount().window.decorView
         click(screen.waitForText("Paul Durand"))
-        type(shown(screen, R.id.amount_input_edit_text), "50")
-        click(shown(screen, R.id.button_primary))
-        type(shown(screen, R.id.search_input_edit_text), "Loyer")
-        tap(shown(screen, R.id.switch_option_switch_button))
-        click(shown(screen, R.id.button_primary))
+        enterAmountAndReason(screen, "50") { tap(shown(screen, R.id.switch_option_switch_button)) }
         val confirm = waitFor("the summary") { screen.withText(R.string.transfer_summary_go_to_next_step) }
         beforeConfirming()
         click(confirm)
@@ -242,8 +246,8 @@ class TransferJobsTest {
         assertEquals(0, BigDecimal("2500.30").compareTo(accounts.first { it.id == "A10001" }.balance))
     }
 
-    @Test
-    fun aBeneficiaryTypedDuringATransferReceivesItWithoutJoiningHerList(): Unit = with(session) {
+    /** Makes a transfer of 50 € to Marie Curie, whom she types on the credit step, and ticks "save" or not. */
+    private fun transferToATypedBeneficiary(save: Boolean): PhenixActivity = with(session) {
         val main = newTransferFromTheJointAccount(trustedIbanOnly = false)
         val screen = main.window.decorView
 
@@ -252,13 +256,28 @@ class TransferJobsTest {
         val (name, iban) = waitFor("the form") { screen.all { it.id == R.id.search_input_edit_text && it.isShown }.takeIf { it.size == 3 } }
         type(name, "Marie Curie")
         type(iban, "FR7630006000011234567890189")
+        if (save) tap(screen.withText(R.string.transfer_create_credit_beneficiary_save_checkbox)!!)
         click(shown(screen, R.id.button_primary))
         enterAmountAndReason(screen, "50")
         confirmTransfer(screen)
+        main
+    }
+
+    @Test
+    fun aBeneficiaryTypedDuringATransferReceivesItWithoutJoiningHerList(): Unit = with(session) {
+        transferToATypedBeneficiary(save = false)
 
         val customer = server.bank.customer("12345678")
         assertEquals("FR7630006000011234567890189", (customer.transfers[0]["creditAccount"] as Map<*, *>)["iban"])
         assertEquals(2, customer.beneficiaries.size)
+    }
+
+    @Test
+    fun aBeneficiaryTypedDuringATransferAndSavedJoinsHerListAtTheBankAndInTheApp(): Unit = with(session) {
+        val main = transferToATypedBeneficiary(save = true)
+
+        assertEquals("FR7630006000011234567890189", server.bank.customer("12345678").beneficiaries.last().iban)
+        openTransferItem(R.string.navigation_beneficiary, main).window.decorView.waitForText("Marie Curie")
     }
 
     @Test
@@ -285,14 +304,11 @@ class TransferJobsTest {
         val main = newTransferFromTheJointAccount()
         val screen = main.window.decorView
         click(screen.waitForText("Paul Durand"))
-        type(shown(screen, R.id.amount_input_edit_text), "50")
-        click(shown(screen, R.id.button_primary))
-
-        type(shown(screen, R.id.search_input_edit_text), "Loyer")
-        tap(screen.waitForText(application.getString(R.string.transfer_characteristics_timing_option_periodic)))
-        click(shown(screen, R.id.spinner_button))
-        click(main.dialogText(application.getString(R.string.transfer_characteristics_periodicity_END_OF_MONTH)))
-        click(shown(screen, R.id.button_primary))
+        enterAmountAndReason(screen, "50") {
+            tap(screen.waitForText(application.getString(R.string.transfer_characteristics_timing_option_periodic)))
+            click(shown(screen, R.id.spinner_button))
+            click(main.dialogText(application.getString(R.string.transfer_characteristics_periodicity_END_OF_MONTH)))
+        }
         confirmTransfer(screen)
 
         val customer = server.bank.customer("12345678")
@@ -300,6 +316,32 @@ class TransferJobsTest {
         val joint = customer.accounts.first { it.label == "Compte joint" }
         assertEquals(0, BigDecimal("830.15").compareTo(joint.balance))
         assertEquals(0, BigDecimal("-50").compareTo(joint.upcoming.last().amount))
+    }
+
+    @Test
+    fun aTransferOnADayPickedInTheCalendarIsScheduledForThatDayAndShowsInTheAccountsUpcomingOperations(): Unit = with(session) {
+        val main = newTransferFromTheJointAccount()
+        val screen = main.window.decorView
+        val day = LocalDate.now().plusDays(3)
+        click(screen.waitForText("Paul Durand"))
+        enterAmountAndReason(screen, "50") {
+            tap(screen.waitForText(application.getString(R.string.transfer_characteristics_timing_option_deferred)))
+            click(shown(screen, R.id.calendar_button))
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+                click(getButton(DialogInterface.BUTTON_POSITIVE))
+            }
+        }
+        screen.waitForText("Le " + day.format(DateTimeFormatter.ofPattern("dd/MM/yy")))
+        confirmTransfer(screen)
+
+        val joint = server.bank.customer("12345678").accounts.first { it.label == "Compte joint" }
+        assertEquals(day.toString(), joint.upcoming.last().date)
+        assertEquals(0, BigDecimal("830.15").compareTo(joint.balance))
+        openTab(main, R.string.navigation_tabbar_account)
+        click(screen.waitForText("Compte joint"))
+        tap(screen.waitForText("Opérations à venir : - 50,00 €"))
+        screen.waitForText("VIR Paul Durand")
     }
 
     @Test
