@@ -269,7 +269,7 @@ final class TransfersApi implements BankServer.Family {
         List<Long> closed = new ArrayList<>();
         int year = Bank.today().getYear();
         for (String day : new String[]{"01-01", "05-01", "05-08", "07-14", "08-15", "11-01", "11-11", "12-25"}) {
-            closed.add(LocalDate.parse(year + "-" + day).atStartOfDay(ZoneId.of("Europe/Paris")).toInstant().toEpochMilli());
+            closed.add(LocalDate.parse(year + "-" + day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
         }
         return obj("periodicities", List.of(obj("label", "Mensuelle", "value", "M"), obj("label", "Trimestrielle", "value", "T"),
                         obj("label", "Semestrielle", "value", "S"), obj("label", "Annuelle", "value", "A")),
