@@ -47,16 +47,9 @@ final class AccountsApi implements BankServer.Family {
         }
         s.route("GET", BASE + "transactions-types", c -> List.of(obj("code", "CARTE"), obj("code", "VIR"), obj("code", "PRLV")));
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/savingAccount", AccountsApi::saving);
-        s.route("GET", "/distri-saving-api/api/v1/persons/{personId}/accounts/{accountId}/savingAccount", AccountsApi::saving);
-        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/savingInterests", c -> {
-            Account a = account(c);
-            return List.of(obj("year", Bank.today().getYear() - 1, "amount", a.balance.multiply(rate(a)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP)));
-        });
-        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/scheduledDeposits", c -> List.of());
         // The partner's page of the saving, as plain text (the app reads it as a scalar, not as JSON).
         s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/ssoUrl", c -> new Raw("text/plain;charset=UTF-8",
                 (c.server.baseUrl() + "/web/epargne/" + account(c).id).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        s.route("GET", "/distri-saving-api/api/v1/customers/me/accounts/{accountId}/promotionalOffers", c -> List.of());
         // The donation contract of a saving account (its contract number is the account's), and whether it may give.
         s.route("GET", "/distri-donation-api/api/v1/contracts/{accountId}", c -> {
             Account a = account(c);
@@ -75,11 +68,6 @@ final class AccountsApi implements BankServer.Family {
             for (Loan loan : c.customer().loans) if (types.isEmpty() || types.contains(loan.type)) out.add(loan(loan));
             return out;
         });
-        s.route("GET", "/creditpartapi/api/v1/management-loans/{contractId}", c -> {
-            for (Loan loan : c.customer().loans) if (loan.id.equals(c.var("contractId"))) return loan(loan);
-            throw new Fail(404, "CONTRAT_INCONNU", "loan " + c.var("contractId"));
-        });
-        s.route("GET", "/creditpartapi/api/v1/processing-loans", c -> List.of());
         s.route("GET", "/externalaccountapi/accounts", c -> List.of());
         s.route("GET", "/externalbankapi/banks", c -> List.of());
         s.route("POST", "/domiapi/oauth/json/accounts/synthesecomptes", AccountsApi::synthesis);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bank's budget servers (pfmapi categories and features, operationapi planned expenses, monrythme
- * spreading contracts, edrapi advisor and messaging): planned expenses become upcoming transactions of the account,
+ * spreading contracts, edrapi messaging): planned expenses become upcoming transactions of the account,
  * and the messaging badge counts the customer's unread messages, in the stand-in server's state.
  */
 package bankserver;
@@ -63,10 +63,6 @@ final class BudgetApi implements BankServer.Family {
         });
         s.route("GET", "/monrythme/api/contracts", c -> List.of());
         s.route("GET", "/monrythme/api/spreadable-payments", c -> List.of());
-        s.route("GET", "/edrapi/v2/oauth/conseiller", c -> obj("id", "CONS01", "nomPrenom", "Sophie Bernard",
-                "numeroTelephone", "0970809090", "uniteTerritoriale", false));
-        s.route("GET", "/edrapi/v1/oauth/agence", c -> obj("nom", "Agence en ligne", "numeroTelephone", "0970809090",
-                "adresse1", "1 place de la Bourse", "adresse2", "75002 Paris"));
         s.route("GET", "/edrapi/v3/oauth/messagerie/dossiers/{nomDossier}", c -> {
             Customer customer = c.customer();
             return obj("dossier", obj("nom", c.var("nomDossier"), "nombreMessageNonLus", customer.unreadMessages,

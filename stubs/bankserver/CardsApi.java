@@ -32,9 +32,7 @@ final class CardsApi implements BankServer.Family {
             return out;
         });
         s.route("GET", BASE + "cards/ceilings-settings", c -> settings(c.bank.card(c.customer(), c.param("numeroContratCarte"))));
-        s.route("GET", BASE + "cards/contact", c -> obj("phoneNumber", "09 70 80 90 90", "oppositionPhoneNumber", "09 70 80 90 91"));
         s.route("GET", BASE + "cards/{id}", c -> card(c.customer(), card(c)));
-        s.route("GET", BASE + "cards/{id}/blocking", c -> obj("blocked", card(c).blocked));
         s.route("GET", BASE + "cards/{id}/ceilings", c -> ceilings(card(c)));
         s.route("GET", BASE + "cards/{id}/ceilings-update-eligibility", c -> {
             Card card = card(c);
@@ -52,21 +50,13 @@ final class CardsApi implements BankServer.Family {
             card.blocked = true;
             return obj("blocked", true);
         });
+        s.route("PUT", BASE + "secured-cards/{id}/blocking", c -> {
+            Card card = card(c);
+            c.payload();
+            card.blocked = !card.blocked;
+            return obj("blocked", card.blocked);
+        });
         for (String cards : new String[]{"cards/", "secured-cards/"}) {
-            s.route("PUT", BASE + cards + "{id}/blocking", c -> {
-                Card card = card(c);
-                c.payload();
-                card.blocked = !card.blocked;
-                return obj("blocked", card.blocked);
-            });
-            s.route("POST", BASE + cards + "{id}/activate", c -> {
-                Card card = card(c);
-                String code = c.str("codeActivation");
-                if (code != null && !card.number.endsWith(code)) throw new Fail(400, "CODE_ACTIVATION_INVALIDE", "activation code");
-                card.state = "REMISE_CLIENT";
-                card.blocked = false;
-                return obj("blocked", false);
-            });
             s.route("PATCH", BASE + cards + "{id}/contactlessPayment", c -> {
                 Card card = card(c);
                 String state = c.str("state");
@@ -81,16 +71,12 @@ final class CardsApi implements BankServer.Family {
                 card.internet = !Boolean.parseBoolean(state);
                 return null;
             });
-            s.route("PUT", BASE + cards + "{id}/ceilingsWithMCode", c -> ceilings(card(c)));
         }
         s.route("POST", BASE + "cards/{id}/geoalerting", c -> geo(card(c), null, true));
-        s.route("PUT", BASE + "cards/{id}/geoalerting", c -> geo(card(c), null, false));
         s.route("PUT", BASE + "secured-cards/{id}/geoalerting", c -> geo(card(c), null, false));
         s.route("POST", BASE + "cards/{id}/geoblocking", c -> geo(card(c), true, null));
-        s.route("PUT", BASE + "cards/{id}/geoblocking", c -> geo(card(c), false, null));
         s.route("PUT", BASE + "secured-cards/{id}/geoblocking", c -> geo(card(c), false, null));
         s.route("PATCH", BASE + "secured-cards/{id}/ceilings", CardsApi::updateCeilings);
-        s.route("GET", "/cards-part-api/api/cards/flags", c -> true);
         s.route("GET", "/cards-part-api/api/cards/{cardContractId}/transactions-accumulations", c -> {
             Card card = c.bank.card(c.customer(), c.var("cardContractId"));
             return obj("amount", spent(card), "currency", "EUR");

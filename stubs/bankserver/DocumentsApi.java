@@ -25,18 +25,11 @@ final class DocumentsApi implements BankServer.Family {
     @Override
     public void register(BankServer s) {
         s.route("GET", BASE + "vaults", c -> vault(c.customer()));
-        s.route("GET", BASE + "vaults/infos", c -> obj("demat", c.customer().paperless, "digiposte", c.customer().digiposte,
-                "lienDigiposte", c.customer().digiposte ? c.server.baseUrl() + "/web/digiposte" : null));
-        s.route("GET", BASE + "vaults/typesdocuments", c -> List.of(obj("type", "RELEVE", "subtypes", List.of()),
-                obj("type", "CONTRAT", "subtypes", List.of())));
         s.route("POST", BASE + "vaults/security", c -> {
             c.customer();
             return obj("uuid", UUID.randomUUID().toString());
         });
-        s.route("GET", BASE + "vaults/documents", c -> search(c, c.customer()));
-        s.route("GET", BASE + "vaults/{vaultId}", c -> vault(owner(c)));
         s.route("GET", BASE + "vaults/{vaultId}/documents", c -> search(c, owner(c)));
-        s.route("GET", BASE + "vaults/{vaultId}/documents/{documentId}", c -> document(owner(c), find(c)));
         s.route("GET", BASE + "vaults/{vaultId}/documents/{documentId}/file", c -> new Raw("application/pdf", find(c).file));
         s.route("GET", BASE + "dematerialization", c -> obj("enabled", c.customer().paperless));
         s.route("PUT", BASE + "dematerialization", c -> {

@@ -25,7 +25,6 @@ final class PersonApi implements BankServer.Family {
             s.route("GET", base + "/external-id", c -> obj("idExterne", c.person("id").personId));
         }
         s.route("GET", "/personapi/api/v1/clients/{id}/infos/civility", c -> civility(c.person("id")));
-        s.route("GET", "/personapi/api/v1/clients/{id}/documents", c -> List.of());
         s.route("GET", "/profilapi/api/v1/persons/me/infos", c -> obj("infoCivilite", civility(c.customer()),
                 "contacts", contacts(c.customer())));
         s.route("GET", "/profilapi/api/v1/persons/me/contacts", c -> contacts(c.customer()));
