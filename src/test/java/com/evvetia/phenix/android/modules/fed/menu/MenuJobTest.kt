@@ -12,7 +12,6 @@ import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
 import com.evvetia.axolotl.android.common.interfaces.Navigator
 import com.evvetia.axolotl.android.common.technicalcatalog.FlagSupplier
 import com.evvetia.axolotl.android.common.technicalcatalog.MapListener
-import com.evvetia.commons.android.anrlib.activity.ChangeMcodeActivity
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.CommitmentsAndRightsFragment
@@ -47,15 +46,6 @@ class MenuJobTest {
         session.openTab(it, R.string.navigation_menu)
         // The activities started before (the notification permission's request) are not the menu's.
         shadowOf(session.application).clearNextStartedActivities()
-    }
-
-    @Test
-    fun theChangeCodeItemOpensTheSecretCodeScreen() {
-        val main = openMenu()
-
-        session.click(main, R.string.menu_product_service_change_secret_code_item)
-
-        assertEquals(ChangeMcodeActivity::class.java.name, session.nextStartedActivity().component?.className)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.commons.android.anrlib.activity.ChangeMcodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,8 +19,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * The settings from the menu: the customer's trusted devices, this one among them (the change of secret code is
- * ChangeMcodeJobTest's), biometric login turned on for this phone with her fingerprint and secret code (not offered on
+ * The settings from the menu: the customer's trusted devices, this one among them, the secret code's item opening its
+ * screen (the change itself is ChangeMcodeJobTest's), biometric login turned on for this phone with her fingerprint and secret code (not offered on
  * a phone without biometrics), and turned off (the bank knows the phone by the session) and offered again.
  * A tall screen shows whole lists.
  */
@@ -42,6 +43,19 @@ class SettingsJobTest {
             waitFor("her other phone") { main.window.decorView.withText("Téléphone de Claire") }
             val enrolledToday = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
             waitFor("this device") { main.window.decorView.find { it is android.widget.TextView && it.isShown && it.text.startsWith(enrolledToday) } }
+        }
+    }
+
+    @Test
+    fun theCodeItemOpensTheSecretCodeScreen() {
+        with(session) {
+            val main = logIn()
+            openTab(main, R.string.navigation_menu)
+            click(main, R.string.menu_header_parameters_item)
+            shadowOf(application).clearNextStartedActivities()
+            click(main, R.string.parameters_bank_code_modification)
+
+            assertEquals(ChangeMcodeActivity::class.java.name, nextStartedActivity().component?.className)
         }
     }
 
