@@ -5,7 +5,6 @@ import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.core.data.common.badge.domain.BadgeDataSource
 import com.evvetia.core.data.common.badge.domain.models.BadgeModel
 import com.evvetia.phenix.android.core.api.data.edr.api.EdrApi
-import com.axabanque.fr.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,12 +27,7 @@ class BadgeRepository(
             if (!response.isSuccessful || unread == null) {
                 Result.Failure(message = "Inbox unavailable: ${response.code()}")
             } else {
-                val value = if (unread > MAX_COUNT) {
-                    resourceProvider.fetchString(R.string.badge_messaging_max, MAX_COUNT)
-                } else {
-                    unread.toString()
-                }
-                Result.Success(BadgeModel(value, unread > 0).also { badge = it })
+                Result.Success(BadgeModel(unread.toString(), unread > 0).also { badge = it })
             }
         } catch (e: Exception) {
             Result.Failure(message = e.message, throwable = e)
@@ -46,6 +40,5 @@ class BadgeRepository(
 
     companion object {
         private const val INBOX_FOLDER = "reception"
-        private const val MAX_COUNT = 99
     }
 }
