@@ -2,6 +2,7 @@ package com.evvetia.phenix.android.modules.fed.authent
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.phenix.android.modules.axa.dashboard.home.presentation.DashboardFragment
@@ -20,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Logging in with a customer number and password on a device where no one is enrolled: the login screen's password
- * dialog, the bank's password check, the enrolment that the app then asks for, then the main screen's dashboard.
+ * dialog, the bank's password check, the enrolment that the app then asks for, then the main screen's dashboard. The
+ * login screen's carousel of pictures goes round with its arrows.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
@@ -103,5 +105,16 @@ class PasswordLoginTest {
 
         session.click(login, R.string.authentication_open_account_button)
         assertEquals(session.server.baseUrl() + "/ouvrir-un-compte", session.nextStartedActivity().dataString)
+    }
+
+    @Test
+    fun theCarouselArrowsGoRoundThePictures() = with(session) {
+        val screen = openLogin().window.decorView
+        val pager = shown(screen, R.id.carrousel_pager) as ViewPager2
+        click(shown(screen, R.id.left_arrow))
+        assertEquals(2, pager.currentItem)
+        waitFor("the last picture") { screen.withText(R.string.authentication_carousel_third_description) }
+        click(shown(screen, R.id.right_arrow))
+        assertEquals(0, pager.currentItem)
     }
 }
