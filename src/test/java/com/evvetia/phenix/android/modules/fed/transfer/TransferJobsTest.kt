@@ -17,7 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
@@ -328,6 +330,8 @@ class TransferJobsTest {
             tap(screen.waitForText(application.getString(R.string.transfer_characteristics_timing_option_deferred)))
             click(shown(screen, R.id.calendar_button))
             (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                // Tomorrow is the first day it offers.
+                assertEquals(LocalDate.now().plusDays(1), Instant.ofEpochMilli(datePicker.minDate).atZone(ZoneId.systemDefault()).toLocalDate())
                 updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
                 click(getButton(DialogInterface.BUTTON_POSITIVE))
             }
