@@ -228,8 +228,7 @@ final class AuthApi implements BankServer.Family {
 
     /**
      * Strong authentication of an enrolled device (secret code or biometrics): a secret-code one-time code is checked
-     * against the device's seeds (see checkSecretCode); a biometric one against its seeds and the biometric secret that
-     * the device gave when biometry was turned on.
+     * against the device's seeds (see checkSecretCode); a biometric one as biometricCode.
      */
     private static Object strongAuthenticate(Call c) throws Exception {
         Customer customer = who(c);
@@ -243,7 +242,7 @@ final class AuthApi implements BankServer.Family {
             checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
         }
         if ("BIOMETRY".equals(channel) && device != null && device.seed != null
-                && !validTotp(otp, device.seed, customer.seedOperation, device.biometry ? device.biometrySecret : null)) {
+                && !biometricCode(device, otp, customer.seedOperation)) {
             throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong biometric code");
         }
         String token = c.bank.openSession(customer);
@@ -256,9 +255,8 @@ final class AuthApi implements BankServer.Family {
     /**
      * Approval, on one of the customer's enrolled devices, of an operation that waits on another channel (an operation
      * to validate, a web login): the device's one-time code for her last operation seed, made with her secret code on
-     * the secret-code channel (a wrong one counts as a failed login), with the biometric secret of the device, whose
-     * biometry must be on, otherwise (as strongAuthenticate). The request is read as sent: its operation id names the
-     * operation to approve, not a call to run.
+     * the secret-code channel (a wrong one counts as a failed login), else a biometric code (see biometricCode). The
+     * request is read as sent: its operation id names the operation to approve, not a call to run.
      */
     private static Object approve(Call c, String id, String serial, String otp, boolean secretCode) throws Exception {
         Customer customer = c.bank.customer(nestedIn(c.json(), "accessInfos", "accessCode"));
@@ -268,7 +266,7 @@ final class AuthApi implements BankServer.Family {
         if (device == null) throw new Fail(403, "DEVICE_NOT_FOUND", "device " + serial + " not enrolled");
         if (otp == null || otp.isBlank()) throw new Fail(400, "SERVAU_201", "missing code");
         if (secretCode) checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
-        else if (!device.biometry || !validTotp(otp, device.seed, customer.seedOperation, device.biometrySecret)) {
+        else if (!biometricCode(device, otp, customer.seedOperation)) {
             throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong biometric code");
         }
         op.done = true;
@@ -553,21 +551,29 @@ final class AuthApi implements BankServer.Family {
     /**
      * Refuses otp unless it is the code that one of the customer's enrolled devices (the one with this serial number, if
      * given) makes for her last operation seed: with her secret code on the MCODE channel (see checkSecretCode), with
-     * its biometric secret on the BIOMETRY channel (as strongAuthenticate), with its seed alone on the others.
+     * its biometric secret on the BIOMETRY channel (see biometricCode), with its seed alone on the others.
      */
     static void checkOperationCode(Customer customer, String serial, String otp, String channel) {
         boolean secretCode = "MCODE".equals(channel), right = false;
         try {
             for (Device d : customer.devices) {
                 if (d.seed == null || serial != null && !d.id.equals(serial)) continue;
-                right |= validTotp(otp, d.seed, customer.seedOperation, secretCode ? customer.mcode
-                        : "BIOMETRY".equals(channel) && d.biometry ? d.biometrySecret : null);
+                right |= "BIOMETRY".equals(channel) ? biometricCode(d, otp, customer.seedOperation)
+                        : validTotp(otp, d.seed, customer.seedOperation, secretCode ? customer.mcode : null);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         if (secretCode) checkSecretCode(customer, right);
         else if (!right) throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong one-time code");
+    }
+
+    /**
+     * Whether otp is the device's biometric one-time code for this operation seed, made with the biometric secret that
+     * it gave: valid only while its biometry is on, as the bank keeps that secret only then.
+     */
+    private static boolean biometricCode(Device d, String otp, String seedOperation) throws Exception {
+        return d.biometry && validTotp(otp, d.seed, seedOperation, d.biometrySecret);
     }
 
     /** The six-digit dynamic truncation of an HMAC (as one-time codes are made). */
