@@ -29,6 +29,8 @@ final class AuthApi implements BankServer.Family {
      * is no longer valid.
      */
     private static final int TOTP_BLOCKED = 503, TOTP_LAST_TRY = 504, TOTP_WRONG_MCODE = 505, OTP_EXPIRED = 518;
+    /** The bytes of a letter's activation code: the sixteen Base32 characters that the app takes. */
+    static final int LETTER_CODE_BYTES = 10;
 
     @Override
     public void register(BankServer s) {
@@ -50,7 +52,7 @@ final class AuthApi implements BankServer.Family {
         s.route("GET", SECURITY + "time", c -> obj("serverTime", System.currentTimeMillis()));
         s.route("POST", SECURITY + "operation/generateSeed", c -> {
             Customer customer = who(c);
-            customer.seedOperation = newSeed();
+            customer.seedOperation = newSeed(20);
             customer.seedOperationData = nestedIn(c.json(), "operationInfos", "encodeOperation");
             return obj("seedOperation", customer.seedOperation);
         });
@@ -96,7 +98,9 @@ final class AuthApi implements BankServer.Family {
         s.route("POST", "/domiapi/oauth/json/accesAbonnement", c -> obj("listAbonnement", contract(who(c)) == null ? List.of()
                 : List.of(obj("espaceProxy", "PART", "numContratBAD", contract(who(c))))));
         s.route("GET", SECURITY + "person", c -> obj("phoneNumber", mask(who(c).phone)));
-        s.route("GET", SECURITY + "allowed-enrollments", c -> obj("listEnrollmentAllowed", List.of("ENROLL_CLASSIC", "ENROLL_CB")));
+        // The bank lets a customer enrol a device by letter, and by bank card when she holds one.
+        s.route("GET", SECURITY + "allowed-enrollments", c -> obj("listEnrollmentAllowed",
+                who(c).cards.isEmpty() ? List.of("ENROLL_CLASSIC") : List.of("ENROLL_CLASSIC", "ENROLL_CB")));
         s.route("POST", SECURITY + "password/hash/{si}/{efs}/{access}",
                 c -> obj("hashType", "NONE", "caseSensitive", true, "unaccented", false));
         s.route("POST", SECURITY + "bankCard/infos", c -> obj("hasCard", !who(c).cards.isEmpty()));
@@ -328,10 +332,15 @@ final class AuthApi implements BankServer.Family {
         return op;
     }
 
-    /** A new seed for the device; when the device sends its RSA public key, the seed goes back encrypted with it. */
+    /**
+     * A new seed for the device; when the device sends its RSA public key, the seed goes back encrypted with it. For an
+     * enrolment by letter (ENROLL_CLASSIC) the seed is the activation code that the bank posts to her (its sixteen
+     * characters, kept in her state as her letter shows them), and the answer carries none.
+     */
     private static Object requestSeed(Call c) throws Exception {
         Customer customer = who(c);
-        String seed = customer.pendingSeed = newSeed();
+        boolean letter = "ENROLL_CLASSIC".equals(c.str("typeEnrollment"));
+        String seed = customer.pendingSeed = newSeed(letter ? LETTER_CODE_BYTES : 20);
         customer.pendingEnrollmentType = c.str("typeEnrollment");
         String key = nested(c, "publicKey", "data");
         if (key != null) {
@@ -344,7 +353,7 @@ final class AuthApi implements BankServer.Family {
         }
         // A bank-card enrolment goes on with a code sent by SMS, which the device proves it has (validatePublicKey).
         if ("ENROLL_CB_PUBLIC_KEY".equals(c.str("typeEnrollment"))) sendSms(c);
-        return obj("seed", seed, "phoneNumber", mask(customer.phone), "enrollmentType", c.str("typeEnrollment"));
+        return obj("seed", letter ? null : seed, "phoneNumber", mask(customer.phone), "enrollmentType", c.str("typeEnrollment"));
     }
 
     /**
@@ -369,7 +378,8 @@ final class AuthApi implements BankServer.Family {
     /**
      * Completes the enrolment of this device: the device joins the customer's enrolled devices. A bank-card enrolment
      * proves the card with a one-time code of the new seed keyed by the card's last eight digits (the secret code's
-     * channels, MCODE or EXTERNAL).
+     * channels, MCODE or EXTERNAL); an enrolment by letter proves the letter's code with a one-time code of it keyed by
+     * her secret code (see checkSecretCode).
      */
     private static Object validateSeed(Call c) throws Exception {
         Customer customer = who(c);
@@ -380,6 +390,9 @@ final class AuthApi implements BankServer.Family {
             if (otp == null || !madeWithACard(customer, otp, customer.pendingSeed, null)) {
                 throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong card");
             }
+        }
+        if ("MCODE".equals(channel) && "ENROLL_CLASSIC".equals(customer.pendingEnrollmentType)) {
+            checkSecretCode(customer, otp != null && validTotp(otp, customer.pendingSeed, null, customer.mcode));
         }
         String id = firstOf(deviceId(c), "DEV-" + c.bank.nextId(""));
         if (customer.devices.stream().noneMatch(d -> d.id.equals(id))) {
@@ -519,9 +532,9 @@ final class AuthApi implements BankServer.Family {
                 new String(java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** A random Base32 seed, as the device's one-time code generator reads it. */
-    private static String newSeed() {
-        byte[] bytes = new byte[20];
+    /** A random Base32 seed of this many bytes, as the device's one-time code generator reads it. */
+    static String newSeed(int length) {
+        byte[] bytes = new byte[length];
         new java.security.SecureRandom().nextBytes(bytes);
         return new Base32().encodeAsString(bytes).replace("=", "");
     }

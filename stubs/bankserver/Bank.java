@@ -319,6 +319,14 @@ public final class Bank {
         device(lea, "DEV-LEA-2", "Téléphone de Léa", "Pixel 8", false);
         device(lea, "DEV-LEA-3", "Tablette de Léa", "Galaxy Tab", false);
 
+        // A customer without a bank card, whom the bank lets enrol a device by letter only (AuthApi's allowed enrolments):
+        // the letter with the activation code that she asked for has come.
+        Customer nina = customer("44556677", "azerty12", "86420", "P0044556677", "MME", "Nina", "Garnier",
+                "nina.garnier@example.org", "0655667788", "1995-01-23", "14 rue de la Paix", "Nantes", "44000");
+        account(nina, "A13001", "CHECKING", "COMPTE_COURANT", "Compte courant", "4455667710100001", "560.00");
+        nina.pendingEnrollmentType = "ENROLL_CLASSIC";
+        nina.pendingSeed = AuthApi.newSeed(AuthApi.LETTER_CODE_BYTES);
+
         // A customer known to the bank (an insurance customer) who holds no account there, so no banking contract.
         customer("66778899", "azerty12", "13579", "P0066778899", "M", "Marc", "Leroy", "marc.leroy@example.org",
                 "0644556677", "1972-02-14", "21 quai des Chartrons", "Bordeaux", "33000");

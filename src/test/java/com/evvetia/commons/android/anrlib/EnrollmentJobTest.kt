@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.anrlib.core.utils.device.DeviceEnv
 import com.evvetia.axa.AppSession
+import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,8 +16,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Enrolling this device after a first password login: by bank card, with the code the bank sends by SMS, the card's
- * digits and, for a customer with no other enrolled device, the creation of her secret code; not beyond the number of
- * devices that the bank allows.
+ * digits and, for a customer with no other enrolled device, the creation of her secret code; by the activation code of
+ * a letter for a customer whom the bank allows no enrolment by card; not beyond the number of devices that the bank
+ * allows.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentJobTest {
@@ -97,5 +99,39 @@ class EnrollmentJobTest {
         session.logIn("55667788", "azerty12")
 
         assertTrue(lea.devices.any { it.id == "a1b2c3d4e5f60718" })
+    }
+
+    @Test
+    fun aCustomerWithoutABankCardEnrolsThisDeviceWithTheCodeOfHerLetter() {
+        val nina = session.server.bank.customer("44556677")
+        val letter = nina.pendingSeed!!
+        val login = session.openLogin()
+        with(session) {
+            submitCredentials(login, "44556677", "azerty12")
+            val screen = login.window.decorView
+            click(shown(screen, R.id.enrollment_button))
+            // She has received her codes: she types the one of her letter, no fingerprint, then her secret code.
+            click(shown(screen, R.id.received_code_btn))
+            type(shown(screen, R.id.qrcode), letter)
+            click(shown(screen, R.id.validate_btn))
+            click(shown(screen, R.id.biometrie_no))
+            type(shown(screen, R.id.mcode_input), nina.mcode)
+            click(shown(screen, R.id.validate_btn))
+            // the profile (unless it has a name already, the bank's since her login), then the confirmation
+            val next = waitFor("the profile or confirmation step") {
+                screen.find { it.isShown && it.id in listOf(R.id.editprofile_name, R.id.finish_btn) }
+            }
+            if (next.id == R.id.editprofile_name) {
+                type(next, "Mon téléphone")
+                click(shown(screen, R.id.select_avatar_blue))
+                click(shown(screen, R.id.editprofile_save))
+            }
+            click(shown(screen, R.id.finish_btn))
+            // (the camera's permission request of the code's screen comes first)
+            waitFor("the main screen") {
+                shadowOf(application).nextStartedActivity?.takeIf { it.component?.className == PhenixActivity::class.java.name }
+            }
+        }
+        assertEquals(letter, nina.devices.single().seed)
     }
 }
