@@ -29,6 +29,8 @@ final class AuthApi implements BankServer.Family {
      * is no longer valid.
      */
     private static final int TOTP_BLOCKED = 503, TOTP_LAST_TRY = 504, TOTP_WRONG_MCODE = 505, OTP_EXPIRED = 518;
+    /** The bytes of a letter's activation code: the sixteen Base32 characters that the app takes. */
+    static final int LETTER_CODE_BYTES = 10;
 
     @Override
     public void register(BankServer s) {
@@ -50,7 +52,7 @@ final class AuthApi implements BankServer.Family {
         s.route("GET", SECURITY + "time", c -> obj("serverTime", System.currentTimeMillis()));
         s.route("POST", SECURITY + "operation/generateSeed", c -> {
             Customer customer = who(c);
-            customer.seedOperation = newSeed();
+            customer.seedOperation = newSeed(20);
             customer.seedOperationData = nestedIn(c.json(), "operationInfos", "encodeOperation");
             return obj("seedOperation", customer.seedOperation);
         });
@@ -96,7 +98,9 @@ final class AuthApi implements BankServer.Family {
         s.route("POST", "/domiapi/oauth/json/accesAbonnement", c -> obj("listAbonnement", contract(who(c)) == null ? List.of()
                 : List.of(obj("espaceProxy", "PART", "numContratBAD", contract(who(c))))));
         s.route("GET", SECURITY + "person", c -> obj("phoneNumber", mask(who(c).phone)));
-        s.route("GET", SECURITY + "allowed-enrollments", c -> obj("listEnrollmentAllowed", List.of("ENROLL_CLASSIC", "ENROLL_CB")));
+        // The bank lets a customer enrol a device by letter, and by bank card when she holds one.
+        s.route("GET", SECURITY + "allowed-enrollments", c -> obj("listEnrollmentAllowed",
+                who(c).cards.isEmpty() ? List.of("ENROLL_CLASSIC") : List.of("ENROLL_CLASSIC", "ENROLL_CB")));
         s.route("POST", SECURITY + "password/hash/{si}/{efs}/{access}",
                 c -> obj("hashType", "NONE", "caseSensitive", true, "unaccented", false));
         s.route("POST", SECURITY + "bankCard/infos", c -> obj("hasCard", !who(c).cards.isEmpty()));
@@ -228,8 +232,7 @@ final class AuthApi implements BankServer.Family {
 
     /**
      * Strong authentication of an enrolled device (secret code or biometrics): a secret-code one-time code is checked
-     * against the device's seeds (see checkSecretCode); a biometric one against its seeds and the biometric secret that
-     * the device gave when biometry was turned on.
+     * against the device's seeds (see checkSecretCode); a biometric one as biometricCode.
      */
     private static Object strongAuthenticate(Call c) throws Exception {
         Customer customer = who(c);
@@ -243,7 +246,7 @@ final class AuthApi implements BankServer.Family {
             checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
         }
         if ("BIOMETRY".equals(channel) && device != null && device.seed != null
-                && !validTotp(otp, device.seed, customer.seedOperation, device.biometry ? device.biometrySecret : null)) {
+                && !biometricCode(device, otp, customer.seedOperation)) {
             throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong biometric code");
         }
         String token = c.bank.openSession(customer);
@@ -256,9 +259,8 @@ final class AuthApi implements BankServer.Family {
     /**
      * Approval, on one of the customer's enrolled devices, of an operation that waits on another channel (an operation
      * to validate, a web login): the device's one-time code for her last operation seed, made with her secret code on
-     * the secret-code channel (a wrong one counts as a failed login), with the biometric secret of the device, whose
-     * biometry must be on, otherwise (as strongAuthenticate). The request is read as sent: its operation id names the
-     * operation to approve, not a call to run.
+     * the secret-code channel (a wrong one counts as a failed login), else a biometric code (see biometricCode). The
+     * request is read as sent: its operation id names the operation to approve, not a call to run.
      */
     private static Object approve(Call c, String id, String serial, String otp, boolean secretCode) throws Exception {
         Customer customer = c.bank.customer(nestedIn(c.json(), "accessInfos", "accessCode"));
@@ -268,7 +270,7 @@ final class AuthApi implements BankServer.Family {
         if (device == null) throw new Fail(403, "DEVICE_NOT_FOUND", "device " + serial + " not enrolled");
         if (otp == null || otp.isBlank()) throw new Fail(400, "SERVAU_201", "missing code");
         if (secretCode) checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
-        else if (!device.biometry || !validTotp(otp, device.seed, customer.seedOperation, device.biometrySecret)) {
+        else if (!biometricCode(device, otp, customer.seedOperation)) {
             throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong biometric code");
         }
         op.done = true;
@@ -330,10 +332,15 @@ final class AuthApi implements BankServer.Family {
         return op;
     }
 
-    /** A new seed for the device; when the device sends its RSA public key, the seed goes back encrypted with it. */
+    /**
+     * A new seed for the device; when the device sends its RSA public key, the seed goes back encrypted with it. For an
+     * enrolment by letter (ENROLL_CLASSIC) the seed is the activation code that the bank posts to her (its sixteen
+     * characters, kept in her state as her letter shows them), and the answer carries none.
+     */
     private static Object requestSeed(Call c) throws Exception {
         Customer customer = who(c);
-        String seed = customer.pendingSeed = newSeed();
+        boolean letter = "ENROLL_CLASSIC".equals(c.str("typeEnrollment"));
+        String seed = customer.pendingSeed = newSeed(letter ? LETTER_CODE_BYTES : 20);
         customer.pendingEnrollmentType = c.str("typeEnrollment");
         String key = nested(c, "publicKey", "data");
         if (key != null) {
@@ -346,7 +353,7 @@ final class AuthApi implements BankServer.Family {
         }
         // A bank-card enrolment goes on with a code sent by SMS, which the device proves it has (validatePublicKey).
         if ("ENROLL_CB_PUBLIC_KEY".equals(c.str("typeEnrollment"))) sendSms(c);
-        return obj("seed", seed, "phoneNumber", mask(customer.phone), "enrollmentType", c.str("typeEnrollment"));
+        return obj("seed", letter ? null : seed, "phoneNumber", mask(customer.phone), "enrollmentType", c.str("typeEnrollment"));
     }
 
     /**
@@ -371,7 +378,8 @@ final class AuthApi implements BankServer.Family {
     /**
      * Completes the enrolment of this device: the device joins the customer's enrolled devices. A bank-card enrolment
      * proves the card with a one-time code of the new seed keyed by the card's last eight digits (the secret code's
-     * channels, MCODE or EXTERNAL).
+     * channels, MCODE or EXTERNAL); an enrolment by letter proves the letter's code with a one-time code of it keyed by
+     * her secret code (see checkSecretCode).
      */
     private static Object validateSeed(Call c) throws Exception {
         Customer customer = who(c);
@@ -382,6 +390,9 @@ final class AuthApi implements BankServer.Family {
             if (otp == null || !madeWithACard(customer, otp, customer.pendingSeed, null)) {
                 throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong card");
             }
+        }
+        if ("MCODE".equals(channel) && "ENROLL_CLASSIC".equals(customer.pendingEnrollmentType)) {
+            checkSecretCode(customer, otp != null && validTotp(otp, customer.pendingSeed, null, customer.mcode));
         }
         String id = firstOf(deviceId(c), "DEV-" + c.bank.nextId(""));
         if (customer.devices.stream().noneMatch(d -> d.id.equals(id))) {
@@ -521,9 +532,9 @@ final class AuthApi implements BankServer.Family {
                 new String(java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** A random Base32 seed, as the device's one-time code generator reads it. */
-    private static String newSeed() {
-        byte[] bytes = new byte[20];
+    /** A random Base32 seed of this many bytes, as the device's one-time code generator reads it. */
+    static String newSeed(int length) {
+        byte[] bytes = new byte[length];
         new java.security.SecureRandom().nextBytes(bytes);
         return new Base32().encodeAsString(bytes).replace("=", "");
     }
@@ -553,21 +564,29 @@ final class AuthApi implements BankServer.Family {
     /**
      * Refuses otp unless it is the code that one of the customer's enrolled devices (the one with this serial number, if
      * given) makes for her last operation seed: with her secret code on the MCODE channel (see checkSecretCode), with
-     * its biometric secret on the BIOMETRY channel (as strongAuthenticate), with its seed alone on the others.
+     * its biometric secret on the BIOMETRY channel (see biometricCode), with its seed alone on the others.
      */
     static void checkOperationCode(Customer customer, String serial, String otp, String channel) {
         boolean secretCode = "MCODE".equals(channel), right = false;
         try {
             for (Device d : customer.devices) {
                 if (d.seed == null || serial != null && !d.id.equals(serial)) continue;
-                right |= validTotp(otp, d.seed, customer.seedOperation, secretCode ? customer.mcode
-                        : "BIOMETRY".equals(channel) && d.biometry ? d.biometrySecret : null);
+                right |= "BIOMETRY".equals(channel) ? biometricCode(d, otp, customer.seedOperation)
+                        : validTotp(otp, d.seed, customer.seedOperation, secretCode ? customer.mcode : null);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         if (secretCode) checkSecretCode(customer, right);
         else if (!right) throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong one-time code");
+    }
+
+    /**
+     * Whether otp is the device's biometric one-time code for this operation seed, made with the biometric secret that
+     * it gave: valid only while its biometry is on, as the bank keeps that secret only then.
+     */
+    private static boolean biometricCode(Device d, String otp, String seedOperation) throws Exception {
+        return d.biometry && validTotp(otp, d.seed, seedOperation, d.biometrySecret);
     }
 
     /** The six-digit dynamic truncation of an HMAC (as one-time codes are made). */
