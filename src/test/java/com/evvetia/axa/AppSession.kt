@@ -186,8 +186,14 @@ class AppSession : ExternalResource() {
         type(shown(screen, R.id.enrollment_bank_card_infos_input), bank.cards[0].number.takeLast(8))
         click(shown(screen, R.id.enrollment_bank_card_infos_validate_button))
         click(shown(screen, R.id.biometrie_no))
-        // The steps that follow as the app asks for them: the secret code (for a customer with no other enrolled
-        // device), the profile (unless it has a name already, the bank's since her login), then the confirmation.
+        finishEnrolment(screen, secretCode)
+    }
+
+    /**
+     * The enrolment's last steps as the app asks for them: the secret code (for a customer with no other enrolled
+     * device), the profile (unless it has a name already, the bank's since her login), then the confirmation.
+     */
+    fun finishEnrolment(screen: View, secretCode: String = "13579") {
         val nextStep = {
             waitFor("the secret code, profile or confirmation step") {
                 screen.find { it.isShown && it.id in listOf(R.id.bank_card_enrollment_mcode_input, R.id.editprofile_name, R.id.finish_btn) }

@@ -117,16 +117,7 @@ class EnrollmentJobTest {
             click(shown(screen, R.id.biometrie_no))
             type(shown(screen, R.id.mcode_input), nina.mcode)
             click(shown(screen, R.id.validate_btn))
-            // the profile (unless it has a name already, the bank's since her login), then the confirmation
-            val next = waitFor("the profile or confirmation step") {
-                screen.find { it.isShown && it.id in listOf(R.id.editprofile_name, R.id.finish_btn) }
-            }
-            if (next.id == R.id.editprofile_name) {
-                type(next, "Mon téléphone")
-                click(shown(screen, R.id.select_avatar_blue))
-                click(shown(screen, R.id.editprofile_save))
-            }
-            click(shown(screen, R.id.finish_btn))
+            finishEnrolment(screen)
             // (the camera's permission request of the code's screen comes first)
             waitFor("the main screen") {
                 shadowOf(application).nextStartedActivity?.takeIf { it.component?.className == PhenixActivity::class.java.name }
