@@ -33,6 +33,7 @@ class DashboardJobTest {
         with(session) {
             waitFor("her first name in the greeting") { screen.withText("Claire") }
             waitFor("the joint account") { screen.withText("Compte joint") }
+            waitFor("the joint account's balance on its card") { screen.withTextLike("830,15 €") }
             // Her own accounts, checking and savings, not the one she holds by proxy.
             waitFor("the total of her accounts") { screen.withTextLike("Total : 20 080,45 €") }
             tap(screen.withText("Crédits")!!)

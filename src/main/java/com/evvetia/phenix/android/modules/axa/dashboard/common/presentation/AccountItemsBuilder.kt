@@ -61,7 +61,7 @@ fun AccountModel.createAccountCardData(
         }
         // A null balance removes the balance row with GONE instead of showing an empty amount.
         account.balance?.let { amount ->
-            balanceAmount.text.value = CurrencyFormatter.formatCurrency(
+            balance.value = CurrencyFormatter.formatCurrency(
                 amount,
                 code = account.currency
             )
