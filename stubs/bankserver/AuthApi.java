@@ -139,6 +139,14 @@ final class AuthApi implements BankServer.Family {
             if (!customer.devices.removeIf(d -> d.id.equals(id))) throw new Fail(404, "DEVICE_NOT_FOUND", "device " + id);
             return obj("revoked", true);
         });
+        // Renames the device that the request names (its serial number) with the name that it carries.
+        s.route("POST", SECURITY + "modifyDevice", c -> {
+            Device device = device(c);
+            String name = nested(c, "device", "name");
+            if (name == null || name.isBlank()) throw new Fail(400, "NOM_INVALIDE", "device name expected");
+            device.name = name;
+            return obj("device", obj("name", device.name, "serialNumber", device.id, "model", device.model));
+        });
         s.route("POST", SECURITY + "device/biometry/status", c -> obj("active", device(c).biometry));
         // the phone's new biometric secret (once its fingerprints have changed), sent through strong authentication
         s.route("POST", SECURITY + "device/biometry/secret", c -> {
