@@ -2,7 +2,9 @@ package com.evvetia.phenix.android.modules.fed.parameters
 
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
@@ -17,9 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The settings from the menu: the customer's trusted devices, this one among them, the secret code's item opening its
+ * The settings from the menu: the customer's trusted devices, this one among them (renamed, her other one deleted), the secret code's item opening its
  * screen (the change itself is ChangeMcodeJobTest's), biometric login turned on for this phone with her fingerprint and secret code (not offered on
  * a phone without biometrics), and turned off (the bank knows the phone by the session) and offered again.
  * A tall screen shows whole lists.
@@ -45,6 +48,33 @@ class SettingsJobTest {
             waitFor("this device") { main.window.decorView.find { it is android.widget.TextView && it.isShown && it.text.startsWith(enrolledToday) } }
         }
     }
+
+    @Test
+    fun sheRenamesThisPhoneAndDeletesHerOtherOne() {
+        with(session) {
+            val main = logIn()
+            openTab(main, R.string.navigation_menu)
+            click(main, R.string.menu_header_parameters_item)
+            click(main, R.string.parameters_bank_trusted_devices)
+            val otherRow = waitFor("her other phone") { main.window.decorView.withText("Téléphone de Claire") }.parent as View
+            val (_, phone) = server.bank.customer("12345678").devices
+
+            // This phone's row has no delete button; she renames it.
+            click(shown((otherRow.parent as ViewGroup).children.first { it !== otherRow }, R.id.button_rename))
+            type(shown(dialog(), R.id.edit_value), "Mon téléphone")
+            click(dialog().withText(R.string.confirm)!!)
+            waitFor("the new name") { main.window.decorView.withText("Mon téléphone") }
+            assertEquals("Mon téléphone", phone.name)
+
+            // She deletes her other phone, once she has confirmed it.
+            click(shown(main.window.decorView.withText("Téléphone de Claire")!!.parent as View, R.id.button_delete))
+            click(dialog().withText(R.string.confirm)!!)
+            waitFor("her other phone gone") { true.takeIf { main.window.decorView.withText("Téléphone de Claire") == null } }
+            assertEquals(listOf(phone), server.bank.customer("12345678").devices)
+        }
+    }
+
+    private fun AppSession.dialog() = waitFor("the dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
 
     @Test
     fun theCodeItemOpensTheSecretCodeScreen() {
