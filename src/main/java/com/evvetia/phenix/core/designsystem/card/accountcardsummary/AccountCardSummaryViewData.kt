@@ -1,6 +1,8 @@
 package com.evvetia.phenix.core.designsystem.card.accountcardsummary
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.utils.CombinedLiveData
 import com.evvetia.phenix.core.designsystem.ClickableViewData
@@ -22,9 +24,10 @@ class AccountCardSummaryViewData(
     val titleVisibility = HideViewData()
     val subTitle = TextViewData.Implementation()
     val subTitleVisibility = HideViewData()
-    val balance = MutableLiveData<String?>()
     val currency = MutableLiveData<String?>()
     val balanceAmount = TextViewData.Implementation()
+    // The card's binding shows the balance only while this is set: it follows the amount that the callers set.
+    val balance: LiveData<String?> = balanceAmount.text.map { it?.toString() }
     /**
      * These hold theme attribute IDs, not color values.
      */

@@ -61,7 +61,7 @@ fun AccountModel.createAccountCardData(
         }
         // A null balance removes the balance row with GONE instead of showing an empty amount.
         account.balance?.let { amount ->
-            balance.value = CurrencyFormatter.formatCurrency(
+            balanceAmount.text.value = CurrencyFormatter.formatCurrency(
                 amount,
                 code = account.currency
             )

@@ -134,7 +134,7 @@ class TabCreditFragmentViewModel internal constructor(
                             }
                         )
                     )
-                    balance.setValue(
+                    balanceAmount.text.setValue(
                         CurrencyFormatter.formatCurrency(
                             value = when (creditDomainModel.type) {
                                 // CAPITAL_LEFT and OUTSTANDING_BALANCE both show
