@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import java.net.InetSocketAddress
@@ -359,14 +360,22 @@ class AppSession : ExternalResource() {
         touchFingerprintSensor()
     }
 
+    /** From the main screen, opens the settings from the menu's header. */
+    fun openSettings(main: AppCompatActivity) {
+        openTab(main, R.string.navigation_menu)
+        click(main, R.string.menu_header_parameters_item)
+    }
+
+    /** The window of the dialog shown last, once it shows. */
+    fun shownDialog(): View = waitFor("the dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+
     /**
      * From the main screen, turns biometric login on for this phone in the settings, as she does: accepts the
      * invitation, ticks the terms (which opens the fingerprint prompt), lays her finger, confirms with her secret code
      * and closes the confirmation.
      */
     fun turnOnBiometricLogin(main: AppCompatActivity, customer: String = "12345678") {
-        openTab(main, R.string.navigation_menu)
-        click(main, R.string.menu_header_parameters_item)
+        openSettings(main)
         click(main, R.string.parameters_bank_biometry_connection)
         val screen = main.window.decorView
         click(shown(screen, R.id.biometrie_yes))

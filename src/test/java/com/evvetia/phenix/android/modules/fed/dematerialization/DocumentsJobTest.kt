@@ -15,7 +15,6 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -77,7 +76,7 @@ class DocumentsJobTest {
             // Her only contract was signed in 2019: none this year, and the years offered go back to it.
             waitFor("this year's empty list") { main.window.decorView.withText(R.string.dematerialization_documents_no_result) }
             click(shown(main.window.decorView, R.id.spinner_button))
-            val years = waitFor("the years") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+            val years = shownDialog()
             click(waitFor("2019") { years.withText("2019") })
             waitFor("the contract") { main.window.decorView.withText("01/03/19 - CLAIRE MARTIN") }
         }

@@ -19,12 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * The settings from the menu: the customer's trusted devices, this one among them (renamed, her other one deleted), the secret code's item opening its
- * screen (the change itself is ChangeMcodeJobTest's), biometric login turned on for this phone with her fingerprint and secret code (not offered on
- * a phone without biometrics), and turned off (the bank knows the phone by the session) and offered again.
+ * The settings from the menu: the customer's trusted devices, this one among them (renamed, her other one deleted),
+ * the secret code's item opening its screen (the change itself is ChangeMcodeJobTest's), biometric login turned on for
+ * this phone with her fingerprint and secret code (not offered on a phone without biometrics), and turned off (the bank
+ * knows the phone by the session) and offered again.
  * A tall screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +38,7 @@ class SettingsJobTest {
     fun theTrustedDevicesListTheCustomersPhones() {
         with(session) {
             val main = logIn()
-            openTab(main, R.string.navigation_menu)
-            click(main, R.string.menu_header_parameters_item)
+            openSettings(main)
             click(main, R.string.parameters_bank_trusted_devices)
 
             // Her other phone, enrolled before, and this one.
@@ -53,35 +52,31 @@ class SettingsJobTest {
     fun sheRenamesThisPhoneAndDeletesHerOtherOne() {
         with(session) {
             val main = logIn()
-            openTab(main, R.string.navigation_menu)
-            click(main, R.string.menu_header_parameters_item)
+            openSettings(main)
             click(main, R.string.parameters_bank_trusted_devices)
             val otherRow = waitFor("her other phone") { main.window.decorView.withText("Téléphone de Claire") }.parent as View
             val (_, phone) = server.bank.customer("12345678").devices
 
             // This phone's row has no delete button; she renames it.
             click(shown((otherRow.parent as ViewGroup).children.first { it !== otherRow }, R.id.button_rename))
-            type(shown(dialog(), R.id.edit_value), "Mon téléphone")
-            click(dialog().withText(R.string.confirm)!!)
+            type(shown(shownDialog(), R.id.edit_value), "Mon téléphone")
+            click(shownDialog().withText(R.string.confirm)!!)
             waitFor("the new name") { main.window.decorView.withText("Mon téléphone") }
             assertEquals("Mon téléphone", phone.name)
 
             // She deletes her other phone, once she has confirmed it.
             click(shown(main.window.decorView.withText("Téléphone de Claire")!!.parent as View, R.id.button_delete))
-            click(dialog().withText(R.string.confirm)!!)
+            click(shownDialog().withText(R.string.confirm)!!)
             waitFor("her other phone gone") { true.takeIf { main.window.decorView.withText("Téléphone de Claire") == null } }
             assertEquals(listOf(phone), server.bank.customer("12345678").devices)
         }
     }
 
-    private fun AppSession.dialog() = waitFor("the dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
-
     @Test
     fun theCodeItemOpensTheSecretCodeScreen() {
         with(session) {
             val main = logIn()
-            openTab(main, R.string.navigation_menu)
-            click(main, R.string.menu_header_parameters_item)
+            openSettings(main)
             shadowOf(application).clearNextStartedActivities()
             click(main, R.string.parameters_bank_code_modification)
 
@@ -109,8 +104,7 @@ class SettingsJobTest {
             val main = logIn()
             // Her phone can no longer authenticate her by biometrics.
             Shadow.extract<ShadowBiometricManager>(application.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-            openTab(main, R.string.navigation_menu)
-            click(main, R.string.menu_header_parameters_item)
+            openSettings(main)
             click(main, R.string.parameters_bank_biometry_connection)
 
             val info = waitFor("the information") {
@@ -124,8 +118,7 @@ class SettingsJobTest {
     fun biometricLoginIsTurnedOffForThisPhoneAloneThenOffered() {
         with(session) {
             val main = logIn()
-            openTab(main, R.string.navigation_menu)
-            click(main, R.string.menu_header_parameters_item)
+            openSettings(main)
             // She had turned it on for this phone, as for her other one.
             val (other, phone) = server.bank.customer("12345678").devices
             phone.biometry = true
@@ -154,8 +147,7 @@ class SettingsJobTest {
     fun theCommercialPreferencesOpenOnTheBanksSite() {
         with(session) {
             val main = logIn()
-            openTab(main, R.string.navigation_menu)
-            click(main, R.string.menu_header_parameters_item)
+            openSettings(main)
             click(main, R.string.parameters_bank_relation_commercial)
             waitFor("its screen") { main.window.decorView.withText(R.string.parameters_bank_relation_commercial) }
             val page = waitFor("the web page") { main.window.decorView.find { it is WebView } as WebView? }
