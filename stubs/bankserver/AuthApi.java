@@ -29,8 +29,8 @@ final class AuthApi implements BankServer.Family {
      * is no longer valid.
      */
     private static final int TOTP_BLOCKED = 503, TOTP_LAST_TRY = 504, TOTP_WRONG_MCODE = 505, OTP_EXPIRED = 518;
-    /** The bytes of a letter's activation code: the sixteen Base32 characters that the app takes. */
-    static final int LETTER_CODE_BYTES = 10;
+    /** The bytes of a device's seed, and of a letter's activation code (the sixteen Base32 characters that the app takes). */
+    static final int SEED_BYTES = 20, LETTER_CODE_BYTES = 10;
 
     @Override
     public void register(BankServer s) {
@@ -52,7 +52,7 @@ final class AuthApi implements BankServer.Family {
         s.route("GET", SECURITY + "time", c -> obj("serverTime", System.currentTimeMillis()));
         s.route("POST", SECURITY + "operation/generateSeed", c -> {
             Customer customer = who(c);
-            customer.seedOperation = newSeed(20);
+            customer.seedOperation = newSeed(SEED_BYTES);
             customer.seedOperationData = nestedIn(c.json(), "operationInfos", "encodeOperation");
             return obj("seedOperation", customer.seedOperation);
         });
@@ -348,7 +348,7 @@ final class AuthApi implements BankServer.Family {
     private static Object requestSeed(Call c) throws Exception {
         Customer customer = who(c);
         boolean letter = "ENROLL_CLASSIC".equals(c.str("typeEnrollment"));
-        String seed = customer.pendingSeed = newSeed(letter ? LETTER_CODE_BYTES : 20);
+        String seed = customer.pendingSeed = newSeed(letter ? LETTER_CODE_BYTES : SEED_BYTES);
         customer.pendingEnrollmentType = c.str("typeEnrollment");
         String key = nested(c, "publicKey", "data");
         if (key != null) {
