@@ -20,12 +20,14 @@ import com.evvetia.commons.android.anrlib.callback.AuthenticationCallback
 import com.evvetia.commons.android.anrlib.callback.EnrollmentCallback
 import com.evvetia.commons.android.anrlib.dsp2.ConsentManager
 import com.evvetia.commons.android.anrlib.dsp2.PaymentManager
+import com.evvetia.commons.android.anrlib.mock.AnrLibMockQuery
 import com.evvetia.commons.android.anrlib.rest.domiapi.CheckEspace
 import com.evvetia.commons.android.anrlib.utils.ApplicationUtils
 import com.evvetia.commons.android.anrlib.utils.DialogHelper
 import com.evvetia.mobile.component.http.AndroidHttpLib
 import com.evvetia.mobile.component.http.http.events.FailureEvent
 import com.evvetia.mobile.component.http.http.events.QueryEvent
+import com.evvetia.mobile.component.http.mock.MockFactory
 import com.evvetia.mobile.component.http.model.OauthToken
 import com.evvetia.mobile.component.push.AndroidPushLib
 import com.evvetia.mobile.component.security.AndroidSecurityLib
@@ -48,6 +50,9 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
     private const val REGISTRATION_ID = "registration_id"
     private const val appIdentityException = "R.string.anr_app_identity is empty. Please override it in your strings.xml\n" +
         "This string is used by the header X-Evvetia-AppVersion"
+
+    /** The HTTP library's mock answers (R.bool.mock_enabled), one instance for its set of factories. */
+    private val anrLibMockFactory = MockFactory(::AnrLibMockQuery)
 
     /**
      * Valeur correspondant à un jeton invalid.
@@ -225,6 +230,9 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
             .withS2pApiUrl(config.s2pUrlDomiapi)
             .withNotificationApiUrl(config.notificationapiUrl)
             .initialize()
+        if (com.evvetia.mobile.component.http.utils.application.ApplicationUtils.isMockEnabled(context)) {
+            com.evvetia.mobile.component.http.utils.application.ApplicationUtils.addMockFactory(anrLibMockFactory)
+        }
 
         val initializer = AndroidSecurityLib.Initializer.create()
             .withHttpContext(AndroidHttpLib.getHttpContext())
