@@ -471,7 +471,8 @@ final class AuthApi implements BankServer.Family {
     /**
      * Sets a new five-digit secret code (the app's length); when the old one is given it must match. A one-time code
      * of the device (secret-code channel) must be made with her current secret code, or, while this device's enrolment
-     * by bank card creates her first one, with her card's last eight digits (which ends that enrolment).
+     * by bank card creates her first one, with her card's last eight digits (which ends that enrolment); on the
+     * biometric channel, with its biometric secret (see biometricCode).
      */
     private static Object changeMcode(Call c, String old) throws Exception {
         Customer customer = who(c);
@@ -486,6 +487,10 @@ final class AuthApi implements BankServer.Family {
             } else {
                 checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
             }
+        }
+        if (otp != null && device != null && device.seed != null && "BIOMETRY".equals(c.header("X-Evvetia-SecuChannel"))
+                && !biometricCode(device, otp, customer.seedOperation)) {
+            throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong biometric code");
         }
         if (code == null || !code.matches("\\d{5}")) throw new Fail(400, "MCODE_INVALIDE", "five digits expected");
         customer.mcode = code;
