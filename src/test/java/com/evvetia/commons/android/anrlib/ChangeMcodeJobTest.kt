@@ -1,5 +1,6 @@
 package com.evvetia.commons.android.anrlib
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
@@ -13,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Changing the secret code from the menu: the current code, the new one twice, and the bank keeps the new one once
- * the current one is proven.
+ * Changing the secret code from the menu: the current code (or, with biometric login on, her fingerprint), the new
+ * one twice, and the bank keeps the new one once the current one is proven.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeMcodeJobTest {
@@ -24,19 +25,28 @@ class ChangeMcodeJobTest {
 
     private val claire get() = session.server.bank.customer("12345678")
 
-    /** Logs in, opens the menu's item, types the current code and the new one twice, and validates. */
-    private fun changeCode(current: String, new: String): ChangeMcodeActivity = with(session) {
-        val main = logIn()
+    /** From the main screen, opens the menu's item. */
+    private fun openChangeCode(main: AppCompatActivity): ChangeMcodeActivity = with(session) {
         openTab(main, R.string.navigation_menu)
         shadowOf(application).clearNextStartedActivities()
         click(main, R.string.menu_product_service_change_secret_code_item)
-        val activity = Robolectric.buildActivity(ChangeMcodeActivity::class.java, nextStartedActivity()).setup().get()
+        Robolectric.buildActivity(ChangeMcodeActivity::class.java, nextStartedActivity()).setup().get()
+    }
+
+    /** Logs in, opens the menu's item, types the current code and the new one twice, and validates. */
+    private fun changeCode(current: String, new: String): ChangeMcodeActivity = with(session) {
+        val activity = openChangeCode(logIn())
+        type(shown(activity.window.decorView, R.id.change_mcode_current_mcode_input), current)
+        typeNewCode(activity, new)
+        activity
+    }
+
+    /** Types the new code twice and validates. */
+    private fun typeNewCode(activity: AppCompatActivity, new: String) = with(session) {
         val screen = activity.window.decorView
-        type(shown(screen, R.id.change_mcode_current_mcode_input), current)
         type(shown(screen, R.id.change_mcode_new_mcode_input), new)
         type(shown(screen, R.id.change_mcode_confirm_mcode_input), new)
         click(shown(screen, R.id.change_mcode_validate_button))
-        activity
     }
 
     @Test
@@ -44,6 +54,20 @@ class ChangeMcodeJobTest {
         changeCode(claire.mcode, "86420")
 
         session.waitFor("the new code at the bank") { claire.mcode.takeIf { it == "86420" } }
+    }
+
+    @Test
+    fun withBiometricLoginOnHerFingerprintStandsForTheCurrentCode() {
+        with(session) {
+            useFingerprintPhone()
+            val main = logIn()
+            turnOnBiometricLogin(main)
+            val activity = openChangeCode(main)
+            touchFingerprintSensor()
+            typeNewCode(activity, "86420")
+
+            waitFor("the new code at the bank") { claire.mcode.takeIf { it == "86420" } }
+        }
     }
 
     @Test
