@@ -27,6 +27,10 @@ class CardOptionsJobTest {
     fun theCustomerSwitchesHerCardsGeoblockingOnAndIsToldSo() {
         with(session) {
             val main = openCardDetail()
+            // The options' section title stands above the first option, not over it.
+            val title = main.window.decorView.withText(R.string.card_overview_detail_option)!!
+            val first = main.window.decorView.withText(R.string.card_overview_detail_option_description_internet_blocking)!!
+            assertTrue(IntArray(2).also(title::getLocationOnScreen)[1] + title.height <= IntArray(2).also(first::getLocationOnScreen)[1])
 
             option(main, R.string.card_overview_detail_option_description_geoblocking).performClick()
 
