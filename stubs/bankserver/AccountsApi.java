@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bank's account servers (distri-account-api, distri-saving-api, creditpartapi, domiapi accounts and
- * RIB, external accounts): accounts, balances, recorded and upcoming transactions, savings and loans, computed from
+ * RIB): accounts, balances, recorded and upcoming transactions, savings and loans, computed from
  * the stand-in server's state.
  */
 package bankserver;
@@ -68,8 +68,6 @@ final class AccountsApi implements BankServer.Family {
             for (Loan loan : c.customer().loans) if (types.isEmpty() || types.contains(loan.type)) out.add(loan(loan));
             return out;
         });
-        s.route("GET", "/externalaccountapi/accounts", c -> List.of());
-        s.route("GET", "/externalbankapi/banks", c -> List.of());
         s.route("POST", "/domiapi/oauth/json/accounts/synthesecomptes", AccountsApi::synthesis);
         s.route("POST", "/domiapi/oauth/json/accounts/recupererRib", AccountsApi::rib);
         s.route("POST", "/domiapi/oauth/otp/json/accounts/recupererRib", AccountsApi::rib);
@@ -195,9 +193,7 @@ final class AccountsApi implements BankServer.Family {
         List<Object> out = new ArrayList<>();
         for (Tx tx : upcomingUntil(c, a)) {
             out.add(obj("amount", tx.amount, "currency", a.currency, "expectedDate", tx.date, "purchaseDate", tx.date,
-                    "family", tx.family, "label", tx.label, "senderContract", tx.family.equals("CARTE") ? card : a.id,
-                    "customerFuturesTransactions", tx.planned ? obj("id", tx.id, "creationDate", tx.date, "type", tx.category,
-                            "checkNumber", tx.checkNumber) : null));
+                    "family", tx.family, "label", tx.label, "senderContract", tx.family.equals("CARTE") ? card : a.id));
         }
         return out;
     }

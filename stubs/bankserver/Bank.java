@@ -75,9 +75,6 @@ public final class Bank {
     public static final class Tx {
         public String id, label, longLabel, family, date;
         public BigDecimal amount;
-        /** For an expense that the customer plans (a future operation): its category and check number. */
-        public String category, checkNumber;
-        public boolean planned;
     }
 
     public static final class Card {
