@@ -103,7 +103,7 @@ object AppModules {
             // type gets the same instance, not a second navigator.
             single<Navigator> { get<AppNavigator>() }
             single<DetailItemsSource> {
-                // The resource provider is resolved before the navigator.
+                // The resource provider is resolved before the coordinator (the first argument).
                 val resourceProvider = get<ResourceProvider>()
                 AccountDetailItemsProvider(
                     get(),
