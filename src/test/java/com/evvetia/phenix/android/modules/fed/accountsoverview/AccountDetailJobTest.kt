@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview
 
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.customAccountLabelDialog.CustomAccountLabelDialogFragment
@@ -33,7 +34,7 @@ class AccountDetailJobTest {
             waitFor("an upcoming operation") { screen.withText("PRLV FREE MOBILE") }
             waitFor("the deferred card's operation") { screen.withText("CB DIFFEREE") }
 
-            rename(main, "Compte perso")
+            rename<CustomAccountLabelDialogFragment>(main, "Compte perso")
             waitFor("the account's new name") { screen.withText("Compte perso") }
 
             click(screen.withText("Relevés")!!)
@@ -43,11 +44,11 @@ class AccountDetailJobTest {
     }
 }
 
-/** Opens the shown account's name dialog with its pencil, types the name and confirms. */
-internal fun AppSession.rename(main: PhenixActivity, name: String) {
+/** Opens the shown account's name dialog (a [D]) with its pencil, types the name and confirms. */
+internal inline fun <reified D : DialogFragment> AppSession.rename(main: PhenixActivity, name: String) {
     click(shown(main.window.decorView, R.id.account_pencil))
     val dialog = waitFor("the name dialog") {
-        main.supportFragmentManager.fragments.filterIsInstance<CustomAccountLabelDialogFragment>().firstOrNull()?.dialog?.window?.decorView
+        main.supportFragmentManager.fragments.filterIsInstance<D>().firstOrNull()?.dialog?.window?.decorView
     }
     type(dialog.find { it is EditText }!!, name)
     click(dialog.withText("Valider")!!)

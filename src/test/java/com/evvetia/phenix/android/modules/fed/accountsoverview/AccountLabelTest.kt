@@ -1,6 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview
 
 import com.evvetia.axa.AppSession
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.customAccountLabelDialog.CustomAccountLabelDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +22,7 @@ class AccountLabelTest {
 
         with(session) {
             click(waitFor("the checking account's tile") { main.window.decorView.withText("Compte courant") })
-            rename(main, "")
+            rename<CustomAccountLabelDialogFragment>(main, "")
             waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Le nom du compte n'a pas pu être modifié." } }
             waitFor("the account's name") { main.window.decorView.withText("Compte courant") }
         }

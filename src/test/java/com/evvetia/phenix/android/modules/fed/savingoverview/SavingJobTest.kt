@@ -2,14 +2,13 @@ package com.evvetia.phenix.android.modules.fed.savingoverview
 
 import android.content.Intent
 import android.webkit.WebView
-import android.widget.EditText
-import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
 import com.evvetia.axolotl.android.common.interfaces.Navigator
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatalogModule
 import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
+import com.evvetia.phenix.android.modules.fed.accountsoverview.rename
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.presentation.views.CustomAccountLabelDialogFragment
 import org.junit.Assert.assertEquals
@@ -61,7 +60,7 @@ class SavingJobTest {
 
         with(session) {
             click(waitFor("the Livret A") { screen.withText("Livret A") })
-            rename(main, "Mon livret")
+            rename<CustomAccountLabelDialogFragment>(main, "Mon livret")
             waitFor("the saving's new name") { screen.withText("Mon livret") }
             main.onBackPressedDispatcher.onBackPressed()
             waitFor("the savings list") { screen.withText("LDDS") }
@@ -76,21 +75,11 @@ class SavingJobTest {
 
         with(session) {
             click(waitFor("the Livret A") { main.window.decorView.withText("Livret A") })
-            rename(main, "")
+            rename<CustomAccountLabelDialogFragment>(main, "")
             waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Le nom du compte n'a pas pu être modifié." } }
             waitFor("the saving's name") { main.window.decorView.withText("Livret A") }
         }
         assertEquals("Livret A", session.server.bank.customer("12345678").accounts[1].label)
-    }
-
-    /** Opens the shown saving's name dialog with its pencil, types the name and confirms. */
-    private fun AppSession.rename(main: PhenixActivity, name: String) {
-        click(shown(main.window.decorView, R.id.account_pencil))
-        val dialog = waitFor("the name dialog") {
-            main.supportFragmentManager.fragments.filterIsInstance<CustomAccountLabelDialogFragment>().firstOrNull()?.dialog?.window?.decorView
-        }
-        type(dialog.find { it is EditText }!!, name)
-        click(dialog.withText("Valider")!!)
     }
 
     @Test
