@@ -131,7 +131,7 @@ public final class Bank {
     public final Map<String, Operation> operations = new LinkedHashMap<>();
     /** Push registrations (devices, installed applications, feature settings), each with its owner and kind. */
     public final List<Map<String, Object>> registrations = new ArrayList<>();
-    private final Map<String, Customer> sessions = new LinkedHashMap<>();
+    public final Map<String, Customer> sessions = new LinkedHashMap<>();
     /** The enrolled device that a session was opened from, when its login named one (by session token). */
     public final Map<String, String> sessionDevices = new LinkedHashMap<>();
     /** The one-time app-to-app SSO tokens that the bank has cyphered, by token, until one is read back. */

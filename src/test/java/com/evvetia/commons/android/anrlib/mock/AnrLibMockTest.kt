@@ -1,7 +1,6 @@
 package com.evvetia.commons.android.anrlib.mock
 
 import android.content.Context
-import bankserver.Bank
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.mobile.component.http.utils.application.ApplicationUtils
@@ -38,9 +37,7 @@ class AnrLibMockTest {
     @Test
     fun withTheMockFlagOnTheLoginIsAnsweredFromTheAssets() {
         // The app's own APIs, which this mock doesn't answer, are the bank's: it knows the session that the assets open.
-        @Suppress("UNCHECKED_CAST")
-        (Bank::class.java.getDeclaredField("sessions").apply { isAccessible = true }.get(session.server.bank) as MutableMap<String, Bank.Customer>)
-            .put("mock-access-token", session.server.bank.customer("12345678"))
+        session.server.bank.sessions["mock-access-token"] = session.server.bank.customer("12345678")
         val login = session.openLogin()
         session.submitCredentials(login, "70000001", "azerty12")
 
