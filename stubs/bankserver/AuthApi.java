@@ -480,17 +480,18 @@ final class AuthApi implements BankServer.Family {
         if (old != null && !old.equals(customer.mcode)) throw new Fail(400, "SERVAU_201", "wrong secret code");
         String otp = nested(c, "checkTotpInfos", "totp");
         Device device = find(c, customer);
-        if (otp != null && device != null && device.seed != null && "MCODE".equals(c.header("X-Evvetia-SecuChannel"))) {
-            if ("ENROLL_CB_PUBLIC_KEY".equals(customer.pendingEnrollmentType)
-                    && madeWithACard(customer, otp, device.seed, customer.seedOperation)) {
-                customer.pendingEnrollmentType = null;
-            } else {
-                checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
+        String channel = c.header("X-Evvetia-SecuChannel");
+        if (otp != null && device != null && device.seed != null) {
+            if ("MCODE".equals(channel)) {
+                if ("ENROLL_CB_PUBLIC_KEY".equals(customer.pendingEnrollmentType)
+                        && madeWithACard(customer, otp, device.seed, customer.seedOperation)) {
+                    customer.pendingEnrollmentType = null;
+                } else {
+                    checkSecretCode(customer, validTotp(otp, device.seed, customer.seedOperation, customer.mcode));
+                }
+            } else if ("BIOMETRY".equals(channel) && !biometricCode(device, otp, customer.seedOperation)) {
+                throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong biometric code");
             }
-        }
-        if (otp != null && device != null && device.seed != null && "BIOMETRY".equals(c.header("X-Evvetia-SecuChannel"))
-                && !biometricCode(device, otp, customer.seedOperation)) {
-            throw refusal(400, TOTP_WRONG_MCODE, "SERVAU_201", "wrong biometric code");
         }
         if (code == null || !code.matches("\\d{5}")) throw new Fail(400, "MCODE_INVALIDE", "five digits expected");
         customer.mcode = code;
