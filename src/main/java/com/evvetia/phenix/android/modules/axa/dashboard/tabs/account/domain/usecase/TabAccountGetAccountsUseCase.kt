@@ -12,6 +12,7 @@ import com.evvetia.phenix.android.modules.axa.dashboard.tabs.common.domain.Amoun
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 class TabAccountGetAccountsUseCase(
     private val tabAccountRepository: AccountRepository,
@@ -33,8 +34,9 @@ class TabAccountGetAccountsUseCase(
                 val accounts = mutableListOf<AccountModel>()
 
                 withContext(dispatchers.getDefaultDispatcher()) {
-                    val checkingAccounts = mutableListOf<AccountModel>()
-                    val savingAccounts = mutableListOf<AccountModel>()
+                    // Filled concurrently by the async blocks below
+                    val checkingAccounts: MutableList<AccountModel> = Collections.synchronizedList(mutableListOf())
+                    val savingAccounts: MutableList<AccountModel> = Collections.synchronizedList(mutableListOf())
 
                     // Each account gets its own async amount fetch, and awaitAll waits for all of
                     // them before sorting.
