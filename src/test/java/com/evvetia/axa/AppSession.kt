@@ -326,8 +326,12 @@ class AppSession : ExternalResource() {
     /** Opens the main screen's tab that has this label, as a finger does (a tab takes its taps with no listener). */
     fun openTab(main: AppCompatActivity, label: Int) = tap(waitFor("the tab") { main.window.decorView.withText(label) })
 
-    /** Taps a view whose touches go to the nearest clickable parent without a click listener (a tab of a tab bar). */
+    /**
+     * Taps a view whose touches go to the nearest clickable parent without a click listener (a tab of a tab bar, a
+     * radio button); a finger reaches only a view that has room on the screen.
+     */
     fun tap(view: View) {
+        if (view.width == 0 || view.height == 0) throw AssertionError("No room on the screen for $view")
         generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

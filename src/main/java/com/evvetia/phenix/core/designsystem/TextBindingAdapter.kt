@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.TextViewCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -75,6 +76,8 @@ object TextBindingAdapter {
     fun setVisibilityByTextAndContentDescription(view: TextView, data: TextViewData?) {
         setVisibilityByText(view, data?.text?.value)
         view.contentDescription = data?.textForAccessibility
+        // The text often comes later (once the data loads): the view shows or hides with it.
+        view.doAfterTextChanged { text -> setVisibilityByText(view, text) }
     }
 
     /**

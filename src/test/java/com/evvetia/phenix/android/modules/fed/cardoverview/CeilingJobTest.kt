@@ -36,7 +36,7 @@ class CeilingJobTest {
             click(waitFor("the ceilings action") { screen.withText("Plafonds") })
             click(waitFor("the update button") { screen.withText(R.string.card_overview_ceiling_update_ceiling) })
             val withdrawal = waitFor("the withdrawal field") { screen.all { it is EditText && it.isShown }.firstOrNull() as EditText? }
-            waitFor("the month") { screen.withText(R.string.card_overview_ceiling_update_step_input_option_month) }.performClick()
+            tap(waitFor("the month") { screen.withText(R.string.card_overview_ceiling_update_step_input_option_month) })
             // Each tap on Continuer comes a moment after the last, as a user's (the button ignores a tap within half a
             // second of the one before).
             fun next() {

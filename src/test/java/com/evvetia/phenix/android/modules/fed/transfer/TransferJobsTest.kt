@@ -183,7 +183,7 @@ class TransferJobsTest {
 
         // The customer holds her accounts in her own name (the bank's role for her, MAJOR): she may change them.
         click(main, R.string.transfer_navigation_fragment_ceiling_overview_france_action_update)
-        waitFor("the duration") { screen.withText(R.string.transfer_ceiling_update_duration_period_3_title) }.performClick()
+        tap(waitFor("the duration") { screen.withText(R.string.transfer_ceiling_update_duration_period_3_title) })
         // She taps the day's field, then types (the field she last took keeps her amount).
         type(shown(screen, R.id.amount_input_edit_text).apply { requestFocus() }, "1500")
         click(main, R.string.transfer_ceiling_update_next)
