@@ -17,8 +17,8 @@ fun AppSession.openCardDetail(label: String = "Visa Classic"): PhenixActivity {
     return main
 }
 
-/** The switch of the card option that has this description, on the card's detail. */
+/** The shown switch of the card option that has this description, on the card's detail. */
 fun AppSession.option(main: PhenixActivity, description: Int): CompoundButton {
     val label = waitFor("the option") { main.window.decorView.withText(description) }
-    return (label.parent as View).findViewById(R.id.switch_option_switch_button)!!
+    return shown(label.parent as View, R.id.switch_option_switch_button) as CompoundButton
 }
