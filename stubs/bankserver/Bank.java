@@ -205,8 +205,7 @@ public final class Bank {
     }
 
     public Tx record(Account account, String label, String longLabel, BigDecimal amount, String family) {
-        Tx tx = tx(nextId("T"), today().toString(), label, amount, family);
-        tx.longLabel = longLabel;
+        Tx tx = tx(nextId("T"), today().toString(), label, longLabel, amount, family);
         account.balance = account.balance.add(amount);
         account.transactions.add(0, tx);
         return tx;
@@ -231,12 +230,12 @@ public final class Bank {
         return new BigInteger(digits.toString());
     }
 
-    private static Tx tx(String id, String date, String label, BigDecimal amount, String family) {
+    private static Tx tx(String id, String date, String label, String longLabel, BigDecimal amount, String family) {
         Tx tx = new Tx();
         tx.id = id;
         tx.date = date;
         tx.label = label;
-        tx.longLabel = label;
+        tx.longLabel = longLabel;
         tx.amount = amount;
         tx.family = family;
         return tx;
@@ -257,18 +256,23 @@ public final class Bank {
         proxy.role = "MAN";
         proxy.holderFirstName = "Lucie";
         proxy.holderLastName = "Martin";
-        String[][] past = {{"1", "CB CARREFOUR LYON", "-64.20", "CARTE"}, {"2", "VIR SALAIRE EVVETIA", "2850.00", "VIR"},
-                {"3", "PRLV EDF", "-72.50", "PRLV"}, {"4", "CB SNCF", "-39.00", "CARTE"}, {"6", "RETRAIT DAB LYON", "-60.00", "CARTE"},
-                {"9", "PRLV ASSURANCE HABITATION", "-18.90", "PRLV"}, {"15", "CB BOULANGERIE", "-7.80", "CARTE"}};
-        for (String[] p : past) checking.transactions.add(tx(nextId("T"), today.minusDays(Integer.parseInt(p[0])).toString(), p[1], new BigDecimal(p[2]), p[3]));
-        joint.transactions.add(tx(nextId("T"), today.minusDays(3).toString(), "CB MONOPRIX", new BigDecimal("-45.10"), "CARTE"));
-        claire.accounts.get(1).transactions.add(tx(nextId("T"), today.minusDays(20).toString(), "VIR EPARGNE", new BigDecimal("200.00"), "VIR"));
-        checking.upcoming.add(tx(nextId("U"), today.plusDays(4).toString(), "PRLV FREE MOBILE", new BigDecimal("-19.99"), "PRLV"));
-        checking.upcoming.add(tx(nextId("U"), today.plusDays(10).toString(), "VIR PERMANENT LIVRET A", new BigDecimal("-100.00"), "VIR"));
-        checking.upcoming.add(tx(nextId("U"), today.plusDays(12).toString(), "CB DIFFEREE", new BigDecimal("-212.40"), "CARTE"));
+        // Each operation has a short label and the fuller one of a bank statement.
+        String[][] past = {{"1", "CB CARREFOUR LYON", "CARTE X1234 CARREFOUR LYON PART DIEU", "-64.20", "CARTE"},
+                {"2", "VIR SALAIRE EVVETIA", "VIR SEPA RECU DE EVVETIA SA MOTIF SALAIRE", "2850.00", "VIR"},
+                {"3", "PRLV EDF", "PRLV SEPA EDF CLIENTS PARTICULIERS REF 4021587", "-72.50", "PRLV"},
+                {"4", "CB SNCF", "CARTE X1234 SNCF INTERNET PARIS", "-39.00", "CARTE"},
+                {"6", "RETRAIT DAB LYON", "RETRAIT DAB X1234 LYON BELLECOUR", "-60.00", "CARTE"},
+                {"9", "PRLV ASSURANCE HABITATION", "PRLV SEPA EVVETIA ASSURANCES HABITATION REF 7789", "-18.90", "PRLV"},
+                {"15", "CB BOULANGERIE", "CARTE X1234 BOULANGERIE DU PARC LYON", "-7.80", "CARTE"}};
+        for (String[] p : past) checking.transactions.add(tx(nextId("T"), today.minusDays(Integer.parseInt(p[0])).toString(), p[1], p[2], new BigDecimal(p[3]), p[4]));
+        joint.transactions.add(tx(nextId("T"), today.minusDays(3).toString(), "CB MONOPRIX", "CARTE X4321 MONOPRIX LYON REPUBLIQUE", new BigDecimal("-45.10"), "CARTE"));
+        claire.accounts.get(1).transactions.add(tx(nextId("T"), today.minusDays(20).toString(), "VIR EPARGNE", "VIR SEPA RECU DE MME CLAIRE MARTIN EPARGNE", new BigDecimal("200.00"), "VIR"));
+        checking.upcoming.add(tx(nextId("U"), today.plusDays(4).toString(), "PRLV FREE MOBILE", "PRLV SEPA FREE MOBILE FORFAIT REF FM0601020304", new BigDecimal("-19.99"), "PRLV"));
+        checking.upcoming.add(tx(nextId("U"), today.plusDays(10).toString(), "VIR PERMANENT LIVRET A", "VIR PERMANENT VERS LIVRET A MME CLAIRE MARTIN", new BigDecimal("-100.00"), "VIR"));
+        checking.upcoming.add(tx(nextId("U"), today.plusDays(12).toString(), "CB DIFFEREE", "CARTE X4321 DEBIT DIFFERE FIN DE MOIS", new BigDecimal("-212.40"), "CARTE"));
         Card visa = card(claire, "C20001", "4970101234561234", checking, "Visa Classic", "VISA_CLASSIC", "1500", "500", "1000");
         card(claire, "C20002", "4970109876544321", joint, "Visa Premier", "VISA_PREMIER", "3000", "1000", "2000").deferred = true;
-        visa.purchases.add(tx(nextId("P"), today.minusDays(5).toString(), "AMAZON EU", new BigDecimal("-35.99"), "CARTE"));
+        visa.purchases.add(tx(nextId("P"), today.minusDays(5).toString(), "AMAZON EU", "CARTE X1234 AMAZON EU SARL LUXEMBOURG", new BigDecimal("-35.99"), "CARTE"));
         VirtualCard vc = new VirtualCard();
         vc.number = "4970108888777766";
         vc.id = vc.number;
@@ -300,7 +304,7 @@ public final class Bank {
         account(paul, "A11002", "SAVING", "LIVRET_A", "Livret A", "9876543210100002", "3500.00").rate = new BigDecimal("3.00");
         account(paul, "A11003", "PREVI_OPTION", "PREVI_OPTION", "Assurance vie", "9876543210100003", "8200.00");
         account(paul, "A11004", "STOCK", "PEA", "Compte titres", "9876543210100004", "5400.00");
-        paulChecking.transactions.add(tx(nextId("T"), today.minusDays(2).toString(), "CB LECLERC", new BigDecimal("-88.40"), "CARTE"));
+        paulChecking.transactions.add(tx(nextId("T"), today.minusDays(2).toString(), "CB LECLERC", "CARTE X6677 E.LECLERC PARIS 16", new BigDecimal("-88.40"), "CARTE"));
         card(paul, "C21001", "4970105555666677", paulChecking, "Visa Classic", "VISA_CLASSIC", "1500", "500", "1000");
         document(paul, "D51001", "STATEMENT", "RELEVE", "Relevé de compte", today.withDayOfMonth(1).toString(), paulChecking.id);
 

@@ -16,7 +16,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -135,7 +137,9 @@ final class Dsp2Api implements BankServer.Family {
         if (!Bank.validIban(p.creditorIban)) throw new Fail(400, "IBAN_INVALIDE", "creditor iban");
         p.remittance = c.str("remittanceInformation");
         p.created = LocalDate.now().toString();
-        p.execution = c.str("requestedExecutionDate") == null ? p.created : c.str("requestedExecutionDate");
+        // an execution date as the app reads it (yyyy-MM-dd'T'HH:mm:ss'Z'): now, in UTC, to the second
+        p.execution = c.str("requestedExecutionDate") == null ? Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+                : c.str("requestedExecutionDate");
         p.id = "PR" + (payments.size() + 1);
         payments.put(p.id, p);
         return obj("PRid", p.id);

@@ -311,9 +311,10 @@ public class SouscriptionNotificationManager {
 
     private void subscriptionSuccess(String accessCode) {
         // apply writes in the background, so a read made right after may happen before the disk
-        // write but sees the in-memory value.
+        // write but sees the in-memory value. The access code is kept for FcmPushService, which
+        // moves this registration to a new push token.
         SharedPreferences preferences = activity.getSharedPreferences("FCMHelper", Context.MODE_PRIVATE);
         String subscriptionOK = "SUBSCRIPTION_SUCCEED_" + accessCode;
-        preferences.edit().putBoolean(subscriptionOK, true).apply();
+        preferences.edit().putBoolean(subscriptionOK, true).putString("registration_id_access_code", accessCode).apply();
     }
 }

@@ -524,9 +524,9 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewData.longLabel.textAppearance.getValue())
                     androidxDatabindingViewDataBindingSafeUnboxViewDataLongLabelTextAppearance = androidx.databinding.ViewDataBinding.safeUnbox(viewDataLongLabelTextAppearance != null ? (java.lang.Integer) viewDataLongLabelTextAppearance.getValue() : null);
             }
-            // isLongLabelVisible chooses between the two label views: transactionLabel is VISIBLE
-            // when it is true and transactionLongLabel when it is false. Exactly one of them is
-            // shown. A missing value reads as false and shows transactionLongLabel.
+            // isLongLabelVisible chooses between the two label views: transactionLongLabel is VISIBLE
+            // when it is true and transactionLabel when it is false. Exactly one of them is
+            // shown. A missing value reads as false and shows transactionLabel.
             if ((dirtyFlags & 0xc0002L) != 0) {
 
                     if (viewData != null) {
@@ -874,8 +874,8 @@ public class DsTransactionCardV2BindingImpl extends DsTransactionCardV2Binding i
 
             // The two labels get opposite visibilities from the same flag, so their order here
             // does not matter.
-            this.transactionLabel.setVisibility(viewDataIsLongLabelVisibleVISIBLEViewDataIsLongLabelVisibleIsVisibleViewGONE);
-            this.transactionLongLabel.setVisibility(viewDataLongLabelVisibleIsVisibleJavaLangBooleanFalseVISIBLEViewGONE);
+            this.transactionLabel.setVisibility(viewDataLongLabelVisibleIsVisibleJavaLangBooleanFalseVISIBLEViewGONE);
+            this.transactionLongLabel.setVisibility(viewDataIsLongLabelVisibleVISIBLEViewDataIsLongLabelVisibleIsVisibleViewGONE);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
 

@@ -7,14 +7,15 @@ import com.evvetia.axa.AppSession
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.customAccountLabelDialog.CustomAccountLabelDialogFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * An account's detail from its dashboard tile: its recorded and upcoming operations, a new name for it, and its
- * statements.
+ * An account's detail from its dashboard tile: its recorded operations, with their long labels once the box asks for
+ * them, its upcoming ones, a new name for it, and its statements.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDetailJobTest {
@@ -29,7 +30,11 @@ class AccountDetailJobTest {
 
         with(session) {
             click(waitFor("the checking account's tile") { screen.withText("Compte courant") })
-            waitFor("a recorded operation") { screen.withText("CB CARREFOUR LYON") }
+            waitFor("a recorded operation's short label") { screen.withText("CB CARREFOUR LYON") }
+            assertNull(screen.withText("CARTE X1234 CARREFOUR LYON PART DIEU"))
+            tap(screen.withText("Libellés complets")!!)
+            waitFor("its long label, once the box is ticked") { screen.withText("CARTE X1234 CARREFOUR LYON PART DIEU") }
+            assertNull(screen.withText("CB CARREFOUR LYON"))
             tap(waitFor("the upcoming operations' tab") { screen.withTextLike("Opérations à venir : - 232,39 €") })
             waitFor("an upcoming operation") { screen.withText("PRLV FREE MOBILE") }
             waitFor("the deferred card's operation") { screen.withText("CB DIFFEREE") }

@@ -11,11 +11,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /**
  * A third-party provider files a payment, then sends the customer to the app with its validation link: she logs in
- * (enrolling the device), the app shows her the payment to validate, with its amount and the provider's name, and she
- * validates it with her secret code.
+ * (enrolling the device), the app shows her the payment to validate, with its amount, the provider's name and its
+ * execution date, and she validates it with her secret code.
  */
 @RunWith(RobolectricTestRunner::class)
 class Dsp2PaymentJobTest {
@@ -28,6 +31,8 @@ class Dsp2PaymentJobTest {
         with(session) {
             val login = openPayment()
             assertNotNull(login.window.decorView.withText("Demande de paiement de Agrégateur Démo"))
+            val today = LocalDate.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+            assertNotNull(login.window.decorView.withText("Date d'exécution : $today"))
             val balance = server.bank.customer("12345678").accounts[0].balance
 
             val (validation, intent) = validate(login, "12345")
