@@ -11,6 +11,7 @@ import android.content.pm.Signature
 import android.net.ConnectivityManager
 import android.hardware.biometrics.BiometricManager
 import android.net.NetworkCapabilities
+import android.os.AsyncTask
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.net.InetSocketAddress
 import java.security.Security
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * The program as the job tests take it (a JUnit rule): the manifest's AxaApplication, the stand-in bank server that
@@ -83,6 +86,18 @@ class AppSession : ExternalResource() {
     }
 
     override fun after() {
+        // The app's queries run one at a time on AsyncTask's serial executor, which the process's tests share, and each waits
+        // for its callbacks on the main thread, whose messages Robolectric drops after the test: the queries under way end
+        // first, and those that they start, till a pass of the executor runs none, or the next test's queries wait forever.
+        val pool = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
+        do {
+            val queriesRun = CompletableFuture<Long>()
+            AsyncTask.SERIAL_EXECUTOR.execute {
+                val start = pool.taskCount
+                AsyncTask.SERIAL_EXECUTOR.execute { queriesRun.complete(pool.taskCount - start - 1) }
+            }
+            waitFor("the app's queries under way") { queriesRun.getNow(null) }
+        } while (queriesRun.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle)
         // Each test's application starts Koin again.
         GlobalContext.stopKoin()
         forgetSingletons()
