@@ -83,11 +83,33 @@ class AppSession : ExternalResource() {
     }
 
     override fun after() {
+        waitForBackgroundWork()
         // Each test's application starts Koin again.
         GlobalContext.stopKoin()
         forgetSingletons()
         Security.removeProvider("AndroidKeyStore")
         server.stop()
+    }
+
+    /**
+     * A process's threads end with it: the work that the app left running in the background (its coroutines on the
+     * shared dispatchers, the security library's tasks, such as the rating check that a transfer's confirmation starts)
+     * ends before the test does. Left running into the next test, it would set up again, on this test's files, the
+     * services that [forgetSingletons] lets go, and the next test's app would find this test's enrolled customer.
+     * With [calls], the app's HTTP calls end too (a screen that is still loading, as a user sees it settle).
+     */
+    fun waitForBackgroundWork(calls: Boolean = false) {
+        var idleBefore = false
+        waitFor("the app's background work to end") {
+            // Idle at two looks in a row, the main looper run between them: no task was on its way to a thread.
+            val idle = Thread.getAllStackTraces().keys.none { thread ->
+                // A pool's thread works while it runs; it waits when idle, or for a person (a code the app asks for).
+                val pool = thread.name.startsWith("DefaultDispatcher-worker") || thread.name.startsWith("AsyncTask #") ||
+                    calls && (thread.name.startsWith("OkHttp http") || thread.name == "OkHttp Dispatcher")
+                pool && thread.state in listOf(Thread.State.RUNNABLE, Thread.State.BLOCKED)
+            }
+            true.takeIf { idle && idleBefore }.also { idleBefore = idle }
+        }
     }
 
     /**

@@ -86,7 +86,13 @@ class TransferJobsTest {
     private fun sendInstantTransfer(beforeConfirming: () -> Unit = {}): View = with(session) {
         val screen = newTransferFromTheJointAccount().window.decorView
         click(screen.waitForText("Paul Durand"))
-        enterAmountAndReason(screen, "50") { tap(shown(screen, R.id.switch_option_switch_button)) }
+        enterAmountAndReason(screen, "50") {
+            // The option shows once the app's first check of the instant payment is back; the screen runs more than one
+            // check, each of which sets the option to its default as it ends: she turns it on once the screen is loaded.
+            val instant = shown(screen, R.id.switch_option_switch_button)
+            waitForBackgroundWork(calls = true)
+            tap(instant)
+        }
         val confirm = waitFor("the summary") { screen.withText(R.string.transfer_summary_go_to_next_step) }
         beforeConfirming()
         click(confirm)
