@@ -83,12 +83,15 @@ class AppSession : ExternalResource() {
     }
 
     override fun after() {
-        waitForBackgroundWork()
-        // Each test's application starts Koin again.
-        GlobalContext.stopKoin()
-        forgetSingletons()
-        Security.removeProvider("AndroidKeyStore")
-        server.stop()
+        try {
+            waitForBackgroundWork()
+        } finally {
+            // Each test's application starts Koin again.
+            GlobalContext.stopKoin()
+            forgetSingletons()
+            Security.removeProvider("AndroidKeyStore")
+            server.stop()
+        }
     }
 
     /**
