@@ -86,24 +86,28 @@ class AppSession : ExternalResource() {
     }
 
     override fun after() {
-        // The app's queries run one at a time on AsyncTask's serial executor, which the process's tests share, and each waits
-        // for its callbacks on the main thread, whose messages Robolectric drops after the test: the queries under way end
-        // first, and those that they start, till a pass of the executor runs none, or the next test's queries wait forever.
-        val pool = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
-        do {
-            val queriesRun = CompletableFuture<Long>()
-            AsyncTask.SERIAL_EXECUTOR.execute {
-                val start = pool.taskCount
-                AsyncTask.SERIAL_EXECUTOR.execute { queriesRun.complete(pool.taskCount - start - 1) }
-            }
-            waitFor("the app's queries under way") { queriesRun.getNow(null) }
-        } while (queriesRun.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle)
-        waitForBackgroundWork()
-        // Each test's application starts Koin again.
-        GlobalContext.stopKoin()
-        forgetSingletons()
-        Security.removeProvider("AndroidKeyStore")
-        server.stop()
+        try {
+            // The app's queries run one at a time on AsyncTask's serial executor, which the process's tests share, and
+            // each waits for its callbacks on the main thread, whose messages Robolectric drops after the test: the
+            // queries under way end first, and those that they start, till a pass of the executor runs none, or the
+            // next test's queries wait forever.
+            val pool = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
+            do {
+                val queriesRun = CompletableFuture<Long>()
+                AsyncTask.SERIAL_EXECUTOR.execute {
+                    val start = pool.taskCount
+                    AsyncTask.SERIAL_EXECUTOR.execute { queriesRun.complete(pool.taskCount - start - 1) }
+                }
+                waitFor("the app's queries under way") { queriesRun.getNow(null) }
+            } while (queriesRun.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle)
+            waitForBackgroundWork()
+        } finally {
+            // Each test's application starts Koin again.
+            GlobalContext.stopKoin()
+            forgetSingletons()
+            Security.removeProvider("AndroidKeyStore")
+            server.stop()
+        }
     }
 
     /**
