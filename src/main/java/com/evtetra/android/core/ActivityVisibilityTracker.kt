@@ -42,7 +42,9 @@ internal class ActivityVisibilityTracker(application: Application) : Application
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-        currentActivityName = activity.localClassName.toString()
+        if (currentActivityName == null) {
+            currentActivityName = activity.localClassName.toString()
+        }
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -56,11 +58,15 @@ internal class ActivityVisibilityTracker(application: Application) : Application
     }
 
     override fun onActivityStopped(activity: Activity) {
-        currentActivityName = activity.localClassName.toString()
+        if (currentActivityName == null) {
+            currentActivityName = activity.localClassName.toString()
+        }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivityName = activity.localClassName.toString()
+        if (currentActivityName == null) {
+            currentActivityName = activity.localClassName.toString()
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) { }
