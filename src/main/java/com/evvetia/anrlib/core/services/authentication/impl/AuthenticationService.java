@@ -558,7 +558,10 @@ public class AuthenticationService implements IAuthenticationService {
                         }
                 )
                 .fail(
-                        exception -> onCrossCanalAuthTimeSyncFail(exception)
+                        exception -> {
+                            onCrossCanalAuthTimeSyncFail(exception);
+                            deferred.reject(new AuthenticationError(AuthenticationError.Reason.UNKNOWN));
+                        }
                 );
     }
 
@@ -720,6 +723,9 @@ public class AuthenticationService implements IAuthenticationService {
                 .onFailure(
                         event -> onCrossCanalValidateByMCodeFailure(deferred, event)
                 )
+                .onNoInternet(
+                        event -> onCrossCanalValidateByMCodeNoInternet(deferred, event)
+                )
                 .onSuccess(
                         event -> onCrossCanalValidateByMCodeSeedOperation(context, activationCode, pin, epinchiffre, authenticationResetBiometry, deferred, event)
                 );
@@ -787,7 +793,7 @@ public class AuthenticationService implements IAuthenticationService {
     }
 
     private static void onCrossCanalValidateByMCodeNoInternet(Deferred<Void, AuthenticationError, Void> deferred, NoInternetEvent event) {
-        deferred.reject(null);
+        deferred.reject(new AuthenticationError(AuthenticationError.Reason.NO_INTERNET));
     }
 
     @Override
@@ -823,6 +829,9 @@ public class AuthenticationService implements IAuthenticationService {
                 .jsonPost(request)
                 .onFailure(
                         event -> onCrossCanalValidateByOathOtpFailure(deferred, event)
+                )
+                .onNoInternet(
+                        event -> onCrossCanalValidateByOathOtpNoInternet(deferred, event)
                 )
                 .onSuccess(
                         event -> onCrossCanalValidateByOathOtpSeedOperation(context, activationCode, pin, epinchiffre, authenticationResetBiometry, deferred, event)
@@ -882,7 +891,7 @@ public class AuthenticationService implements IAuthenticationService {
     }
 
     private static void onCrossCanalValidateByOathOtpNoInternet(Deferred<Void, AuthenticationError, Void> deferred, NoInternetEvent event) {
-        deferred.reject(null);
+        deferred.reject(new AuthenticationError(AuthenticationError.Reason.NO_INTERNET));
     }
 
     private void onCrossCanalValidateByOathOtpFailure(Deferred<Void, AuthenticationError, Void> deferred, FailureEvent event) {
