@@ -82,7 +82,7 @@ public class FeatureFlippingService implements IFeatureFlippingService {
                                           final SuccessEvent pSuccessEvent) {
         Feature lFeature = FeatureFlippingUtils.getFeature(pSuccessEvent.getStringResponse());
         // Every state other than ENABLED resolves false.
-        if (lFeature.getFeatureState().equals(Feature.FeatureState.ENABLED)) {
+        if (Feature.FeatureState.ENABLED.equals(lFeature.getFeatureState())) {
             pGetFeatureDeferred.resolve(Boolean.TRUE);
         } else {
             pGetFeatureDeferred.resolve(Boolean.FALSE);
