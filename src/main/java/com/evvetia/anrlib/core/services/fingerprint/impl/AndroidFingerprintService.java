@@ -62,6 +62,9 @@ public class AndroidFingerprintService extends FingerprintManager.Authentication
     //Launch BiometricPrompt
     private BiometricPrompt myBiometricPrompt = null;
 
+    // Shared by every prompt shown by this service.
+    private final Executor myExecutor = Executors.newSingleThreadExecutor();
+
     //Get biometric feature. use to Check if the biometric sensor is present!
     private BiometricManager biometricManager;
 
@@ -335,9 +338,14 @@ public class AndroidFingerprintService extends FingerprintManager.Authentication
                 Timber.Forest.e("Biometric features unavailable.");
                 return;
             }
-            // A new executor is created for each call. Listener callbacks run on its thread, not
+            if (pFragment == null) {
+                Timber.Forest.e("No fragment to show the biometric prompt.");
+                pListeners.onAuthenticationFailed();
+                return;
+            }
+            // One executor is shared by all calls. Listener callbacks run on its thread, not
             // the main thread.
-            final Executor lExecutor = Executors.newSingleThreadExecutor();
+            final Executor lExecutor = myExecutor;
             pFragment.getContext().setTheme(R.style.Theme_AppCompat_DayNight);
             BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle(pPromptParameter.getTitle());
