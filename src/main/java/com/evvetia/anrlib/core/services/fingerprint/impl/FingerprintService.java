@@ -133,6 +133,8 @@ public class FingerprintService implements IFingerprintService {
             } else {
                 deferred.reject(new FingerprintError(FingerprintError.Reason.UNKNOWN));
             }
+        } else {
+            deferred.reject(new FingerprintError(FingerprintError.Reason.UNKNOWN));
         }
     }
 
