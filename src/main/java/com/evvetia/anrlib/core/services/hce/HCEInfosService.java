@@ -104,7 +104,7 @@ public class HCEInfosService {
 						}
 					});
 		} else {
-			getHCEInfos(hashTypeUsed, nextIdn, seed, 0L, accessCode, hceInfosCallBack);
+			getHCEInfosWithAccessCode(hashTypeUsed, nextIdn, seed, 0L, accessCode, hceInfosCallBack, includeAccessCode);
 		}
 	}
 
