@@ -128,7 +128,8 @@ public class Idd {
 						.getVersionNumber();
 
 				// Bytes 2-4: type (4 bits) + TOTP
-				int totp = Integer.parseInt(stripStart(iddBuilder.totp, "0"));
+				String totpDigits = stripStart(iddBuilder.totp, "0");
+				int totp = "".equals(totpDigits) ? 0 : Integer.parseInt(totpDigits);
 
 				// The type fills the high nibble and the top 4 bits of a 20-bit TOTP fill the low
 				// nibble. A TOTP above 0xFFFFF would overlap the type. Example: type 2, TOTP
@@ -144,8 +145,8 @@ public class Idd {
 				iddBytes[9] = (byte) iddBuilder.deviceIndex;
 
 				// AccessCode: 4 bytes
-				long accessCode = Long.parseLong(stripStart(
-						iddBuilder.accessCode, "0"));
+				String accessDigits = stripStart(iddBuilder.accessCode, "0");
+				long accessCode = "".equals(accessDigits) ? 0L : Long.parseLong(accessDigits);
 
 				// Big-endian low 32 bits of the access code, e.g. "00012345" is 12345 (0x3039),
 				// written as 00 00 30 39.
@@ -163,7 +164,8 @@ public class Idd {
 						.getVersionNumber();
 
 				// Bytes 2-4: type (4 bits) + TOTP
-				int totp = Integer.parseInt(stripStart(iddBuilder.totp, "0"));
+				String totpDigits = stripStart(iddBuilder.totp, "0");
+				int totp = "".equals(totpDigits) ? 0 : Integer.parseInt(totpDigits);
 
 				iddBytes[2] = (byte) ((iddBuilder.type << 4) | (totp >> 16));
 				iddBytes[3] = (byte) (totp >> 8);
