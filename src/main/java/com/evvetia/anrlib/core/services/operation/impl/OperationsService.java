@@ -78,8 +78,8 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
             instance = new OperationsService();
         }
         // Every call replaces the shared builder, so headers added through addHeader before this
-        // call are dropped, and the same builder is then reused by every strong operation made
-        // through this instance.
+        // call are dropped. The builder is then used by the next strong operation made through
+        // this instance, which replaces it once the request has been sent.
         instance.totpQueryBuilder = TotpQueryBuilder.newInstance(context);
         return instance;
     }
@@ -89,8 +89,8 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
      */
     @Override
     public OperationsService addHeader(final String key, final String value) {
-        // Adds the header to the current shared builder, so it is also sent by later strong
-        // operations until getInstance replaces the builder.
+        // Adds the header to the current shared builder, so it is sent by the next strong
+        // operation, after which the builder is replaced.
         totpQueryBuilder.header(key, value);
         return this;
     }
@@ -436,9 +436,8 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
 
         final DeferredObject<String, ANRLibCoreError, Void> dfdResult = new DeferredObject<String, ANRLibCoreError, Void>();
 
-        // The channel header, URL, body and callbacks are set on the shared totpQueryBuilder, so
-        // values from one strong operation stay on it for the next unless they are overwritten
-        // here.
+        // The channel header, URL, body and callbacks are set on the shared totpQueryBuilder,
+        // which is replaced by a new builder once the request has been sent.
         totpQueryBuilder.header("X-Evvetia-SecuChannel", channel.getValue());
         totpQueryBuilder.url(validateRequestdObject.getUrl());
 
@@ -493,6 +492,7 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
                 validateRequestdObject.getHttpMethod(),
                 keyStore.getPrivateKeyWithoutRegeneration(securityContext.getCurrentAccessCode())
         ).execute();
+        totpQueryBuilder = TotpQueryBuilder.newInstance(context);
 
         return dfdResult;
     }
@@ -717,11 +717,15 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
     }
 
     public static void rejectHashPasswordNoInternet(Deferred deferred, NoInternetEvent noInternetEvent) {
-        deferred.reject(null);
+        deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.NO_INTERNET));
     }
 
     public static void rejectHashPassword(Deferred deferred, FailureEvent failureEvent) {
-        deferred.reject(null);
+        if (failureEvent != null && failureEvent.isTimeout()) {
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
+        } else {
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+        }
     }
 
     public static void resolveStrongOperation(OperationsService service, Deferred deferred, SuccessEvent successEvent) {
@@ -840,6 +844,11 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
     }
 
     public static void handleGenerateSeedFailure(Deferred deferred, FailureEvent failureEvent) {
+        if (failureEvent == null || !failureEvent.isApiException()
+                || failureEvent.getApiException().getExceptionCode() == null) {
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN));
+            return;
+        }
         switch (failureEvent.getApiException().getExceptionCode()) {
             case TOTP_BLOCKED:
                 deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.INVALID_TOTP));
@@ -985,6 +994,8 @@ public class OperationsService implements IOperationsService, CustomHeaderServic
         } else if (failureEvent.isTimeout()) {
             // A timeout rejects with TIMEOUT and no response attached.
             deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.TIMEOUT));
+        } else {
+            deferred.reject(new IAuthenticationService.AuthenticationError(IAuthenticationService.AuthenticationError.Reason.UNKNOWN, response));
         }
     }
 }
