@@ -414,6 +414,7 @@ public class SeedCryptoService implements ISeedCryptoService {
         } catch (Throwable t) {
             FirebaseCrashlytics.getInstance().recordException(t);
             Timber.e(t, "while storing key");
+            throw new RuntimeException(t);
         }
     }
 
