@@ -134,6 +134,7 @@ public class UserService implements IUserService {
                     SeedCryptoService.getInstance(context).setDefault(keys);
                 }
                 stub.deleteUser(accessCode);
+                stub.release();
             }
         }
     }
@@ -266,7 +267,7 @@ public class UserService implements IUserService {
             return SeedDeviceUtilsKt.decryptSeedDevice(this.context, returnvalue);
         } catch (Exception e) {
             e(e, "Decrypt seedDevice failed");
-            updateSeedDevice(accessCode, null);
+            updateSeedDeviceLocal(accessCode, null);
         }
         return null;
     }
@@ -425,6 +426,7 @@ public class UserService implements IUserService {
                 if (keysAndCertif.first != null && keysAndCertif.second != null) {
                     keyStore.setKeyEntry(accessCode, keysAndCertif.first, keysAndCertif.second);
                     // Save it as main ANR
+                    stub.release();
                     return;
                 }
             } catch (Exception exception) {
@@ -460,6 +462,7 @@ public class UserService implements IUserService {
                         preferences.edit().putBoolean(SHARED_PREFERENCES_BIOMETRY_POPUP + accessCode, true).apply();
                         preferences.edit().putBoolean(SHARED_PREFERENCES_BIOMETRY_RESET + accessCode, true).apply();
 
+                        stub.release();
                         return localResult;
                     }
 
