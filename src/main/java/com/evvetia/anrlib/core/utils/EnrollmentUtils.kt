@@ -75,7 +75,7 @@ private fun initPatterns(context: Context): List<Pattern> {
     return if (abstract.isEmpty()) {
         listOf()
     } else {
-        replacerPatternRegex.map { (abstract + it).toPattern() }
+        replacerPatternRegex.map { (it + abstract).toPattern() }
     }
 }
 
