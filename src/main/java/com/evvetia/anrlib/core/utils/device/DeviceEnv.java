@@ -90,11 +90,11 @@ public class DeviceEnv {
             result.add(RootStatus.TEST_KEY);
         }
         if (isMissingOtaCerts()) {
-            Timber.d(TAG, "step 3 - %s", RootStatus.MISSING_OTA_CERTS);
+            Timber.d("step 3 - %s", RootStatus.MISSING_OTA_CERTS);
             result.add(RootStatus.MISSING_OTA_CERTS);
         }
         if (foundSu()) {
-            Timber.d(TAG, "step 4 - %s", RootStatus.SU);
+            Timber.d("step 4 - %s", RootStatus.SU);
             result.add(RootStatus.SU);
         }
         if (foundKnownRootingPackage(context)) {
