@@ -45,6 +45,8 @@ public final class FeatureFlippingUtils {
 
 	public static Feature getFeature(final String jsonFeature) {
 		Feature feature = new Feature();
+		feature.setFeatureState(FeatureState.UNKNOWN);
+		feature.setFeatureType(FeatureType.UNKNOWN);
 		try {
 			final JSONObject jsonObj = new JSONObject(jsonFeature);
 			feature.setFeatureState(
@@ -53,7 +55,7 @@ public final class FeatureFlippingUtils {
 					lookupFeatureTypeByName(jsonObj.getString("featureType")));
 
 		} catch (JSONException e) {
-			Timber.Forest.e("Unable to retrieve feature");
+			Timber.Forest.e(e, "Unable to retrieve feature");
 		}
 
 		return feature;
@@ -65,18 +67,22 @@ public final class FeatureFlippingUtils {
 		try {
 			JSONArray jsonObjRoot = new JSONArray(jsonFeatures);
 			for (int i = 0; i < jsonObjRoot.length(); i++) {
-				JSONObject jsonObj = (JSONObject) jsonObjRoot.get(i);
-				Feature feature = new Feature();
-				feature.setFeatureType(FeatureType.UNKNOWN);
-				feature.setFeatureState(lookupFeatureStateByName(
-						jsonObj.getString("featureState")));
-				feature.setFeatureType(lookupFeatureTypeByName(
-						jsonObj.getString("featureType")));
-				features.add(feature);
+				try {
+					JSONObject jsonObj = jsonObjRoot.getJSONObject(i);
+					Feature feature = new Feature();
+					feature.setFeatureType(FeatureType.UNKNOWN);
+					feature.setFeatureState(lookupFeatureStateByName(
+							jsonObj.getString("featureState")));
+					feature.setFeatureType(lookupFeatureTypeByName(
+							jsonObj.getString("featureType")));
+					features.add(feature);
+				} catch (JSONException e) {
+					Timber.Forest.e(e, "Unable to retrieve feature at index %d", i);
+				}
 			}
 
 		} catch (JSONException e) {
-			Timber.Forest.e("Unable to retrieve features");
+			Timber.Forest.e(e, "Unable to retrieve features");
 		}
 
 		return features;
