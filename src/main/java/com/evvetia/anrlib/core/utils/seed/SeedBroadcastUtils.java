@@ -203,6 +203,7 @@ public class SeedBroadcastUtils {
         intent.putExtra(ATTR_ORIGIN, packageName);
 
         Timber.Forest.d("sendBroadcast ORIGIN=%s KEY=%s VALUE=%s", packageName, key, value.toString());
+        context.sendBroadcast(intent);
     }
 
     private static void storeTmp(final Context context, final String name, final byte[] value) {
