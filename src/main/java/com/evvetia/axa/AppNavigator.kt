@@ -1,6 +1,7 @@
 package com.evvetia.axa
 
 import android.content.Context
+import androidx.fragment.app.FragmentOnAttachListener
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
 import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
 import com.evvetia.axolotl.android.anrlib.domain.StatusSource
@@ -68,6 +69,9 @@ internal class AppNavigator(
     private val menuConfiguration: MenuConfiguration,
     private val dematerializationConfiguration: DematerializationConfiguration
 ) : CoreNavigator(), KoinComponent {
+
+    // Devices list attach listener last registered, kept so that it is registered only once
+    private var listDevicesAttachListener: FragmentOnAttachListener? = null
 
     /**
      * Shown when the whole authenticated feature set is refused after login. The source is always
@@ -150,7 +154,8 @@ internal class AppNavigator(
                 // Give the devices list screen its navigation item once it is attached
                 activityHolder.getActivity()
                     ?.supportFragmentManager
-                    ?.addFragmentOnAttachListener { _, fragment ->
+                    ?.also { fm -> listDevicesAttachListener?.let { fm.removeFragmentOnAttachListener(it) } }
+                    ?.addFragmentOnAttachListener(FragmentOnAttachListener { _, fragment ->
                         if (fragment is ListDevicesFragment) {
                             // The navigation item is built lazily. The NavigationModuleImpl is
                             // looked up in Koin and the strings are fetched only when the
@@ -169,7 +174,7 @@ internal class AppNavigator(
                                 )
                             )
                         }
-                    }
+                    }.also { listDevicesAttachListener = it })
                 // The listener above is registered before navigating so that it is in place when
                 // the dashboard's fragments attach.
                 navigateTo(
