@@ -8,6 +8,6 @@ import com.evvetia.phenix.android.modules.fed.navigation.domain.NavigationHolder
  */
 class NavigationCallbackAction(@Transient private val holder: NavigationHolder) : () -> Unit?, java.io.Serializable {
 
-    override fun invoke(): Unit? = holder.action?.invoke()
+    override fun invoke(): Unit? = (holder as NavigationHolder?)?.action?.invoke()
 
 }
