@@ -18,7 +18,7 @@ suspend fun ProducerScope<Any?>.accesAbonnement(action: AnrLibAxolotlSecurityAct
         // emits a null-data failure response and returns without sending the request.
         action.router
             .currentFragment
-            ?.requireActivity() as AppCompatActivity
+            ?.requireActivity() as AppCompatActivity? ?: throw IllegalStateException("No current fragment")
     } catch (e: IllegalStateException) {
         val apiResult = ApiResponseFactory.buildDefaultResponse(null, false)
         safeEmit(apiResult)
