@@ -19,16 +19,20 @@ class AnrLibAxolotlPushNotificationAction(
      */
     override fun buildNotification(arguments: Map<String, Any>): NotificationData {
         var result: NotificationData = object : NotificationData() {}
-        notificationLatch = CountDownLatch(1)
+        val latch = CountDownLatch(1)
+        notificationLatch = latch
         activityHolder.invokeWhenActivityIsAvailable { activity ->
-            notificationLatch.countDown()
-            AnrlibPushHandler.getNotificationData(activity).also {
-                result = it
+            try {
+                AnrlibPushHandler.getNotificationData(activity).also {
+                    result = it
+                }
+            } finally {
+                latch.countDown()
             }
         }
         // Blocks the calling thread with no timeout until an activity becomes available to the
         // callback.
-        notificationLatch.await()
+        latch.await()
         return result
     }
 
@@ -36,14 +40,18 @@ class AnrLibAxolotlPushNotificationAction(
         var notificationWakeup = false
         // Same pattern as getNotificationData: a new latch per call, then a blocking wait on an
         // activity.
-        notificationLatch = CountDownLatch(1)
+        val latch = CountDownLatch(1)
+        notificationLatch = latch
         activityHolder.invokeWhenActivityIsAvailable { activity ->
-            notificationLatch.countDown()
-            AnrlibPushHandler.isNotificationWakeup(activity).also {
-                notificationWakeup = it
+            try {
+                AnrlibPushHandler.isNotificationWakeup(activity).also {
+                    notificationWakeup = it
+                }
+            } finally {
+                latch.countDown()
             }
         }
-        notificationLatch.await()
+        latch.await()
         return notificationWakeup
     }
 }
