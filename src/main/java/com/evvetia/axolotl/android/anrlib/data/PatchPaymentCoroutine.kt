@@ -27,9 +27,10 @@ internal suspend fun ProducerScope<Boolean>.patchPayment(
             }
     } ?: let {
         // Without a client id no patch request is sent. Completion is posted to the UI thread
-        // through TaskDispatcher instead.
+        // through TaskDispatcher instead, or signalled directly when no activity is available.
         action.monitor.logD("DSP2 Payment : No client_id found !")
         action.activityHolder.getActivity()?.runOnUiThread(TaskDispatcher(action, 0))
+            ?: action.signalCompletion(false)
     }
     action.latch.await()
     // Emits the outcome recorded by whichever path released the latch.
