@@ -3,6 +3,7 @@ package com.evvetia.axolotl.android.anrlib.utils.anrlib
 import com.evvetia.axolotl.android.common.implementations.ApplicationLifecycleObserver
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.technicalcatalog.CallbackRegistry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +34,14 @@ suspend fun <T> ProducerScope<T>.safeEmit(value: T) {
             }
 
         applicationLifecycleObserver.foregroundObservers.callbacks.add(callback)
-        // Suspends here until the foreground callback hands the value over.
-        this.send(resultChannel.receive())
+        try {
+            // Suspends here until the foreground callback hands the value over.
+            this.send(resultChannel.receive())
+        } catch (e: CancellationException) {
+            // Cancelled before the foreground came back: the callback goes, and the value with it.
+            applicationLifecycleObserver.foregroundObservers.callbacks.remove(callback)
+            resultChannel.cancel()
+            throw e
+        }
     }
 }
