@@ -217,8 +217,10 @@ object AnrLibAxolotlAuthentUtils : KoinComponent {
         // context.
         AndroidHttpLib.Initializer.create()
             .withContext(context)
-            // Failures are ignored by this callback
-            .withFailCallback { event: QueryEvent -> handleQueryEvent(event) }
+            // Unauthorized failures reach the caller's callback; other events are ignored
+            .withFailCallback { event: QueryEvent ->
+                if (event is FailureEvent) onFailureEvent(onTokenUnauthorized, event) else handleQueryEvent(event)
+            }
             .forEntity(config.efs, config.si)
             .withAppIdentity(config.appIdentity, ApplicationUtils.getVersion(context))
             .withAndroidId(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
