@@ -33,15 +33,14 @@ class XCanalValidator(
                     )
                 )
                 if (matchingUser.length == 9 && matchingUser == userCode) {
-                    break
+                    return Pair(matchingUser, privateKey)
                 }
             } catch (e: TechnicalException) {
                 // The key of this user cannot decrypt the access code, try the next user
             }
         }
-        // With no match, this returns the last key tried and the last text that decrypted, which
-        // may come from different users. Both are null only when there are no users.
-        return Pair(matchingUser, privateKey)
+        // With no match, both the user and the key are null.
+        return Pair(null, null)
     }
 
     /**
