@@ -27,6 +27,7 @@ fun <T> Call<T>.toFlow(): Flow<ApiResult2<T>> = flow {
                 onFailure = { failure -> continuation.resume(failure) },
                 onSuccess = { success -> continuation.resume(success) }
             )
+            continuation.invokeOnCancellation { this@toFlow.cancel() }
         }
     )
 }
