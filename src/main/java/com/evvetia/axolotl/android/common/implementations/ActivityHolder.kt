@@ -33,6 +33,9 @@ class ActivityHolder : KoinComponent {
 
     fun activityUnAvailable() {
         val removeLastActivity = runningActivities.poll()
+        if (runningActivities.isEmpty()) {
+            activityListeners.resetReplayCache()
+        }
         QuickMonitorLogging.logD("activityUnAvailable $removeLastActivity")
         QuickMonitorLogging.logD("runningActivities $runningActivities")
     }
