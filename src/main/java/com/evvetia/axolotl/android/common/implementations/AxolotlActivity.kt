@@ -113,6 +113,14 @@ abstract class AxolotlActivity : AppCompatActivity(), KoinComponent {
     }
 
     /**
+     * Annule la tache d'inactivité en attente à la destruction de l'activité.
+     */
+    override fun onDestroy() {
+        noInteractionCancelTask()
+        super.onDestroy()
+    }
+
+    /**
      * Appelé quand une touche est appuyé par l'utilisateur, Réinitialise la tache en arrière plan.
      */
     override fun onUserInteraction() {
