@@ -143,7 +143,7 @@ internal class FrameworkRepository(
     }
 
     fun fetchThemedResource(attr: Int, typedValue: TypedValue, resolveRefs: Boolean) {
-        appContext.theme.resolveAttribute(attr, typedValue, resolveRefs)
+        onAllContext { check(theme.resolveAttribute(attr, typedValue, resolveRefs)) { "Cannot resolve attribute" } }
     }
 
     override fun resolveThemeAttribute(
@@ -154,9 +154,7 @@ internal class FrameworkRepository(
         // Stays false when every context throws.
         var result = false
         try {
-            onAllContext {
-                fetchThemedResource(attr, typedValue, resolveRefs)
-            }
+            fetchThemedResource(attr, typedValue, resolveRefs)
             result = true
         } catch (e: Exception) {
         }
