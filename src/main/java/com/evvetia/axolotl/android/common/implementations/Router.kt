@@ -82,7 +82,7 @@ class Router : FragmentRouter {
     private fun popToRoot(immediate: Boolean, flags: Int) {
         val fragmentManager = manager ?: return
         if (fragmentManager.backStackEntryCount == 0) return
-        dropUnstacked(fragmentManager, immediate)
+        if (flags != 0 || fragmentManager.backStackEntryCount > 1) dropUnstacked(fragmentManager, immediate)
         val rootId = fragmentManager.getBackStackEntryAt(0).id
         if (immediate) {
             fragmentManager.popBackStackImmediate(rootId, flags)
@@ -110,7 +110,7 @@ class Router : FragmentRouter {
         val count = fragmentManager.backStackEntryCount
         if (count == 0) return 0
         dropUnstacked(fragmentManager, immediate)
-        if (!immediate) {
+        if (!immediate && count > 1) {
             fragmentManager.popBackStack()
             return count
         }
