@@ -53,7 +53,7 @@ object CurrencyFormatter {
         // The "¤¤" pattern prints the ISO code, which is swapped for the symbol as written in that
         // currency's own locale.
         return amountFormat.format(value)
-            .replace(currency.currencyCode, currency.getSymbol(currenciesByLocale[currency]))
+            .replace(currency.currencyCode, currenciesByLocale[currency]?.let { currency.getSymbol(it) } ?: currency.symbol)
     }
 
     fun formatAmount(value: BigDecimal, code: String?): String {
