@@ -44,6 +44,10 @@ class Didomi private constructor() {
     val userConsent: Boolean?
         get() = preferences()?.takeIf { it.contains(KEY_CONSENT) }?.getBoolean(KEY_CONSENT, false)
 
+    /** The saved answer for a vendor of the configuration; null for another vendor or while not given. */
+    fun getUserConsentStatusForVendor(vendorId: String): Boolean? =
+        if (vendors.any { it.id == vendorId }) userConsent else null
+
     fun initialize(application: Application, parameters: DidomiInitializeParameters) {
         require(parameters.apiKey.isNotBlank()) { "Didomi API key is missing" }
         this.application = application

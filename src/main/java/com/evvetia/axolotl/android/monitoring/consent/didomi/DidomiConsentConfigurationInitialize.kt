@@ -144,7 +144,7 @@ class DidomiConsentConfigurationInitialize(private val monitor: TechnicalLogger)
         monitor.logD( "Update consent")
         Didomi.getInstance().requiredVendors.forEach { v: Vendor ->
             monitor.logD( "Update consent for vendor ${v.name}")
-            if (vendorCallbacks.containsKey(v.id)) {
+            if (Didomi.getInstance().getUserConsentStatusForVendor(v.id) == true) {
                 vendorCallbacks[v.id]?.invoke(true)
             } else {
                 vendorCallbacks[v.id]?.invoke(false)
