@@ -279,12 +279,16 @@ public class OutgoingTechnicalModuleActions(
             )
         } catch (exc: ActivityNotFoundException) {
             logger.logD("Play store app can't be found, so open the website")
-            context.startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse(resourcesRepository.fetchString(R.string.play_store_url, data))
-                ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            try {
+                context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(resourcesRepository.fetchString(R.string.play_store_url, data))
+                    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            } catch (webExc: ActivityNotFoundException) {
+                webExc.message?.let { logger.logE(it) }
+            }
         }
     }
 
