@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 class SizeAwareTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-    defStyleAttr: Int = DEFAULT_MODE
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
