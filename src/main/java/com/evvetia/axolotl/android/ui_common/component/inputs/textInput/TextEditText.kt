@@ -132,12 +132,15 @@ class TextEditText @JvmOverloads constructor(
         // Runs off the main thread because it may block waiting for customId. The state lookup
         // then returns to the main thread, falling back to the view id if customId stays unset or
         // null.
+        val textBeforeRestore = text?.toString()
         CoroutineScope(Dispatchers.Default).launch {
             var id = id
             if (customIdCountDownLatch.await(CUSTOMID_COUNTDOWN_WAIT_TIME, TimeUnit.SECONDS)) {
                 customId?.let { id = it }
             }
             launch(Dispatchers.Main) {
+                // Text set while waiting is kept rather than replaced by the saved state.
+                if (text?.toString() != textBeforeRestore) return@launch
                 try {
                     val state = container[id]
                     if (state != null) onRestoreInstanceState(state)
