@@ -57,6 +57,10 @@ class AmountEditText @JvmOverloads constructor(
      * Format configuration for displaying the amount (e.g., signed, padded).
      */
     var amountFormat: AmountFormat = AmountFormat.SignedPaddedFormat
+        set(value) {
+            field = value
+            updateFilters()
+        }
 
     /**
      * Custom filters to apply to the input characters.
@@ -107,6 +111,7 @@ class AmountEditText @JvmOverloads constructor(
     }
 
     init {
+        updateFilters()
         onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             // Suppress text change handling while moving the cursor.
             debounce = true
@@ -176,7 +181,7 @@ class AmountEditText @JvmOverloads constructor(
                             s.toString().replace(DOT, amountFormat.symbols.decimalSeparator)
                         } else {
                             // Handle negative zero cases.
-                            val amount = if (s.contains(MINUS) && decimalAmount == BigDecimal.ZERO) {
+                            val amount = if (s.contains(MINUS) && decimalAmount.signum() == 0) {
                                 -decimalAmount.toDouble()
                             } else {
                                 decimalAmount.toDouble()
@@ -229,8 +234,8 @@ class AmountEditText @JvmOverloads constructor(
                         // Restore cursor position ensuring we don't step out of bounds.
                         Selection.setSelection(
                             s,
-                            (position - startOffset).coerceAtMost(s.length),
-                            (position - endOffset).coerceAtMost(s.length)
+                            (position - startOffset).coerceIn(0, s.length),
+                            (position - endOffset).coerceIn(0, s.length)
                         )
 
                         // Update content description for accessibility with the normalized value.
