@@ -39,9 +39,9 @@ internal class FormatAmountFilter(val format: AmountFormat) : TextInputFilter {
         val allAfterNormalize = normalizedText.all { it in format.allowedCharacters }
 
         // This holds the index of the last '.', not a digit count. For "12.345" the index is 2, so
-        // 6 - 3 = 3 fraction digits. A leading '.' maps to Int.MAX_VALUE, so the subtraction wraps
-        // negative and passes.
-        val countFractionDigits = normalizedText.lastIndexOf('.').let { if (it == 0) Int.MAX_VALUE else it }
+        // 6 - 3 = 3 fraction digits. A leading '.' gives index 0, so every following character counts
+        // as a fraction digit.
+        val countFractionDigits = normalizedText.lastIndexOf('.')
         val validLength = normalizedText.length - (countFractionDigits + 1) <= format.fractionDigits
 
         // A sign is only accepted once, at the start of the amount
