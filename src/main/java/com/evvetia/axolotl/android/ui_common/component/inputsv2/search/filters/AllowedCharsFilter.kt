@@ -44,12 +44,12 @@ class AllowedCharsFilter(private val acceptedChars: ArrayList<Char>) :
                         }
                     }
                 if (sp.toString() != inputText.toString()) {
-                    // The result is a SpannableString. Spans of info.source from sourceStart, over
-                    // the filtered length, are copied onto it at offset 0.
+                    // The result is a SpannableString. The spans that sp kept through the
+                    // deletions, over the filtered length, are copied onto it at offset 0.
                     SpannableString(sp).also { spannableString ->
                         TextUtils.copySpansFrom(
-                            info.source as? Spanned,
-                            info.sourceStart,
+                            sp,
+                            0,
                             sp.length,
                             null,
                             spannableString,
