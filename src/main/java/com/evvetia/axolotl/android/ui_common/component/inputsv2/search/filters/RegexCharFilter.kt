@@ -42,12 +42,12 @@ class RegexCharFilter(private val regex: Regex) : TextInputFilter {
                         }
                     }
                 if (sp.toString() != inputText.toString()) {
-                    // Spans of info.source from sourceStart, over the filtered length, are copied
-                    // onto the result at offset 0.
+                    // Spans of the filtered text, over its whole length, are copied onto the
+                    // result at offset 0.
                     SpannableString(sp).also { spannableString ->
                         TextUtils.copySpansFrom(
-                            info.source as? Spanned,
-                            info.sourceStart,
+                            sp,
+                            0,
                             sp.length,
                             null,
                             spannableString,
