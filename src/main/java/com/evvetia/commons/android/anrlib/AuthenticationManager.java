@@ -647,6 +647,7 @@ public class AuthenticationManager implements Parcelable {
         SharedPreferences biometryPreferences = context.getSharedPreferences("biometry_preferences", Context.MODE_PRIVATE);
         // This marks, per access code, that the biometry popup stage has been reached. The
         // preference file is the same one read in onPasswordSessionSuccess.
+        boolean hasBeenPopup = biometryPreferences.getBoolean("biometry_popup_" + codeAcces, false);
         biometryPreferences.edit().putBoolean("biometry_popup_" + codeAcces, true).apply();
 
         // The token is copied into a new OauthToken of the same type and value, so the context
@@ -702,7 +703,6 @@ public class AuthenticationManager implements Parcelable {
         }
 
         boolean goalToReset = biometryPreferences.getBoolean("biometry_reset_" + codeAcces, false);
-        boolean hasBeenPopup = biometryPreferences.getBoolean("biometry_popup_" + codeAcces, false);
         if (AuthenticationMode.Password.equals(mode) || AuthenticationMode.MCode.equals(mode)) {
             // For password or MCode logins with the popup flag set and no reset requested,
             // biometry is not offered again. ABEI apps on capable devices first disable biometry
@@ -1838,7 +1838,11 @@ public class AuthenticationManager implements Parcelable {
         oauthToken.setValue(((AuthenticateOtpAuthResponse) successEvent.getTypedResponse()).getAccess_token());
         AnrLib.getSecurityContext().startSession(codeAcces, oauthToken, AuthenticationMode.OtpSMS);
         authenticationService.getAccessCode(codeAcces, ((AuthenticateOtpAuthResponse) successEvent.getTypedResponse()).getAccess_token())
-                .done(user -> onSmsLoginResolved(successEvent, codeAcces, oauthToken, user));
+                .done(user -> onSmsLoginResolved(successEvent, codeAcces, oauthToken, user))
+                .fail(e -> {
+                    dismissProgressDialog();
+                    showSMI(codeAcces);
+                });
     }
 
     /**
