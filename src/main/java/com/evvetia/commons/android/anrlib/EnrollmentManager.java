@@ -700,7 +700,7 @@ public class EnrollmentManager implements Parcelable {
 
 			// MAJ des préférences, les anciennes valeurs du step d'enrollement on deviennent caduc
 			setEnrollmentStepIntoPreferences(context, null);
-		} catch (BadPaddingException | IllegalBlockSizeException exception) {
+		} catch (BadPaddingException | IllegalBlockSizeException | SystemNotAuthenticatedException exception) {
 			timber.log.Timber.e(exception);
 			AuthenticationManager.getInstance().getFingerprintManager()
 					.disableBiometryOnServer(anrLibContext.getCodeAcces(), null);
@@ -715,8 +715,10 @@ public class EnrollmentManager implements Parcelable {
 							super.onDismiss();
 						}
 					});
-		} catch (SystemNotAuthenticatedException se) {
-			timber.log.Timber.Forest.e(se, "User not authenticated since 300 seconds");
+			// Enrollment goes on without biometry, so the seed is stored all the same.
+			getANRService().storeSeedDevice(anrLibContext.getCodeAcces(), temporarySeedDevice);
+			AndroidSecurityLib.getSecurityContext().setSeed(temporarySeedDevice);
+			setEnrollmentStepIntoPreferences(context, null);
 		} catch (Exception e) {
 			timber.log.Timber.Forest.e(e, "could not store seed device");
 			throw new TechnicalException("could not store seed device", e);
@@ -1223,6 +1225,7 @@ public class EnrollmentManager implements Parcelable {
 
 		if (listDevices != null && listDevices.isPendingSeedDevice()) {
 			requestSeed(seed -> {
+				dismissProgressDialog();
 				final QrCodeFragment fragment = QrCodeFragment.newInstance(seed);
 
 				final FragmentManager manager = getFragmentManager();
@@ -1351,8 +1354,8 @@ public class EnrollmentManager implements Parcelable {
 	}
 
 	/**
-	 * getFragment rebuilds a fragment for currentStep, and as a side effect sets
-	 * backButtonBehaviour again after it was reset to null.
+	 * The fragment currently shown in the container is removed, and backButtonBehaviour
+	 * stays reset to null.
 	 */
 	public void onFinalisationEnrollment() {
 
@@ -1360,7 +1363,10 @@ public class EnrollmentManager implements Parcelable {
 
 		final FragmentManager manager = getFragmentManager();
 		final FragmentTransaction transaction = manager.beginTransaction();
-		transaction.remove(getFragment(currentStep));
+		final Fragment shownFragment = manager.findFragmentById(getFragmentContainer());
+		if (shownFragment != null) {
+			transaction.remove(shownFragment);
+		}
 		transaction.commit();
 		callback.onFinalisationEnrollment();
 	}
@@ -1680,7 +1686,7 @@ public class EnrollmentManager implements Parcelable {
 			user.setLastName(StringUtils.EMPTY);
 			user.setFirstName(StringUtils.EMPTY);
 			user.setAccessCode(anrLibContext.getCodeAcces());
-			user.setCreatedOn(new Date(System.currentTimeMillis() / 1000));
+			user.setCreatedOn(new Date(System.currentTimeMillis()));
 
 			UtilisateurHelper.setLastConnectionDate(user);
 
@@ -2078,14 +2084,14 @@ public class EnrollmentManager implements Parcelable {
 
                             // The limit is checked here only under fluidification, because only
                             // then do enrolled statuses arrive in onNotEnrolled.
-                            if (ApplicationUtils.isEligibleFluidification(context) && shouldShowEnrollmentLimitError(enrollmentStatus)) {
+                            if (ApplicationUtils.isEligibleFluidification(context) && enrollmentStatus != null && shouldShowEnrollmentLimitError(enrollmentStatus)) {
                                 showEnrollmentLimitError(enrollmentStatus);
                             } else {
 
                                 // This is the only place that sets otherDeviceEnrolled from a
                                 // server status. Outside fluidification, only not-enrolled
                                 // statuses arrive here, so it is set to false.
-                                setOtherDeviceEnrolled(enrollmentStatus.isEnrolled());
+                                setOtherDeviceEnrolled(enrollmentStatus != null && enrollmentStatus.isEnrolled());
                                 if (showQrCodeFragment) {
                                     showStep(EnrollmentStep.QR_CODE, bundle);
                                 } else {
@@ -2106,7 +2112,7 @@ public class EnrollmentManager implements Parcelable {
                                         // A bank-card enrollment paused at PIN_CODE_CHANGE resumes
                                         // at card information. Its enrollment step must be
                                         // non-null.
-                                        if (enrollmentStatus.getEnrollmentMode() != null && enrollmentStatus.getEnrollmentMode().equals(EnrollmentMode.BANKCARD)) {
+                                        if (enrollmentStatus != null && enrollmentStatus.getEnrollmentMode() != null && enrollmentStatus.getEnrollmentMode().equals(EnrollmentMode.BANKCARD)) {
                                             if (enrollmentStatus.getEnrollmentStep().equals(com.evvetia.anrlib.core.model.EnrollmentStep.PIN_CODE_CHANGE)) {
                                                 showStep(EnrollmentStep.BANK_CARD_INFORMATION, bundle);
                                             } else {
