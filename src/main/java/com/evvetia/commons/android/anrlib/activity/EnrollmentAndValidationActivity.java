@@ -79,6 +79,7 @@ public class EnrollmentAndValidationActivity extends AppCompatActivity implement
 
     private EnrollmentManager enrollmentManager;
     private EnrollmentCallback enrollmentCallback;
+    private boolean flowStarted;
     private final AuthenticationManager authenticationManager;
 
     public EnrollmentAndValidationActivity() {
@@ -174,8 +175,12 @@ public class EnrollmentAndValidationActivity extends AppCompatActivity implement
     @Override
     public void onStart() {
         super.onStart();
-        // Since this runs in every onStart, returning to the activity repeats the enrollment check
-        // and starts validation or enrollment again.
+        // The flow is started once per activity instance, so returning to the activity does not
+        // repeat the enrollment check.
+        if (flowStarted) {
+            return;
+        }
+        flowStarted = true;
         enrollmentCallback = new EnrollmentCallback(this, getSupportFragmentManager()){
 
             //Traitement post-enrôlement
@@ -237,7 +242,8 @@ public class EnrollmentAndValidationActivity extends AppCompatActivity implement
             public JSONObject getHeaders() {
                 try {
                     // Malformed headers JSON is logged and replaced by an empty object.
-                    return new JSONObject(EnrollmentAndValidationActivity.this.getIntent().getStringExtra(HEADERS_ARG));
+                    String headers = EnrollmentAndValidationActivity.this.getIntent().getStringExtra(HEADERS_ARG);
+                    return headers == null ? new JSONObject() : new JSONObject(headers);
                 } catch (JSONException e) {
                     Timber.e(e);
                     return new JSONObject();
@@ -294,7 +300,7 @@ public class EnrollmentAndValidationActivity extends AppCompatActivity implement
                     if (json != null && json.startsWith("[")) {
                         return new JSONArray(json);
                     }
-                    return new JSONObject(EnrollmentAndValidationActivity.this.getIntent().getStringExtra(PAYLOAD_ARG));
+                    return json == null ? new JSONObject() : new JSONObject(json);
                 } catch (JSONException e) {
                     Timber.e(e);
                     return new JSONObject();
@@ -385,12 +391,12 @@ public class EnrollmentAndValidationActivity extends AppCompatActivity implement
     }
 
     /**
-     * The result goes to the fragment's onActivityResult. No proxy URL is stored here, so
-     * getProxyUrl() returns null for operations started this way.
+     * The result goes to the fragment's onActivityResult.
      */
     public static void start(Fragment fragment, SensibleOperation operation) {
         Intent intent = new Intent(fragment.getContext(), EnrollmentAndValidationActivity.class);
         intent.putExtra(OPERATION_URL_ARG, operation.getUrl());
+        intent.putExtra(PROXY_URL_ARG, operation.getProxyUrl());
         intent.putExtra(OPERATION_ID_ARG, operation.getOperationId());
         intent.putExtra(RESPONSE_TYPE_ARG, operation.getResponseType().name());
         if (operation.getPayload() != null) {
