@@ -44,6 +44,14 @@ public class UtilisateursAdapter extends PagerAdapter {
      */
     private View derniereVueSelectionne;
     /**
+     * Utilisateur de la dernière tuile cliquée (null pour la tuile "nouvel utilisateur")
+     */
+    private User utilisateurClique;
+    /**
+     * Indique qu'une tuile a été cliquée depuis la création de l'adapter
+     */
+    private boolean tuileCliquee;
+    /**
      * Factory de vues
      */
     private LayoutInflater inflater;
@@ -198,7 +206,7 @@ public class UtilisateursAdapter extends PagerAdapter {
         viewUserEnregistre.setLayoutParams(new LinearLayout.LayoutParams(0, (int) context.getResources().getDimension(R.dimen.carousel_user_tile_height), 1.0f));
 
         // si l'utilisateur de cette tuile est sélectionné
-        if (utilisateur.isSelected()) {
+        if (tuileCliquee ? utilisateur == utilisateurClique : utilisateur.isSelected()) {
             //conserve en mémoire la derniere tuile sélectionnée
             viewUserEnregistre.findViewById(R.id.registered_user_layout).setSelected(true);
             // derniereVueSelectionne is shared across all pages. If several users are flagged
@@ -323,6 +331,8 @@ public class UtilisateursAdapter extends PagerAdapter {
                 }
 
                 //Definit la tuile cliquée comme nouvelle vue sélectionnée
+                tuileCliquee = true;
+                utilisateurClique = utilisateur;
                 derniereVueSelectionne = vue.findViewById(R.id.registered_user_layout);
                 // indique visuellement la nouvelle vue sélectionnée
                 derniereVueSelectionne.setSelected(true);
