@@ -183,7 +183,7 @@ public class PopupDialogFragment extends DialogFragment {
             buttonValidate.setTextColor(Color.WHITE);
             setSecondaryButton(buttonValidate);
         }
-        CharSequence popupTitle = getArguments().getCharSequence(TITLE);
+        CharSequence popupTitle = getArguments() != null ? getArguments().getCharSequence(TITLE) : null;
         TextView title = dialog.findViewById(R.id.error_title);
         // An empty or null title hides the title view rather than leaving a blank line.
         if (popupTitle != null && popupTitle.length() > 0) {
@@ -193,7 +193,7 @@ public class PopupDialogFragment extends DialogFragment {
             title.setVisibility(View.GONE);
         }
         TextView popupMessage = dialog.findViewById(R.id.error_message);
-        popupMessage.setText(getArguments().getCharSequence(MESSAGE));
+        popupMessage.setText(getArguments() != null ? getArguments().getCharSequence(MESSAGE) : null);
         // Makes links inside an HTML (Spanned) message clickable.
         popupMessage.setMovementMethod(LinkMovementMethod.getInstance());
         popupMessage.setAutoLinkMask(15);
@@ -237,7 +237,7 @@ public class PopupDialogFragment extends DialogFragment {
      * Default validate handler, used for every button type without its own branch above.
      */
     private void addListeneners(View dialog) {
-        AnrLibErrorCallback callback = getArguments().getParcelable(CALLBACK);
+        AnrLibErrorCallback callback = getArguments() != null ? getArguments().getParcelable(CALLBACK) : null;
         Button continueButton = dialog.findViewById(R.id.error_validate);
         continueButton.setOnClickListener(new RouterClickListener(1, this, callback));
     }
@@ -272,7 +272,7 @@ public class PopupDialogFragment extends DialogFragment {
     }
 
     private void addYesNoListeners(View dialog) {
-        final YesNoCallback callback = getArguments().getParcelable(YESNO_CALLBACK);
+        final YesNoCallback callback = getArguments() != null ? getArguments().getParcelable(YESNO_CALLBACK) : null;
         if (callback != null) {
             Button validate = dialog.findViewById(R.id.error_validate);
             validate.setOnClickListener(new YesNoClickListener(1, this, callback));
@@ -292,7 +292,7 @@ public class PopupDialogFragment extends DialogFragment {
     }
 
     private void addEditInfoListeners(View dialog) {
-        final EditInfoCallback callback = getArguments().getParcelable(EDITINFO_CALLBACK);
+        final EditInfoCallback callback = getArguments() != null ? getArguments().getParcelable(EDITINFO_CALLBACK) : null;
         if (callback != null) {
             final EditText modify = dialog.findViewById(R.id.edit_value);
             Button validate = dialog.findViewById(R.id.error_validate);
@@ -312,7 +312,7 @@ public class PopupDialogFragment extends DialogFragment {
     }
 
     private void addSettingsCloseListeners(View dialog) {
-        final SettingsCloseCallback callback = getArguments().getParcelable(SETTINGSCLOSE_CALLBACK);
+        final SettingsCloseCallback callback = getArguments() != null ? getArguments().getParcelable(SETTINGSCLOSE_CALLBACK) : null;
         if (callback != null) {
             Button settings = dialog.findViewById(R.id.error_validate);
             settings.setOnClickListener(new DialogClickListener(0, this, callback));
