@@ -10,19 +10,21 @@ import androidx.fragment.app.FragmentManager;
 import com.evvetia.commons.android.anrlib.utils.DialogHelper;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Keeps a static, per-process set of EditTexts marked disabled for error display. A view stays
- * marked until enable() is called for it.
+ * marked until enable() is called for it or it is no longer referenced elsewhere.
  */
 public class TooltipErrorUtil {
 
     /**
      * Contain views that disabled:
      */
-    private static final Set<EditText> disabledViews = new HashSet<>();
+    private static final Set<EditText> disabledViews = Collections.newSetFromMap(new WeakHashMap<>());
 
 
     /**
@@ -73,7 +75,7 @@ public class TooltipErrorUtil {
                             Drawable drawable = editText.getCompoundDrawables()[2];
                             if (drawable != null) {
                                 int width = drawable.getBounds().width();
-                                if (event.getX() >= (editText.getRight() - width)) {
+                                if (event.getX() >= (editText.getWidth() - width)) {
                                     editText.clearFocus();
                                     DialogHelper.showInfoLayer(anchorView, fragmentManager, tooltip, callback);
                                     return true;
