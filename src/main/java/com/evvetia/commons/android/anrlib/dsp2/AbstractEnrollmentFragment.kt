@@ -44,8 +44,9 @@ abstract class AbstractEnrollmentFragment : ANRFragment() {
                 // Abei and Abp apps start one flow per allowed mode. Bank card is skipped for Abei
                 // even when it is allowed. All other apps call initEnrollment whatever the list
                 // holds.
-                if ((ApplicationUtils.isAbei(requireContext()) || ApplicationUtils.isAbp(
-                        requireContext()
+                val ctx = context ?: return@done
+                if ((ApplicationUtils.isAbei(ctx) || ApplicationUtils.isAbp(
+                        ctx
                     ))
                 ) {
                     if (!ApplicationUtils.isAbei(context) && bankCardEnrollment) {
@@ -59,8 +60,12 @@ abstract class AbstractEnrollmentFragment : ANRFragment() {
                     initEnrollment()
                 }
             }
-            // Failures are ignored here
-            .fail { }
+            // Failures only close the loading dialog here
+            .fail {
+                activity?.runOnUiThread {
+                    progressDialog.dismiss()
+                }
+            }
     }
 
     /**
@@ -81,7 +86,7 @@ abstract class AbstractEnrollmentFragment : ANRFragment() {
                     enrollmentManager.showStep(EnrollmentStep.CONFIRMATION, data)
                 }
 
-                override fun onNotEnrolled(enrollmentStatus: EnrollmentStatus) {
+                override fun onNotEnrolled(enrollmentStatus: EnrollmentStatus?) {
                     super.onNotEnrolled(enrollmentStatus)
                     // test multi
                     enrollmentManager.checkEnrolled(
@@ -107,10 +112,10 @@ abstract class AbstractEnrollmentFragment : ANRFragment() {
                                 }
                             }
 
-                            override fun onNotEnrolled(status: EnrollmentStatus) {
+                            override fun onNotEnrolled(status: EnrollmentStatus?) {
                                 // This is recorded globally before the fallback, so later steps
                                 // can read it.
-                                EnrollmentManager.setOtherDeviceEnrolled(status.isEnrolled)
+                                EnrollmentManager.setOtherDeviceEnrolled(status?.isEnrolled == true)
                                 activity?.runOnUiThread {
                                     progressDialog.dismiss()
                                 }
