@@ -36,7 +36,7 @@ class ExternalBankManager(
                     )
                 }
 
-            val cleaned = "$url$PATH_DOMI_PARAMETRAGE"
+            val cleaned = url?.let { "$it$PATH_DOMI_PARAMETRAGE" }
 
             return cleaned
         }
