@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -24,6 +25,8 @@ import com.evvetia.commons.android.anrlib.utils.ApplicationUtils
  */
 class ConsentErrorFragment : Fragment() {
     lateinit var tppUrl: String
+    private val redirectHandler = Handler(Looper.getMainLooper())
+    private val redirectRunnable = Runnable { redirectToTpp(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -39,9 +42,11 @@ class ConsentErrorFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // keep redirectUri before clearing the storage
-        tppUrl = ConsentStorage.instance.redirectUri
-        ConsentStorage.instance.clear()
+        // keep redirectUri before clearing the storage, once: a restart finds it cleared
+        if (!::tppUrl.isInitialized) {
+            tppUrl = ConsentStorage.instance.redirectUri
+            ConsentStorage.instance.clear()
+        }
 
         // Navigation arguments are required; without them this throws.
         val args = ConsentErrorFragmentArgs.fromBundle(arguments!!)
@@ -87,7 +92,13 @@ class ConsentErrorFragment : Fragment() {
         val delay = 5000L
         // After 5000 ms the TPP URL opens. finishAffinity then closes this activity and those
         // below it with the same affinity.
-        Handler().postDelayed({ redirectToTpp(this) }, delay)
+        redirectHandler.removeCallbacks(redirectRunnable)
+        redirectHandler.postDelayed(redirectRunnable, delay)
+    }
+
+    override fun onStop() {
+        redirectHandler.removeCallbacks(redirectRunnable)
+        super.onStop()
     }
 
     companion object {
