@@ -239,8 +239,14 @@ class ConsentSummaryFragment : ANRFragment() {
         // Throws if the fragment has lost its context.
         SensibleOperationManager.validateSensibleOperationNoneMode(sensibleOperation,context!!)
             .done {
-                // Unlike the activity-result path, no state is appended to this location.
-                startActivity(Intent(Intent.ACTION_VIEW,Uri.parse((it as Response).getHeader("location"))))
+                // As on the activity-result path, the stored state is appended to this location.
+                val uriBuilder = StringBuilder()
+                uriBuilder.append((it as Response).getHeader("location"))
+                if (!ConsentStorage.instance.state.isNullOrEmpty()) {
+                    uriBuilder.append("&state=")
+                    uriBuilder.append(ConsentStorage.instance.state)
+                }
+                startActivity(Intent(Intent.ACTION_VIEW,Uri.parse(uriBuilder.toString())))
                 activity?.finishAffinity()
             }
             .fail { onNoneModeAuthorizeFailed(it) }
