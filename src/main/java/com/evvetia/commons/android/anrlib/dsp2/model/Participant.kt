@@ -19,9 +19,9 @@ class Participant(
         // Splits on spaces and hyphens. Blank pieces from repeated separators are skipped.
         for (name in firstName.split(" ","-")) {
             if (name.isNotBlank()) {
-                // Each initial is prepended, so initials come out in reverse order: "Jean-Pierre"
-                // gives "PJ".
-                firstNameInitial = name[0].uppercaseChar().toString() + firstNameInitial
+                // Each initial is appended, so initials keep the name's order: "Jean-Pierre"
+                // gives "JP".
+                firstNameInitial += name[0].uppercaseChar().toString()
             }
         }
         return firstNameInitial
