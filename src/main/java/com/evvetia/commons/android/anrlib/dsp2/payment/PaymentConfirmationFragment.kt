@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -31,6 +32,12 @@ class PaymentConfirmationFragment : Fragment() {
 
   var intentUri: Uri = Uri.EMPTY
   private val confirmationText: TextView get() = requireView().findViewById<TextView>(R.id.confirmationText)!!
+  private val redirectionHandler = Handler(Looper.getMainLooper())
+  private val redirectionRunnable = Runnable {
+    startActivity(Intent(Intent.ACTION_VIEW, intentUri))
+    PaymentStorage.instance.clear()
+    activity?.finishAffinity()
+  }
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -53,17 +60,19 @@ class PaymentConfirmationFragment : Fragment() {
     automaticRedirection()
   }
 
+  override fun onPause() {
+    redirectionHandler.removeCallbacks(redirectionRunnable)
+    super.onPause()
+  }
+
   /**
    * Runs five seconds after each resume and does what the link does: open intentUri, clear the
    * stored payment, then close this task's activities.
    */
   private fun automaticRedirection() {
-    Handler().postDelayed(
-      {
-        startActivity(Intent(Intent.ACTION_VIEW, intentUri))
-        PaymentStorage.instance.clear()
-        activity?.finishAffinity()
-      },
+    redirectionHandler.removeCallbacks(redirectionRunnable)
+    redirectionHandler.postDelayed(
+      redirectionRunnable,
       5000
     )
 
@@ -106,6 +115,7 @@ class PaymentConfirmationFragment : Fragment() {
     // when the text is absent, which setSpan rejects.
     paymentConfirmationText.setSpan(object : ClickableSpan() {
       override fun onClick(view: View) {
+        redirectionHandler.removeCallbacks(redirectionRunnable)
         startActivity(Intent(Intent.ACTION_VIEW, intentUri))
         PaymentStorage.instance.clear()
         activity?.finishAffinity()
