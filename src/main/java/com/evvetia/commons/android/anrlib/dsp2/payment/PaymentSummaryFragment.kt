@@ -462,9 +462,13 @@ class PaymentSummaryFragment : Fragment() {
                                 accountList[0].isSelected = true
                             }
                         } else {
+                            activity?.runOnUiThread {
+                                progressDialog.dismiss()
+                            }
                             redirectToError(
                                 message = getString(R.string.payment_no_contract_after_filter_error_text)
                             )
+                            return@done
                         }
                         activity?.runOnUiThread {
                             progressDialog.dismiss()
