@@ -226,6 +226,9 @@ public class FingerprintManager {
                                                replaceFragment(currentActivity, fragmentContainerId, fragments.get("activbioerror"));
                                            } catch (SystemNotAuthenticatedException e) {
                                                Timber.Forest.e(e, "User not authenticated since 300 seconds");
+                                               AuthenticationManager.getInstance().getFingerprintManager().disableBiometryOnServer(codeAcces, null);
+                                               fragments.put("activbioerror", ActivationEmpreinteImpossible.newInstance(onDeactivate));
+                                               replaceFragment(currentActivity, fragmentContainerId, fragments.get("activbioerror"));
                                            }
                                        }
 
@@ -856,7 +859,7 @@ public class FingerprintManager {
                 getServerBiometryStatus(new BiometryStatusCallback() {
                     @Override
                     public void onResult(boolean active) {
-                        progressDialog.dismiss();
+                        activity.runOnUiThread(() -> dismissProgressDialog());
                         // The server answer overwrites the local flag, which showStatusAfterCheck
                         // reads first to choose between deactivation and invitation.
                         setFingerprintAuthActive(
@@ -868,7 +871,7 @@ public class FingerprintManager {
 
                     @Override
                     public void onException(Throwable throwable) {
-                        progressDialog.dismiss();
+                        activity.runOnUiThread(() -> dismissProgressDialog());
                         Timber.e(throwable);
                         // A missing token is treated as "not active" locally.
                         setFingerprintAuthActive(
@@ -881,7 +884,7 @@ public class FingerprintManager {
                     @Override
                     public void onError(int statusCode, String errorData, ResponseExceptionProxy exception) {
 
-                        progressDialog.dismiss();
+                        activity.runOnUiThread(() -> dismissProgressDialog());
 
                         // errorData is preferred. It is always non-null when the call comes from
                         // getServerBiometryStatus, since that path passes a null exception.
@@ -899,7 +902,7 @@ public class FingerprintManager {
 
             @Override
             public void onNo() {
-                progressDialog.dismiss();
+                activity.runOnUiThread(() -> dismissProgressDialog());
 
                 final boolean eligible = isEligible();
 
