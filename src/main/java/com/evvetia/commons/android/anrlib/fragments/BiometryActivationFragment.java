@@ -98,7 +98,9 @@ public class BiometryActivationFragment extends ANRFragment {
                         }
 
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        Timber.Forest.e(e, "Biometry activation KO");
+                        DialogHelper.showError(getFragmentManager(), getActivity().getString(R.string.popin_error_title),
+                                getActivity().getString(R.string.otp_biometrie_empreinte_issue), null);
                     }
                 } else {
                     Timber.Forest.d("show CGU check error dialog");
