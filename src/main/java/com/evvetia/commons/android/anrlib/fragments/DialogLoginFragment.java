@@ -912,6 +912,8 @@ public class DialogLoginFragment extends DialogFragment {
                 if (getView() != null && getAuthenticationManager().getProfilePresentationConfiguration().isAbei()) {
                     getActivity().runOnUiThread(() -> showLoginLayout(LoginLayout.OTP_SMS_ACCESSCODE));
                 }
+                showUserSelected();
+                return;
             }
 
             String accessCode = this.utilisateurSelectionne.getAccessCode();
@@ -1047,7 +1049,9 @@ public class DialogLoginFragment extends DialogFragment {
         LayoutInflater inflater = (LayoutInflater) this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         utilisateursView = getView().findViewById(R.id.login_users_frame);
 
-        inflater.inflate(R.layout.view_registered_users, (FrameLayout) utilisateursView, true);
+        if (((FrameLayout) utilisateursView).getChildCount() == 0) {
+            inflater.inflate(R.layout.view_registered_users, (FrameLayout) utilisateursView, true);
+        }
         TextView noUserView = getView().findViewById(R.id.login_no_user);
 
         List<User> users = getAuthenticationManager().getUtilisateursEnregistres();
