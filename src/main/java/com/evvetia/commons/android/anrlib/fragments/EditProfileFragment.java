@@ -47,6 +47,7 @@ import com.evvetia.mobile.component.http.model.OauthToken;
 import com.evvetia.mobile.component.security.model.User;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -126,6 +127,12 @@ public class EditProfileFragment extends Fragment {
 
 
     @Override
+    public void onSaveInstanceState(@NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EditProfileFragment.ACCES_CODE, codeAcces);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -137,7 +144,7 @@ public class EditProfileFragment extends Fragment {
             if (data == null) {
                 return;
             }
-            InputStream inputStream;
+            InputStream inputStream = null;
             try {
                 inputStream = context.getContentResolver().openInputStream(data.getData());
                 Bitmap bm = BitmapFactory.decodeStream(inputStream);
@@ -158,6 +165,14 @@ public class EditProfileFragment extends Fragment {
                 Timber.Forest.e("Impossible d'ouvrir l'image.");
                 Timber.e(e);
 
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        Timber.e(e);
+                    }
+                }
             }
 
         }
@@ -229,14 +244,14 @@ public class EditProfileFragment extends Fragment {
 
     private void init(Bundle savedInstanceState) {
         // Values set by newInstance live only in fields, and a fragment the system recreates comes
-        // back without them. Only the access code and the configuration are restored from the
-        // bundle, and only when still unset.
+        // back without them. Only the access code (from the bundle) and the configuration (from
+        // the AuthenticationManager) are restored, and only when still unset.
         if (codeAcces == null && savedInstanceState != null) {
             codeAcces = savedInstanceState.getString(EditProfileFragment.ACCES_CODE);
         }
 
         if (profilePresentationConfiguration == null && savedInstanceState != null) {
-            profilePresentationConfiguration = savedInstanceState.getParcelable("ProfilePresentationConfiguration");
+            profilePresentationConfiguration = AuthenticationManager.getInstance().getProfilePresentationConfiguration();
         }
 
         context = getActivity();
