@@ -62,7 +62,7 @@ public class EnrollmentSecurityCodeFragment extends ANRFragment implements View.
     /**
      * Clicks within 3000 ms of the last recorded click are ignored; elapsedRealtime is unaffected
      * by wall-clock changes. For example, after a click at 10000 ms the next one is accepted from
-     * 13000 ms. The time is recorded after validation returns.
+     * 13000 ms. The time is recorded before validation runs.
      */
     private static int INTERVAL_TWO_CLICKS = 3000;
 
@@ -71,14 +71,13 @@ public class EnrollmentSecurityCodeFragment extends ANRFragment implements View.
             return;
         }
         KeyboardUtils.hideKeyboard(requireActivity());
+        lastClickTime = SystemClock.elapsedRealtime();
 
         if (currentModeIsPassword) {
             validatePasswordAndNext();
         } else {
             validateAndNext();
         }
-
-        lastClickTime = SystemClock.elapsedRealtime();
     }
 
     /**
@@ -98,7 +97,7 @@ public class EnrollmentSecurityCodeFragment extends ANRFragment implements View.
         fragment.infosText = "";
         if (args != null) {
             fragment.setArguments(args);
-            fragment.infosText = args.getCharSequence(ANRFragment.INFORMATION_TEXT_KEY);
+            fragment.infosText = args.getCharSequence(ANRFragment.INFORMATION_TEXT_KEY, "");
         }
         fragment.setEventBus(eventBus);
         // Retained, so uiCallback and the mode flags, which are kept outside the arguments,
@@ -189,7 +188,7 @@ public class EnrollmentSecurityCodeFragment extends ANRFragment implements View.
                     .getDecorView()
                     .getRootView();
             String message = getString(R.string.login_error_empty_motDePasse);
-            TooltipErrorUtil.showErrorWithTooltip(rootView, getFragmentManager(), mCode, message, null, null);
+            TooltipErrorUtil.showErrorWithTooltip(rootView, getFragmentManager(), editText, message, null, null);
             lastClickTime = 0;
         } else {
             if (uiCallback != null) {
