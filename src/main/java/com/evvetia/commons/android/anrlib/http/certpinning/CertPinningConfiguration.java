@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class CertPinningConfiguration {
 	private static Verification NoVerification = new Verification();
 	private static Map<String, Verification> verificationMap = new TreeMap<String, CertPinningConfiguration.Verification>();
 
-	public static List<Verification> getConfiguration(Context context) {
+	public static synchronized List<Verification> getConfiguration(Context context) {
 		// Read from the raw resource on the first call only; later calls reuse the same list.
 		if (verifications == null) {
 			verifications = readConfiguration(context);
@@ -54,7 +55,7 @@ public class CertPinningConfiguration {
 		return verifications;
 	}
 	
-	public static Verification getVerificationFor(Context context, String domain) {
+	public static synchronized Verification getVerificationFor(Context context, String domain) {
 		Verification found = verificationMap.get(domain);
 		
 		if(found != null) {
@@ -78,6 +79,9 @@ public class CertPinningConfiguration {
 		
 		verificationMap.put(domain, found);
 		
+		if(found == NoVerification) {
+			return null;
+		}
 		return found;
 	}
 
@@ -85,8 +89,18 @@ public class CertPinningConfiguration {
 		
 		ArrayList<Verification> result = new ArrayList<CertPinningConfiguration.Verification>();
 		
-		com.google.gson.JsonObject o = JsonParser.parseReader(new InputStreamReader(context
-				.getResources().openRawResource(R.raw.certpinning))).getAsJsonObject();
+		InputStreamReader reader = new InputStreamReader(context
+				.getResources().openRawResource(R.raw.certpinning));
+		com.google.gson.JsonObject o;
+		try {
+			o = JsonParser.parseReader(reader).getAsJsonObject();
+		} finally {
+			try {
+				reader.close();
+			} catch (IOException e) {
+				Timber.w(e, "Closing configuration reader failed");
+			}
+		}
 		
 		
 		JsonArray verif =  o.get("verifications").getAsJsonArray();
