@@ -73,12 +73,12 @@ public class CertPinningHttpClientFactory implements HttpClientFactory  {
 		this.pinningActive = context.getResources().getBoolean(R.bool.certificate_pinning);
 	}
 	
-	public static boolean isValid(String domain) {
+	public static synchronized boolean isValid(String domain) {
 		Debouncer debouncer = validated.get(domain);
 		return debouncer != null && debouncer.isTrue();
 	}
 	
-	private static void markValidated(String domain) {
+	private static synchronized void markValidated(String domain) {
 		Debouncer debouncer = validated.get(domain);
 		
 		if(debouncer == null) {
@@ -200,7 +200,11 @@ public class CertPinningHttpClientFactory implements HttpClientFactory  {
 						return;
 					}
 					// Ihned probiha vyhodnoceni session (stejne jako u metody vyse)
-					verify(hostname, ssl.getSession());
+					try {
+						verify(hostname, ssl.getSession());
+					} catch (IllegalStateException e) {
+						throw new SSLException(e.getCause());
+					}
 				}
 				
 				@Override
