@@ -74,15 +74,25 @@ public class ListDevicesFragment extends Fragment {
     /**
      * to notify the device's updates
      */
-    private EventBus eventBus;
+    private EventBus eventBus = new EventBus();
 
     /**
-     * Container id used by every fragment transaction below. It is set only by newInstance. An
-     * instance made with the plain constructor keeps 0 here and has no event bus.
+     * Container id used by every fragment transaction below. It is set by newInstance and kept in
+     * the arguments, so an instance rebuilt by the system reads it back in onCreate.
      */
     private int fragmentContainer;
 
     private final int MODIFICATION_MCODE_ACTIVITY_REQUEST_CODE = 600;
+
+    private static final String ARG_FRAGMENT_CONTAINER = "fragmentContainer";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.fragmentContainer = getArguments().getInt(ARG_FRAGMENT_CONTAINER, this.fragmentContainer);
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -380,11 +390,11 @@ public class ListDevicesFragment extends Fragment {
         // No view yet means no list view to fill.
         if (rootView == null) return;
 
-        // The context's ListDevices is dereferenced directly here. Only the inner list is tested
-        // for null, and a null inner list shows an error whose dismissal finishes the activity.
+        // The context's ListDevices and its inner list are both tested for null, and a missing
+        // list shows an error whose dismissal finishes the activity.
         final ListDevices listDevices = AuthenticationManager.getInstance().getAnrLibContext().getListDevices();
 
-        if (listDevices.getListDevices() != null) {
+        if (listDevices != null && listDevices.getListDevices() != null) {
 
             if (listDevices.getListDevices().size() > 0) {
 
@@ -491,7 +501,7 @@ public class ListDevicesFragment extends Fragment {
                         public void onDismiss() {
                             // Update device list
 
-                            getActivity().runOnUiThread(() -> deviceAdapter.notifyDataSetChanged());
+                            getActivity().runOnUiThread(() -> initListDevices());
                         }
 
                     });
@@ -510,11 +520,9 @@ public class ListDevicesFragment extends Fragment {
         enrollmentService.requestSeed()
                 .done(result -> {
 
-                    // loadingDialog is assigned asynchronously on the UI thread, hence the null
-                    // check in both outcomes.
-                    if (this.loadingDialog != null) {
-                        this.loadingDialog.dismiss();
-                    }
+                    // loadingDialog is assigned asynchronously on the UI thread, hence the
+                    // dismissal is posted there too, after the show, in both outcomes.
+                    dismissLoadingDialog();
 
                     // Display QR CODE
                     QrCodeFragment qrCodeFragment = QrCodeFragment.newInstance(result);
@@ -533,9 +541,7 @@ public class ListDevicesFragment extends Fragment {
                 })
                 .fail(e -> {
 
-                    if (this.loadingDialog != null) {
-                        this.loadingDialog.dismiss();
-                    }
+                    dismissLoadingDialog();
 
                     // Failure is only logged, so the user sees the dialog close with no message.
                     Timber.e("requestSeed error");
@@ -549,6 +555,17 @@ public class ListDevicesFragment extends Fragment {
     private void showLoadingDialog() {
 
         this.loadingDialog = DialogHelper.showLoadingDialog(getContext());
+    }
+
+    /**
+     * Dismiss loading dialog on the UI thread
+     */
+    private void dismissLoadingDialog() {
+        getActivity().runOnUiThread(() -> {
+            if (this.loadingDialog != null) {
+                this.loadingDialog.dismiss();
+            }
+        });
     }
 
     /**
@@ -574,6 +591,9 @@ public class ListDevicesFragment extends Fragment {
 
         ListDevicesFragment listDevicesFragment = new ListDevicesFragment();
         listDevicesFragment.setFragmentContainer(fragmentContainer);
+        Bundle args = new Bundle();
+        args.putInt(ARG_FRAGMENT_CONTAINER, fragmentContainer);
+        listDevicesFragment.setArguments(args);
         // Each instance gets a private EventBus, so events posted by its adapter reach only this
         // fragment.
         listDevicesFragment.eventBus = new EventBus();
