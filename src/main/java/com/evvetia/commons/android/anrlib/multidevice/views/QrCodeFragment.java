@@ -32,6 +32,8 @@ import java.util.EnumMap;
 
 public class QrCodeFragment extends Fragment {
 
+    private static final String ARG_SEED = "seed";
+
     private String seed;
 
     private ImageView qrCodeImg;
@@ -77,12 +79,15 @@ public class QrCodeFragment extends Fragment {
     }
 
     /**
-     * The seed is only held in a field. onViewCreated later renders it as both the QR code and the
-     * text.
+     * The seed is held in a field and in the fragment arguments. onViewCreated later renders it as
+     * both the QR code and the text.
      */
     public static QrCodeFragment newInstance(String seed) {
         QrCodeFragment fragment = new QrCodeFragment();
         fragment.seed = seed;
+        Bundle args = new Bundle();
+        args.putString(ARG_SEED, seed);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,6 +107,9 @@ public class QrCodeFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (seed == null && getArguments() != null) {
+            seed = getArguments().getString(ARG_SEED);
+        }
 
         Point size = new Point();
         final WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
@@ -132,7 +140,9 @@ public class QrCodeFragment extends Fragment {
                          .always((state, listDevices, e) -> {
                              // Pops the back stack once the device list request has finished
                              FragmentManager manager = fragment.getFragmentManager();
-                             manager.popBackStack();
+                             if (manager != null) {
+                                 manager.popBackStack();
+                             }
                          });
         }
     }
