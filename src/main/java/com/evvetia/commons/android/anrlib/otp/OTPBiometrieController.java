@@ -20,8 +20,8 @@ import javax.crypto.IllegalBlockSizeException;
 import timber.log.Timber;
 
 /**
- * Asks for biometric confirmation and then hashes the current access code. Every failure shows an
- * error dialog, and closing that dialog leads to switchToMcode(). The hooks gotoPrevious,
+ * Asks for biometric confirmation and then hashes the current access code. Every failure while the
+ * fragment is attached shows an error dialog, and closing that dialog leads to switchToMcode(). The hooks gotoPrevious,
  * onSuccess, start and switchToMcode only log in this class.
  */
 public class OTPBiometrieController {
@@ -118,7 +118,11 @@ public class OTPBiometrieController {
                     });
 
                 } catch (final Exception e) {
-                    showErrorOtpBiometry(fragment);
+                    if (fragment.isAdded()) {
+                        showErrorOtpBiometry(fragment);
+                    } else {
+                        Timber.e(e);
+                    }
                 }
             }
 
