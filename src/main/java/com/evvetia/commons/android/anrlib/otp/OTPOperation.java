@@ -448,7 +448,8 @@ public abstract class OTPOperation<RequestType, ResponseType> {
 
     /**
      * Reads activity, so it works with the Activity constructor. It is the only path that sets a
-     * proxy URL. Nothing is hidden on success, and every failure goes to handleFunctionalError.
+     * proxy URL. Nothing is hidden on success. A functional failure goes to handleFunctionalError,
+     * and any other failure reaches onFailure with a generic message.
      */
     public void validateByEnrollment() {
         OperationsService operationService = OperationsService.getInstance(activity.getApplicationContext());
@@ -465,7 +466,13 @@ public abstract class OTPOperation<RequestType, ResponseType> {
         operationService
                 .validateOperation(validationRequest)
                 .done(result -> onResponse(result))
-                .fail(error -> handleFunctionalError(error));
+                .fail(error -> {
+                    if (error instanceof IOperationsService.FunctionalError) {
+                        handleFunctionalError(error);
+                    } else {
+                        onFailure(0, activity.getString(R.string.error_validate_enrollment_smi), null, null);
+                    }
+                });
     }
 
 
