@@ -73,8 +73,8 @@ public class OTPPaymentBiometrieController {
                 super.onAuthenticationSucceeded(result);
                 try {
                     // If the controller's fragment is not attached, requireActivity() throws and
-                    // the outer catch shows the error. Exceptions inside the runnable are not
-                    // caught by it.
+                    // the outer catch only logs it, since the error dialog needs that fragment.
+                    // Exceptions inside the runnable are not caught by it.
                     getFragment().requireActivity().runOnUiThread(() -> {
                         FingerprintManager mgr = new FingerprintManager();
                         String password =
@@ -100,7 +100,11 @@ public class OTPPaymentBiometrieController {
                     });
 
                 } catch (final Exception e) {
-                    showErrorOtpBiometry(activity);
+                    if (getFragment().isAdded()) {
+                        showErrorOtpBiometry(activity);
+                    } else {
+                        Timber.e(e);
+                    }
                 }
             }
 
