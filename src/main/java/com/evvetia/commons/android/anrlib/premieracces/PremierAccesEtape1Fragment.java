@@ -304,8 +304,8 @@ public class PremierAccesEtape1Fragment extends Fragment {
      * Affiche le message ci-dessous sur le champ du mot de passe d'activation indiquant qu'il est incorrecte.
      */
     public void setPasswordActivationError(String message) {
-        activationPwd.setBackground(getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
         activationPwd.setText("");
+        activationPwd.setBackground(getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
         // This must come after setText(""). Clearing the field fires its watcher, which hides this
         // error view.
         passwordActivationError.setText(message);
@@ -348,10 +348,14 @@ public class PremierAccesEtape1Fragment extends Fragment {
      * Positionne le texte d'erreur relatif à la similitude de nouveau mot de passe.
      */
     public void setConfirmationNewPasswordError(String message) {
-        // The view is always made visible, even when the message is null.
+        // A blank message hides the view but keeps the incorrect background.
         pwdConfirm.setBackground(getResources().getDrawable(R.drawable.anr_bg_input_uncorrect));
-        confirmationNewPasswordError.setText(message);
-        confirmationNewPasswordError.setVisibility(View.VISIBLE);
+        if (StringUtils.isNotBlank(message)) {
+            confirmationNewPasswordError.setText(message);
+            confirmationNewPasswordError.setVisibility(View.VISIBLE);
+        } else {
+            confirmationNewPasswordError.setVisibility(View.GONE);
+        }
     }
 
     /**
