@@ -218,7 +218,7 @@ public final class AnrlibPushHandler {
 
 			if (!isScreenOn) {
 				final WakeLock wl = powerManager.newWakeLock(
-						PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.FULL_WAKE_LOCK
+						PowerManager.FULL_WAKE_LOCK
 								| PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE,
 						"MyLock");
 				// Both locks time out after 10000 ms (10 s). Nothing here releases them, so the
@@ -254,7 +254,7 @@ public final class AnrlibPushHandler {
 
 			if (!isScreenOn) {
 				final WakeLock wl = powerManager.newWakeLock(
-						PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.FULL_WAKE_LOCK
+						PowerManager.FULL_WAKE_LOCK
 								| PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE,
 						"MyLock");
 				wl.acquire(10000);
