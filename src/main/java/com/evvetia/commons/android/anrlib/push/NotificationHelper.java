@@ -76,17 +76,19 @@ public final class NotificationHelper {
 		intent.putExtra(NOTIFICATION_ID, id);
 		intent.putExtra(IS_NOTIFICATION_WAKEUP_KEY, true);
 
-		// Request code 0 with FLAG_UPDATE_CURRENT: intents that match share one PendingIntent, and
-		// its extras are replaced by the latest call.
-		final PendingIntent pendingIntent = PendingIntentUtils.INSTANCE.getActivity(context, 0, intent,
+		// The notification id is the request code, so each id has its own PendingIntent, and
+		// FLAG_UPDATE_CURRENT replaces its extras when the same id is posted again.
+		final PendingIntent pendingIntent = PendingIntentUtils.INSTANCE.getActivity(context, id, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		notificationBuilder.setContentIntent(pendingIntent);
 		final NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		if (Build.VERSION.SDK_INT >= 26) {
-			// The channel is registered on every post from API 26 on. Re-registering an existing
-			// channel id does not change the importance it already has.
-			notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, 4));
+			// From API 26 on, the channel is registered here only if it does not exist yet, so an
+			// existing channel keeps its name and importance.
+			if (notificationManager.getNotificationChannel(CHANNEL_ID) == null) {
+				notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, 4));
+			}
 		}
 		notificationManager.notify(id, notificationBuilder.build());
 	}
