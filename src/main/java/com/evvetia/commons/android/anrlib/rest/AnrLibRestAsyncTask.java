@@ -98,7 +98,7 @@ public class AnrLibRestAsyncTask<T> extends AbstractRestAsyncTask<T> {
         accessInfos.setAccessCode(anrLibContext.getCodeAcces());
 
         if (anrLibContext.getOauthToken() != null) {
-            accessInfos.setOauthToken(anrLibContext.getOauthToken().getType());
+            accessInfos.setOauthToken(anrLibContext.getOauthToken().getValue());
         }
         accessInfos.setSi(context.getString(R.string.si));
         accessInfos.setEfs(context.getString(R.string.efs));
