@@ -155,7 +155,7 @@ public class CheckEspace {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.add(containerId, errorMessageFragment, null);
 		transaction.addToBackStack("ERROR_MESSAGE_FRAGMENT");
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 	}
 
     public static void showTechnicalErrorFragment(FragmentActivity context, int containerId) {
