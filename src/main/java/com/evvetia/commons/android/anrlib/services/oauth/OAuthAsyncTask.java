@@ -222,7 +222,9 @@ public abstract class OAuthAsyncTask<REQ> extends AsyncTask<RestRequest, Void, R
 					final String errorDescription = errorResponse.getErrorDescription();
 
                     // cas mauvaise informations fournies, avec toujours une possibilité de se connecter
-                    if(HttpStatus.SC_BAD_REQUEST == result.getStatusCode() || ERROR_USER_NOT_FOUND.equals(errorDescription) || ERROR_INCORRECT_PASSWORD.equals(errorDescription)) {
+                    if((HttpStatus.SC_BAD_REQUEST == result.getStatusCode() && !ERROR_LAST_TRY.equals(errorDescription)
+                            && !ERROR_LOCKED.equals(errorDescription) && !ERROR_SUSPENDED.equals(errorDescription))
+                            || ERROR_USER_NOT_FOUND.equals(errorDescription) || ERROR_INCORRECT_PASSWORD.equals(errorDescription)) {
                         result.setApiException(new APIException(
                             APIException.APIExceptionType.FUNCTIONNAL_EXCEPTION,
                             APIException.APIExceptionCode.WRONG_INFORMATION
@@ -271,7 +273,7 @@ public abstract class OAuthAsyncTask<REQ> extends AsyncTask<RestRequest, Void, R
 		
 		// Precedence is success, then no internet, then exception, then API exception, and finally
 		// the raw status code. Exactly one outcome callback fires.
-		if (result.getStatusCode() == HttpStatus.SC_OK) {
+		if (result.getStatusCode() == HttpStatus.SC_OK && result.getException() == null) {
 			restCallBack.onSuccess((OAuthResponse) result.getResponse());
 			success = true;
 		} else {
