@@ -256,10 +256,12 @@ public class ApplicationUtils {
                     final TextView title_textview = (TextView) v.findViewById(R.id.title);
                     // View changes are posted with runOnUiThread, so this method can be called
                     // from any thread.
-                    activity.runOnUiThread(() -> {
-                        title_textview.setText(t);
-                        sab.setCustomView(v);
-                    });
+                    if (title_textview != null) {
+                        activity.runOnUiThread(() -> {
+                            title_textview.setText(t);
+                            sab.setCustomView(v);
+                        });
+                    }
                 }
             } else {
                 activity.runOnUiThread(() -> activity.setTitle(t));
