@@ -46,7 +46,7 @@ public class DateUtils {
         return new_date;
     }
 
-    public static Date parseDateHeader(final String dateValue) {
+    public static synchronized Date parseDateHeader(final String dateValue) {
         if (dateValue == null || dateValue.trim().isEmpty()) {
             return null;
         }
