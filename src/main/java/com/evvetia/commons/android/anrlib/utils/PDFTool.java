@@ -95,7 +95,7 @@ public class PDFTool {
         final DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 
         // Resultat de la requete (utilisation d'un receiver)
-        activity.registerReceiver(new BroadcastReceiver() {
+        final BroadcastReceiver receiver = new BroadcastReceiver() {
             // A completion broadcast is handled only while the progress dialog is showing. The
             // first one handled unregisters this receiver and closes the dialog, so later
             // broadcasts are not seen.
@@ -125,7 +125,8 @@ public class PDFTool {
                     c.close();
                 }
             }
-        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        };
+        activity.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
         // Lancement du telechargement si possible
         try {
@@ -137,6 +138,7 @@ public class PDFTool {
 
             else {
                 if (progress.isShowing()) {
+                    activity.unregisterReceiver(receiver);
                     progress.dismiss();
                 }
                 if (activity instanceof FragmentActivity) {
@@ -154,10 +156,14 @@ public class PDFTool {
             }
 
         } catch (Exception e) {
-            // Exceptions raised here are logged and not rethrown, so the fallback in showPDFUrl
-            // never sees them.
+            // Exceptions raised here are logged and not rethrown; the Drive viewer is offered
+            // instead.
             Timber.e("could not open document. " + e);
-            if (progress.isShowing()) progress.dismiss();
+            if (progress.isShowing()) {
+                activity.unregisterReceiver(receiver);
+                progress.dismiss();
+            }
+            askToOpenPDFThroughGoogleDrive(activity, pdfUrl);
         }
     }
 
