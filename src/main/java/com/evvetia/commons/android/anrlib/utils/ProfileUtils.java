@@ -134,10 +134,9 @@ public class ProfileUtils {
                                                  public void onEndRestTransaction(boolean success) {
                                                      // The callback is called here, so it runs whether
                                                      // the name request succeeds or fails. It receives
-                                                     // the utilisateurModel argument as given, which may
-                                                     // be null.
+                                                     // the resolved profile, never null.
                                                      super.onEndRestTransaction(success);
-                                                     profileSaveCallback.onSuccess(codeAccesGene, oauthTokenGene, utilisateurModel, true);
+                                                     profileSaveCallback.onSuccess(codeAccesGene, oauthTokenGene, finalUtilisateurInfo, true);
                                                  }
 
                                                  @Override
@@ -157,7 +156,7 @@ public class ProfileUtils {
                                                  }
                                              });
                                          } else {
-                                             profileSaveCallback.onSuccess(codeAccesGene, oauthTokenGene, utilisateurModel, true);
+                                             profileSaveCallback.onSuccess(codeAccesGene, oauthTokenGene, finalUtilisateurInfo, true);
                                          }
                                      } else {
                                          // The server reports no enrollment: the local seed for
