@@ -61,7 +61,7 @@ public class FormatAmount {
 
         this.codeDevise = codeDevise;
         if (montant == null || "".equals(montant)) {
-            // Only reached for an empty amount. Both parts become "00" whatever sizeCents is.
+            // Reached for a null or empty amount. Both parts become "00" whatever sizeCents is.
             euros = ZERO_AMOUNT;
             cents = ZERO_AMOUNT;
             zeroAmount = true;
@@ -132,7 +132,7 @@ public class FormatAmount {
      */
     public String formatBigAmount(final String montant, final int sizeCents) {
         String montantFormated = montant;
-        if (!montant.isEmpty()) {
+        if (montant != null && !montant.isEmpty()) {
             // Pattern "0.##" for 2 has no grouping. Thousands spaces are added later, by
             // formatEuros only.
             String patternString = "0.";
@@ -146,6 +146,10 @@ public class FormatAmount {
             final DecimalFormat decimalFormat = new DecimalFormat(patternString);
             decimalFormat.setDecimalFormatSymbols(symbol);
             montantFormated = decimalFormat.format(amount);
+            // Un montant arrondi à zéro ne garde pas le signe moins
+            if (montantFormated.matches("-0+(,0*)?")) {
+                montantFormated = montantFormated.substring(1);
+            }
         }
         return montantFormated;
     }
