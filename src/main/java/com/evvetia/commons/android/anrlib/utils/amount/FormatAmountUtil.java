@@ -2,7 +2,7 @@ package com.evvetia.commons.android.anrlib.utils.amount;
 
 public final class FormatAmountUtil {
     /** Expression régulière de validation d'un montant. */
-    private static final String AMOUNT_REGEX = "^\\d*([.,]\\d*)?$";
+    private static final String AMOUNT_REGEX = "^(\\d+([.,]\\d*)?|[.,]\\d+)$";
 
     /** Taille maximum du montant. */
     private static final int MAX_LENGTH_AMOUNT = 13;
