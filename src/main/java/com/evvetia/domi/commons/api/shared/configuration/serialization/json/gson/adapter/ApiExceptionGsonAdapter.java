@@ -29,6 +29,8 @@ public class ApiExceptionGsonAdapter extends TypeAdapter<APIException> {
                 type = reader.nextInt();
             } else if ("message".equals(key)) {
                 message = reader.nextString();
+            } else {
+                reader.skipValue();
             }
         }
         reader.endObject();
