@@ -84,7 +84,7 @@ object CertPinningConfigurer {
         fun readConfiguration(context: Context): MutableList<Verification> {
             val verifications = ArrayList<Verification>()
             val input = InputStreamReader(context.resources.openRawResource(R.raw.certpinning))
-            val rootElt = JsonParser.parseReader(input)
+            val rootElt = input.use { JsonParser.parseReader(it) }
             val rootObj = rootElt.asJsonObject
             val verificationArrayElt = rootObj.get("verifications")
             val verificationArray = verificationArrayElt.asJsonArray
