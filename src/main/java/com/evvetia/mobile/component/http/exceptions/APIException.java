@@ -26,14 +26,14 @@ public class APIException extends RuntimeException {
     }
 
     /**
-     * Expects type and code to be set. The message-only and cause-only constructors leave both
-     * null.
+     * Type and code print as null when not set. The message-only and cause-only constructors leave
+     * both null.
      */
     @Override
     public String toString() {
         StringBuilder chaine = new StringBuilder();
-        chaine.append("Exception Type: ").append(this.getExceptionType().name()).append(" | ");
-        chaine.append("Exception Code: ").append(this.getExceptionCode().name()).append(" | ");
+        chaine.append("Exception Type: ").append(this.type == null ? null : this.type.name()).append(" | ");
+        chaine.append("Exception Code: ").append(this.code == null ? null : this.code.name()).append(" | ");
         chaine.append("Exception : ").append(this.getMessage());
         return chaine.toString();
     }
