@@ -164,6 +164,9 @@ public class FailureEvent extends QueryEventBase {
             case CLIENT_EXCEPTION :
                 return "(" + getException().getClass().getName() + ") : " + getException().getMessage();
             case NO_INTERNET :
+                if (getException() == null) {
+                    return "No Internet";
+                }
                 return "No Internet (" + getException().getClass().getName() + ") : " + getException().getMessage();
             default:
                 return reason.name();
