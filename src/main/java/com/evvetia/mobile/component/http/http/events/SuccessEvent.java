@@ -187,9 +187,8 @@ public class SuccessEvent<ResponseType> extends QueryEventBase {
                 }
             }
         } catch (IOException e) {
-            // A read error is only printed; the method then ends in the IllegalStateException
-            // below.
-            e.printStackTrace();
+            // A read error is rethrown with its original cause.
+            throw new RuntimeException(e);
         }
         throw new IllegalStateException("expected response type is unknown");
     }
