@@ -31,6 +31,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
@@ -210,7 +211,7 @@ public abstract class AbstractHttpAsyncTask extends AsyncTask<Void, Void, Intege
         request.setURI(URI.create(url)); // URI A APPELER
 
         setBasicHeaders(request);
-        request.setHeader("Content-type", "application/json"); // JSON DANS LE BODY
+        request.setHeader("Content-type", "application/json; charset=UTF-8"); // JSON DANS LE BODY
 
         try {
 
@@ -224,7 +225,7 @@ public abstract class AbstractHttpAsyncTask extends AsyncTask<Void, Void, Intege
             // json obj to send
             String json = new Gson().toJson(model);
 
-            StringEntity entity = new StringEntity(json);
+            StringEntity entity = new StringEntity(json, "UTF-8");
             request.setEntity(entity);
             HttpResponse httpResponse = client.execute(request);
             // The body is read for every status code, so getResponse also holds error bodies.
@@ -259,9 +260,8 @@ public abstract class AbstractHttpAsyncTask extends AsyncTask<Void, Void, Intege
             final HttpMethod method,
             final String requestUrl,
             final Map<String, String> parametersMap) {
-        // The default here is 1001, so an exception while sending is reported to the callback as
-        // no internet.
-        int ret = 1001;
+        // Returned when sending or reading fails with an exception after the network check passed.
+        int ret = 503;
         // Vérification connexion
         if (!QueryBuilder.isNetworkAvailable(context)) {
             return 1001;
@@ -483,15 +483,15 @@ public abstract class AbstractHttpAsyncTask extends AsyncTask<Void, Void, Intege
             final HttpRequestBase request,
             final Map<String, String> params) {
         StringBuilder uri = new StringBuilder();
-        uri.append(request.getURI()
-                .toString());
-        uri.append("?");
+        String base = request.getURI()
+                .toString();
+        uri.append(base);
+        uri.append(base.contains("?") ? "&" : "?");
+        List<NameValuePair> query = new ArrayList<NameValuePair>();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            uri.append("&");
-            uri.append(entry.getKey());
-            uri.append("=");
-            uri.append(entry.getValue());
+            query.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
+        uri.append(URLEncodedUtils.format(query, "UTF-8"));
         request.setURI(URI.create(uri.toString()));
     }
 
