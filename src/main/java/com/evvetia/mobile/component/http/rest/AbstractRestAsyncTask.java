@@ -219,7 +219,7 @@ public class AbstractRestAsyncTask<T> extends AsyncTask<RestRequest, Void, Resul
                 // Content-Type is still set for GET and DELETE.
                 if (withRequest) {
                     Gson gson = new Gson();
-                    StringEntity entity = new StringEntity(gson.toJson(restRequest.getRequest()));
+                    StringEntity entity = new StringEntity(gson.toJson(restRequest.getRequest()), HTTP.UTF_8);
                     // Set request
                     if (HttpMethod.POST.equals(httpMethod)) {
                         HttpPost httpPost = (HttpPost) request;
