@@ -19,17 +19,20 @@ public class IoUtils {
             int n;
             byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
             count = 0;
-            while (true) {
-                n = input.read(buffer);
-                // read returns -1 at end of stream. A 0-byte read just loops again.
-                if (n <= -1) {
-                    break;
+            try {
+                while (true) {
+                    n = input.read(buffer);
+                    // read returns -1 at end of stream. A 0-byte read just loops again.
+                    if (n <= -1) {
+                        break;
+                    }
+                    output.write(buffer, 0, n);
+                    count += (long) n;
                 }
-                output.write(buffer, 0, n);
-                count += (long) n;
+                output.flush();
+            } finally {
+                input.close();
             }
-            output.flush();
-            input.close();
             return count;
         } else {
             FileChannel inChannel = ((FileInputStream) input).getChannel();
