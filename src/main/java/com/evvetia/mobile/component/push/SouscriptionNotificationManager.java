@@ -44,6 +44,7 @@ public class SouscriptionNotificationManager {
     private String externalId = StringUtils.EMPTY;
 
     private Activity activity;
+    private Context context;
 
     /**
      * Settings and device data are read once into final fields, so a token or OAuth-independent
@@ -52,6 +53,7 @@ public class SouscriptionNotificationManager {
     private SouscriptionNotificationManager(Context context) {
 
         // Initialisation des datas
+        this.context = context;
         this.codeEfs = AndroidPushLib.getApplicationContext().getEfs();
         this.androidId = AndroidPushLib.getApplicationContext().getId();
         this.notificationToken = AndroidPushLib.getApplicationContext().getFcmToken();
@@ -71,6 +73,7 @@ public class SouscriptionNotificationManager {
 
         // Initialisation des datas
         this.activity = activity;
+        this.context = activity;
         this.codeEfs = AndroidPushLib.getApplicationContext().getEfs();
         this.androidId = AndroidPushLib.getApplicationContext().getId();
         this.notificationToken = AndroidPushLib.getApplicationContext().getFcmToken();
@@ -108,7 +111,7 @@ public class SouscriptionNotificationManager {
         GoogleApiAvailability instance = GoogleApiAvailability.getInstance();
         // The check does not block: whatever the result of making Play services available, device
         // creation below goes ahead.
-        if (instance.isGooglePlayServicesAvailable(activity) != ConnectionResult.SUCCESS) {
+        if (instance.isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS && activity != null) {
             instance.makeGooglePlayServicesAvailable(activity);
         }
 
@@ -206,9 +209,11 @@ public class SouscriptionNotificationManager {
 
     private void onAccessGrantedSuccess(List<String> accesCodes, SuccessEvent event) {
 
-        // Only the first access code gets the success flag; an empty list throws
-        // IndexOutOfBoundsException here.
-        subscriptionSuccess(accesCodes.get(0));
+        // Every access code gets the success flag; the first is written last so it stays the
+        // registration access code.
+        for (int i = accesCodes.size() - 1; i >= 0; i--) {
+            subscriptionSuccess(accesCodes.get(i));
+        }
     }
 
     private void gererApplicationInstallee(Appareil appareil, final List<String> accesCodes) {
@@ -313,7 +318,7 @@ public class SouscriptionNotificationManager {
         // apply writes in the background, so a read made right after may happen before the disk
         // write but sees the in-memory value. The access code is kept for FcmPushService, which
         // moves this registration to a new push token.
-        SharedPreferences preferences = activity.getSharedPreferences("FCMHelper", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences("FCMHelper", Context.MODE_PRIVATE);
         String subscriptionOK = "SUBSCRIPTION_SUCCEED_" + accessCode;
         preferences.edit().putBoolean(subscriptionOK, true).putString("registration_id_access_code", accessCode).apply();
     }
