@@ -74,7 +74,7 @@ public class NotificationAPIRestServices {
 
             return QueryBuilder.newDefault(context)
                     .url(url)
-                    .method(QueryBuilder.HttpMethod.GET)
+                    .method(QueryBuilder.HttpMethod.POST)
                     .contentType("application/json")
                     .oAuthToken(token)
                     .jsonPost(statutGlobal);
@@ -96,7 +96,7 @@ public class NotificationAPIRestServices {
 
             return QueryBuilder.newDefault(context)
                     .url(url)
-                    .method(QueryBuilder.HttpMethod.GET)
+                    .method(QueryBuilder.HttpMethod.POST)
                     .contentType("application/json")
                     .oAuthToken(token)
                     .jsonPost(statutGlobal);
