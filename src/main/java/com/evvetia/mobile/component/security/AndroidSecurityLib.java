@@ -554,7 +554,7 @@ public class AndroidSecurityLib {
 
 		public Initializer withApigeeCardlessConfiguration(String apigeeClientId, String apigeeClientSecret) {
 			assertNotEmpty(apigeeClientId, "clientId");
-			assertNotEmpty(apigeeClientId, "clientSecret");
+			assertNotEmpty(apigeeClientSecret, "clientSecret");
 
 			this.authenticationContextOnBuild.apigeeCardlessClientId = apigeeClientId;
 			this.authenticationContextOnBuild.apigeeCardlessClientSecret = apigeeClientSecret;
@@ -614,7 +614,7 @@ public class AndroidSecurityLib {
 		 */
 		public Initializer withClientConfiguration(String clientId, String clientSecret) {
 			assertNotEmpty(clientId, "clientId");
-			assertNotEmpty(clientId, "clientSecret");
+			assertNotEmpty(clientSecret, "clientSecret");
 
 			// These values go to the apigee client fields read by getApigeeClientId/Secret, not to
 			// the OAuth clientId/clientSecret.
