@@ -387,7 +387,9 @@ public class TotpQueryBuilder extends QueryBuilder {
                         // failed token refresh reaches the same handlers as the original failure.
                         for (Callback callback : ((QueryImpl) event.getQuery())
                                 .getCallbacks(QueryEventType.Failure)) {
-                            refreshTokenQuery.onFailure(callback);
+                            if (callback != renewalCallback) {
+                                refreshTokenQuery.onFailure(callback);
+                            }
                         }
                         refreshTokenQuery.build().execute();
                     }
