@@ -1,5 +1,7 @@
 package com.evvetia.mobile.component.security.model;
 
+import java.util.Objects;
+
 /**
  * Holds the efs, access_token and accesscode values together.
  */
@@ -13,22 +15,27 @@ public class SSOData {
 
 	/**
 	 * Two instances count as equal when access token, access code and efs all match by
-	 * String.equals.
+	 * Objects.equals.
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		boolean isEqual = obj != null;
+		boolean isEqual = obj instanceof SSOData;
 		if(isEqual){
 			SSOData ssoData = (SSOData) obj;
-			if(!ssoData.getAccess_token().equals(getAccess_token()) ||
-					!ssoData.getAccesscode().equals(getAccesscode()) ||
-					!ssoData.getEfs().equals(getEfs())){
+			if(!Objects.equals(ssoData.getAccess_token(), getAccess_token()) ||
+					!Objects.equals(ssoData.getAccesscode(), getAccesscode()) ||
+					!Objects.equals(ssoData.getEfs(), getEfs())){
 
 				isEqual = false;
 			}
 		}
 
 		return isEqual;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(access_token, accesscode, efs);
 	}
 
 	@Override
