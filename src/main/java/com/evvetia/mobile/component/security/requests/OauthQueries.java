@@ -190,9 +190,12 @@ public class OauthQueries {
     Timber.e(_failureEvent.getMessage() + " - " + description);
 
     final APIException apiException;
-    // Any 400 is treated as wrong credentials before the description is checked. For example, a
-    // 400 carrying SERVAU_205 maps to WRONG_INFORMATION, not WRONG_INFORMATION_LAST_CHANCE.
-    if (SC_BAD_REQUEST == code
+    // A 400 is treated as wrong credentials unless its description is a last-try, locked or
+    // suspended error, which keep their own mapping.
+    if ((SC_BAD_REQUEST == code
+            && !ERROR_LAST_TRY.equals(description)
+            && !ERROR_LOCKED.equals(description)
+            && !ERROR_SUSPENDED.equals(description))
         || ERROR_USER_NOT_FOUND.equals(description)
         || ERROR_INCORRECT_PASSWORD.equals(description)) {
 
