@@ -246,7 +246,7 @@ public class QueryService {
       case DELETE:
       case HEAD:
         totpQueryBuilder.header("X-Evvetia-SecuChannel", secuChannel.getValue())
-            .method(HttpMethod.DELETE)
+            .method(request.getHttpMethod())
             .url(request.getUrl());
         break;
 
