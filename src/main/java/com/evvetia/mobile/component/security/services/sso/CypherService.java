@@ -27,9 +27,9 @@ public class CypherService {
   private static CypherService instance;
 
   /**
-   * Query builder APIGEE.
+   * Context used to create a query builder for each request.
    */
-  private ApigeeQueryBuilder apigeeQueryBuilder;
+  private volatile Context context;
 
   /**
    * Constructor.
@@ -51,13 +51,17 @@ public class CypherService {
       instance = new CypherService();
     }
 
-    // The builder is rebuilt on every call from the current security context's client id and
+    // Each request builds its own builder from the current security context's client id and
     // client secret.
-    instance.apigeeQueryBuilder = ApigeeQueryBuilder.newInstance(context,
-        AndroidSecurityLib.getSecurityContext().getApigeeClientId(),
-        AndroidSecurityLib.getSecurityContext().getApigeeClientSecret());
+    instance.context = context;
 
     return instance;
+  }
+
+  private ApigeeQueryBuilder newQueryBuilder() {
+    return ApigeeQueryBuilder.newInstance(context,
+        AndroidSecurityLib.getSecurityContext().getApigeeClientId(),
+        AndroidSecurityLib.getSecurityContext().getApigeeClientSecret());
   }
 
   /**
@@ -70,6 +74,7 @@ public class CypherService {
   public Deferred<String, FailureEvent, Void> generateToken(final SSOData ssoData) {
 
     final DeferredObject<String, FailureEvent, Void> deferred = new DeferredObject<>();
+    final ApigeeQueryBuilder apigeeQueryBuilder = newQueryBuilder();
 
     apigeeQueryBuilder
         .url(AndroidSecurityLib.getSecurityContext().getApigeeBaseUrl(), "/oauth-ssocypher-mobile/assertion").jsonPost(
@@ -94,6 +99,7 @@ public class CypherService {
   public Deferred<SSOData, FailureEvent, Void> validateToken(final String clientId, final String assertion) {
 
     final DeferredObject<SSOData, FailureEvent, Void> deferred = new DeferredObject<>();
+    final ApigeeQueryBuilder apigeeQueryBuilder = newQueryBuilder();
 
     // Sent form-encoded rather than as JSON: grant_type, client_id and assertion go in the body.
     apigeeQueryBuilder.param("grant_type", "urn:ietf:params:grant-type:evvetiaSSOcypher")
