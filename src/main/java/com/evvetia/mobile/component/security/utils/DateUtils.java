@@ -46,13 +46,15 @@ public class DateUtils {
 
             SimpleDateFormat[] fs  = formats;
 
-            for (SimpleDateFormat f : fs) {
-                // Set on every pattern before parsing so all of them use the same pivot.
-                f.set2DigitYearStart(DEFAULT_TWO_DIGIT_YEAR_START);
+            synchronized (formats) {
+                for (SimpleDateFormat f : fs) {
+                    // Set on every pattern before parsing so all of them use the same pivot.
+                    f.set2DigitYearStart(DEFAULT_TWO_DIGIT_YEAR_START);
 
-                try {
-                    return f.parse(dateString);
-                } catch (ParseException ignored) {
+                    try {
+                        return f.parse(dateString);
+                    } catch (ParseException ignored) {
+                    }
                 }
             }
 
