@@ -12,7 +12,7 @@ public class TimeGuard {
         return l < trueUntil;
     }
 
-    public void setTrueFor3Minutes() {
+    public synchronized void setTrueFor3Minutes() {
         trueUntil = System.currentTimeMillis() + _3_MINUTES;
     }
 }
