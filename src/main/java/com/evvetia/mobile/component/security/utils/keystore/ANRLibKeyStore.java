@@ -48,7 +48,7 @@ public class ANRLibKeyStore {
 		// Generate a new key pair using the {@code KeyPairGenerator}.
 		KeyPair keyPair = KeyPairUtils.generate(context, alias);
 
-		// Only certificate creation and storage failures are caught, logged and not rethrown. A
+		// Certificate creation and storage failures are caught, logged and rethrown. A
 		// TechnicalException from KeyPairUtils.generate above still reaches the caller.
 		try {
 			// Generate a new certificate holding the public key.
@@ -61,6 +61,7 @@ public class ANRLibKeyStore {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Timber.Forest.e("Cannot generate keypair");
+			throw new IllegalStateException("Cannot generate keypair", e);
 		}
 	}
 
