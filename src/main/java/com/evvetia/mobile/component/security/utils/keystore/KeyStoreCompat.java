@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
@@ -54,10 +55,18 @@ public class KeyStoreCompat {
     }
 
     public void store() {
-        try (OutputStream output = new FileOutputStream(file)) {
-            keyStore.store(output, password);
+        File temp = new File(file.getPath() + ".tmp");
+        try {
+            try (OutputStream output = new FileOutputStream(temp)) {
+                keyStore.store(output, password);
+            }
+            if (!temp.renameTo(file)) {
+                throw new IOException("Cannot replace " + file);
+            }
         } catch (Exception e) {
+            temp.delete();
             Timber.e(e, "Cannot store the key store");
+            throw new IllegalStateException("Cannot store the key store", e);
         }
     }
 
