@@ -31,6 +31,7 @@ public class SSOUtils {
 
     public static void openAppWithSSO(Context context, String action, String packageName, Bundle bundle) {
         Intent openIntent = new Intent(action);
+        openIntent.setPackage(packageName);
         PackageManager packageManager = context.getPackageManager();
 
         if (packageManager.resolveActivity(openIntent, 0) != null) {
@@ -62,6 +63,7 @@ public class SSOUtils {
 
         if (!marketFound) {
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(PLAY_STORE_URL + packageName));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
