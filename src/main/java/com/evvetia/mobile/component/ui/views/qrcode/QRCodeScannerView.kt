@@ -41,7 +41,7 @@ class QRCodeScannerView : SurfaceView {
     constructor(context: Context) : super(context)
 
     /**
-     * An IOException is only logged; a RuntimeException is also posted so subscribers learn the
+     * An IOException or a RuntimeException is logged and also posted so subscribers learn the
      * camera did not start.
      */
     private fun start(holder: SurfaceHolder) {
@@ -49,6 +49,7 @@ class QRCodeScannerView : SurfaceView {
             cameraSource.start(holder)
         } catch (e: IOException) {
             Timber.e(e)
+            eventBus.post(QRCodeScannerEvent(RuntimeException(e)))
         } catch (e: RuntimeException) {
             Timber.e(e)
             eventBus.post(QRCodeScannerEvent(e))
