@@ -87,10 +87,10 @@ internal object DesignsApiDefinition : (Scope, ParametersHolder) -> DesignsApi {
         }.build()
 
         // Each invocation loads another module exposing the client just built as an OkHttpClient
-        // single.
+        // single qualified by DesignsApi.
         loadKoinModules(
             module = module {
-                single { okHttpClient }
+                single(RetrofitUtil.getQualifier(DesignsApi::class.java)) { okHttpClient }
             }
         )
 
