@@ -107,7 +107,7 @@ object DonationsApiProvider : (Scope, ParametersHolder) -> DonationsControllerAp
             module {
                 // Each call loads a new module holding this client, so a later invocation
                 // registers another single for OkHttpClient.
-                single {
+                single(RetrofitUtil.getQualifier(DonationsControllerApi::class.java)) {
                     client
                 }
             },
