@@ -22,7 +22,7 @@ interface ExchangeServiceApi {
     @GET("documentapi/api/v2/exchanges/{exchangeId}")
     fun getExchangeUsingGET(
             @Path("exchangeId") exchangeId: String,
-            @Body federation: String? = null
+            @Query("federation") federation: String? = null
     ): Call<ExchangeResource>
 
     /**
@@ -35,7 +35,7 @@ interface ExchangeServiceApi {
             @Query("exchangeType") exchangeType: String? = null,
             @Query("channelCode") channelCode: String? = null,
             @Query("mediaCode") mediaCode: String? = null,
-            @Body efsCode: String? = null
+            @Query("efsCode") efsCode: String? = null
     ): Call<ResourcesExchangeResource>
 
 }
