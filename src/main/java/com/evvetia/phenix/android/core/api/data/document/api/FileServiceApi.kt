@@ -4,8 +4,8 @@ import com.evvetia.phenix.android.core.api.data.document.model.FileInfoDTO
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.Body
-import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -20,7 +20,7 @@ interface FileServiceApi {
     /**
      * Needs all three ids, the same as the download. The reply is a String body rather than Unit.
      */
-    @DELETE("documentapi/api/v2/exchanges/{exchangeId}/documents/{documentId}/files/{fileId}")
+    @HTTP(method = "DELETE", path = "documentapi/api/v2/exchanges/{exchangeId}/documents/{documentId}/files/{fileId}", hasBody = true)
     fun deleteFileUsingDELETE(
         @Path("exchangeId") exchangeId: String,
         @Path("documentId") documentId: String,
