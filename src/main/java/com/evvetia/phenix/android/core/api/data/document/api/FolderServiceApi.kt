@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.core.api.data.document.api
 import com.evvetia.phenix.android.core.api.data.document.model.FolderLightResource
 import com.evvetia.phenix.android.core.api.data.document.model.FolderResource
 import retrofit2.Call
-import retrofit2.http.Body
+import retrofit2.http.Header
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -17,7 +17,7 @@ interface FolderServiceApi {
         @Path("personId") personId: String,
         @Query("fields") fields: String? = null,
         @Query("externalReference") externalReference: String? = null,
-        @Body efsCode: String? = null
+        @Header("efsCode") efsCode: String? = null
     ): Call<List<FolderLightResource>>
 
     /**
@@ -28,6 +28,6 @@ interface FolderServiceApi {
     fun getFolderUsingGET(
         @Path("personId") personId: String,
         @Path("folderId") folderId: String,
-        @Body efsCode: String? = null
+        @Header("efsCode") efsCode: String? = null
     ): Call<FolderResource>
 }
