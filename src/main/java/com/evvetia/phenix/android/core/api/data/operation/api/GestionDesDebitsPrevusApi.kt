@@ -20,7 +20,7 @@ interface GestionDesDebitsPrevusApi {
      * @param contractNumber (optional)
      * @return Call&lt;FutureOperation&gt;
      */
-    @POST("/operationapi/api/v1/persons/{topazeId}/future-operations")
+    @POST("operationapi/api/v1/persons/{topazeId}/future-operations")
     fun createOperationUsingPOST(
         @Path(value = "topazeId") topazeId: String,
         @Body operation: FutureOperation,
