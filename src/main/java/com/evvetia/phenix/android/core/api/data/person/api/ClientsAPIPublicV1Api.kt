@@ -112,7 +112,7 @@ interface ClientsAPIPublicV1Api{
      * @param name name
      */
     @GET("/personapi/api/v1/clients")
-    fun customerSearchUsingGET(@Body name: String? = null
+    fun customerSearchUsingGET(@Query("name") name: String? = null
     ): Call<List<Any>>
 
     /**
@@ -317,7 +317,7 @@ interface ClientsAPIPublicV1Api{
      * @param idReq ParamIdRequest
      */
     @GET("/personapi/api/v1/clients/{id}/fcc")
-    fun getUserFCCUsingGET(@Path("id") id: String, @Body idReq: String? = null
+    fun getUserFCCUsingGET(@Path("id") id: String, @Query("idReq") idReq: String? = null
     ): Call<BdfCompareResponse>
 
     /**
@@ -331,7 +331,7 @@ interface ClientsAPIPublicV1Api{
      * Récupération de la comparaison Banque de France (FICP) d'une personne
      */
     @GET("/personapi/api/v1/clients/{id}/ficp")
-    fun getUserFICPUsingGET(@Path("id") id: String, @Body idReq: String? = null
+    fun getUserFICPUsingGET(@Path("id") id: String, @Query("idReq") idReq: String? = null
     ): Call<BdfCompareResponse>
 
     /**
