@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.core.api.data.person.api
 
 import retrofit2.Call
 import retrofit2.http.Body
-import retrofit2.http.GET
+import retrofit2.http.HTTP
 
 /**
  * Duplicate-client checks under /personapi/api/v1/duplicates. getDuplicateClientAgencyUsingGET
@@ -17,7 +17,7 @@ interface DoublonsClientsAPIPublicV1Api{
      *
      * @param lname LastName duplicatedCustomerBody
      */
-    @GET("/personapi/api/v1/duplicates/structure")
+    @HTTP(method = "GET", path = "/personapi/api/v1/duplicates/structure", hasBody = true)
     fun getDuplicateClientAgencyUsingGET(@Body lname: String? = null
     ): Call<String>
 
@@ -28,7 +28,7 @@ interface DoublonsClientsAPIPublicV1Api{
      *
      * @param lname LastName duplicatedCustomerBody
      */
-    @GET("/personapi/api/v1/duplicates")
+    @HTTP(method = "GET", path = "/personapi/api/v1/duplicates", hasBody = true)
     fun getUsingGET1(@Body lname: String? = null
     ): Call<Boolean>
   }
