@@ -1,7 +1,6 @@
 package com.evvetia.phenix.android.core.api.data.person.api
 
 import retrofit2.Call
-import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -32,5 +31,5 @@ interface FiscalitsAPIPublicV1Api{
      */
     @GET("/personapi/api/v1/countries")
     fun getPaysFiscaliteUsingGET(@Query("personId") personId: String? = null,
-      @Body signatoryIndicator: String? = null): Call<List<Any>>
+      @Query("signatoryIndicator") signatoryIndicator: String? = null): Call<List<Any>>
   }
