@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.core.api.data.person.api
 
 import com.evvetia.phenix.android.core.api.data.person.model.Fraud
 import retrofit2.Call
-import retrofit2.http.Body
+import retrofit2.http.Query
 import retrofit2.http.GET
 
 /**
@@ -17,6 +17,6 @@ interface FraudesAPIPublicV1Api{
      * @param phone client phone
      */
     @GET("/personapi/api/v1/frauds")
-    fun getUsingGET2(@Body phone: String? = null
+    fun getUsingGET2(@Query("phone") phone: String? = null
     ): Call<Fraud>
   }
