@@ -14,6 +14,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Every path starts with "/", so Retrofit resolves it against the host of the base URL and drops
@@ -44,7 +45,7 @@ interface ProspectsAPIPublicV1Api {
      * @return [Call]<[BdfCompareResponse]>
      */
     @GET("/personapi/api/v1/persons/{id}/fcc")
-    fun getUserFCCUsingGET1(@Path("id") id: kotlin.String, @Body idReq: kotlin.String? = null): Call<BdfCompareResponse>
+    fun getUserFCCUsingGET1(@Path("id") id: kotlin.String, @Query("idReq") idReq: kotlin.String? = null): Call<BdfCompareResponse>
 
     /**
      * Informations FICP pour un identifiant donné (Rest)
@@ -58,7 +59,7 @@ interface ProspectsAPIPublicV1Api {
      * @return [Call]<[BdfCompareResponse]>
      */
     @GET("/personapi/api/v1/persons/{id}/ficp")
-    fun getUserFICPUsingGET1(@Path("id") id: kotlin.String, @Body idReq: kotlin.String? = null): Call<BdfCompareResponse>
+    fun getUserFICPUsingGET1(@Path("id") id: kotlin.String, @Query("idReq") idReq: kotlin.String? = null): Call<BdfCompareResponse>
 
     /**
      * Récupérer une personne
@@ -72,7 +73,7 @@ interface ProspectsAPIPublicV1Api {
      * @return [Call]<[ProspectsRecherche]>
      */
     @GET("/personapi/api/v1/persons")
-    fun getUsingGET4(@Body phone: kotlin.String? = null): Call<ProspectsRecherche>
+    fun getUsingGET4(@Query("phone") phone: kotlin.String? = null): Call<ProspectsRecherche>
 
     /**
      * Keep a person
