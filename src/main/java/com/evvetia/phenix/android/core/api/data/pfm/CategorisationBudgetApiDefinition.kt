@@ -97,7 +97,7 @@ object CategorisationBudgetApiDefinition : Function2<Scope, ParametersHolder, Ca
 
         val okHttpClient = builder.build()
         // Registers this exact client instance in Koin each time invoke runs.
-        loadKoinModules(module { single { okHttpClient } })
+        loadKoinModules(module(moduleDeclaration = CategorisationBudgetApiOkHttpModule(okHttpClient)))
 
         // Retrofit uses the same instance registered above.
         return RetrofitUtil
