@@ -101,8 +101,8 @@ object CategorisationCategoriesApiDefinition :
         builder.followSslRedirects(false)
 
         val okHttpClient = builder.build()
-        // The built client is registered as a Koin singleton each time invoke runs.
-        loadKoinModules(module { single { okHttpClient } })
+        // The built client is registered as a Koin singleton under the API qualifier each time invoke runs.
+        loadKoinModules(module(moduleDeclaration = CategorisationCategoriesApiOkHttpModule(okHttpClient)))
 
         // Retrofit is given the same instance that was registered above.
         return RetrofitUtil
