@@ -94,7 +94,7 @@ object InfosSoldeApiDefinition : (Scope, ParametersHolder) -> InfosSoldeApi {
         val client = builder.build()
 
         // Expose the built client to Koin
-        loadKoinModules(module { single { client } })
+        loadKoinModules(module(moduleDeclaration = InfosSoldeApiOkHttpModule(client)))
 
         // The base URL is read from the configuration at creation time.
         return RetrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.getConfiguration().baseUrl)
