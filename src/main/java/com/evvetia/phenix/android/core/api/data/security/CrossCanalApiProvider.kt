@@ -91,8 +91,9 @@ object CrossCanalApiProvider : (Scope, ParametersHolder) -> CrossCanalApi {
         }
 
         val okClient = okBuilder.build()
-        // Registers the client just built as a Koin single, so Koin definitions can resolve it.
-        loadKoinModules(module { single { okClient } })
+        // Registers the client just built as a Koin single under a CrossCanalApi qualifier, so Koin
+        // definitions can resolve it without replacing the unqualified client.
+        loadKoinModules(module(moduleDeclaration = CrossCanalApiModule(okClient)))
 
         // The base URL is read once here, so later configuration changes do not reach this
         // instance.
