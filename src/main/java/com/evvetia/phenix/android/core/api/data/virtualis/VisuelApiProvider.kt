@@ -91,7 +91,7 @@ object VisuelApiProvider : (Scope, ParametersHolder) -> VisuelApi {
             // with a new client.
             okHttpClientBuilder.build().run {
                 // Registers the built client in Koin
-                loadKoinModules(module { single { this@run } })
+                loadKoinModules(module(moduleDeclaration = VisuelApiModule(this@run)))
                 provideRetrofitClient(
                     this,
                     customMoshi,
