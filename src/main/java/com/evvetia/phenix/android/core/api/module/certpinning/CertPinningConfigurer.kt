@@ -29,7 +29,7 @@ class CertPinningConfigurer {
             jsonReader.isLenient = true
             val moshi: Moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
             val adapter = moshi.adapter(CertPinningConf::class.java)
-            val conf = adapter.fromJson(jsonReader)
+            val conf = jsonReader.use { adapter.fromJson(it) }
             conf?.let { verifications = it.verifications }
         }
 
