@@ -102,7 +102,7 @@ fun injectXRealIP(request: Request, xRealIP: String): Request =
                 .build()
 
 /**
- * Only this helper passes the value as a format argument, so a '%' in the token is kept as is:
+ * This helper, like injectXCsrfToken, passes the value as a format argument, so a '%' in the token is kept as is:
  * "abc" becomes "Bearer abc". header() replaces any Authorization value already present instead of
  * adding a second one.
  */
@@ -115,11 +115,11 @@ fun injectToken(request: Request, sessionToken: String): Request =
                 .build()
 
 /**
- * Unlike injectToken, the session token here is the format pattern itself, so any '%' in it is
- * read as a conversion.
+ * As in injectToken, the session token here is passed as a format argument, so any '%' in it is
+ * kept as is.
  */
 fun injectXCsrfToken(request: Request, sessionToken: String): Request =
-        request.newBuilder().header("x-csrf-token", String.format(sessionToken)).build()
+        request.newBuilder().header("x-csrf-token", String.format("%s", sessionToken)).build()
 
 fun injectXRefererToken(request: Request, xRefererToken: String): Request =
         request.newBuilder().header("x-referer-token", String.format(xRefererToken)).build()
