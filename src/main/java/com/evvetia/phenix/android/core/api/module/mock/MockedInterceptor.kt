@@ -36,6 +36,7 @@ class MockedInterceptor(
         // The real call still goes through the chain. Only its code, message, body and content
         // type are replaced, and the message also carries the whole JSON.
         val response = chain.proceed(chain.request())
+        response.body?.close()
         return response.newBuilder()
             .code(SUCCESS_CODE)
             .message(fileContent)
