@@ -3,6 +3,7 @@ package com.evvetia.phenix.android.core.api.module.websocket
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import okhttp3.Response
@@ -29,59 +30,53 @@ internal class FlowWebSocketListener(
         CoroutineScope(context = dispatchers.getIoDispatcher())
     }
 
+    private val events: Channel<WebSocketEvent> by lazy {
+        Channel<WebSocketEvent>(Channel.UNLIMITED).also { channel ->
+            scope.launch { for (event in channel) eventsFlow.emit(event) }
+        }
+    }
+
     private fun log(methodName: String, message: String = "") {
         monitor.logD("${FlowWebSocketListener::class.simpleName}.$methodName : $message")
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         log("onClosed", "$code - $reason")
-        // Each event is emitted in its own coroutine, so the socket callback never waits for a
-        // slow collector; the order between events then depends on the dispatcher.
-        scope.launch {
-            eventsFlow.emit(WebSocketEvent.Closed(code, reason))
-        }
+        // Events are queued and emitted in order by a single coroutine, so the socket callback
+        // never waits for a slow collector.
+        events.trySend(WebSocketEvent.Closed(code, reason))
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         log("onClosing", "$code - $reason")
-        scope.launch {
-            eventsFlow.emit(WebSocketEvent.Closing(code, reason))
-        }
+        events.trySend(WebSocketEvent.Closing(code, reason))
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         // A throwable without a message is logged as "null".
         log("onFailure", t.message.toString())
-        scope.launch {
-            eventsFlow.emit(WebSocketEvent.Failure(t))
-        }
+        events.trySend(WebSocketEvent.Failure(t))
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         log("onMessage", text)
-        scope.launch {
-            eventsFlow.emit(WebSocketEvent.MessageText(text))
-        }
+        events.trySend(WebSocketEvent.MessageText(text))
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         log("onOpen")
-        scope.launch {
-            eventsFlow.emit(
-                WebSocketEvent.Open(
-                    response.code,
-                    response.headers.toMap(),
-                    response.message
-                )
+        events.trySend(
+            WebSocketEvent.Open(
+                response.code,
+                response.headers.toMap(),
+                response.message
             )
-        }
+        )
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         log("onMessage", "bytes - length: ${bytes.size}")
-        scope.launch {
-            // The event carries a plain ByteArray copy of the frame.
-            eventsFlow.emit(WebSocketEvent.MessageBytes(bytes.toByteArray()))
-        }
+        // The event carries a plain ByteArray copy of the frame.
+        events.trySend(WebSocketEvent.MessageBytes(bytes.toByteArray()))
     }
 }
