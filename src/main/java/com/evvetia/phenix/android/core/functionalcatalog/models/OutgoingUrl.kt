@@ -42,13 +42,13 @@ open class OutgoingUrl : KoinComponent {
     }
 
     /**
-     * The args are applied when the string is fetched, and format() then runs with no parameters.
-     * Any '%' left in the string is still read as a specifier unless shouldFormatUrl is false.
+     * The args are applied when the string is fetched. Only when no args are given does format()
+     * then run with no parameters, reading any '%' as a specifier unless shouldFormatUrl is false.
      */
     fun openUrl(urlResId: Int, vararg args: Any, shouldFormatUrl: Boolean = true) {
         openUrl(getUrlOpeningType(urlResId), resourcesRepository.fetchRequiredString(
             urlResId, *args
-        ), arrayOf(), shouldFormatUrl)
+        ), arrayOf(), shouldFormatUrl && args.isEmpty())
     }
 
     private fun openUrl(
