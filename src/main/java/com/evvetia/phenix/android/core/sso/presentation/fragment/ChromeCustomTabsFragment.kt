@@ -28,12 +28,11 @@ class ChromeCustomTabsFragment : BaseFragment<SsoFragmentChromeTabsBinding>() {
     // region Class properties
     override fun getLayoutId(): Int = R.layout.sso_fragment_chrome_tabs
 
-    // The fragment arguments are handed to the view model, then cleared
-    val viewModel: SsoViewModel by viewModel { parametersOf(arguments).also { arguments = null } }
+    // The fragment arguments are handed to the view model
+    val viewModel: SsoViewModel by viewModel { parametersOf(arguments) }
 
     /**
-     * This reads the view model's copy because the fragment's own arguments are nulled when the
-     * view model is created.
+     * This reads the view model's copy of the fragment arguments.
      */
     private val ssoUrl: String by lazy {
         viewModel.arguments?.getString(SsoModuleKeys.urlKey) ?: ""
