@@ -71,7 +71,6 @@ fun AccountModel.createAccountCardData(
         }
         extraVisibility.visibility = HideViewData.Visibility.GONE
         isArrowVisible.value = false
-        onClick = { onTileClicked.invoke(account.id) }
     }
 }
 
