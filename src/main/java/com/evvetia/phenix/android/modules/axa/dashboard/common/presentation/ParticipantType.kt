@@ -22,6 +22,6 @@ enum class ParticipantType(val code: String?) {
         fun roleOf(name: String): Int =
             values().firstOrNull { it.code == name }?.role ?: throw IllegalArgumentException(name)
 
-        fun nameOf(role: Int): String? = values().getOrNull(role - 1)?.name
+        fun nameOf(role: Int): String? = values().getOrNull(role - 1)?.code
     }
 }
