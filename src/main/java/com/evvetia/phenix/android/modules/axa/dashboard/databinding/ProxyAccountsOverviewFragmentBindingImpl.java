@@ -416,10 +416,10 @@ public final class ProxyAccountsOverviewFragmentBindingImpl extends ProxyAccount
 				this.secondaryButton.setViewData(viewModelRetryButtonGet);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
-				TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionTextTextGet);
+				TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionTextTextGet);
 		}
 		if ((dirtyFlags & 0x1a0L) != 0) {
-				TextViewBindingAdapter.setText(this.descriptionText, viewModelTitleTextTextGet);
+				TextViewBindingAdapter.setText(this.titleText, viewModelTitleTextTextGet);
 		}
 		if ((dirtyFlags & 0x181L) != 0) {
 				VisibilityViewDataBinding.setVisibility(this.progressBar, viewModelLoadingGet);
