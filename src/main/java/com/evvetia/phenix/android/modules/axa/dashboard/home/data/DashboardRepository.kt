@@ -29,8 +29,8 @@ class DashboardRepository(
 ) : HomeRepository {
 
     /**
-     * Holds the list from the last fetch. It is reused unchanged when setHomeVisible is called
-     * with afterDismiss = true.
+     * Holds the list from the last fetch, less any dismissed message. It is reused when
+     * setHomeVisible is called with afterDismiss = true.
      */
     private var messages: ArrayList<Message> = arrayListOf()
 
@@ -132,6 +132,7 @@ class DashboardRepository(
      */
     override fun dismissHomeItem(messageId: String) {
         QuickMonitorLogging.logD("deleteAirshipMessage")
+        messages.removeAll { it.messageId == messageId }
         MessageCenter
             .shared()
             .inbox
