@@ -176,6 +176,7 @@ class DashboardFragmentViewModel(
             QuickMonitorLogging.logD("Did not came from authentication, so biometric prompt not needed")
             return
         }
+        cameFromAuthentication = false
         val isBiometricPromptNeededResult = needToShowBiometricPromptUseCase.transform(clientId)
 
         viewModelScope.launch(dispatcherService.getMainDispatcher()) {
