@@ -12,6 +12,7 @@ import com.evvetia.phenix.core.designsystem.button.ButtonViewData
 import com.axabanque.fr.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 
 class TabInsuranceFragmentViewModel(
@@ -39,7 +40,9 @@ class TabInsuranceFragmentViewModel(
                     is Result.Success -> {
                         coordinator.openLink(axfCodeResult.data)
                     }
-                    else -> showToast(resourcesRepository.fetchString(R.string.common_generic_error))
+                    else -> withContext(dispatcherService.getMainDispatcher()) {
+                        showToast(resourcesRepository.fetchString(R.string.common_generic_error))
+                    }
                 }
             }
         }
