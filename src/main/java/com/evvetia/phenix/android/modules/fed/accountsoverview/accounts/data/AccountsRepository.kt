@@ -20,6 +20,7 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.domain.S
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -93,9 +94,10 @@ class AccountsRepository(
             val dateString = apiBank.synchronizations?.mapNotNull { synchronization ->
                 synchronization.synchronizationLastSucessDate?.let { input ->
                     try {
-                        // The quoted 'Z' is a literal, so the timestamp is read in the device's
-                        // default time zone, not as UTC.
+                        // The quoted 'Z' is a literal, so the time zone is set to UTC explicitly
+                        // rather than using the device's default time zone.
                         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.FRANCE)
+                        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                         dateFormat.parse(input)
                     } catch (e: Exception) {
                         // mapNotNull drops unparsable dates. lastUpdateDate is the latest parsable
@@ -109,6 +111,7 @@ class AccountsRepository(
                 val synchronizationDate = synchronization.synchronizationLastSucessDate?.let { input ->
                     try {
                         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.FRANCE)
+                        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                         dateFormat.parse(input)
                     } catch (e: Exception) {
                         // Here a bad date becomes a null date, so the synchronization itself stays
