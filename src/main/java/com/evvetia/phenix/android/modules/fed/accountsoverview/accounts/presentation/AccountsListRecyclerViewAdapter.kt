@@ -77,7 +77,7 @@ class AccountsListRecyclerViewAdapter(
                 text.value = context.getString(R.string.account_overview_proxy_accounts_title)
                 setOnClick { item.onClick() }
             })
-            is AccountsListItem.NoAccountItem -> Unit
+            is AccountsListItem.NoAccountItem -> holder.button?.setViewData(ButtonViewData.Basic())
         }
         holder.button?.lifecycleOwner = lifecycleOwner
     }
