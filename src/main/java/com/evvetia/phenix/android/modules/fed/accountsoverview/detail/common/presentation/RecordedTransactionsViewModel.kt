@@ -90,6 +90,9 @@ abstract class RecordedTransactionsViewModel(
 
     var accessibilityAnnounce: (String) -> Unit = {}
 
+    @Volatile
+    private var currentRequestedLabel: String? = null
+
     abstract suspend fun getTransactions(input: OperationsInput): Result<List<TransactionModel>>
     abstract fun onTransactionClick(transaction: TransactionModel)
 
@@ -151,6 +154,7 @@ abstract class RecordedTransactionsViewModel(
         QuickMonitorLogging.logD("is6weekSelected = $is6weekSelected")
         // An unknown label leaves the current list as it is.
         val month = transactionsMap[label] ?: return
+        currentRequestedLabel = label
         val transactionsPair = month.right ?: emptyList()
         // A month whose stored list is empty is fetched again on every selection, including a
         // month that returned no transactions.
@@ -180,7 +184,7 @@ abstract class RecordedTransactionsViewModel(
                 // Storing the result lets the next selection of this label skip the fetch, as long
                 // as the list is not empty.
                 month.right = result ?: emptyList()
-                showTransactions(result ?: emptyList())
+                if (currentRequestedLabel == label) showTransactions(result ?: emptyList())
             }
         } else {
             showTransactions(transactionsPair)
@@ -404,7 +408,7 @@ abstract class RecordedTransactionsViewModel(
             if (filteredRecordedTransactionItems.isNotEmpty()) {
                 resourcesRepository.fetchString(R.string.account_overview_detail_accessibility_filter_result_number, filteredRecordedTransactionItems.size)
             } else {
-                resourcesRepository.fetchString(R.string.account_overview_detail_upcoming_transaction_not_found)
+                resourcesRepository.fetchString(R.string.account_overview_detail_recorded_transaction_not_found)
             }
         )
 
