@@ -7,12 +7,10 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.mod
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.repositories.OperationsFlowRepository
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.repositories.OperationsRepository
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.usecases.OperationsByAccountUseCase
-import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
-import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import org.threeten.bp.OffsetDateTime
@@ -78,21 +76,17 @@ class GetUpcomingTransactionsUseCase(
                 // Up to the 20th, the date is the last day of this month. After the 20th, it is
                 // the last day of next month.
                 if (today.dayOfMonth <= 20) {
-                    val calendar = Calendar.getInstance()
-                    calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
                     OffsetDateTime.of(
-                        Instant.ofEpochMilli(calendar.time.time).atZone(ZoneOffset.UTC).toLocalDate(),
+                        today.withDayOfMonth(today.lengthOfMonth()),
                         LocalTime.MIDNIGHT,
                         ZoneOffset.UTC
                     )
                 } else {
-                    val calendar = Calendar.getInstance()
-                    // The month is moved before reading the maximum so that it is next month's
+                    // The month is moved before reading its length so that it is next month's
                     // length, e.g. after 20 March this gives 30 April.
-                    calendar.add(Calendar.MONTH, 1)
-                    calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
+                    val nextMonth = today.plusMonths(1)
                     OffsetDateTime.of(
-                        Instant.ofEpochMilli(calendar.time.time).atZone(ZoneOffset.UTC).toLocalDate(),
+                        nextMonth.withDayOfMonth(nextMonth.lengthOfMonth()),
                         LocalTime.MIDNIGHT,
                         ZoneOffset.UTC
                     )
