@@ -35,7 +35,7 @@ class AccountsOverviewAdapter(
     ListAdapter<AdapterItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     /**
