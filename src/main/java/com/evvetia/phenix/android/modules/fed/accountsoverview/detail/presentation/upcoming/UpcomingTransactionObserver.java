@@ -31,6 +31,6 @@ public final class UpcomingTransactionObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         // A value that is not a TransactionTab throws ClassCastException.
-        UpcomingTransactionsFragment.onTransactionsModeChanged(this.fragment, this.bindingObserver, this.dialogState, this.tabObserver, (TransactionTab) obj);
+        UpcomingTransactionsFragment.onTransactionsModeChanged(this.fragment, (TransactionTab) obj, this.dialogState, this.bindingObserver, this.tabObserver);
     }
 }
