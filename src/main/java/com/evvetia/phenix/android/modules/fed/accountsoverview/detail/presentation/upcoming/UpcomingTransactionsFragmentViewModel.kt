@@ -414,6 +414,7 @@ class UpcomingTransactionsFragmentViewModel(
                     else -> listOf()
                 } ?: listOf()
             )
+            loading.isVisible.postValue(false)
         }
         // This runs straight after the launch and does not wait for the fetch to complete.
         if (hideAfterLoading) {
