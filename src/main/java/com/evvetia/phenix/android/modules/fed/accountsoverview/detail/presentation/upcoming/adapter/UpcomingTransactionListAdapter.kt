@@ -93,16 +93,14 @@ class UpcomingTransactionListAdapter(
                     }
                     // A null title text hides its view. A null subtotal hides both its label and
                     // its amount.
-                    if (item.viewData.primaryTitle.text.value == null) {
-                        binding.sectionTitleMultiplePrimaryTitle.visibility = View.GONE
-                    }
-                    if (item.viewData.secondaryTitle.text.value == null) {
-                        binding.sectionTitleMultipleSecondaryTitle.visibility = View.GONE
-                    }
-                    if (item.viewData.amountSubTotal.text.value == null) {
-                        binding.sectionTitleMultipleSubtotalTitle.visibility = View.GONE
-                        binding.sectionTitleMultipleSubtotalAmount.visibility = View.GONE
-                    }
+                    binding.sectionTitleMultiplePrimaryTitle.visibility =
+                        if (item.viewData.primaryTitle.text.value == null) View.GONE else View.VISIBLE
+                    binding.sectionTitleMultipleSecondaryTitle.visibility =
+                        if (item.viewData.secondaryTitle.text.value == null) View.GONE else View.VISIBLE
+                    val subtotalVisibility =
+                        if (item.viewData.amountSubTotal.text.value == null) View.GONE else View.VISIBLE
+                    binding.sectionTitleMultipleSubtotalTitle.visibility = subtotalVisibility
+                    binding.sectionTitleMultipleSubtotalAmount.visibility = subtotalVisibility
                     item.viewData.amountSubTotal.text.observe(this@UpcomingTransactionListAdapter.lifecycleOwner, Observer<CharSequence?> {})
 
                     binding.root.applyMargins(position, items[position] as UpcomingTransactionListItem.TitleItemUpcoming)
