@@ -81,6 +81,12 @@ class AccountDetailFragmentViewModel(
      */
     private val globalCurrency = MutableLiveData<String>()
 
+    /**
+     * Last upcoming total received, kept so the label can be formatted once the currency arrives.
+     */
+    @Volatile
+    private var upcomingTotal: BigDecimal? = null
+
     private var accountId: String? = null
     /**
      * This flag is set when balances are missing and blocks the rating prompt.
@@ -260,6 +266,8 @@ class AccountDetailFragmentViewModel(
         // The set is cleared before the fetches start, so widgets from a previous account do not
         // count toward completion.
         loadedWidgets.clear()
+        isANonBlockingErrorOccured = false
+        upcomingTotal = null
 
         // On défini la condition d'affichage des tabs ici
         setTabListViewPager(p_isUpcoming)
@@ -302,6 +310,7 @@ class AccountDetailFragmentViewModel(
     internal suspend fun getTotalUpcomingTransaction(p_accountId: String) {
         getTotalUpcomingUseCase.transform(p_accountId)
             .also {
+                it.getDataOrNull()?.let { total -> upcomingTotal = total }
                 setUpComingTabLabelWitCurrency(it.getDataOrNull(), globalCurrency.value)
                 // Reposting the same list makes observers redraw the item whose text just changed.
                 tabListViewData.value?.items?.value?.let { items ->
@@ -460,6 +469,10 @@ class AccountDetailFragmentViewModel(
             // emitted pair. A missing account navigates away and never marks ACCOUNT_DETAIL as
             // loaded, so loading stays true.
             launch(dispatcher.getMainDispatcher()) {
+                setUpComingTabLabelWitCurrency(upcomingTotal, globalCurrency.value)
+                tabListViewData.value?.items?.value?.let { items ->
+                    tabListViewData.value?.items?.postValue(items)
+                }
                 if (isAccountMissing) {
                     coordinator.navigator.navigateTo(
                         FunctionalCatalogModule.Source,
