@@ -42,9 +42,7 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>() {
     override fun getLayoutId() = R.layout.fragment_sso
 
     val viewModel: SsoViewModel by viewModel {
-        parametersOf(arguments).also {
-            arguments = null
-        }
+        parametersOf(arguments)
     }
 
     /**
