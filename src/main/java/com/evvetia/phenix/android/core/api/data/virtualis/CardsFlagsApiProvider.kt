@@ -91,7 +91,7 @@ object CardsFlagsApiProvider : (Scope, ParametersHolder) -> CardsFlagsApi {
             // client.
             okHttpClientBuilder.build().run {
                 // Registers the built client in Koin
-                loadKoinModules(module { single { this@run } })
+                loadKoinModules(module(moduleDeclaration = CardsFlagsApiModule(this@run)))
                 provideRetrofitClient(
                     this,
                     customMoshi,
