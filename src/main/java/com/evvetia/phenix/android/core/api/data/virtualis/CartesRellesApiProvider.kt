@@ -93,7 +93,7 @@ object CartesRellesApiProvider : (Scope, ParametersHolder) -> CartesRellesApi {
             // and the sibling providers do the same.
             okHttpClientBuilder.build().run {
                 // Registers the built client in Koin
-                loadKoinModules(module { single { this@run } })
+                loadKoinModules(module(moduleDeclaration = CartesRellesApiModule(this@run)))
                 provideRetrofitClient(
                     this,
                     customMoshi,
