@@ -104,7 +104,7 @@ object ReconciliationApiProvider : Function2<Scope, ParametersHolder, Reconcilia
             .build()
 
         // insert the client into the koin context
-        loadKoinModules(module { single { okHttpClient } })
+        loadKoinModules(module(moduleDeclaration = ReconciliationApiOkHttpModule(okHttpClient)))
 
         // All builder changes must come before the build() above; the built client ignores later
         // ones. With redirects off, 3xx responses reach the caller unfollowed. Each call also
