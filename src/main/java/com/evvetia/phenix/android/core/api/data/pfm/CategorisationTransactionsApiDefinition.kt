@@ -95,7 +95,7 @@ object CategorisationTransactionsApiDefinition : (Scope, ParametersHolder) -> Ca
         val client = builder.build()
 
         // Expose the built client to Koin
-        loadKoinModules(module { single { client } })
+        loadKoinModules(module(moduleDeclaration = CategorisationTransactionsApiOkHttpModule(client)))
 
         // The base URL is read from the configuration each time an API is created.
         return RetrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.getConfiguration().baseUrl)
