@@ -99,7 +99,7 @@ object CategorisationGraphSur1AnApiDefinition : Function2<Scope, ParametersHolde
 
         val okHttpClient = builder.build()
         // Registers this exact client in Koin as a singleton on every invoke.
-        loadKoinModules(module { single { okHttpClient } })
+        loadKoinModules(module(moduleDeclaration = CategorisationGraphSur1AnApiOkHttpModule(okHttpClient)))
 
         // Retrofit is built on the same instance registered above.
         return RetrofitUtil
