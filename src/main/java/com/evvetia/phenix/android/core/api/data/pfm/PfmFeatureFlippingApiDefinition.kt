@@ -95,7 +95,7 @@ object PfmFeatureFlippingApiDefinition : (Scope, ParametersHolder) -> PFMFeature
         val client = builder.build()
 
         // Expose the built client to Koin
-        loadKoinModules(module { single { client } })
+        loadKoinModules(module(moduleDeclaration = PFMFeatureFlippingApiOkHttpModule(client)))
 
         // The base URL is taken from the configuration each time an API is created.
         return RetrofitUtil.provideRetrofitClient(client, moshi, configurationProvider.getConfiguration().baseUrl)
