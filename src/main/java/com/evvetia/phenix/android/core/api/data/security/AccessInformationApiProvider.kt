@@ -92,7 +92,7 @@ object AccessInformationApiProvider : (Scope, ParametersHolder) -> AccessInforma
 
         val okClient = okBuilder.build()
         // Registers the client just built as a Koin single, so Koin definitions can resolve it.
-        loadKoinModules(module { single { okClient } })
+        loadKoinModules(module(moduleDeclaration = AccessInformationApiModule(okClient)))
 
         // The base URL is read once here, so later configuration changes do not reach this
         // instance.
