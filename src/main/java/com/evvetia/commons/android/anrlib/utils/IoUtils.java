@@ -30,12 +30,15 @@ public class IoUtils {
             byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
             long count = 0;
             int n = 0;
+            try {
                 while (-1 != (n = input.read(buffer))) {
                     output.write(buffer, 0, n);
                     count += n;
                 }
-            output.flush();
-            input.close();
+                output.flush();
+            } finally {
+                input.close();
+            }
             return count;
         }
 
