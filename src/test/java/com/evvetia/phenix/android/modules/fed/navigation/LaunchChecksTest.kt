@@ -129,6 +129,13 @@ class LaunchChecksTest {
     }
 
     @Test
+    fun aSecondStartFromAnotherAppReadsItsOwnTokenBack() {
+        val page = session.server.baseUrl() + "/web/mes-documents"
+        session.launch(ssoLink("12345678", page))
+        assertEquals(PhenixActivity::class.java.name, session.launch(ssoLink("12345678", page)).component?.className)
+    }
+
+    @Test
     fun withoutAPageOrWithATokenTheBankNoLongerKnowsTheLauncherLeadsToTheLogin() {
         val withoutPage = ssoLink("12345678", "")
         val token = withoutPage.getBundleExtra("EXTRA_SSO_BUNDLE")!!.getString("EXTRA_SSO_TOKEN_VALUE")
