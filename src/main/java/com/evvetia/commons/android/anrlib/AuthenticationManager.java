@@ -1860,13 +1860,16 @@ public class AuthenticationManager implements Parcelable {
             try {
                 accesscode = new String(RSAOperationUtils.decrypt(pk, response.getAccessInfo().getAccessCode()));
             } catch (TechnicalException ignore) {
+                pk = null;
                 continue;
             }
             // The loop stops only on a 9-character result equal to that user's own access code. pk
-            // then holds the matching user's key.
+            // then holds the matching user's key; with no match, both stay null.
             if (accesscode.length() == 9 && accesscode.equals(u.getAccessCode())) {
                 break;
             }
+            pk = null;
+            accesscode = null;
         }
 
         // déchiffrement des données de l'opération
