@@ -228,6 +228,20 @@ class TransferJobsTest {
         Unit
     }
 
+    @Test
+    fun deletingTheFirstDigitOfAnAmountLeavesTheOthers(): Unit = with(session) {
+        val screen = newTransferFromTheJointAccount().window.decorView
+        click(screen.waitForText("Paul Durand"))
+        val field = shown(screen, R.id.amount_input_edit_text) as EditText
+        type(field, "1234")
+
+        // She puts the cursor after the first digit and deletes it.
+        field.setSelection(1)
+        field.text!!.delete(0, 1)
+
+        assertEquals("234", field.text.toString())
+    }
+
     /** Opens a new transfer from the joint account, for a customer whose transfers go to her trusted beneficiary only or not. */
     private fun newTransferFromTheJointAccount(trustedIbanOnly: Boolean = true): PhenixActivity = with(session) {
         server.bank.customer("12345678").trustedIbanOnly = trustedIbanOnly
