@@ -16,6 +16,8 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.CommitmentsAndRightsFragment
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
+import com.urbanairship.PrivacyManager
+import com.urbanairship.UAirship
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -74,6 +76,17 @@ class MenuJobTest {
         KoinJavaComponent.get<MapListener>(MapListener::class.java).invoke(emptyMap<String, Any>())
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(notice, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun refusingTheConsentNoticeTurnsAirshipsAnalyticsOff() {
+        val main = openMenu()
+
+        session.click(main, R.string.menu_product_data_processing_item)
+        val notice = session.waitFor("the consent notice") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        session.click(notice.getButton(DialogInterface.BUTTON_NEGATIVE))
+
+        assertFalse(UAirship.shared().privacyManager.isEnabled(PrivacyManager.FEATURE_ANALYTICS))
     }
 
     @Test
