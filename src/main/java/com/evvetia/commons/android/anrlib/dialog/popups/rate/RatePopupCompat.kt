@@ -31,12 +31,21 @@ class RatePopupCompat : DialogFragment() {
 		 */
 		private const val MINIMAL_RATE_LIMIT = 4
 
+		private const val ARG_MINIMAL_RATE_LIMIT = "minimalRateLimit"
+		private const val ARG_PLAY_STORE_URL = "playStoreURL"
+		private const val ARG_EMAIL = "email"
+
 		fun newInstance(minimalRateLimit: Int, playStoreURL: String, email: String): RatePopupCompat {
 
 			return RatePopupCompat().apply {
 				this.playStoreURL = playStoreURL
 				this.minimalRateLimit = minimalRateLimit
 				this.email = email
+				val args = arguments ?: Bundle()
+				args.putInt(ARG_MINIMAL_RATE_LIMIT, minimalRateLimit)
+				args.putString(ARG_PLAY_STORE_URL, playStoreURL)
+				args.putString(ARG_EMAIL, email)
+				arguments = args
 			}
 		}
 	}
@@ -70,6 +79,11 @@ class RatePopupCompat : DialogFragment() {
 		savedInstanceState: Bundle?
 	): View? {
 		super.onCreateView(inflater, container, savedInstanceState)
+		arguments?.let { args ->
+			minimalRateLimit = args.getInt(ARG_MINIMAL_RATE_LIMIT, minimalRateLimit)
+			args.getString(ARG_PLAY_STORE_URL)?.let { playStoreURL = it }
+			args.getString(ARG_EMAIL)?.let { email = it }
+		}
 		return inflater.inflate(R.layout.popup_rate_application, container, false)
 	}
 
