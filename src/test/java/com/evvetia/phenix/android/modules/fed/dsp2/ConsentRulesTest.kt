@@ -53,7 +53,7 @@ class ConsentRulesTest {
             click(shown(login.window.decorView, R.id.authorizeBtn))
             val back = nextStartedActivity()
             assertEquals(Intent.ACTION_VIEW, back.action)
-            assertTrue(back.data.toString(), Regex("https://tpp.example/callback\\?code=[^&]+").matches(back.data.toString()))
+            assertTrue(back.data.toString(), Regex("https://tpp.example/callback\\?code=[^&]+&state=s1").matches(back.data.toString()))
             assertTrue(login.isFinishing)
         }
     }
