@@ -5,11 +5,13 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.commons.android.anrlib.activity.EnrollmentAndValidationActivity
 import com.evvetia.commons.android.anrlib.dsp2.ConsentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -95,6 +97,30 @@ class ConsentRulesTest {
             assertEquals("https://tpp.example/callback", nextStartedActivity().data.toString())
             assertTrue(login.isFinishing)
             assertTrue(server.bank.customer("12345678").consents.isEmpty())
+        }
+    }
+
+    @Test
+    fun aCustomerWhoLeavesTheRefusalAndComesBackGoesBackToTheProviderOnce() {
+        with(session) {
+            val login = consentQuestion()
+            click(shown(login.window.decorView, R.id.cancelBtn))
+            waitFor("the refusal's message") {
+                login.window.decorView.find { it is TextView && it.isShown && it.text.startsWith("L'autorisation d'accès pour Agrégateur Démo") }
+            }
+
+            // She looks at another app for two seconds, then comes back to the screen.
+            with(InstrumentationRegistry.getInstrumentation()) {
+                callActivityOnPause(login)
+                callActivityOnStop(login)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+                callActivityOnRestart(login)
+                callActivityOnStart(login)
+                callActivityOnResume(login)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertEquals("https://tpp.example/callback", nextStartedActivity().data.toString())
+            assertNull(shadowOf(application).nextStartedActivity)
         }
     }
 }
