@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class ExternalAccountsRepository(
     val externalBankApi: ExternalBankApi,
@@ -71,10 +72,11 @@ class ExternalAccountsRepository(
                         lastSynchroSuccess = externalBank.synchronizations?.mapNotNull { synchronization ->
                             synchronization.synchronizationLastSucessDate?.let { date ->
                                 try {
-                                    // The quoted 'Z' is matched as plain text, so the time is read
-                                    // in the device's default zone. A new formatter is built for
-                                    // each date because SimpleDateFormat is not thread-safe.
-                                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.FRANCE).parse(date)
+                                    // The quoted 'Z' is matched as plain text, so the zone is set
+                                    // to UTC. A new formatter is built for each date because
+                                    // SimpleDateFormat is not thread-safe.
+                                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.FRANCE)
+                                        .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(date)
                                 } catch (e: Exception) {
                                     // Unparsable dates are dropped. When no date parses,
                                     // maxByOrNull returns null.
@@ -91,7 +93,8 @@ class ExternalAccountsRepository(
                                         // An unparsable date here keeps its synchronization entry
                                         // with a null lastSynchroSuccess. A null synchronizations list
                                         // becomes an empty list.
-                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.FRANCE).parse(date)
+                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.FRANCE)
+                                            .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(date)
                                     } catch (e: Exception) {
                                         null
                                     }
