@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The home dashboard after login: the greeting with the customer's first name, the accounts tab with her accounts and
@@ -46,6 +47,20 @@ class DashboardJobTest {
             val insurer = nextStartedActivity()
             assertEquals(Intent.ACTION_VIEW, insurer.action)
             assertTrue(decoded(insurer.data!!.getQueryParameter("code")).startsWith("12345678:axf:"))
+        }
+    }
+
+    @Test
+    fun whenTheBankGivesNoCodeForTheInsurerTheInsuranceTabSaysSo() {
+        val screen = session.logIn().window.decorView
+
+        with(session) {
+            tap(waitFor("the insurance tab") { screen.withText("Assurances") })
+            val link = waitFor("the link to the insurance contracts") { screen.withText("Voir mes contrats d'assurance") }
+            server.stop()
+            click(link)
+            val error = application.getString(R.string.common_generic_error)
+            waitFor("the error message") { ShadowToast.getTextOfLatestToast()?.takeIf { it == error } }
         }
     }
 
