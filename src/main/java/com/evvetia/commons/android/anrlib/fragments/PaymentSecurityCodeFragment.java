@@ -186,13 +186,12 @@ public class PaymentSecurityCodeFragment extends ANRFragment implements View.OnC
             return;
         }
         KeyboardUtils.hideKeyboard(getActivity());
+        mLastClickTime = SystemClock.elapsedRealtime();
         if (currentModeIsPassword) {
             validatePasswordAndNext();
         } else {
             validateAndNext();
         }
-        // The click time is recorded after every validation attempt, whatever its outcome.
-        mLastClickTime = SystemClock.elapsedRealtime();
     }
 
     @Override
