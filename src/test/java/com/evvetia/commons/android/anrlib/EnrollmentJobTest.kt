@@ -1,9 +1,13 @@
 package com.evvetia.commons.android.anrlib
 
+import android.os.Looper
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.anrlib.core.utils.device.DeviceEnv
 import com.evvetia.axa.AppSession
+import com.evvetia.commons.android.anrlib.fragments.EnrollmentQrCodeFragment
+import com.evvetia.mobile.component.ui.views.qrcode.QRCodeScannerEvent
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Enrolling this device after a first password login: by bank card, with the code the bank sends by SMS, the card's
  * digits and, for a customer with no other enrolled device, the creation of her secret code; by the activation code of
- * a letter for a customer whom the bank allows no enrolment by card; not beyond the number of devices that the bank
- * allows.
+ * a letter for a customer whom the bank allows no enrolment by card (a scanned code that is not one is left out); not
+ * beyond the number of devices that the bank allows.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentJobTest {
@@ -124,5 +128,22 @@ class EnrollmentJobTest {
             }
         }
         assertEquals(letter, nina.devices.single().seed)
+    }
+
+    @Test
+    fun aScannedQrCodeThatIsNotHerLettersLeavesTheCodeToType() {
+        val login = session.openLogin()
+        with(session) {
+            submitCredentials(login, "44556677", "azerty12")
+            val screen = login.window.decorView
+            click(shown(screen, R.id.enrollment_button))
+            click(shown(screen, R.id.received_code_btn))
+            val code = shown(screen, R.id.qrcode) as EditText
+            // The camera reads a shop's web link, as the scanner hands it over.
+            login.supportFragmentManager.fragments.filterIsInstance<EnrollmentQrCodeFragment>().single()
+                .onQRCodeScannerEvent(QRCodeScannerEvent("https://www.example.com/"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("", code.text.toString())
+        }
     }
 }
