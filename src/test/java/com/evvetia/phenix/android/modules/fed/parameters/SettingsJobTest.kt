@@ -8,12 +8,14 @@ import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.axolotl.android.common.implementations.ActivityHolder
 import com.evvetia.commons.android.anrlib.activity.ChangeMcodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -21,7 +23,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * The settings from the menu: the customer's trusted devices, this one among them (renamed, her other one deleted),
+ * The settings from the menu: the customer's trusted devices, this one among them (renamed, her other one deleted,
+ * the list still answering once the phone has turned),
  * the secret code's item opening its screen (the change itself is ChangeMcodeJobTest's), biometric login turned on for
  * this phone with her fingerprint and secret code (not offered on a phone without biometrics), and turned off (the bank
  * knows the phone by the session) and offered again.
@@ -69,6 +72,25 @@ class SettingsJobTest {
             click(shownDialog().withText(R.string.confirm)!!)
             waitFor("her other phone gone") { true.takeIf { main.window.decorView.withText("Téléphone de Claire") == null } }
             assertEquals(listOf(phone), server.bank.customer("12345678").devices)
+        }
+    }
+
+    @Test
+    fun theTrustedDevicesStillAnswerOnceThePhoneHasTurned() {
+        with(session) {
+            val main = logIn()
+            openSettings(main)
+            click(main, R.string.parameters_bank_trusted_devices)
+            waitFor("her other phone") { main.window.decorView.withText("Téléphone de Claire") }
+
+            // She turns her phone: the system builds the screen again, the list of her devices with it.
+            main.recreate()
+            val turned = waitFor("the screen built again") {
+                KoinJavaComponent.get<ActivityHolder>(ActivityHolder::class.java).getActivity()?.takeIf { it !== main }
+            }
+            val otherRow = waitFor("her other phone") { turned.window.decorView.withText("Téléphone de Claire") }.parent as View
+            click(shown(otherRow, R.id.button_delete))
+            shownDialog().withText(R.string.confirm)!!
         }
     }
 
