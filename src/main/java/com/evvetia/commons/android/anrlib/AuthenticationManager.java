@@ -647,6 +647,7 @@ public class AuthenticationManager implements Parcelable {
         SharedPreferences biometryPreferences = context.getSharedPreferences("biometry_preferences", Context.MODE_PRIVATE);
         // This marks, per access code, that the biometry popup stage has been reached. The
         // preference file is the same one read in onPasswordSessionSuccess.
+        boolean hasBeenPopup = biometryPreferences.getBoolean("biometry_popup_" + codeAcces, false);
         biometryPreferences.edit().putBoolean("biometry_popup_" + codeAcces, true).apply();
 
         // The token is copied into a new OauthToken of the same type and value, so the context
@@ -702,7 +703,6 @@ public class AuthenticationManager implements Parcelable {
         }
 
         boolean goalToReset = biometryPreferences.getBoolean("biometry_reset_" + codeAcces, false);
-        boolean hasBeenPopup = biometryPreferences.getBoolean("biometry_popup_" + codeAcces, false);
         if (AuthenticationMode.Password.equals(mode) || AuthenticationMode.MCode.equals(mode)) {
             // For password or MCode logins with the popup flag set and no reset requested,
             // biometry is not offered again. ABEI apps on capable devices first disable biometry
@@ -1838,7 +1838,11 @@ public class AuthenticationManager implements Parcelable {
         oauthToken.setValue(((AuthenticateOtpAuthResponse) successEvent.getTypedResponse()).getAccess_token());
         AnrLib.getSecurityContext().startSession(codeAcces, oauthToken, AuthenticationMode.OtpSMS);
         authenticationService.getAccessCode(codeAcces, ((AuthenticateOtpAuthResponse) successEvent.getTypedResponse()).getAccess_token())
-                .done(user -> onSmsLoginResolved(successEvent, codeAcces, oauthToken, user));
+                .done(user -> onSmsLoginResolved(successEvent, codeAcces, oauthToken, user))
+                .fail(e -> {
+                    dismissProgressDialog();
+                    showSMI(codeAcces);
+                });
     }
 
     /**
@@ -1856,13 +1860,16 @@ public class AuthenticationManager implements Parcelable {
             try {
                 accesscode = new String(RSAOperationUtils.decrypt(pk, response.getAccessInfo().getAccessCode()));
             } catch (TechnicalException ignore) {
+                pk = null;
                 continue;
             }
             // The loop stops only on a 9-character result equal to that user's own access code. pk
-            // then holds the matching user's key.
+            // then holds the matching user's key; with no match, both stay null.
             if (accesscode.length() == 9 && accesscode.equals(u.getAccessCode())) {
                 break;
             }
+            pk = null;
+            accesscode = null;
         }
 
         // déchiffrement des données de l'opération
