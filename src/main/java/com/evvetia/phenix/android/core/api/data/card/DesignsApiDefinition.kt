@@ -89,9 +89,7 @@ internal object DesignsApiDefinition : (Scope, ParametersHolder) -> DesignsApi {
         // Each invocation loads another module exposing the client just built as an OkHttpClient
         // single qualified by DesignsApi.
         loadKoinModules(
-            module = module {
-                single(RetrofitUtil.getQualifier(DesignsApi::class.java)) { okHttpClient }
-            }
+            module = module(moduleDeclaration = KoinModuleApiCard.DesignsRetrofitModule(okHttpClient))
         )
 
         // baseServerUrl is read when the service is created; a later configuration change needs a

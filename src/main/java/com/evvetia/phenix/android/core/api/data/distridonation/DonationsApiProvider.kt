@@ -104,13 +104,9 @@ object DonationsApiProvider : (Scope, ParametersHolder) -> DonationsControllerAp
 
         // Register the client instance in Koin
         loadKoinModules(
-            module {
-                // Each call loads a new module holding this client, so a later invocation
-                // registers another single for OkHttpClient.
-                single(RetrofitUtil.getQualifier(DonationsControllerApi::class.java)) {
-                    client
-                }
-            },
+            // Each call loads a new module holding this client, so a later invocation
+            // registers another single for OkHttpClient.
+            module(moduleDeclaration = DonationsApiModule(client)),
         )
 
         // The interface paths start with '/', so Retrofit resolves them from the host root of

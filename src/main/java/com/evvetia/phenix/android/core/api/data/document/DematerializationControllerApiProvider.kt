@@ -100,7 +100,7 @@ object DematerializationControllerApiProvider : (Scope, ParametersHolder) -> Dem
         val client = clientBuilder.build()
 
         // Exposes the built client to Koin for later injection
-        loadKoinModules(org.koin.dsl.module { single(RetrofitUtil.getQualifier(DematerializationControllerApi::class.java)) { client } })
+        loadKoinModules(org.koin.dsl.module(moduleDeclaration = DematerializationControllerRetrofitModule(client)))
 
         // The configured version is passed along with the client, and create() returns a Retrofit
         // implementation of the interface.
