@@ -90,25 +90,7 @@ class ConsentSummaryFragment : ANRFragment() {
                 }
                 2 -> {
                     if (this.view != null) {
-                        val response = Gson().fromJson(data?.getStringExtra("result"), Response::class.java)
-                        val authorizationCode = response.getHeader("location")
-
-                        val uriBuilder = StringBuilder()
-                        uriBuilder.append(authorizationCode)
-
-                        // The state is joined with "&", so the location must already carry a
-                        // query. For example, "cb?code=abc" with state "xyz" gives
-                        // "cb?code=abc&state=xyz".
-                        if (!ConsentStorage.instance.state.isNullOrEmpty()) {
-                            uriBuilder.append("&state=")
-                            uriBuilder.append(ConsentStorage.instance.state)
-                        }
-
-                        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uriBuilder.toString()))
-                        startActivity(browserIntent)
-                        // Closes every activity in the task, so the user cannot come back to this
-                        // screen after handing off to the browser.
-                        activity?.finishAffinity()
+                        goBackToTpp(Gson().fromJson(data?.getStringExtra("result"), Response::class.java))
                     }
                 }
                 -1 -> {
@@ -231,6 +213,28 @@ class ConsentSummaryFragment : ANRFragment() {
         view?.let { Navigation.findNavController(it).navigate(ConsentSummaryFragmentDirections.actionConsentSummaryFragmentToConsentErrorFragment(tppInformation.commercialName,tppInformation.redirectUri)) }
     }
 
+    /**
+     * Opens the response's location, with the stored state, as on both validation paths.
+     */
+    private fun goBackToTpp(response: Response) {
+        val uriBuilder = StringBuilder()
+        uriBuilder.append(response.getHeader("location"))
+
+        // The state is joined with "&", so the location must already carry a
+        // query. For example, "cb?code=abc" with state "xyz" gives
+        // "cb?code=abc&state=xyz".
+        if (!ConsentStorage.instance.state.isNullOrEmpty()) {
+            uriBuilder.append("&state=")
+            uriBuilder.append(ConsentStorage.instance.state)
+        }
+
+        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uriBuilder.toString()))
+        startActivity(browserIntent)
+        // Closes every activity in the task, so the user cannot come back to this
+        // screen after handing off to the browser.
+        activity?.finishAffinity()
+    }
+
     private fun authorizeAccessNoneMode(sensibleOperation: SensibleOperation) {
         activity?.runOnUiThread {
             showLoadingDialog()
@@ -238,17 +242,7 @@ class ConsentSummaryFragment : ANRFragment() {
 
         // Throws if the fragment has lost its context.
         SensibleOperationManager.validateSensibleOperationNoneMode(sensibleOperation,context!!)
-            .done {
-                // As on the activity-result path, the stored state is appended to this location.
-                val uriBuilder = StringBuilder()
-                uriBuilder.append((it as Response).getHeader("location"))
-                if (!ConsentStorage.instance.state.isNullOrEmpty()) {
-                    uriBuilder.append("&state=")
-                    uriBuilder.append(ConsentStorage.instance.state)
-                }
-                startActivity(Intent(Intent.ACTION_VIEW,Uri.parse(uriBuilder.toString())))
-                activity?.finishAffinity()
-            }
+            .done { goBackToTpp(it as Response) }
             .fail { onNoneModeAuthorizeFailed(it) }
             .always { _, _, _ ->
                 activity?.runOnUiThread {
