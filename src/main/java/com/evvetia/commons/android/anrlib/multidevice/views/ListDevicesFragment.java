@@ -72,7 +72,8 @@ public class ListDevicesFragment extends Fragment {
     private ProgressDialog loadingDialog;
 
     /**
-     * to notify the device's updates
+     * to notify the device's updates. Each instance, a rebuilt one too, gets a private EventBus,
+     * so events posted by its adapter reach only this fragment.
      */
     private EventBus eventBus = new EventBus();
 
@@ -594,9 +595,6 @@ public class ListDevicesFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt(ARG_FRAGMENT_CONTAINER, fragmentContainer);
         listDevicesFragment.setArguments(args);
-        // Each instance gets a private EventBus, so events posted by its adapter reach only this
-        // fragment.
-        listDevicesFragment.eventBus = new EventBus();
         return listDevicesFragment;
     }
 
