@@ -1,5 +1,6 @@
 package com.evvetia.axolotl.android.anrlib.data
 
+import android.app.Activity
 import com.evvetia.axolotl.android.anrlib.domain.NotificationHandler
 import com.evvetia.axolotl.android.common.implementations.ActivityHolder
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -14,44 +15,30 @@ class AnrLibAxolotlPushNotificationAction(
 
     internal var notificationLatch = CountDownLatch(1)
 
+    override fun buildNotification(arguments: Map<String, Any>): NotificationData =
+        onActivity(object : NotificationData() {}) { AnrlibPushHandler.getNotificationData(it) }
+
+    override fun shouldNotify(arguments: Map<String, Any>): Boolean =
+        onActivity(false) { AnrlibPushHandler.isNotificationWakeup(it) }
+
     /**
-     * A fresh latch per call, so a latch released by an earlier call cannot satisfy this one.
+     * Reads a value from the next available activity, in place of the default. A fresh latch per
+     * call, so a latch released by an earlier call cannot satisfy this one. Blocks the calling
+     * thread with no timeout until an activity becomes available to the callback; the latch is
+     * released whatever the read does.
      */
-    override fun buildNotification(arguments: Map<String, Any>): NotificationData {
-        var result: NotificationData = object : NotificationData() {}
+    private fun <T> onActivity(default: T, read: (Activity) -> T): T {
+        var result = default
         val latch = CountDownLatch(1)
         notificationLatch = latch
         activityHolder.invokeWhenActivityIsAvailable { activity ->
             try {
-                AnrlibPushHandler.getNotificationData(activity).also {
-                    result = it
-                }
+                result = read(activity)
             } finally {
                 latch.countDown()
             }
         }
-        // Blocks the calling thread with no timeout until an activity becomes available to the
-        // callback.
         latch.await()
         return result
-    }
-
-    override fun shouldNotify(arguments: Map<String, Any>): Boolean {
-        var notificationWakeup = false
-        // Same pattern as getNotificationData: a new latch per call, then a blocking wait on an
-        // activity.
-        val latch = CountDownLatch(1)
-        notificationLatch = latch
-        activityHolder.invokeWhenActivityIsAvailable { activity ->
-            try {
-                AnrlibPushHandler.isNotificationWakeup(activity).also {
-                    notificationWakeup = it
-                }
-            } finally {
-                latch.countDown()
-            }
-        }
-        latch.await()
-        return notificationWakeup
     }
 }
