@@ -306,6 +306,10 @@ class ExternalAccountDetailFragmentViewModel(
         mainLoading.isVisible.value = true
         this.accountId = accountId
         this.connectionId = connectionId
+        actionBar.items.value =
+            externalAccountDetailFastActionsItems.getFastActions(
+                connectionId ?: resourcesRepository.fetchString(R.string.account_empty)
+            )
         this.bankName = bankName
         this.lastUpdate = lastUpdate
         this.clearFocus = clearFocus
