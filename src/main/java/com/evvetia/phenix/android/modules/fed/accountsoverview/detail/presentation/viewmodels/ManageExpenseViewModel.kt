@@ -63,7 +63,7 @@ class ManageExpenseViewModel(
     }
     internal val secondaryAmountInput: AmountRule = AmountRuleFactory.create {
         when {
-            it != null && (it < MAX_AMOUNT || it > ZERO_AMOUNT) -> true
+            it != null && (it < MAX_AMOUNT && it > ZERO_AMOUNT) -> true
             else -> null
         }
     }
