@@ -20,7 +20,7 @@ internal class AnrLibFeatureFlippingRepository(
      * therefore see a failure as null rather than an exception.
      */
     override fun load(accessToken: String?): Flow<List<FeatureModel>?> = flow {
-        monitor.logD("initializeFlags($accessToken)")
+        monitor.logD("initializeFlags(hasAccessToken=${accessToken != null})")
         featureFlippingAction
             .observeFeature(
                 mapOf(
