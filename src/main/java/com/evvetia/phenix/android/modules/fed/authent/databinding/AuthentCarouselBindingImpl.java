@@ -198,7 +198,7 @@ public final class AuthentCarouselBindingImpl extends CarouselBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lifecycleOwner = getLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragmentViewModel viewModel = this.viewModel;
         String viewModelContentDescriptionJavaLangO = null;
         com.evvetia.phenix.core.designsystem.button.ButtonViewData.Basic viewModelPrimaryButtonData = null;
