@@ -33,6 +33,7 @@ class BiometricAuthViewModel(
     val selectedProfile = MutableLiveData<UserModel>()
     val textViewData = TextViewData.Implementation()
     val imageViewData = ImageViewData.Implementation()
+    private val promptExecutor = Executors.newSingleThreadExecutor()
 
     @SuppressLint("InlinedApi")
     @JvmOverloads
@@ -63,11 +64,11 @@ class BiometricAuthViewModel(
             // Without a fragment, prompt and promptInfo are not reassigned, so any values from an
             // earlier call remain in use below.
             if (currentFragment != null) {
-                // A new single-thread executor per call, so prompt results arrive on that thread,
+                // One single-thread executor shared by every call, so prompt results arrive on that thread,
                 // not the main thread.
                 biometricPromptDialog.biometricPrompt = BiometricPrompt(
                     currentFragment,
-                    Executors.newSingleThreadExecutor(),
+                    promptExecutor,
                     BiometricCallback(
                         biometricPromptDialog,
                         onSwitchCallback,
