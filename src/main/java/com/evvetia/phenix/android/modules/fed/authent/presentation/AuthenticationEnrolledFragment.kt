@@ -77,7 +77,7 @@ class AuthenticationEnrolledFragment : BaseFragment<AuthentMainBinding>() {
     override fun bindViewModels(binding: AuthentMainBinding) {
         binding.viewModel = viewModel
         viewModel.changeUserMenuItem.isVisible.setValue(allowChangeUser)
-        viewModel.selectedMode.observe(this) { state ->
+        viewModel.selectedMode.observe(viewLifecycleOwner) { state ->
             applyAuthenticationState(this, binding, state)
         }
     }
