@@ -106,6 +106,8 @@ class AuthenticationFragmentViewModel(
                 add(CarouselImageViewData.CarouselItemViewData(drawable, title))
             }
         }
+        carouselDrawables.recycle()
+        carouselDescriptions.recycle()
     }
 
     val backgroundUrl: String = resourcesRepository.fetchRequiredString(
