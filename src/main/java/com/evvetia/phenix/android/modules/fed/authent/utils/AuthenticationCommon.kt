@@ -64,9 +64,9 @@ class AuthenticationCommon(
             accessLatch.countDown()
         } else {
             securityRepository.setHasAccess(true)
-            // first() cannot throw here: reaching this branch means a matching entry exists. A
+            // contractSpace is non-null here: reaching this branch means a matching entry exists. A
             // null hasSingleContract skips the secret fetch.
-            if (contractSpaces.first().hasSingleContract == false &&
+            if (contractSpace?.hasSingleContract == false &&
                 contractSpace?.contractSpace == CustomerSegment.PART &&
                 abonnement != null
             ) {
