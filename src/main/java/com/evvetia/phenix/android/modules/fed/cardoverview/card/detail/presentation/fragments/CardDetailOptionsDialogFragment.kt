@@ -2,6 +2,7 @@ package com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.presenta
 
 import android.app.Dialog
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
@@ -33,7 +34,12 @@ class CardDetailOptionsDialogFragment : BindingDialog<ViewDataBinding>() {
                 view.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
                 // Applied as a text appearance only when the item provides one; otherwise the view
                 // keeps its current appearance.
-                item.iconResId?.let { iconResId -> view.setTextAppearance(iconResId) }
+                item.iconResId?.let { iconResId ->
+                    val typedValue = TypedValue()
+                    if (view.context.theme.resolveAttribute(iconResId, typedValue, true)) {
+                        view.setTextAppearance(typedValue.resourceId)
+                    }
+                }
             }
 
             view.isVisible = (item != null)
