@@ -239,7 +239,9 @@ class CardDetailFragmentViewModel(
      * Both default to true and are overwritten from the IO dispatcher by
      * verifyShouldDisplayBanking.
      */
+    @Volatile
     var shouldDisplayBanking = true
+    @Volatile
     var isVirtualisCardsOptionsAvailable = true
 
     val expensesSummaryCardViewData =
@@ -709,8 +711,8 @@ class CardDetailFragmentViewModel(
         this.cardId = cardId
         fastActionBarLayoutViewData.items.value = listOf()
         // The banking check and the card fetch run in separate coroutines with no ordering between
-        // them, so updateCardOptions may read shouldDisplayBanking before the check has written
-        // it.
+        // them; when the check finishes after a card is present, the card and its options are
+        // rebuilt with the checked values.
         verifyShouldDisplayBanking()
         getCard(cardId)
     }
@@ -833,6 +835,10 @@ class CardDetailFragmentViewModel(
             launch(dispatchers.getMainDispatcher()) {
                 isDetailRedirectionVisible.value = true
                 updateInfoInternetBlocking()
+                if (this@CardDetailFragmentViewModel::cardModel.isInitialized) {
+                    updateCard()
+                    updateCardOptions()
+                }
             }
         }
 
