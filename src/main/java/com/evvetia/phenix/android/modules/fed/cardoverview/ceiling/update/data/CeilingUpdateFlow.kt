@@ -8,8 +8,10 @@ import com.evvetia.phenix.android.core.api.data.error.ApiErrorBody
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.domain.CeilingCardUpdateModel
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.domain.CeilingUpdateResult
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.presentation.CeilingPeriod
+import com.squareup.moshi.JsonDataException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import java.io.IOException
 import java.util.Calendar
 
 /**
@@ -115,7 +117,13 @@ internal class CeilingUpdateFlow(
                 is SensitiveApiClient.ApiResult.Error -> {
                     sensitiveApiResult.body?.let { apiErrorBodyJson ->
                         val apiErrorBodyAdapter = moshi.adapter(ApiErrorBody::class.java)
-                        apiErrorBodyAdapter.fromJson(apiErrorBodyJson)?.let { apiErrorBody ->
+                        (try {
+                            apiErrorBodyAdapter.fromJson(apiErrorBodyJson)
+                        } catch (e: IOException) {
+                            null
+                        } catch (e: JsonDataException) {
+                            null
+                        })?.let { apiErrorBody ->
                             when (apiErrorBody.code) {
                                 // Only a 400 with one of the two known functional codes yields a
                                 // specific result; any other error stays FAILURE.
