@@ -29,6 +29,8 @@ class ErrorDialogFragment : BindingDialog<DsAlertDialogErrorBinding>() {
 
     override val layoutId: Int = R.layout.ds_alert_dialog_error
 
+    private var registeredOnDismiss: Any? = null
+
     override fun bindViewModels(binding: DsAlertDialogErrorBinding) {
         binding.viewData = errorViewModel().errorViewData
     }
@@ -50,5 +52,16 @@ class ErrorDialogFragment : BindingDialog<DsAlertDialogErrorBinding>() {
         // Replaced on each view creation, so the callback always dismisses the most recently
         // created dialog.
         viewModel.onDismiss = { dismiss() }
+        registeredOnDismiss = viewModel.onDismiss
+    }
+
+    override fun onDestroyView() {
+        val viewModel: ErrorDialogState = errorViewModel()
+        // Only clears the callback if no newer dialog has replaced it.
+        if (registeredOnDismiss != null && viewModel.onDismiss === registeredOnDismiss) {
+            viewModel.onDismiss = {}
+        }
+        registeredOnDismiss = null
+        super.onDestroyView()
     }
 }
