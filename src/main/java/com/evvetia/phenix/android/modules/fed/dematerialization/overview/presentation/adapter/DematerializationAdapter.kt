@@ -172,12 +172,12 @@ internal class DematerializationAdapter(val lifecycle: LifecycleOwner) :
                 )
                 // The attribute must resolve to a style reference
                 val textView = if (value.type == TypedValue.TYPE_REFERENCE) {
-                    // The resolved style id goes in as the third constructor argument, with no XML
+                    // The style attribute goes in as the third constructor argument, with no XML
                     // attributes.
                     AppCompatTextView(
                         context,
                         null,
-                        value.data
+                        R.attr.DematerializationWelcomeStyle
                     )
                 } else {
                     // If the theme does not resolve the attribute to a reference, this throws
