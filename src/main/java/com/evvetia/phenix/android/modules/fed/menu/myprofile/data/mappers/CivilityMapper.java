@@ -13,7 +13,7 @@ public final class CivilityMapper {
 	 */
 	@NotNull
 	public static final UserProfileModel.CivilityModel map(@Nullable InfoCivilite civilite) {
-		String codeIntitule = civilite.getCodeIntitule();
+		String codeIntitule = civilite != null ? civilite.getCodeIntitule() : null;
 		int civCode;
 		// A missing code falls back to 3, the same value an unrecognised code gets.
 		if (codeIntitule == null) {
@@ -33,8 +33,9 @@ public final class CivilityMapper {
 			}
 		}
 		UserProfileModel.CivilityModel currentCivility =
-				new UserProfileModel.CivilityModel(civilite.getPrenom(),
-						civilite.getNom(), civCode, civilite.getNomPatronymique());
+				new UserProfileModel.CivilityModel(civilite != null ? civilite.getPrenom() : null,
+						civilite != null ? civilite.getNom() : null, civCode,
+						civilite != null ? civilite.getNomPatronymique() : null);
 		return currentCivility;
 	}
 }
