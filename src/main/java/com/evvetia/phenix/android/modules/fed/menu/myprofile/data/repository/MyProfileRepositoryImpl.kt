@@ -9,6 +9,7 @@ import com.evvetia.phenix.android.core.api.data.servau.api.ServauApi
 import com.evvetia.phenix.android.core.api.data.servau.model.AccessHistoryItemResponse
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.data.mappers.CivilityMapper
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.domain.model.UserProfileModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class MyProfileRepositoryImpl(
@@ -38,9 +39,11 @@ class MyProfileRepositoryImpl(
                     accessDate = accessDate
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Catches every Exception, coroutine cancellation included, so callers only ever get a
-            // Result.
+            // Catches every other Exception, so callers only ever get a Result; coroutine
+            // cancellation is rethrown.
             Result.Failure(e.message, e)
         }
     }
