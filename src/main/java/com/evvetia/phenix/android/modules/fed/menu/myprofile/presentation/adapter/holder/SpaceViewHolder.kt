@@ -13,8 +13,10 @@ class SpaceViewHolder(space: Space) :
     /**
      * Spacer rows use uiDimen01x above and below, plus a uiDimen04x height.
      */
-    override val topMargin: Int = itemView.context.getDimensionFromAttr(R.attr.uiDimen01x).toInt()
-    override val bottomMargin: Int = itemView.context.getDimensionFromAttr(R.attr.uiDimen01x).toInt()
+    override val topMargin: Int
+        get() = itemView.context.getDimensionFromAttr(R.attr.uiDimen01x).toInt()
+    override val bottomMargin: Int
+        get() = itemView.context.getDimensionFromAttr(R.attr.uiDimen01x).toInt()
 
     /**
      * A getter with no backing field, so it resolves from itemView when MarginViewHolder's init
