@@ -25,8 +25,8 @@ suspend fun updateMyProfileCoroutine(viewModel: MyProfileViewModel2) {
                         Qualification.MONSIEUR -> viewModel.resourcesRepository.fetchString(R.string.profile_qualification_sir)
                         Qualification.MADAME -> viewModel.resourcesRepository.fetchString(R.string.profile_qualification_mrs)
                         Qualification.MADEMOISELLE -> ""
-                        null -> null
-                    }} ${profile.infoCivility?.lastName}"
+                        null -> ""
+                    }} ${profile.infoCivility?.lastName.orEmpty()}"
             )
             // Both placeholders format the same accessDate, first as DAY and then as DATE_HOUR. A
             // formatting failure gives an empty string.
