@@ -10,6 +10,7 @@ import com.evvetia.phenix.android.core.api.data.distriaccount.api.DistriAccountA
 import com.evvetia.phenix.android.core.api.data.distriaccount.model.Balance
 import com.evvetia.phenix.android.core.api.enums.BalanceType
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingBalanceRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -45,6 +46,8 @@ internal class SavingCommonRepository(
                 .toFlow().first() as ApiResult2.Success<List<Balance>>
             // Success(null) means the call succeeded but had no WEB balance or amount.
             Result.Success(response.body?.find { it.balanceType == BalanceType.WEB.name }?.balanceAmount?.amount)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e.message, e)
         }
