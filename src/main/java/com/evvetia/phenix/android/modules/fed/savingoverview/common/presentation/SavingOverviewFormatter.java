@@ -79,7 +79,7 @@ public final class SavingOverviewFormatter {
         String formattedValue = null;
 
         // A null balance skips formatting, so the fallback text below is used.
-        if(balance != null) {
+        if(balance != null && accountModel != null) {
             formattedValue = CurrencyFormatter.INSTANCE.formatCurrency(balance, CurrencyFormatter.INSTANCE.createFormat(true, true), accountModel.getCurrency(), 1);
         }
 
