@@ -389,7 +389,7 @@ class SavingDetailViewModel(
                                 totalAmount,
                                 upcomingTransactions
                             ).load()
-                        }
+                        }.join()
                     }
 
                     resourcesRepository.fetchString(
