@@ -20,10 +20,10 @@ class UpcomingTransactionsSumCoroutine(
         viewModel.operationsSharedModel.secondInfoCardLiveData
             .setValue(viewModel.initInformationCardViewData(isHidden = true))
         // A null amount counts as zero and an empty list totals zero. For example, 12.50, null and
-        // -2.00 give 10.5. The result goes into the shared ref so the caller can read it after
+        // -2.00 give 10.50. The result goes into the shared ref so the caller can read it after
         // load.
         totalAmount.element =
-            transactions.map { (it.amount ?: BigDecimal.ZERO).toDouble() }.sum().toBigDecimal()
+            transactions.fold(BigDecimal.ZERO) { acc, it -> acc.add(it.amount ?: BigDecimal.ZERO) }
 
         val formattedSum = CurrencyFormatter.formatCurrency(
             value = totalAmount.element,
