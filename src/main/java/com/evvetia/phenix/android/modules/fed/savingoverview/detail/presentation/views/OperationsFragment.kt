@@ -22,7 +22,6 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.detail.presentation
 import com.evvetia.phenix.android.modules.fed.savingoverview.detail.presentation.viewmodels.OperationsSharedModel
 import com.evvetia.phenix.core.designsystem.card.transactionCard.v2.TransactionCardViewData
 import com.axabanque.fr.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -168,7 +167,7 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
 
     private fun observeInfoCardVisibility(visibility: MutableLiveData<Boolean>, owner: LifecycleOwner) =
         visibility.observe(owner) { isVisible ->
-            binding.operationsList.isVisible = true
+            binding.operationsList.isVisible = !isVisible
             if (isVisible) {
                 AccessibilityAnnouncer.announce(requireContext(),
                     getString(R.string.saving_overview_detail_search_no_transaction)
@@ -191,7 +190,7 @@ internal sealed class OperationsFragment(internal val transactionType: Operation
     ) {
         // Filtering runs off the main thread. The adapter is updated only inside the child launch
         // on the main dispatcher.
-        CoroutineScope(dispatcherService.getIoDispatcher()).launch {
+        viewLifecycleOwner.lifecycleScope.launch(dispatcherService.getIoDispatcher()) {
             val filteredList =
                 withContext(operationsSharedModel.dispatcherService.getIoDispatcher()) {
                     operationsSharedModel.filterTransactions(
