@@ -29,12 +29,12 @@ fun Account.toSavingAccount(): SavingAccount {
                 participant.id,
                 participant.firstName,
                 participant.lastName,
-                participant.role?.value?.let {
-                    // valueOf throws on any role string that is not a constant of the enum, so one
-                    // such participant fails the whole mapping. A null role maps to a null role.
-                    SavingAccountParticipantRoles.valueOf(
-                        it
-                    )
+                participant.role?.value?.let { value ->
+                    // A role string that is not a constant of the enum maps to a null role, as does
+                    // a null role.
+                    SavingAccountParticipantRoles.values().firstOrNull {
+                        it.name == value
+                    }
                 })
         }?.toTypedArray(),
         type = if (this.numberCatalogContract == "03631") "PEE" else this.type,
