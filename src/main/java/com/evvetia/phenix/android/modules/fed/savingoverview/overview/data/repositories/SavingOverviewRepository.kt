@@ -13,6 +13,7 @@ import com.evvetia.phenix.android.core.api.enums.AccountFilter
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.data.AccountMapper
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingListRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -69,8 +70,10 @@ internal class SavingOverviewRepository(
         Result.Success(
             list.map { AccountMapper.toSavingAccount(it) }
         )
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
-        // Every exception from the call, the cast or the mapping lands here. The message may be
+        // Every other exception from the call, the cast or the mapping lands here. The message may be
         // null.
         Result.Failure(exception.message, exception)
     }
