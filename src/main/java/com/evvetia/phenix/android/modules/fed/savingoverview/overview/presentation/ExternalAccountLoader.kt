@@ -13,6 +13,7 @@ import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
 import com.axabanque.fr.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -47,7 +48,7 @@ internal class ExternalAccountLoader(private val viewModel: SavingOverviewViewMo
 
             externalBankAccounts.forEach { bank ->
                 viewModel.getExternalAccountsUseCase.transform(bank.connectionId).getDataOrNull()?.let { externalAccounts ->
-                    if (externalAccounts.isEmpty()) return@load
+                    if (externalAccounts.isEmpty()) return@forEach
 
                     viewModel.accountList.add(
                         SavingAccountsAdapter.SavingAccountAdapterItem.Title(
@@ -106,7 +107,7 @@ internal class ExternalAccountLoader(private val viewModel: SavingOverviewViewMo
 
                     // Balance de chaque compte externe
                     externalAccounts.forEach { externalAccount ->
-                        viewModel.viewModelScope.launch(
+                        withContext(
                             viewModel.dispatcherService.getMainDispatcher()
                         ) {
                             AccountCardSummaryViewData(resourcesRepository).run {
