@@ -40,6 +40,7 @@ import com.evvetia.phenix.android.modules.fed.sensitiveoperation.utils.JsonBodyP
 import com.evvetia.servau.auth.mobile.commons.bean.AccessInfos
 import com.evvetia.servau.auth.mobile.commons.bean.CheckTotpInfos
 import com.axabanque.fr.R
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.CoroutineScope
@@ -53,6 +54,7 @@ import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import java.io.IOException
 import java.util.concurrent.CountDownLatch
 
 class SensitiveOperation(
@@ -131,9 +133,10 @@ class SensitiveOperation(
         arguments: Map<String, Any?>,
         resultClassType: Class<T>
     ): Flow<ApiResult<List<T>>> = channelFlow {
-        // Only the body is cleared before the call. Headers and status code keep the previous
-        // call's values until something overwrites them.
+        // Body, headers and status code are cleared before the call.
         this@SensitiveOperation.responseBody = null
+        this@SensitiveOperation.responseHeaders = null
+        this@SensitiveOperation.statusCode = null
         sendSensitiveRequest(arguments)
 
         var responseResultObject: List<T>? = null
@@ -194,6 +197,8 @@ class SensitiveOperation(
         resultClassType: Class<T>,
     ): Flow<ApiResult<T>> = channelFlow {
         this@SensitiveOperation.responseBody = null
+        this@SensitiveOperation.responseHeaders = null
+        this@SensitiveOperation.statusCode = null
         sendSensitiveRequest(arguments)
         var responseResultObject: T? = null
         if (resultState == SUCCESS) {
@@ -279,7 +284,7 @@ class SensitiveOperation(
                 // Any other code is a failure. The body from the "result" extra is still kept so
                 // that ApiError can carry it.
                 val response =
-                    activityResult.data!!.getStringExtra("result")?.let {
+                    activityResult.data?.getStringExtra("result")?.let {
                         moshi
                             .adapter(Response::class.java)
                             .fromJson(it.emptyJson())
@@ -450,7 +455,12 @@ class SensitiveOperation(
 
                 }.build()
 
-                executeAndStore(newRequest, resultClassType)
+                try {
+                    executeAndStore(newRequest, resultClassType)
+                } catch (e: Exception) {
+                    monitor.logE("executeAndStore fail")
+                    setResult(FAIL)
+                }
             }
         }
 
@@ -519,20 +529,26 @@ class SensitiveOperation(
      * "result" extra is missing or does not parse.
      */
     private fun extractHeadersAndCodeFromIntent(data: Intent): Pair<Headers, Int>? {
-        return data.getStringExtra(
-            "result"
-        )?.let { str ->
-            moshi.adapter(Response::class.java).fromJson(str)?.let {
-                val types = Types.newParameterizedType(
-                    Map::class.java,
-                    String::class.java,
-                    String::class.java
-                )
-                val headerMap = moshi.adapter<Map<String, String>>(types).fromJson(it.headersResponse)
-                val builder = Headers.Builder()
-                headerMap?.forEach { (t, u) -> builder.add(t, u) }
-                builder.build() to it.status
+        return try {
+            data.getStringExtra(
+                "result"
+            )?.let { str ->
+                moshi.adapter(Response::class.java).fromJson(str)?.let {
+                    val types = Types.newParameterizedType(
+                        Map::class.java,
+                        String::class.java,
+                        String::class.java
+                    )
+                    val headerMap = moshi.adapter<Map<String, String>>(types).fromJson(it.headersResponse)
+                    val builder = Headers.Builder()
+                    headerMap?.forEach { (t, u) -> builder.add(t, u) }
+                    builder.build() to it.status
+                }
             }
+        } catch (e: IOException) {
+            null
+        } catch (e: JsonDataException) {
+            null
         }
     }
 
