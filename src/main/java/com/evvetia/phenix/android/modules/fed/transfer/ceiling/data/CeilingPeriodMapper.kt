@@ -10,14 +10,14 @@ import java.math.BigDecimal
 
 /**
  * Gives null, so no Periode is built, unless the amount changed or eai is set, and updated is not
- * BigDecimal.ZERO.
+ * numerically zero.
  */
 fun CeilingUpdateModel.Ceiling.toPeriode(
     id: Int,
     period: CeilingPeriod,
     beneficiaryId: Int,
     eai: Boolean
-) = if ((eai || updated.equalsNumerically(current).not()) && updated != BigDecimal.ZERO
+) = if ((eai || updated.equalsNumerically(current).not()) && updated.equalsNumerically(BigDecimal.ZERO).not()
 ) {
     // The when is exhaustive, so a new CeilingPeriod value will not compile until it is mapped
     // here.
