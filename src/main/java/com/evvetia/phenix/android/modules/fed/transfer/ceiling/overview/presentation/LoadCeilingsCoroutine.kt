@@ -42,6 +42,7 @@ internal suspend fun TransferCeilingOverviewViewModel.loadCeilings() = coroutine
         withContext(dispatcherService.getMainDispatcher()) {
             monitor.logE("Error occurred while fetching eligibility and ceilings")
             coordinator.goToSmi()
+            isLoading.postValue(false)
         }
     }
 
