@@ -20,14 +20,13 @@ internal class SharedModelLoadContinuation(
             }
             return
         }
-        sharedModel.loadedCeilings.postValue(
-            sharedModel.repository
-                .observeVipCeiling()
-                .first()
-        )
+        val ceilings = sharedModel.repository
+            .observeVipCeiling()
+            .first()
+        sharedModel.loadedCeilings.postValue(ceilings)
         sharedModel.isLoading.postValue(false)
         withContext(sharedModel.dispatchers.getMainDispatcher()) {
-            onLoaded?.invoke(sharedModel.loadedCeilings.value)
+            onLoaded?.invoke(ceilings)
         }
     }
 }
