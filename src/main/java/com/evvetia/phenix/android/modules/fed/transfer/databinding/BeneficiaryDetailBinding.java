@@ -189,9 +189,9 @@ public final class BeneficiaryDetailBinding extends TransferBeneficiaryDetailBin
         }
         if ((dirtyFlags & 0x300L) != 0x0L) {
             this.infoCard.setViewData(inactiveCardViewData);
-            this.secondaryButton.setViewData(primaryButtonViewData);
+            this.secondaryButton.setViewData(secondaryButtonViewData);
             this.titleSection.setViewData(sectionTitleViewData);
-            this.primaryButton.setViewData(secondaryButtonViewData);
+            this.primaryButton.setViewData(primaryButtonViewData);
         }
         // Child bindings run after their view data is set, so they render it in this same pass.
         ViewDataBinding.executeBindingsOn(this.titleSection);
