@@ -285,6 +285,10 @@ class BeneficiaryOverviewBinding3 private constructor(
                 params.topMargin = searchView.context.getDimensionFromAttr(searchInputMarginTopDimenSize).toInt()
                 // Reassigning the params is what makes the view request a new layout.
                 searchView.layoutParams = params
+            } else {
+                val params = searchView.layoutParams as ViewGroup.MarginLayoutParams
+                params.topMargin = 0
+                searchView.layoutParams = params
             }
         }
         // The includes run after their view data was set above, so they bind the new values in
