@@ -456,7 +456,8 @@ class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
             // points the bubble arrow at the selected execution type
             val bubbleLayout = this.bubbleLayout
             // Ordinal 0 gives 1/6, ordinal 1 gives 1/2, and every later ordinal shares 5/6.
-            when (stateExecutionTypeGetValue!!.ordinal) {
+            when (stateExecutionTypeGetValue?.ordinal) {
+                null -> Unit
                 0 -> bubbleLayout.setArrowPosition(0.16666667f)
                 1 -> bubbleLayout.setArrowPosition(0.5f)
                 else -> bubbleLayout.setArrowPosition(0.8333333f)
