@@ -17,7 +17,7 @@ import java.util.Currency
 /**
  * The amount step's checks, as the app's own rules run them: nothing is reported before the customer first goes on;
  * then an empty or zero amount is refused as mandatory, an amount above the maximum is refused, and a yen amount
- * takes no decimals; the field itself takes no amount from the maximum up.
+ * takes no decimals; the field itself takes no amount above the maximum.
  */
 @RunWith(RobolectricTestRunner::class)
 class AmountRulesTest {
@@ -47,9 +47,9 @@ class AmountRulesTest {
     }
 
     @Test
-    fun theFieldTakesNoAmountFromTheMaximumUp() {
+    fun theFieldTakesNoAmountAboveTheMaximum() {
         val field = rules.filters.single()
-        assertTrue(field.accepts(BigDecimal("999999.99")))
-        assertFalse(field.accepts(BigDecimal("1000000")))
+        assertTrue(field.accepts(BigDecimal("1000000")))
+        assertFalse(field.accepts(BigDecimal("1000000.01")))
     }
 }

@@ -88,9 +88,9 @@ class AmountValidationRules(
     val filters: List<AmountFilter> =
         listOf(
             object : AmountFilter() {
-                // Null is accepted. The bound is strict, so an input equal to maxAmount is not
+                // Null is accepted. The bound is inclusive, so an input equal to maxAmount is
                 // accepted here.
-                override fun accepts(input: BigDecimal?) = input == null || input < maxAmount
+                override fun accepts(input: BigDecimal?) = input == null || input <= maxAmount
             }
         )
 }
