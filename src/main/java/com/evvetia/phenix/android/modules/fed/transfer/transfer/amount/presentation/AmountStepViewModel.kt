@@ -50,6 +50,7 @@ class AmountStepViewModel(
     val modifyCurrencyButton: ButtonViewData.Icon
     val nextStepButton: ButtonViewData.Basic
     val donePressed = MutableLiveData(false)
+    private var confirmCallback: Any? = null
 
     companion object {
         // The fixed scope id makes every call return the same shared model, so the currency dialog
@@ -134,7 +135,9 @@ class AmountStepViewModel(
             // pressed, so no error shows while the user is still typing.
             onUnfocused = {
                 amountRules.validationEnabled = true
-                isValid()
+                if (isValid() == true) label.textAccessibility.value = resourceRepository.fetchString(
+                    R.string.transfer_amount_edit_text_accessibility_label
+                )
             }
         }
         // Changing currency is offered only for a beneficiary whose currency does not match the
@@ -244,6 +247,13 @@ class AmountStepViewModel(
             costSharingInfo.isVisible.value = showCostSharingValue
             costSharingSelector.isVisible.value = showCostSharingValue
         }
+        confirmCallback = getSelectCurrencyDialogSharedModel().onConfirm
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        val sharedModel = getSelectCurrencyDialogSharedModel()
+        if (sharedModel.onConfirm === confirmCallback) sharedModel.onConfirm = { _, _ -> }
     }
 
     fun getTransferSharedModel(): TransferSharedModel =
