@@ -92,7 +92,7 @@ internal class AccountAdapter(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             )
-            if (position - 1 > 0 && items[position - 1] is AccountItem.Title) {
+            if (position - 1 >= 0 && items[position - 1] is AccountItem.Title) {
                 // This writes into the item's own view data, so the changed rank persists on that
                 // AccountItem.Name for later binds.
                 viewHolder.binding.viewData?.rank?.value = SectionTitleViewData.Rank.FOUR
