@@ -21,7 +21,7 @@ internal fun List<AccountModel>.sortAccounts(availability: AccountAvailability):
             .filterByAvailability(availability)
     )
     accounts.addAll(
-        this.filter { it.isSaving() }.filterByAvailability(availability)
+        this.filter { it.isSaving() && !it.isEscrow() }.filterByAvailability(availability)
     )
     accounts.addAll(
         this.filter {
