@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitacco
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvetia.axolotl.android.common.navigation.NavigationItem
 import com.evvetia.axolotl.android.ui_common.BaseFragment
@@ -66,7 +66,7 @@ internal class SelectDebitAccountFragment : BaseFragment<AbstractSelectDebitAcco
         viewModel.accounts.value = null
         // Collection runs on the default dispatcher, but each emission is handled on the main
         // dispatcher because it sets LiveData values and touches the coordinator.
-        viewModel.viewModelScope.launch(viewModel.dispatcherService.getDefaultDispatcher()) {
+        viewLifecycleOwner.lifecycleScope.launch(viewModel.dispatcherService.getDefaultDispatcher()) {
             viewModel.repository.observeDebitAccounts().collect { debitAccounts ->
                 launch(viewModel.dispatcherService.getMainDispatcher()) {
                     when {
