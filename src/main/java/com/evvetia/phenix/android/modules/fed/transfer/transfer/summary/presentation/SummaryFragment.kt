@@ -81,7 +81,8 @@ class SummaryFragment : BaseFragment<TransferSummaryBinding>() {
                 }
             }
             else if (isFeatureEnabled(TransferFeature.RU518_ENABLE) && viewModel.transferSharedModel.amount.costSharing != CostSharing.UNKNOWN) {
-                viewModel.getAmountDescriptions()
+                viewModel.amountSummary.description.value =
+                    viewModel.getAmountDescriptions()
                 viewModel.visibilityState.value = false
             }
             else {
