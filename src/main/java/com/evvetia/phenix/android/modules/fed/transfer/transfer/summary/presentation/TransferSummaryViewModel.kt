@@ -427,13 +427,13 @@ class TransferSummaryViewModel(
                 }
                 // Picks the currency of the exchange line. Every special case requires the amount
                 // to be in its own account currency, and the cases are tested in order. If the
-                // first case fails, the debit currency equals the amount currency. The second case
+                // first case fails, the debit currency is null or equals the amount currency. The second case
                 // then covers beneficiary targets and the third covers own credit accounts in
                 // another currency. Example: amount and accountCurrency both USD with a GBP debit
                 // account gives GBP. A USD debit account paying a beneficiary gives the default
                 // currency. A USD debit account paying a JPY account gives JPY.
                 val direction = when {
-                    isSameCurrencyAsAccount() && debitAccountCurrencyCode != transferAmount.enteredAmountCurrency.currencyCode -> {
+                    isSameCurrencyAsAccount() && debitAccountCurrencyCode != null && debitAccountCurrencyCode != transferAmount.enteredAmountCurrency.currencyCode -> {
                         Currency.getInstance(debitAccountCurrencyCode)
                     }
 
@@ -516,10 +516,12 @@ class TransferSummaryViewModel(
                 }
             }
             // Convert default currency to debit or credit account currency if not same
-            if (defaultCurrency.currencyCode != balanceAccount.currencyCode) {
-                // This check runs after the one above and wins. Whenever the account is not in the
-                // default currency, the balance is computed from the raw amount.value and shown in
-                // the account's currency, replacing any exchangeValue picked above.
+            if (balanceAccount.currencyCode != null && defaultCurrency.currencyCode != balanceAccount.currencyCode &&
+                balanceAccount.currencyCode == transferSharedModel.amount.enteredAmountCurrency.currencyCode
+            ) {
+                // This check applies only when the account is not in the default currency and the
+                // amount is in the account's currency. The balance is then computed from the raw
+                // amount.value and shown in the account's currency.
                 direction = Currency.getInstance(balanceAccount.currencyCode)
                 transferValue = transferSharedModel.amount.amount
             }
