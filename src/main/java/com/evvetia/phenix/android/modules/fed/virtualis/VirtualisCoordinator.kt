@@ -108,8 +108,10 @@ class VirtualisCoordinator(
 
                 processCards(cards)
             } ?: run {
-                closeProgressDialogFragment()
-                goToSmi("Can't get Real Cards")
+                CoroutineScope(dispatcher.getMainDispatcher()).launch {
+                    closeProgressDialogFragment()
+                    goToSmi("Can't get Real Cards")
+                }
             }
         }
     // endregion
@@ -168,7 +170,9 @@ class VirtualisCoordinator(
         // is shown. An account whose cards are all empty reloads on every call. If the fetch
         // returns null, the user goes to SMI and the detail is not shown.
         if (realCardsSharedModel.cards.isEmpty() && realCardsSharedModel.filteredCards.isEmpty()) {
-            loadRealCards { showCardDetail(idDetailRealCard, addToBackStack) }
+            loadRealCards {
+                CoroutineScope(dispatcher.getMainDispatcher()).launch { showCardDetail(idDetailRealCard, addToBackStack) }
+            }
         } else {
             showCardDetail(idDetailRealCard, addToBackStack)
         }
