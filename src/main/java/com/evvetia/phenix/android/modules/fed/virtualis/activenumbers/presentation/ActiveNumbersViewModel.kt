@@ -80,7 +80,7 @@ class ActiveNumbersViewModel(
                                 } ?: ""
                         this.remainAmount.text.value = remainDescription
                         this.name.text.value = cardName
-                        number.text.value = it.cardNumber.toString()
+                        number.text.value = it.cardNumber ?: ""
                         // A null card number navigates with an empty string.
                         onClick = { _ ->
                             coordinator.goToVirtualCard(VirtualCardModel.CardNumber(it.cardNumber ?: ""))
@@ -100,13 +100,13 @@ class ActiveNumbersViewModel(
             val date1 = try {
                 // o2 is parsed into date1 and o1 into date2, which reverses the natural order. Any
                 // parse failure gives null, and compareValues puts null before any value.
-                SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE).parse(o2.date.text.toString())
+                SimpleDateFormat(DateStyle.DATE.pattern, Locale.FRANCE).parse(o2.date.text.value.toString())
                     ?.time
             } catch (e: Exception) {
                 null
             }
             val date2 = try {
-                SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE).parse(o1.date.text.toString())
+                SimpleDateFormat(DateStyle.DATE.pattern, Locale.FRANCE).parse(o1.date.text.value.toString())
                     ?.time
             } catch (e: Exception) {
                 null
