@@ -125,7 +125,7 @@ class RealCardsRepository(
             is ApiResult2.Success -> {
                 // decodeStream returns null for bytes it cannot decode, so a Success can still
                 // emit a null bitmap.
-                BitmapFactory.decodeStream(response.body?.source()?.inputStream())
+                response.body?.use { BitmapFactory.decodeStream(it.source().inputStream()) }
             }
         }
         emit(bitmap)
