@@ -35,7 +35,7 @@ class VirtualCardsRepository(
         monitor.logD("createVirtualCardSecured")
         val api = virtualCardApi.createCardSecured(
             "me", CreateVirtualCard(
-                amount = BigDecimal(virtualisCard.amount),
+                amount = BigDecimal.valueOf(virtualisCard.amount),
                 duration = virtualisCard.duration,
                 realCardNumber = virtualisCard.realCardNumber
             )
