@@ -159,8 +159,10 @@ class DetailVirtualCardViewModel(
                             deleteCardCoroutine()
                         }
                     } else {
-                        // Runs for false and for null alike, on the default dispatcher.
-                        coordinator.showAlertDialogErrorFragment()
+                        // Runs for false and for null alike, on the main dispatcher.
+                        viewModelScope.launch(dispatcher.getMainDispatcher()) {
+                            coordinator.showAlertDialogErrorFragment()
+                        }
                     }
                 }
         }
@@ -218,7 +220,7 @@ class DetailVirtualCardViewModel(
         // The card details are only shown once the type of the real card is known
         val cardType = realCardSharedModel.emptyCard.cardType.takeIf { it != 0 } ?: return
         with(myVirtualCard) {
-            virtualCardNumber.text.postValue(virtualCardModel.number?.value.toString())
+            virtualCardNumber.text.postValue(virtualCardModel.number?.value.orEmpty())
 
             validityLabel.text.postValue(
                 resourcesRepository.fetchString(
