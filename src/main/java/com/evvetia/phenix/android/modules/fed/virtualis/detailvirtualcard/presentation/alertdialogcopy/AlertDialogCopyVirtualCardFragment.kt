@@ -66,6 +66,11 @@ internal class AlertDialogCopyVirtualCardFragment : BindingDialog<ViewDataBindin
         }
     }
 
+    override fun onDestroyView() {
+        sharedModel.viewData.buttonClose.onClick = { }
+        super.onDestroyView()
+    }
+
     companion object {
         const val STRING_ARG_CARD_NUMBER_KEY = "AlertDialogCopyVirtualCardFragment.CardNumber"
         const val DEFAULT_VALUE = 0
