@@ -55,4 +55,13 @@ class DeleteCardDialogFragment : BindingDialog<ViewDataBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        // The named scope is released once the dialog is gone for good, so the model does not
+        // keep this fragment through its click listeners.
+        if (activity?.isChangingConfigurations != true) {
+            getKoin().getScopeOrNull("ALERT_DIALOG_DELETE_CARD_FRAGMENT_SCOPE")?.close()
+        }
+        super.onDestroy()
+    }
+
 }
