@@ -6,8 +6,8 @@ import com.evvetia.phenix.core.utils.ThemeAttributeResolver
 import com.axabanque.fr.R
 
 /**
- * Makes each row full width with wrapped height, and sets theme-based margins once, when the
- * holder is created.
+ * Makes each row full width with wrapped height, and sets theme-based margins once: horizontal
+ * ones when the holder is created, vertical ones when the row is first attached.
  */
 abstract class BaseItemViewHolder<in T>(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -42,10 +42,21 @@ abstract class BaseItemViewHolder<in T>(view: View) : RecyclerView.ViewHolder(vi
         ).apply {
             marginStart = defaultHorizontalSpacing
             marginEnd = defaultHorizontalSpacing
-            topMargin = getTopSpacing()
-            bottomMargin = getBottomSpacing()
         }
         view.layoutParams = layoutParams
+        // Spacing hooks may read subclass state, so vertical margins wait for the first attach.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                (v.layoutParams as? RecyclerView.LayoutParams)?.apply {
+                    topMargin = getTopSpacing()
+                    bottomMargin = getBottomSpacing()
+                }
+                v.requestLayout()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
     }
 
     private companion object {
