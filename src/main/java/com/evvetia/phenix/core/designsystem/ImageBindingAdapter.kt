@@ -216,6 +216,7 @@ object ImageBindingAdapter : KoinComponent {
 
     private fun applyContentDescription(view : AppCompatImageView, data: ImageViewData, description: String?) {
         view.contentDescription = data.formatContentDescription()
+        view.importantForAccessibility = data.formatImportantForAccessibility()
     }
 
     private fun applyContentDescriptionUpdate(view : AppCompatImageView, data: ImageViewData, description: String?) {
