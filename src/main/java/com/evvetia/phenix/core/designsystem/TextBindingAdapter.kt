@@ -13,6 +13,8 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import java.util.Collections
+import java.util.WeakHashMap
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter.getImageToUse
 import com.evvetia.phenix.core.utils.Alignment
 import kotlin.reflect.KClass
@@ -24,6 +26,9 @@ import kotlin.reflect.KClass
  */
 object TextBindingAdapter {
 
+    private val visibilityWatched: MutableSet<TextView> =
+        Collections.newSetFromMap(WeakHashMap<TextView, Boolean>())
+
     @JvmStatic
     @BindingAdapter("textViewData")
     fun setTextViewDataText(view: TextView, data: TextViewData?) {
@@ -31,15 +36,15 @@ object TextBindingAdapter {
         data ?: return
         applyTextViewData(view, data)
         observeOnce(view, data) { owner ->
-            data.text.observe(owner) { text -> bindCharSequence(view, data, text) }
-            data.hint.observe(owner) { hint -> view.hint = hint }
-            data.matchString.observe(owner) { match -> bindText(view, data, match) }
-            data.url.observe(owner) { url -> bindTextValue(view, data, url) }
-            data.urlResId.observe(owner) { urlResId -> bindTextResource(view, data, urlResId) }
-            data.linkSpannableStyle.observe(owner) { style -> applyTextType(view, data, style) }
-            data.gravity.observe(owner) { gravity -> setGravityText(view, gravity) }
+            data.text.observe(owner) { text -> if (isBound(view, data)) bindCharSequence(view, data, text) }
+            data.hint.observe(owner) { hint -> if (isBound(view, data)) view.hint = hint }
+            data.matchString.observe(owner) { match -> if (isBound(view, data)) bindText(view, data, match) }
+            data.url.observe(owner) { url -> if (isBound(view, data)) bindTextValue(view, data, url) }
+            data.urlResId.observe(owner) { urlResId -> if (isBound(view, data)) bindTextResource(view, data, urlResId) }
+            data.linkSpannableStyle.observe(owner) { style -> if (isBound(view, data)) applyTextType(view, data, style) }
+            data.gravity.observe(owner) { gravity -> if (isBound(view, data)) setGravityText(view, gravity) }
             data.textAccessibilityDefaultToText.observe(owner) { description ->
-                bindTextAccessibility(view, data, description)
+                if (isBound(view, data)) bindTextAccessibility(view, data, description)
             }
         }
     }
@@ -50,7 +55,9 @@ object TextBindingAdapter {
         data ?: return
         view.contentDescription = data.textForAccessibility
         observeOnce(view, data) { owner ->
-            data.textAccessibilityDefaultToText.observe(owner) { description -> applyText(view, data, description) }
+            data.textAccessibilityDefaultToText.observe(owner) { description ->
+                if (isBound(view, data)) applyText(view, data, description)
+            }
         }
     }
 
@@ -77,7 +84,9 @@ object TextBindingAdapter {
         setVisibilityByText(view, data?.text?.value)
         view.contentDescription = data?.textForAccessibility
         // The text often comes later (once the data loads): the view shows or hides with it.
-        view.doAfterTextChanged { text -> setVisibilityByText(view, text) }
+        if (visibilityWatched.add(view)) {
+            view.doAfterTextChanged { text -> setVisibilityByText(view, text) }
+        }
     }
 
     /**
@@ -226,4 +235,7 @@ object TextBindingAdapter {
         view.setTag(R.id.ds_text_view_data_observed, data)
         register(owner)
     }
+
+    private fun isBound(view: View, data: Any): Boolean =
+        view.getTag(R.id.ds_text_view_data_observed) === data
 }
