@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import java.util.WeakHashMap
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter.getImageToUse
 import com.evvetia.phenix.core.designsystem.ImageBindingAdapter.observeImageToUse
 import com.evvetia.phenix.core.designsystem.ImageViewData
@@ -12,6 +13,9 @@ import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.utils.resolveNumber
 
 object FastActionBarBindingAdapter {
+
+    // The data most recently bound to each text view; observers of earlier data are ignored.
+    private val boundData = WeakHashMap<AppCompatTextView, ImageViewData?>()
 
     private fun manageTextColor(view: AppCompatTextView, drawable: Drawable?) {
 
@@ -28,6 +32,7 @@ object FastActionBarBindingAdapter {
     @BindingAdapter("esr_foundation_designSystem_fastActionBar_textColor")
     fun AppCompatTextView.setTextColor(data: ImageViewData?) {
         val drawable = data?.getImageToUse()
+        boundData[this] = data
 
         // Applied before the null check, so null data still gets the top-left tint.
         manageTextColor(this, drawable)
@@ -40,7 +45,7 @@ object FastActionBarBindingAdapter {
         val lifecycleTemp = DataBindingUtil.getBinding<ViewDataBinding>(this)?.lifecycleOwner
         if (lifecycleTemp != null) {
             data.observeImageToUse(lifecycleTemp) {
-                manageTextColor(this, it)
+                if (boundData[this] === data) manageTextColor(this, it)
             }
         }
     }
