@@ -47,6 +47,10 @@ class FastActionBarLayout @JvmOverloads constructor(
                 context.resolveInt(R.attr.uiFastActionBarLeftIconItemsMargin)
                     ?: 0 // TODO : convertDpToPx
             view.layoutParams = lp
+        } else {
+            val lp = view.layoutParams as LayoutParams
+            lp.marginEnd = 0
+            view.layoutParams = lp
         }
     }
 
