@@ -156,7 +156,7 @@ class BottomDrawerLayout @JvmOverloads constructor(
                     // A negative height is the WRAP_CONTENT or MATCH_PARENT constant, not pixels,
                     // so it is replaced by the measured height before any arithmetic.
                     if (params.height < 0) {
-                        params.height = contentHolder.height + distanceY.toInt()
+                        params.height = contentHolder.height
                     }
                     // distanceY is the previous minus the current position, so it is positive when
                     // the finger moves up and the drawer grows. The result is clamped to
