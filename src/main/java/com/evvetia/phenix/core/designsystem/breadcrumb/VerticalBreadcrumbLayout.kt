@@ -57,9 +57,10 @@ class VerticalBreadcrumbLayout @JvmOverloads constructor(
     var viewData: VerticalBreadcrumbLayoutViewData? = null
         set(value) {
             if (field == value) return
+            val lifecycle = this.lifecycle
+            if (lifecycle != null) field?.items?.removeObservers(lifecycle)
             field = value
 
-            val lifecycle = this.lifecycle
             if (lifecycle != null && value != null) {
                 onLifecycleViewDataSet(lifecycle, value)
             }
