@@ -56,13 +56,17 @@ class BubbleLayout @JvmOverloads constructor(
          */
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
+        private var drawableAlpha = 255
+
         override fun draw(canvas: Canvas) {
             paint.color = bubbleLayoutBackgroundColor
+            paint.alpha = Color.alpha(bubbleLayoutBackgroundColor) * drawableAlpha / 255
             canvas.drawPath(bubblePath, paint)
         }
 
         override fun setAlpha(alpha: Int) {
-            paint.alpha = alpha
+            drawableAlpha = alpha
+            invalidateSelf()
         }
 
         override fun setColorFilter(colorFilter: ColorFilter?) {
