@@ -52,7 +52,7 @@ object CalendarBindingAdapter {
         if (iconDrawableViewData == null) return
 
         // Follow image changes through the lifecycle owner of the binding holding the button
-        DataBindingUtil.getBinding<ViewDataBinding>(materialButton)?.lifecycleOwner?.let { lifecycleOwner ->
+        DataBindingUtil.findBinding<ViewDataBinding>(materialButton)?.lifecycleOwner?.let { lifecycleOwner ->
             ImageBindingAdapter.observeImageToUse(iconDrawableViewData, lifecycleOwner) {
                 // Each update goes through the same fallback, so a null image brings back the
                 // calendar icon.
