@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
@@ -24,6 +25,8 @@ class AccountCardSummaryView @JvmOverloads constructor(
   override fun getLayoutId(): Int =
     R.layout.ds_account_card_summary_view_v2
 
+  private var progressObserver: Pair<AccountCardSummaryViewData, Observer<Float?>>? = null
+
   var viewData: AccountCardSummaryViewData?
     get() = binding.viewData
     set(value) {
@@ -41,11 +44,14 @@ class AccountCardSummaryView @JvmOverloads constructor(
     lifecycleOwner: LifecycleOwner,
     viewData: AccountCardSummaryViewData
   ) {
+    progressObserver?.let { (data, observer) -> data.progress.removeObserver(observer) }
     with(viewData) {
-      progress.observe(lifecycleOwner) { progressioRelativePercent: Float? ->
+      val observer = Observer { progressioRelativePercent: Float? ->
         isProgressBarVisible.postValue(progressioRelativePercent is Float)
         progressBar.progress.value = progressioRelativePercent
       }
+      progressObserver = viewData to observer
+      progress.observe(lifecycleOwner, observer)
     }
   }
 }
