@@ -28,7 +28,7 @@ object ClickableCardBindingAdapter {
 
         // Without a lifecycle owner, later image changes are not observed; only the initial
         // drawable applies.
-        val lifecycleOwner = DataBindingUtil.getBinding<ViewDataBinding>(view)?.lifecycleOwner ?: return
+        val lifecycleOwner = DataBindingUtil.findBinding<ViewDataBinding>(view)?.lifecycleOwner ?: return
         ImageBindingAdapter.observeImageToUse(card, lifecycleOwner) { drawable ->
             setDrawableOrDefault(view, drawable)
         }
