@@ -69,6 +69,8 @@ open class CardSwitchOptionView @JvmOverloads constructor(
         val clickable = viewData?.clickable?.value ?: false
 
         binding.switchOptionSwitchButton.isChecked = state
+        // Any pending skip applies only to the change just applied above.
+        viewData?.notifySwitchObserver = true
         post {
             binding.switchOptionSwitchButton.contentDescription =
                 viewData?.let { viewData ->
