@@ -122,7 +122,7 @@ object TransactionCardBindingAdapter {
         val context = constraintLayout.context
         val attr =
             if (isShowActionButton) R.attr.uiTransactionCard_action_button_margin else R.attr.uiDimenEmpty
-        val margin = resolveDimension(context, attr) ?: R.attr.uiDimenEmpty
+        val margin = resolveDimension(context, attr) ?: 0
         // This throws if the layout's params are not ConstraintLayout.LayoutParams.
         val params = constraintLayout.layoutParams as ConstraintLayout.LayoutParams
         // Only the end margin is themed. The other three margins are always reset to 0.
