@@ -38,7 +38,7 @@ object CarouselImageBindingAdapterViewData {
      * @param carouselPager the pager used to display the carousel
      * @param arrowAction arrow control action
      */
-    @BindingAdapter("carouselArrow", "carouselPager")
+    @BindingAdapter("carouselPager", "carouselArrow")
     @JvmStatic
     fun setArrowAction(
         imageView: AppCompatImageView,
