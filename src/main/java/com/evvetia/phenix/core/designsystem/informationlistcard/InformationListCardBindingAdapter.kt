@@ -74,6 +74,9 @@ object InformationListCardBindingAdapter {
         // -1, so insertion starts at 0.
         val index = view.indexOfChild(primaryTitle) + 1
         informationListCardCells(view, list, index, false)
+        for (i in index until index + (list?.size ?: 0)) {
+            view.getChildAt(i)?.tag = TAG_PRIMARY_INFORMATION
+        }
     }
 
     @JvmStatic
@@ -87,6 +90,9 @@ object InformationListCardBindingAdapter {
         }.forEach { view.removeView(it) }
         val index = view.indexOfChild(secondaryTitle) + 1
         informationListCardCells(view, list, index, false)
+        for (i in index until index + (list?.size ?: 0)) {
+            view.getChildAt(i)?.tag = TAG_SECONDARY_INFORMATION
+        }
     }
 
     private fun createCellItem(
