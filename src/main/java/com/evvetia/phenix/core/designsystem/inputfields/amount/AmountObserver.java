@@ -28,7 +28,7 @@ public final class AmountObserver implements Observer {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         switch (type) {
             // Type 0 expects an AmountViewData owner, an AmountView target and InputTypeViewData
             // values. Any other type expects a MenuCellLayout, its view data and a List.
