@@ -167,6 +167,8 @@ class AmountView @JvmOverloads constructor(
     private fun configureView() {
         addTypedEditText(viewData)
         addCurrencyText(viewData)
+        // The edit text is new, so the cached style no longer applies to it.
+        actualStyle = null
         // The starting style comes from the length of the amount as a string, so a null amount
         // starts in hint style.
         manageStyle(viewData?.amount?.toString()?.length)
@@ -294,27 +296,31 @@ class AmountView @JvmOverloads constructor(
     }
 
     private fun onLifecycleViewDataSet(lifecycleOwner: LifecycleOwner, data: AmountViewData) {
-        // Each non-null input type rebuilds the field, reinstalls the callbacks and registers the
-        // amount and unit observers again. A null emission does nothing.
+        // Each non-null input type rebuilds the field and reinstalls the callbacks. The amount and
+        // unit observers are registered once. A null emission does nothing.
+        var observersAdded = false
         data.inputType.observe(lifecycleOwner, { inputType ->
             inputType?.apply {
                 setListeners(data)
                 configureView()
 
-                data.inputListener.amountValue.observe(lifecycleOwner, {
-                    // The hint only shows while the amount is null; zero counts as a value.
-                    amountInputEditText.hint = if (hasValue(it)) {
-                        null
-                    } else {
-                        data.hint.text.value
-                    }
-                    initAmountAccessibilityText(amountInputEditText, data)
-                })
-                data.unit.observe(lifecycleOwner,
-                    {
+                if (!observersAdded) {
+                    observersAdded = true
+                    data.inputListener.amountValue.observe(lifecycleOwner, {
+                        // The hint only shows while the amount is null; zero counts as a value.
+                        amountInputEditText.hint = if (hasValue(it)) {
+                            null
+                        } else {
+                            data.hint.text.value
+                        }
                         initAmountAccessibilityText(amountInputEditText, data)
-                    }
-                )
+                    })
+                    data.unit.observe(lifecycleOwner,
+                        {
+                            initAmountAccessibilityText(amountInputEditText, data)
+                        }
+                    )
+                }
 
                 // set accessibility text
                 post { initAmountAccessibilityText(amountInputEditText, data) }
