@@ -44,6 +44,7 @@ class PasswordView @JvmOverloads constructor(
         }
         (binding as DsInputSearchBinding).searchInputIcon.setOnClickListener {
             viewDataToBeSet._passwordVisibility = !viewDataToBeSet._passwordVisibility
+            viewDataToBeSet.passwordVisibility.value = viewDataToBeSet._passwordVisibility
             updateUI(viewDataToBeSet)
         }
     }
