@@ -79,7 +79,7 @@ object SearchBindingAdapter {
             view.inputType = it.value
             view.typeface = ResourcesCompat.getFont(
                 view.context,
-                view.context.resolveResourceId(if (view.text.length > 1) R.attr.uiInputField_text_font else R.attr.uiInputField_hint_font)
+                view.context.resolveResourceId(if (view.text.isNotEmpty()) R.attr.uiInputField_text_font else R.attr.uiInputField_hint_font)
             )
         }
     }
