@@ -35,6 +35,8 @@ class MenuCellLayout @JvmOverloads constructor(
             }
         }
 
+    private var clearObservers: (() -> Unit)? = null
+
     var viewData: MenuCellLayoutViewData? = null
         set(value) {
             if (field != value) {
@@ -71,17 +73,20 @@ class MenuCellLayout @JvmOverloads constructor(
     }
 
     private fun doUpdate() {
+        clearObservers?.invoke()
+        clearObservers = null
         val lifecycleOwner = lifecycle ?: return
         val viewData = viewData ?: return
-        viewData.itemsPerRows.observe(lifecycleOwner, Observer { itemsPerRows ->
+        val itemsPerRowsObserver = Observer<Int> { itemsPerRows ->
             children.forEach { child ->
                 val layoutParams = child.layoutParams as FlexboxLayout.LayoutParams
                 // Reassigning layoutParams triggers a new layout with the new basis.
                 layoutParams.flexBasisPercent = ONE / (itemsPerRows + HALF)
                 child.layoutParams = layoutParams
             }
-        })
-        viewData.menuItems.observe(lifecycleOwner, Observer { items ->
+        }
+        viewData.itemsPerRows.observe(lifecycleOwner, itemsPerRowsObserver)
+        val menuItemsObserver = Observer<List<MenuCellItemViewData>> { items ->
             items.indices.forEach { index ->
                 val menuCellItemView = (getChildAt(index) as? MenuCellItemView) ?: createMenuCellItemView()
                 menuCellItemView.lifecycle = lifecycleOwner
@@ -106,7 +111,12 @@ class MenuCellLayout @JvmOverloads constructor(
             }
 
             postInvalidate()
-        })
+        }
+        viewData.menuItems.observe(lifecycleOwner, menuItemsObserver)
+        clearObservers = {
+            viewData.itemsPerRows.removeObserver(itemsPerRowsObserver)
+            viewData.menuItems.removeObserver(menuItemsObserver)
+        }
         // Read once per update, so later changes to isVisible are not applied here.
         visibility = if (viewData.isVisible.value == true) View.VISIBLE else View.GONE
     }
