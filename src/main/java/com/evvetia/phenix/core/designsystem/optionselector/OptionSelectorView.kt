@@ -62,6 +62,7 @@ class OptionSelectorView @JvmOverloads constructor(
         context,
         R.attr.uiOptionSelectorView_item_disabled_textColor
     ) ?: 0
+    private val titleTextColors = binding.optionSelectorTitle.textColors
 
     init {
         // Writes user picks back to selectedIndex. Skipping the current value stops check() in the
@@ -194,6 +195,12 @@ class OptionSelectorView @JvmOverloads constructor(
 
         eventData.isDisabled.observe(lifecycleOwner) { isDisabled ->
             updateDisabledTextColor(isDisabled)
+            binding.optionSelectorItemHolder.filterChildren(AcceptAllViewFilter)
+                .filterIsInstance<AppCompatRadioButton>()
+                .forEach { button ->
+                    button.isEnabled = !isDisabled
+                    button.setCheckedTextStyle(eventData.selectedIndex.value)
+                }
         }
     }
 
@@ -201,6 +208,8 @@ class OptionSelectorView @JvmOverloads constructor(
         // Update title from group
         if (isDisabled) {
             binding.optionSelectorTitle.setTextColor(textColorDisabled)
+        } else {
+            binding.optionSelectorTitle.setTextColor(titleTextColors)
         }
     }
 
