@@ -28,10 +28,19 @@ class HorizontalHashDrawable : Drawable() {
     var borderLineWidth: Float by InvalidateAfterUpdate(
         ONE_DP
     )
-    var hashColor: Int by InvalidateAfterUpdate(Color.BLACK)
-    var hashLineWidth: Float by InvalidateAfterUpdate(
+    var hashColor: Int = Color.BLACK
+        set(value) {
+            field = value
+            invalidateHashBitmap()
+            invalidateSelf()
+        }
+    var hashLineWidth: Float =
         ONE_DP
-    )
+        set(value) {
+            field = value
+            invalidateHashBitmap()
+            invalidateSelf()
+        }
     /**
      * Width and spacing set the size of the hatch tile, so the tile bitmap is rebuilt when they
      * change, not just redrawn.
@@ -72,12 +81,14 @@ class HorizontalHashDrawable : Drawable() {
 
     /**
      * The tile is (hashWidth + hashSpacing) wide and as tall as the bounds. At density 2 that is
-     * 14 + 6 = 20 px wide. Bitmap.createBitmap rejects a zero size, so the bounds need a non-zero
-     * height here.
+     * 14 + 6 = 20 px wide. Bitmap.createBitmap rejects a zero size, so no tile is built while the
+     * bounds have zero height.
      */
     private fun invalidateHashBitmap() {
         hashLinePaint.color = hashColor
         hashLinePaint.strokeWidth = hashLineWidth
+
+        if (bounds.height() <= 0) return
 
         val bitmap = Bitmap.createBitmap(
             hashWidth.toInt() + hashSpacing.toInt(),
@@ -156,7 +167,7 @@ class HorizontalHashDrawable : Drawable() {
     }
 
     @Suppress("DEPRECATION")
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     /**
      * Delegate that redraws on every set. It does not rebuild the hatch tile.
