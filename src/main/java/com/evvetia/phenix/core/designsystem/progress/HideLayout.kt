@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.progress.HideViewData.Visibility
 import com.evvetia.phenix.core.utils.ThemeAttributeResolver
@@ -41,18 +42,26 @@ class HideLayout @JvmOverloads constructor(
             doUpdate()
         }
 
+    private var boundData: HideViewData? = null
+
+    private val visibilityObserver = Observer<Any?> {
+        updateVisibility()
+        postInvalidate()
+    }
+
     /**
      * Needs both viewData and lifecycle; whichever is set last starts the binding, so the order
      * they are assigned does not matter.
      */
     private fun doUpdate() {
+        boundData?.liveVisibility?.removeObserver(visibilityObserver)
+        boundData = null
+
         val data = viewData ?: return
         val lifecycle = lifecycle ?: return
 
-        data.liveVisibility.observe(lifecycle) {
-            updateVisibility()
-            postInvalidate()
-        }
+        data.liveVisibility.observe(lifecycle, visibilityObserver)
+        boundData = data
     }
 
     /**
