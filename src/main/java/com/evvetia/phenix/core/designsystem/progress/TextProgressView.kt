@@ -121,25 +121,26 @@ class TextProgressView
             paint.typeface = Typeface.DEFAULT
 
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.TextProgressView, defStyleAttr, defStyleRes)
+            try {
+                progressColor = typedArray.getColor(R.styleable.TextProgressView_progressColor, 0)
+                progressTextColor = typedArray.getColor(R.styleable.TextProgressView_progressTextColor, 0)
+                backgroundTextColor = typedArray.getColor(R.styleable.TextProgressView_backgroundTextColor, 0)
+                progressBackgroundColor = typedArray.getColor(R.styleable.TextProgressView_progressBackgroundColor, 0)
 
-            progressColor = typedArray.getColor(R.styleable.TextProgressView_progressColor, 0)
-            progressTextColor = typedArray.getColor(R.styleable.TextProgressView_progressTextColor, 0)
-            backgroundTextColor = typedArray.getColor(R.styleable.TextProgressView_backgroundTextColor, 0)
-            progressBackgroundColor = typedArray.getColor(R.styleable.TextProgressView_progressBackgroundColor, 0)
-
-            // The font arrives through fontCallback, which replaces the typeface when it is ready.
-            setTypeFaceRes(typedArray.getResourceId(R.styleable.TextProgressView_android_fontFamily, 0))
-            // Falls back to the theme's text size when the layout sets none.
-            textSize =
-                typedArray.getDimensionPixelSize(
-                    R.styleable.TextProgressView_android_textSize,
-                    textSize ?: 0,
-                )
-            // max is read before progress so progress is clamped against the styled max.
-            max = typedArray.getInteger(R.styleable.TextProgressView_android_max, 100)
-            progress = typedArray.getInteger(R.styleable.TextProgressView_android_progress, progress)
-
-            typedArray.recycle()
+                // The font arrives through fontCallback, which replaces the typeface when it is ready.
+                typedArray.getResourceId(R.styleable.TextProgressView_android_fontFamily, 0).takeIf { it != 0 }?.let { setTypeFaceRes(it) }
+                // Falls back to the theme's text size when the layout sets none.
+                textSize =
+                    typedArray.getDimensionPixelSize(
+                        R.styleable.TextProgressView_android_textSize,
+                        textSize ?: 0,
+                    )
+                // max is read before progress so progress is clamped against the styled max.
+                max = typedArray.getInteger(R.styleable.TextProgressView_android_max, 100)
+                progress = typedArray.getInteger(R.styleable.TextProgressView_android_progress, progress)
+            } finally {
+                typedArray.recycle()
+            }
         }
 
         // True when the text, placed on its side of the fill edge, would cross the opposite
@@ -190,7 +191,7 @@ class TextProgressView
             // size to centre the text box.
             canvas.translate(
                 if (isCounterClockwise) -1 * textWidth else 0f,
-                -(textSize?.toFloat()!!) / 2f,
+                -(textSize?.toFloat() ?: 0f) / 2f,
             )
             // Baseline at textSize minus descent keeps descenders inside the box.
             textSize?.let { canvas.drawText("$text", 0f, it - paint.descent(), paint) }
