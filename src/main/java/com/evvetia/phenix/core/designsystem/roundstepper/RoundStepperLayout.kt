@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.evvetia.axolotl.android.ui_common.filterChildren
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsRoundStepperItemBinding
@@ -25,6 +26,7 @@ class RoundStepperLayout @JvmOverloads constructor(
     private val lineSize: Int
     private val lineColor: Int?
     private val paint: Paint
+    private var removeSelectedObserver: (() -> Unit)? = null
 
     /**
      * Setters ignore equal values. doUpdate does nothing until both lifecycle and viewData are
@@ -61,11 +63,13 @@ class RoundStepperLayout @JvmOverloads constructor(
     }
 
     private fun doUpdate() {
+        removeSelectedObserver?.invoke()
+        removeSelectedObserver = null
         val thisLifecycle = lifecycle ?: return
         val thisViewData = viewData ?: return
 
         // Every change of the selected index discards and rebuilds all step views.
-        thisViewData.selected.observe(thisLifecycle) { selected ->
+        val selectedObserver = Observer<Int> { selected ->
             removeOldItems()
             var accessibilityDescription = ""
 
@@ -103,6 +107,8 @@ class RoundStepperLayout @JvmOverloads constructor(
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
         }
+        thisViewData.selected.observe(thisLifecycle, selectedObserver)
+        removeSelectedObserver = { thisViewData.selected.removeObserver(selectedObserver) }
     }
 
     /**
