@@ -10,6 +10,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
@@ -21,6 +22,10 @@ class SliderView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
 ) : BaseBindingView<DsSliderBinding>(context, attrs, defStyleAttr, defStyleRes) {
+
+    private var changeListenerAdded = false
+    private var progressObserver: Observer<Float>? = null
+    private var observedViewData: SliderViewData? = null
 
     private fun isRtl() = ViewCompat.getLayoutDirection(binding.root) == ViewCompat.LAYOUT_DIRECTION_RTL
 
@@ -71,13 +76,17 @@ class SliderView @JvmOverloads constructor(
         viewData: SliderViewData,
         lifecycleOwner: LifecycleOwner,
     ) {
+        progressObserver?.let { observedViewData?.progress?.removeObserver(it) }
         with(viewData) {
             // Keeps the bar and thumb label in step when progress is changed outside the view.
-            progress.observe(lifecycleOwner) { value ->
+            val observer = Observer<Float> { value ->
                 binding.dsSlidersBar.value = value
                 updatedThumbSliderInfo(this, value)
             }
+            progress.observe(lifecycleOwner, observer)
+            progressObserver = observer
         }
+        observedViewData = viewData
     }
 
     override fun onLifeCycleOwnerSet(lifecycleOwner: LifecycleOwner) {
@@ -106,19 +115,21 @@ class SliderView @JvmOverloads constructor(
     var viewData: SliderViewData?
         set(value) {
             binding.viewData = value
-            // Without a lifecycle owner the setter returns here, so neither the observer nor the
-            // change listener is added.
+            // The listener is added only once. It reads binding.viewData when it fires, so it
+            // uses the latest data.
+            if (!changeListenerAdded) {
+                changeListenerAdded = true
+                binding.dsSlidersBar.addOnChangeListener { _, _value, _ ->
+                    binding.viewData?.let { viewData ->
+                        onValueChanged(viewData, _value)
+                    }
+                }
+            }
+
+            // Without a lifecycle owner the setter returns here, so the observer is not added.
             val lifecycleOwner = lifecycle ?: return
             this.viewData?.let { viewData ->
                 onLifecycleViewDataSet(viewData, lifecycleOwner)
-            }
-
-            // Each call that passes the check adds another listener. Listeners read
-            // binding.viewData when they fire, so they use the latest data.
-            binding.dsSlidersBar.addOnChangeListener { _, _value, _ ->
-                binding.viewData?.let { viewData ->
-                    onValueChanged(viewData, _value)
-                }
             }
         }
         get() = binding.viewData
