@@ -2,9 +2,11 @@ package com.evvetia.phenix.core.designsystem.subcard.simple
 
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsSimpleGroupCardBinding
+import com.evvetia.phenix.core.designsystem.subcard.SubCardViewData
 import android.content.Context
 
 /**
@@ -20,6 +22,9 @@ open class SimpleGroupCardView @JvmOverloads constructor(
 
     override fun getLayoutId(): Int =
         R.layout.ds_simple_group_card
+
+    private var observedData: SimpleGroupCardViewData? = null
+    private var subCardsObserver: Observer<List<SubCardViewData>>? = null
 
     var viewData: SimpleGroupCardViewData?
         get() = binding.viewData
@@ -44,8 +49,9 @@ open class SimpleGroupCardView @JvmOverloads constructor(
         lifecycleOwner: LifecycleOwner,
         viewData: SimpleGroupCardViewData
     ) {
+        subCardsObserver?.let { observedData?.subCategories?.removeObserver(it) }
         // Rebuild one sub card view per sub category on each change
-        viewData.subCategories.observe(lifecycleOwner) { subcards ->
+        val observer = Observer<List<SubCardViewData>> { subcards ->
             val subCardList = binding.subCardList
             // Clearing first keeps a new list from being appended to the previous sub cards.
             subCardList.removeAllViews()
@@ -55,6 +61,9 @@ open class SimpleGroupCardView @JvmOverloads constructor(
                 subCardList.addView(view)
             }
         }
+        viewData.subCategories.observe(lifecycleOwner, observer)
+        observedData = viewData
+        subCardsObserver = observer
     }
 
 }
