@@ -23,6 +23,7 @@ object SummaryViewBindingAdapter {
         val icon = drawable ?: return
         val context = view.context
 
+        icon.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
         ThemeAttributeResolver.getDimensionOrNull(
             context,
             R.attr.uiSummaryView_actionImage_iconSize
@@ -38,7 +39,7 @@ object SummaryViewBindingAdapter {
             icon.setTint(it)
         }
 
-        view.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+        view.setCompoundDrawables(icon, null, null, null)
     }
 
     @JvmStatic
