@@ -61,6 +61,15 @@ public class AccessInfos implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, so oauthToken is left out.
+        int result = accessCode != null ? accessCode.hashCode() : 0;
+        result = 31 * result + (efs != null ? efs.hashCode() : 0);
+        result = 31 * result + (si != null ? si.hashCode() : 0);
+        return result;
+    }
+
     public AccessInfos() {
     }
 
