@@ -23,7 +23,7 @@ public class AccessInfosChecker {
      * Exactly three word characters, so a value such as "001" passes.
      */
     private static final Pattern SI_PATTERN = Pattern.compile("\\w{3}");
-    private static final Pattern ALLOWED_CHARS_PATTERN = Pattern.compile("[\\w\\s\\-_].+");
+    private static final Pattern ALLOWED_CHARS_PATTERN = Pattern.compile("[\\w\\s\\-_]+");
     private static final Logger LOG = LoggerFactory.getLogger(AccessInfosChecker.class);
 
     public static void checkAccessInfos(AccessInfos accessInfos) throws FunctionnalException {
