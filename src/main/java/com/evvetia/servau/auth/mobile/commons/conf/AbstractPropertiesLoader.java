@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory;
 public abstract class AbstractPropertiesLoader implements PropertiesLoader {
 
     private static final Logger LOG = LoggerFactory.getLogger(AbstractPropertiesLoader.class);
-    public Properties propertiesFile;
+    public Properties propertiesFile = new Properties();
     public String propertiesFileName;
 
     @Override
