@@ -4,6 +4,7 @@ import com.evvetia.servau.auth.mobile.commons.conf.AbstractPropertiesLoader;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -29,7 +30,7 @@ public final class OAuthPropertiesLoader extends AbstractPropertiesLoader {
     }
 
     private String getUrlFromPropertyKey(String key) {
-        return String.valueOf(propertiesFile.get(key));
+        return Objects.toString(propertiesFile.get(key), null);
     }
 
     @Override
