@@ -63,8 +63,8 @@ public class HasDevicesEnrolledJsonRequest extends ApiRequest implements Trackab
      */
     @Override
     public String getSi() {
-        // Returns null whatever setSi stored. The si field has no reader in this class.
-        return null;
+        // Returns si as stored by setSi.
+        return si;
     }
 
     /**
