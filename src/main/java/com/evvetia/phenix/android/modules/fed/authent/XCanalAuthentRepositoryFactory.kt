@@ -8,8 +8,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Returns XCanalRepository built from the scope's TechnicalLogger, HomeSource and
- * FeatureRepository, in that constructor order.
+ * Returns XCanalRepository built from the scope's TechnicalLogger, FeatureRepository and
+ * HomeSource, in that constructor order.
  */
 object XCanalAuthentRepositoryFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
