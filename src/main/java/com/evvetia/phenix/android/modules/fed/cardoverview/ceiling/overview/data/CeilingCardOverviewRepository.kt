@@ -13,10 +13,12 @@ import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.doma
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.domain.CeilingOverviewState
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.domain.CeilingOverviewState.CeilingOverviewContent
 import com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.domain.CeilingOverviewState.Loading
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import java.io.IOException
 
 class CeilingCardOverviewRepository(
     private val monitor: TechnicalLogger,
@@ -26,8 +28,8 @@ class CeilingCardOverviewRepository(
     CeilingOverviewRepository {
 
     /**
-     * Emits exactly one state and completes; null covers non-400 errors, a missing error body and
-     * any unmatched functional code.
+     * Emits exactly one state and completes; null covers non-400 errors, a missing or unparsable
+     * error body and any unmatched functional code.
      */
     override fun getCeilingsUpdateEligibility(cardId: String): Flow<CeilingOverviewState?> = flow {
         monitor.logD("getCeilingsUpdateEligibility")
@@ -44,8 +46,13 @@ class CeilingCardOverviewRepository(
                             // The errorCode string is parsed as an ApiErrorBody JSON, and its
                             // functionalCode is matched against the enum's errorCode values.
                             this.error.asResponse()?.errorCode?.let { errorCode ->
-                                moshi.adapter(ApiErrorBody::class.java)
-                                    .fromJson(errorCode)?.functionalCode.let { functionalCode ->
+                                (try {
+                                    moshi.adapter(ApiErrorBody::class.java).fromJson(errorCode)
+                                } catch (e: IOException) {
+                                    null
+                                } catch (e: JsonDataException) {
+                                    null
+                                })?.functionalCode.let { functionalCode ->
                                         CardEligibilityFunctionalError.values()
                                             .firstOrNull { it.errorCode == functionalCode }
                                             ?.let {
