@@ -57,8 +57,8 @@ class CardOverviewCoordinator(
     }
 
     /**
-     * Passes the card number under CARD_NUMBER to the functional CARD_DETAIL target, not the
-     * CARD_ID this module's own DETAIL target uses.
+     * Passes the card number under the Virtualis CARD_ID key, which its CARD_DETAIL target reads,
+     * not under the CARD_ID of this module's own DETAIL target.
      */
     fun navigateToCardDetail(cardNumber: String) {
         navigator.navigateTo(
