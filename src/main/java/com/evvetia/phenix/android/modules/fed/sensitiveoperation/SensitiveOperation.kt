@@ -268,7 +268,7 @@ class SensitiveOperation(
                 var isSuccessResult = false
                 // A null Intent with code 2 throws here.
                 activityResult.data!!.getStringExtra("result")?.let { str ->
-                    val response = moshi.adapter(Response::class.java).fromJson(str.emptyJson())
+                    val response = str.toResponse()
                     response?.bodyResponse?.let {
                         responseBody = it
                         setResult(SUCCESS)
@@ -284,11 +284,7 @@ class SensitiveOperation(
                 // Any other code is a failure. The body from the "result" extra is still kept so
                 // that ApiError can carry it.
                 val response =
-                    activityResult.data?.getStringExtra("result")?.let {
-                        moshi
-                            .adapter(Response::class.java)
-                            .fromJson(it.emptyJson())
-                    }
+                    activityResult.data?.getStringExtra("result")?.toResponse()
                 responseBody = response?.bodyResponse
                 setResult(FAIL)
             }
@@ -568,6 +564,17 @@ class SensitiveOperation(
     private fun String.emptyJson() = when (this.isEmpty()) {
         true -> "{}"
         else -> this
+    }
+
+    /**
+     * The Response of a "result" extra, null when the extra does not parse.
+     */
+    private fun String.toResponse(): Response? = try {
+        moshi.adapter(Response::class.java).fromJson(emptyJson())
+    } catch (e: IOException) {
+        null
+    } catch (e: JsonDataException) {
+        null
     }
 }
 
