@@ -10,6 +10,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.overview.data.toCat
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingListRepository
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingListSource
 import java.util.Collections
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
@@ -20,8 +21,8 @@ class GetSavingAccountsUseCase(
     private val dispatcherService: IDispatcherService
 ) : SavingListSource {
     /**
-     * Any exception, including one rethrown by awaitAll from a balance fetch, becomes a Failure
-     * with its message.
+     * Any exception but cancellation, including one rethrown by awaitAll from a balance fetch,
+     * becomes a Failure with its message.
      */
     override suspend fun produce(): Result<List<AccountModel>> = try {
         val result = savingOverviewRepository.fetchSavingList()
@@ -65,6 +66,8 @@ class GetSavingAccountsUseCase(
             // A non-success result from fetchSavingList is passed through unchanged.
             result ?: Result.Failure()
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.Failure(exception.message, exception)
     }
