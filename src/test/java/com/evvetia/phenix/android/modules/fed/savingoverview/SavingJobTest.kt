@@ -2,6 +2,7 @@ package com.evvetia.phenix.android.modules.fed.savingoverview
 
 import android.content.Intent
 import android.webkit.WebView
+import bankserver.Bank
 import com.evvetia.axa.AppSession
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
 import com.evvetia.axolotl.android.common.interfaces.Navigator
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.math.BigDecimal
+import java.time.LocalDate
 
 /**
  * The savings: the overview of the saving accounts and a saving account's operations (a tablet's screen shows the
@@ -50,6 +53,20 @@ class SavingJobTest {
             waitFor("the LDDS") { screen.withText("LDDS") }
             click(waitFor("the Livret A") { screen.withText("Livret A") })
             waitFor("the Livret A's deposit") { screen.withText("VIR EPARGNE") }
+        }
+    }
+
+    @Test
+    fun aSavingAccountShowsTheTotalOfItsUpcomingDeposits() {
+        session.server.bank.customer("12345678").accounts[1].upcoming.add(Bank.Tx().apply {
+            id = "U-LA"; label = "VIR PERMANENT LIVRET A"; longLabel = label; family = "VIR"
+            date = LocalDate.now().plusDays(2).toString(); amount = BigDecimal("50.00")
+        })
+        val screen = openSavings().window.decorView
+
+        with(session) {
+            click(waitFor("the Livret A") { screen.withText("Livret A") })
+            waitFor("the upcoming total") { screen.withTextLike("À venir : 50,00 €") }
         }
     }
 
