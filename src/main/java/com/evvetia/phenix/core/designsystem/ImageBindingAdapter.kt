@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import coil.imageLoader
 import coil.request.ImageRequest
+import java.util.WeakHashMap
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -28,6 +29,9 @@ import org.koin.core.component.inject
 object ImageBindingAdapter : KoinComponent {
 
     private val resources : ResourceProvider by inject()
+
+    // The image data most recently bound to each view; observers of earlier data are ignored.
+    private val boundImages = WeakHashMap<View, ImageViewData?>()
 
     @JvmStatic
     @BindingAdapter("urlGifImage")
@@ -91,12 +95,13 @@ object ImageBindingAdapter : KoinComponent {
         view: AppCompatImageButton,
         data: ImageViewData?
     ) {
+        boundImages[view] = data
         data?.let {
             // Applies the current value right away. Live updates follow only when the binding has
             // a lifecycle owner.
             view.setImageDrawable(it.getImageToUse())
             DataBindingUtil.getBinding<ViewDataBinding>(view)?.lifecycleOwner?.let { owner ->
-                it.observeImageToUse(owner) { drawable -> view.setImageDrawable(drawable) }
+                it.observeImageToUse(owner) { drawable -> if (boundImages[view] === it) view.setImageDrawable(drawable) }
             }
         }
     }
@@ -107,12 +112,13 @@ object ImageBindingAdapter : KoinComponent {
         view: AppCompatImageView,
         data: ImageViewData?
     ) {
+        boundImages[view] = data
         data?.let {
             // Same flow as the image-button adapter: apply the current value first, then observe
             // when a lifecycle owner exists.
             view.setImageDrawable(it.getImageToUse())
             DataBindingUtil.getBinding<ViewDataBinding>(view)?.lifecycleOwner?.let { owner ->
-                it.observeImageToUse(owner) { drawable -> view.setImageDrawable(drawable) }
+                it.observeImageToUse(owner) { drawable -> if (boundImages[view] === it) view.setImageDrawable(drawable) }
             }
         }
     }
@@ -123,6 +129,7 @@ object ImageBindingAdapter : KoinComponent {
         imageView: ImageView,
         data: ImageViewData?
     ) {
+        boundImages[imageView] = data
         data?.let {
             it.getImageToUse().also { drawable ->
                 imageView.apply {
@@ -134,7 +141,7 @@ object ImageBindingAdapter : KoinComponent {
             }
             DataBindingUtil.getBinding<ViewDataBinding>(imageView)?.lifecycleOwner?.let { owner ->
                 it.observeImageToUse(owner) { drawable ->
-                    imageView.apply {
+                    if (boundImages[imageView] === it) imageView.apply {
                         visibility = if (drawable == null) View.GONE else View.VISIBLE
                         setImageDrawable(drawable)
                     }
