@@ -68,6 +68,18 @@ class VirtualCardsJobTest {
         Unit
     }
 
+    @Test
+    fun aNumberGetsTheAmountWithCentsThatTheCustomerTyped() = with(session) {
+        val visa = server.bank.customer("12345678").cards[0]
+        val screen = openCardDetail().window.decorView
+        click(waitFor("the virtual cards entry") { screen.withText(R.string.card_overview_detail_redirection_virtualis) })
+        type(waitFor("the amount") { screen.find { it is EditText && it.isShown } }, "25,30")
+        click(screen.withText(R.string.virtualis_popin_action_create_number)!!)
+
+        val number = waitFor("the new number") { synchronized(server.bank) { visa.virtualCards.firstOrNull { it.merchant == null } } }
+        assertEquals(BigDecimal("25.3"), number.amount)
+    }
+
     private fun AppSession.dialog(main: PhenixActivity) = waitFor("the dialog") {
         main.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.window?.decorView }
     }
