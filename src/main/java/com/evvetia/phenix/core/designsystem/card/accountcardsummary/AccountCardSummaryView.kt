@@ -30,25 +30,35 @@ class AccountCardSummaryView @JvmOverloads constructor(
         }
     }
 
+    /** Removes the observers of the view data observed last. */
+    private var removeObservers: () -> Unit = {}
+
     fun onLifecycleViewDataSet(
         lifecycleOwner: LifecycleOwner,
         viewData: AccountCardSummaryViewData
     ) {
+        removeObservers()
         // Arrow visibility also selects the background. Only true gives the clickable one, while
         // false and null give the non-clickable one.
-        viewData.isArrowVisible.observe(lifecycleOwner, Observer {
+        val arrowObserver = Observer<Boolean?> {
             val backgroundResId =
                 if (it == true) CLICKABLE_BACKGROUND else NOT_CLICKABLE_BACKGROUND
             binding.accountCardSummary.background =
                 ThemeAttributeResolver.resolveDrawable(context, backgroundResId)
-        })
+        }
 
-        viewData.progress.observe(lifecycleOwner, Observer {
+        val progressObserver = Observer<Float?> {
             // The bar is shown only while a ratio exists. postValue applies on a later main-thread
             // pass, so visibility updates after the progress value below.
             viewData.isProgressBarVisible.postValue(it != null)
             viewData.progressBar.progress.value = it
-        })
+        }
+        viewData.isArrowVisible.observe(lifecycleOwner, arrowObserver)
+        viewData.progress.observe(lifecycleOwner, progressObserver)
+        removeObservers = {
+            viewData.isArrowVisible.removeObserver(arrowObserver)
+            viewData.progress.removeObserver(progressObserver)
+        }
     }
 
     companion object {
