@@ -32,7 +32,7 @@ object NavToolbarBindingAdapter {
 
         // With no image data the view stays hidden and nothing is observed.
         if (imageViewData != null) {
-            val viewDataBinding = DataBindingUtil.getBinding<ViewDataBinding>(this)
+            val viewDataBinding = DataBindingUtil.findBinding<ViewDataBinding>(this)
 
             // Later image changes are followed only if the binding has a lifecycle owner. Without
             // one, the icon stays as first set.
