@@ -79,6 +79,20 @@ class TransferJobsTest {
         assertEquals("application/pdf", nextStartedActivity().type)
     }
 
+    @Test
+    fun aTransferFromAnAccountThatTheBankSendsWithoutItsCurrencyShowsItsSummary(): Unit = with(session) {
+        val main = logIn()
+        // The bank lists the joint account with no currency code (the app takes it for euros).
+        server.bank.customer("12345678").accounts.first { it.label == "Compte joint" }.currency = null
+        val screen = openTransferItem(R.string.navigation_transfer_new, main).window.decorView
+        click(screen.waitForText("COMPTE JOINT"))
+
+        click(screen.waitForText("Paul Durand"))
+        enterAmountAndReason(screen, "50")
+
+        screen.waitForText("Solde après virement : 780,15 €")
+    }
+
     /**
      * Logs in and makes a new transfer of 50 € from the joint account to Paul Durand, paid instantly (the bank offers it
      * for this beneficiary, with its price, and the customer turns it on), then confirms it on its summary.
