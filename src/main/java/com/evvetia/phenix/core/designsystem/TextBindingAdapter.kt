@@ -230,7 +230,7 @@ object TextBindingAdapter {
      * binding that holds the view. Without an owner, only the current values are shown.
      */
     private fun observeOnce(view: View, data: Any, register: (LifecycleOwner) -> Unit) {
-        if (view.getTag(R.id.ds_text_view_data_observed) === data) return
+        if (isBound(view, data)) return
         val owner = DataBindingUtil.findBinding<ViewDataBinding>(view)?.lifecycleOwner ?: return
         view.setTag(R.id.ds_text_view_data_observed, data)
         register(owner)

@@ -24,8 +24,9 @@ class SliderView @JvmOverloads constructor(
 ) : BaseBindingView<DsSliderBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
     private var changeListenerAdded = false
-    private var progressObserver: Observer<Float>? = null
-    private var observedViewData: SliderViewData? = null
+
+    /** Removes the progress observer of the view data observed last. */
+    private var removeProgressObserver: () -> Unit = {}
 
     private fun isRtl() = ViewCompat.getLayoutDirection(binding.root) == ViewCompat.LAYOUT_DIRECTION_RTL
 
@@ -76,7 +77,7 @@ class SliderView @JvmOverloads constructor(
         viewData: SliderViewData,
         lifecycleOwner: LifecycleOwner,
     ) {
-        progressObserver?.let { observedViewData?.progress?.removeObserver(it) }
+        removeProgressObserver()
         with(viewData) {
             // Keeps the bar and thumb label in step when progress is changed outside the view.
             val observer = Observer<Float> { value ->
@@ -84,9 +85,8 @@ class SliderView @JvmOverloads constructor(
                 updatedThumbSliderInfo(this, value)
             }
             progress.observe(lifecycleOwner, observer)
-            progressObserver = observer
+            removeProgressObserver = { progress.removeObserver(observer) }
         }
-        observedViewData = viewData
     }
 
     override fun onLifeCycleOwnerSet(lifecycleOwner: LifecycleOwner) {

@@ -23,8 +23,8 @@ open class SimpleGroupCardView @JvmOverloads constructor(
     override fun getLayoutId(): Int =
         R.layout.ds_simple_group_card
 
-    private var observedData: SimpleGroupCardViewData? = null
-    private var subCardsObserver: Observer<List<SubCardViewData>>? = null
+    /** Removes the sub-card observer of the view data observed last. */
+    private var removeSubCardsObserver: () -> Unit = {}
 
     var viewData: SimpleGroupCardViewData?
         get() = binding.viewData
@@ -49,7 +49,7 @@ open class SimpleGroupCardView @JvmOverloads constructor(
         lifecycleOwner: LifecycleOwner,
         viewData: SimpleGroupCardViewData
     ) {
-        subCardsObserver?.let { observedData?.subCategories?.removeObserver(it) }
+        removeSubCardsObserver()
         // Rebuild one sub card view per sub category on each change
         val observer = Observer<List<SubCardViewData>> { subcards ->
             val subCardList = binding.subCardList
@@ -62,8 +62,7 @@ open class SimpleGroupCardView @JvmOverloads constructor(
             }
         }
         viewData.subCategories.observe(lifecycleOwner, observer)
-        observedData = viewData
-        subCardsObserver = observer
+        removeSubCardsObserver = { viewData.subCategories.removeObserver(observer) }
     }
 
 }

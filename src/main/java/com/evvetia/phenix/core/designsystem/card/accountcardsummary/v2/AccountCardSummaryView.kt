@@ -25,7 +25,8 @@ class AccountCardSummaryView @JvmOverloads constructor(
   override fun getLayoutId(): Int =
     R.layout.ds_account_card_summary_view_v2
 
-  private var progressObserver: Pair<AccountCardSummaryViewData, Observer<Float?>>? = null
+  /** Removes the progress observer of the view data observed last. */
+  private var removeProgressObserver: () -> Unit = {}
 
   var viewData: AccountCardSummaryViewData?
     get() = binding.viewData
@@ -44,14 +45,14 @@ class AccountCardSummaryView @JvmOverloads constructor(
     lifecycleOwner: LifecycleOwner,
     viewData: AccountCardSummaryViewData
   ) {
-    progressObserver?.let { (data, observer) -> data.progress.removeObserver(observer) }
+    removeProgressObserver()
     with(viewData) {
       val observer = Observer { progressioRelativePercent: Float? ->
         isProgressBarVisible.postValue(progressioRelativePercent is Float)
         progressBar.progress.value = progressioRelativePercent
       }
-      progressObserver = viewData to observer
       progress.observe(lifecycleOwner, observer)
+      removeProgressObserver = { progress.removeObserver(observer) }
     }
   }
 }
