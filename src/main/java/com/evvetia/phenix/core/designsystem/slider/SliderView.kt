@@ -23,10 +23,18 @@ class SliderView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : BaseBindingView<DsSliderBinding>(context, attrs, defStyleAttr, defStyleRes) {
 
-    private var changeListenerAdded = false
-
     /** Removes the progress observer of the view data observed last. */
     private var removeProgressObserver: () -> Unit = {}
+
+    init {
+        // One listener for the view's life. It reads binding.viewData when it fires, so it uses
+        // the latest data, and does nothing before any is set.
+        binding.dsSlidersBar.addOnChangeListener { _, _value, _ ->
+            binding.viewData?.let { viewData ->
+                onValueChanged(viewData, _value)
+            }
+        }
+    }
 
     private fun isRtl() = ViewCompat.getLayoutDirection(binding.root) == ViewCompat.LAYOUT_DIRECTION_RTL
 
@@ -115,17 +123,6 @@ class SliderView @JvmOverloads constructor(
     var viewData: SliderViewData?
         set(value) {
             binding.viewData = value
-            // The listener is added only once. It reads binding.viewData when it fires, so it
-            // uses the latest data.
-            if (!changeListenerAdded) {
-                changeListenerAdded = true
-                binding.dsSlidersBar.addOnChangeListener { _, _value, _ ->
-                    binding.viewData?.let { viewData ->
-                        onValueChanged(viewData, _value)
-                    }
-                }
-            }
-
             // Without a lifecycle owner the setter returns here, so the observer is not added.
             val lifecycleOwner = lifecycle ?: return
             this.viewData?.let { viewData ->
