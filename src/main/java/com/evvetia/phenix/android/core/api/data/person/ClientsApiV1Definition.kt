@@ -86,7 +86,7 @@ object ClientsApiV1Definition : (Scope, ParametersHolder) -> ClientsAPIInternalV
         // see later changes.
         val client: OkHttpClient = clientBuilder.build()
         // Makes the built client available to Koin
-        loadKoinModules(module(moduleDeclaration = AuthenticateRetrofitModule1(client)))
+        loadKoinModules(module(moduleDeclaration = AuthenticateRetrofitClientsInternalV1Module(client)))
 
         // The base URL is read once, at creation time. A later configuration change only takes
         // effect in a new instance.

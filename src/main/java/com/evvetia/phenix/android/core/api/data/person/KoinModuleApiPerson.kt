@@ -15,7 +15,7 @@ import org.koin.dsl.module
 /**
  * Holds the person-domain API bindings. Each API interface is a Koin singleton built by its own
  * definition object. The OkHttpClient bound under each API's qualifier is registered by the
- * matching AuthenticateRetrofitModule class, not by this list.
+ * matching AuthenticateRetrofit<Api>Module class, not by this list.
  */
 object KoinModuleApiPerson {
 

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 
 // Registers the given OkHttpClient under the qualifier of the API class.
-internal class AuthenticateRetrofitModule7(
+internal class AuthenticateRetrofitInternalProspectControllerModule(
     private val okHttpClient: OkHttpClient
 ) : Function1<Module, Unit> {
 
@@ -17,7 +17,7 @@ internal class AuthenticateRetrofitModule7(
     override fun invoke(module: Module) {
         module.single<OkHttpClient>(
             qualifier = RetrofitUtil.getQualifier(InternalProspectControllerApi::class.java),
-            definition = AuthenticateRetrofitDefinition7(
+            definition = AuthenticateRetrofitInternalProspectControllerDefinition(
                 okHttpClient = okHttpClient
             )
         )

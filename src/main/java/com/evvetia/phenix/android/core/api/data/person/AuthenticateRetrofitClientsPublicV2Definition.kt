@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Returns the captured client. The scope and parameters are never read.
+ * Returns the client given at construction. The scope and parameters are never used.
  */
-internal class AuthenticateRetrofitDefinition8(
+internal class AuthenticateRetrofitClientsPublicV2Definition(
     private val okHttpClient: OkHttpClient
 ) : Function2<Scope, ParametersHolder, OkHttpClient> {
 

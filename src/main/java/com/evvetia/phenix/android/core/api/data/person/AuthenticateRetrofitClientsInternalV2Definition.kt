@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Returns the client captured at construction. The scope and parameters are unused.
+ * Returns the constructor's client on every call. It never reads the scope or the parameters.
  */
-internal class AuthenticateRetrofitDefinition6(
+internal class AuthenticateRetrofitClientsInternalV2Definition(
     private val okHttpClient: OkHttpClient
 ) : Function2<Scope, ParametersHolder, OkHttpClient> {
 

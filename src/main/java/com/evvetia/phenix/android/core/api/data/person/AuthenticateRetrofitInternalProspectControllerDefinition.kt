@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Returns the constructor's client on every call. It never reads the scope or the parameters.
+ * Always returns the constructor's client, whatever scope or parameters are passed.
  */
-internal class AuthenticateRetrofitDefinition2(
+internal class AuthenticateRetrofitInternalProspectControllerDefinition(
     private val okHttpClient: OkHttpClient
 ) : Function2<Scope, ParametersHolder, OkHttpClient> {
 

@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Returns the client given at construction. The scope and parameters are never used.
+ * Returns the client captured at construction. The scope and parameters are unused.
  */
-internal class AuthenticateRetrofitDefinition4(
+internal class AuthenticateRetrofitFraudesPublicV1Definition(
     private val okHttpClient: OkHttpClient
 ) : Function2<Scope, ParametersHolder, OkHttpClient> {
 

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 
 // Registers the given OkHttpClient under the qualifier of the API class.
-internal class AuthenticateRetrofitModule4(
+internal class AuthenticateRetrofitClientsPublicV2Module(
     private val okHttpClient: OkHttpClient
 ) : Function1<Module, Unit> {
 
@@ -17,7 +17,7 @@ internal class AuthenticateRetrofitModule4(
     override fun invoke(module: Module) {
         module.single<OkHttpClient>(
             qualifier = RetrofitUtil.getQualifier(ClientsAPIPublicV2Api::class.java),
-            definition = AuthenticateRetrofitDefinition4(
+            definition = AuthenticateRetrofitClientsPublicV2Definition(
                 okHttpClient = okHttpClient
             )
         )

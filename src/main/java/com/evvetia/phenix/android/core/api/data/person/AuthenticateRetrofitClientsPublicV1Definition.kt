@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Always yields the constructor's client. The scope and parameters are ignored.
+ * Always returns the captured client. The scope and parameters play no part.
  */
-internal class AuthenticateRetrofitDefinition5(
+internal class AuthenticateRetrofitClientsPublicV1Definition(
     private val okHttpClient: OkHttpClient
 ) : Function2<Scope, ParametersHolder, OkHttpClient> {
 

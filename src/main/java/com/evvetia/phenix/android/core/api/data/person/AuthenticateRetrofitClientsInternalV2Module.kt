@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 
 // Registers the given OkHttpClient under the qualifier of the API class.
-internal class AuthenticateRetrofitModule2(
+internal class AuthenticateRetrofitClientsInternalV2Module(
     private val okHttpClient: OkHttpClient
 ) : Function1<Module, Unit> {
 
@@ -17,7 +17,7 @@ internal class AuthenticateRetrofitModule2(
     override fun invoke(module: Module) {
         module.single<OkHttpClient>(
             qualifier = RetrofitUtil.getQualifier(ClientsAPIInternalV2InternalWithBasicJwtFilteringApi::class.java),
-            definition = AuthenticateRetrofitDefinition2(
+            definition = AuthenticateRetrofitClientsInternalV2Definition(
                 okHttpClient = okHttpClient
             )
         )

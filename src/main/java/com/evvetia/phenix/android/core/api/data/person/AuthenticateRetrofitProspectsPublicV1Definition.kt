@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Always returns the captured client. The scope and parameters play no part.
+ * Returns the captured client. The scope and parameters are never read.
  */
-internal class AuthenticateRetrofitDefinition3(
+internal class AuthenticateRetrofitProspectsPublicV1Definition(
     private val okHttpClient: OkHttpClient
 ) : Function2<Scope, ParametersHolder, OkHttpClient> {
 

@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Always returns the client handed to the constructor. The scope and parameters are ignored.
+ * Always yields the constructor's client. The scope and parameters are ignored.
  */
-internal class AuthenticateRetrofitDefinition9(
+internal class AuthenticateRetrofitFiscalitsPublicV1Definition(
     private val okHttpClient: OkHttpClient
 ) : Function2<Scope, ParametersHolder, OkHttpClient> {
 

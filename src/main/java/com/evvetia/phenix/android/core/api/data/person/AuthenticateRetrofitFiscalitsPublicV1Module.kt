@@ -1,23 +1,23 @@
 package com.evvetia.phenix.android.core.api.data.person
 
-import com.evvetia.phenix.android.core.api.data.person.api.ClientsAPIInternalV1Api
+import com.evvetia.phenix.android.core.api.data.person.api.FiscalitsAPIPublicV1Api
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 
 // Registers the given OkHttpClient under the qualifier of the API class.
-internal class AuthenticateRetrofitModule1(
+internal class AuthenticateRetrofitFiscalitsPublicV1Module(
     private val okHttpClient: OkHttpClient
 ) : Function1<Module, Unit> {
 
     /**
-     * The qualifier is derived from the API class, so this client is bound per API and does not
-     * clash with other OkHttpClient bindings.
+     * Binding under the API class's qualifier lets this client coexist with the other per-API
+     * OkHttpClient bindings.
      */
     override fun invoke(module: Module) {
         module.single<OkHttpClient>(
-            qualifier = RetrofitUtil.getQualifier(ClientsAPIInternalV1Api::class.java),
-            definition = AuthenticateRetrofitDefinition1(
+            qualifier = RetrofitUtil.getQualifier(FiscalitsAPIPublicV1Api::class.java),
+            definition = AuthenticateRetrofitFiscalitsPublicV1Definition(
                 okHttpClient = okHttpClient
             )
         )

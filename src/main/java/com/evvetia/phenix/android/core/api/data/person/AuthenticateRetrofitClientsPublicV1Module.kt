@@ -1,23 +1,23 @@
 package com.evvetia.phenix.android.core.api.data.person
 
-import com.evvetia.phenix.android.core.api.data.person.api.FiscalitsAPIPublicV1Api
+import com.evvetia.phenix.android.core.api.data.person.api.ClientsAPIPublicV1Api
 import com.evvetia.phenix.android.core.api.module.RetrofitUtil
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 
 // Registers the given OkHttpClient under the qualifier of the API class.
-internal class AuthenticateRetrofitModule5(
+internal class AuthenticateRetrofitClientsPublicV1Module(
     private val okHttpClient: OkHttpClient
 ) : Function1<Module, Unit> {
 
     /**
-     * Binding under the API class's qualifier lets this client coexist with the other per-API
-     * OkHttpClient bindings.
+     * The qualifier is derived from the API class, so resolving by that qualifier yields exactly
+     * this client, not another API's.
      */
     override fun invoke(module: Module) {
         module.single<OkHttpClient>(
-            qualifier = RetrofitUtil.getQualifier(FiscalitsAPIPublicV1Api::class.java),
-            definition = AuthenticateRetrofitDefinition5(
+            qualifier = RetrofitUtil.getQualifier(ClientsAPIPublicV1Api::class.java),
+            definition = AuthenticateRetrofitClientsPublicV1Definition(
                 okHttpClient = okHttpClient
             )
         )

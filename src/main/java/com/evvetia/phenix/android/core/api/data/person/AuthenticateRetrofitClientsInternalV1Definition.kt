@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Always returns the constructor's client, whatever scope or parameters are passed.
+ * Always returns the client passed to the constructor. The scope and parameters are ignored.
  */
-internal class AuthenticateRetrofitDefinition7(
+internal class AuthenticateRetrofitClientsInternalV1Definition(
     private val okHttpClient: OkHttpClient
 ) : Function2<Scope, ParametersHolder, OkHttpClient> {
 
