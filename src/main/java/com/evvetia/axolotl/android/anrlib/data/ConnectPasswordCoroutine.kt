@@ -35,7 +35,7 @@ internal class ConnectPasswordCoroutine(
         promise.done(
                 SessionOrConsentDoneCallback(0, login, result, owner )
         ).fail(
-                AuthenticationFailCallback2(
+                AuthentOrOperationFailCallback(
                         errorRef, owner, 0
                 )
         )

@@ -46,7 +46,7 @@ suspend fun AnrLibAxolotlAuthentAction.ConnectXCanalMCodeCoroutine(
         AuthenticationService.getInstance(router.currentFragment?.requireActivity())
             .crossCanalAuthenticateByMCode(cliendId, sessionId, login, mcode)
             .done(SetCodeAccesCallback(this@ConnectXCanalMCodeCoroutine, login, value))
-            .fail(AuthenticationFailCallback3(message, this@ConnectXCanalMCodeCoroutine))
+            .fail(AuthentActionFailCallback(message, this@ConnectXCanalMCodeCoroutine))
 
         // This never returns if neither callback counts the latch down.
         latch.await()

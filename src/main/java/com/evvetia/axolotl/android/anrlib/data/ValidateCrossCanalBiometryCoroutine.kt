@@ -34,7 +34,7 @@ suspend fun AnrLibAxolotlOperationAction.validateCrossCanalOperationByBiometry(
         operation.is3DS
     ).done(BiometryValidationDoneCallback(result, this))
     // On failure the message lands in error; on success it stays empty and result holds true.
-    authent.fail(AuthenticationFailCallback2(error, this, 1))
+    authent.fail(AuthentOrOperationFailCallback(error, this, 1))
 
     // wait for effective authent
     latch.await()

@@ -8,7 +8,7 @@ import org.jdeferred.FailCallback
  * Callback run when an authentication request fails: keeps the failure reason and reports
  * failure to the action.
  */
-class AuthenticationFailCallback3(
+class AuthentActionFailCallback(
     private val authenticationResponseHolder: Ref.ObjectRef<String?>,
     private val action: AnrLibAxolotlAuthentAction
 ) :

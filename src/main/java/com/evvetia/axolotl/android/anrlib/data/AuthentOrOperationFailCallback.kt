@@ -9,7 +9,7 @@ import org.jdeferred.FailCallback
  * mode picks the owner type: 0 needs an AnrLibAxolotlAuthentAction, any other value an
  * AnrLibAxolotlOperationAction. A mismatched owner throws ClassCastException.
  */
-class AuthenticationFailCallback2<T>(private val holder: Ref.ObjectRef<in String>, private val owner: CatalogBase<*>, private val mode :Int) :
+class AuthentOrOperationFailCallback<T>(private val holder: Ref.ObjectRef<in String>, private val owner: CatalogBase<*>, private val mode :Int) :
     FailCallback<T> {
     override fun onFail(o: T) {
         when (mode) {
