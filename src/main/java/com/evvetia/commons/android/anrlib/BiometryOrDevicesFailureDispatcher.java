@@ -11,11 +11,11 @@ import org.jdeferred.FailCallback;
  * Routes a failure by kind: 0 goes to the authentication handler, any other value to the
  * enrollment handler. manager and the failure object must be the types that branch casts to.
  */
-public final class FailureDispatcher2 implements FailCallback {
+public final class BiometryOrDevicesFailureDispatcher implements FailCallback {
     public final int kind;
     public final Parcelable manager;
 
-    public FailureDispatcher2(Parcelable t, int kind) {
+    public BiometryOrDevicesFailureDispatcher(Parcelable t, int kind) {
         this.kind = kind;
         this.manager = t;
     }

@@ -11,7 +11,7 @@ import org.jdeferred.DoneCallback;
  * Captures everything a cross-channel TOTP validation needs, so the validation can run once the
  * preceding promise resolves.
  */
-public final class AuthenticationDoneCallback2 implements DoneCallback {
+public final class TotpCrossCanalDoneCallback implements DoneCallback {
     public final AuthenticationManager manager;
     public final IAuthenticationService authenticationService;
     public final String identifier;
@@ -19,7 +19,7 @@ public final class AuthenticationDoneCallback2 implements DoneCallback {
     public final CrossCanalValidationNotificationData notificationData;
     public final YesNoCallback callback;
 
-    public AuthenticationDoneCallback2(AuthenticationManager authenticationManager, AuthenticationService authenticationService, String identifier, String message, CrossCanalValidationNotificationData notificationData, YesNoCallback callback) {
+    public TotpCrossCanalDoneCallback(AuthenticationManager authenticationManager, AuthenticationService authenticationService, String identifier, String message, CrossCanalValidationNotificationData notificationData, YesNoCallback callback) {
         this.manager = authenticationManager;
         this.authenticationService = authenticationService;
         this.identifier = identifier;

@@ -10,11 +10,11 @@ import org.jdeferred.DoneCallback;
  * kind 0 treats manager as an AnrLibCallback fed an EnrollmentStatus. Any other kind treats it as
  * an EnrollmentManager given a ListDevices.
  */
-public final class DoneDispatcher2 implements DoneCallback {
+public final class EnrollmentDoneDispatcher implements DoneCallback {
     public final int kind;
     public final Object manager;
 
-    public DoneDispatcher2(Object object, int kind) {
+    public EnrollmentDoneDispatcher(Object object, int kind) {
         this.kind = kind;
         this.manager = object;
     }
