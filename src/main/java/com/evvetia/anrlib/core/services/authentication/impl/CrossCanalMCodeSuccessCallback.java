@@ -12,7 +12,7 @@ import org.jdeferred.impl.DeferredObject;
 /**
  * Continues the cross-canal MCode flow once the query succeeded.
  */
-public final class AuthenticationCallback2 implements Callback {
+public final class CrossCanalMCodeSuccessCallback implements Callback {
   /**
    * Values captured when the query was started. They are handed on unchanged once the event
    * arrives.
@@ -25,7 +25,7 @@ public final class AuthenticationCallback2 implements Callback {
   public final String $mobileDeviceId;
   public final Deferred $result;
 
-  public AuthenticationCallback2(Context $context, AuthenticationService $this, Boolean $externalSession, String $payload, String $userInput, String $mobileDeviceId, DeferredObject $result) {
+  public CrossCanalMCodeSuccessCallback(Context $context, AuthenticationService $this, Boolean $externalSession, String $payload, String $userInput, String $mobileDeviceId, DeferredObject $result) {
     $this$onEvent$callback = $this;
     this.$context = $context;
     this.$externalSession = $externalSession;

@@ -14,14 +14,14 @@ import org.jdeferred.impl.DeferredObject;
  * OperationsService.handleModifyMcodeSeedSuccess. Any QueryEvent other than SuccessEvent throws
  * ClassCastException.
  */
-public final class OperationQueryCallback2 implements Callback {
+public final class ModifyMcodeSeedCallback implements Callback {
     public final Deferred deferred;
     public final Context context;
     public final String firstText;
     public final String secondText;
     public final String thirdText;
 
-    public OperationQueryCallback2(Context context, String firstText, String secondText, String thirdText,
+    public ModifyMcodeSeedCallback(Context context, String firstText, String secondText, String thirdText,
             DeferredObject deferred) {
         this.context = context;
         this.firstText = firstText;

@@ -18,7 +18,7 @@ import org.jdeferred.DoneCallback;
  * holds the manager, the service, notification data and a YesNoCallback, and expects a String
  * result.
  */
-public final class OperationDoneCallback2 implements DoneCallback {
+public final class ChooseMcodeOrCrossCanalDoneCallback implements DoneCallback {
     public final int kind;
     public final Object callback;
     public final Object primary;
@@ -31,7 +31,7 @@ public final class OperationDoneCallback2 implements DoneCallback {
      */
     public final Serializable thirdValue;
 
-    public OperationDoneCallback2(AuthenticationManager primary, AuthenticationService secondary, String firstText,
+    public ChooseMcodeOrCrossCanalDoneCallback(AuthenticationManager primary, AuthenticationService secondary, String firstText,
             String secondText, CrossCanalValidationNotificationData thirdValue, YesNoCallback callback) {
         this.kind = 1;
         this.primary = primary;
@@ -46,7 +46,7 @@ public final class OperationDoneCallback2 implements DoneCallback {
      * In this constructor, secondary and thirdValue hold Strings, and callback holds the Deferred
      * that handleLongResult receives.
      */
-    public OperationDoneCallback2(SecuChannel primary, String firstText, String secondText, String secondary,
+    public ChooseMcodeOrCrossCanalDoneCallback(SecuChannel primary, String firstText, String secondText, String secondary,
             String thirdValue, Deferred callback) {
         this.kind = 0;
         this.primary = primary;
