@@ -4,7 +4,7 @@ import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DispatcherServiceDefinition2 : (Scope, ParametersHolder) -> IDispatcherService {
+object TestDispatcherServiceDefinition : (Scope, ParametersHolder) -> IDispatcherService {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): IDispatcherService {
         // Resolves the IDispatcherService bound under the Test qualifier, not the unqualified
