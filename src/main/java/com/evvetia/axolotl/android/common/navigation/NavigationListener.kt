@@ -17,7 +17,7 @@ class NavigationListener : DefaultLifecycleObserver {
     /**
      * Publishers invoke these on the main thread, as required when setting LiveData value.
      */
-    private val callbacks = object : NavigationListener2 {
+    private val callbacks = object : NavigationCallback {
         override fun onNavigate(
             publisherId: String,
             item: NavigationItem?

@@ -23,7 +23,7 @@ public final class NavigationState {
    * with lock.
    */
   @NotNull
-  public static final LinkedHashSet<NavigationListener2> pendingRoutes = new LinkedHashSet<>();
+  public static final LinkedHashSet<NavigationCallback> pendingRoutes = new LinkedHashSet<>();
 
   /**
    * A fair lock, so waiting threads acquire it in arrival order.

@@ -3,7 +3,7 @@ package com.evvetia.axolotl.android.common.navigation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface NavigationListener2 {
+public interface NavigationCallback {
 
   /**
    * The navigation item may be absent, and a redirect carries only the string.
