@@ -1,7 +1,7 @@
 package com.evvetia.axa.data
 
 import com.evvetia.axa.domain.AsyncStringFetcher
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
@@ -18,7 +18,7 @@ class SsoStockCypherRepository(
         return try {
             QuickMonitorLogging.logD("getSsoStockCypher")
 
-            (ssoDomiFrontApi.getSsoCypherUsingGET(key).toFlow().first() as ApiResult2.Success).body?.run {
+            (ssoDomiFrontApi.getSsoCypherUsingGET(key).toFlow().first() as ApiCallResult.Success).body?.run {
                 cypher
             }
                 ?.let {

@@ -1,7 +1,7 @@
 package com.evvetia.axolotl.android.anrlib.data
 
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.commons.android.anrlib.AuthenticationManager
 import com.evvetia.commons.android.anrlib.utils.ApplicationUtils
 import com.evvetia.mobile.component.http.AndroidHttpLib

@@ -1,7 +1,7 @@
 package com.evvetia.axolotl.android.anrlib.data
 
 import com.evvetia.axolotl.android.common.api.ApiResult
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import okhttp3.Headers
 
 object ApiResponseFactory {
@@ -15,20 +15,20 @@ object ApiResponseFactory {
         errorMessage: String,
         headers: Headers? = null,
         code: Int? = null
-    ): ApiResult2<T> {
+    ): ApiCallResult<T> {
         // A success defaults to code 200 and empty headers. A failure drops data and headers and
         // defaults to code 400.
         return if (completed) {
-            ApiResult2.Success<T>(headers ?: defaultHeaders, data, code ?: 200)
+            ApiCallResult.Success<T>(headers ?: defaultHeaders, data, code ?: 200)
         } else {
-            ApiResult2.Error(ApiResult.HttpError(null, errorMessage, code ?: 400))
+            ApiCallResult.Error(ApiResult.HttpError(null, errorMessage, code ?: 400))
         }
     }
 
 @JvmStatic
 fun <T> buildDefaultResponse(
         completion : T?, completed: Boolean, errorMessage: String =""
-): ApiResult2<T>{
+): ApiCallResult<T>{
     // Passes no headers or code, so the 200 and 400 defaults always apply.
     return buildResponse<T>(completion, completed, errorMessage , null,
             null)

@@ -4,7 +4,7 @@ import com.evvetia.anrlib.core.requests.securityapi.SecurityApiQueries
 import com.evvetia.anrlib.core.services.operation.impl.OperationQueryCallback
 import com.evvetia.axolotl.android.anrlib.domain.CheckUser
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref

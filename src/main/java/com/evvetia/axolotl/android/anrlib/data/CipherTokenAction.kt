@@ -1,7 +1,7 @@
 package com.evvetia.axolotl.android.anrlib.data
 
 import com.evvetia.axolotl.android.anrlib.domain.ProfileSource
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.mobile.component.security.services.sso.CypherService
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ class CipherTokenAction(
     /**
      * Each collection of the returned flow starts a new validation.
      */
-    override fun observeProfile(arguments: Map<String, Any>): Flow<ApiResult2<*>> {
+    override fun observeProfile(arguments: Map<String, Any>): Flow<ApiCallResult<*>> {
 
         // `channelFlow` is a builder that returns a Flow produced by sending values in a coroutine
         return channelFlow { validateTokenCoroutine(arguments, this@CipherTokenAction) }

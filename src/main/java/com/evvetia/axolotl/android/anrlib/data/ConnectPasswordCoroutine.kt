@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.evvetia.anrlib.core.services.authentication.impl.AuthenticationService
 import com.evvetia.axolotl.android.anrlib.data.ApiResponseFactory.buildDefaultResponse
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import java.util.concurrent.CountDownLatch
@@ -41,7 +41,7 @@ internal class ConnectPasswordCoroutine(
         )
         // There is no timeout here. The thread stays blocked until the latch reaches zero.
         owner.latch.await()
-        val response: ApiResult2<Any?> = buildDefaultResponse(
+        val response: ApiCallResult<Any?> = buildDefaultResponse(
                 result.element,
                 owner.result,
                 errorRef.element!!

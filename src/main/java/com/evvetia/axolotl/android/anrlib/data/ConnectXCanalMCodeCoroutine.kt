@@ -2,7 +2,7 @@ package com.evvetia.axolotl.android.anrlib.data
 
 import com.evvetia.anrlib.core.services.authentication.impl.AuthenticationService
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.mobile.component.security.AndroidSecurityLib
 import com.evvetia.mobile.component.security.model.AuthenticationMode
 import kotlinx.coroutines.channels.ProducerScope

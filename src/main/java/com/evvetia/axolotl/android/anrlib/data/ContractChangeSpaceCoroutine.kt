@@ -5,7 +5,7 @@ import com.evvetia.anrlib.core.services.authentication.impl.FailureCallback
 import com.evvetia.anrlib.core.services.authentication.impl.SuccessDispatchCallback
 import com.evvetia.axolotl.android.anrlib.domain.CustomerSegment
 import com.evvetia.axolotl.android.anrlib.domain.toEspaceEnum
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
 import com.evvetia.mobile.component.security.AndroidSecurityLib
 import kotlinx.coroutines.channels.ProducerScope

@@ -5,7 +5,7 @@ import com.evvetia.commons.android.anrlib.dsp2.queries.responses.PaymentValidati
 import com.evvetia.mobile.component.http.http.HttpResponse
 import org.jdeferred.DoneCallback
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import kotlinx.coroutines.channels.ProducerScope
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.evvetia.anrlib.core.services.operation.impl.OperationDoneCallback
 import com.evvetia.anrlib.core.services.security.impl.SecurityService
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import kotlinx.coroutines.channels.ProducerScope
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref

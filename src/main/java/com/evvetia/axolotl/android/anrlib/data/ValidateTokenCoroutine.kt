@@ -1,7 +1,7 @@
 package com.evvetia.axolotl.android.anrlib.data
 
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import kotlinx.coroutines.channels.ProducerScope
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Validates the token of a client through the cypher service and emits the result.
  */
-internal suspend fun ProducerScope<ApiResult2<*>>.validateTokenCoroutine(arguments: Map<String, Any>,
+internal suspend fun ProducerScope<ApiCallResult<*>>.validateTokenCoroutine(arguments: Map<String, Any>,
                                                                       action: CipherTokenAction) {
 
     // Exactly two entries are required, so a map holding both keys plus any other entry is

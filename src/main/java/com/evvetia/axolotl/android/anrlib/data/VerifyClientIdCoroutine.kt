@@ -2,7 +2,7 @@ package com.evvetia.axolotl.android.anrlib.data
 
 import android.net.Uri
 import com.evvetia.axolotl.android.anrlib.data.ApiResponseFactory.buildDefaultResponse
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.commons.android.anrlib.dsp2.ConsentManager
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
 import kotlin.jvm.internal.Ref
@@ -40,7 +40,7 @@ class VerifyClientIdCoroutine(private val action: AnrLibAxolotlDsp2Action,
             action.monitor.logE("verifyClientId in timeout : The waiting time elapsed before the count reached zero")
         }
         // dsp2Completed is both the data and the success flag, so a success always carries true.
-        val response: ApiResult2<Boolean> = buildDefaultResponse(
+        val response: ApiCallResult<Boolean> = buildDefaultResponse(
                 action. dsp2Completed,
                 action.dsp2Completed,
                 errorRef.element

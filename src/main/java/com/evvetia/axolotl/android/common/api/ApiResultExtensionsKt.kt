@@ -6,14 +6,14 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
  * On error, logs the description prefixed with errorToLog and returns null, so callers only get a
  * success or null.
  */
-fun <T> ApiResult2<T>.getSuccessOrLog(monitor: TechnicalLogger, errorToLog: String): ApiResult2.Success<T>? {
-    return when (val apiResultWithException: ApiResult2<T> = this) {
-        is ApiResult2.Error -> {
+fun <T> ApiCallResult<T>.getSuccessOrLog(monitor: TechnicalLogger, errorToLog: String): ApiCallResult.Success<T>? {
+    return when (val apiResultWithException: ApiCallResult<T> = this) {
+        is ApiCallResult.Error -> {
             val errorMessage = apiResultWithException.describe(errorToLog)
             monitor.logE(errorMessage)
             null
         }
-        is ApiResult2.Success -> {
+        is ApiCallResult.Success -> {
             apiResultWithException
         }
     }

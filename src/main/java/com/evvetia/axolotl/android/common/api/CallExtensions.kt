@@ -20,9 +20,9 @@ import retrofit2.awaitResponse
  * Emits exactly one result. The coroutine resumes only when a callback fires, and that may wait
  * until the app returns to the foreground.
  */
-fun <T> Call<T>.toFlow(): Flow<ApiResult2<T>> = flow {
+fun <T> Call<T>.toFlow(): Flow<ApiCallResult<T>> = flow {
     emit(
-        suspendCancellableCoroutine<ApiResult2<T>> { continuation ->
+        suspendCancellableCoroutine<ApiCallResult<T>> { continuation ->
             this@toFlow.enqueueWithLifecycle(
                 onFailure = { failure -> continuation.resume(failure) },
                 onSuccess = { success -> continuation.resume(success) }
@@ -38,12 +38,12 @@ fun <T> Call<T>.toFlow(): Flow<ApiResult2<T>> = flow {
  */
 fun <T> Call<T>.toResponseFlow(): Flow<Response<T>> = flow { emit(this@toResponseFlow.awaitResponse()) }
 
-suspend fun <T> Call<T>.quickCallApi(monitor: TechnicalLogger, errorToLog: String): ApiResult2.Success<T>? =
+suspend fun <T> Call<T>.quickCallApi(monitor: TechnicalLogger, errorToLog: String): ApiCallResult.Success<T>? =
     toFlow().first().getSuccessOrLog(monitor, errorToLog)
 
 fun <T> Call<T>.enqueueWithLifecycle(
-    onFailure: (failure: ApiResult2.Error) -> Unit,
-    onSuccess: (success: ApiResult2.Success<T>) -> Unit
+    onFailure: (failure: ApiCallResult.Error) -> Unit,
+    onSuccess: (success: ApiCallResult.Success<T>) -> Unit
 ) {
     // Looked up from the global Koin instance on every enqueue, so it must be registered before
     // any call is made.
@@ -55,7 +55,7 @@ fun <T> Call<T>.enqueueWithLifecycle(
             override fun onFailure(call: Call<T>, throwable: Throwable) {
                 Headers.Builder().build()
                 val failure =
-                    ApiResult2.Error(
+                    ApiCallResult.Error(
                         ApiResult.ApiErrorDetail("Internal error occurred. Maybe there is no internet connection.", throwable)
                     )
                 // Results that arrive while the app is in the background are queued as foreground
@@ -75,7 +75,7 @@ fun <T> Call<T>.enqueueWithLifecycle(
                 // Only 2xx statuses count as success. Other statuses become HttpError with the
                 // status code and reason phrase.
                 if (response.isSuccessful) {
-                    val success = ApiResult2.Success(
+                    val success = ApiCallResult.Success(
                         headers = response.headers(),
                         body = response.body(),
                         code = response.code()
@@ -92,7 +92,7 @@ fun <T> Call<T>.enqueueWithLifecycle(
                 } else {
                     // The error body is read into the error code right away, because a response body
                     // can be consumed only once.
-                    val failure = ApiResult2.Error(
+                    val failure = ApiCallResult.Error(
                         ApiResult.HttpError(
                             response.errorBody()?.string(),
                             response.message(),

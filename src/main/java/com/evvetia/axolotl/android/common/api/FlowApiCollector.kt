@@ -4,8 +4,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Call
 
-suspend fun FlowCollector<ApiResult2<Any>>.collectFlowApi(call: Call<Any>) {
-    val channel = Channel<ApiResult2<Any>>(Channel.BUFFERED)
+suspend fun FlowCollector<ApiCallResult<Any>>.collectFlowApi(call: Call<Any>) {
+    val channel = Channel<ApiCallResult<Any>>(Channel.BUFFERED)
 
     call.enqueueWithLifecycle(
         onSuccess = { channel.trySend(it) },

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.anrlib.domain.CheckUser
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -16,20 +16,20 @@ internal fun AnrLibSecurityRepository.accesAbonnement(): Flow<List<CheckUser>?> 
     this@accesAbonnement.securityAction.observeEnrollments(emptyMap())
         .catch {
             okhttp3.Headers.headersOf()
-            // Thrown errors are emitted as ApiResult2.Error, so the collect below describes them
+            // Thrown errors are emitted as ApiCallResult.Error, so the collect below describes them
             // and maps them to null.
             val apiErrorDetail = ApiResult.ApiErrorDetail(it.message, it)
-            emit(ApiResult2.Error(apiErrorDetail))
+            emit(ApiCallResult.Error(apiErrorDetail))
         }
         .collect { checkUserSubscriptionResult ->
             emit(
                 when (checkUserSubscriptionResult) {
-                    is ApiResult2.Success<*> -> {
+                    is ApiCallResult.Success<*> -> {
                         @Suppress("UNCHECKED_CAST")
                         checkUserSubscriptionResult.body as List<CheckUser>?
                     }
 
-                    is ApiResult2.Error -> {
+                    is ApiCallResult.Error -> {
                         checkUserSubscriptionResult.describe(functionName = "accesAbonnement")
                         null
                     }

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.anrlib.domain.FeatureModel
 import com.evvetia.axolotl.android.anrlib.domain.FeatureSource
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.BiometryRepository
@@ -29,20 +29,20 @@ internal class AnrLibFeatureFlippingRepository(
             )
             .catch {
                 okhttp3.Headers.headersOf()
-                // An upstream exception becomes an ApiResult2.Error emitted downstream of catch.
+                // An upstream exception becomes an ApiCallResult.Error emitted downstream of catch.
                 // The collect below then maps it to null like any API error.
                 val apiErrorDetail = ApiResult.ApiErrorDetail(it.message, it)
-                emit(ApiResult2.Error(apiErrorDetail))
+                emit(ApiCallResult.Error(apiErrorDetail))
             }
             .collect { apiResultListFlag ->
                 emit(
                     when (apiResultListFlag) {
-                        is ApiResult2.Success<*> -> {
+                        is ApiCallResult.Success<*> -> {
                             @Suppress("UNCHECKED_CAST")
                             apiResultListFlag.body as List<FeatureModel>?
                         }
 
-                        is ApiResult2.Error -> {
+                        is ApiCallResult.Error -> {
                             // The error is reported under the name "initializeFlags" before null
                             // is emitted in its place.
                             apiResultListFlag.describe(functionName = "initializeFlags")

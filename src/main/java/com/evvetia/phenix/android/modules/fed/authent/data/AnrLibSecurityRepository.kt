@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.anrlib.domain.CheckUser
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.modules.fed.authent.domain.CheckUserResponseError
@@ -95,11 +95,11 @@ class AnrLibSecurityRepository(
             )
         ).catch {
             okhttp3.Headers.headersOf()
-            emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
+            emit(ApiCallResult.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult2.Success<*> -> emit(it.body as Boolean?)
-                is ApiResult2.Error -> {
+                is ApiCallResult.Success<*> -> emit(it.body as Boolean?)
+                is ApiCallResult.Error -> {
                     it.describe("contractChangeSpace")
                     emit(null)
                 }
@@ -113,11 +113,11 @@ class AnrLibSecurityRepository(
     override fun observeEnrolmentStatus(): Flow<Any?> = flow {
         securityAction.accesAbonnement(emptyMap()).catch {
             okhttp3.Headers.headersOf()
-            emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
+            emit(ApiCallResult.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult2.Success<*> -> emit(it.body)
-                is ApiResult2.Error -> {
+                is ApiCallResult.Success<*> -> emit(it.body)
+                is ApiCallResult.Error -> {
                     it.describe("contractChangeSpace")
                     emit(null)
                 }
@@ -128,11 +128,11 @@ class AnrLibSecurityRepository(
     override fun revokeEnrollment(): Flow<Any?> = flow {
         securityAction.revokeEnrollment(emptyMap()).catch {
             okhttp3.Headers.headersOf()
-            emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
+            emit(ApiCallResult.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult2.Success<*> -> emit(it.body)
-                is ApiResult2.Error -> {
+                is ApiCallResult.Success<*> -> emit(it.body)
+                is ApiCallResult.Error -> {
                     it.describe("contractChangeSpace")
                     emit(null)
                 }
@@ -148,13 +148,13 @@ class AnrLibSecurityRepository(
         securityAction.resetEnrollment(mapOf("IAuthenticationTechnical.login" to accessCode))
         securityAction.checkUser(emptyMap()).catch {
             okhttp3.Headers.headersOf()
-            emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
+            emit(ApiCallResult.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult2.Success<*> -> {
+                is ApiCallResult.Success<*> -> {
                     emit(ContractSpaceResult.Success(it.body as CheckUser?))
                 }
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     it.describe("checkUser")
                     val errorMessageBody = it.error.message
                     val errorFailure: CheckUserResponseError? = if (errorMessageBody != null) {
@@ -162,16 +162,16 @@ class AnrLibSecurityRepository(
                             moshi.adapter(CheckUserResponseError::class.java)
                                 .fromJson(errorMessageBody)
                         } catch (e: JsonDataException) {
-                            monitor.logD("checkUser cannot parse error message as CheckUserResponseError, consider ApiResult2 as CheckUserModel.Error")
+                            monitor.logD("checkUser cannot parse error message as CheckUserResponseError, consider ApiCallResult as CheckUserModel.Error")
                             null
                         } catch (se: JsonEncodingException) {
-                            monitor.logD("checkUser fromJson calls throws JsonEncodingException, consider ApiResult2 as CheckUserModel.Error")
+                            monitor.logD("checkUser fromJson calls throws JsonEncodingException, consider ApiCallResult as CheckUserModel.Error")
                             null
                         } catch (io: IOException) {
-                            monitor.logD("checkUser fromJson calls throws IOException, consider ApiResult2 as CheckUserModel.Error")
+                            monitor.logD("checkUser fromJson calls throws IOException, consider ApiCallResult as CheckUserModel.Error")
                             null
                         } catch (e: Exception) {
-                            monitor.logD("checkUser throws unknown Exception, consider ApiResult2 as CheckUserModel.Error")
+                            monitor.logD("checkUser throws unknown Exception, consider ApiCallResult as CheckUserModel.Error")
                             null
                         }
                     } else {
@@ -194,11 +194,11 @@ class AnrLibSecurityRepository(
     override fun getBiometryStatus(): Flow<Any?> = flow {
         securityAction.getBiometryStatus(emptyMap()).catch {
             okhttp3.Headers.headersOf()
-            emit(ApiResult2.Error(ApiResult.ApiErrorDetail(it.message, it)))
+            emit(ApiCallResult.Error(ApiResult.ApiErrorDetail(it.message, it)))
         }.collect {
             when (it) {
-                is ApiResult2.Success<*> -> emit(it.body)
-                is ApiResult2.Error -> {
+                is ApiCallResult.Success<*> -> emit(it.body)
+                is ApiCallResult.Error -> {
                     it.describe("getBiometryStatus")
                     emit(null)
                 }

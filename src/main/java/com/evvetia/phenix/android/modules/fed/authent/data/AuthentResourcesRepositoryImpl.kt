@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toResponseFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
@@ -21,7 +21,7 @@ class AuthentResourcesRepositoryImpl(
                 cmsApi.fetchCmsResourceUsingGET("mobile-image-home").toResponseFlow().first()
             // An error result makes this cast throw, and the catch below returns that as a
             // Failure.
-            val response = (cmsResources as ApiResult2.Success<CmsJson>).body
+            val response = (cmsResources as ApiCallResult.Success<CmsJson>).body
             when (response) {
                 // A success without a body fails with no message or cause.
                 null -> Result.Failure()

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.authent.data
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
 import com.evvetia.axolotl.android.anrlib.domain.getDefaultLabel
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.person.api.ClientsAPIPublicV2Api
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationError
@@ -24,7 +24,7 @@ internal class AuthenticationRepository(
      * Builds a failure model whose code is the AuthenticationError matching the error message. A
      * null receiver or an unknown message gives a null code. The failure is logged in either case.
      */
-    fun ApiResult2.Error?.toAuthenticationFailure(calledFrom: String)
+    fun ApiCallResult.Error?.toAuthenticationFailure(calledFrom: String)
             : AuthenticationModel {
         var code: AuthenticationError? = null
         if (this != null) {

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class BiometryStatusCollector(
                 // An upstream exception becomes an Unexpected error, so collectors receive null
                 // instead of the exception.
                 emit(
-                    ApiResult2.Error(
+                    ApiCallResult.Error(
                         ApiResult.ApiErrorDetail(
                             it.message,
                             it
@@ -39,11 +39,11 @@ class BiometryStatusCollector(
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             emitter.emit(
-                when (val value = value as ApiResult2<Boolean>) {
-                    is ApiResult2.Success -> {
+                when (val value = value as ApiCallResult<Boolean>) {
+                    is ApiCallResult.Success -> {
                         value.body
                     }
-                    is ApiResult2.Error -> {
+                    is ApiCallResult.Error -> {
                         // An unknown status is emitted as null
                         value.describe("getBiometryStatus")
                         null

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationState
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
@@ -33,7 +33,7 @@ internal class ConnectBiometryCollector(
                 // Thrown exceptions become an Unexpected error, so they are mapped by
                 // toAuthenticationFailure like any error result.
                 emit(
-                    ApiResult2.Error(
+                    ApiCallResult.Error(
                         ApiResult.ApiErrorDetail(
                             it.message,
                             it
@@ -41,7 +41,7 @@ internal class ConnectBiometryCollector(
                     )
                 )
             }
-            .collect { ConnectBiometryEmitter(this, repository).emit(it as ApiResult2<*>) }
+            .collect { ConnectBiometryEmitter(this, repository).emit(it as ApiCallResult<*>) }
     }
 
     /**
@@ -51,14 +51,14 @@ internal class ConnectBiometryCollector(
     private class ConnectBiometryEmitter(
         private val emitter: FlowCollector<AuthenticationModel>,
         private val repository: AuthenticationRepository
-    ) : FlowCollector<ApiResult2<*>> {
-        override suspend fun emit(value: ApiResult2<*>) {
+    ) : FlowCollector<ApiCallResult<*>> {
+        override suspend fun emit(value: ApiCallResult<*>) {
             emitter.emit(
                 when (value) {
-                    is ApiResult2.Success -> {
+                    is ApiCallResult.Success -> {
                         AuthenticationModel(AuthenticationState.SUCCESS, 0)
                     }
-                    is ApiResult2.Error -> {
+                    is ApiCallResult.Error -> {
                         // The repository builds the failure model, tagged with the operation name.
                         with(repository) { value.toAuthenticationFailure("connectBiometry") }
                     }

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.common.api.ApiResult.ApiErrorDetail
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -32,20 +32,20 @@ internal class ConnectPasswordFlow(
                     okhttp3.Headers.headersOf()
                     // An upstream exception becomes an Error result, so the collector emits a
                     // failure model instead of the flow failing.
-                    emit(ApiResult2.Error(ApiErrorDetail(e.message, e)))
+                    emit(ApiCallResult.Error(ApiErrorDetail(e.message, e)))
                 }
-                .collect { ConnectPasswordCollector(this@flow, repository).emit(it as ApiResult2<*>) }
+                .collect { ConnectPasswordCollector(this@flow, repository).emit(it as ApiCallResult<*>) }
         }
 
     private class ConnectPasswordCollector(
         private val collector: FlowCollector<AuthenticationModel>,
         private val repository: AuthenticationRepository
-    ) : FlowCollector<ApiResult2<*>> {
-        override suspend fun emit(value: ApiResult2<*>) {
+    ) : FlowCollector<ApiCallResult<*>> {
+        override suspend fun emit(value: ApiCallResult<*>) {
             // Exactly one model per result; errors are mapped under the "connectPassword" tag.
             val model = when (value) {
-                is ApiResult2.Success -> AuthenticationModel(2, 0)
-                is ApiResult2.Error -> with(repository) { value.toAuthenticationFailure("connectPassword") }
+                is ApiCallResult.Success -> AuthenticationModel(2, 0)
+                is ApiCallResult.Error -> with(repository) { value.toAuthenticationFailure("connectPassword") }
             }
             collector.emit(model)
         }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.phenix.android.core.api.data.person.model.Client
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ internal class GetUserExternalIdFlow(
         val response = repository.clientsAPIPublicV2Api.getInfosClientUsingGET("me")
             .quickCallApi(repository.monitor, "getUserExternalId")
 
-        val externalId = (response as ApiResult2.Success<Client>?)?.body?.idExterne
+        val externalId = (response as ApiCallResult.Success<Client>?)?.body?.idExterne
 
         flow.emit(externalId)
     }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class RevokeEnrollmentCollector(
                 // Thrown exceptions are turned into errors, so a failed revocation reaches
                 // collectors as false rather than as an exception.
                 emit(
-                    ApiResult2.Error(
+                    ApiCallResult.Error(
                         ApiResult.ApiErrorDetail(
                             it.message,
                             it
@@ -39,11 +39,11 @@ class RevokeEnrollmentCollector(
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             emitter.emit(
-                when (val value = value as ApiResult2<Boolean>) {
-                    is ApiResult2.Success -> {
+                when (val value = value as ApiCallResult<Boolean>) {
+                    is ApiCallResult.Success -> {
                         value.body == true
                     }
-                    is ApiResult2.Error -> {
+                    is ApiCallResult.Error -> {
                         // The error is not logged, and collectors cannot tell it apart from a
                         // success whose body is false.
                         false

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
 import com.evvetia.axolotl.android.common.api.ApiResult.ApiErrorDetail
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
@@ -25,7 +25,7 @@ internal class SendPublicKeyFlow(
                 okhttp3.Headers.headersOf()
                 // An exception becomes an Error result, so the caller receives false instead of
                 // the exception.
-                emit(ApiResult2.Error(ApiErrorDetail(e.message, e)))
+                emit(ApiCallResult.Error(ApiErrorDetail(e.message, e)))
             }
             .collect(ConnectBiometryCollector(collector))
     }
@@ -34,9 +34,9 @@ internal class SendPublicKeyFlow(
         private val collector: FlowCollector<Boolean>
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            val success = when (val value = value as ApiResult2<*>) {
-                is ApiResult2.Success -> true
-                is ApiResult2.Error -> {
+            val success = when (val value = value as ApiCallResult<*>) {
+                is ApiCallResult.Success -> true
+                is ApiCallResult.Error -> {
                     // The error detail is passed to describe here; the caller only receives false.
                     value.describe("connectBiometry")
                     false

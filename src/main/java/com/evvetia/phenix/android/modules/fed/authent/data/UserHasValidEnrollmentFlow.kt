@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.commons.android.anrlib.EnrollmentManager
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ internal class UserHasValidEnrollmentFlow(
     suspend operator fun invoke(collector: FlowCollector<Boolean?>) {
         repository.monitor.logD("userHasValidEnrollment($accessCode)")
         // The access code is passed under the "IAuthenticationTechnical.login" key. Because of the
-        // catch, an exception from the upstream flow reaches the collector as an ApiResult2.Error
+        // catch, an exception from the upstream flow reaches the collector as an ApiCallResult.Error
         // instead of ending collection with a throw.
         repository.authentAction.observeUpdates(mapOf("IAuthenticationTechnical.login" to accessCode))
             .catch { throwable ->
@@ -32,22 +32,22 @@ internal class UserHasValidEnrollmentFlow(
                 EnrollmentResultCollector(
                     downstream = collector,
                     repository = repository
-                ).emit(it as ApiResult2<Unit?>)
+                ).emit(it as ApiCallResult<Unit?>)
             }
     }
 
     /**
-     * Turns an upstream exception into an ApiResult2.Error carrying the throwable and its message,
+     * Turns an upstream exception into an ApiCallResult.Error carrying the throwable and its message,
      * so it is mapped like any other error.
      */
     internal class EnrollmentErrorMapper(
-        private val collector: FlowCollector<ApiResult2<Unit?>>,
+        private val collector: FlowCollector<ApiCallResult<Unit?>>,
         private val throwable: Throwable
     ) {
         suspend fun emitError() {
             okhttp3.Headers.headersOf()
             collector.emit(
-                ApiResult2.Error(
+                ApiCallResult.Error(
                     ApiResult.ApiErrorDetail(
                         throwable.message,
                         throwable
@@ -60,11 +60,11 @@ internal class UserHasValidEnrollmentFlow(
     internal class EnrollmentResultCollector(
         private val downstream: FlowCollector<Boolean?>,
         private val repository: AuthenticationRepository
-    ): FlowCollector<ApiResult2<Unit?>> {
-        override suspend fun emit(value: ApiResult2<Unit?>) {
+    ): FlowCollector<ApiCallResult<Unit?>> {
+        override suspend fun emit(value: ApiCallResult<Unit?>) {
             val result = when (value) {
-                is ApiResult2.Success -> true
-                is ApiResult2.Error -> {
+                is ApiCallResult.Success -> true
+                is ApiCallResult.Error -> {
                     val errorStatusCode = value.error.asResponse()?.statusCode
                     when (errorStatusCode) {
                         // Only these two statuses mean a definite false. Any other status, or an

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.phenix.android.core.api.data.domi.model.RibRequest
 import com.evvetia.phenix.android.modules.fed.ibanbic.domain.IbanBicResult
@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<IbanBicResult>.getRib(
         // Only the first value of the call's flow is awaited, so exactly one result is emitted per
         // call.
         when (val result = ribApi.getRib(RibRequest(cle)).toFlow().first()) {
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 logger.logD("getRib response: ${result.body}")
                 val body = result.body
                 if (body != null) {
@@ -43,7 +43,7 @@ internal suspend fun FlowCollector<IbanBicResult>.getRib(
                     emit(handleError("No response body provided"))
                 }
             }
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 // Any other failure is reported with the error's message text.
                 emit(handleError(result.error.message.toString()))
             }

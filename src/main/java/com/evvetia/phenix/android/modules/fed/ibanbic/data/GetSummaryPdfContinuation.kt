@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.phenix.android.core.api.data.domi.model.PdfRequest
 import com.evvetia.phenix.android.modules.fed.ibanbic.domain.IbanBicResult
@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<IbanBicResult>.getSummaryPdf(
     repository.run {
         logger.logD("getSummaryPdf")
         when (val result = repository.pdfApi.getSummaryPDF(PdfRequest(cle)).toFlow().first()) {
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 val body = result.body
                 if (body != null) {
                     // The url is required even when a body is present. A missing file name or
@@ -47,7 +47,7 @@ internal suspend fun FlowCollector<IbanBicResult>.getSummaryPdf(
                     emit(handleError("No response body provided"))
                 }
             }
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
 
                 val appError = result.error
 

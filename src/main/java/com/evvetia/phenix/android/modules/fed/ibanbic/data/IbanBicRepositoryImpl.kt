@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.interfaces.BinaryFileWriter
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
@@ -87,7 +87,7 @@ class IbanBicRepositoryImpl(
         logger.logD("isSavingAccount - $contractNumber")
         return distriSavingApi.getSavingAccountUsingGET(contractNumber)
             .toFlow()
-            .first() is ApiResult2.Success<*>
+            .first() is ApiCallResult.Success<*>
     }
 
     // Logs the error and falls back to the empty state

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.phenix.android.modules.fed.ibanbic.domain.IbanBicResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<IbanBicResult>.readPdf(
         // On success, the whole response body is read into memory before it is written to the
         // cache.
         when (val result = pdfApi.getPdf(tagKey).toFlow().first()) {
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 // The downloaded bytes are cached as a file and exposed through its uri
                 result.body?.byteStream()?.let { stream ->
                     emit(stream.readBytes().let { bytes ->
@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<IbanBicResult>.readPdf(
                     emit(handleError("No response or bytes body provided"))
                 }
             }
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 val appError = result.error
                 // Without an HTTP response, handleError receives an empty message.
                 appError.asResponse()?.let {

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.ibanbic.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.phenix.android.core.api.data.domi.model.SyntheseCompte
@@ -36,11 +36,11 @@ internal fun summaryBankAccountFlow(
 
 private fun resolveSummary(
     repository: IbanBicRepositoryImpl,
-    flowResult: ApiResult2<SyntheseCompte>,
+    flowResult: ApiCallResult<SyntheseCompte>,
     contractNumber: String
 ): IbanBicResult =
     when (flowResult) {
-        is ApiResult2.Success -> {
+        is ApiCallResult.Success -> {
             // A success with no body is reported as an error, not as an empty state.
             val syntheseCompte = flowResult.body ?: return repository.handleError(
                 "No response body provided"
@@ -51,7 +51,7 @@ private fun resolveSummary(
                 ?: IbanBicResult.EmptyState.also { repository.logger.logE("No Account found") }
         }
 
-        is ApiResult2.Error -> {
+        is ApiCallResult.Error -> {
             repository.logger.logE("ApiResult.Error - ${flowResult.error.message}")
             // Uses the HTTP status and error code when present, otherwise the ApiError.Detail
             // message and cause; any other error gives an empty message.

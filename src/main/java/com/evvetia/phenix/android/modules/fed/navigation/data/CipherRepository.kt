@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.navigation.data
 
 import com.evvetia.axolotl.android.anrlib.domain.ProfileSource
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.mobile.component.security.model.SSOData
 import com.evvetia.phenix.android.modules.fed.navigation.domain.NavigationRepository
@@ -40,13 +40,13 @@ internal class CipherRepository(
             )
         ).first()
         when (profile) {
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 monitor.logE("validateToken() failed")
                 // Failure is emitted as a null value, so the flow still completes normally for
                 // collectors.
                 emit(null)
             }
-            is ApiResult2.Success<*> -> {
+            is ApiCallResult.Success<*> -> {
                 monitor.logD("validateToken() succeed")
                 // A Success whose body is null makes !! throw, so the flow fails instead of
                 // emitting null.

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.home.data
 
 import android.content.SharedPreferences
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
@@ -43,7 +43,7 @@ class DashboardRepository(
 
             // A non-Success result makes this cast throw ClassCastException. That exception, like
             // a null body, is caught and returned as Failure.
-            val cmsJson = (cmsAPIResult as ApiResult2.Success<CmsJson>).body
+            val cmsJson = (cmsAPIResult as ApiCallResult.Success<CmsJson>).body
                 ?: throw IllegalStateException("Api returned empty body")
             Result.Success(
                 DashboardCmsModel(
@@ -63,7 +63,7 @@ class DashboardRepository(
             .first()
 
         // Same cast rule as getBackgroundCms: a non-Success result or a null body ends as Failure.
-        val clientJson = (clientsAPIResult as ApiResult2.Success<Client>).body
+        val clientJson = (clientsAPIResult as ApiCallResult.Success<Client>).body
             ?: throw IllegalStateException("Api returned empty body")
         val id = clientJson.idExterne
         val firstName = clientJson.infoCivilite?.prenom

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.accounts.data
 
 import com.evvetia.axolotl.android.common.api.ApiException
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -62,11 +62,11 @@ class AccountsRepository(
         // index is null both when the call fails, which is logged, and when no preferred account
         // has numeroContratSouscrit equal to accountId.
         val index = when (result) {
-            is ApiResult2.Success -> result.body
+            is ApiCallResult.Success -> result.body
                 ?.listComptePref
                 ?.firstOrNull { it.numeroContratSouscrit == accountId }
                 ?.index
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 monitor.logE("fetchCryptContractNumber(accountId = $accountId)", ApiException(result.error))
                 null
             }
@@ -90,7 +90,7 @@ class AccountsRepository(
         )
 
         // Vérifier si l'appel a réussi et mapper vers le modèle de domaine
-        val banks = (externalBanksResult as? ApiResult2.Success)?.body?.map { apiBank ->
+        val banks = (externalBanksResult as? ApiCallResult.Success)?.body?.map { apiBank ->
             val dateString = apiBank.synchronizations?.mapNotNull { synchronization ->
                 synchronization.synchronizationLastSucessDate?.let { input ->
                     try {
@@ -145,7 +145,7 @@ class AccountsRepository(
         )
         // Null on a failed call. Otherwise only displayed accounts of type "00400" whose status is
         // not excluded are kept, ordered by label.
-        val externalAccounts = (externalAccountsResult as? ApiResult2.Success)
+        val externalAccounts = (externalAccountsResult as? ApiCallResult.Success)
             ?.body
             ?.map { apiAccount ->
                 ExternalAccountMapper.toDomainAccount(apiAccount)

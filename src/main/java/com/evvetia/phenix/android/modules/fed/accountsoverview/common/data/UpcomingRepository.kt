@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.common.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.distriaccount.api.DistriAccountApi
@@ -24,7 +24,7 @@ internal class UpcomingRepository(
                 .first()
             // Any result other than Success makes this cast throw, and the catch below turns that
             // into a Failure.
-            val body = (response as ApiResult2.Success).body ?: return Result.Failure("Api returned null body")
+            val body = (response as ApiCallResult.Success).body ?: return Result.Failure("Api returned null body")
 
             Result.Success(
                 TotalUpcomingTransactionsModel(

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -31,11 +31,11 @@ internal class DetailAccountRepository(
 
         // Only the first value of the API flow is awaited.
         when (val result = distriAccountApi.putAccountUsingPUT(accountId, modifiyLabelRequest).toFlow().first()) {
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 Result.Failure()
             }
 
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 Result.Success(Unit)
             }
         }
@@ -51,12 +51,12 @@ internal class DetailAccountRepository(
         monitor.logD("getAccount")
         val accountResult = distriAccountApi.getAccountUsingGET(accountId).toFlow().first()
         val account = when (accountResult) {
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 monitor.logE(accountResult.describe("getAccount"))
                 null
             }
 
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 accountResult.body
             }
         }
@@ -71,12 +71,12 @@ internal class DetailAccountRepository(
         monitor.logD("getBalances")
         val upComingResult = distriAccountApi.getBalancesUsingGET(accountId).toFlow().first()
         val upcoming = when (upComingResult) {
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 monitor.logE(upComingResult.describe("getAccount"))
                 null
             }
 
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 upComingResult.body
             }
         }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.reconciliation.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.operation.api.GestionDesDebitsPrevusApi
@@ -35,11 +35,11 @@ class ReconciliationRepository(
             // instead yields a model with an empty list, so callers can tell "nothing to
             // reconcile" from "unavailable".
             val reconciliation = when (result) {
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     monitor.logE(result.describe("getTransactionReconcilable"))
                     null
                 }
-                is ApiResult2.Success ->
+                is ApiCallResult.Success ->
                     result.body?.let {
                         // Source order of reconciliation items is preserved; only incomplete items
                         // are removed.
@@ -128,11 +128,11 @@ class ReconciliationRepository(
             // Any success counts as done, whatever the body holds; errors are logged and reported
             // as false, never thrown.
             val success = when (result) {
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     monitor.logE(result.describe("updateReconcilable"))
                     false
                 }
-                is ApiResult2.Success -> true
+                is ApiCallResult.Success -> true
             }
 
             emit(success)
@@ -170,11 +170,11 @@ class ReconciliationRepository(
             // Null covers both an API error and a success without body, so callers cannot tell
             // them apart; an empty body gives an empty list.
             val operations = when (result) {
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     monitor.logE(result.describe("getFutureOperation"))
                     null
                 }
-                is ApiResult2.Success ->
+                is ApiCallResult.Success ->
                     result.body?.map {
                         FutureOperationModel(
                             it.amount,

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data.xcanal
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel
@@ -41,7 +41,7 @@ internal class ConnectXCanalBiometryFlow(
         .catch {
           Headers.headersOf()
           emit(
-            ApiResult2.Error(
+            ApiCallResult.Error(
               error = ApiResult.ApiErrorDetail(
                 it.message,
                 it
@@ -52,7 +52,7 @@ internal class ConnectXCanalBiometryFlow(
         .first()
 
       // Emits exactly one AuthenticationModel per collection.
-      emit(with(XCanalRepository) { (response as ApiResult2<*>).toAuthentResult() })
+      emit(with(XCanalRepository) { (response as ApiCallResult<*>).toAuthentResult() })
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.data.xcanal
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel
@@ -40,7 +40,7 @@ internal class ConnectXCanalMCodeFlow(
         .catch {
           Headers.headersOf()
           emit(
-            ApiResult2.Error(
+            ApiCallResult.Error(
               error = ApiResult.ApiErrorDetail(
                 it.message,
                 it
@@ -51,7 +51,7 @@ internal class ConnectXCanalMCodeFlow(
         .first()
 
       // Emits exactly one AuthenticationModel per collection.
-      emit(with(XCanalRepository) { (response as ApiResult2<*>).toAuthentResult() })
+      emit(with(XCanalRepository) { (response as ApiCallResult<*>).toAuthentResult() })
     }
   }
 }

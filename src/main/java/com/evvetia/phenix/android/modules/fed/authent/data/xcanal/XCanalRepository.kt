@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.authent.data.xcanal
 
 import com.evvetia.axolotl.android.anrlib.domain.FeatureRepository
 import com.evvetia.axolotl.android.anrlib.domain.HomeSource
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.ApiResult
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.commons.android.anrlib.push.CrossCanalValidationNotificationData
@@ -51,12 +51,12 @@ internal class XCanalRepository(
                 "IValidationCrossCanalTechnicalModule.accessCode" to accessCode
             )
         ).catch {
-            // The catch turns an upstream exception into an ApiResult2.Error, so first() gets a
+            // The catch turns an upstream exception into an ApiCallResult.Error, so first() gets a
             // value instead of rethrowing. A source that completes without emitting still makes
             // first() throw NoSuchElementException.
             Headers.headersOf()
             emit(
-                ApiResult2.Error(
+                ApiCallResult.Error(
                     error = ApiResult.ApiErrorDetail(
                         it.message,
                         it
@@ -67,10 +67,10 @@ internal class XCanalRepository(
 
         emit(
             when (results) {
-                is ApiResult2.Success<*> -> {
+                is ApiCallResult.Success<*> -> {
                     true
                 }
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     false
                 }
                 else -> null
@@ -135,7 +135,7 @@ internal class XCanalRepository(
         ).catch {
             Headers.headersOf()
             emit(
-                ApiResult2.Error(
+                ApiCallResult.Error(
                     error = ApiResult.ApiErrorDetail(
                         it.message,
                         it
@@ -143,7 +143,7 @@ internal class XCanalRepository(
                 )
             )
         }.first()
-        emit((results as ApiResult2<*>).toAuthentResult())
+        emit((results as ApiCallResult<*>).toAuthentResult())
     }
 
     /**
@@ -166,7 +166,7 @@ internal class XCanalRepository(
         ).catch {
             Headers.headersOf()
             emit(
-                ApiResult2.Error(
+                ApiCallResult.Error(
                     error = ApiResult.ApiErrorDetail(
                         it.message,
                         it
@@ -177,12 +177,12 @@ internal class XCanalRepository(
 
         emit(
             when (results) {
-                is ApiResult2.Success<*> -> {
+                is ApiCallResult.Success<*> -> {
                     // A success with no body also yields null, so null covers every outcome where
                     // no data is available.
                     (results.body as CrossCanalValidationNotificationData?)?.toDomainModel()
                 }
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     // The error is only logged here, and callers receive null rather than the
                     // error.
                     results.describe("sensitiveOperationXCanalOperationData")
@@ -199,15 +199,15 @@ internal class XCanalRepository(
     companion object {
 
         // Error codes are matched against the error message; no match leaves the error code empty
-        internal fun ApiResult2<*>.toAuthentResult() =
+        internal fun ApiCallResult<*>.toAuthentResult() =
             when (this) {
-                is ApiResult2.Success -> {
+                is ApiCallResult.Success -> {
                     // Confirmations also report ENROLL_SUCCESS, since all four operations share
                     // this mapping.
                     AuthenticationModel(AuthenticationState.SUCCESS, 0)
                 }
 
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     // Needs an exact match between a code and the message text; a null or reworded
                     // message leaves errorCode null.
                     val errorCode = AuthenticationError.values()

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.dematerialization.common.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.getSuccessOrLog
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
@@ -47,7 +47,7 @@ class DematerializationRepository(
     }
 
     override fun observeDeactivation(activate: Boolean): Flow<Boolean?> = flow {
-        val apiResult: ApiResult2<Unit>? = if (activate.not()) {
+        val apiResult: ApiCallResult<Unit>? = if (activate.not()) {
             // firstOrNull gives null if the flow completes without emitting, which then falls
             // through to the else branch below.
             digiposteSubscriptionControllerApi.deleteSubscriptionDigiposteUsingDELETE("me").toFlow().firstOrNull()
@@ -58,12 +58,12 @@ class DematerializationRepository(
         // Same mapping as observeDigiposteState: false on a logged error, true on success, null
         // otherwise.
         val content: Boolean? = when (apiResult) {
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 monitor.logE(apiResult.describe("isDematerializationActivated"))
                 false
             }
 
-            is ApiResult2.Success -> true
+            is ApiCallResult.Success -> true
 
             else -> null
         }
@@ -112,9 +112,9 @@ class DematerializationRepository(
     suspend fun <T : Any> executeRequest(
         call: Call<T>,
         name: String
-    ): ApiResult2.Success<T>? = call.toFlow().first()
+    ): ApiCallResult.Success<T>? = call.toFlow().first()
         .also { result ->
-            (result as? ApiResult2.Error)?.error?.asResponse()?.also { response ->
+            (result as? ApiCallResult.Error)?.error?.asResponse()?.also { response ->
                 if (response.statusCode == 403) {
                     // Only a 403 status reaches this. Other errors and successes leave the
                     // callbacks untouched.

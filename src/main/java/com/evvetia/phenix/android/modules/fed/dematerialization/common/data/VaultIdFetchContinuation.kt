@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.dematerialization.common.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2 as ApiResult
+import com.evvetia.axolotl.android.common.api.ApiCallResult as ApiResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.VaultModel
 import kotlinx.coroutines.flow.Flow

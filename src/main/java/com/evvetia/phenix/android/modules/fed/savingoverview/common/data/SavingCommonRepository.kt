@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.common.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
@@ -31,7 +31,7 @@ internal class SavingCommonRepository(
             val response = distriAccountApi.getBalancesUsingGET(accountId)
                 .quickCallApi(monitor, "getBalance")
             // Amount of the WEB balance, if any
-            val bigDecimal = (response as? ApiResult2.Success)
+            val bigDecimal = (response as? ApiCallResult.Success)
                 ?.body?.find { it.balanceType == BalanceType.WEB.name }
                 ?.balanceAmount?.amount
             emit(bigDecimal)
@@ -43,7 +43,7 @@ internal class SavingCommonRepository(
             // The cast throws on any non-Success result. The catch below then turns it, like any
             // other exception, into Result.Failure.
             val response = distriAccountApi.getBalancesUsingGET(accountId)
-                .toFlow().first() as ApiResult2.Success<List<Balance>>
+                .toFlow().first() as ApiCallResult.Success<List<Balance>>
             // Success(null) means the call succeeded but had no WEB balance or amount.
             Result.Success(response.body?.find { it.balanceType == BalanceType.WEB.name }?.balanceAmount?.amount)
         } catch (e: CancellationException) {

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.virtualis.common.data
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -36,7 +36,7 @@ class RealCardsRepository(
             "getRealCards"
         )
 
-        val list = (response as ApiResult2.Success?)
+        val list = (response as ApiCallResult.Success?)
             ?.body
             ?.map {
                 toRealCardInfo(it)
@@ -53,7 +53,7 @@ class RealCardsRepository(
             "getListPurchases"
         )
 
-        val list = (response as ApiResult2.Success?)
+        val list = (response as ApiCallResult.Success?)
             ?.body
             ?.let {
                 toCardListPurchase(it)
@@ -69,7 +69,7 @@ class RealCardsRepository(
             "getActiveNumbers"
         )
 
-        val list = (response as ApiResult2.Success?)
+        val list = (response as ApiCallResult.Success?)
             ?.body
             ?.map {
                 val creationDate = it.dateCreation?.let {
@@ -116,13 +116,13 @@ class RealCardsRepository(
             .toFlow()
             .first()
         val bitmap = when (response) {
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 // Errors are logged and emitted as null, so collectors see one value either way.
                 monitor.logE(response.describe("getVisual"))
                 null
             }
 
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 // decodeStream returns null for bytes it cannot decode, so a Success can still
                 // emit a null bitmap.
                 response.body?.use { BitmapFactory.decodeStream(it.source().inputStream()) }

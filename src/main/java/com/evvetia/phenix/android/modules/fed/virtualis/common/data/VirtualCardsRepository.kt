@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.common.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
@@ -97,11 +97,11 @@ class VirtualCardsRepository(
             val canceled = when (val it = virtualCardApi.cancelCard("me", virtualCardId)
                 .toFlow()
                 .first()) {
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     monitor.logE(it.describe("cancelVirtualCard"))
                     false
                 }
-                is ApiResult2.Success -> {
+                is ApiCallResult.Success -> {
                     true
                 }
             }

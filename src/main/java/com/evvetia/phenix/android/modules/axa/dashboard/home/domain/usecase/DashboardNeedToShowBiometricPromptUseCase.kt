@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.home.domain.usecase
 
 import com.evvetia.axolotl.android.anrlib.domain.EnrollmentSource
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.modules.axa.dashboard.home.domain.HomeCheckUseCase
@@ -38,9 +38,9 @@ class DashboardNeedToShowBiometricPromptUseCase(
                             .first()
                             .let { response ->
                                 when {
-                                    // Any response other than ApiResult2.Success is reported as a
+                                    // Any response other than ApiCallResult.Success is reported as a
                                     // Failure, not as false.
-                                    response is ApiResult2.Success<*> -> {
+                                    response is ApiCallResult.Success<*> -> {
                                         // A body that is false or null counts as not activated and
                                         // falls through to the enrollment check.
                                         if (response.body == true) {

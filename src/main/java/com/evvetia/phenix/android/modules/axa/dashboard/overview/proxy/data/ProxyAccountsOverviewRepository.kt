@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.overview.proxy.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
@@ -32,7 +32,7 @@ class ProxyAccountsOverviewRepository(private val distriAccountApi: DistriAccoun
                 .toFlow()
                 .first()
                 .let { response ->
-                    response as ApiResult2.Success
+                    response as ApiCallResult.Success
                     // A null body throws here, and its message becomes the Failure message.
                     response.body ?: error("Api returned empty body")
                 }

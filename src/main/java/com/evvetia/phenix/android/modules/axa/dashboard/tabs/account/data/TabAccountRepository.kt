@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.tabs.account.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
@@ -42,11 +42,11 @@ class TabAccountRepository(
         return try {
             QuickMonitorLogging.logD("getSsoStockCypher")
             // Only the first value emitted by the response flow is used.
-            val cypher: ApiResult2<Cypher> = ssoDomiFrontApi.getSsoCypherUsingGET(userLabel)
+            val cypher: ApiCallResult<Cypher> = ssoDomiFrontApi.getSsoCypherUsingGET(userLabel)
                 .toFlow().first()
             // A non-success result fails this cast. That exception, like a null body, is caught
             // below and returned as Result.Failure.
-            val value = (cypher as ApiResult2.Success<Cypher>).body?.cypher
+            val value = (cypher as ApiCallResult.Success<Cypher>).body?.cypher
                 ?: throw IllegalStateException("Api returned empty body")
             Result.Success(value)
         } catch (ex: Exception) {
@@ -65,7 +65,7 @@ class TabAccountRepository(
             QuickMonitorLogging.logD("getAccounts")
 
             // Retrieve the accounts from the network using coroutine-based extension functions
-            val accountsResponse: ApiResult2<List<Account>> =
+            val accountsResponse: ApiCallResult<List<Account>> =
                 distriAccountApi.getCustomerAccountsUsingGET(
                     accountFilters,
                     null,
@@ -76,7 +76,7 @@ class TabAccountRepository(
 
             // Same rule as for the cypher: error results and null bodies both end as
             // Result.Failure rather than escaping.
-            val result: List<Account> = (accountsResponse as ApiResult2.Success<List<Account>>).body
+            val result: List<Account> = (accountsResponse as ApiCallResult.Success<List<Account>>).body
                 ?: throw IllegalStateException("Api returned empty body")
 
             return Result.Success(toAccountModels(result))

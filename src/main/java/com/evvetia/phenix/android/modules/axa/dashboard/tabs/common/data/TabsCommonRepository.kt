@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.tabs.common.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
@@ -20,7 +20,7 @@ class TabsCommonRepository(
             // A non-success response fails the cast and is reported by the catch block
             val response = distriAccountApi.getBalancesUsingGET(accountNumber)
                 .toFlow()
-                .first() as ApiResult2.Success
+                .first() as ApiCallResult.Success
             response.body?.let { balanceList ->
                 val financialBalance = balanceList.firstOrNull {
                     it.balanceType == "WEB"

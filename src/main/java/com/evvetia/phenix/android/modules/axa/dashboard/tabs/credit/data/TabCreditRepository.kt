@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.tabs.credit.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.axolotl.android.common.utils.Result
@@ -37,7 +37,7 @@ class TabCreditRepository(
             // A non-success response fails the cast and is reported by the catch block
             val response = creditApi.getManagementLoans(
                 typesValues
-            ).toFlow().first() as ApiResult2.Success
+            ).toFlow().first() as ApiCallResult.Success
             // A null body yields Success(null), which is distinct from an empty list of credits.
             Result.Success(response.body?.let { CreditLoanMapper.mapLoans(it) })
         } catch (cause: Exception) {

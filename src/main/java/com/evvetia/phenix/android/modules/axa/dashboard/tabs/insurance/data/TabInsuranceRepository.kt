@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.axa.dashboard.tabs.insurance.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.axolotl.android.common.utils.Result
@@ -19,7 +19,7 @@ class TabInsuranceRepository(
             monitor.logD("getAxfSsoCode")
             // Any result other than a success fails this cast, and the exception is caught below
             // and returned as a Failure.
-            val response = oidcApi.getSsoOidcAxfCodeUsingPOST().toFlow().first() as ApiResult2.Success<Code>
+            val response = oidcApi.getSsoOidcAxfCodeUsingPOST().toFlow().first() as ApiCallResult.Success<Code>
             val body = response.body ?: throw IllegalStateException("Api returned empty body")
             Result.Success(body.code)
         } catch (e: Exception) {

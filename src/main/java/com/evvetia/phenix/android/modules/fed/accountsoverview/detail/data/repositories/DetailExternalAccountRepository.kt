@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
@@ -31,8 +31,8 @@ internal class DetailExternalAccountRepository(
             ).toFlow().first()
 
             when (response) {
-                is ApiResult2.Error -> Result.Failure()
-                is ApiResult2.Success -> Result.Success(data = Unit)
+                is ApiCallResult.Error -> Result.Failure()
+                is ApiCallResult.Success -> Result.Success(data = Unit)
             }
         } catch (exception: Exception) {
             Result.Failure(message = exception.message, throwable = exception)
@@ -49,7 +49,7 @@ internal class DetailExternalAccountRepository(
             // an error result fails the cast and is reported through the catch below
             val dto = (externalAccountApi.getAccountUsingGET(accountId)
                 .toFlow()
-                .first() as ApiResult2.Success)
+                .first() as ApiCallResult.Success)
                 .body
                 ?: return Result.Failure(message = "Api returned null body")
             Result.Success(data = ExternalAccountMapper.toDomainAccount(dto))

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.phenix.android.core.api.data.externaltransaction.api.ExternalTransactionApi
@@ -31,11 +31,11 @@ internal class ExternalTransactionsRepository(
                     .toFlow().first()
 
             val list: List<TransactionModel>? = when (result) {
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     QuickMonitorLogging.logE(result.describe("getTransactions"))
                     null
                 }
-                is ApiResult2.Success -> {
+                is ApiCallResult.Success -> {
                     val transactionApiModels = result.body
                     transactionApiModels?.map {
                         val amount = it.amount

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.phenix.android.core.api.data.pfm.model.CategoriesTree
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.CategoriesTreeModel
@@ -16,7 +16,7 @@ fun TransactionRepositoryImpl.getCategories() = flow {
         monitor,
         "categoriesApi.getUsingGETV2 failed"
     )
-    val categoriesTree = (response as? ApiResult2.Success<CategoriesTree>)?.body
+    val categoriesTree = (response as? ApiCallResult.Success<CategoriesTree>)?.body
     val categoriesTreeModel = categoriesTree?.let {
         // A family whose sons are null is dropped. A null categories stays null.
         CategoriesTreeModel(

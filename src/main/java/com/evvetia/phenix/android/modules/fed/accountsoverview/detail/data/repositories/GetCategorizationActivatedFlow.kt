@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.phenix.android.core.api.data.pfm.model.Feature
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.FeatureModel
@@ -16,7 +16,7 @@ fun TransactionRepositoryImpl.getCategorizationActivated(clientId : String, feat
         monitor,
         "pfmFeatureFlippingApi.getUsingGET5 failed"
     )
-    val categorisationGet = (response as? ApiResult2.Success<Feature>)?.body
+    val categorisationGet = (response as? ApiCallResult.Success<Feature>)?.body
     val featureModel = categorisationGet?.let {
         // The feature's id is exposed as code. applied and value pass through unchanged.
         FeatureModel(

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.phenix.android.core.api.data.monrythme.model.Contract
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.models.ContractModel
@@ -17,7 +17,7 @@ fun TransactionRepositoryImpl.getContracts(contractId : String) = flow {
         monitor,
         "monRythmeApi.getContractUsingGET failed"
     )
-    val pfmContract = (response as? ApiResult2.Success<List<Contract>>)?.body
+    val pfmContract = (response as? ApiCallResult.Success<List<Contract>>)?.body
     // Fields are copied one-to-one and list order is kept.
     val contractsModel : List<ContractModel>? = pfmContract?.map {
         ContractModel(

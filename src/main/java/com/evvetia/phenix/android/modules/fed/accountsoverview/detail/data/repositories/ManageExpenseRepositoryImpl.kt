@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -34,11 +34,11 @@ class ManageExpenseRepositoryImpl(
             if (clientId.isNullOrEmpty()) "me" else clientId,
             contractNumber
         ).toFlow().first()
-        // The when covers every ApiResult2 case, so only true or false is emitted, never null. The
+        // The when covers every ApiCallResult case, so only true or false is emitted, never null. The
         // error is logged before false.
         val response: Boolean? = when (result) {
-            is ApiResult2.Success -> true
-            is ApiResult2.Error -> {
+            is ApiCallResult.Success -> true
+            is ApiCallResult.Error -> {
                 monitor.logE(result.describe("deleteUpcomingOperation"))
                 false
             }
@@ -59,7 +59,7 @@ class ManageExpenseRepositoryImpl(
         // Any result other than Success becomes null, so callers cannot tell failure causes apart.
         // Type arguments are erased, so the cast checks only for Success, not that body is a
         // String.
-        emit((response as? ApiResult2.Success<String>)?.body)
+        emit((response as? ApiCallResult.Success<String>)?.body)
     }
 
     override fun updateUpcomingOperation(
@@ -81,7 +81,7 @@ class ManageExpenseRepositoryImpl(
         )
         // The same erasure applies here. A failed call or a null body emits null instead of
         // throwing.
-        val futureOperation = (response as? ApiResult2.Success<FutureOperation>)?.body
+        val futureOperation = (response as? ApiCallResult.Success<FutureOperation>)?.body
         val upcomingTransaction = futureOperation?.let { OperationMapper.toUpcomingTransaction(it) }
         emit(upcomingTransaction)
     }

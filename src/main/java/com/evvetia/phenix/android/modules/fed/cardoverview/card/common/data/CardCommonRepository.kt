@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.common.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
@@ -69,11 +69,11 @@ class CardCommonRepositoryImpl(
 
             // Any successful response counts as blocked, whatever its body holds.
             val result: CardOperationResult = when (response) {
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     monitor.logE(response.describe("updateCardBlocking"))
                     CardOperationResult.Error()
                 }
-                is ApiResult2.Success -> CardOperationResult.Success(true)
+                is ApiCallResult.Success -> CardOperationResult.Success(true)
             }
 
             emit(result)
@@ -88,11 +88,11 @@ class CardCommonRepositoryImpl(
                 cardsPartApi.getTransactionAccumulationGET(cardId).toFlow().first()
             // An error and an empty body both emit null, so callers cannot tell them apart.
             val amount = when (transactions) {
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     monitor.logE(transactions.describe("getTransactionsAccumulation"))
                     null
                 }
-                is ApiResult2.Success -> {
+                is ApiCallResult.Success -> {
                     transactions.body?.let {
                         TransactionsAccumulationModel(
                             amount = it.amount,

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient.ApiResult
@@ -62,13 +62,13 @@ internal class CardDetailRepositoryImpl(
                 .toFlow()
                 .first()
 
-            val operationResult = if (result is ApiResult2.Error) {
+            val operationResult = if (result is ApiCallResult.Error) {
                 monitor.logE(result.describe("updateInternetBlocking"))
                 false
-            } else if (result is ApiResult2.Success) {
+            } else if (result is ApiCallResult.Success) {
                 true
             } else {
-                // Any ApiResult2 other than Error or Success makes the flow throw instead of
+                // Any ApiCallResult other than Error or Success makes the flow throw instead of
                 // emitting.
                 throw NoWhenBranchMatchedException()
             }

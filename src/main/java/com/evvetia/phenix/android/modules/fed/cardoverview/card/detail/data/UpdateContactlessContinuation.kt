@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.card.detail.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient.ApiResult
 import com.evvetia.phenix.android.core.api.data.card.model.EditContactlessPaymentStateRequest
@@ -49,10 +49,10 @@ internal fun CardDetailRepositoryImpl.UpdateContactlessContinuation(cardId: Stri
                 state = ContactlessPaymentState.DESACTIVE.toString()
             )
         when (val response = cardsApi.editContactlessPaymentUsingPATCH(cardId, request).toFlow().first()) {
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 emit(true)
             }
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 monitor.logE(response.describe("updateContactless"))
                 emit(false)
             }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.overview.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -39,7 +39,7 @@ class CeilingCardOverviewRepository(
         val ceilingOverviewState = cardsApi.getCeilingsUpdateEligibilityUsingGET(cardId)
             .toFlow().first().run {
                 when (this) {
-                    is ApiResult2.Error -> {
+                    is ApiCallResult.Error -> {
                         // Only a 400 response carries a functional code worth mapping; every other
                         // failure becomes null.
                         if (this.error.asResponse()?.statusCode == 400) {
@@ -80,7 +80,7 @@ class CeilingCardOverviewRepository(
                                 monitor.logE(this.describe("getCeilingsUpdateEligibility"))
                         }
                     }
-                    is ApiResult2.Success -> {
+                    is ApiCallResult.Success -> {
                         // Only an explicit true gives Loading; false or a null body both give
                         // Success.
                         if (this.body == true)

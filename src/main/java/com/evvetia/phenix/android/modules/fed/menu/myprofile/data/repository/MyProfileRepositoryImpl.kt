@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.menu.myprofile.data.repository
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.utils.Result
 import com.evvetia.phenix.android.core.api.data.person.api.ClientsAPIPublicV2Api
@@ -25,12 +25,12 @@ class MyProfileRepositoryImpl(
         return try {
             val lastAuthenticationResult = servauApi.lastAuthentication().toFlow().first()
             val lastAuthenticationResponse =
-                (lastAuthenticationResult as ApiResult2.Success<AccessHistoryItemResponse>).body
+                (lastAuthenticationResult as ApiCallResult.Success<AccessHistoryItemResponse>).body
             // A success with no body gives 0 instead of failing.
             val accessDate = lastAuthenticationResponse?.accessDate ?: 0L
 
             val clientResult = clientsAPIPublicV2Api.getInfosClientUsingGET("me").toFlow().first()
-            val clientResponse = (clientResult as ApiResult2.Success<Client>).body
+            val clientResponse = (clientResult as ApiCallResult.Success<Client>).body
             Result.Success(
                 UserProfileModel(
                     infoCivility = clientResponse?.infoCivilite?.let { civilityResponse ->

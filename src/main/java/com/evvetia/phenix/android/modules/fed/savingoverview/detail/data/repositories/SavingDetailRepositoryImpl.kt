@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.detail.data.repositories
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -65,10 +65,10 @@ internal class SavingDetailRepositoryImpl(
     fun getAccountStatus(accountId: String): Flow<SavingDetailStatus?> {
         // If the source emits again, work still running for the previous value is cancelled.
         return distriAccountApi.getAccountUsingGET(accountId).toFlow().transformLatest { value ->
-            if (value is ApiResult2.Error) {
+            if (value is ApiCallResult.Error) {
                 monitor.logE(value.describe("getAccount"))
                 emit(null)
-            } else if (value is ApiResult2.Success) {
+            } else if (value is ApiCallResult.Success) {
                 // A success whose body or nature is null emits nothing for that value, unlike an
                 // error, which emits null.
                 value.body?.nature?.let { nature ->
@@ -91,10 +91,10 @@ internal class SavingDetailRepositoryImpl(
 
     fun getInterestRates(accountId: String): Flow<List<SavingRateModel>?> {
         return distriSavingApi.getSavingAccountUsingGET(accountId).toFlow().transformLatest { value ->
-            if (value is ApiResult2.Error) {
+            if (value is ApiCallResult.Error) {
                 monitor.logE(value.describe("getSavingAccount"))
                 emit(null)
-            } else if (value is ApiResult2.Success) {
+            } else if (value is ApiCallResult.Success) {
                 emit(
                     value.body?.interestRates?.map { rate ->
                         SavingRateModel(
@@ -112,7 +112,7 @@ internal class SavingDetailRepositoryImpl(
         val modifiyLabelRequest = ModifiyLabelRequest(label)
         // Only the first result is awaited, so this flow emits exactly once.
         val result = distriAccountApi.putAccountUsingPUT(accountId, modifiyLabelRequest).toFlow().first()
-        if (result is ApiResult2.Error) {
+        if (result is ApiCallResult.Error) {
             monitor.logE(result.describe("updateAccountLabel"))
             emit(false)
         } else {
@@ -123,11 +123,11 @@ internal class SavingDetailRepositoryImpl(
     fun getEligibility(accountId: String): Flow<Boolean?> = flow {
         val accountResult = donationContractApi.getAccountUsingGET(accountId).toFlow().first()
         val contractNumber = when (accountResult) {
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 monitor.logE(accountResult.describe("getUpcomingTransactions"))
                 null
             }
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 accountResult.body?.contractNumber
             }
         }
@@ -139,11 +139,11 @@ internal class SavingDetailRepositoryImpl(
         }
         val result = donationContractApi.getEligibilitiesUsingGET(contractNumber).toFlow().first()
         val eligibility = when (result) {
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 monitor.logE(result.describe("getUpcomingTransactions"))
                 null
             }
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 // Eligible only when ownership, legal capability and contract type are all granted
                 result.body?.let { eligibilities ->
                     eligibilities.any {
@@ -166,10 +166,10 @@ internal class SavingDetailRepositoryImpl(
     fun getContractNumberByAccountId(accountId: String): Flow<String?> = flow {
         val result = donationContractApi.getAccountUsingGET(accountId).toFlow().first()
         val contractNumber = when (result) {
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 result.body?.contractNumber
             }
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 monitor.logE(result.describe("getUpcomingTransactions"))
                 null
             }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.overview.data.repositories
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.externalaccount.api.ExternalAccountApi
@@ -34,7 +34,7 @@ class ExternalAccountsRepository(
                 apiResponse.quickCallApi(
                     monitor,
                     "Error in fetching external accounts"
-                ) as ApiResult2.Success<List<ExternalAccount>>?
+                ) as ApiCallResult.Success<List<ExternalAccount>>?
             emit(apiResult?.body?.map { externalAccount ->
                 ExternalAccountDomainModel(
                     accountId = externalAccount.accountId,
@@ -61,7 +61,7 @@ class ExternalAccountsRepository(
                 apiResponse.quickCallApi(
                     monitor,
                     "Error in fetching the other banks"
-                ) as ApiResult2.Success<List<Bank>>?
+                ) as ApiCallResult.Success<List<Bank>>?
             emit(
                 apiResult?.body?.map { externalBank ->
                     ExternalBankDomainModel(

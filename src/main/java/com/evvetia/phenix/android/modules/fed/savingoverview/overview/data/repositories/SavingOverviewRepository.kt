@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.overview.data.repositories
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -55,14 +55,14 @@ internal class SavingOverviewRepository(
         // Only accounts where the person has the TIT or COT role are requested.
         val roles: List<String> = listOf(Participant.Role.TIT.value, Participant.Role.COT.value)
 
-        // Anything other than ApiResult2.Success fails this cast and is caught below, so an API
+        // Anything other than ApiCallResult.Success fails this cast and is caught below, so an API
         // error becomes a Result.Failure rather than a crash.
         val response = distriAccountApi.getPersonAccountsUsingGET(
             personId = "me",
             types = filters,
             roles = roles
         ).toFlow()
-            .first() as ApiResult2.Success<List<Account>>
+            .first() as ApiCallResult.Success<List<Account>>
 
         // A null body raises IllegalStateException, which also ends up as Result.Failure.
         val list = response.body

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.common.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.riskscore.api.RiskScoreApi
@@ -24,8 +24,8 @@ class BeneficiaryRepository(
                 .first().let { result ->
                 emit(
                     when (result) {
-                        is ApiResult2.Success -> result.body as Boolean? ?: false
-                        is ApiResult2.Error -> {
+                        is ApiCallResult.Success -> result.body as Boolean? ?: false
+                        is ApiCallResult.Error -> {
                             monitor.logE(
                                 result.describe("fetchHasDelayToAddBeneficiary")
                             )

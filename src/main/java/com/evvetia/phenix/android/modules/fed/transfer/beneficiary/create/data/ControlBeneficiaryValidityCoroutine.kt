@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.create.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.utils.removeWhitespace
 import com.evvetia.phenix.android.core.api.data.beneficiary.model.Account
@@ -59,7 +59,7 @@ internal class ControlBeneficiaryValidityCoroutine(
         // A success without a body is reported as an API error, because no draft can be built from
         // it.
         val uiResult = when (apiResult) {
-            is ApiResult2.Success ->
+            is ApiCallResult.Success ->
                 apiResult.body?.let { beneficiary ->
                     BeneficiaryCreationResult.SuccessResult(draft = beneficiary.toBeneficiaryDraft())
                 } ?: run {
@@ -67,7 +67,7 @@ internal class ControlBeneficiaryValidityCoroutine(
 
                     BeneficiaryCreationResult.ApiErrorResult()
                 }
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 // The message is empty when there is no response, no error code, no parsed error
                 // or no description. In any of those cases the generic ApiErrorResult is emitted
                 // instead of a message.

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.detail.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.beneficiary.api.BeneficiaryControllerV2Api
@@ -26,7 +26,7 @@ class BeneficiaryDetailRepositoryImpl(
             monitor.logD("isUserAbleToEditBeneficiary($id)")
             val beneficiaryCapability = (beneficiaryControllerV2Api.isUserAbleToModifyBeneficiary(id)
                 .quickCallApi(monitor, "isUserAbleToEditBeneficiary")
-                as ApiResult2.Success<BeneficiaryCapability>?)
+                as ApiCallResult.Success<BeneficiaryCapability>?)
                 ?.body
             // A null result or an absent flag emits false, so editing stays off unless the server
             // grants it.
@@ -40,7 +40,7 @@ class BeneficiaryDetailRepositoryImpl(
             // A null result makes the flow emit null instead of a model.
             val beneficiary = (beneficiaryControllerV2Api.getBeneficiary(id)
                 .quickCallApi(monitor, "getBeneficiary")
-                as ApiResult2.Success<Beneficiary>?)?.body
+                as ApiCallResult.Success<Beneficiary>?)?.body
             // Absent text fields become empty strings, so callers see null only for the whole
             // model or the update time.
             emit(

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.SensitiveApiClient
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -65,12 +65,12 @@ class TransferBeneficiaryOverviewRepository(
         monitor.logD("getBeneficiaries")
         emit(
             when (val response = beneficiaryControllerV2Api.getBeneficiaries().toFlow().first()) {
-                is ApiResult2.Success -> {
+                is ApiCallResult.Success -> {
                     response.body?.map {
                         it.toDomain()
                     }?.toCollection(ArrayList())
                 }
-                is ApiResult2.Error -> {
+                is ApiCallResult.Error -> {
                     monitor.logE(response.describe("getBeneficiaries"))
                     null
                 }

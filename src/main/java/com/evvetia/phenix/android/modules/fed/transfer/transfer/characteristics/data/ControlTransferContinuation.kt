@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data
 
 import com.evvetia.axolotl.android.common.api.ApiResult
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.model.Transfer
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data2.AmountControlModel
@@ -35,9 +35,9 @@ class ControlTransferContinuation(
 
     private fun from(
         repository: CharacteristicsRepositoryImpl,
-        apiResult: ApiResult2<Transfer?>
+        apiResult: ApiCallResult<Transfer?>
     ): ControlResult = when (apiResult) {
-        is ApiResult2.Error -> {
+        is ApiCallResult.Error -> {
             repository.monitor.logE(apiResult.describe("apiFunctionalErrorHandler"))
             val fail: ApiResult.HttpError? = apiResult.error.asResponse()
             // Unexpected is returned when the error is not an HTTP error, has no error code,
@@ -68,7 +68,7 @@ class ControlTransferContinuation(
                     }
             } ?: ControlResult.Unexpected
         }
-        is ApiResult2.Success -> {
+        is ApiCallResult.Success -> {
             // A success with no body is treated as Unexpected, not as Success.
             apiResult.body?.let { transfer ->
                 val amountControlModel: AmountControlModel? = transfer.amount?.let {

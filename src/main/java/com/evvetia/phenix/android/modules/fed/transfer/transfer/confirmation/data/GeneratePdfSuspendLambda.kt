@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.confirmation.data
 
 import android.net.Uri
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.data.TransferMapper
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.TransferModel
@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<Uri?>.collectPdf(
     )
     // Only the first result of the flow is used.
     val collectUri = when (val result = pdfApi.printUsingPOST(transfer).toFlow().first()) {
-        is ApiResult2.Success -> result.body?.let { body ->
+        is ApiCallResult.Success -> result.body?.let { body ->
             try {
                 // The whole body is read into memory once and reused both for the title search and
                 // for the file write.
@@ -58,7 +58,7 @@ internal suspend fun FlowCollector<Uri?>.collectPdf(
                 null
             }
         }
-        is ApiResult2.Error -> {
+        is ApiCallResult.Error -> {
             repository.monitor.logE(result.describe("generatePdf"))
             null
         }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -30,13 +30,13 @@ class SelectCreditRepository(
             val data = beneficiaryControllerApi.getBeneficiariesUsingGET(debitAccountContractId)
                 .toFlow().first().let {
                     when (it) {
-                        is ApiResult2.Error -> {
+                        is ApiCallResult.Error -> {
                             monitor.logE(
                                 it.describe("getTrustedBeneficiary")
                             ); null
                         }
 
-                        is ApiResult2.Success -> it.body?.firstOrNull { b ->
+                        is ApiCallResult.Success -> it.body?.firstOrNull { b ->
                             b.trustedIban == true
                         }?.let { b -> b.toDomain() }
                     }
@@ -57,7 +57,7 @@ class SelectCreditRepository(
             val data = accountControllerApi.getCreditedAccountsUsingPOST(debitCypheredContractNumberIban, list)
                 .quickCallApi(monitor, "getCreditableAccounts").let {
                     when (it) {
-                        is ApiResult2.Success -> it.body
+                        is ApiCallResult.Success -> it.body
                         else -> null
                     }
                 }
@@ -75,7 +75,7 @@ class SelectCreditRepository(
             val data = parametersControllerApi.getTrustedIbanEligibilityUsingGET()
                 .quickCallApi(monitor, "getTrustedIbanEligibility").let {
                     when (it) {
-                        is ApiResult2.Success -> it.body
+                        is ApiCallResult.Success -> it.body
                         else -> null
                     }
                 }

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectcreditaccount.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.BeneficiaryControllerApi
@@ -23,9 +23,9 @@ class TransferSelectBeneficiaryRepository(
         // Called without a contract id, unlike the trusted beneficiary lookup.
         val data = beneficiaryControllerApi.getBeneficiariesUsingGET().toFlow().first().let {
             when (it) {
-                is ApiResult2.Error -> { monitor.logE(it.describe("getBeneficiaries")); null }
+                is ApiCallResult.Error -> { monitor.logE(it.describe("getBeneficiaries")); null }
 
-                is ApiResult2.Success -> it.body?.map { b -> b.toDomain() }?.toMutableList()
+                is ApiCallResult.Success -> it.body?.map { b -> b.toDomain() }?.toMutableList()
             }
         }
         emit(data)

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.selectdebitaccount.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.AccountControllerApi
@@ -42,7 +42,7 @@ internal class SelectDebitAccountRepository(
         val request = accountControllerApi.getAccountsUsingGET()
         // When this result is null, the safe calls below short-circuit and the flow emits null
         // instead of an empty list.
-        val result = request.quickCallApi(monitor, "getAccounts") as ApiResult2.Success<List<Account>>?
+        val result = request.quickCallApi(monitor, "getAccounts") as ApiCallResult.Success<List<Account>>?
         val accounts = result?.body?.map {
             // Accounts without a catalog number become null here and are dropped by filterNotNull,
             // so they never reach the model list.

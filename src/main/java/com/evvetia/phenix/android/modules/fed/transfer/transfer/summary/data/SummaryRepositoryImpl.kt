@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.transfer.transfer.summary.data
 
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.core.api.data.transfersfedesv2.api.TransferControllerApi
@@ -32,7 +32,7 @@ internal class SummaryRepositoryImpl(
 
         // A null result, or a success with a null body, emits null. Otherwise each fee field is
         // copied one-to-one into the domain model.
-        emit((result as ApiResult2.Success<TransferFees>?)?.body?.let {
+        emit((result as ApiCallResult.Success<TransferFees>?)?.body?.let {
             TransferFeesModel(
                     conversionFeeCurrency = it.conversionFeeCurrency,
                     conversionFeeValue = it.conversionFeeValue,

@@ -4,14 +4,14 @@ import com.evvetia.axolotl.android.common.api.ApiResult.ApiErrorDetail
 import com.evvetia.axolotl.android.common.api.ApiResult.HttpError
 import okhttp3.Headers
 
-sealed class ApiResult2<out T> {
+sealed class ApiCallResult<out T> {
 
     /**
      * The body may be null even on success, for example when a response has no content.
      */
-    data class Success<out T>(val headers: Headers, val body: T?, val code: Int?) : ApiResult2<T>()
+    data class Success<out T>(val headers: Headers, val body: T?, val code: Int?) : ApiCallResult<T>()
 
-    data class Error(val error: ApiResult) : ApiResult2<Nothing>() {
+    data class Error(val error: ApiResult) : ApiCallResult<Nothing>() {
 
         /**
          * Builds a tab-separated log line such as "load() \t 404 \t msg \t Not Found". The cause
