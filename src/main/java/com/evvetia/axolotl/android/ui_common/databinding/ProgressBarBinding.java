@@ -14,9 +14,9 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public ProgressViewModel mViewModel;
 
-    public ProgressBarBinding(Object obj, View view, ProgressBar progressBar) {
+    public ProgressBarBinding(Object bindingComponent, View view, ProgressBar progressBar) {
         // Passes one as the observed field count, where the dialog binding passes zero.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.progressBar = progressBar;
     }
 

@@ -14,9 +14,9 @@ public abstract class ProgressDialogBinding extends ViewDataBinding {
      */
     public ProgressDialogViewModel viewData;
 
-    public ProgressDialogBinding(Object obj, View view, ProgressView progressView) {
+    public ProgressDialogBinding(Object bindingComponent, View view, ProgressView progressView) {
         // Zero observed fields, unlike ProgressBarBinding, which passes one.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.progressView = progressView;
     }
 

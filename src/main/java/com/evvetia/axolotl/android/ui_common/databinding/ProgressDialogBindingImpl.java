@@ -27,22 +27,22 @@ public final class ProgressDialogBindingImpl extends ProgressDialogBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         ProgressViewModel progressViewModel;
         // Flags are read and cleared under the lock, so a setViewData that sets bit 1 after this
         // point is kept for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ProgressDialogViewModel progressDialogViewModel = this.viewData;
         // Mask 3 covers both bits. With neither set, the ProgressView is left untouched.
-        if ((j & 3) == 0 || progressDialogViewModel == null) {
+        if ((dirtyFlags & 3) == 0 || progressDialogViewModel == null) {
             progressViewModel = null;
         } else {
             progressViewModel = progressDialogViewModel.progressData;
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             this.progressView.setViewData(progressViewModel);
         }
     }
@@ -66,20 +66,20 @@ public final class ProgressDialogBindingImpl extends ProgressDialogBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        boolean z = true;
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
         // Only variable id 14 maps to viewData; any other id returns false.
-        if (14 != i) {
-            z = false;
+        if (14 != variableId) {
+            variableSet = false;
         } else {
-            setViewData((ProgressDialogViewModel) obj);
+            setViewData((ProgressDialogViewModel) variable);
         }
-        return z;
+        return variableSet;
     }
 
     @Override
