@@ -30,10 +30,10 @@ public abstract class DsImageTileBinding extends ViewDataBinding {
     public ImageTileViewData mViewData;
 
     /**
-     * i2 is the count of observable field ids handed to ViewDataBinding.
+     * localFieldCount is the count of observable field ids handed to ViewDataBinding.
      */
-    public DsImageTileBinding(Object viewDataBindingComponent, View view, int i2, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, AppCompatTextView appCompatTextView) {
-        super(viewDataBindingComponent, view, i2);
+    public DsImageTileBinding(Object viewDataBindingComponent, View view, int localFieldCount, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, AppCompatTextView appCompatTextView) {
+        super(viewDataBindingComponent, view, localFieldCount);
         this.imageTileActionIcon = appCompatImageView;
         this.imageTileHolder = constraintLayout;
         this.imageTileImage = shapeableImageView;
@@ -46,23 +46,23 @@ public abstract class DsImageTileBinding extends ViewDataBinding {
         return inflate(layoutInflater, (Object) null);
     }
 
-    public static DsImageTileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DsImageTileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Ensures the data binding mapper is initialized.
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, z, (Object) null);
+        return inflate(layoutInflater, viewGroup, attachToRoot, null);
     }
 
     /**
-     * obj is the binding component passed through to inflateInternal. Null means none.
+     * bindingComponent is passed through to inflateInternal. Null means none.
      */
     @Deprecated
-    public static DsImageTileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (DsImageTileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_image_tile, viewGroup, z, obj);
+    public static DsImageTileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
+        return (DsImageTileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_image_tile, viewGroup, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    public static DsImageTileBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (DsImageTileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_image_tile, (ViewGroup) null, false, obj);
+    public static DsImageTileBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (DsImageTileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_image_tile, null, false, bindingComponent);
     }
 
     public static DsImageTileBinding bind(View view) {
@@ -72,10 +72,10 @@ public abstract class DsImageTileBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DsImageTileBinding bind(View view, Object obj) {
+    public static DsImageTileBinding bind(View view, Object bindingComponent) {
         // view must be the root of a ds_image_tile layout, because binding is looked up by that
         // layout id.
-        return (DsImageTileBinding) ViewDataBinding.bind(obj, view, R.layout.ds_image_tile);
+        return (DsImageTileBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.ds_image_tile);
     }
 
     public LifecycleOwner getLifecycle() {

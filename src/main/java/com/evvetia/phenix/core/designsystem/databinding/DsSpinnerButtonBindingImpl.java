@@ -66,8 +66,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
      * All handlers of this kind follow one rule. Only a whole-value change (BR._all) counts; it
      * sets the field's bit under the lock, and returning true asks for a rebind.
      */
-    private boolean onChangeViewDataErrorMessageText(MutableLiveData<CharSequence> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataErrorMessageText(MutableLiveData<CharSequence> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -76,8 +76,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataErrorMessageTextAppearance(MutableLiveData<Integer> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataErrorMessageTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -86,8 +86,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataHintText(MutableLiveData<CharSequence> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataHintText(MutableLiveData<CharSequence> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -96,8 +96,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataIsEnabled(MutableLiveData<Boolean> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataIsEnabled(MutableLiveData<Boolean> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -110,8 +110,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
      * isValid is registered twice, as ids 3 and 6. One change therefore sets both bit 8
      * (background and icon) and bit 64 (error message visibility).
      */
-    private boolean onChangeViewDataIsValid(MutableLiveData<Boolean> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataIsValid(MutableLiveData<Boolean> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -120,8 +120,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataIsValid1(MutableLiveData<Boolean> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataIsValid1(MutableLiveData<Boolean> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -130,8 +130,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataIsVisible(MutableLiveData<Boolean> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataIsVisible(MutableLiveData<Boolean> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -140,8 +140,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataLabelText(MutableLiveData<CharSequence> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataLabelText(MutableLiveData<CharSequence> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -150,8 +150,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -160,8 +160,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -170,8 +170,8 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
         return true;
     }
 
-    private boolean onChangeViewDataValidationIcons(MutableLiveData<SpinnerButtonViewData.ValidationIcons> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onChangeViewDataValidationIcons(MutableLiveData<SpinnerButtonViewData.ValidationIcons> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -181,7 +181,7 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The view data is read at click time. A click with no view data does nothing, and a
         // replaced view data takes effect without resetting the listener.
         SpinnerButtonViewData viewData = this.mViewData;
@@ -531,47 +531,47 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        // i is the registration id given to updateLiveDataRegistration, and i2 is the property id.
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the registration id given to updateLiveDataRegistration, and fieldId is the property id.
         // An unknown id reports no change.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewDataTitleText((MutableLiveData) obj, i2);
+                return onChangeViewDataTitleText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewDataValidationIcons((MutableLiveData) obj, i2);
+                return onChangeViewDataValidationIcons((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewDataTitleTextAppearance((MutableLiveData) obj, i2);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewDataIsValid((MutableLiveData) obj, i2);
+                return onChangeViewDataIsValid((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewDataHintText((MutableLiveData) obj, i2);
+                return onChangeViewDataHintText((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewDataIsEnabled((MutableLiveData) obj, i2);
+                return onChangeViewDataIsEnabled((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewDataIsValid1((MutableLiveData) obj, i2);
+                return onChangeViewDataIsValid1((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewDataErrorMessageTextAppearance((MutableLiveData) obj, i2);
+                return onChangeViewDataErrorMessageTextAppearance((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewDataErrorMessageText((MutableLiveData) obj, i2);
+                return onChangeViewDataErrorMessageText((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewDataIsVisible((MutableLiveData) obj, i2);
+                return onChangeViewDataIsVisible((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeViewDataLabelText((MutableLiveData) obj, i2);
+                return onChangeViewDataLabelText((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns false for any variable this layout does not declare, so the caller can tell the
         // value was ignored.
-        if (BR.viewData == i) {
-            setViewData((SpinnerButtonViewData) obj);
-        } else if (BR.fragmentManager != i) {
+        if (BR.viewData == variableId) {
+            setViewData((SpinnerButtonViewData) variable);
+        } else if (BR.fragmentManager != variableId) {
             return false;
         } else {
-            setFragmentManager((FragmentManager) obj);
+            setFragmentManager((FragmentManager) variable);
         }
         return true;
     }

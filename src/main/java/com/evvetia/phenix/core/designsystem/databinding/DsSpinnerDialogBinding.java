@@ -31,8 +31,8 @@ public abstract class DsSpinnerDialogBinding extends ViewDataBinding {
     public LifecycleOwner mLifecycle;
     public SpinnerDialogFragmentViewData mViewData;
 
-    public DsSpinnerDialogBinding(Object obj, View view, int i, SpinnerView spinnerView, DsButtonSecondaryBinding dsButtonSecondaryBinding, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
+    public DsSpinnerDialogBinding(Object bindingComponent, View view, int localFieldCount, SpinnerView spinnerView, DsButtonSecondaryBinding dsButtonSecondaryBinding, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.spinner = spinnerView;
         this.spinnerCancelButton = dsButtonSecondaryBinding;
         this.spinnerDialogHolder = constraintLayout;
@@ -48,9 +48,9 @@ public abstract class DsSpinnerDialogBinding extends ViewDataBinding {
         return bind(view, null);
     }
 
-    public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, z, (Object) null);
+        return inflate(layoutInflater, viewGroup, attachToRoot, null);
     }
 
     public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater) {
@@ -59,20 +59,20 @@ public abstract class DsSpinnerDialogBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DsSpinnerDialogBinding bind(View view, Object obj) {
-        return (DsSpinnerDialogBinding) ViewDataBinding.bind(obj, view, R.layout.ds_spinner_dialog);
+    public static DsSpinnerDialogBinding bind(View view, Object bindingComponent) {
+        return (DsSpinnerDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.ds_spinner_dialog);
     }
 
     @Deprecated
-    public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (DsSpinnerDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_spinner_dialog, viewGroup, z, obj);
+    public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
+        return (DsSpinnerDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_spinner_dialog, viewGroup, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static DsSpinnerDialogBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // No parent is given and nothing is attached, so the caller must add the returned root
         // itself.
-        return (DsSpinnerDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_spinner_dialog, (ViewGroup) null, false, obj);
+        return (DsSpinnerDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ds_spinner_dialog, null, false, bindingComponent);
     }
 
     public LifecycleOwner getLifecycle() {

@@ -84,8 +84,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
      * Every onChange handler marks its bit only for BR._all and returns false otherwise. For this
      * handler the bit is 32, field id 5.
      */
-    private boolean onChangeViewDataChevronVisibilityVisibilityInt(LiveData<Integer> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataChevronVisibilityVisibilityInt(LiveData<Integer> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
@@ -97,8 +97,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
     /**
      * Bit 2 (field id 1) drives both focusability and the click listener on the root.
      */
-    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataClickable(MutableLiveData<Boolean> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -107,8 +107,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataFirstTextText(MutableLiveData<CharSequence> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataFirstTextText(MutableLiveData<CharSequence> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
             }
@@ -117,8 +117,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataFirstTextTextAccessibilityDefaultToText(LiveData<String> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataFirstTextTextAccessibilityDefaultToText(LiveData<String> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
             }
@@ -127,8 +127,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataFirstTextTextAppearance(MutableLiveData<Integer> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataFirstTextTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384;
             }
@@ -137,8 +137,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataIconVisibilityInt(LiveData<Integer> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataIconVisibilityInt(LiveData<Integer> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -147,8 +147,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataSecondTextText(MutableLiveData<CharSequence> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataSecondTextText(MutableLiveData<CharSequence> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072;
             }
@@ -157,8 +157,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataSecondTextTextAccessibilityDefaultToText(LiveData<String> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataSecondTextTextAccessibilityDefaultToText(LiveData<String> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
@@ -167,8 +167,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataSecondTextTextAppearance(MutableLiveData<Integer> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataSecondTextTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
             }
@@ -177,8 +177,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataTitleText(MutableLiveData<CharSequence> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -187,8 +187,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTitleTextAccessibilityDefaultToText(LiveData<String> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataTitleTextAccessibilityDefaultToText(LiveData<String> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -197,8 +197,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataTitleTextAppearance(MutableLiveData<Integer> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
             }
@@ -207,8 +207,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTwoBarGraphViewDataBottomAmount(MutableLiveData<Float> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataTwoBarGraphViewDataBottomAmount(MutableLiveData<Float> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
@@ -217,8 +217,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTwoBarGraphViewDataBottomBarColor(MutableLiveData<Integer> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataTwoBarGraphViewDataBottomBarColor(MutableLiveData<Integer> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
             }
@@ -227,8 +227,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTwoBarGraphViewDataLineColor(MutableLiveData<Integer> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataTwoBarGraphViewDataLineColor(MutableLiveData<Integer> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
             }
@@ -237,8 +237,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTwoBarGraphViewDataTopAmount(MutableLiveData<Float> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataTwoBarGraphViewDataTopAmount(MutableLiveData<Float> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -247,8 +247,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataTwoBarGraphViewDataTopBarColor(MutableLiveData<Integer> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataTwoBarGraphViewDataTopBarColor(MutableLiveData<Integer> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768;
             }
@@ -257,8 +257,8 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
         return false;
     }
 
-    private boolean onChangeViewDataVisibilityInt(LiveData<Integer> liveData, int i) {
-        if (i == BR._all) {
+    private boolean onChangeViewDataVisibilityInt(LiveData<Integer> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -268,9 +268,9 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
     }
 
     @Override // com.evvetia.phenix.core.designsystem.generated.callback.OnClickListener.Listener
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         TwoBarGraphWithTitleViewData twoBarGraphWithTitleViewData = this.mViewData;
-        // With no view data set, a click is dropped. The callback id i is not checked because only
+        // With no view data set, a click is dropped. sourceId is not checked because only
         // one callback exists.
         boolean hasViewData = twoBarGraphWithTitleViewData != null;
         if (hasViewData) {
@@ -754,57 +754,57 @@ public class DsTwoBarGraphWithTitleBindingImpl extends DsTwoBarGraphWithTitleBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewDataTitleText((MutableLiveData) obj, i2);
+                return onChangeViewDataTitleText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewDataClickable((MutableLiveData) obj, i2);
+                return onChangeViewDataClickable((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewDataTwoBarGraphViewDataTopAmount((MutableLiveData) obj, i2);
+                return onChangeViewDataTwoBarGraphViewDataTopAmount((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewDataVisibilityInt((LiveData) obj, i2);
+                return onChangeViewDataVisibilityInt((LiveData) object, fieldId);
             case 4:
-                return onChangeViewDataIconVisibilityInt((LiveData) obj, i2);
+                return onChangeViewDataIconVisibilityInt((LiveData) object, fieldId);
             case 5:
-                return onChangeViewDataChevronVisibilityVisibilityInt((LiveData) obj, i2);
+                return onChangeViewDataChevronVisibilityVisibilityInt((LiveData) object, fieldId);
             case 6:
-                return onChangeViewDataTitleTextAccessibilityDefaultToText((LiveData) obj, i2);
+                return onChangeViewDataTitleTextAccessibilityDefaultToText((LiveData) object, fieldId);
             case 7:
-                return onChangeViewDataSecondTextTextAccessibilityDefaultToText((LiveData) obj, i2);
+                return onChangeViewDataSecondTextTextAccessibilityDefaultToText((LiveData) object, fieldId);
             case 8:
-                return onChangeViewDataTwoBarGraphViewDataBottomAmount((MutableLiveData) obj, i2);
+                return onChangeViewDataTwoBarGraphViewDataBottomAmount((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewDataTwoBarGraphViewDataLineColor((MutableLiveData) obj, i2);
+                return onChangeViewDataTwoBarGraphViewDataLineColor((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeViewDataFirstTextTextAccessibilityDefaultToText((LiveData) obj, i2);
+                return onChangeViewDataFirstTextTextAccessibilityDefaultToText((LiveData) object, fieldId);
             case 11:
-                return onChangeViewDataTitleTextAppearance((MutableLiveData) obj, i2);
+                return onChangeViewDataTitleTextAppearance((MutableLiveData) object, fieldId);
             case 12:
-                return onChangeViewDataFirstTextText((MutableLiveData) obj, i2);
+                return onChangeViewDataFirstTextText((MutableLiveData) object, fieldId);
             case 13:
-                return onChangeViewDataSecondTextTextAppearance((MutableLiveData) obj, i2);
+                return onChangeViewDataSecondTextTextAppearance((MutableLiveData) object, fieldId);
             case 14:
-                return onChangeViewDataFirstTextTextAppearance((MutableLiveData) obj, i2);
+                return onChangeViewDataFirstTextTextAppearance((MutableLiveData) object, fieldId);
             case 15:
-                return onChangeViewDataTwoBarGraphViewDataTopBarColor((MutableLiveData) obj, i2);
+                return onChangeViewDataTwoBarGraphViewDataTopBarColor((MutableLiveData) object, fieldId);
             case 16:
-                return onChangeViewDataTwoBarGraphViewDataBottomBarColor((MutableLiveData) obj, i2);
+                return onChangeViewDataTwoBarGraphViewDataBottomBarColor((MutableLiveData) object, fieldId);
             case 17:
-                return onChangeViewDataSecondTextText((MutableLiveData) obj, i2);
+                return onChangeViewDataSecondTextText((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only BR.viewData is accepted. Any other variable id returns false and the object is not
         // touched.
-        if (BR.viewData != i) {
+        if (BR.viewData != variableId) {
             return false;
         }
-        setViewData((TwoBarGraphWithTitleViewData) obj);
+        setViewData((TwoBarGraphWithTitleViewData) variable);
         return true;
     }
 
