@@ -210,7 +210,7 @@ open class QueryBuilder {
             executed = true
             getCallbacks(QueryEventType.BeforeAsyncTask).executeFor(context, BeforeAsyncTaskEvent(this))
             val asyncTask = object : AsyncTask<Void, Void, Void>() {
-                override fun doInBackground(vararg p0: Void?): Void? {
+                override fun doInBackground(vararg params: Void?): Void? {
                     syncExecute()
                     return null
                 }

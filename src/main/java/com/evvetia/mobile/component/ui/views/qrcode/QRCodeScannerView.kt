@@ -77,7 +77,7 @@ class QRCodeScannerView : SurfaceView {
                 this@QRCodeScannerView.start(surfaceHolder)
             }
 
-            override fun surfaceChanged(surfaceHolder: SurfaceHolder, i: Int, i1: Int, i2: Int) {}
+            override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {}
 
             override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {
                 this@QRCodeScannerView.stop()
