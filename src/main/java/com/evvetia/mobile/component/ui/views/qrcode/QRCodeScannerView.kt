@@ -67,7 +67,6 @@ class QRCodeScannerView : SurfaceView {
      */
     fun init(mEventBus: EventBus) {
         this.eventBus = mEventBus
-        val context = context
         barcodeDetector = BarcodeDetector.Builder(context).setBarcodeFormats(Barcode.QR_CODE).build()
         holder.addCallback(object : SurfaceHolder.Callback {
             // This does not check the camera permission; the caller must hold it before the
@@ -89,7 +88,6 @@ class QRCodeScannerView : SurfaceView {
      * Each call builds a new CameraSource and replaces the detector's processor.
      */
     fun scan() {
-        val context = context
         val barcodeDetector = barcodeDetector
         cameraSource = CameraSource.Builder(context, barcodeDetector).setAutoFocusEnabled(true).build()
 
