@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ANRLibKeyStoreProvider : (Scope, ParametersHolder) -> ANRLibKeyStore {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ANRLibKeyStore {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ANRLibKeyStore {
         // Uses the context held by the AnrLib security context, not a Context from the Koin scope.
         return ANRLibKeyStore(AnrLib.getSecurityContext().context)
     }

@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
 
 internal object ActivityActionFactory : (Scope, ParametersHolder) -> AnrLibAxolotlAuthentAction {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AnrLibAxolotlAuthentAction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AnrLibAxolotlAuthentAction {
         // Resolved into typed locals because the constructor takes holder, router, logger in a
         // different order; each type must be bound in the scope.
-        val router: FragmentRouter = p1.get()
-        val logger: TechnicalLogger = p1.get()
-        val activityHolder: ActivityHolder = p1.get()
+        val router: FragmentRouter = scope.get()
+        val logger: TechnicalLogger = scope.get()
+        val activityHolder: ActivityHolder = scope.get()
         return AnrLibAxolotlAuthentAction(
             activityHolder,
             router,

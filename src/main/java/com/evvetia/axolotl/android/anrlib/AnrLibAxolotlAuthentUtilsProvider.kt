@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 internal object AnrLibAxolotlAuthentUtilsProvider :
     (Scope, ParametersHolder) -> AnrLibAxolotlAuthentUtils {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AnrLibAxolotlAuthentUtils {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AnrLibAxolotlAuthentUtils {
         // Returns the AnrLibAxolotlAuthentUtils object itself; nothing is constructed per
         // resolution.
         return AnrLibAxolotlAuthentUtils

@@ -6,17 +6,17 @@ import org.koin.core.scope.Scope
 
 internal object AnrLibAxolotlDsp2ActionFactory : (Scope, ParametersHolder) -> AnrLibAxolotlDsp2Action {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AnrLibAxolotlDsp2Action {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AnrLibAxolotlDsp2Action {
         // Seven dependencies are resolved by type in constructor order; changing constructor
         // parameter types changes what the scope must provide.
         return AnrLibAxolotlDsp2Action(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 internal object AnrLibAxolotlPushNotificationActionFactory : (Scope, ParametersHolder) -> AnrLibAxolotlPushNotificationAction {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AnrLibAxolotlPushNotificationAction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AnrLibAxolotlPushNotificationAction {
         // Both constructor arguments are resolved from the scope by inferred type; the parameters
-        // holder p2 is ignored.
+        // holder is ignored.
         return AnrLibAxolotlPushNotificationAction(
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

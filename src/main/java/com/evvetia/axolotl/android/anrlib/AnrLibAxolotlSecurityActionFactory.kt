@@ -6,16 +6,16 @@ import org.koin.core.scope.Scope
 
 internal object AnrLibAxolotlSecurityActionFactory : (Scope, ParametersHolder) -> AnrLibAxolotlSecurityAction {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AnrLibAxolotlSecurityAction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AnrLibAxolotlSecurityAction {
         // Six arguments are resolved from the scope by inferred type; an unbound type throws when
         // this factory runs.
         return AnrLibAxolotlSecurityAction(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

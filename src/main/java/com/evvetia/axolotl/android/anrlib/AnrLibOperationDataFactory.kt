@@ -6,15 +6,15 @@ import org.koin.core.scope.Scope
 
 internal object AnrLibOperationDataFactory : (Scope, ParametersHolder) -> AnrLibAxolotlOperationAction {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AnrLibAxolotlOperationAction {
-        // Each p1.get() infers its type from the constructor parameter; an unbound type throws
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AnrLibAxolotlOperationAction {
+        // Each scope.get() infers its type from the constructor parameter; an unbound type throws
         // when this runs.
         return AnrLibAxolotlOperationAction(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

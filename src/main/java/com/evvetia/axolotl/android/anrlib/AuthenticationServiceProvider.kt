@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 
 internal object AuthenticationServiceProvider : (Scope, ParametersHolder) -> AuthenticationService {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AuthenticationService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AuthenticationService {
         // Needs a Context bound in the scope; resolution fails here if none is registered.
-        return AuthenticationService.getInstance(p1.get<Context>())
+        return AuthenticationService.getInstance(scope.get<Context>())
     }
 }

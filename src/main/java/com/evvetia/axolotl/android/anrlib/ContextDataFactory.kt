@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ContextDataFactory : (Scope, ParametersHolder) -> ContextHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ContextHolder {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContextHolder {
         // Wraps the single dependency resolved from the scope in a ContextHolder.
         return ContextHolder(
-            p1.get()
+            scope.get()
         )
     }
 }

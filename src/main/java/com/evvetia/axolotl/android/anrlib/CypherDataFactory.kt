@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 
 internal object CypherDataFactory : (Scope, ParametersHolder) -> CipherTokenAction {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): CipherTokenAction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CipherTokenAction {
         // Builds a CipherTokenAction from two dependencies resolved by type from the scope.
         return CipherTokenAction(
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object CypherServiceProvider : (Scope, ParametersHolder) -> CypherService {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CypherService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CypherService {
         // CypherService is obtained through getInstance with the scope's Context; no parameters
         // are read.
-        return CypherService.getInstance(p1.get<Context>())
+        return CypherService.getInstance(scope.get<Context>())
     }
 }

@@ -5,14 +5,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object FeatureFlippingDataFactory : (Scope, ParametersHolder) -> FeatureFlippingAction {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FeatureFlippingAction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FeatureFlippingAction {
         // Four dependencies are resolved by type from the scope, in the FeatureFlippingAction
         // constructor's order.
         return FeatureFlippingAction(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -11,7 +11,7 @@ internal object FeatureFlippingServiceProvider :
      * Scope and parameters are unused; the instance comes from
      * FeatureFlippingService.getInstance().
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): FeatureFlippingService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FeatureFlippingService {
         return FeatureFlippingService.getInstance()
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object MoshiProvider : (Scope, ParametersHolder) -> Moshi {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Moshi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Moshi {
         // KotlinJsonAdapterFactory lets Moshi map Kotlin classes by reflection, honouring
         // nullability and default values.
         return Moshi.Builder().add(KotlinJsonAdapterFactory()).build()

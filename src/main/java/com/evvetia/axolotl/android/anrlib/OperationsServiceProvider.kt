@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 
 internal object OperationsServiceProvider : (Scope, ParametersHolder) -> OperationsService {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): OperationsService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OperationsService {
         // The Context is resolved from the Koin scope; the parameters holder is never read.
-        return OperationsService.getInstance(p1.get<Context>())
+        return OperationsService.getInstance(scope.get<Context>())
     }
 }

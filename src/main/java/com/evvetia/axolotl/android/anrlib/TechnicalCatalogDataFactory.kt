@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 
 internal object TechnicalCatalogDataFactory : (Scope, ParametersHolder) -> UserAction {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): UserAction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserAction {
         // Produces a UserAction from two dependencies resolved by type from the scope.
         return UserAction(
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

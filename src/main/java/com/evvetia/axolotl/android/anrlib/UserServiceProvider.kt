@@ -6,8 +6,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object UserServiceProvider : (Scope, ParametersHolder) -> UserService {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UserService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserService {
         // Context must be bound in the scope; parameters passed at injection are ignored.
-        return UserService.getInstance(p1.get<Context>())
+        return UserService.getInstance(scope.get<Context>())
     }
 }

@@ -8,7 +8,7 @@ class LivenessControllerOkHttpClientProvider(private val okHttpClient: OkHttpCli
     /**
      * Ignores scope and parameters and always returns the client given to the constructor.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): OkHttpClient {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
         return okHttpClient
     }
 }

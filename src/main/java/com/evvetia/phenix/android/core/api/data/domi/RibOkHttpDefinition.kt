@@ -11,7 +11,7 @@ internal class RibOkHttpDefinition(val okHttpClient: OkHttpClient) : (Scope, Par
     /**
      * Ignores scope and parameters: every resolution returns the client passed at construction.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): OkHttpClient {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
         return okHttpClient
     }
 }

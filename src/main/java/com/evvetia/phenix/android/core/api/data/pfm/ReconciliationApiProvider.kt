@@ -38,17 +38,17 @@ import org.koin.dsl.module
 object ReconciliationApiProvider : Function2<Scope, ParametersHolder, ReconciliationApi> {
 
     @Suppress("ComplexMethod")
-    override fun invoke(p1: Scope, p2: ParametersHolder): ReconciliationApi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReconciliationApi {
         // get the instances needed
-        val context: Context = p1.get()
+        val context: Context = scope.get()
         // Each lookup resolves from the given Koin scope and fails if that scope has no definition
         // for the type.
-        val moshi: Moshi = p1.get()
-        val configuration = p1.get<ConfigurationProvider>()
-        val moduleProvider = p1.get<FunctionalCatalogModule>()
-        val authInterceptor = p1.get<AuthenticationInterceptor>()
-        val resourceProvider: ResourceProvider = p1.get()
-        val technicalLogger: TechnicalLogger = p1.get()
+        val moshi: Moshi = scope.get()
+        val configuration = scope.get<ConfigurationProvider>()
+        val moduleProvider = scope.get<FunctionalCatalogModule>()
+        val authInterceptor = scope.get<AuthenticationInterceptor>()
+        val resourceProvider: ResourceProvider = scope.get()
+        val technicalLogger: TechnicalLogger = scope.get()
 
         // Read from a boolean resource; when true, the guarded step below is skipped.
         val mock = resourceProvider.fetchBoolean(com.evvetia.phenix.android.core.api.R.bool.mock)

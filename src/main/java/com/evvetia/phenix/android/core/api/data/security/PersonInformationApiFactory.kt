@@ -37,20 +37,20 @@ import org.koin.dsl.module
  * every invocation.
  */
 object PersonInformationApiFactory : (Scope, ParametersHolder) -> PersonInformationApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PersonInformationApi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PersonInformationApi {
 
         val retrofitUtil: RetrofitUtil = RetrofitUtil
 
         // Required dependencies when constructing current retrofit
-        val context: Context = p1.get()
+        val context: Context = scope.get()
         // Each get throws when Koin has no definition for that type, so every one of these must be
         // declared beforehand.
-        val moshi: Moshi = p1.get()
-        val configurationProvider: ConfigurationProvider = p1.get()
-        val functionalCatalogModule: FunctionalCatalogModule = p1.get()
-        val auth: AuthenticationInterceptor = p1.get()
-        val resourcesSource: ResourceProvider = p1.get()
-        val logger: TechnicalLogger = p1.get()
+        val moshi: Moshi = scope.get()
+        val configurationProvider: ConfigurationProvider = scope.get()
+        val functionalCatalogModule: FunctionalCatalogModule = scope.get()
+        val auth: AuthenticationInterceptor = scope.get()
+        val resourcesSource: ResourceProvider = scope.get()
+        val logger: TechnicalLogger = scope.get()
 
         // Mock flag read from the app resources
         val isMock = resourcesSource.fetchBoolean(R.bool.mock)

@@ -37,20 +37,20 @@ import org.koin.dsl.module
  * each invocation.
  */
 object SensitiveOperationApiFactory : (Scope, ParametersHolder) -> SensitiveOperationApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SensitiveOperationApi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SensitiveOperationApi {
 
         val retrofitUtil: RetrofitUtil = RetrofitUtil
 
         // Required dependencies when constructing current retrofit
-        val context: Context = p1.get()
+        val context: Context = scope.get()
         // Koin throws for any type here that has no definition, so all of them must be declared
         // before this runs.
-        val moshi: Moshi = p1.get()
-        val configurationProvider: ConfigurationProvider = p1.get()
-        val functionalCatalogModule: FunctionalCatalogModule = p1.get()
-        val auth: AuthenticationInterceptor = p1.get()
-        val resourcesSource: ResourceProvider = p1.get()
-        val logger: TechnicalLogger = p1.get()
+        val moshi: Moshi = scope.get()
+        val configurationProvider: ConfigurationProvider = scope.get()
+        val functionalCatalogModule: FunctionalCatalogModule = scope.get()
+        val auth: AuthenticationInterceptor = scope.get()
+        val resourcesSource: ResourceProvider = scope.get()
+        val logger: TechnicalLogger = scope.get()
 
         // Mock flag read from the app resources
         val isMock = resourcesSource.fetchBoolean(R.bool.mock)

@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  */
 object InsuranceRepositoryDefinition : (Scope, ParametersHolder) -> TabInsuranceRepository {
     /**
-     * The call parameters in p2 are ignored.
+     * The call parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): TabInsuranceRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TabInsuranceRepository =
         TabInsuranceRepository(
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get()
         )
 }

@@ -5,11 +5,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for the SSO-code use case. Its one dependency is resolved from the scope, and p2
+ * Koin definition for the SSO-code use case. Its one dependency is resolved from the scope, and parameters
  * is unused.
  */
 object InsuranceUseCaseDefinition : (Scope, ParametersHolder) -> TabInsuranceGetAxfSsoCodeUseCase {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TabInsuranceGetAxfSsoCodeUseCase = TabInsuranceGetAxfSsoCodeUseCase(
-        p1.get()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TabInsuranceGetAxfSsoCodeUseCase = TabInsuranceGetAxfSsoCodeUseCase(
+        scope.get()
     )
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition for the common repository. Its one dependency comes from the scope.
  */
 object TabCommonDataDefinition : (Scope, ParametersHolder) -> TabsCommonRepository {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TabsCommonRepository = TabsCommonRepository(
-        p1.get()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TabsCommonRepository = TabsCommonRepository(
+        scope.get()
     )
 }

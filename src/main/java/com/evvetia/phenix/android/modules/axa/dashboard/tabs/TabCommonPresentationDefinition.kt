@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * TabCommonUtils takes no dependencies, so each invocation builds a new instance.
  */
 object TabCommonPresentationDefinition : (Scope, ParametersHolder) -> TabCommonUtils {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TabCommonUtils = TabCommonUtils()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TabCommonUtils = TabCommonUtils()
 }

@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for the view model. All four arguments are resolved from the scope by type; p2
+ * Koin definition for the view model. All four arguments are resolved from the scope by type; parameters
  * is unused.
  */
 object TabInsuranceViewModelDefinition : (Scope, ParametersHolder) -> TabInsuranceFragmentViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TabInsuranceFragmentViewModel = TabInsuranceFragmentViewModel(p1.get(), p1.get(), p1.get(), p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TabInsuranceFragmentViewModel = TabInsuranceFragmentViewModel(scope.get(), scope.get(), scope.get(), scope.get())
 }
