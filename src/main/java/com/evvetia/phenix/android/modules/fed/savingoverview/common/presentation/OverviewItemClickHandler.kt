@@ -11,7 +11,7 @@ class OverviewItemClickHandler(
     private val onClick: CardActionReference,
     private val item: AccountModel,
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         onClick(item)
     }
 }

@@ -11,7 +11,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule
 internal class DisconnectClick(
     private val viewModel: ForbiddenViewModel
 ) : ((View) -> Unit) {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Sends the DISCONNECT event under the SMI key instead of a screen target.
         viewModel.smiCoordinator.navigator.navigateWithoutParams(
             SmiModule.Key,

@@ -9,7 +9,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule
 internal class MainClick(
     private val viewModel: ForbiddenViewModel
 ) : ((View) -> Unit) {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         viewModel.smiCoordinator.navigator.navigateWithoutParams(
             SmiModule.Key,
             SmiModule.Target.MAIN

@@ -9,7 +9,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.SmiModule
 internal class UnavailableMainClick(
     private val viewModel: UnavailableViewModel
 ) : ((View) -> Unit) {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         viewModel.smiCoordinator.navigator.navigateWithoutParams(
             SmiModule.Key,
             SmiModule.Target.MAIN

@@ -12,7 +12,7 @@ internal class CancelClickListener(
     /**
      * Dismisses only, with no navigation; the view is ignored.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         dismissAction.invoke()
     }
 }

@@ -11,7 +11,7 @@ internal class GoToCeilingClickListener(
     private val viewModel: ControlErrorViewModel
 ) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Dismisses first, then asks the coordinator to open the transfer ceiling overview.
         dismissAction.invoke()
         viewModel.coordinator.startTransferCeilingOverview()

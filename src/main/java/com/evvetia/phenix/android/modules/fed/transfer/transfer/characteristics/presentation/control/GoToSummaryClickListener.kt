@@ -12,7 +12,7 @@ internal class GoToSummaryClickListener(
     private val viewModel: ControlErrorViewModel
 ) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Dismissal comes before navigation to STEP_FIVE_SUMMARY, so the dialog is closed by the
         // time the summary step starts.
         dismissAction.invoke()
