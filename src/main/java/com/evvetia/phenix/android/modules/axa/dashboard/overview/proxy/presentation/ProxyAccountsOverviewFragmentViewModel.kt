@@ -311,19 +311,19 @@ class ProxyAccountsOverviewFragmentViewModel(
     }
 
     private object AccountNameSelector : (CheckingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: CheckingAccountModel) = p1.role - 1
+        override fun invoke(account: CheckingAccountModel) = account.role - 1
     }
 
     private object AccountOrderSelector : (CheckingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: CheckingAccountModel) = p1.id
+        override fun invoke(account: CheckingAccountModel) = account.id
     }
 
     private object AccountTypeSelector : (SavingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: SavingAccountModel) = p1.savingHorizon - 1
+        override fun invoke(account: SavingAccountModel) = account.savingHorizon - 1
     }
 
     private object AccountLabelSelector : (SavingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: SavingAccountModel) = p1.id
+        override fun invoke(account: SavingAccountModel) = account.id
     }
 
     private companion object {

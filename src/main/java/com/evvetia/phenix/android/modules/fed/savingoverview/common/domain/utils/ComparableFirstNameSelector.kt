@@ -6,7 +6,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.Accou
  * Returns firstName for ordering; a null firstName sorts before any non-null one.
  */
 object ComparableFirstNameSelector : (AccountModel.ParticipantModel) -> Comparable<*>? {
-    override fun invoke(p1: AccountModel.ParticipantModel): Comparable<*>? {
-        return p1.firstName
+    override fun invoke(participant: AccountModel.ParticipantModel): Comparable<*>? {
+        return participant.firstName
     }
 }

@@ -6,7 +6,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.Accou
  * Returns lastName for ordering; compareValuesBy places a null lastName before any non-null one.
  */
 object ComparableLastNameSelector : (AccountModel.ParticipantModel) -> Comparable<*>? {
-    override fun invoke(p1: AccountModel.ParticipantModel): Comparable<*>? {
-        return p1.lastName
+    override fun invoke(participant: AccountModel.ParticipantModel): Comparable<*>? {
+        return participant.lastName
     }
 }

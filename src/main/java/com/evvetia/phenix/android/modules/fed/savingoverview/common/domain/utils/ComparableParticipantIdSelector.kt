@@ -6,7 +6,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.Accou
  * Returns participantId as the last tie-breaker; a null participantId sorts first.
  */
 object ComparableParticipantIdSelector : (AccountModel.ParticipantModel) -> Comparable<*>? {
-    override fun invoke(p1: AccountModel.ParticipantModel): Comparable<*>? {
-        return p1.participantId
+    override fun invoke(participant: AccountModel.ParticipantModel): Comparable<*>? {
+        return participant.participantId
     }
 }

@@ -6,7 +6,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.Accou
  * Returns lastName, used after role name for participants outside TIT and COT.
  */
 object ComparableSecondLastNameSelector : (AccountModel.ParticipantModel) -> Comparable<*>? {
-    override fun invoke(p1: AccountModel.ParticipantModel): Comparable<*>? {
-        return p1.lastName
+    override fun invoke(participant: AccountModel.ParticipantModel): Comparable<*>? {
+        return participant.lastName
     }
 }

@@ -6,7 +6,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.Accou
  * Returns participantId, the final key for participants outside TIT and COT.
  */
 object ComparableSecondParticipantIdSelector : (AccountModel.ParticipantModel) -> Comparable<*>? {
-    override fun invoke(p1: AccountModel.ParticipantModel): Comparable<*>? {
-        return p1.participantId
+    override fun invoke(participant: AccountModel.ParticipantModel): Comparable<*>? {
+        return participant.participantId
     }
 }

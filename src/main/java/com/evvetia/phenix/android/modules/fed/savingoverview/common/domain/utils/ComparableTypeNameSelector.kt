@@ -6,7 +6,7 @@ import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.Accou
  * Orders by the role's constant name; a null role yields null, which sorts first.
  */
 object ComparableTypeNameSelector : (AccountModel.ParticipantModel) -> Comparable<*>? {
-    override fun invoke(p1: AccountModel.ParticipantModel): Comparable<*>? {
-        return p1.role?.name
+    override fun invoke(participant: AccountModel.ParticipantModel): Comparable<*>? {
+        return participant.role?.name
     }
 }
