@@ -79,7 +79,7 @@ internal class SsoModuleEntry(
     // endregion
 
     object NullRequestInterceptor : (WebResourceRequest?) -> WebResourceResponse?, java.io.Serializable {
-        override fun invoke(p1: WebResourceRequest?): WebResourceResponse? {
+        override fun invoke(request: WebResourceRequest?): WebResourceResponse? {
             return null
         }
     }

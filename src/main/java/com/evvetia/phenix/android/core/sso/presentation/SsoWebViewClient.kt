@@ -123,7 +123,7 @@ internal class SsoWebViewClient(
     }
 
     private object NullResponseInterceptor : (WebResourceRequest?) -> WebResourceResponse? {
-        override fun invoke(p1: WebResourceRequest?): WebResourceResponse? {
+        override fun invoke(request: WebResourceRequest?): WebResourceResponse? {
             return null
         }
     }

@@ -44,7 +44,7 @@ class DematerializationDocumentsDetailFragmentViewModel constructor(
      * This no-op default lets yearSelectedListener be invoked before a real listener is assigned.
      */
     object DefaultYearSelectedListener : (Int) -> Unit {
-        override fun invoke(p1: Int) { /* do nothing */ }
+        override fun invoke(messageResId: Int) { /* do nothing */ }
     }
 
     val callStatus = MutableLiveData(CallStatus.PENDING)
