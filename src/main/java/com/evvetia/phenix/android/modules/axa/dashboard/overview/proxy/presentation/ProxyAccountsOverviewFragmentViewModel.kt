@@ -148,13 +148,13 @@ class ProxyAccountsOverviewFragmentViewModel(
                 // Within each name group, checking rows always come before saving rows. Account
                 // types other than these two are not shown.
                 accounts.filterIsInstance<CheckingAccountModel>()
-                    .sortedWith(compareBy(AccountNameSelector, AccountOrderSelector))
+                    .sortedWith(compareBy(AccountRoleSelector, CheckingAccountIdSelector))
                     .forEach {
                         adapterItems.add(it.toViewData())
                     }
 
                 accounts.filterIsInstance<SavingAccountModel>()
-                    .sortedWith(compareBy(AccountTypeSelector, AccountLabelSelector))
+                    .sortedWith(compareBy(SavingHorizonSelector, SavingAccountIdSelector))
                     .forEach {
                         adapterItems.add(it.toViewData())
                     }
@@ -310,19 +310,19 @@ class ProxyAccountsOverviewFragmentViewModel(
         override fun compare(a: String, b: String) = compareValues(a, b)
     }
 
-    private object AccountNameSelector : (CheckingAccountModel) -> Comparable<*> {
+    private object AccountRoleSelector : (CheckingAccountModel) -> Comparable<*> {
         override fun invoke(account: CheckingAccountModel) = account.role - 1
     }
 
-    private object AccountOrderSelector : (CheckingAccountModel) -> Comparable<*> {
+    private object CheckingAccountIdSelector : (CheckingAccountModel) -> Comparable<*> {
         override fun invoke(account: CheckingAccountModel) = account.id
     }
 
-    private object AccountTypeSelector : (SavingAccountModel) -> Comparable<*> {
+    private object SavingHorizonSelector : (SavingAccountModel) -> Comparable<*> {
         override fun invoke(account: SavingAccountModel) = account.savingHorizon - 1
     }
 
-    private object AccountLabelSelector : (SavingAccountModel) -> Comparable<*> {
+    private object SavingAccountIdSelector : (SavingAccountModel) -> Comparable<*> {
         override fun invoke(account: SavingAccountModel) = account.id
     }
 
