@@ -139,7 +139,7 @@ class DematerializationDocumentsDetailFragment :
 
     override fun bindViewModels(binding: DocumentsFragmentBinding) {
         binding.setVariable(BR.viewModel, viewModel)
-        viewModel.yearSelectedListener = {
+        viewModel.errorMessageListener = {
             context?.showToastResId(it)
         }
     }

@@ -37,13 +37,13 @@ class DematerializationDocumentsDetailFragmentViewModel constructor(
      */
     lateinit var sharedVaultId: String
     var documentType: DocumentType? = null
-    var yearSelectedListener: (Int) -> Unit =
-        DefaultYearSelectedListener
+    var errorMessageListener: (Int) -> Unit =
+        DefaultErrorMessageListener
 
     /**
-     * This no-op default lets yearSelectedListener be invoked before a real listener is assigned.
+     * This no-op default lets errorMessageListener be invoked before a real listener is assigned.
      */
-    object DefaultYearSelectedListener : (Int) -> Unit {
+    object DefaultErrorMessageListener : (Int) -> Unit {
         override fun invoke(messageResId: Int) { /* do nothing */ }
     }
 

@@ -11,11 +11,11 @@ internal class DocumentIntentLauncher(
 
     fun launch() {
         if (uri != null) {
-            val intent: Boolean = viewModel.coordinator.openUri(uri, fileName)
+            val opened: Boolean = viewModel.coordinator.openUri(uri, fileName)
             // If the document cannot be opened, the PDF error string is passed to
-            // yearSelectedListener.
-            if (!intent) {
-                viewModel.yearSelectedListener.invoke(
+            // errorMessageListener.
+            if (!opened) {
+                viewModel.errorMessageListener.invoke(
                     R.string.dematerialization_documents_intent_pdf_error
                 )
             }
