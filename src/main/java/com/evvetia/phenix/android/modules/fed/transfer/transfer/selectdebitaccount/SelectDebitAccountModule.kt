@@ -19,7 +19,7 @@ internal object SelectDebitAccountModule {
 			SelectDebitAccountFragment()
 		}
 		// A factory yields a new view model on every injection.
-		factory { p0 ->
+		factory {
 			SelectDebitAccountViewModel(get(), get(), get(), get(), get(), get())
 		}
 		// The two singles are created once and then shared by every screen that injects them.
