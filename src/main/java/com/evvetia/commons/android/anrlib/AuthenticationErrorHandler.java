@@ -12,21 +12,21 @@ public final class AuthenticationErrorHandler implements FailCallback {
     public final int kind;
     public final AuthenticationManager manager;
 
-    public AuthenticationErrorHandler(AuthenticationManager authenticationManager, int i) {
-        this.kind = i;
+    public AuthenticationErrorHandler(AuthenticationManager authenticationManager, int kind) {
+        this.kind = kind;
         this.manager = authenticationManager;
     }
 
     @Override
-    public final void onFail(Object obj) {
+    public final void onFail(Object error) {
         // Kind 0 goes to the cross-canal mCode handler; every other value goes to the TOTP
         // biometry handler.
         switch (this.kind) {
             case 0:
-                this.manager.showCrossCanalMCodeError((IAuthenticationService.AuthenticationError) obj);
+                this.manager.showCrossCanalMCodeError((IAuthenticationService.AuthenticationError) error);
                 return;
             default:
-                this.manager.showTotpLoginError((IAuthenticationService.AuthenticationError) obj);
+                this.manager.showTotpLoginError((IAuthenticationService.AuthenticationError) error);
                 return;
         }
     }

@@ -15,10 +15,10 @@ public final class AuthenticationFailCallback implements FailCallback {
     public final AuthenticationManager manager;
     public final Object params;
 
-    public AuthenticationFailCallback(AuthenticationManager manager, Object obj, int kind) {
+    public AuthenticationFailCallback(AuthenticationManager manager, Object params, int kind) {
         this.kind = kind;
         this.manager = manager;
-        this.params = obj;
+        this.params = params;
     }
 
     @Override

@@ -13,25 +13,25 @@ public final class AuthenticationFailHandler implements FailCallback {
     public final AuthenticationManager manager;
     public final Object argument;
 
-    public AuthenticationFailHandler(AuthenticationManager authenticationManager, Object obj, int i) {
-        this.kind = i;
+    public AuthenticationFailHandler(AuthenticationManager authenticationManager, Object argument, int kind) {
+        this.kind = kind;
         this.manager = authenticationManager;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override
-    public final void onFail(Object obj) {
+    public final void onFail(Object error) {
         // Kinds 0 and 1 need a String argument; any other kind needs ConnectionMcodeParams. The
         // failure must always be an ANRLibCoreError.
         switch (this.kind) {
             case 0:
-                this.manager.handleTotpEnrollmentError((String) this.argument, (ANRLibCoreError) obj);
+                this.manager.handleTotpEnrollmentError((String) this.argument, (ANRLibCoreError) error);
                 return;
             case 1:
-                this.manager.handleMCodeCrossCanalValidationEnrollmentError((String) this.argument, (ANRLibCoreError) obj);
+                this.manager.handleMCodeCrossCanalValidationEnrollmentError((String) this.argument, (ANRLibCoreError) error);
                 return;
             default:
-                this.manager.handleMCodeEnrollmentError((AuthenticationManager.ConnectionMcodeParams) this.argument, (ANRLibCoreError) obj);
+                this.manager.handleMCodeEnrollmentError((AuthenticationManager.ConnectionMcodeParams) this.argument, (ANRLibCoreError) error);
                 return;
         }
     }

@@ -16,18 +16,18 @@ public final class AuthenticationTokenCallback implements DoneCallback {
     public final String secondSecret;
     public final String username;
 
-    public AuthenticationTokenCallback(AuthenticationService authenticationService, AuthenticationManager authenticationManager, String str, String str2, String str3) {
+    public AuthenticationTokenCallback(AuthenticationService authenticationService, AuthenticationManager authenticationManager, String username, String firstSecret, String secondSecret) {
         this.manager = authenticationManager;
-        this.username = str;
+        this.username = username;
         this.authService = authenticationService;
-        this.firstSecret = str2;
-        this.secondSecret = str3;
+        this.firstSecret = firstSecret;
+        this.secondSecret = secondSecret;
     }
 
     @Override
-    public final void onDone(Object obj) {
+    public final void onDone(Object result) {
         // The argument order differs from the constructor: the service comes before the manager
         // here.
-        this.manager.authenticateCrossCanalByBiometry(this.username, this.authService, this.firstSecret, this.secondSecret, (String) obj);
+        this.manager.authenticateCrossCanalByBiometry(this.username, this.authService, this.firstSecret, this.secondSecret, (String) result);
     }
 }

@@ -20,8 +20,8 @@ public final class ConnectionMcodeCallback implements DoneCallback {
     }
 
     @Override
-    public final void onDone(Object obj) {
+    public final void onDone(Object result) {
         // The promise result must be a String; any other type throws ClassCastException.
-        this.manager.strongAuthenticateMCode(this.authService, this.mcodeParams, (String) obj);
+        this.manager.strongAuthenticateMCode(this.authService, this.mcodeParams, (String) result);
     }
 }

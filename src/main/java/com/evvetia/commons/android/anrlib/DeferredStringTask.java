@@ -11,10 +11,10 @@ public final class DeferredStringTask implements Runnable {
     public final Object target;
     public final String text;
 
-    public DeferredStringTask(int i, Object obj, String str) {
-        this.kind = i;
-        this.target = obj;
-        this.text = str;
+    public DeferredStringTask(int kind, Object target, String text) {
+        this.kind = kind;
+        this.target = target;
+        this.text = text;
     }
 
     @Override

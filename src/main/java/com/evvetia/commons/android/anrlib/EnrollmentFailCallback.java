@@ -18,13 +18,13 @@ public final class EnrollmentFailCallback implements FailCallback {
     }
 
     @Override
-    public final void onFail(Object obj) {
+    public final void onFail(Object error) {
         switch (this.kind) {
             case 0:
-                this.manager.onCustomiseMcodeError((IAuthenticationService.AuthenticationError) obj);
+                this.manager.onCustomiseMcodeError((IAuthenticationService.AuthenticationError) error);
                 break;
             default:
-                this.manager.onRequestEnrollmentError((IAuthenticationService.AuthenticationError) obj);
+                this.manager.onRequestEnrollmentError((IAuthenticationService.AuthenticationError) error);
                 break;
         }
     }

@@ -13,24 +13,24 @@ public final class EnrollmentFailHandler implements FailCallback {
     public final int kind;
     public final EnrollmentManager manager;
 
-    public EnrollmentFailHandler(EnrollmentManager enrollmentManager, int i) {
-        this.kind = i;
+    public EnrollmentFailHandler(EnrollmentManager enrollmentManager, int kind) {
+        this.kind = kind;
         this.manager = enrollmentManager;
     }
 
     @Override
-    public final void onFail(Object obj) {
+    public final void onFail(Object error) {
         // Kinds 0 and 2 onward expect an AuthenticationError, while kind 1 expects a DeviceError.
         // The kind must therefore match the failing promise.
         switch (this.kind) {
             case 0:
-                this.manager.onStartError((IAuthenticationService.AuthenticationError) obj);
+                this.manager.onStartError((IAuthenticationService.AuthenticationError) error);
                 return;
             case 1:
-                this.manager.onQueryDevicesError((IDeviceService.DeviceError) obj);
+                this.manager.onQueryDevicesError((IDeviceService.DeviceError) error);
                 return;
             default:
-                this.manager.onRequestBankCardError((IAuthenticationService.AuthenticationError) obj);
+                this.manager.onRequestBankCardError((IAuthenticationService.AuthenticationError) error);
                 return;
         }
     }

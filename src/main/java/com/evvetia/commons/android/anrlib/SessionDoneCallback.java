@@ -15,22 +15,22 @@ public final class SessionDoneCallback implements DoneCallback {
     public final String text;
     public final Parcelable target;
 
-    public SessionDoneCallback(Parcelable parcelable, String str, int i) {
-        this.kind = i;
-        this.target = parcelable;
-        this.text = str;
+    public SessionDoneCallback(Parcelable target, String text, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.text = text;
     }
 
     @Override
-    public final void onDone(Object obj) {
+    public final void onDone(Object result) {
         // The target must be an AuthenticationManager for kind 0 and an EnrollmentManager
         // otherwise. Both are cast from Parcelable.
         switch (this.kind) {
             case 0:
-                ((AuthenticationManager) this.target).onPasswordSessionSuccess(this.text, (SessionOpened) obj);
+                ((AuthenticationManager) this.target).onPasswordSessionSuccess(this.text, (SessionOpened) result);
                 return;
             default:
-                ((EnrollmentManager) this.target).onRequestEnrollmentDone(this.text, (Void) obj);
+                ((EnrollmentManager) this.target).onRequestEnrollmentDone(this.text, (Void) result);
                 return;
         }
     }

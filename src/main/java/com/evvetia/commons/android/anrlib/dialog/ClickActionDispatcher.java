@@ -15,9 +15,9 @@ public final class ClickActionDispatcher implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public ClickActionDispatcher(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public ClickActionDispatcher(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
