@@ -196,7 +196,7 @@ public class EnrollmentManager implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int arg1) {
+	public void writeToParcel(Parcel parcel, int flags) {
 	}
 
 	/**
