@@ -13,29 +13,29 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class DateStringComparator<T> implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        String str = (String) t;
-        Date date2 = null;
+    public final int compare(Object dateText, Object otherDateText) {
+        String text = (String) dateText;
+        Date otherDate = null;
         Date date;
-        if (str != null) {
+        if (text != null) {
             try {
                 // A new formatter on each call means no SimpleDateFormat instance is shared
                 // between comparisons.
-                date = new SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE).parse(str);
+                date = new SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE).parse(text);
             } catch (Exception e) {
                 date = null;
             }
         } else {
             date = null;
         }
-        String str2 = (String) t2;
-        if (str2 != null) {
+        String otherText = (String) otherDateText;
+        if (otherText != null) {
             try {
-                date2 = new SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE).parse(str2);
+                otherDate = new SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE).parse(otherText);
             } catch (Exception e) {
                 // an unparsable date compares as null
             }
         }
-        return ComparisonsKt.compareValues(date, date2);
+        return ComparisonsKt.compareValues(date, otherDate);
     }
 }

@@ -10,16 +10,16 @@ public final class TextViewObserver implements Observer {
     public final int mode;
     public final View view;
 
-    public TextViewObserver(int i, View view) {
-        this.mode = i;
+    public TextViewObserver(int mode, View view) {
+        this.mode = mode;
         this.view = view;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.mode;
         View view = this.view;
-        CharSequence text = (CharSequence) obj;
+        CharSequence text = (CharSequence) value;
         switch (i) {
             case 0:
                 ProxyAccountsOverviewFragment.setRetryButtonText(view, text);

@@ -14,28 +14,28 @@ import java.util.Comparator;
 public final class CardOverviewComparator implements Comparator {
     public final int mode;
 
-    public CardOverviewComparator(int i) {
-        this.mode = i;
+    public CardOverviewComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         int i = this.mode;
         if (i == 0) {
-            int c = kotlin.comparisons.ComparisonsKt.compareValuesBy((CardSumUpViewData) obj, (CardSumUpViewData) obj2, AccountNameSelector.INSTANCE, ClientNameSelector.INSTANCE, CardIdKeySelector.INSTANCE);
+            int c = kotlin.comparisons.ComparisonsKt.compareValuesBy((CardSumUpViewData) first, (CardSumUpViewData) second, AccountNameSelector.INSTANCE, ClientNameSelector.INSTANCE, CardIdKeySelector.INSTANCE);
             return c;
         } else if (i != 1) {
             Charset charset = java.nio.charset.StandardCharsets.UTF_8;
-            String str = ((File) obj).getName();
-            int integer = "event".length() + 10;
-            // Only the first e characters of each name are compared. A shorter name throws
+            String name = ((File) first).getName();
+            int prefixLength = "event".length() + 10;
+            // Only the first prefixLength characters of each name are compared. A shorter one throws
             // StringIndexOutOfBoundsException.
-            String substring = str.substring(0, integer);
-            String str2 = ((File) obj2).getName();
-            String substring2 = str2.substring(0, integer);
-            return substring.compareTo(substring2);
+            String prefix = name.substring(0, prefixLength);
+            String otherName = ((File) second).getName();
+            String otherPrefix = otherName.substring(0, prefixLength);
+            return prefix.compareTo(otherPrefix);
         } else {
-            return ((CrashlyticsReport.CustomAttribute) obj).getKey().compareTo(((CrashlyticsReport.CustomAttribute) obj2).getKey());
+            return ((CrashlyticsReport.CustomAttribute) first).getKey().compareTo(((CrashlyticsReport.CustomAttribute) second).getKey());
         }
     }
 }

@@ -12,19 +12,19 @@ import java.util.Comparator;
 public final class CardSortComparator implements Comparator {
     public final int mode;
 
-    public CardSortComparator(int i) {
-        this.mode = i;
+    public CardSortComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         if (this.mode == 0) {
-            int c = kotlin.comparisons.ComparisonsKt.compareValuesBy((CardSumUpViewData) obj, (CardSumUpViewData) obj2, AccountNameTextSelector.INSTANCE, CardIdSelector.INSTANCE);
+            int c = kotlin.comparisons.ComparisonsKt.compareValuesBy((CardSumUpViewData) first, (CardSumUpViewData) second, AccountNameTextSelector.INSTANCE, CardIdSelector.INSTANCE);
             return c;
         }
         Charset charset = java.nio.charset.StandardCharsets.UTF_8;
-        String name = ((File) obj).getName();
-        String name2 = ((File) obj2).getName();
+        String name = ((File) first).getName();
+        String name2 = ((File) second).getName();
         // The arguments are swapped, so file names sort in descending order: "b" comes before "a".
         return name2.compareTo(name);
     }

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 public final class CountryLabelComparator<T> implements Comparator {
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((Country) obj).getLibelle(), ((Country) obj2).getLibelle());
+    public final int compare(Object country, Object otherCountry) {
+        return ComparisonsKt.compareValues(((Country) country).getLibelle(), ((Country) otherCountry).getLibelle());
     }
 }
