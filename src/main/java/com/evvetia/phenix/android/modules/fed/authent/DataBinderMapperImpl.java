@@ -153,17 +153,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unknown layout gives 0 and returns null before the tag is read, so a view from
         // another module without a tag does not throw here.
-        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-        if (i2 <= 0) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         Object tag = view.getTag();
         // A known layout whose root view has no tag throws RuntimeException.
         if (tag != null) {
-            switch (i2) {
+            switch (localizedLayoutId) {
                 case 1:
                     if ("layout/authentication_dialog_password_0".equals(tag)) {
                         return new PasswordDialogBindingImpl(component, view);
@@ -277,26 +277,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final int getLayoutId(String str) {
+    public final int getLayoutId(String tag) {
         Integer num;
         // A null or unknown tag returns 0, the same value the lookup uses for an unknown layout.
-        if (str == null || (num = LayoutTagMap.tagToLayout.get(str)) == null) {
+        if (tag == null || (num = LayoutTagMap.tagToLayout.get(tag)) == null) {
             return 0;
         }
         return num.intValue();
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final String convertBrIdToString(int i) {
+    public final String convertBrIdToString(int localizedId) {
         // Returns null for an id outside 0 to 11.
-        return BrIdMap.names.get(i);
+        return BrIdMap.names.get(localizedId);
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null without any check. Only the first view's tag is
         // checked, and only for this module's layouts.
-        if (viewArr != null && viewArr.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0 && viewArr[0].getTag() == null) {
+        if (views != null && views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         // This mapper builds no binding from a view array, so after the check the result is always
