@@ -194,14 +194,14 @@ class AuthenticationFragmentAltBindingImpl private constructor(
      * localFieldId n maps to bit 1 shl n, e.g. 4 gives 0x10 for avatarUri. Unknown ids return
      * false and request nothing.
      */
-    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeMcodeInputBinding(obj as PasswordBinding?, fieldId)
-            1 -> return onChangeUserDataBinding(obj as UserDataBiometryBinding?, fieldId)
-            2 -> return onChangeDrawerOpen(obj as LiveData<*>?, fieldId)
-            3 -> return onChangeAuthMenuBinding(obj as AuthentMenuBindingBase?, fieldId)
-            4 -> return onChangeViewModelAvatarUri(obj as LiveData<*>?, fieldId)
-            5 -> return onChangeEnrolledUsersBinding(obj as EnrolledUsersBindingBase?, fieldId)
+            0 -> return onChangeMcodeInputBinding(`object` as PasswordBinding?, fieldId)
+            1 -> return onChangeUserDataBinding(`object` as UserDataBiometryBinding?, fieldId)
+            2 -> return onChangeDrawerOpen(`object` as LiveData<*>?, fieldId)
+            3 -> return onChangeAuthMenuBinding(`object` as AuthentMenuBindingBase?, fieldId)
+            4 -> return onChangeViewModelAvatarUri(`object` as LiveData<*>?, fieldId)
+            5 -> return onChangeEnrolledUsersBinding(`object` as EnrolledUsersBindingBase?, fieldId)
         }
         return false
     }

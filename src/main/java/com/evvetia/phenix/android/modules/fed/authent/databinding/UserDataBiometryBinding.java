@@ -29,9 +29,9 @@ public abstract class UserDataBiometryBinding extends ViewDataBinding {
      */
     public BiometricAuthViewModel mModel;
 
-    public UserDataBiometryBinding(Object obj, View view, ConstraintLayout constraintLayout, AppCompatTextView primaryText, AppCompatTextView descriptionText, AppCompatImageButton actionButton, AppCompatTextView statusText, AccessibilityOverlay accessibilityOverlay) {
+    public UserDataBiometryBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView primaryText, AppCompatTextView descriptionText, AppCompatImageButton actionButton, AppCompatTextView statusText, AccessibilityOverlay accessibilityOverlay) {
         // One observable local field is reserved: the selected profile LiveData at local id 0.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.rootLayout = constraintLayout;
         this.primaryText = primaryText;
         this.descriptionText = descriptionText;

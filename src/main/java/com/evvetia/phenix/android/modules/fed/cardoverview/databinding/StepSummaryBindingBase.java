@@ -37,10 +37,10 @@ public abstract class StepSummaryBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(StepSummaryViewModel stepSummaryViewModel);
 
-    public StepSummaryBindingBase(Object obj, View view, ScrollView scrollView, LinearLayoutCompat linearLayoutCompat, ProgressView progressView, ConstraintLayout constraintLayout, DsSectionTitleBinding dsSectionTitleBinding, RoundStepperLayout roundStepperLayout, DsSummaryViewBinding ceilingSummaryBinding, DsSummaryViewBinding durationSummaryBinding, DsButtonPrimaryBinding dsButtonPrimaryBinding) {
+    public StepSummaryBindingBase(Object bindingComponent, View view, ScrollView scrollView, LinearLayoutCompat linearLayoutCompat, ProgressView progressView, ConstraintLayout constraintLayout, DsSectionTitleBinding dsSectionTitleBinding, RoundStepperLayout roundStepperLayout, DsSummaryViewBinding ceilingSummaryBinding, DsSummaryViewBinding durationSummaryBinding, DsButtonPrimaryBinding dsButtonPrimaryBinding) {
         // 5 is the number of observed local fields. The subclass's onFieldChange handles exactly
         // indices 0 to 4.
-        super(obj, view, 5);
+        super(bindingComponent, view, 5);
         this.scrollView = scrollView;
         this.linearLayout = linearLayoutCompat;
         this.progressView = progressView;

@@ -40,10 +40,10 @@ public abstract class StepValidateBindingBase extends ViewDataBinding {
      * Unlike the summary base, the linear layout comes before the scroll view. The types differ,
      * so a swapped call fails to compile.
      */
-    public StepValidateBindingBase(Object obj, View view, LinearLayoutCompat linearLayoutCompat, ScrollView scrollView, ProgressView progressView, ConstraintLayout constraintLayout, DsSectionTitleBinding dsSectionTitleBinding, DsInfoBoxBinding dsInfoBoxBinding, RoundStepperLayout roundStepperLayout, DsButtonPrimaryBinding dsButtonPrimaryBinding) {
+    public StepValidateBindingBase(Object bindingComponent, View view, LinearLayoutCompat linearLayoutCompat, ScrollView scrollView, ProgressView progressView, ConstraintLayout constraintLayout, DsSectionTitleBinding dsSectionTitleBinding, DsInfoBoxBinding dsInfoBoxBinding, RoundStepperLayout roundStepperLayout, DsButtonPrimaryBinding dsButtonPrimaryBinding) {
         // 4 is the number of observed local fields, so onFieldChange on this binding receives
         // indices 0 to 3 only.
-        super(obj, view, 4);
+        super(bindingComponent, view, 4);
         this.linearLayout = linearLayoutCompat;
         this.scrollView = scrollView;
         this.progressView = progressView;

@@ -41,21 +41,21 @@ public final class MenuFragmentCommitmentsAndRightsBinding extends MenuRecyclerV
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 7 must be a LifecycleOwner and id 14 a MyProfileViewModel, or the cast throws. Any
         // other id returns false.
-        if (7 == i) {
-            this.lifecycleOwner = (LifecycleOwner) obj;
+        if (7 == variableId) {
+            this.lifecycleOwner = (LifecycleOwner) variable;
         } else {
-            if (14 != i) {
+            if (14 != variableId) {
                 return false;
             }
-            MyProfileViewModel myProfileViewModel = (MyProfileViewModel) obj;
+            MyProfileViewModel myProfileViewModel = (MyProfileViewModel) variable;
         }
         return true;
     }

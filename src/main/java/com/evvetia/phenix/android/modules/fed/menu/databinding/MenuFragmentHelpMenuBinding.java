@@ -41,22 +41,22 @@ public final class MenuFragmentHelpMenuBinding extends MenuHelpMenuBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         MenuFooterViewData menuFooterViewData;
         MenuListLayoutViewData menuListLayoutViewData;
         MenuPublicPageData menuPublicPageData;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         LifecycleOwner owner = this.lifecycleOwner;
         MenuHelpFragmentViewModel menuHelpFragmentViewModel = this.viewModel;
         // Mask 40 is 8 plus 32: the lifecycle owner changed, or everything was invalidated.
-        long j2 = 40 & j;
+        long lifecycleFlags = 40 & dirtyFlags;
         // Mask 48 is 16 plus 32: the view model changed, or everything was invalidated. With a
         // null view model all three values stay null and are still pushed below, clearing the
         // included bindings. After invalidateAll the flags are 32, so both masks match.
-        if ((j & 48) == 0 || menuHelpFragmentViewModel == null) {
+        if ((dirtyFlags & 48) == 0 || menuHelpFragmentViewModel == null) {
             menuListLayoutViewData = null;
             menuPublicPageData = null;
             menuFooterViewData = null;
@@ -65,12 +65,12 @@ public final class MenuFragmentHelpMenuBinding extends MenuHelpMenuBinding {
             menuPublicPageData = menuHelpFragmentViewModel.getPublicPage();
             menuFooterViewData = menuHelpFragmentViewModel.getFooter();
         }
-        if ((48 & j) != 0) {
+        if ((48 & dirtyFlags) != 0) {
             this.menuHelpTemplateFooter.setViewData(menuFooterViewData);
             this.menuHelpLayoutScrollHelpFaq.setViewData(menuListLayoutViewData);
             this.menuHelpLayoutScrollPublicPage.setState(menuPublicPageData);
         }
-        if (j2 != 0) {
+        if (lifecycleFlags != 0) {
             this.menuHelpLayoutScrollHelpFaq.setLifecycle(owner);
             this.menuHelpLayoutScrollPublicPage.setLifecycle(owner);
         }
@@ -109,16 +109,16 @@ public final class MenuFragmentHelpMenuBinding extends MenuHelpMenuBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field id 0 is the footer (bit 1), id 1 is the FAQ list (bit 2) and id 2 is the public
-        // page (bit 4). Only i2 == 0, the "_all" change, marks them dirty.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        // page (bit 4). Only fieldId == 0, the "_all" change, marks them dirty.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
                     return false;
                 }
-                MenuBulletBinding menuBulletBinding = (MenuBulletBinding) obj;
-                if (i2 != 0) {
+                MenuBulletBinding menuBulletBinding = (MenuBulletBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -126,8 +126,8 @@ public final class MenuFragmentHelpMenuBinding extends MenuHelpMenuBinding {
                 }
                 return true;
             }
-            MenuListBinding menuListBinding = (MenuListBinding) obj;
-            if (i2 != 0) {
+            MenuListBinding menuListBinding = (MenuListBinding) object;
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
@@ -135,8 +135,8 @@ public final class MenuFragmentHelpMenuBinding extends MenuHelpMenuBinding {
             }
             return true;
         }
-        DsMenuFooterBinding dsMenuFooterBinding = (DsMenuFooterBinding) obj;
-        if (i2 != 0) {
+        DsMenuFooterBinding dsMenuFooterBinding = (DsMenuFooterBinding) object;
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -155,11 +155,11 @@ public final class MenuFragmentHelpMenuBinding extends MenuHelpMenuBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 7 stores the lifecycle owner and sets bit 8. Id 14 goes to setViewModel, which sets
         // bit 16. Other ids return false.
-        if (7 == i) {
-            this.lifecycleOwner = (LifecycleOwner) obj;
+        if (7 == variableId) {
+            this.lifecycleOwner = (LifecycleOwner) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -167,10 +167,10 @@ public final class MenuFragmentHelpMenuBinding extends MenuHelpMenuBinding {
             super.requestRebind();
             return true;
         }
-        if (14 != i) {
+        if (14 != variableId) {
             return false;
         }
-        setViewModel((MenuHelpFragmentViewModel) obj);
+        setViewModel((MenuHelpFragmentViewModel) variable);
         return true;
     }
 
@@ -184,10 +184,10 @@ public final class MenuFragmentHelpMenuBinding extends MenuHelpMenuBinding {
         super.requestRebind();
     }
 
-    private MenuFragmentHelpMenuBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private MenuFragmentHelpMenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Indices 2, 3 and 4 are the included bindings from sIncludes. A change to the includes
         // table must keep these casts in line.
-        super(bindingComponent, view, (DsMenuFooterBinding) objArr[4], (ConstraintLayout) objArr[1], (FrameLayout) objArr[0], (MenuListBinding) objArr[2], (MenuBulletBinding) objArr[3]);
+        super(bindingComponent, view, (DsMenuFooterBinding) bindings[4], (ConstraintLayout) bindings[1], (FrameLayout) bindings[0], (MenuListBinding) bindings[2], (MenuBulletBinding) bindings[3]);
         // -1 marks every bit until invalidateAll below resets the flags to 32.
         this.mDirtyFlags = -1L;
         // Each included binding is registered as a child of this binding, so its updates run

@@ -31,15 +31,15 @@ public abstract class MenuFragmentMainMenuBinding extends ViewDataBinding {
     public final MenuProductServiceBinding sectionMobility;
     public MenuFragmentViewModel viewModel;
 
-    public MenuFragmentMainMenuBinding(Object obj, View view, FrameLayout frameLayout, BottomDrawerLayout bottomDrawerLayout, DsMenuListLayoutBinding dsMenuListLayoutBinding, DsMenuFooterBinding dsMenuFooterBinding, ConstraintLayout constraintLayout, FrameLayout frameLayout2, MenuHeaderBinding menuHeaderBinding, MenuProductServiceBinding menuProductServiceBinding, MenuBulletBinding menuBulletBinding, NestedScrollView nestedScrollView) {
+    public MenuFragmentMainMenuBinding(Object bindingComponent, View view, FrameLayout drawerContainer, BottomDrawerLayout bottomDrawerLayout, DsMenuListLayoutBinding dsMenuListLayoutBinding, DsMenuFooterBinding dsMenuFooterBinding, ConstraintLayout constraintLayout, FrameLayout rootLayout, MenuHeaderBinding menuHeaderBinding, MenuProductServiceBinding menuProductServiceBinding, MenuBulletBinding menuBulletBinding, NestedScrollView nestedScrollView) {
         // Reserves 7 observed-field slots, so a subclass must index its observables from 0 to 6.
-        super(obj, view, 7);
-        this.drawerContainer = frameLayout;
+        super(bindingComponent, view, 7);
+        this.drawerContainer = drawerContainer;
         this.menuDrawerMain = bottomDrawerLayout;
         this.drawerList = dsMenuListLayoutBinding;
         this.menuFooter = dsMenuFooterBinding;
         this.mainMenuContainer = constraintLayout;
-        this.rootLayout = frameLayout2;
+        this.rootLayout = rootLayout;
         this.menuHeader = menuHeaderBinding;
         this.sectionMobility = menuProductServiceBinding;
         this.sectionPublic = menuBulletBinding;

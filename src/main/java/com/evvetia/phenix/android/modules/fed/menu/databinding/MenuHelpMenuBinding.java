@@ -23,10 +23,10 @@ public abstract class MenuHelpMenuBinding extends ViewDataBinding {
     public final DsMenuFooterBinding menuHelpTemplateFooter;
     public MenuHelpFragmentViewModel viewModel;
 
-    public MenuHelpMenuBinding(Object obj, View view, DsMenuFooterBinding dsMenuFooterBinding, ConstraintLayout constraintLayout, FrameLayout frameLayout, MenuListBinding menuListBinding, MenuBulletBinding menuBulletBinding) {
+    public MenuHelpMenuBinding(Object bindingComponent, View view, DsMenuFooterBinding dsMenuFooterBinding, ConstraintLayout constraintLayout, FrameLayout frameLayout, MenuListBinding menuListBinding, MenuBulletBinding menuBulletBinding) {
         // 3 observed fields, one per included binding. The subclass maps ids 0 to 2 to the footer,
         // the FAQ list and the public page.
-        super(obj, view, 3);
+        super(bindingComponent, view, 3);
         this.menuHelpTemplateFooter = dsMenuFooterBinding;
         this.menuHelpLayoutRoot = constraintLayout;
         this.menuHelpLayoutScroll = frameLayout;

@@ -15,9 +15,9 @@ public abstract class MenuRecyclerViewBinding extends ViewDataBinding {
      */
     public abstract void bindViews();
 
-    public MenuRecyclerViewBinding(Object obj, View view, RecyclerView recyclerView) {
+    public MenuRecyclerViewBinding(Object bindingComponent, View view, RecyclerView recyclerView) {
         // 0 observed fields: this binding registers no observable fields of its own.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
     }
 }

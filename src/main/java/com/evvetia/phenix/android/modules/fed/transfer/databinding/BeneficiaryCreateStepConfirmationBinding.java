@@ -33,15 +33,15 @@ public abstract class BeneficiaryCreateStepConfirmationBinding extends ViewDataB
     * Parameter order differs from field order. The first ConstraintLayout is buttonContainer and
     * the second is stepContainer; swapping them binds the wrong views.
     */
-   public BeneficiaryCreateStepConfirmationBinding(Object obj, View view, ConstraintLayout constraintLayout,
-         ConstraintLayout constraintLayout2, NestedScrollView nestedScrollView, DsInfoBoxBinding dsInfoBoxBinding,
+   public BeneficiaryCreateStepConfirmationBinding(Object bindingComponent, View view, ConstraintLayout buttonContainer,
+         ConstraintLayout stepContainer, NestedScrollView nestedScrollView, DsInfoBoxBinding dsInfoBoxBinding,
          DsButtonPrimaryBinding dsButtonPrimaryBinding, RoundStepperLayout roundStepperLayout,
          DsButtonSecondaryBinding dsButtonSecondaryBinding, DsSectionTitleBinding dsSectionTitleBinding) {
       // 4 is the local field count given to ViewDataBinding. It must match the onFieldChange ids 0
       // to 3 in the implementation.
-      super(obj, view, 4);
-      this.buttonContainer = constraintLayout;
-      this.stepContainer = constraintLayout2;
+      super(bindingComponent, view, 4);
+      this.buttonContainer = buttonContainer;
+      this.stepContainer = stepContainer;
       this.scrollView = nestedScrollView;
       this.infoBox = dsInfoBoxBinding;
       this.mainButton = dsButtonPrimaryBinding;

@@ -177,7 +177,7 @@ public final class BeneficiaryCreateStepConfirmationBindingImpl
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local fields 0 to 3 set bits 1, 2, 4 and 8. Only fieldId 0 is handled; any other field id
       // returns false.
       if (localFieldId == 0) {
@@ -229,11 +229,11 @@ public final class BeneficiaryCreateStepConfirmationBindingImpl
    }
 
    @Override
-   public final boolean setVariable(int variableId, Object obj) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Variable 7 is the lifecycle owner and 14 the view model. Any other id returns false, so
       // the caller knows it was not consumed.
       if (7 == variableId) {
-         this.lifecycleOwner = (LifecycleOwner) obj;
+         this.lifecycleOwner = (LifecycleOwner) variable;
          synchronized (this) {
             this.dirtyFlags |= 16;
          }
@@ -242,7 +242,7 @@ public final class BeneficiaryCreateStepConfirmationBindingImpl
       } else if (14 != variableId) {
          return false;
       } else {
-         bindViewModel((TransferBeneficiaryCreateStepConfirmationViewModel) obj);
+         bindViewModel((TransferBeneficiaryCreateStepConfirmationViewModel) variable);
       }
       return true;
    }
