@@ -28,24 +28,20 @@ public abstract class StepSummaryBinding extends ViewDataBinding {
    public LifecycleOwner lifecycleOwner;
    public StepSummaryViewModel viewModel;
 
-   /**
-    * The parameter named constraintLayout is a DsButtonPrimaryBinding and becomes primaryButton.
-    * Match arguments by type, not by name.
-    */
-   public StepSummaryBinding(Object obj, View view, DsSectionTitleBinding dsSectionTitleBinding,
-         RoundStepperLayout roundStepperLayout, LinearLayout linearLayout, DsButtonPrimaryBinding constraintLayout,
-         ScrollView scrollView, DsSummaryViewBinding dsSummaryViewBinding, DsSummaryViewBinding dsSummaryViewBinding2,
-         DsSummaryViewBinding dsSummaryViewBinding3) {
+   public StepSummaryBinding(Object bindingComponent, View view, DsSectionTitleBinding dsSectionTitleBinding,
+         RoundStepperLayout roundStepperLayout, LinearLayout linearLayout, DsButtonPrimaryBinding primaryButton,
+         ScrollView scrollView, DsSummaryViewBinding summaryFirst, DsSummaryViewBinding summarySecond,
+         DsSummaryViewBinding summaryThird) {
       // 5 is the local field count given to ViewDataBinding.
-      super(obj, view, 5);
+      super(bindingComponent, view, 5);
       this.sectionTitle = dsSectionTitleBinding;
       this.roundStepper = roundStepperLayout;
       this.contentLayout = linearLayout;
-      this.primaryButton = constraintLayout;
+      this.primaryButton = primaryButton;
       this.scrollView = scrollView;
-      this.summaryFirst = dsSummaryViewBinding;
-      this.summarySecond = dsSummaryViewBinding2;
-      this.summaryThird = dsSummaryViewBinding3;
+      this.summaryFirst = summaryFirst;
+      this.summarySecond = summarySecond;
+      this.summaryThird = summaryThird;
    }
 
    public abstract void bindViewModel(StepSummaryViewModel stepSummaryViewModel);
