@@ -36,9 +36,9 @@ public final class CeilingAreVIPArgument implements Serializable {
         if (!(obj instanceof CeilingAreVIPArgument)) {
             return false;
         }
-        CeilingAreVIPArgument ceilingareviparugment = (CeilingAreVIPArgument) obj;
-        return this.franceCeiling == ceilingareviparugment.franceCeiling
-                && this.outsideFranceCeiling == ceilingareviparugment.outsideFranceCeiling;
+        CeilingAreVIPArgument other = (CeilingAreVIPArgument) obj;
+        return this.franceCeiling == other.franceCeiling
+                && this.outsideFranceCeiling == other.outsideFranceCeiling;
     }
 
     @Override
