@@ -17,10 +17,8 @@ public final class TextViewObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        int i = this.mode;
-        View view = this.view;
         CharSequence text = (CharSequence) value;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ProxyAccountsOverviewFragment.setRetryButtonText(view, text);
                 return;

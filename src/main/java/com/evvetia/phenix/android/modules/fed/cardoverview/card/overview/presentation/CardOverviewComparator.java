@@ -4,7 +4,6 @@ import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 /**
@@ -20,12 +19,9 @@ public final class CardOverviewComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        int i = this.mode;
-        if (i == 0) {
-            int c = kotlin.comparisons.ComparisonsKt.compareValuesBy((CardSumUpViewData) first, (CardSumUpViewData) second, AccountNameSelector.INSTANCE, ClientNameSelector.INSTANCE, CardIdKeySelector.INSTANCE);
-            return c;
-        } else if (i != 1) {
-            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
+        if (this.mode == 0) {
+            return kotlin.comparisons.ComparisonsKt.compareValuesBy((CardSumUpViewData) first, (CardSumUpViewData) second, AccountNameSelector.INSTANCE, ClientNameSelector.INSTANCE, CardIdKeySelector.INSTANCE);
+        } else if (this.mode != 1) {
             String name = ((File) first).getName();
             int prefixLength = "event".length() + 10;
             // Only the first prefixLength characters of each name are compared. A shorter one throws

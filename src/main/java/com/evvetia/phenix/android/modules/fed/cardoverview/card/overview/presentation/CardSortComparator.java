@@ -3,7 +3,6 @@ package com.evvetia.phenix.android.modules.fed.cardoverview.card.overview.presen
 import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 /**
@@ -19,10 +18,8 @@ public final class CardSortComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         if (this.mode == 0) {
-            int c = kotlin.comparisons.ComparisonsKt.compareValuesBy((CardSumUpViewData) first, (CardSumUpViewData) second, AccountNameTextSelector.INSTANCE, CardIdSelector.INSTANCE);
-            return c;
+            return kotlin.comparisons.ComparisonsKt.compareValuesBy((CardSumUpViewData) first, (CardSumUpViewData) second, AccountNameTextSelector.INSTANCE, CardIdSelector.INSTANCE);
         }
-        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         String name = ((File) first).getName();
         String name2 = ((File) second).getName();
         // The arguments are swapped, so file names sort in descending order: "b" comes before "a".
