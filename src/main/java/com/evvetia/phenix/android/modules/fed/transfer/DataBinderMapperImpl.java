@@ -22,7 +22,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryDe
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.CnyCurrencyDialogBinding2;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewFragmentBinding;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.SelectCurrencyDialogBindingImpl;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewBinding3;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewHeaderBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.ConfirmationFragmentBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryTrustedBinding;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferCreateCreditBeneficiaryBinding;
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/transfer_fragment_beneficiary_overview_header_0".equals(tag)) {
-            return new BeneficiaryOverviewBinding3(bindingComponent, view);
+            return new BeneficiaryOverviewHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_beneficiary_overview_header is invalid. Received: " + tag);
         }

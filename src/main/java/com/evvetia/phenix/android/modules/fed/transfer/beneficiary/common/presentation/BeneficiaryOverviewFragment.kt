@@ -10,7 +10,7 @@ import com.evvetia.axolotl.android.ui_common.BaseFragment
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.TransferBeneficiaryOverviewAdapter
 import com.evvetia.phenix.android.modules.fed.transfer.beneficiary.overview.presentation.TransferBeneficiaryOverviewAdapter.BeneficiariesAdapterItem
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewBinding
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewBinding2
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewHeaderBinding
 import com.axabanque.fr.R
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -37,7 +37,7 @@ open class BeneficiaryOverviewFragment(private val screen: BeneficiaryScreen) :
         // The list's first row is the header (title, search field, IBAN/BIC check box) while the
         // view model shows it; the beneficiaries follow.
         val adapter = TransferBeneficiaryOverviewAdapter(viewLifecycleOwner) { parent ->
-            DataBindingUtil.inflate<BeneficiaryOverviewBinding2>(
+            DataBindingUtil.inflate<BeneficiaryOverviewHeaderBinding>(
                 LayoutInflater.from(parent.context), R.layout.transfer_fragment_beneficiary_overview_header, parent, false
             ).apply {
                 setViewModel(viewModel)

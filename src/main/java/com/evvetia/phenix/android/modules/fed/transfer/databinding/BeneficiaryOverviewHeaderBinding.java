@@ -12,10 +12,10 @@ import com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding;
 import com.evvetia.phenix.core.designsystem.inputfields.search.SearchView;
 
 /**
- * Base binding for the beneficiary overview layout. The concrete binding supplies setViewModel and
+ * Base binding for the beneficiary overview header layout. The concrete binding supplies setViewModel and
  * setLifecycle.
  */
-public abstract class BeneficiaryOverviewBinding2 extends ViewDataBinding {
+public abstract class BeneficiaryOverviewHeaderBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -30,7 +30,7 @@ public abstract class BeneficiaryOverviewBinding2 extends ViewDataBinding {
     public BeneficiaryOverviewViewModel mViewModel;
     public LifecycleOwner mLifecycle;
 
-    public BeneficiaryOverviewBinding2(Object _bindingComponent, View _root, LinearLayoutCompat Root, DsSectionTitleBinding SectionTitle, DsCheckBoxBinding CheckBox, SearchView SearchView) {
+    public BeneficiaryOverviewHeaderBinding(Object _bindingComponent, View _root, LinearLayoutCompat Root, DsSectionTitleBinding SectionTitle, DsCheckBoxBinding CheckBox, SearchView SearchView) {
         // 4 is the number of local fields the binding can observe, so an implementation's
         // onFieldChange ids must be 0 to 3.
         super(_bindingComponent, _root, 4);

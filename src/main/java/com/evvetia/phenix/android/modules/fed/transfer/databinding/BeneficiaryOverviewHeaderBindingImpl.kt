@@ -18,15 +18,15 @@ import com.evvetia.phenix.core.designsystem.inputfields.search.SearchViewData
 import com.evvetia.phenix.core.designsystem.sectiontitle.SectionTitleViewData
 
 /**
- * Binding for the beneficiary overview layout. The bindings array slots are: 0 root layout, 1
+ * Binding for the beneficiary overview header layout. The bindings array slots are: 0 root layout, 1
  * search view, 2 section-title include, 3 checkbox include.
  */
-class BeneficiaryOverviewBinding3 private constructor(
+class BeneficiaryOverviewHeaderBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) :
-        BeneficiaryOverviewBinding2(
+        BeneficiaryOverviewHeaderBinding(
             bindingComponent,
             root,
             bindings[0] as LinearLayoutCompat,
