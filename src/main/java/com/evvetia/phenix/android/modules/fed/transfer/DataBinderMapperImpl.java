@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryCreateStepConfirmationBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputBindingImpl;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputBindingImpl2;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBicBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.StepSummaryBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.StepValidateBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferCharacteristicsBinding2;
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This binding is built from a View array. The single-view path wraps the view in a
             // one-element array so that it reaches the same constructor as the array overload's
             // case 3.
-            return new TransferBeneficiaryCreateStepInputBindingImpl2(bindingComponent, new View[]{view});
+            return new TransferBeneficiaryCreateStepInputIbanBicBindingImpl(bindingComponent, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_beneficiary_create_step_input_content_iban_bic is invalid. Received: " + tag);
         }
@@ -326,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  3: {
           if ("layout/transfer_fragment_beneficiary_create_step_input_content_iban_bic_0".equals(tag)) {
-            return new TransferBeneficiaryCreateStepInputBindingImpl2(bindingComponent, views);
+            return new TransferBeneficiaryCreateStepInputIbanBicBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_beneficiary_create_step_input_content_iban_bic is invalid. Received: " + tag);
         }

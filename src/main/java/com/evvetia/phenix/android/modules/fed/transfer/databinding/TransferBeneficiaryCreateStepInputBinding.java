@@ -33,7 +33,7 @@ public abstract class TransferBeneficiaryCreateStepInputBinding extends androidx
   @androidx.annotation.NonNull
   public final com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView countrySelector;
   @androidx.annotation.NonNull
-  public final TransferBeneficiaryCreateStepInputBinding2 ibanBicInput;
+  public final TransferBeneficiaryCreateStepInputIbanBicBinding ibanBicInput;
   @androidx.annotation.NonNull
   public final TransferBeneficiaryCreateStepInputIbanBinding ribInput;
   @androidx.annotation.NonNull
@@ -69,7 +69,7 @@ public abstract class TransferBeneficiaryCreateStepInputBinding extends androidx
       com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding ContinueButton,
       com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorView CoordTypeSelector,
       com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView CountrySelector,
-      TransferBeneficiaryCreateStepInputBinding2 IbanBicInput,
+      TransferBeneficiaryCreateStepInputIbanBicBinding IbanBicInput,
       TransferBeneficiaryCreateStepInputIbanBinding RibInput,
       com.evvetia.phenix.core.designsystem.inputfields.search.SearchView InputDebitLabel,
       com.evvetia.phenix.core.designsystem.inputfields.search.SearchView InputName,

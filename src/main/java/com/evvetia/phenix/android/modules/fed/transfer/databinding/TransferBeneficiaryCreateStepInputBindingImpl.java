@@ -69,7 +69,7 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
                 , (com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding) bindings[15]
                 , (com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorView) bindings[7]
                 , (com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView) bindings[6]
-                , (com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputBinding2) bindings[13]
+                , (com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBicBinding) bindings[13]
                 , (com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBinding) bindings[14]
                 , (com.evvetia.phenix.core.designsystem.inputfields.search.SearchView) bindings[10]
                 , (com.evvetia.phenix.core.designsystem.inputfields.search.SearchView) bindings[5]
@@ -215,7 +215,7 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
             case 2 :
                 return onChangeContinueButton((com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding) object, fieldId);
             case 3 :
-                return onChangeIbanBicInput((com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputBinding2) object, fieldId);
+                return onChangeIbanBicInput((com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBicBinding) object, fieldId);
             case 4 :
                 return onChangeTitleSection((com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding) object, fieldId);
         }
@@ -252,7 +252,7 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
         }
         return false;
     }
-    private boolean onChangeIbanBicInput(com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputBinding2 IbanBicInput, int fieldId) {
+    private boolean onChangeIbanBicInput(com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBicBinding IbanBicInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;

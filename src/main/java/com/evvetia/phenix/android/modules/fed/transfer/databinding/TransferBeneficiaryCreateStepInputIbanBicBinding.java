@@ -14,7 +14,7 @@ import com.evvetia.phenix.core.designsystem.inputfields.search.SearchView;
  * Base for a beneficiary step with two search fields inside a bubble layout. The lifecycle owner
  * and view model are kept here for the implementing class.
  */
-public abstract class TransferBeneficiaryCreateStepInputBinding2 extends ViewDataBinding {
+public abstract class TransferBeneficiaryCreateStepInputIbanBicBinding extends ViewDataBinding {
 
     @NonNull
     public final SearchView ibanSearchView;
@@ -26,7 +26,7 @@ public abstract class TransferBeneficiaryCreateStepInputBinding2 extends ViewDat
     public androidx.lifecycle.LifecycleOwner mLifecycleOwner;
     public TransferBeneficiaryCreateStepInputViewModel mViewModel;
 
-    public TransferBeneficiaryCreateStepInputBinding2(Object _bindingComponent, View _root,
+    public TransferBeneficiaryCreateStepInputIbanBicBinding(Object _bindingComponent, View _root,
                                                       SearchView ibanSearchView, SearchView bicSearchView,
                                                       BubbleLayout bubbleLayout) {
         // Zero observed local fields, matching an implementation whose onFieldChange never reacts.

@@ -17,7 +17,7 @@ import com.axabanque.fr.R;
  * Binds the two search fields to the step view model. Dirty bits: 0x1 lifecycle owner, 0x2 view
  * model, 0x4 full invalidation.
  */
-public final class TransferBeneficiaryCreateStepInputBindingImpl2 extends TransferBeneficiaryCreateStepInputBinding2 {
+public final class TransferBeneficiaryCreateStepInputIbanBicBindingImpl extends TransferBeneficiaryCreateStepInputIbanBicBinding {
 
     public static final SparseIntArray sViewsWithIds;
     // variables
@@ -30,12 +30,12 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl2 extends Transf
         sViewsWithIds.put(R.id.layout_iban_bic_container, 3);
     }
 
-    public TransferBeneficiaryCreateStepInputBindingImpl2(@Nullable androidx.databinding.DataBindingComponent
+    public TransferBeneficiaryCreateStepInputIbanBicBindingImpl(@Nullable androidx.databinding.DataBindingComponent
                                                                   bindingComponent, @NonNull View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, null, sViewsWithIds));
     }
 
-    private TransferBeneficiaryCreateStepInputBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent,
+    private TransferBeneficiaryCreateStepInputIbanBicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                                            View[] roots, Object[] bindings) {
         // The layout has several roots. roots[0] becomes the binding's root view.
         super(bindingComponent, roots[0], (SearchView) bindings[2], (SearchView) bindings[1],
