@@ -19,7 +19,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.databinding.InvalidTransf
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepSummaryBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferAmountBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryDetailBinding;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.CnyCurrencyDialogBinding2;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.CnyCurrencyDialogBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewFragmentBinding;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.SelectCurrencyDialogBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewHeaderBindingImpl;
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if ("layout/transfer_fragment_transfer_amount_cny_currency_dialog_0".equals(tag)) {
-            return new CnyCurrencyDialogBinding2(bindingComponent, view);
+            return new CnyCurrencyDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_transfer_amount_cny_currency_dialog is invalid. Received: " + tag);
         }

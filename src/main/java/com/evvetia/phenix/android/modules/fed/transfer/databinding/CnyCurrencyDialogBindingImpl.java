@@ -23,7 +23,7 @@ import com.evvetia.phenix.core.designsystem.databinding.DsButtonSecondaryBinding
  * appearance comes from a LiveData. Bits 0x1, 0x2 and 0x4 follow local field ids 0 to 2; 0x8 means
  * the view model was set and 0x20 means a full rebind.
  */
-public final class CnyCurrencyDialogBinding2 extends CnyCurrencyDialogBinding
+public final class CnyCurrencyDialogBindingImpl extends CnyCurrencyDialogBinding
 {
     /**
      * Sized 5, the same view count given to mapBindings.
@@ -35,7 +35,7 @@ public final class CnyCurrencyDialogBinding2 extends CnyCurrencyDialogBinding
         sIncludes.setIncludes(1, new String[] { "ds_button_secondary", "ds_button_primary" }, new int[] { 3, 4 }, new int[] { R.layout.ds_button_secondary, R.layout.ds_button_primary });
     }
     
-    public CnyCurrencyDialogBinding2(final DataBindingComponent bindingComponent, final View view) {
+    public CnyCurrencyDialogBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, null));
     }
     
@@ -43,7 +43,7 @@ public final class CnyCurrencyDialogBinding2 extends CnyCurrencyDialogBinding
      * The mapBindings slots are: 0 scroll view, 1 container, 2 message text, 3 cancel button, 4
      * confirm button.
      */
-    private CnyCurrencyDialogBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
+    private CnyCurrencyDialogBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         super(bindingComponent, view, (DsButtonSecondaryBinding)mapBindings[3], (ConstraintLayout)mapBindings[1], (NestedScrollView)mapBindings[0], (DsButtonPrimaryBinding)mapBindings[4], (AppCompatTextView)mapBindings[2]);
         this.setContainedBinding(this.cancelButton);
         this.container.setTag(null);
