@@ -13,7 +13,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBenef
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBicBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.StepSummaryBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.StepValidateBindingImpl;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferCharacteristicsBinding2;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferCharacteristicsBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.InvalidTransferDialogBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepSummaryBindingImpl;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Indexes are dense and follow the layout names in alphabetical order. Each index must match a
     // case label in both getDataBinder overloads. For example,
     // R.layout.transfer_fragment_characteristics maps to 16, which selects case 16 and builds
-    // TransferCharacteristicsBinding2.
+    // TransferCharacteristicsBindingImpl.
     layoutIds.put(R.layout.transfer_fragment_beneficiary_create_step_confirmation, 1);
     layoutIds.put(R.layout.transfer_fragment_beneficiary_create_step_input, 2);
     layoutIds.put(R.layout.transfer_fragment_beneficiary_create_step_input_content_iban_bic, 3);
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/transfer_fragment_characteristics_0".equals(tag)) {
-            return new TransferCharacteristicsBinding2(bindingComponent, view);
+            return new TransferCharacteristicsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_characteristics is invalid. Received: " + tag);
         }

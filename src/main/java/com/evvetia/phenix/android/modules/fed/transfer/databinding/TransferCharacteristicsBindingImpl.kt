@@ -35,7 +35,7 @@ import com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorViewDat
 import com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView
 import com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonViewData
 
-class TransferCharacteristicsBinding2 : TransferCharacteristicsBinding {
+class TransferCharacteristicsBindingImpl : TransferCharacteristicsBinding {
 
     private var mDirtyFlags: Long
 
