@@ -33,7 +33,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.databinding.SelectCreditA
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.StepInputDestinationBinding;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.SelectDebitAccountBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.CeilingUpdateStepInputBindingImpl;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferSummaryBinding2;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferSummaryBindingImpl;
 import com.axabanque.fr.R;
 
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/transfer_fragment_transfer_summary_0".equals(tag)) {
-            return new TransferSummaryBinding2(bindingComponent, view);
+            return new TransferSummaryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_transfer_summary is invalid. Received: " + tag);
         }

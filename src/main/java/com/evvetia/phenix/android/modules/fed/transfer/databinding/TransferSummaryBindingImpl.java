@@ -25,7 +25,7 @@ import com.evvetia.phenix.core.designsystem.databinding.DsSummaryViewBinding;
 import com.evvetia.phenix.core.designsystem.numbertitle.NumberedTitleViewData;
 import com.evvetia.phenix.core.designsystem.summaryview.SummaryViewData;
 
-public final class TransferSummaryBinding2 extends TransferSummaryBinding {
+public final class TransferSummaryBindingImpl extends TransferSummaryBinding {
    public static final ViewDataBinding.IncludedLayouts includedLayouts;
    public static final SparseIntArray viewsWithIds;
    public long dirtyFlags = -1L;
@@ -45,14 +45,14 @@ public final class TransferSummaryBinding2 extends TransferSummaryBinding {
       ids.put(com.axabanque.fr.R.id.information_messages, 13);
    }
 
-   public TransferSummaryBinding2(DataBindingComponent component, View root) {
+   public TransferSummaryBindingImpl(DataBindingComponent component, View root) {
       // 14 is the total slot count: root and content layout (0, 1), three text views (2–4),
       // included layouts (5–10) and id-only views (11–13). It must agree with the tables built in
       // the static block.
       this(component, root, ViewDataBinding.mapBindings(component, root, 14, includedLayouts, viewsWithIds));
    }
 
-   private TransferSummaryBinding2(DataBindingComponent component, View root, Object[] bindings) {
+   private TransferSummaryBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (DsSummaryViewBinding)bindings[6], (DsSummaryViewBinding)bindings[9], (DsSummaryViewBinding)bindings[8], (DsSummaryViewBinding)bindings[7], (DsButtonPrimaryBinding)bindings[10], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[4], (DsNumberTitleBinding)bindings[5], (ProgressView)bindings[11], (ConstraintLayout)bindings[1], (NestedScrollView)bindings[12], (ConstraintLayout)bindings[0]);
       this.setContainedBinding(this.firstSummary);
       this.setContainedBinding(this.secondSummary);
