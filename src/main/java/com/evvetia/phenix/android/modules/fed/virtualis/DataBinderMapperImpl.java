@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.ActiveNumbersBinding;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.CardDetailBindingImpl;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.CreateCardBindingImpl;
-import com.evvetia.phenix.android.modules.fed.virtualis.databinding.DetailVirtualCardBinding2;
+import com.evvetia.phenix.android.modules.fed.virtualis.databinding.DetailVirtualCardBindingImpl;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.PurchaseHistoryBinding;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.VirtualisFragmentBinding2;
 import com.axabanque.fr.R;
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  FRAGMENT_DETAIL_VIRTUAL_CARD: {
           if ("layout/virtualis_fragment_detail_virtual_card_0".equals(tag)) {
-            return new DetailVirtualCardBinding2(mapper, view);
+            return new DetailVirtualCardBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for virtualis_fragment_detail_virtual_card is invalid. Received: " + tag);
         }

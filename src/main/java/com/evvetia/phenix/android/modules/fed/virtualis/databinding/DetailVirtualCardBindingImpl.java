@@ -31,7 +31,7 @@ import java.util.List;
  * isCreatedOrEmptyBalance, 0x200 lifecycle owner, 0x400 view model and 0x800 full invalidate. Bits
  * 0x1, 0x4, 0x8 and 0x80 come from the included bindings.
  */
-public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
+public final class DetailVirtualCardBindingImpl extends DetailVirtualCardBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -47,12 +47,12 @@ public final class DetailVirtualCardBinding2 extends DetailVirtualCardBinding {
         sViewsWithIds.put(com.axabanque.fr.R.id.detail_virtual_card, 11);
     }
 
-    public DetailVirtualCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public DetailVirtualCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 12 covers slots 0 to 11, and slot 11 is the detail_virtual_card view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private DetailVirtualCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailVirtualCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (DsButtonPrimaryBinding) bindings[9]
                 , (DsButtonSecondaryBinding) bindings[10]
