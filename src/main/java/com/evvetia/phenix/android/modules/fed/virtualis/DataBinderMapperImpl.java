@@ -13,7 +13,7 @@ import com.evvetia.phenix.android.modules.fed.virtualis.databinding.CardDetailBi
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.CreateCardBindingImpl;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.DetailVirtualCardBindingImpl;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.PurchaseHistoryBinding;
-import com.evvetia.phenix.android.modules.fed.virtualis.databinding.VirtualisFragmentBinding2;
+import com.evvetia.phenix.android.modules.fed.virtualis.databinding.VirtualisFragmentBindingImpl;
 import com.axabanque.fr.R;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  FRAGMENT_VIRTUALIS: {
           if ("layout/virtualis_fragment_virtualis_0".equals(tag)) {
-            return new VirtualisFragmentBinding2(mapper, view);
+            return new VirtualisFragmentBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for virtualis_fragment_virtualis is invalid. Received: " + tag);
         }

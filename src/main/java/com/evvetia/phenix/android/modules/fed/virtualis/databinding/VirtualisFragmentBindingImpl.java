@@ -26,7 +26,7 @@ import com.evvetia.phenix.core.designsystem.databinding.DsInformationCardViewBin
  * LiveData, 0x10 lifecycle owner, 0x20 view model, 0x40 full invalidation. Bits 0x80 to 0x400 only
  * record the loading branch inside executeBindings.
  */
-public final class VirtualisFragmentBinding2 extends VirtualisFragmentBinding
+public final class VirtualisFragmentBindingImpl extends VirtualisFragmentBinding
  {
 
   public static  final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -49,13 +49,13 @@ static {
     VIEWS_WITH_IDS.put(com.axabanque.fr.R.id.list_real_card, 8);
 }
 
-public  VirtualisFragmentBinding2(@Nullable final  DataBindingComponent bindingComponent,
+public  VirtualisFragmentBindingImpl(@Nullable final  DataBindingComponent bindingComponent,
        @Nullable View root)     {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
 }
 
 // the views are mapped once and then handed to the base constructor
-private  VirtualisFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)     {
+private  VirtualisFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)     {
     // Slot indices must match those above: 5 and 6 are cast to the included binding types, and 0
     // is the root FrameLayout.
     super(bindingComponent, root, (DsInformationCardViewBinding) bindings[6] ,
