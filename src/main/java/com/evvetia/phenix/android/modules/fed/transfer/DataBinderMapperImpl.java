@@ -14,7 +14,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBenef
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.StepSummaryBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.StepValidateBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferCharacteristicsBindingImpl;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBindingImpl;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputRibBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.InvalidTransferDialogBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepSummaryBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferAmountBindingImpl;
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/transfer_fragment_beneficiary_create_step_input_content_rib_0".equals(tag)) {
             // As in case 3, the view is wrapped in a one-element array to match the View[]
             // constructor that the array overload also uses.
-            return new TransferBeneficiaryCreateStepInputIbanBindingImpl(bindingComponent, new View[]{view});
+            return new TransferBeneficiaryCreateStepInputRibBindingImpl(bindingComponent, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_beneficiary_create_step_input_content_rib is invalid. Received: " + tag);
         }
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/transfer_fragment_beneficiary_create_step_input_content_rib_0".equals(tag)) {
-            return new TransferBeneficiaryCreateStepInputIbanBindingImpl(bindingComponent, views);
+            return new TransferBeneficiaryCreateStepInputRibBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_beneficiary_create_step_input_content_rib is invalid. Received: " + tag);
         }

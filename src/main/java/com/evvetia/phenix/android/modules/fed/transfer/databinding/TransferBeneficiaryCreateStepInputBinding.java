@@ -35,7 +35,7 @@ public abstract class TransferBeneficiaryCreateStepInputBinding extends androidx
   @androidx.annotation.NonNull
   public final TransferBeneficiaryCreateStepInputIbanBicBinding ibanBicInput;
   @androidx.annotation.NonNull
-  public final TransferBeneficiaryCreateStepInputIbanBinding ribInput;
+  public final TransferBeneficiaryCreateStepInputRibBinding ribInput;
   @androidx.annotation.NonNull
   public final com.evvetia.phenix.core.designsystem.inputfields.search.SearchView inputDebitLabel;
   @androidx.annotation.NonNull
@@ -70,7 +70,7 @@ public abstract class TransferBeneficiaryCreateStepInputBinding extends androidx
       com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorView CoordTypeSelector,
       com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView CountrySelector,
       TransferBeneficiaryCreateStepInputIbanBicBinding IbanBicInput,
-      TransferBeneficiaryCreateStepInputIbanBinding RibInput,
+      TransferBeneficiaryCreateStepInputRibBinding RibInput,
       com.evvetia.phenix.core.designsystem.inputfields.search.SearchView InputDebitLabel,
       com.evvetia.phenix.core.designsystem.inputfields.search.SearchView InputName,
       android.widget.FrameLayout ButtonContainer,

@@ -70,7 +70,7 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
                 , (com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorView) bindings[7]
                 , (com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView) bindings[6]
                 , (com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBicBinding) bindings[13]
-                , (com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBinding) bindings[14]
+                , (com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputRibBinding) bindings[14]
                 , (com.evvetia.phenix.core.designsystem.inputfields.search.SearchView) bindings[10]
                 , (com.evvetia.phenix.core.designsystem.inputfields.search.SearchView) bindings[5]
                 , (android.widget.FrameLayout) bindings[11]
@@ -211,7 +211,7 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
             case 0 :
                 return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeRibInput((com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBinding) object, fieldId);
+                return onChangeRibInput((com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputRibBinding) object, fieldId);
             case 2 :
                 return onChangeContinueButton((com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding) object, fieldId);
             case 3 :
@@ -234,7 +234,7 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
         }
         return false;
     }
-    private boolean onChangeRibInput(com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBinding RibInput, int fieldId) {
+    private boolean onChangeRibInput(com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputRibBinding RibInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

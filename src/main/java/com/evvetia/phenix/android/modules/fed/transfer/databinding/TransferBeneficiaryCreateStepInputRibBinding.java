@@ -14,7 +14,7 @@ import com.evvetia.phenix.core.designsystem.inputfields.search.SearchView;
  * Base for the single-field variant of the beneficiary step: one search field inside a bubble
  * layout, with the lifecycle owner and view model kept for the implementation.
  */
-public abstract class TransferBeneficiaryCreateStepInputIbanBinding extends ViewDataBinding {
+public abstract class TransferBeneficiaryCreateStepInputRibBinding extends ViewDataBinding {
 
     @NonNull
     public final SearchView ribSearchView;
@@ -24,7 +24,7 @@ public abstract class TransferBeneficiaryCreateStepInputIbanBinding extends View
     public androidx.lifecycle.LifecycleOwner mLifecycleOwner;
     public TransferBeneficiaryCreateStepInputViewModel mViewModel;
 
-    public TransferBeneficiaryCreateStepInputIbanBinding(Object _bindingComponent, View _root,
+    public TransferBeneficiaryCreateStepInputRibBinding(Object _bindingComponent, View _root,
                                                          SearchView ribSearchView, BubbleLayout bubbleLayout) {
         // No observed local fields, matching an onFieldChange that always returns false.
         super(_bindingComponent, _root, 0);

@@ -17,8 +17,8 @@ import com.axabanque.fr.R;
  * Binds the single search field to the step view model. It uses the same bit layout as the
  * two-field variant: 0x1 lifecycle owner, 0x2 view model, 0x4 full invalidation.
  */
-public final class TransferBeneficiaryCreateStepInputIbanBindingImpl extends
-        TransferBeneficiaryCreateStepInputIbanBinding {
+public final class TransferBeneficiaryCreateStepInputRibBindingImpl extends
+        TransferBeneficiaryCreateStepInputRibBinding {
 
     public static final SparseIntArray sViewsWithIds;
     // variables
@@ -30,13 +30,13 @@ public final class TransferBeneficiaryCreateStepInputIbanBindingImpl extends
         sViewsWithIds.put(R.id.layout_rib_container, 2);
     }
 
-    public TransferBeneficiaryCreateStepInputIbanBindingImpl(@Nullable androidx.databinding
+    public TransferBeneficiaryCreateStepInputRibBindingImpl(@Nullable androidx.databinding
                                                                      .DataBindingComponent bindingComponent, @NonNull View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 3, null,
                 sViewsWithIds));
     }
 
-    private TransferBeneficiaryCreateStepInputIbanBindingImpl(androidx.databinding.DataBindingComponent
+    private TransferBeneficiaryCreateStepInputRibBindingImpl(androidx.databinding.DataBindingComponent
                                                                       bindingComponent, View[] roots, Object[] bindings) {
         // roots[0] becomes the binding root.
         super(bindingComponent, roots[0], (SearchView) bindings[1], (BubbleLayout) bindings[0]
