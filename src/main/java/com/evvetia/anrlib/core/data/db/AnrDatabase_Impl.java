@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import com.evvetia.anrlib.core.data.db.seedcrypto.SeedCryptoDao;
@@ -55,7 +54,7 @@ public final class AnrDatabase_Impl extends AnrDatabase {
             if (AnrDatabase_Impl.this.mCallbacks != null) {
                 int size = AnrDatabase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) AnrDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                    AnrDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                 }
             }
         }
@@ -65,7 +64,7 @@ public final class AnrDatabase_Impl extends AnrDatabase {
             if (AnrDatabase_Impl.this.mCallbacks != null) {
                 int size = AnrDatabase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) AnrDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                    AnrDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                 }
             }
         }
@@ -78,7 +77,7 @@ public final class AnrDatabase_Impl extends AnrDatabase {
             if (AnrDatabase_Impl.this.mCallbacks != null) {
                 int size = AnrDatabase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.Callback) AnrDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                    AnrDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                 }
             }
         }

@@ -317,7 +317,7 @@ public final class AnrlibPushHandler {
 					case PURPOSE_AUTHENTICATION_XCANAL:
 						return (NotificationData) new Gson().fromJson(jsonData, CrossCanalAuthenticationNotificationData.class);
 					case PURPOSE_VALIDATION_XCANAL:
-						CrossCanalValidationNotificationData data = (CrossCanalValidationNotificationData) new Gson()
+						CrossCanalValidationNotificationData data = new Gson()
 								.fromJson(jsonData, CrossCanalValidationNotificationData.class);
 						// is3DS is set here from the origin field of the result.
 						if (data.getOrigin() != null && data.getOrigin().equals(PAY)) { // cas 3DS

@@ -255,7 +255,7 @@ public class AbstractRestAsyncTask<T> extends AsyncTask<RestRequest, Void, Resul
                 if (success && withResponse) {
                     // get String response
                     String jsonString = EntityUtils.toString(responseEntity, getCharset());
-                    result.setResponse((T) gson.fromJson(jsonString, responseType));
+                    result.setResponse(gson.fromJson(jsonString, responseType));
                 } else {
                     // Errors while parsing an error body are swallowed. The result then falls
                     // through to onFailure with the status code.
@@ -263,7 +263,7 @@ public class AbstractRestAsyncTask<T> extends AsyncTask<RestRequest, Void, Resul
                         // Error
                         try {
                             String jsonString = EntityUtils.toString(responseEntity, getCharset());
-                            ApiResponse apiResponse = (ApiResponse) gson.fromJson(jsonString, ApiResponse.class);
+                            ApiResponse apiResponse = gson.fromJson(jsonString, ApiResponse.class);
 
                             if (apiResponse != null && apiResponse.getException() != null) {
                                 result.setApiException(apiResponse.getException());

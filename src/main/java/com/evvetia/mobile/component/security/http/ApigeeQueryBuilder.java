@@ -20,9 +20,7 @@ public class ApigeeQueryBuilder extends QueryBuilder {
 	}
 
 	public static ApigeeQueryBuilder newInstance(Context context, String clientId, String clientSecret) {
-		// The cast assumes newDefault hands back the ApigeeQueryBuilder passed in; any other type
-		// would throw ClassCastException here.
-		ApigeeQueryBuilder qb = (ApigeeQueryBuilder) QueryBuilder.newDefault(new ApigeeQueryBuilder(), context);
+		ApigeeQueryBuilder qb = QueryBuilder.newDefault(new ApigeeQueryBuilder(), context);
 		qb.header(CLIENT_ID_ATTR, clientId);
 		// A null or empty secret adds no client_secret header at all.
 		if (clientSecret != null && !clientSecret.isEmpty())

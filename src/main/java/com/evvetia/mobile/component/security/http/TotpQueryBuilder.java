@@ -482,7 +482,7 @@ public class TotpQueryBuilder extends QueryBuilder {
                                                       .onSuccess(event -> {
                                                           final GenerateSeedOperationJsonResponse
                                                                   generateSeedOperationJsonResponse =
-                                                                  (GenerateSeedOperationJsonResponse) event.getJsonResponse(
+                                                                  event.getJsonResponse(
                                                                           GenerateSeedOperationJsonResponse.class);
                                                           final String serverSeed = generateSeedOperationJsonResponse
                                                                   .getSeedOperation();
@@ -703,7 +703,7 @@ public class TotpQueryBuilder extends QueryBuilder {
                                                       .onSuccess(event -> {
                                                           final GenerateSeedOperationJsonResponse
                                                                   generateSeedOperationJsonResponse =
-                                                                  (GenerateSeedOperationJsonResponse) event.getJsonResponse(
+                                                                  event.getJsonResponse(
                                                                           GenerateSeedOperationJsonResponse.class);
                                                           final String serverSeed = generateSeedOperationJsonResponse
                                                                   .getSeedOperation();

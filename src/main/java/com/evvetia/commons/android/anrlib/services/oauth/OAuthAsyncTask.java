@@ -214,11 +214,11 @@ public abstract class OAuthAsyncTask<REQ> extends AsyncTask<RestRequest, Void, R
                 final boolean isSuccess = HttpStatus.SC_OK == result.getStatusCode();
 
                 if(isSuccess) {
-                    result.setResponse((OAuthResponse) GSON.fromJson(EntityUtils.toString(response.getEntity()), OAuthResponse.class));
+                    result.setResponse(GSON.fromJson(EntityUtils.toString(response.getEntity()), OAuthResponse.class));
                 } else if (result.getStatusCode() >= 400 && result.getStatusCode() < 500) {
 					final String stringResponse = EntityUtils.toString(response.getEntity());
 					Timber.d(stringResponse);
-					final GetTokenErrorResponse errorResponse = (GetTokenErrorResponse) GSON.fromJson(stringResponse, GetTokenErrorResponse.class);
+					final GetTokenErrorResponse errorResponse = GSON.fromJson(stringResponse, GetTokenErrorResponse.class);
 					final String errorDescription = errorResponse.getErrorDescription();
 
                     // cas mauvaise informations fournies, avec toujours une possibilité de se connecter

@@ -92,7 +92,7 @@ public class SuccessEvent<ResponseType> extends QueryEventBase {
             in.setLenient(false);
             Object object = gson.fromJson(in, objectClass);
             if (object != null && in.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) throw new com.google.gson.JsonIOException("JSON document was not fully consumed.");
-            return (T) com.google.gson.internal.Primitives.wrap(objectClass).cast(object);
+            return com.google.gson.internal.Primitives.wrap(objectClass).cast(object);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

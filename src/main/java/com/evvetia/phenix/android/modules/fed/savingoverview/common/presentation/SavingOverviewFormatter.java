@@ -61,7 +61,7 @@ public final class SavingOverviewFormatter {
                 throw null;
             }
 
-            ParticipantModel holder = (ParticipantModel) next;
+            ParticipantModel holder = next;
 
             // " & " goes before every holder but the first: three holders give two separators, and
             // one holder gets none.
