@@ -118,7 +118,7 @@ public abstract class DsDialogCustomManageExpenseBinding extends ViewDataBinding
     @NonNull
     @Deprecated
     public static DsDialogCustomManageExpenseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (DsDialogCustomManageExpenseBinding)ViewDataBinding.<DsDialogCustomManageExpenseBinding>inflateInternal(inflater, R.layout.ds_dialog_custom_manage_expense, null, false, component);
+        return ViewDataBinding.<DsDialogCustomManageExpenseBinding>inflateInternal(inflater, R.layout.ds_dialog_custom_manage_expense, null, false, component);
     }
 
     @Nullable

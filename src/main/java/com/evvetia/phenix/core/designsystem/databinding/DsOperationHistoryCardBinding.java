@@ -98,7 +98,7 @@ public abstract class DsOperationHistoryCardBinding extends androidx.databinding
     @NonNull
     public static DsOperationHistoryCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With a null root and attachToRoot false, the returned binding's root is detached.
-        return (DsOperationHistoryCardBinding)ViewDataBinding.<DsOperationHistoryCardBinding>inflateInternal(inflater, R.layout.ds_operation_history_card, null, false, component);
+        return ViewDataBinding.<DsOperationHistoryCardBinding>inflateInternal(inflater, R.layout.ds_operation_history_card, null, false, component);
     }
 
 

@@ -44,7 +44,7 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
     }
 
     public StepSummaryBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, (Object[]) ViewDataBinding.mapBindings(bindingComponent, view, 9, includes, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, includes, null));
     }
 
     private StepSummaryBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
