@@ -799,11 +799,11 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
                     if (clickableFlags != 0L) {
                         dirtyFlags1 |= clickableInt != 0 ? 4096L : 2048L;
                     }
-                    // 8 is View.GONE. The chevron is shown only for a clickable card.
+                    // The chevron is shown only for a clickable card.
                     if (clickableInt == 0) {
-                        chevronActionVisibility = 8;
+                        chevronActionVisibility = View.GONE;
                     } else {
-                        chevronActionVisibility = 0;
+                        chevronActionVisibility = View.VISIBLE;
                     }
                 } else {
                     chevronActionVisibility = 0;
@@ -984,7 +984,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
                     }
                     // The identifier is hidden (View.GONE) when its text value is null, and shown
                     // otherwise.
-                    cardIdentifierVisibility = textNotNull != 0 ? 0 : 8;
+                    cardIdentifierVisibility = textNotNull != 0 ? View.VISIBLE : View.GONE;
                 } else {
                     cardIdentifierVisibility = 0;
                 }
@@ -1065,7 +1065,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
                     }
                     // The status view is hidden when the error text value is null, and shown
                     // otherwise.
-                    errorStatusVisibility = textNotNull != 0 ? 0 : 8;
+                    errorStatusVisibility = textNotNull != 0 ? View.VISIBLE : View.GONE;
                 } else {
                     errorStatusVisibility = 0;
                 }
@@ -1342,7 +1342,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
                         dirtyFlags |= textNotNull != 0 ? 281474976710656L : 140737488355328L;
                     }
                     // The client name is hidden when its text value is null, and shown otherwise.
-                    clientNameVisibility = textNotNull != 0 ? 0 : 8;
+                    clientNameVisibility = textNotNull != 0 ? View.VISIBLE : View.GONE;
                 } else {
                     clientNameVisibility = 0;
                 }
@@ -1536,7 +1536,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
             if (balanceAmountVisibilityFlags != 0L) {
                 dirtyFlags1 |= visible ? 4L : 2L;
             }
-            balanceAmountVisibility = visible ? 0 : 8;
+            balanceAmountVisibility = visible ? View.VISIBLE : View.GONE;
         }
         long balanceLabelVisibilityFlags = dirtyFlags & 0x6008000001L;
         int balanceLabelVisibility;
@@ -1552,7 +1552,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
             if (balanceLabelVisibilityFlags != 0L) {
                 dirtyFlags |= visible ? 70368744177664L : 35184372088832L;
             }
-            balanceLabelVisibility = visible ? 0 : 8;
+            balanceLabelVisibility = visible ? View.VISIBLE : View.GONE;
         } else {
             balanceLabelVisibility = 0;
         }
@@ -1570,7 +1570,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
             if (balanceAmountButtonVisibilityFlags != 0L) {
                 dirtyFlags1 |= visible ? 1024L : 512L;
             }
-            balanceAmountButtonVisibility = visible ? 0 : 8;
+            balanceAmountButtonVisibility = visible ? View.VISIBLE : View.GONE;
         } else {
             balanceAmountButtonVisibility = 0;
         }
@@ -1729,12 +1729,12 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
             firstInProgressButtonVisibility = 0;
         }
         // Visible only when the card is clickable and the label text is non-null. Example:
-        // clickable with text gives 0 (View.VISIBLE), while not clickable gives 8 whatever the
-        // text.
-        int firstInProgressLabelVisibility = (dirtyFlags & 0x6200000001L) != 0L ? (!isClickable ? 0 : firstInProgressLabelHasText) != 0 ? 0 : 8 : 0;
+        // clickable with text gives View.VISIBLE, while not clickable gives View.GONE whatever
+        // the text.
+        int firstInProgressLabelVisibility = (dirtyFlags & 0x6200000001L) != 0L ? (!isClickable ? 0 : firstInProgressLabelHasText) != 0 ? View.VISIBLE : View.GONE : 0;
         // The same rule applies to the second in-progress amount: clickable card and non-null
         // amount text.
-        int secondInProgressAmountVisibility = (dirtyFlags & 0x6010000001L) != 0L ? (!isClickable ? 0 : secondInProgressAmountHasText) != 0 ? 0 : 8 : 0;
+        int secondInProgressAmountVisibility = (dirtyFlags & 0x6010000001L) != 0L ? (!isClickable ? 0 : secondInProgressAmountHasText) != 0 ? View.VISIBLE : View.GONE : 0;
         long secondInProgressButtonFlags = dirtyFlags & 0x6004080001L;
         int secondInProgressButtonVisibility;
         if (secondInProgressButtonFlags != 0L) {
@@ -1746,7 +1746,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
             if (secondInProgressButtonFlags != 0L) {
                 dirtyFlags |= secondInProgressSubCardHasText != 0 ? 1152921504606846976L : 576460752303423488L;
             }
-            secondInProgressButtonVisibility = secondInProgressSubCardHasText != 0 ? 0 : 8;
+            secondInProgressButtonVisibility = secondInProgressSubCardHasText != 0 ? View.VISIBLE : View.GONE;
         } else {
             secondInProgressButtonVisibility = 0;
         }
@@ -1761,7 +1761,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
             if (secondInProgressLabelFlags != 0L) {
                 dirtyFlags |= secondInProgressLabelHasText != 0 ? 4398046511104L : 2199023255552L;
             }
-            secondInProgressLabelVisibility = secondInProgressLabelHasText != 0 ? 0 : 8;
+            secondInProgressLabelVisibility = secondInProgressLabelHasText != 0 ? View.VISIBLE : View.GONE;
         } else {
             secondInProgressLabelVisibility = 0;
         }
@@ -1776,7 +1776,7 @@ public class DsCardSumUpBindingImpl extends DsCardSumUpBinding implements OnClic
             if (firstInProgressAmountFlags != 0L) {
                 dirtyFlags |= firstInProgressAmountHasText != 0 ? 18014398509481984L : 9007199254740992L;
             }
-            firstInProgressAmountVisibility = firstInProgressAmountHasText != 0 ? 0 : 8;
+            firstInProgressAmountVisibility = firstInProgressAmountHasText != 0 ? View.VISIBLE : View.GONE;
         } else {
             firstInProgressAmountVisibility = 0;
         }

@@ -380,9 +380,9 @@ public class DsSpinnerButtonBindingImpl extends DsSpinnerButtonBinding implement
                         }
                         // the title is hidden (GONE) when it has no text
                         if (titleTextMissing) {
-                            titleVisibility = 8;
+                            titleVisibility = View.GONE;
                         } else {
-                            titleVisibility = 0;
+                            titleVisibility = View.VISIBLE;
                         }
                     } else {
                         titleVisibility = 0;

@@ -375,11 +375,10 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
                         dirtyFlags |= dirtyFlags2;
                     }
                     if (subtitleTextNotNull) {
-                        // 0 is View.VISIBLE and 8 is View.GONE, so a null subtitle text hides the
-                        // subtitle view.
-                        viewDataSubtitleTextVisibility = 0;
+                        // A null subtitle text hides the subtitle view.
+                        viewDataSubtitleTextVisibility = View.VISIBLE;
                     } else {
-                        viewDataSubtitleTextVisibility = 8;
+                        viewDataSubtitleTextVisibility = View.GONE;
                     }
                 } else {
                     viewDataSubtitleTextVisibility = 0;
@@ -425,9 +424,9 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
                     dirtyFlags |= dirtyFlags3;
                 }
                 if (viewDataShowLine) {
-                    viewDataShowLineVisibility = 0;
+                    viewDataShowLineVisibility = View.VISIBLE;
                 } else {
-                    viewDataShowLineVisibility = 8;
+                    viewDataShowLineVisibility = View.GONE;
                 }
             } else {
                 viewDataShowLineVisibility = 0;
@@ -547,9 +546,9 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
                         dirtyFlags |= dirtyFlags5;
                     }
                     if (titleTextNotNull) {
-                        viewDataTitleTextVisibility = 0;
+                        viewDataTitleTextVisibility = View.VISIBLE;
                     } else {
-                        viewDataTitleTextVisibility = 8;
+                        viewDataTitleTextVisibility = View.GONE;
                     }
                 } else {
                     viewDataTitleTextVisibility = 0;
@@ -631,7 +630,7 @@ public class DsSummaryViewBindingImpl extends DsSummaryViewBinding implements On
                 }
                 dirtyFlags |= dirtyFlags6;
             }
-            viewDataActionTextVisibility = actionTextVisible ? 0 : 8;
+            viewDataActionTextVisibility = actionTextVisible ? View.VISIBLE : View.GONE;
         } else {
             viewDataActionTextVisibility = 0;
         }

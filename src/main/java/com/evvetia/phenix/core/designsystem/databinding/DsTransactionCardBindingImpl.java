@@ -399,14 +399,14 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
                 // card.
                 updateLiveDataRegistration(0, showActionButton);
                 // safeUnbox turns null into false, so a missing viewData or unset value hides both
-                // marks. 0 is View.VISIBLE and 8 is View.GONE throughout.
+                // marks.
                 viewDataShowActionButton = ViewDataBinding.safeUnbox((showActionButton != null) ? showActionButton.getValue() : null);
                 if ((dirtyFlags & 0x30001L) != 0L) {
                     // These high bits, 0x40000 and up, are set only on the local copy and never
                     // reach mDirtyFlags.
                     dirtyFlags |= viewDataShowActionButton ? 8388608L : 4194304L;
                 }
-                viewDataShowActionButtonVisibility = (viewDataShowActionButton ? 0 : 8);
+                viewDataShowActionButtonVisibility = (viewDataShowActionButton ? View.VISIBLE : View.GONE);
             }
             if ((dirtyFlags & 0x30002L) != 0L) {
                 LiveData<Boolean> clickable = (viewData != null) ? (viewData.getClickable()) : null;
@@ -415,7 +415,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
                 if ((dirtyFlags & 0x30002L) != 0L) {
                     dirtyFlags |= viewDataClickable ? 33554432L : 16777216L;
                 }
-                viewDataClickableVisibility = (viewDataClickable ? 0 : 8);
+                viewDataClickableVisibility = (viewDataClickable ? View.VISIBLE : View.GONE);
             }
             if ((dirtyFlags & 0x30008L) != 0L) {
                 LiveData<String> categoriesHashtagsLabel = (viewData != null) ? (viewData.getCategoriesHashtagsLabel()) : null;
@@ -426,7 +426,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
                 if ((dirtyFlags & 0x30008L) != 0L) {
                     dirtyFlags |= hasCategoriesHashtagsLabel ? 2147483648L : 1073741824L;
                 }
-                cardTransactionViewDataCategoriesHashtagsLabelTransactionCardCategoriesLabelVisibleTransactionCardCategoriesLabelGone = (hasCategoriesHashtagsLabel ? 0 : 8);
+                cardTransactionViewDataCategoriesHashtagsLabelTransactionCardCategoriesLabelVisibleTransactionCardCategoriesLabelGone = (hasCategoriesHashtagsLabel ? View.VISIBLE : View.GONE);
             }
             if ((dirtyFlags & 0x30010L) != 0L) {
                 LiveData<String> longLabel = (viewData != null) ? (viewData.getLongLabel()) : null;
@@ -445,7 +445,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
                 if ((dirtyFlags & 0x30080L) != 0L) {
                     dirtyFlags |= viewDataIsTransactionSpreadable ? 134217728L : 67108864L;
                 }
-                cardTransactionViewDataIsTransactionSpreadableTransactionCardSpreadVisibleTransactionCardSpreadGone = (viewDataIsTransactionSpreadable ? 0 : 8);
+                cardTransactionViewDataIsTransactionSpreadableTransactionCardSpreadVisibleTransactionCardSpreadGone = (viewDataIsTransactionSpreadable ? View.VISIBLE : View.GONE);
             }
             if ((dirtyFlags & 0x30100L) != 0L) {
                 LiveData<Boolean> dateBold = (viewData != null) ? (viewData.getDateBold()) : null;
@@ -468,12 +468,12 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
                 // A null visibility flag unboxes to false, which shows the short label and hides
                 // the long one.
                 boolean cardTransactionViewDataIsLongLabelVisibleCardTransactionViewDataIsLongLabelVisible = !cardTransactionViewDataIsLongLabelVisible;
-                cardTransactionViewDataIsLongLabelVisibleTransactionCardLabelGoneTransactionCardLong = (cardTransactionViewDataIsLongLabelVisible ? 0 : 8);
+                cardTransactionViewDataIsLongLabelVisibleTransactionCardLabelGoneTransactionCardLong = (cardTransactionViewDataIsLongLabelVisible ? View.VISIBLE : View.GONE);
                 if ((dirtyFlags & 0x30400L) != 0L) {
                     dirtyFlags |= cardTransactionViewDataIsLongLabelVisibleCardTransactionViewDataIsLongLabelVisible ? 2097152L : 1048576L;
                 }
                 // The short label is hidden while the long label is shown
-                transactionLabelVisibility = (cardTransactionViewDataIsLongLabelVisibleCardTransactionViewDataIsLongLabelVisible ? 0 : 8);
+                transactionLabelVisibility = (cardTransactionViewDataIsLongLabelVisibleCardTransactionViewDataIsLongLabelVisible ? View.VISIBLE : View.GONE);
             }
             if ((dirtyFlags & 0x30020L) != 0L) {
                 // Only the clickable LiveData inside checked is observed. Swapping the checked
@@ -516,7 +516,7 @@ public class DsTransactionCardBindingImpl extends DsTransactionCardBinding imple
                 if ((dirtyFlags & 0x32000L) != 0L) {
                     dirtyFlags |= hasCategoryCode ? 524288L : 262144L;
                 }
-                cardTransactionViewDataIconVisibleTransactionCardIconVisibleTransactionCardIconGone = (hasCategoryCode ? 0 : 8);
+                cardTransactionViewDataIconVisibleTransactionCardIconVisibleTransactionCardIconGone = (hasCategoryCode ? View.VISIBLE : View.GONE);
             }
         }
         if ((dirtyFlags & 0x30002L) != 0L) {

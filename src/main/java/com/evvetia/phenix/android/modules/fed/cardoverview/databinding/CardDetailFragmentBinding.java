@@ -158,9 +158,8 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
                 } else {
                     dirtyFlags |= 0x20000L;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. With no view model or no value,
-                // geoalerting is gone.
-                geoalertingVisibility = isDetailRedirectionVisible ? 0 : 8;
+                // With no view model or no value, geoalerting is gone.
+                geoalertingVisibility = isDetailRedirectionVisible ? View.VISIBLE : View.GONE;
             }
         }
         // The blocked state is only read when the card is not bemix
@@ -205,7 +204,7 @@ public final class CardDetailFragmentBinding extends AbstractCardDetailBinding {
             }
             // With a null view model the card is not bemix, not blocked and not personal, so the
             // subtitle is gone.
-            subTitleVisibility = isCardPersonal ? 0 : 8;
+            subTitleVisibility = isCardPersonal ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x6000L) != 0L) {

@@ -101,8 +101,8 @@ public final class CardOverviewBinding extends AbstractCardOverviewBinding {
                     }
                 }
                 // The progress view and the list are never shown together
-                progressViewVisibility = isViewDataVisibleValue ? 0 : 8;
-                recyclerViewVisibility = isViewDataVisibleValue ? 8 : 0;
+                progressViewVisibility = isViewDataVisibleValue ? View.VISIBLE : View.GONE;
+                recyclerViewVisibility = isViewDataVisibleValue ? View.GONE : View.VISIBLE;
             }
         }
         if ((flags & 0x18L) != 0L) {

@@ -266,13 +266,13 @@ public final class CeilingStepInputBinding extends StepInputBinding {
             // model.
             updateLiveDataRegistration(3, liveData);
             // A null model, LiveData or value unboxes to false, so the form shows and the spinner
-            // hides. When loading is true, scroll gets 8 (GONE) and spinner gets 0 (VISIBLE).
+            // hides. When loading is true, scroll gets GONE and spinner gets VISIBLE.
             boolean safeUnbox = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             if (loadingFlags != 0) {
                 flags = safeUnbox ? flags | 256 | 1024 : flags | 128 | 512;
             }
-            scrollVisibility = safeUnbox ? 8 : 0;
-            spinnerVisibility = safeUnbox ? 0 : 8;
+            scrollVisibility = safeUnbox ? View.GONE : View.VISIBLE;
+            spinnerVisibility = safeUnbox ? View.VISIBLE : View.GONE;
         } else {
             // Reached only when none of the 104 bits is set. A lifecycle-owner-only change (mask
             // 80) can still apply here without touching view data.

@@ -251,14 +251,14 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
             if (loadingFlags != 0) {
                 flags = safeUnbox ? flags | 512 | 2048 : flags | 256 | 1024;
             }
-            // Loading true hides the content (8, GONE) and shows the progress view (0, VISIBLE). A
+            // Loading true hides the content (GONE) and shows the progress view (VISIBLE). A
             // null value unboxes to false, which gives the reverse.
             if (safeUnbox) {
-                scrollVisibility = 8;
-                progressVisibility = 0;
+                scrollVisibility = View.GONE;
+                progressVisibility = View.VISIBLE;
             } else {
-                scrollVisibility = 0;
-                progressVisibility = 8;
+                scrollVisibility = View.VISIBLE;
+                progressVisibility = View.GONE;
             }
             // On a loading-only change these stay null but are not applied, because the mask-192
             // block is skipped as well.

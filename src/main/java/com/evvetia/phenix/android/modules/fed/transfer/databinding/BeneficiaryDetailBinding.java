@@ -129,8 +129,8 @@ public final class BeneficiaryDetailBinding extends TransferBeneficiaryDetailBin
                     dirtyFlags = withVisibilityFlags | extraFlags;
                 }
                 // The content is hidden while loading, the progress only while loading
-                scrollViewVisibility = isLoading ? 8 : 0;
-                progressVisibility = isLoading ? 0 : 8;
+                scrollViewVisibility = isLoading ? View.GONE : View.VISIBLE;
+                progressVisibility = isLoading ? View.VISIBLE : View.GONE;
             }
             else {
                 // Present only for definite assignment. The visibility update below uses the same

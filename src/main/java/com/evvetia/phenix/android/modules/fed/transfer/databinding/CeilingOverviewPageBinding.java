@@ -297,10 +297,9 @@ public final class CeilingOverviewPageBinding extends AbstractCeilingOverviewPag
          }
 
          // While "visible" is set, the progress bar shows and the content stays invisible.
-         progressBarVisibility = viewModelVisibleBoolean ? 0 : 8;
-         // 4 is View.INVISIBLE, so the container keeps its layout space while loading. The 8 above
-         // is View.GONE.
-         containerVisibility = viewModelVisibleBoolean ? 4 : 0;
+         progressBarVisibility = viewModelVisibleBoolean ? View.VISIBLE : View.GONE;
+         // View.INVISIBLE keeps the container's layout space while loading.
+         containerVisibility = viewModelVisibleBoolean ? View.INVISIBLE : View.VISIBLE;
          // 384 = 256 | 128: card data is re-read only for a new view model or a full invalidate,
          // not on a "visible" change.
          if ((dirtyFlags & 384L) != 0L) {

@@ -196,8 +196,8 @@ public final class SelectCreditAccountBinding extends AbstractSelectCreditAccoun
             }
          }
 
-         progressViewVisibility = viewModelIsLoadingBoolean ? 0 : 8;
-         tabPagerVisibility = viewModelIsLoadingBoolean ? 8 : 0;
+         progressViewVisibility = viewModelIsLoadingBoolean ? View.VISIBLE : View.GONE;
+         tabPagerVisibility = viewModelIsLoadingBoolean ? View.GONE : View.VISIBLE;
          // 48 = 32 | 16: the title data is re-read only for a new view model or a full invalidate.
          if ((dirtyFlags & 48L) != 0L) {
             if (viewModel != null) {

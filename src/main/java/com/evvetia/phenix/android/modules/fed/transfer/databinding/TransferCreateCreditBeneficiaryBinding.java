@@ -144,10 +144,9 @@ public final class TransferCreateCreditBeneficiaryBinding extends CreateCreditBe
                     dirtyFlags |= 1024;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. Enabled: the required group gets 8 and the
-            // error 0. Disabled: the required group gets 0 and the error 8.
-            int hiddenWhenEnabled = safeUnbox ? 8 : 0;
-            errorVisibility = safeUnbox ? 0 : 8;
+            // Enabled: the required group is gone and the error visible. Disabled: the reverse.
+            int hiddenWhenEnabled = safeUnbox ? View.GONE : View.VISIBLE;
+            errorVisibility = safeUnbox ? View.VISIBLE : View.GONE;
             requiredVisibility = hiddenWhenEnabled;
         } else {
             requiredVisibility = 0;

@@ -115,8 +115,8 @@ public final class CardDetailBindingImpl extends CardDetailBinding {
             }
 
             // While loading, the progress view is shown and the actions are hidden.
-            progressVisibility = isLoading ? 0 : 8;
-            actionsVisibility = isLoading ? 8 : 0;
+            progressVisibility = isLoading ? View.VISIBLE : View.GONE;
+            actionsVisibility = isLoading ? View.GONE : View.VISIBLE;
 
             // A loading change alone (bit 1) skips this. The 96 check below then leaves the three
             // view data as they are.
