@@ -1,5 +1,7 @@
 package com.evvetia.commons.android.anrlib.beans;
 
+import android.content.Context;
+
 import com.evvetia.anrlib.core.model.EnrollmentMode;
 import com.evvetia.anrlib.core.model.ListDevices;
 import com.evvetia.commons.android.anrlib.AuthenticationManager;
@@ -66,7 +68,7 @@ public class AnrLibContext {
                 // The file name "timedelta", key "timedelta" and string format must match
                 // setSyncDeltaTime, which writes the value.
                 final String timeDeltaString = AuthenticationManager.getInstance().getContext()
-                        .getSharedPreferences("timedelta", 0)
+                        .getSharedPreferences("timedelta", Context.MODE_PRIVATE)
                         .getString("timedelta", null);
                 if (timeDeltaString != null) {
                     syncDeltaTime = Long.parseLong(timeDeltaString);
@@ -90,7 +92,7 @@ public class AnrLibContext {
                 // apply() writes asynchronously. The field already holds the new value, so reads
                 // in this instance see it at once.
                 AuthenticationManager.getInstance().getContext()
-                        .getSharedPreferences("timedelta", 0)
+                        .getSharedPreferences("timedelta", Context.MODE_PRIVATE)
                         .edit().putString("timedelta",
                         Long.toString(syncDeltaTime)).apply();
             } catch (Exception e) {

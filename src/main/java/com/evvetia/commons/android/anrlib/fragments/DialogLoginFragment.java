@@ -1690,7 +1690,7 @@ public class DialogLoginFragment extends DialogFragment {
     private Boolean checkBankCardEnrollment() {
 
         Context context = getActivity();
-        SharedPreferences pref = context.getSharedPreferences(SHARED_PREF_SEED_REQUEST, 0);
+        SharedPreferences pref = context.getSharedPreferences(SHARED_PREF_SEED_REQUEST, Context.MODE_PRIVATE);
         String accesscode = pref.getString(SHARED_PREFERENCES_ENROLLMENT_ACCESS_CODE, "");
         String step = pref.getString(SHARED_PREFERENCES_ENROLLMENT, "");
         // Returns true only when both preferences are non-blank and the stored step is one of the

@@ -1,5 +1,6 @@
 package com.evvetia.commons.android.anrlib.fingerprint.views;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,9 +47,8 @@ public class ConfirmationEmpreinteFragment extends FingerprintFragment {
         if (callback != null) {
             Button okBtn = view.findViewById(R.id.confirmation_empreinte_terminer_btn);
             okBtn.setOnClickListener(v -> {
-                // Mode 0 is Context.MODE_PRIVATE. The file name has to match wherever these flags
-                // are read.
-                SharedPreferences preferences = getContext().getSharedPreferences("biometry_preferences", 0);
+                // The file name has to match wherever these flags are read.
+                SharedPreferences preferences = getContext().getSharedPreferences("biometry_preferences", Context.MODE_PRIVATE);
                 // Both flags are keyed by the current access code, so each code has its own pair.
                 // For example, code 1234 gives biometry_popup_1234 and biometry_reset_1234.
                 preferences.edit().putBoolean(
