@@ -83,11 +83,11 @@ public final class NotificationHelper {
 		notificationBuilder.setContentIntent(pendingIntent);
 		final NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// From API 26 on, the channel is registered here only if it does not exist yet, so an
 			// existing channel keeps its name and importance.
 			if (notificationManager.getNotificationChannel(CHANNEL_ID) == null) {
-				notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, 4));
+				notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH));
 			}
 		}
 		notificationManager.notify(id, notificationBuilder.build());

@@ -177,7 +177,7 @@ public class PDFTool {
         try {
             //recuperation de l'uri decrivant la localisation de ce pdf
             Uri uri = null;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(targetfile);
             }
             else {
