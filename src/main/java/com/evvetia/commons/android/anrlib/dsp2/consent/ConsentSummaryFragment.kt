@@ -79,21 +79,22 @@ class ConsentSummaryFragment : ANRFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Only request code 2202 is handled. -2 leads to the error screen, 2 carries a
-            // serialized Response in the "result" extra, and -1 is only logged.
-            2202 -> when (resultCode) {
-                -2 -> {
+            // Only ACTIVITY_REQUEST_CODE is handled. VALIDATION_FAILED leads to the error screen,
+            // VALIDATION_OK carries a serialized Response in the "result" extra, and
+            // VALIDATION_CANCELED is only logged.
+            EnrollmentAndValidationActivity.ACTIVITY_REQUEST_CODE -> when (resultCode) {
+                EnrollmentAndValidationActivity.VALIDATION_FAILED -> {
                     // Redirect the user to the error page
                     if (this.view != null) {
                         redirectToConsentError()
                     }
                 }
-                2 -> {
+                EnrollmentAndValidationActivity.VALIDATION_OK -> {
                     if (this.view != null) {
                         goBackToTpp(Gson().fromJson(data?.getStringExtra("result"), Response::class.java))
                     }
                 }
-                -1 -> {
+                EnrollmentAndValidationActivity.VALIDATION_CANCELED -> {
                     Timber.d("VALIDATION_CANCELED")
                 }
             }

@@ -124,12 +124,13 @@ class PaymentSummaryFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 2202 is handled. Result 2 navigates to the confirmation screen, -1
-        // only dismisses the loader and keeps this screen, and -2 ends on the error screen. Other
-        // result codes are ignored and leave the loader showing.
-        if (requestCode == 2202) {
+        // Only ACTIVITY_REQUEST_CODE is handled. VALIDATION_OK navigates to the confirmation
+        // screen, VALIDATION_CANCELED only dismisses the loader and keeps this screen, and
+        // VALIDATION_FAILED ends on the error screen. Other result codes are ignored and leave the
+        // loader showing.
+        if (requestCode == EnrollmentAndValidationActivity.ACTIVITY_REQUEST_CODE) {
             when (resultCode) {
-                2 -> {
+                EnrollmentAndValidationActivity.VALIDATION_OK -> {
                     view?.let {
                         activity?.runOnUiThread {
                             progressDialog.dismiss()
@@ -150,13 +151,13 @@ class PaymentSummaryFragment : Fragment() {
                         )
                     }
                 }
-                -1 -> {
+                EnrollmentAndValidationActivity.VALIDATION_CANCELED -> {
                     activity?.runOnUiThread {
                         progressDialog.dismiss()
                     }
                     Timber.d("VALIDATION_CANCELED")
                 }
-                -2 -> {
+                EnrollmentAndValidationActivity.VALIDATION_FAILED -> {
                     view?.let {
                         activity?.runOnUiThread {
                             progressDialog.dismiss()
