@@ -6,7 +6,7 @@ import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData
  * Same output as AccountNameSelector; a null text becomes the string "null".
  */
 internal object AccountNameTextSelector : (CardSumUpViewData) -> String {
-    override fun invoke(i: CardSumUpViewData): String {
-        return "${i.accountName.text.getValue()}"
+    override fun invoke(card: CardSumUpViewData): String {
+        return "${card.accountName.text.getValue()}"
     }
 }

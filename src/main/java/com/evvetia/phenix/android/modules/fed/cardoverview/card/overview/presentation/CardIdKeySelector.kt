@@ -6,7 +6,7 @@ import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData
  * Returns the card id as is, so the key may be null.
  */
 internal object CardIdKeySelector : (CardSumUpViewData) -> Comparable<*>? {
-    override fun invoke(i: CardSumUpViewData): Comparable<*>? {
-        return i.cardId.getValue()
+    override fun invoke(card: CardSumUpViewData): Comparable<*>? {
+        return card.cardId.getValue()
     }
 }

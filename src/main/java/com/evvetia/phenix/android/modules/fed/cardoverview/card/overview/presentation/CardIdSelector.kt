@@ -6,7 +6,7 @@ import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData
  * Same as CardIdKeySelector; a null id comes back as null.
  */
 internal object CardIdSelector : (CardSumUpViewData) -> Comparable<*>? {
-    override fun invoke(i: CardSumUpViewData): Comparable<*>? {
-        return i.cardId.getValue()
+    override fun invoke(card: CardSumUpViewData): Comparable<*>? {
+        return card.cardId.getValue()
     }
 }

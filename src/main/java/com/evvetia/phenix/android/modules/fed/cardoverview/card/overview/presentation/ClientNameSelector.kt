@@ -6,7 +6,7 @@ import com.evvetia.phenix.core.designsystem.card.cardSumUp.CardSumUpViewData
  * If the text is null, interpolation yields the string "null", never a Kotlin null.
  */
 internal object ClientNameSelector : (CardSumUpViewData) -> String {
-    override fun invoke(i: CardSumUpViewData): String {
-        return "${i.clientName.text.getValue()}"
+    override fun invoke(card: CardSumUpViewData): String {
+        return "${card.clientName.text.getValue()}"
     }
 }
