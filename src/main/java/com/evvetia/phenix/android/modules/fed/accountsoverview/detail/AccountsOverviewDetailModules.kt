@@ -17,7 +17,7 @@ import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.domain.use
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.data.repositories.DetailHolder
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.items.DetailItemsSource
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.items.FastActionsSource
-import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.CustomAccountLabelSharedModel2 as CustomAccountLabelSharedModel
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.AccountDetailCustomLabelSharedModel as CustomAccountLabelSharedModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.ManageExpenseViewModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.ExpenseDialogState
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.AccountDetailFragmentViewModel

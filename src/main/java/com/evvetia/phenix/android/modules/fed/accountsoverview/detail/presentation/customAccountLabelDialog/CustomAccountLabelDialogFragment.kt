@@ -7,7 +7,7 @@ import com.evvetia.axolotl.android.ui_common.BindingDialog
 import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogFragment
 import com.evvetia.axolotl.android.ui_common.component.progress.dialog.ProgressDialogViewModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.AccountsOverviewCoordinator
-import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.CustomAccountLabelSharedModel2 as CustomAccountLabelSharedModel
+import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.AccountDetailCustomLabelSharedModel as CustomAccountLabelSharedModel
 import com.evvetia.phenix.android.modules.fed.accountsoverview.detail.presentation.viewmodels.UpdateAccountLabelCoroutine
 import com.evvetia.phenix.core.designsystem.button.ButtonViewData
 import com.evvetia.phenix.core.designsystem.databinding.DsDialogCustomAccountLabelBinding

@@ -201,7 +201,7 @@ class AccountDetailFragmentViewModel(
             return getKoin().getScopeOrNull(scopeId)
                 ?: getKoin().createScope(
                     scopeId,
-                    TypeQualifier(CustomAccountLabelSharedModel2::class)
+                    TypeQualifier(AccountDetailCustomLabelSharedModel::class)
                 )
         }
 
@@ -223,7 +223,7 @@ class AccountDetailFragmentViewModel(
         }
 
     private val sharedModelCustomAccountLabel
-        get() = scopeCustomAccountLabel.get<CustomAccountLabelSharedModel2>()
+        get() = scopeCustomAccountLabel.get<AccountDetailCustomLabelSharedModel>()
 
     private val sharedModelManageExpense
         get() = scopeManageExpense.get<ManageExpenseViewModel>()

@@ -155,9 +155,9 @@ class ExternalAccountDetailFragmentViewModel(
         AdapterItem.Loader(ProgressViewModel())
 
     private fun getScopeCustomAccountLabel(): Scope =
-        getKoin().getOrCreateScope<CustomAccountLabelSharedModel2>("CustomAccountLabelSharedModel.SCOPE.ID")
+        getKoin().getOrCreateScope<AccountDetailCustomLabelSharedModel>("CustomAccountLabelSharedModel.SCOPE.ID")
 
-    private fun getSharedModelCustomAccountLabel(): CustomAccountLabelSharedModel2 = getScopeCustomAccountLabel().get()
+    private fun getSharedModelCustomAccountLabel(): AccountDetailCustomLabelSharedModel = getScopeCustomAccountLabel().get()
 
     private fun fetchAccountDetails(accountId: String): Job =
         viewModelScope.launch(dispatcher.getDefaultDispatcher()) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class UpdateAccountLabelCoroutine(
     private val newLabel: String?,
-    private val owner: CustomAccountLabelSharedModel2,
+    private val owner: AccountDetailCustomLabelSharedModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The use case runs in the caller's context. Only the UI callbacks move to the main

@@ -13,7 +13,7 @@ import com.evvetia.phenix.core.designsystem.button.ButtonViewData
 import com.evvetia.phenix.core.designsystem.dialog.customAccountLabel.CustomAccountLabelDialogBodyViewData
 import com.axabanque.fr.R
 
-class CustomAccountLabelSharedModel2(
+class AccountDetailCustomLabelSharedModel(
     val context: Context,
     val dispatcher: IDispatcherService,
     val resourcesRepository: ResourceProvider,
