@@ -11,7 +11,7 @@ import com.evvetia.phenix.android.modules.fed.authent.domain.BiometricAuthViewMo
 import com.evvetia.phenix.android.modules.fed.authent.domain.EnrolledMcodeViewModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.EnrolledUsersMenu
 import com.evvetia.phenix.android.modules.fed.authent.domain.EnrolledUsersTabs
-import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.AuthenticationApi2
+import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.XCanalAuthenticationApi
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.BiometryRepository
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.EnrollmentRepository
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.ProfileRepository
@@ -171,10 +171,10 @@ object FedAuthentModules {
     private val xcanalModule = module {
 
         factory { AuthenticationXCanalFragmentFactory(this, it) as AuthenticationXCanalFragment }
-        // useCase arrives as a parameter here, not through the AuthenticationApi2 single declared
+        // useCase arrives as a parameter here, not through the XCanalAuthenticationApi single declared
         // below.
         factory { XCanalViewModelFactory(this, it) as AuthenticationXCanalViewModel }
-        single<AuthenticationApi2> { XCanalAuthentRepositoryFactory(this, it) as AuthenticationApi2 }
+        single<XCanalAuthenticationApi> { XCanalAuthentRepositoryFactory(this, it) as XCanalAuthenticationApi }
 
         //NewDeviceDialogFragment
         factory { NewDeviceDialogFragment() }

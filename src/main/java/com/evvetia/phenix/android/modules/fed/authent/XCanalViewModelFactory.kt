@@ -4,7 +4,7 @@ import com.evvetia.axolotl.android.anrlib.domain.NotificationHandler
 import com.evvetia.axolotl.android.common.interfaces.IDispatcherService
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
-import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.AuthenticationApi2
+import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.XCanalAuthenticationApi
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.SecureStorage
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.SessionRepository
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.UserStorage
@@ -27,7 +27,7 @@ object XCanalViewModelFactory : (Scope, ParametersHolder) -> Any {
             scope.get<SecureStorage>(),
             scope.get<SessionRepository>(),
             scope.get<UserStorage>(),
-            scope.get<AuthenticationApi2>(),
+            scope.get<XCanalAuthenticationApi>(),
             scope.get<ResourceProvider>(),
             scope.get<NotificationHandler>(),
             scope.get<AuthenticationCommon>()

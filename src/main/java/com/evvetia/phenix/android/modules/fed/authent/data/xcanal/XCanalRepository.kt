@@ -10,7 +10,7 @@ import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationError
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationErrorReason
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationState
-import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.AuthenticationApi2
+import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.XCanalAuthenticationApi
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.AuthenticationNotificationDataModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.xcanal.ValidationNotificationDataModel
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import okhttp3.Headers
 
 /**
- * Implements AuthenticationApi by sending each cross-canal call through xCanalAction. Parameters
+ * Implements XCanalAuthenticationApi by sending each cross-canal call through xCanalAction. Parameters
  * go in a map keyed by "IValidationCrossCanalTechnicalModule." plus the parameter name, and every
  * result is turned into a single emitted value.
  */
@@ -28,7 +28,7 @@ internal class XCanalRepository(
     val monitor: TechnicalLogger,
     val authentAction: FeatureRepository,
     internal val xCanalAction: HomeSource
-) : AuthenticationApi2 {
+) : XCanalAuthenticationApi {
 
     /**
      * Deletes a cross-canal operation

@@ -9,7 +9,7 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.phenix.android.modules.fed.authent.AuthenticationFlowCoordinator
 import com.evvetia.phenix.android.modules.fed.authent.domain.AuthenticationModel
 import com.evvetia.phenix.android.modules.fed.authent.domain.UserModel
-import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.AuthenticationApi2
+import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.XCanalAuthenticationApi
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.SecureStorage
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.SessionRepository
 import com.evvetia.phenix.android.modules.fed.authent.domain.interfaces.UserStorage
@@ -45,7 +45,7 @@ class AuthenticationXCanalViewModel(
     internal val securityRepository: SecureStorage,
     internal val authenticationRepository: SessionRepository,
     internal val userRepository: UserStorage,
-    internal val xCanalRepository: AuthenticationApi2,
+    internal val xCanalRepository: XCanalAuthenticationApi,
     private val resourcesRepository: ResourceProvider,
     internal val pushNotificationAction: NotificationHandler,
     internal val authenticationCommon: AuthenticationCommon

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface AuthenticationApi2 {
+public interface XCanalAuthenticationApi {
     /**
      * A null userId is accepted here, while activateSoftCard requires one.
      */
