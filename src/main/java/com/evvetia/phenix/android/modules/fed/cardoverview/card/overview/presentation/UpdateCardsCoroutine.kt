@@ -11,7 +11,7 @@ import com.axabanque.fr.R
 import kotlinx.coroutines.launch
 
 internal suspend fun CardOverviewViewModel.updateCards(list: List<CardModel>) {
-    // An empty list builds placeholder items here. A non-empty list is handed to updateCards2 on
+    // An empty list builds placeholder items here. A non-empty list is handed to UpdateCardSectionsCoroutine on
     // the main dispatcher.
     if (list.isEmpty()) {
         monitor.logD("updateNoCards")
@@ -51,6 +51,6 @@ internal suspend fun CardOverviewViewModel.updateCards(list: List<CardModel>) {
         cards.value = items
     } else {
         monitor.logD("updateCards")
-        viewModelScope.launch(dispatchers.getMainDispatcher()) { UpdateCardsCoroutine2(this@updateCards, list)() }
+        viewModelScope.launch(dispatchers.getMainDispatcher()) { UpdateCardSectionsCoroutine(this@updateCards, list)() }
     }
 }

@@ -15,7 +15,7 @@ import java.math.BigDecimal
  * Rebuilds the overview list: a personal section, then a proxy section of client-named groups,
  * each section only if non-empty.
  */
-internal class UpdateCardsCoroutine2(
+internal class UpdateCardSectionsCoroutine(
         val viewModel: CardOverviewViewModel,
         val cards: List<CardModel>
 ) {
