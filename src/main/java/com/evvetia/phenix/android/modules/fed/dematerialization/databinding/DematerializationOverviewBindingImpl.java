@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.DematerializationOverviewViewModel3;
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.DematerializationStatementViewModel;
 import com.evvetia.phenix.core.designsystem.VisibilityViewData;
 
 /**
@@ -73,7 +73,7 @@ public final class DematerializationOverviewBindingImpl extends OverviewSummaryB
         // 14 is the only variable id this layout accepts. Any other id returns false so the caller
         // knows it was not applied.
         if (14 == variableId) {
-            setViewModel((DematerializationOverviewViewModel3) variable);
+            setViewModel((DematerializationStatementViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -81,7 +81,7 @@ public final class DematerializationOverviewBindingImpl extends OverviewSummaryB
     }
 
     @Override
-    public final void setViewModel(DematerializationOverviewViewModel3 ViewModel) {
+    public final void setViewModel(DematerializationStatementViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x4 means the view model was replaced. Both visibility paths must then read it
@@ -143,7 +143,7 @@ public final class DematerializationOverviewBindingImpl extends OverviewSummaryB
         VisibilityViewData viewModelVisibility = null;
         Integer viewModelVisibilityVisibility1 = null;
         LiveData<Integer> viewModelVisibilityVisibilityInt = null;
-        DematerializationOverviewViewModel3 viewModel = mViewModel;
+        DematerializationStatementViewModel viewModel = mViewModel;
 
         // 0xd = 0x1|0x4|0x8 drives the recycler, and 0xe = 0x2|0x4|0x8 drives the progress view. A
         // change of only the direct LiveData (0x2) gives 0x2 & 0xd = 0, so the recycler is left

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvetia.axolotl.android.ui_common.component.progress.ProgressView;
-import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.DematerializationOverviewViewModel3;
+import com.evvetia.phenix.android.modules.fed.dematerialization.overview.presentation.DematerializationStatementViewModel;
 
 /**
  * Binding for the overview summary: a progress view and a recycler under a root layout.
@@ -21,7 +21,7 @@ public abstract class OverviewSummaryBinding extends ViewDataBinding {
 
     public final RecyclerView recycler;
 
-    public DematerializationOverviewViewModel3 mViewModel;
+    public DematerializationStatementViewModel mViewModel;
 
     /**
      * Parameter order is root, recycler, progress, which differs from the field order.
@@ -34,5 +34,5 @@ public abstract class OverviewSummaryBinding extends ViewDataBinding {
         this.recycler = recycler;
     }
 
-    public abstract void setViewModel(DematerializationOverviewViewModel3 viewModel);
+    public abstract void setViewModel(DematerializationStatementViewModel viewModel);
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.evvetia.phenix.android.modules.fed.dematerialization.common.domain.ActivationState
 
 class AppLaunchClickListener(
-    private val viewModel: DematerializationOverviewViewModel3,
+    private val viewModel: DematerializationStatementViewModel,
     private val packageName: String,
     private val link: ActivationState,
 ) : (View) -> Unit {

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DematerializationStatementFragment :
     BaseFragment<OverviewSummaryBinding>() {
 
-    private val viewModel: DematerializationOverviewViewModel3 by viewModel()
+    private val viewModel: DematerializationStatementViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.dematerialization_overview_statement_fragment
 

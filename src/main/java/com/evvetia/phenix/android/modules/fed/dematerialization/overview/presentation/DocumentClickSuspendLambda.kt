@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 fun onDocumentClick(
-    viewModel: DematerializationOverviewViewModel3,
+    viewModel: DematerializationStatementViewModel,
     statementId: String,
     documentType: String,
     filename: String

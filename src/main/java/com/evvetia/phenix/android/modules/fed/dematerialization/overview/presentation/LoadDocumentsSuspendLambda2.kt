@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 fun loadDocuments(
     current: VaultModel,
-    viewModel: DematerializationOverviewViewModel3,
+    viewModel: DematerializationStatementViewModel,
     activationState: ActivationState,
     dematerialized: Boolean
 ) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.java.KoinJavaComponent
 
-class DematerializationOverviewViewModel3(
+class DematerializationStatementViewModel(
 	val coordinator: DematerializationCoordinator,
 	val outGoing: AppLauncher,
 	val resourcesRepository: ResourceProvider,
@@ -238,7 +238,7 @@ class DematerializationOverviewViewModel3(
 				viewModelScope.launch(dispatcherService.getDefaultDispatcher()) {
 					loadDocuments(
 						vault,
-						this@DematerializationOverviewViewModel3,
+						this@DematerializationStatementViewModel,
 						activationState,
 						enabled
 					)
