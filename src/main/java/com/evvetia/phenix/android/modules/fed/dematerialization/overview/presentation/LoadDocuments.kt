@@ -94,7 +94,7 @@ fun loadDocuments(
                 ) + models.map {
                     it.toDocumentCard(
                         resourcesRepository = viewModel.resourcesRepository,
-                        onClick = OnDocumentClickReference2(
+                        onClick = StatementDocumentClickAction(
                             viewModel
                         )
                     )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Passed wherever a three-string click callback is expected.
  */
-class OnDocumentClickReference2(private val viewModel: DematerializationStatementViewModel) :
+class StatementDocumentClickAction(private val viewModel: DematerializationStatementViewModel) :
     (String, String, String) -> Unit {
     override fun invoke(documentId: String, statementId: String, accountId: String) {
         // Runs on the default dispatcher inside viewModelScope, so the open is cancelled when the
