@@ -14,7 +14,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.core.functionalcatalog.modules.ParametersModule
 import com.evvetia.phenix.android.modules.fed.menu.common.Footer
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuEntry
-import com.evvetia.phenix.android.modules.fed.menu.common.MenuItem2
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuProductServiceItem
 import com.evvetia.phenix.android.modules.fed.menu.main.domain.MainMenuSource
 import com.axabanque.fr.R
 import kotlinx.coroutines.CoroutineScope
@@ -68,14 +68,14 @@ internal class MainMenuProvider(
      * Each accessibility label puts the visible label into the menu_access_to_accessibility
      * template, so the shared template and the item string must stay in step.
      */
-    override fun getItems(): List<MenuItem2> {
+    override fun getItems(): List<MenuProductServiceItem> {
         // The trusted-terminals item hands an OpenMenuAction for this provider under the key
         // "IAuthenticationTechnical.callback". The receiving side finds it only by that exact key,
         // and calling it navigates back to the main menu. The stock-exchange item is the only one
         // that fetches data before it opens a URL. Every other item either opens a fixed resource
         // URL or calls an injected action.
         return listOf(
-            MenuItem2.SingleItem(
+            MenuProductServiceItem.SingleItem(
                 label = resourcesRepository.fetchString(R.string.menu_product_service_change_secret_code_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -87,7 +87,7 @@ internal class MainMenuProvider(
                     securityAction.completeEnrollment(emptyMap())
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuProductServiceItem.SingleItem(
                 label = resourcesRepository.fetchString(R.string.menu_product_service_trusted_terminals_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -100,7 +100,7 @@ internal class MainMenuProvider(
                     securityAction.sendReminder(mapOf("IAuthenticationTechnical.callback" to OpenMenuAction(this)))
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuProductServiceItem.SingleItem(
                 label = resourcesRepository.fetchString(R.string.menu_product_service_stock_exchange_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility, resourcesRepository.fetchString(
@@ -133,7 +133,7 @@ internal class MainMenuProvider(
                     }
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuProductServiceItem.SingleItem(
                 label = resourcesRepository.fetchString(R.string.menu_product_service_offers_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -146,7 +146,7 @@ internal class MainMenuProvider(
                     outgoingUrl.openUrl(R.string.menu_url_offers_and_products)
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuProductServiceItem.SingleItem(
                 label = resourcesRepository.fetchString(R.string.menu_product_credit_simulator_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -159,7 +159,7 @@ internal class MainMenuProvider(
                     outgoingUrl.openUrl(R.string.menu_url_credit_simulator)
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuProductServiceItem.SingleItem(
                 label = resourcesRepository.fetchString(R.string.menu_product_data_processing_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -172,7 +172,7 @@ internal class MainMenuProvider(
                     consentOpen.invoke(emptyMap<String, Any>())
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuProductServiceItem.SingleItem(
                 label = resourcesRepository.fetchString(R.string.menu_product_personal_data_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -184,7 +184,7 @@ internal class MainMenuProvider(
                     outgoingUrl.openUrl(R.string.menu_url_personal_data)
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuProductServiceItem.SingleItem(
                 label = resourcesRepository.fetchString(R.string.menu_product_accessibility_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -196,7 +196,7 @@ internal class MainMenuProvider(
                     outgoingUrl.openUrl(R.string.menu_url_accessibility)
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuProductServiceItem.SingleItem(
                 label = resourcesRepository.fetchString(R.string.menu_product_general_conditions_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,
@@ -208,7 +208,7 @@ internal class MainMenuProvider(
                     outgoingUrl.openUrl(R.string.menu_url_general_conditions_and_pricing)
                 }
             ),
-            MenuItem2.SingleItem(
+            MenuProductServiceItem.SingleItem(
                 label = resourcesRepository.fetchString(R.string.menu_product_Legal_notice_item),
                 accessibilityLabel = resourcesRepository.fetchString(
                     R.string.menu_access_to_accessibility,

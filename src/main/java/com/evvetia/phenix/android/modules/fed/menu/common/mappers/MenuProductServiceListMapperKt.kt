@@ -1,11 +1,11 @@
 package com.evvetia.phenix.android.modules.fed.menu.common.mappers
 
-import com.evvetia.phenix.android.modules.fed.menu.common.MenuItem2
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuProductServiceItem
 import com.evvetia.phenix.core.designsystem.menu.MenuListItemSimpleViewData
 import com.evvetia.phenix.core.designsystem.menu.MenuListLayoutAdpater
 import com.evvetia.phenix.core.designsystem.menu.MenuListLayoutViewData
 
-internal fun List<MenuItem2.SubProductServiceItem>.toMenuProductServiceListLayoutViewData() =
+internal fun List<MenuProductServiceItem.SubProductServiceItem>.toMenuProductServiceListLayoutViewData() =
     MenuListLayoutViewData().apply {
         // One simple section per sub-item, in the same order as the input.
         menuItems.value = map { item ->
@@ -17,7 +17,7 @@ internal fun List<MenuItem2.SubProductServiceItem>.toMenuProductServiceListLayou
                     // Only single sub-items get a click handler; the other kinds are shown with
                     // none.
                     onClick = when (item) {
-                        is MenuItem2.SubProductServiceItem -> item.onClick
+                        is MenuProductServiceItem.SubProductServiceItem -> item.onClick
                         else -> null
                     }
                 }

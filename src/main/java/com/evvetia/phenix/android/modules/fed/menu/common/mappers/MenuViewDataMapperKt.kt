@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.menu.common.mappers
 
 import com.evvetia.phenix.android.modules.fed.menu.common.IconPublicPageItem
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuEntry
-import com.evvetia.phenix.android.modules.fed.menu.common.MenuItem2
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuProductServiceItem
 import com.evvetia.phenix.android.modules.fed.menu.common.PublicPageItem
 import com.evvetia.phenix.core.designsystem.menu.MenuBulletItemViewData
 import com.evvetia.phenix.core.designsystem.menu.MenuBulletLayoutData
@@ -63,8 +63,8 @@ internal fun MenuCellLayoutViewData.bindCellItems(
 }
 
 internal fun MenuListLayoutViewData.bindProductServiceItems(
-    productServiceItems: List<MenuItem2>,
-    onSelect: (List<MenuItem2.SubProductServiceItem>) -> Unit
+    productServiceItems: List<MenuProductServiceItem>,
+    onSelect: (List<MenuProductServiceItem.SubProductServiceItem>) -> Unit
 ) {
     // hasSeparator is kept on each view data so the flatMap below can read it.
     menuItems.value = productServiceItems.map { item ->
@@ -76,8 +76,8 @@ internal fun MenuListLayoutViewData.bindProductServiceItems(
             endIcon.drawableResId.value = item.endIcon
             // Multiple items pass their sub-items to onSelect instead of having their own handler.
             onClick = when (item) {
-                is MenuItem2.SingleItem -> item.onClick
-                is MenuItem2.MultipleItem -> { _ -> onSelect(item.subProductServiceItems) }
+                is MenuProductServiceItem.SingleItem -> item.onClick
+                is MenuProductServiceItem.MultipleItem -> { _ -> onSelect(item.subProductServiceItems) }
             }
             clickable.value = item.clickable
             hasSeparator.value = item.hasSeparator

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.menu.help.domain;
 import com.evvetia.phenix.android.modules.fed.menu.common.Footer;
 import com.evvetia.phenix.android.modules.fed.menu.common.IconPublicPageItem;
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuEntry;
-import com.evvetia.phenix.android.modules.fed.menu.common.MenuItem2;
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuProductServiceItem;
 import com.evvetia.phenix.android.modules.fed.menu.common.PublicPageItem;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public interface MenuHelpData {
     Footer getHeader();
 
     @NotNull
-    List<MenuItem2> getRows();
+    List<MenuProductServiceItem> getRows();
 
     @NotNull
     List<PublicPageItem> getActions();

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.menu.main.domain;
 
 import com.evvetia.phenix.android.modules.fed.menu.common.Footer;
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuEntry;
-import com.evvetia.phenix.android.modules.fed.menu.common.MenuItem2;
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuProductServiceItem;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface MainMenuSource {
 	@NotNull
-	List<MenuItem2> getItems();
+	List<MenuProductServiceItem> getItems();
 	@NotNull
 	List<MenuEntry> getActions();
 	@NotNull

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.menu.help.presentation.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuEntry
-import com.evvetia.phenix.android.modules.fed.menu.common.MenuItem2
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuProductServiceItem
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuPublicPageData
 import com.evvetia.phenix.android.modules.fed.menu.common.mappers.toMenuFooterViewData
 import com.evvetia.phenix.android.modules.fed.menu.common.mappers.toMenuListLayoutViewData
@@ -70,7 +70,7 @@ class MenuHelpFragmentViewModel(
         drawer.open()
     }
 
-    fun handleMultipleProductServiceItemClick(menuList: List<MenuItem2.SubProductServiceItem>) {
+    fun handleMultipleProductServiceItemClick(menuList: List<MenuProductServiceItem.SubProductServiceItem>) {
         // Drawer content is replaced before opening so it shows only the clicked group.
         drawerItems.value = menuList.toMenuProductServiceListLayoutViewData()
         drawer.open()

@@ -15,7 +15,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatal
 import com.evvetia.phenix.android.core.functionalcatalog.modules.MenuModule
 import com.evvetia.phenix.android.modules.fed.menu.MenuCoordinator
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuEntry
-import com.evvetia.phenix.android.modules.fed.menu.common.MenuItem2
+import com.evvetia.phenix.android.modules.fed.menu.common.MenuProductServiceItem
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuPublicPageData
 import com.evvetia.phenix.android.modules.fed.menu.common.mappers.MenuActionClickHandler
 import com.evvetia.phenix.android.modules.fed.menu.common.mappers.bindBulletItems
@@ -91,7 +91,7 @@ internal class MenuFragmentViewModel(
         drawer.open()
     }
 
-    private fun handleMultipleProductServiceItemClick(subItems: List<MenuItem2.SubProductServiceItem>) {
+    private fun handleMultipleProductServiceItemClick(subItems: List<MenuProductServiceItem.SubProductServiceItem>) {
         drawerItems.value = subItems.toMenuProductServiceListLayoutViewData()
         drawer.open()
     }

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.menu.common
 import android.view.View
 import androidx.annotation.DrawableRes
 
-sealed class MenuItem2(
+sealed class MenuProductServiceItem(
     open val label: String,
     open val accessibilityLabel: String,
     open val url: String?,
@@ -25,7 +25,7 @@ sealed class MenuItem2(
         override val clickable: Boolean = true,
         override val hasSeparator: Boolean = false,
         val onClick: ((View) -> Unit)? = NoOpViewClick
-    ) : MenuItem2(label, accessibilityLabel, url, startIcon, endIcon, clickable, hasSeparator) {
+    ) : MenuProductServiceItem(label, accessibilityLabel, url, startIcon, endIcon, clickable, hasSeparator) {
 
         /**
          * This overload has no hasSeparator parameter and always passes false.
@@ -54,7 +54,7 @@ sealed class MenuItem2(
         override val clickable: Boolean = true,
         override val hasSeparator: Boolean = false,
         val subProductServiceItems: List<SubProductServiceItem>
-    ) : MenuItem2(label, accessibilityLabel, url, startIcon, endIcon, clickable, hasSeparator) {
+    ) : MenuProductServiceItem(label, accessibilityLabel, url, startIcon, endIcon, clickable, hasSeparator) {
 
         constructor(
             label: String,
