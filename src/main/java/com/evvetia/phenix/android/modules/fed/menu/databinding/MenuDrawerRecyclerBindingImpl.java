@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyProfileViewModel2;
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyProfileFragmentViewModel;
 
 /**
  * Binds a layout whose only view is the RecyclerView in slot 0. No variable feeds a view, so
@@ -45,7 +45,7 @@ public final class MenuDrawerRecyclerBindingImpl extends MenuDrawerRecyclerBindi
     }
 
     /**
-     * Ids 7 and 14 are reported as set. For 14, anything other than a MyProfileViewModel2 or null
+     * Ids 7 and 14 are reported as set. For 14, anything other than a MyProfileFragmentViewModel or null
      * throws ClassCastException.
      */
     @Override
@@ -56,7 +56,7 @@ public final class MenuDrawerRecyclerBindingImpl extends MenuDrawerRecyclerBindi
             }
             else if (14 == variableId) {
                 // the view model is accepted but not bound by this layout
-                MyProfileViewModel2 viewModel = (MyProfileViewModel2) variable;
+                MyProfileFragmentViewModel viewModel = (MyProfileFragmentViewModel) variable;
             }
             else {
                 variableSet = false;

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces MyProfileViewModel, not MyProfileViewModel2, with only two arguments resolved from the
+ * Produces MyProfileViewModel, not MyProfileFragmentViewModel, with only two arguments resolved from the
  * scope.
  */
 object CommitmentsViewModelDefinition {

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.menu.myprofile
 
-import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyProfileViewModel2
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyProfileFragmentViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * runtime.
  */
 object MyProfileViewModelDefinition {
-    val instance: Scope.(params: ParametersHolder) -> MyProfileViewModel2 = {
-        MyProfileViewModel2(
+    val instance: Scope.(params: ParametersHolder) -> MyProfileFragmentViewModel = {
+        MyProfileFragmentViewModel(
             dispatcherService = get(),
             resourcesRepository = get(),
             myMyProfileItems = get(),

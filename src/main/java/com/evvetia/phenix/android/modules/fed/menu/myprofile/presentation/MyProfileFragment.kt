@@ -13,7 +13,7 @@ import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapte
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.ProfileItem
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.adapter.item.TextLinkViewData
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyDataUsageClickHandler
-import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyProfileViewModel2
+import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.MyProfileFragmentViewModel
 import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.viewmodels.RgpdInfoClickHandler
 import com.evvetia.phenix.core.designsystem.LinkSpannableStyleUnderlined
 import com.evvetia.phenix.core.designsystem.card.clickablecard.ClickableCardViewData
@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyProfileFragment : BaseFragment<MenuDrawerRecyclerBinding>() {
 
-    private val viewModel: MyProfileViewModel2 by viewModel()
+    private val viewModel: MyProfileFragmentViewModel by viewModel()
 
     override fun getLayoutId(): Int =
         R.layout.menu_fragment_my_profile

@@ -6,7 +6,7 @@ import com.evvetia.phenix.android.modules.fed.menu.myprofile.presentation.MyData
 /**
  * Opens the data usage screen.
  */
-class MyDataUsageClickHandler(private val viewModel: MyProfileViewModel2) : (View) -> Unit {
+class MyDataUsageClickHandler(private val viewModel: MyProfileFragmentViewModel) : (View) -> Unit {
     override fun invoke(view: View) {
         // The clicked view is ignored. The screen opens with no arguments.
         viewModel.myProfileCoordinator.router.show(MyDataUsageFragment::class.java, mapOf<String, Any?>())

@@ -6,7 +6,7 @@ import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 /**
  * Opens the RGPD information URL, or logs an error when it isn't configured.
  */
-class RgpdInfoClickHandler(private val viewModel: MyProfileViewModel2) : (View) -> Unit {
+class RgpdInfoClickHandler(private val viewModel: MyProfileFragmentViewModel) : (View) -> Unit {
     override fun invoke(view: View) {
         val coordinator = viewModel.myProfileCoordinator
         val configuration = coordinator.configurationRepository.getOutgoingUrlAction()

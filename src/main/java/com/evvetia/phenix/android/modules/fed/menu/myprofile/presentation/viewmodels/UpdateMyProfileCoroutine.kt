@@ -11,7 +11,7 @@ import com.axabanque.fr.R
 /**
  * Update My profile information.
  */
-suspend fun updateMyProfileCoroutine(viewModel: MyProfileViewModel2) {
+suspend fun updateMyProfileCoroutine(viewModel: MyProfileFragmentViewModel) {
     // Null when the supplier returns no data, and then the profile card's title and subtitle are
     // hidden.
     val profile = viewModel.getUserProfileUseCase.produce().getDataOrNull()

@@ -15,7 +15,7 @@ import com.evvetia.phenix.core.designsystem.card.profileCardHeader.ProfileCardHe
  * View model for the profile screen list. The profile card header is read back from the first
  * adapter item.
  */
-class MyProfileViewModel2 constructor(
+class MyProfileFragmentViewModel constructor(
     val dispatcherService: IDispatcherService,
     val resourcesRepository: ResourceProvider,
     val myMyProfileItems: MenuActions,
