@@ -23,7 +23,7 @@ internal object DetailModule : Function1<Module, Unit> {
 
             // This follows the same per-scope lifetime as the label model above.
             scope<OperationsSharedModel> {
-                scoped(definition = SavingDetailViewModelFactory2)
+                scoped(definition = OperationsSharedModelFactory)
             }
         }
     }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory of [OperationsSharedModel]; both arguments are resolved from the current Koin scope.
  */
-internal val SavingDetailViewModelFactory2: Scope.(ParametersHolder) -> OperationsSharedModel = {
+internal val OperationsSharedModelFactory: Scope.(ParametersHolder) -> OperationsSharedModel = {
     OperationsSharedModel(
         this.get(),
         this.get()
