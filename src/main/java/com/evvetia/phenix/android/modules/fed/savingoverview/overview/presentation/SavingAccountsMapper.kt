@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.evvetia.axolotl.android.common.quick.QuickMonitorLogging
 import com.evvetia.phenix.android.core.api.enums.CallStatus
 import com.evvetia.phenix.android.core.functionalcatalog.modules.CatalogModule
-import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount2
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccountCardKey
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.enums.SavingTerm
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.presentation.OverviewItemClickHandler
@@ -38,7 +38,7 @@ class SavingAccountsMapper(
       // section later. The same card instances are handed to updateBalances.
       val accountsCards =
         accounts.map { account ->
-          SavingAccount2(
+          SavingAccountCardKey(
             accountId = account.accountId,
             savingHorizon = account.savingsHorizon
           ) to when (account.state) {

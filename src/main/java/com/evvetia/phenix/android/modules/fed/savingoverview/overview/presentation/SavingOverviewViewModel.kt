@@ -10,7 +10,7 @@ import com.evvetia.phenix.android.core.api.enums.CallStatus
 import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.SavingOverviewConfiguration
 import com.evvetia.phenix.android.modules.fed.savingoverview.SavingOverviewCoordinator
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
-import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount2
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccountCardKey
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.OutgoingUrlSource
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingListLoader
 import com.evvetia.phenix.android.modules.fed.savingoverview.overview.domain.SavingListRepository
@@ -96,7 +96,7 @@ class SavingOverviewViewModel internal constructor(
 internal suspend fun CoroutineScope.updateBalances(
     accountModels: List<AccountModel>,
     viewModel: SavingOverviewViewModel,
-    cardSummaries: List<Pair<SavingAccount2, AccountCardSummaryViewData>>
+    cardSummaries: List<Pair<SavingAccountCardKey, AccountCardSummaryViewData>>
 ) = UpdateBalancesCoroutine(accountModels, viewModel, cardSummaries).also { it.coroutineScope = this }.updateBalances()
 
 internal suspend fun handleErrorState(viewModel: SavingOverviewViewModel) = HandleErrorStateCoroutine(viewModel).invoke()

@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.savingoverview.overview.presentation
 
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.AccountModel
-import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccount2
+import com.evvetia.phenix.android.modules.fed.savingoverview.common.domain.SavingAccountCardKey
 import com.evvetia.phenix.android.modules.fed.savingoverview.common.presentation.SavingOverviewFormatter
 import com.evvetia.phenix.core.designsystem.card.accountcardsummary.AccountCardSummaryViewData
 import com.evvetia.phenix.core.designsystem.progress.HideViewData
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 internal class UpdateBalancesCoroutine(
     private val accountModels: List<AccountModel>,
     private val viewModel: SavingOverviewViewModel,
-    private val cardSummaries: List<Pair<SavingAccount2, AccountCardSummaryViewData>>
+    private val cardSummaries: List<Pair<SavingAccountCardKey, AccountCardSummaryViewData>>
 ) {
 
     /**
