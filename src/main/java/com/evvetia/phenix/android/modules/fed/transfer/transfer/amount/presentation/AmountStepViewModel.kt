@@ -8,7 +8,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.models.configuration.Tr
 import com.evvetia.phenix.android.core.functionalcatalog.modules.TransferModule
 import com.evvetia.phenix.android.modules.fed.transfer.TransferCoordinator
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.AmountModel
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.Currency2
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.AvailableCurrency
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.rules.AmountValidationRules
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.presentation.dialog.selectcurrency.SelectCurrencyDialogSharedModel
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.common.domain.CostSharing
@@ -180,7 +180,7 @@ class AmountStepViewModel(
                         // An instant payment currency ignores the selector even when it is
                         // visible.
                         val instantPaymentEnforced = currencyCode != null &&
-                            Currency2.valueOf(currencyCode.currencyCode).instant
+                            AvailableCurrency.valueOf(currencyCode.currencyCode).instant
                         // Selector choice when it is shown, otherwise derived from the beneficiary and currencies
                         val costSharing =
                             if (costSharingSelector.isVisible.value == true &&
@@ -243,7 +243,7 @@ class AmountStepViewModel(
             amountInput.rules.value = amountRules.validatorsFor(forCurrency)
             if (amountRules.validationEnabled) amountInput.isValid()
 
-            val showCostSharingValue = !Currency2.valueOf(forPaymentCurrency.currencyCode).instant && showCostSharing
+            val showCostSharingValue = !AvailableCurrency.valueOf(forPaymentCurrency.currencyCode).instant && showCostSharing
             costSharingInfo.isVisible.value = showCostSharingValue
             costSharingSelector.isVisible.value = showCostSharingValue
         }

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.presenta
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.phenix.android.modules.fed.transfer.TransferCoordinator
-import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.Currency2 as AvailableCurrency
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.AvailableCurrency
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.rules.RuleResult
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain.rules.SelectCurrencyRules
 import com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.presentation.dialog.cnycurrency.CNYCurrencyDialogModel

@@ -3,7 +3,7 @@ package com.evvetia.phenix.android.modules.fed.transfer.transfer.amount.domain;
 /**
  * Enum with supported currencies.
  */
-public enum Currency2 {
+public enum AvailableCurrency {
 
     AED(true),
 
@@ -71,7 +71,7 @@ public enum Currency2 {
      */
     public final boolean instant;
 
-    Currency2(boolean instant) {
+    AvailableCurrency(boolean instant) {
         this.instant = instant;
     }
 }
