@@ -1,12 +1,12 @@
 package com.evvetia.phenix.android.modules.fed.virtualis
 
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCardModel
 
 /**
  * Opens the card detail directly when exactly one card is present, otherwise the home screen.
  */
 fun goToVirtualisResult(
-    cards: List<RealCard2>?,
+    cards: List<RealCardModel>?,
     coordinator: VirtualisCoordinator
 ) {
     if (cards?.size != 1) {

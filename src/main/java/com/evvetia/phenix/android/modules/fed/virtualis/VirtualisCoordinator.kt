@@ -13,7 +13,7 @@ import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalCatal
 import com.evvetia.phenix.android.core.functionalcatalog.modules.FunctionalModule
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardListState
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardRepository
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCardModel
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.VirtualCardModel
 import com.evvetia.phenix.android.modules.fed.virtualis.common.presentation.alertdialogerror.AlertDialogErrorFragment
 import com.evvetia.phenix.android.modules.fed.virtualis.detailrealcard.presentation.CardDetailFragment
@@ -91,7 +91,7 @@ class VirtualisCoordinator(
         )
     }
 
-    private fun loadRealCards(processCards: (cards: List<RealCard2>) -> Unit) =
+    private fun loadRealCards(processCards: (cards: List<RealCardModel>) -> Unit) =
         CoroutineScope(dispatcher.getDefaultDispatcher()).launch {
             // first() reads only the current emission. A null list closes the dialog and goes to
             // SMI, and processCards is not called.

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.common.data;
 
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2;
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCardModel;
 
 import java.util.Comparator;
 
@@ -12,11 +12,11 @@ import kotlin.comparisons.ComparisonsKt;
 public final class DomainItemComparator<T> implements Comparator {
     /**
      * Orders cards by person type using Kotlin's compareValues, which puts a null key before any
-     * non-null key. Both arguments must be RealCard2, or the cast throws ClassCastException.
+     * non-null key. Both arguments must be RealCardModel, or the cast throws ClassCastException.
      */
     @Override
     public final int compare(Object a, Object b) {
         // Casts are unchecked because the comparator is raw.
-        return ComparisonsKt.compareValues(((RealCard2) a).getPersonType(), ((RealCard2) b).getPersonType());
+        return ComparisonsKt.compareValues(((RealCardModel) a).getPersonType(), ((RealCardModel) b).getPersonType());
     }
 }

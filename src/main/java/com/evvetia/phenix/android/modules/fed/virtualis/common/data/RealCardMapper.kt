@@ -1,15 +1,15 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.common.data
 
 import com.evvetia.phenix.android.core.api.data.virtualis.model.RealCard
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCardModel
 
 /**
  * Enum names become fixed integer codes; a null or unrecognised value maps to 0, so a new server
  * value is silently 0 until listed here.
  */
-fun toRealCardInfo(body: RealCard): RealCard2 {
+fun toRealCardInfo(body: RealCard): RealCardModel {
 
-    val realCardInfo = RealCard2(
+    val realCardInfo = RealCardModel(
         complexLabel = body.libelleCarte,
         visualCode = body.codeVisuel,
         numberMasked = body.numeroMasque,

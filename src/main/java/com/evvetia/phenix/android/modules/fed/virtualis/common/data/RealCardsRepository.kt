@@ -11,7 +11,7 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesAp
 import com.evvetia.phenix.android.modules.fed.virtualis.activenumbers.domain.ActiveNumberModel
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardPurchase
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardRepository
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCardModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -28,7 +28,7 @@ class RealCardsRepository(
      * Cold flow: each collection repeats the API call and emits one list, sorted with
      * DomainItemComparator, or null when the body is null.
      */
-    override fun observeCards(): Flow<List<RealCard2>?> = flow {
+    override fun observeCards(): Flow<List<RealCardModel>?> = flow {
 
         monitor.logD("getRealCards")
         val response = realCardApi.getRealCards("me").quickCallApi(
@@ -41,7 +41,7 @@ class RealCardsRepository(
             ?.map {
                 toRealCardInfo(it)
             }
-            ?.sortedWith(DomainItemComparator<RealCard2>())
+            ?.sortedWith(DomainItemComparator<RealCardModel>())
 
         emit(list)
     }

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.virtualis.common.data;
 
 import com.evvetia.phenix.android.core.api.data.virtualis.model.RealCard;
 import com.evvetia.phenix.android.core.api.data.virtualis.model.VirtualCard;
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2;
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCardModel;
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.VirtualCardModel;
 
 import java.math.BigDecimal;
@@ -23,7 +23,7 @@ public final class VirtualCardMapper {
     @NotNull
     public static final VirtualCardModel toDomainCard(@NotNull VirtualCard card) {
         RealCard apiRealCard = card.getRealCard();
-        RealCard2 realCard = apiRealCard != null ? RealCardMapperKt.toRealCardInfo(apiRealCard) : null;
+        RealCardModel realCard = apiRealCard != null ? RealCardMapperKt.toRealCardInfo(apiRealCard) : null;
         String cryptogramme = card.getCryptogramme();
         String dateCreation = card.getDateCreation();
         // Dates that cannot be parsed are mapped to null.

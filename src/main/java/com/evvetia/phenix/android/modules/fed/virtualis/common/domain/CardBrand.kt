@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.common.domain
 
 /**
- * Card type codes held by [RealCard2.cardType], as set by the real card mapper; 0 means unknown.
+ * Card type codes held by [RealCardModel.cardType], as set by the real card mapper; 0 means unknown.
  */
 object CardBrand {
     const val MASTERCARD = 1

@@ -11,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CardListState {
     @NotNull
-    public List<RealCard2> cards;
+    public List<RealCardModel> cards;
     @NotNull
-    public List<RealCard2> filteredCards;
+    public List<RealCardModel> filteredCards;
 
     public CardListState() {
         cards = CollectionsKt.emptyList();

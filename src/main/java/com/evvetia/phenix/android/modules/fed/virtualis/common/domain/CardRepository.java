@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface CardRepository {
     @NotNull
-    Flow<List<RealCard2>> observeCards();
+    Flow<List<RealCardModel>> observeCards();
 
     @NotNull
     Flow<List<CardPurchase>> observeCardById(@NotNull String cardId);

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CardSelectionState {
     @NotNull
-    public final RealCard2 emptyCard;
+    public final RealCardModel emptyCard;
     /**
      * Starts at 0 as the int default.
      */
@@ -15,7 +15,7 @@ public final class CardSelectionState {
 
     public CardSelectionState() {
         // Built once per state and never reassigned, since the field is final.
-        emptyCard = new RealCard2();
+        emptyCard = new RealCardModel();
     }
 
 }

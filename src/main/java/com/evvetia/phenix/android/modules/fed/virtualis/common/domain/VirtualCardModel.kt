@@ -4,11 +4,11 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
- * Equality and hash include the nested RealCard2, whose fields are mutable. Changing that card
+ * Equality and hash include the nested RealCardModel, whose fields are mutable. Changing that card
  * later changes this model's hash too.
  */
 data class VirtualCardModel (
-		val realCard:  RealCard2?,
+		val realCard:  RealCardModel?,
 		val number:  CardNumber?,
 		val traderName: String?,
 		val amountInitial:  BigDecimal?,

@@ -12,7 +12,7 @@ import com.evvetia.phenix.android.modules.fed.virtualis.activenumbers.presentati
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardListState
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardRepository
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardSelectionState
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCardModel
 import com.evvetia.phenix.android.modules.fed.virtualis.createcard.presentation.CreateCardFragment
 import com.evvetia.phenix.android.modules.fed.virtualis.purchasehistory.presentation.PurchaseHistoryFragment
 import com.evvetia.phenix.core.designsystem.card.preview.CardPreviewViewData
@@ -130,7 +130,7 @@ class CardDetailViewModel(
         }
     }
 
-    private suspend fun loadCardImage(card: RealCard2) {
+    private suspend fun loadCardImage(card: RealCardModel) {
         // A card without visual code posts no image and returns at once.
         card.visualCode?.let {
             realCardsRepository.observeCardWithCode(

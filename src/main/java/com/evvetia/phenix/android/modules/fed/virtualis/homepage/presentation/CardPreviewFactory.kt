@@ -2,12 +2,12 @@ package com.evvetia.phenix.android.modules.fed.virtualis.homepage.presentation
 
 import android.graphics.Bitmap
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCardModel
 import com.evvetia.phenix.core.designsystem.card.preview.CardPreviewViewData
 import com.axabanque.fr.R
 
 internal fun createCardPreview(
-    card: RealCard2,
+    card: RealCardModel,
     resource: ResourceProvider,
     bitmap: Bitmap?,
     onCardClick: (String) -> Unit

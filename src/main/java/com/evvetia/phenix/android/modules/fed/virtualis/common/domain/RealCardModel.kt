@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.virtualis.common.domain
 
-data class RealCard2(
+data class RealCardModel(
         var complexLabel: String? = null,
         var visualCode: String? = null,
         var numberMasked: String? = null,
