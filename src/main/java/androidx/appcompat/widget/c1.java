@@ -20,13 +20,13 @@ public final class c1 {
      * Every code, in declaration order.
      */
     public static int[] _values() {
-        return androidx.constraintlayout.core.h.d(NAMES.length);
+        return com.evvetia.phenix.android.modules.fed.authent.domain.IntEnums.values(NAMES.length);
     }
 
     /**
      * The name of the code held as value.
      */
     public static String q(int value) {
-        return NAMES[androidx.constraintlayout.core.h.c(value)];
+        return NAMES[com.evvetia.phenix.android.modules.fed.authent.domain.IntEnums.ordinal(value)];
     }
 }

@@ -46,10 +46,10 @@ public final class AuthenticationModel {
     public final int hashCode() {
         // The state part is multiplied by 31 before the reason part is added, so models that are
         // equal under equals hash alike.
-        int result = androidx.constraintlayout.core.h.c(this.state) * 31;
+        int result = IntEnums.ordinal(this.state) * 31;
         int authenticationErrorReason = this.authenticationErrorReason;
         // 0 stands for no error reason
-        return result + (authenticationErrorReason == 0 ? 0 : androidx.constraintlayout.core.h.c(authenticationErrorReason));
+        return result + (authenticationErrorReason == 0 ? 0 : IntEnums.ordinal(authenticationErrorReason));
     }
 
     @Override

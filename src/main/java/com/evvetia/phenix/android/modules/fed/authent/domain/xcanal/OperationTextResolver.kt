@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.xcanal
 
 import androidx.appcompat.widget.c1
-import androidx.constraintlayout.core.h
+import com.evvetia.phenix.android.modules.fed.authent.domain.IntEnums
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.axabanque.fr.R
 
@@ -115,7 +115,7 @@ object OperationTextResolver {
         }
         // Operation types are held as int values; a name that matches none falls back to value 35
         val value = c1._values().firstOrNull { c1.q(it) == operationType } ?: 0
-        // When no name matches, firstOrNull gives 0, which becomes 35 before it is passed to h.c.
-        return h.c(if (value == 0) 35 else value)
+        // When no name matches, firstOrNull gives 0, which becomes 35 before it is passed to IntEnums.ordinal.
+        return IntEnums.ordinal(if (value == 0) 35 else value)
     }
 }

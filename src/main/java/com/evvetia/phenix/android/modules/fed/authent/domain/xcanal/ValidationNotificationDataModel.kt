@@ -1,7 +1,7 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.xcanal
 
 import androidx.activity.n
-import androidx.constraintlayout.core.h
+import com.evvetia.phenix.android.modules.fed.authent.domain.IntEnums
 
 /**
  * Every property has a default, so an instance can start empty and be filled in field by field.
@@ -37,7 +37,7 @@ data class ValidationNotificationDataModel(
         result = 31 * result + (operationData?.hashCode() ?: 0)
         result = 31 * result + (operationId?.hashCode() ?: 0)
         // 0 means no security type; any other value hashes by its ordinal
-        result = 31 * result + (if (operationSecurityType == 0) 0 else h.c(operationSecurityType))
+        result = 31 * result + (if (operationSecurityType == 0) 0 else IntEnums.ordinal(operationSecurityType))
         result = 31 * result + (if (is3DS) 1 else 0)
         result = 31 * result + (origin?.hashCode() ?: 0)
         result = 31 * result + (summary?.hashCode() ?: 0)
