@@ -1,6 +1,5 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.xcanal
 
-import androidx.appcompat.widget.c1
 import com.evvetia.phenix.android.modules.fed.authent.domain.IntEnums
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.axabanque.fr.R
@@ -114,7 +113,7 @@ object OperationTextResolver {
             return -1
         }
         // Operation types are held as int values; a name that matches none falls back to value 35
-        val value = c1._values().firstOrNull { c1.q(it) == operationType } ?: 0
+        val value = OperationTypeCodes.values().firstOrNull { OperationTypeCodes.name(it) == operationType } ?: 0
         // When no name matches, firstOrNull gives 0, which becomes 35 before it is passed to IntEnums.ordinal.
         return IntEnums.ordinal(if (value == 0) 35 else value)
     }

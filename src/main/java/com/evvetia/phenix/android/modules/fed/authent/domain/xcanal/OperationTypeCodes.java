@@ -1,10 +1,12 @@
-package androidx.appcompat.widget;
+package com.evvetia.phenix.android.modules.fed.authent.domain.xcanal;
+
+import com.evvetia.phenix.android.modules.fed.authent.domain.IntEnums;
 
 /**
  * Operation type codes of a cross-channel validation, held as ints: a value is the code's ordinal
  * plus one.
  */
-public final class c1 {
+public final class OperationTypeCodes {
 
     private static final String[] NAMES = {
             "EDIT_IBANBIC_PART", "EDIT_IBANBIC_PRO", "VIR_HSEPA_PART", "VIR_HSEPA_PRO", "VIR_SEPA",
@@ -19,14 +21,14 @@ public final class c1 {
     /**
      * Every code, in declaration order.
      */
-    public static int[] _values() {
-        return com.evvetia.phenix.android.modules.fed.authent.domain.IntEnums.values(NAMES.length);
+    public static int[] values() {
+        return IntEnums.values(NAMES.length);
     }
 
     /**
      * The name of the code held as value.
      */
-    public static String q(int value) {
-        return NAMES[com.evvetia.phenix.android.modules.fed.authent.domain.IntEnums.ordinal(value)];
+    public static String name(int value) {
+        return NAMES[IntEnums.ordinal(value)];
     }
 }
