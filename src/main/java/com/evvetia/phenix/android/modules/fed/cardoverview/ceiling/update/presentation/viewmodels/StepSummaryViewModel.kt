@@ -135,14 +135,14 @@ class StepSummaryViewModel(
 
         // Falls back to the full text when the first build is empty
         ceilingUpdateSummaryViewData.subtitle.text.value = (
-            com.google.android.gms.common.wrappers.a.z(
+            CeilingUpdateSummary.text(
                 ceilingModel,
                 firstAmount,
                 secondAmount,
                 thirdAmount,
                 res,
                 false
-            ).takeIf { it.isNotEmpty() } ?: com.google.android.gms.common.wrappers.a.z(
+            ).takeIf { it.isNotEmpty() } ?: CeilingUpdateSummary.text(
                 ceilingModel,
                 firstAmount,
                 secondAmount,

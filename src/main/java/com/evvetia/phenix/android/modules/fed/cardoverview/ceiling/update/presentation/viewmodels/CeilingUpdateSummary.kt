@@ -1,4 +1,4 @@
-package com.google.android.gms.common.wrappers
+package com.evvetia.phenix.android.modules.fed.cardoverview.ceiling.update.presentation.viewmodels
 
 import com.evvetia.axolotl.android.common.interfaces.ResourceProvider
 import com.evvetia.axolotl.android.common.utils.CurrencyFormatter
@@ -12,9 +12,9 @@ import java.math.BigDecimal
  * ceiling with its new amount. With all set to false, only the ceilings whose new amount differs
  * from the current one are listed.
  */
-object a {
+object CeilingUpdateSummary {
     @JvmStatic
-    fun z(
+    fun text(
         model: CeilingCardUpdateModel,
         withdrawal: BigDecimal?,
         payment: BigDecimal?,
