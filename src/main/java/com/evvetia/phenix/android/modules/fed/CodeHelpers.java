@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.evvetia.phenix.android.modules.fed;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1OctetString;
@@ -9,7 +9,7 @@ import org.bouncycastle.util.Arrays;
 /**
  * Static helpers that map 1-based ints to strings or ints, plus string-building shortcuts.
  */
-public final class n {
+public final class CodeHelpers {
     /**
      * Accepts 1 to 10; any other value throws a NullPointerException from throw null.
      */
@@ -98,14 +98,15 @@ public final class n {
         throw null;
     }
 
-    public static int e(int first, int second, int third, int fourth) {
+    public static int sum(int first, int second, int third, int fourth) {
         return first + second + third + fourth;
     }
 
     /**
-     * Same names as p, but an unknown value throws here instead of returning the text "null".
+     * Same names as operationSecurityTypeName, but an unknown value throws here instead of
+     * returning the text "null".
      */
-    public static String m(int i) {
+    public static String operationSecurityTypeNameOrThrow(int i) {
         if (i == 1) {
             return "FORBIDEN";
         }
@@ -153,7 +154,7 @@ public final class n {
         return "LINEAR";
     }
 
-    public static String p(int i) {
+    public static String operationSecurityTypeName(int i) {
         if (i == 1) {
             return "FORBIDEN";
         }
@@ -255,17 +256,18 @@ public final class n {
         provider.addAlgorithm(builder.toString(), algorithm);
     }
 
-    public static String g(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
-    public static byte[] l(ASN1Sequence sequence, int index) {
+    public static byte[] octetsAt(ASN1Sequence sequence, int index) {
         // Returns a copy, so changing the result does not touch the octets held by the sequence.
         return Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(index)).getOctets());
     }
 
     /**
-     * The count 11 matches the eleven values that m and p accept.
+     * The count 11 matches the eleven values that operationSecurityTypeNameOrThrow and
+     * operationSecurityTypeName accept.
      */
     public static int[] _values() {
         int[] values = new int[11];

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.authent.domain.xcanal
 
-import androidx.activity.n
+import com.evvetia.phenix.android.modules.fed.CodeHelpers
 import com.evvetia.phenix.android.modules.fed.authent.domain.IntEnums
 
 /**
@@ -19,12 +19,12 @@ data class ValidationNotificationDataModel(
 ) : CanalParams(null, null, null, null) {
 
     /**
-     * The security type is printed through n.p, not as a raw int.
+     * The security type is printed through CodeHelpers.operationSecurityTypeName, not as a raw int.
      */
     override fun toString(): String =
         "XCanalValidationNotificationDataModel(tstamp=$tstamp, pathId=$pathId, operationTypeCode=$operationTypeCode, " +
             "operationData=$operationData, operationId=$operationId, " +
-            "operationSecurityType=${n.p(operationSecurityType)}, is3DS=$is3DS, origin=$origin, summary=$summary)"
+            "operationSecurityType=${CodeHelpers.operationSecurityTypeName(operationSecurityType)}, is3DS=$is3DS, origin=$origin, summary=$summary)"
 
     /**
      * The fields are combined in constructor order with multiplier 31. The generated equals

@@ -1,6 +1,6 @@
 package com.evvetia.phenix.android.modules.fed.dematerialization.common.domain;
 
-import androidx.activity.n;
+import com.evvetia.phenix.android.modules.fed.CodeHelpers;
 
 import com.evvetia.phenix.android.core.api.enums.DocumentOrderParameter;
 
@@ -14,13 +14,13 @@ public enum DocumentSort {
     /**
      * Les documents sont triés par date {@link DocumentOrderParameter#DESCENDING}, soit du plus récent au plus ancien.
      */
-    DATE_DESCENDING(n.g(DocumentOrderParameter.DATE.getOrder(), DocumentOrderParameter.DESCENDING.getOrder())),
+    DATE_DESCENDING(CodeHelpers.concat(DocumentOrderParameter.DATE.getOrder(), DocumentOrderParameter.DESCENDING.getOrder())),
 
 
     /**
      * Les documents sont triés par date {@link DocumentOrderParameter#ASCENDING}, soit du plus ancien au plus récent.
      */
-    DATE_ASCENDING(n.g(DocumentOrderParameter.DATE.getOrder(), DocumentOrderParameter.ASCENDING.getOrder()));
+    DATE_ASCENDING(CodeHelpers.concat(DocumentOrderParameter.DATE.getOrder(), DocumentOrderParameter.ASCENDING.getOrder()));
 
 
     /**
