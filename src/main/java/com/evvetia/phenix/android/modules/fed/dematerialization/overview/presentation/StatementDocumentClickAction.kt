@@ -8,15 +8,15 @@ import kotlinx.coroutines.launch
  */
 class StatementDocumentClickAction(private val viewModel: DematerializationStatementViewModel) :
     (String, String, String) -> Unit {
-    override fun invoke(documentId: String, statementId: String, accountId: String) {
+    override fun invoke(documentId: String, documentName: String, mimeType: String) {
         // Runs on the default dispatcher inside viewModelScope, so the open is cancelled when the
         // view model is cleared.
         viewModel.viewModelScope.launch(viewModel.dispatcherService.getDefaultDispatcher()) {
             onDocumentClick(
                 viewModel,
                 documentId,
-                statementId,
-                accountId
+                documentName,
+                mimeType
             )
         }
     }
