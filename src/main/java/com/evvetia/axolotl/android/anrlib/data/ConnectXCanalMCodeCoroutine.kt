@@ -2,7 +2,7 @@ package com.evvetia.axolotl.android.anrlib.data
 
 import com.evvetia.anrlib.core.services.authentication.impl.AuthenticationService
 import com.evvetia.axolotl.android.anrlib.utils.anrlib.safeEmit
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.mobile.component.security.AndroidSecurityLib
 import com.evvetia.mobile.component.security.model.AuthenticationMode
 import kotlinx.coroutines.channels.ProducerScope
@@ -46,7 +46,7 @@ suspend fun AnrLibAxolotlAuthentAction.ConnectXCanalMCodeCoroutine(
         AuthenticationService.getInstance(router.currentFragment?.requireActivity())
             .crossCanalAuthenticateByMCode(cliendId, sessionId, login, mcode)
             .done(SetCodeAccesCallback(this@ConnectXCanalMCodeCoroutine, login, value))
-            .fail(AuthenticationFailCallback3(message, this@ConnectXCanalMCodeCoroutine))
+            .fail(AuthentActionFailCallback(message, this@ConnectXCanalMCodeCoroutine))
 
         // This never returns if neither callback counts the latch down.
         latch.await()

@@ -67,7 +67,6 @@ class QRCodeScannerView : SurfaceView {
      */
     fun init(mEventBus: EventBus) {
         this.eventBus = mEventBus
-        val context = context
         barcodeDetector = BarcodeDetector.Builder(context).setBarcodeFormats(Barcode.QR_CODE).build()
         holder.addCallback(object : SurfaceHolder.Callback {
             // This does not check the camera permission; the caller must hold it before the
@@ -77,7 +76,7 @@ class QRCodeScannerView : SurfaceView {
                 this@QRCodeScannerView.start(surfaceHolder)
             }
 
-            override fun surfaceChanged(surfaceHolder: SurfaceHolder, i: Int, i1: Int, i2: Int) {}
+            override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {}
 
             override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {
                 this@QRCodeScannerView.stop()
@@ -89,7 +88,6 @@ class QRCodeScannerView : SurfaceView {
      * Each call builds a new CameraSource and replaces the detector's processor.
      */
     fun scan() {
-        val context = context
         val barcodeDetector = barcodeDetector
         cameraSource = CameraSource.Builder(context, barcodeDetector).setAutoFocusEnabled(true).build()
 

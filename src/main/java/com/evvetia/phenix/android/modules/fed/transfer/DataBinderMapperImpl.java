@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryCreateStepConfirmationBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputBindingImpl;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputBindingImpl2;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBicBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.StepSummaryBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.StepValidateBindingImpl;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferCharacteristicsBinding2;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBindingImpl;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferCharacteristicsBindingImpl;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputRibBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.InvalidTransferDialogBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepSummaryBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferAmountBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryDetailBinding;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.CnyCurrencyDialogBinding2;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.CnyCurrencyDialogBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewFragmentBinding;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.SelectCurrencyDialogBindingImpl;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewBinding3;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryOverviewHeaderBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.ConfirmationFragmentBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.BeneficiaryTrustedBinding;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferCreateCreditBeneficiaryBinding;
@@ -33,7 +33,7 @@ import com.evvetia.phenix.android.modules.fed.transfer.databinding.SelectCreditA
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.StepInputDestinationBinding;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.SelectDebitAccountBindingImpl;
 import com.evvetia.phenix.android.modules.fed.transfer.databinding.CeilingUpdateStepInputBindingImpl;
-import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferSummaryBinding2;
+import com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferSummaryBindingImpl;
 import com.axabanque.fr.R;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Indexes are dense and follow the layout names in alphabetical order. Each index must match a
     // case label in both getDataBinder overloads. For example,
     // R.layout.transfer_fragment_characteristics maps to 16, which selects case 16 and builds
-    // TransferCharacteristicsBinding2.
+    // TransferCharacteristicsBindingImpl.
     layoutIds.put(R.layout.transfer_fragment_beneficiary_create_step_confirmation, 1);
     layoutIds.put(R.layout.transfer_fragment_beneficiary_create_step_input, 2);
     layoutIds.put(R.layout.transfer_fragment_beneficiary_create_step_input_content_iban_bic, 3);
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This binding is built from a View array. The single-view path wraps the view in a
             // one-element array so that it reaches the same constructor as the array overload's
             // case 3.
-            return new TransferBeneficiaryCreateStepInputBindingImpl2(bindingComponent, new View[]{view});
+            return new TransferBeneficiaryCreateStepInputIbanBicBindingImpl(bindingComponent, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_beneficiary_create_step_input_content_iban_bic is invalid. Received: " + tag);
         }
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/transfer_fragment_beneficiary_create_step_input_content_rib_0".equals(tag)) {
             // As in case 3, the view is wrapped in a one-element array to match the View[]
             // constructor that the array overload also uses.
-            return new TransferBeneficiaryCreateStepInputIbanBindingImpl(bindingComponent, new View[]{view});
+            return new TransferBeneficiaryCreateStepInputRibBindingImpl(bindingComponent, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_beneficiary_create_step_input_content_rib is invalid. Received: " + tag);
         }
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/transfer_fragment_beneficiary_overview_header_0".equals(tag)) {
-            return new BeneficiaryOverviewBinding3(bindingComponent, view);
+            return new BeneficiaryOverviewHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_beneficiary_overview_header is invalid. Received: " + tag);
         }
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/transfer_fragment_characteristics_0".equals(tag)) {
-            return new TransferCharacteristicsBinding2(bindingComponent, view);
+            return new TransferCharacteristicsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_characteristics is invalid. Received: " + tag);
         }
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if ("layout/transfer_fragment_transfer_amount_cny_currency_dialog_0".equals(tag)) {
-            return new CnyCurrencyDialogBinding2(bindingComponent, view);
+            return new CnyCurrencyDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_transfer_amount_cny_currency_dialog is invalid. Received: " + tag);
         }
@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/transfer_fragment_transfer_summary_0".equals(tag)) {
-            return new TransferSummaryBinding2(bindingComponent, view);
+            return new TransferSummaryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_transfer_summary is invalid. Received: " + tag);
         }
@@ -326,13 +326,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  3: {
           if ("layout/transfer_fragment_beneficiary_create_step_input_content_iban_bic_0".equals(tag)) {
-            return new TransferBeneficiaryCreateStepInputBindingImpl2(bindingComponent, views);
+            return new TransferBeneficiaryCreateStepInputIbanBicBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_beneficiary_create_step_input_content_iban_bic is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/transfer_fragment_beneficiary_create_step_input_content_rib_0".equals(tag)) {
-            return new TransferBeneficiaryCreateStepInputIbanBindingImpl(bindingComponent, views);
+            return new TransferBeneficiaryCreateStepInputRibBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for transfer_fragment_beneficiary_create_step_input_content_rib is invalid. Received: " + tag);
         }

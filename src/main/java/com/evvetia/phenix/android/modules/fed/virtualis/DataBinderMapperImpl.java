@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.ActiveNumbersBinding;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.CardDetailBindingImpl;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.CreateCardBindingImpl;
-import com.evvetia.phenix.android.modules.fed.virtualis.databinding.DetailVirtualCardBinding2;
+import com.evvetia.phenix.android.modules.fed.virtualis.databinding.DetailVirtualCardBindingImpl;
 import com.evvetia.phenix.android.modules.fed.virtualis.databinding.PurchaseHistoryBinding;
-import com.evvetia.phenix.android.modules.fed.virtualis.databinding.VirtualisFragmentBinding2;
+import com.evvetia.phenix.android.modules.fed.virtualis.databinding.VirtualisFragmentBindingImpl;
 import com.axabanque.fr.R;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  FRAGMENT_DETAIL_VIRTUAL_CARD: {
           if ("layout/virtualis_fragment_detail_virtual_card_0".equals(tag)) {
-            return new DetailVirtualCardBinding2(mapper, view);
+            return new DetailVirtualCardBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for virtualis_fragment_detail_virtual_card is invalid. Received: " + tag);
         }
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  FRAGMENT_VIRTUALIS: {
           if ("layout/virtualis_fragment_virtualis_0".equals(tag)) {
-            return new VirtualisFragmentBinding2(mapper, view);
+            return new VirtualisFragmentBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for virtualis_fragment_virtualis is invalid. Received: " + tag);
         }

@@ -33,9 +33,9 @@ public abstract class TransferBeneficiaryCreateStepInputBinding extends androidx
   @androidx.annotation.NonNull
   public final com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView countrySelector;
   @androidx.annotation.NonNull
-  public final TransferBeneficiaryCreateStepInputBinding2 ibanBicInput;
+  public final TransferBeneficiaryCreateStepInputIbanBicBinding ibanBicInput;
   @androidx.annotation.NonNull
-  public final TransferBeneficiaryCreateStepInputIbanBinding ribInput;
+  public final TransferBeneficiaryCreateStepInputRibBinding ribInput;
   @androidx.annotation.NonNull
   public final com.evvetia.phenix.core.designsystem.inputfields.search.SearchView inputDebitLabel;
   @androidx.annotation.NonNull
@@ -69,8 +69,8 @@ public abstract class TransferBeneficiaryCreateStepInputBinding extends androidx
       com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding ContinueButton,
       com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorView CoordTypeSelector,
       com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView CountrySelector,
-      TransferBeneficiaryCreateStepInputBinding2 IbanBicInput,
-      TransferBeneficiaryCreateStepInputIbanBinding RibInput,
+      TransferBeneficiaryCreateStepInputIbanBicBinding IbanBicInput,
+      TransferBeneficiaryCreateStepInputRibBinding RibInput,
       com.evvetia.phenix.core.designsystem.inputfields.search.SearchView InputDebitLabel,
       com.evvetia.phenix.core.designsystem.inputfields.search.SearchView InputName,
       android.widget.FrameLayout ButtonContainer,

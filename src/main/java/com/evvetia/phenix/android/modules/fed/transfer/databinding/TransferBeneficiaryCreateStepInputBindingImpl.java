@@ -69,8 +69,8 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
                 , (com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding) bindings[15]
                 , (com.evvetia.phenix.core.designsystem.optionselector.OptionSelectorView) bindings[7]
                 , (com.evvetia.phenix.core.designsystem.spinner.button.SpinnerButtonView) bindings[6]
-                , (com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputBinding2) bindings[13]
-                , (com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBinding) bindings[14]
+                , (com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBicBinding) bindings[13]
+                , (com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputRibBinding) bindings[14]
                 , (com.evvetia.phenix.core.designsystem.inputfields.search.SearchView) bindings[10]
                 , (com.evvetia.phenix.core.designsystem.inputfields.search.SearchView) bindings[5]
                 , (android.widget.FrameLayout) bindings[11]
@@ -211,11 +211,11 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
             case 0 :
                 return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeRibInput((com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBinding) object, fieldId);
+                return onChangeRibInput((com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputRibBinding) object, fieldId);
             case 2 :
                 return onChangeContinueButton((com.evvetia.phenix.core.designsystem.databinding.DsButtonPrimaryBinding) object, fieldId);
             case 3 :
-                return onChangeIbanBicInput((com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputBinding2) object, fieldId);
+                return onChangeIbanBicInput((com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBicBinding) object, fieldId);
             case 4 :
                 return onChangeTitleSection((com.evvetia.phenix.core.designsystem.databinding.DsSectionTitleBinding) object, fieldId);
         }
@@ -234,7 +234,7 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
         }
         return false;
     }
-    private boolean onChangeRibInput(com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBinding RibInput, int fieldId) {
+    private boolean onChangeRibInput(com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputRibBinding RibInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -252,7 +252,7 @@ public final class TransferBeneficiaryCreateStepInputBindingImpl extends Transfe
         }
         return false;
     }
-    private boolean onChangeIbanBicInput(com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputBinding2 IbanBicInput, int fieldId) {
+    private boolean onChangeIbanBicInput(com.evvetia.phenix.android.modules.fed.transfer.databinding.TransferBeneficiaryCreateStepInputIbanBicBinding IbanBicInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;

@@ -37,14 +37,14 @@ class DematerializationDocumentsDetailFragmentViewModel constructor(
      */
     lateinit var sharedVaultId: String
     var documentType: DocumentType? = null
-    var yearSelectedListener: (Int) -> Unit =
-        DefaultYearSelectedListener
+    var errorMessageListener: (Int) -> Unit =
+        DefaultErrorMessageListener
 
     /**
-     * This no-op default lets yearSelectedListener be invoked before a real listener is assigned.
+     * This no-op default lets errorMessageListener be invoked before a real listener is assigned.
      */
-    object DefaultYearSelectedListener : (Int) -> Unit {
-        override fun invoke(p1: Int) { /* do nothing */ }
+    object DefaultErrorMessageListener : (Int) -> Unit {
+        override fun invoke(messageResId: Int) { /* do nothing */ }
     }
 
     val callStatus = MutableLiveData(CallStatus.PENDING)

@@ -2,7 +2,7 @@ package com.evvetia.phenix.android.modules.fed.virtualis.common.data
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.evvetia.axolotl.android.common.api.ApiResult2
+import com.evvetia.axolotl.android.common.api.ApiCallResult
 import com.evvetia.axolotl.android.common.api.quickCallApi
 import com.evvetia.axolotl.android.common.api.toFlow
 import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
@@ -11,7 +11,7 @@ import com.evvetia.phenix.android.core.api.data.virtualis.api.CartesVirtuellesAp
 import com.evvetia.phenix.android.modules.fed.virtualis.activenumbers.domain.ActiveNumberModel
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardPurchase
 import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.CardRepository
-import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCard2
+import com.evvetia.phenix.android.modules.fed.virtualis.common.domain.RealCardModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -28,7 +28,7 @@ class RealCardsRepository(
      * Cold flow: each collection repeats the API call and emits one list, sorted with
      * DomainItemComparator, or null when the body is null.
      */
-    override fun observeCards(): Flow<List<RealCard2>?> = flow {
+    override fun observeCards(): Flow<List<RealCardModel>?> = flow {
 
         monitor.logD("getRealCards")
         val response = realCardApi.getRealCards("me").quickCallApi(
@@ -36,12 +36,12 @@ class RealCardsRepository(
             "getRealCards"
         )
 
-        val list = (response as ApiResult2.Success?)
+        val list = (response as ApiCallResult.Success?)
             ?.body
             ?.map {
                 toRealCardInfo(it)
             }
-            ?.sortedWith(DomainItemComparator<RealCard2>())
+            ?.sortedWith(DomainItemComparator<RealCardModel>())
 
         emit(list)
     }
@@ -53,7 +53,7 @@ class RealCardsRepository(
             "getListPurchases"
         )
 
-        val list = (response as ApiResult2.Success?)
+        val list = (response as ApiCallResult.Success?)
             ?.body
             ?.let {
                 toCardListPurchase(it)
@@ -69,7 +69,7 @@ class RealCardsRepository(
             "getActiveNumbers"
         )
 
-        val list = (response as ApiResult2.Success?)
+        val list = (response as ApiCallResult.Success?)
             ?.body
             ?.map {
                 val creationDate = it.dateCreation?.let {
@@ -116,13 +116,13 @@ class RealCardsRepository(
             .toFlow()
             .first()
         val bitmap = when (response) {
-            is ApiResult2.Error -> {
+            is ApiCallResult.Error -> {
                 // Errors are logged and emitted as null, so collectors see one value either way.
                 monitor.logE(response.describe("getVisual"))
                 null
             }
 
-            is ApiResult2.Success -> {
+            is ApiCallResult.Success -> {
                 // decodeStream returns null for bytes it cannot decode, so a Success can still
                 // emit a null bitmap.
                 response.body?.use { BitmapFactory.decodeStream(it.source().inputStream()) }

@@ -148,13 +148,13 @@ class ProxyAccountsOverviewFragmentViewModel(
                 // Within each name group, checking rows always come before saving rows. Account
                 // types other than these two are not shown.
                 accounts.filterIsInstance<CheckingAccountModel>()
-                    .sortedWith(compareBy(AccountNameSelector, AccountOrderSelector))
+                    .sortedWith(compareBy(AccountRoleSelector, CheckingAccountIdSelector))
                     .forEach {
                         adapterItems.add(it.toViewData())
                     }
 
                 accounts.filterIsInstance<SavingAccountModel>()
-                    .sortedWith(compareBy(AccountTypeSelector, AccountLabelSelector))
+                    .sortedWith(compareBy(SavingHorizonSelector, SavingAccountIdSelector))
                     .forEach {
                         adapterItems.add(it.toViewData())
                     }
@@ -310,20 +310,20 @@ class ProxyAccountsOverviewFragmentViewModel(
         override fun compare(a: String, b: String) = compareValues(a, b)
     }
 
-    private object AccountNameSelector : (CheckingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: CheckingAccountModel) = p1.role - 1
+    private object AccountRoleSelector : (CheckingAccountModel) -> Comparable<*> {
+        override fun invoke(account: CheckingAccountModel) = account.role - 1
     }
 
-    private object AccountOrderSelector : (CheckingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: CheckingAccountModel) = p1.id
+    private object CheckingAccountIdSelector : (CheckingAccountModel) -> Comparable<*> {
+        override fun invoke(account: CheckingAccountModel) = account.id
     }
 
-    private object AccountTypeSelector : (SavingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: SavingAccountModel) = p1.savingHorizon - 1
+    private object SavingHorizonSelector : (SavingAccountModel) -> Comparable<*> {
+        override fun invoke(account: SavingAccountModel) = account.savingHorizon - 1
     }
 
-    private object AccountLabelSelector : (SavingAccountModel) -> Comparable<*> {
-        override fun invoke(p1: SavingAccountModel) = p1.id
+    private object SavingAccountIdSelector : (SavingAccountModel) -> Comparable<*> {
+        override fun invoke(account: SavingAccountModel) = account.id
     }
 
     private companion object {

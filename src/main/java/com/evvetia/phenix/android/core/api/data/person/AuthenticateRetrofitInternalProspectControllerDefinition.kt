@@ -1,0 +1,17 @@
+package com.evvetia.phenix.android.core.api.data.person
+
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Always returns the constructor's client, whatever scope or parameters are passed.
+ */
+internal class AuthenticateRetrofitInternalProspectControllerDefinition(
+    private val okHttpClient: OkHttpClient
+) : Function2<Scope, ParametersHolder, OkHttpClient> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
+        return okHttpClient
+    }
+}
