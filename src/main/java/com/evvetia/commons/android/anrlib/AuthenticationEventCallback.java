@@ -15,9 +15,9 @@ public final class AuthenticationEventCallback implements Callback {
     public final AuthenticationManager manager;
     public final String username;
 
-    public AuthenticationEventCallback(AuthenticationManager authenticationManager, String str, AuthenticationService authenticationService) {
+    public AuthenticationEventCallback(AuthenticationManager authenticationManager, String username, AuthenticationService authenticationService) {
         this.manager = authenticationManager;
-        this.username = str;
+        this.username = username;
         this.authService = authenticationService;
     }
 

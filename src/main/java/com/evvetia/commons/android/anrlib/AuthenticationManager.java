@@ -1259,7 +1259,7 @@ public class AuthenticationManager implements Parcelable {
      * have to be read in createFromParcel.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
     }
 

@@ -9,8 +9,8 @@ public final class EnrollmentActionRunnable implements Runnable {
     public final int kind;
     public final EnrollmentManager manager;
 
-    public EnrollmentActionRunnable(EnrollmentManager enrollmentManager, int i) {
-        this.kind = i;
+    public EnrollmentActionRunnable(EnrollmentManager enrollmentManager, int kind) {
+        this.kind = kind;
         this.manager = enrollmentManager;
     }
 

@@ -9,8 +9,8 @@ public final class EnrollmentRunnable implements Runnable {
     public final int kind;
     public final EnrollmentManager manager;
 
-    public EnrollmentRunnable(EnrollmentManager enrollmentManager, int i) {
-        this.kind = i;
+    public EnrollmentRunnable(EnrollmentManager enrollmentManager, int kind) {
+        this.kind = kind;
         this.manager = enrollmentManager;
     }
 

@@ -19,8 +19,8 @@ public final class PopupActionClickListener implements View.OnClickListener {
     /**
      * The argument order is fragment, callback, index, with the index last.
      */
-    public PopupActionClickListener(PopupDialogFragment popupDialogFragment, AnrLibErrorCallback anrLibErrorCallback, int i) {
-        this.index = i;
+    public PopupActionClickListener(PopupDialogFragment popupDialogFragment, AnrLibErrorCallback anrLibErrorCallback, int index) {
+        this.index = index;
         this.popupDialogFragment = popupDialogFragment;
         this.callback = anrLibErrorCallback;
     }

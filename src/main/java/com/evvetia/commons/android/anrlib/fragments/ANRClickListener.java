@@ -10,8 +10,8 @@ public final class ANRClickListener implements View.OnClickListener {
     public final int caseId;
     public final ANRFragment fragment;
 
-    public ANRClickListener(ANRFragment fragment, int i) {
-        this.caseId = i;
+    public ANRClickListener(ANRFragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 

@@ -10,8 +10,8 @@ public final class DialogLoginCancelClickListener implements View.OnClickListene
     public final int caseId;
     public final DialogLoginFragment fragment;
 
-    public DialogLoginCancelClickListener(DialogLoginFragment dialogLoginFragment, int i) {
-        this.caseId = i;
+    public DialogLoginCancelClickListener(DialogLoginFragment dialogLoginFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = dialogLoginFragment;
     }
 

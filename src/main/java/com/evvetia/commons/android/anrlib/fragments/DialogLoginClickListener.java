@@ -10,8 +10,8 @@ public final class DialogLoginClickListener implements View.OnClickListener {
     public final int caseId;
     public final DialogLoginFragment fragment;
 
-    public DialogLoginClickListener(DialogLoginFragment dialogLoginFragment, int i) {
-        this.caseId = i;
+    public DialogLoginClickListener(DialogLoginFragment dialogLoginFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = dialogLoginFragment;
     }
 

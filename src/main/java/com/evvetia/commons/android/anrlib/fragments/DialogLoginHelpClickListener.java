@@ -10,8 +10,8 @@ public final class DialogLoginHelpClickListener implements View.OnClickListener 
     public final int caseId;
     public final DialogLoginFragment fragment;
 
-    public DialogLoginHelpClickListener(DialogLoginFragment dialogLoginFragment, int i) {
-        this.caseId = i;
+    public DialogLoginHelpClickListener(DialogLoginFragment dialogLoginFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = dialogLoginFragment;
     }
 

@@ -10,8 +10,8 @@ public final class DialogLoginSubmitClickListener implements View.OnClickListene
     public final int caseId;
     public final DialogLoginFragment fragment;
 
-    public DialogLoginSubmitClickListener(DialogLoginFragment dialogLoginFragment, int i) {
-        this.caseId = i;
+    public DialogLoginSubmitClickListener(DialogLoginFragment dialogLoginFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = dialogLoginFragment;
     }
 

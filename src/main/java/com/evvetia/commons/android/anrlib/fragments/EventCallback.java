@@ -13,8 +13,8 @@ import com.evvetia.mobile.component.http.http.events.SuccessEvent;
 public final class EventCallback implements Callback {
     public final int caseId;
 
-    public EventCallback(int i) {
-        this.caseId = i;
+    public EventCallback(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override // com.evvetia.mobile.component.http.http.events.Callback

@@ -12,8 +12,8 @@ import com.evvetia.mobile.component.security.requests.OauthQueries;
 public final class FailureCallback implements Callback {
     public final int caseId;
 
-    public FailureCallback(int i) {
-        this.caseId = i;
+    public FailureCallback(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override // com.evvetia.mobile.component.http.http.events.Callback

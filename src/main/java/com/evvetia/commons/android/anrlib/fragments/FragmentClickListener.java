@@ -13,8 +13,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int caseId;
     public final Fragment fragment;
 
-    public FragmentClickListener(Fragment fragment, int i) {
-        this.caseId = i;
+    public FragmentClickListener(Fragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 

@@ -13,8 +13,8 @@ public final class MCodeErrorRunnable implements Runnable {
     public final AnrLibErrorCallback callback;
     public final String message;
 
-    public MCodeErrorRunnable(AnrLibErrorCallback callback, String message, CharSequence text, int i) {
-        this.caseId = i;
+    public MCodeErrorRunnable(AnrLibErrorCallback callback, String message, CharSequence text, int caseId) {
+        this.caseId = caseId;
         this.callback = callback;
         this.message = message;
         this.text = text;

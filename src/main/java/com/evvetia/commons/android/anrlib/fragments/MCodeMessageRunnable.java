@@ -13,8 +13,8 @@ public final class MCodeMessageRunnable implements Runnable {
     public final AnrLibErrorCallback callback;
     public final String message;
 
-    public MCodeMessageRunnable(AnrLibErrorCallback callback, String message, CharSequence text, int i) {
-        this.caseId = i;
+    public MCodeMessageRunnable(AnrLibErrorCallback callback, String message, CharSequence text, int caseId) {
+        this.caseId = caseId;
         this.callback = callback;
         this.message = message;
         this.text = text;

@@ -11,8 +11,8 @@ public final class PaymentCodeClickListener implements View.OnClickListener {
     public final int caseId;
     public final ANRFragment fragment;
 
-    public PaymentCodeClickListener(ANRFragment fragment, int i) {
-        this.caseId = i;
+    public PaymentCodeClickListener(ANRFragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
