@@ -6,5 +6,5 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface HomeDataSource {
-    Object loadHomeData(String str, @NotNull Continuation continuation);
+    Object loadHomeData(String homeItemId, @NotNull Continuation continuation);
 }

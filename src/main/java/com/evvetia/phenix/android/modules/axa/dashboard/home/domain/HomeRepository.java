@@ -9,16 +9,16 @@ import org.jetbrains.annotations.Nullable;
 
 public interface HomeRepository {
     @NotNull
-    Result<Integer> findHomeItem(@NotNull String str);
+    Result<Integer> findHomeItem(@NotNull String identifiant);
 
     Object loadHomeItems(@NotNull Continuation<? super Result<ClientModel>> continuation);
 
-    void dismissHomeItem(@NotNull String str);
+    void dismissHomeItem(@NotNull String messageId);
 
     Object loadHomeStatus(@NotNull Continuation<? super Result<DashboardCmsModel>> continuation);
 
-    void hideHomeItem(@NotNull String str);
+    void hideHomeItem(@NotNull String identifiant);
 
     @NotNull
-    Result<AirshipMessage> setHomeVisible(boolean z);
+    Result<AirshipMessage> setHomeVisible(boolean afterDismiss);
 }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface AccountRepository {
-    Object fetchAccountLabel(@NotNull String str, @NotNull Continuation<? super Result<String>> continuation);
+    Object fetchAccountLabel(@NotNull String userLabel, @NotNull Continuation<? super Result<String>> continuation);
 
     Object fetchAccounts(@NotNull Continuation<? super Result<? extends List<? extends AccountModel>>> continuation);
 }

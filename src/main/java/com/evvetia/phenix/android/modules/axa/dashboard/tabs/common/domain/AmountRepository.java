@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface AmountRepository {
-    Object fetchAmount(@NotNull String str, @NotNull Continuation<? super Result<? extends BigDecimal>> continuation);
+    Object fetchAmount(@NotNull String accountNumber, @NotNull Continuation<? super Result<? extends BigDecimal>> continuation);
 }
