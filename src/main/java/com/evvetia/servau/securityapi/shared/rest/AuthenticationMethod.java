@@ -21,8 +21,8 @@ public enum AuthenticationMethod {
 			map.put(methode.getValue(), methode);
 		}
 	}
-	AuthenticationMethod(int i, String typePassword){
-		this.codeTypePassword = i;
+	AuthenticationMethod(int codeTypePassword, String typePassword){
+		this.codeTypePassword = codeTypePassword;
 		this.typePassword = typePassword;
 	}
 

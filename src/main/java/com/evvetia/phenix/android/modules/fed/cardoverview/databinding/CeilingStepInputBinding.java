@@ -130,8 +130,8 @@ public final class CeilingStepInputBinding extends StepInputBinding {
         }
     }
 
-    private boolean onChangeInformationCard(DsInformationCardViewBinding binding, int i) {
-        if (i != 0) {
+    private boolean onChangeInformationCard(DsInformationCardViewBinding binding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -140,8 +140,8 @@ public final class CeilingStepInputBinding extends StepInputBinding {
         return true;
     }
 
-    private boolean onChangePrimaryButton(DsButtonPrimaryBinding binding, int i) {
-        if (i != 0) {
+    private boolean onChangePrimaryButton(DsButtonPrimaryBinding binding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -150,8 +150,8 @@ public final class CeilingStepInputBinding extends StepInputBinding {
         return true;
     }
 
-    private boolean onChangeSectionTitle(DsSectionTitleBinding binding, int i) {
-        if (i != 0) {
+    private boolean onChangeSectionTitle(DsSectionTitleBinding binding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -160,8 +160,8 @@ public final class CeilingStepInputBinding extends StepInputBinding {
         return true;
     }
 
-    private boolean onChangeViewModelSharedModelLoading(MutableLiveData loading, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelSharedModelLoading(MutableLiveData loading, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -123,8 +123,8 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
         }
     }
 
-    private boolean onChangeSectionTitle(DsSectionTitleBinding binding, int i) {
-        if (i != 0) {
+    private boolean onChangeSectionTitle(DsSectionTitleBinding binding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -133,8 +133,8 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
         return true;
     }
 
-    private boolean onChangeValidateButton(DsButtonPrimaryBinding binding, int i) {
-        if (i != 0) {
+    private boolean onChangeValidateButton(DsButtonPrimaryBinding binding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -143,8 +143,8 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
         return true;
     }
 
-    private boolean onChangeCeilingSummary(DsSummaryViewBinding binding, int i) {
-        if (i != 0) {
+    private boolean onChangeCeilingSummary(DsSummaryViewBinding binding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -153,8 +153,8 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
         return true;
     }
 
-    private boolean onChangeDurationSummary(DsSummaryViewBinding binding, int i) {
-        if (i != 0) {
+    private boolean onChangeDurationSummary(DsSummaryViewBinding binding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -163,8 +163,8 @@ public final class StepSummaryBinding extends StepSummaryBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelSharedModelLoading(MutableLiveData loading, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelSharedModelLoading(MutableLiveData loading, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
