@@ -61,8 +61,9 @@ public class CertPinningHttpClientFactory implements HttpClientFactory  {
     private final static KeyStore keyStore = KeystoreUtil.loadTrustedCertificates();
     
     /**
-     * Shared by all factory instances; while a host's Debouncer reports true, the pin check for
-     * that host is skipped.
+     * Shared by all factory instances; a host's Debouncer reports true for ten minutes after its
+     * pin last matched. The pin is still checked on every connection, as the server may present
+     * another certificate.
      */
     private final static Map<String, Debouncer> validated = new TreeMap<String, Debouncer>();
 
@@ -167,9 +168,6 @@ public class CertPinningHttpClientFactory implements HttpClientFactory  {
 						return false;
 					}
 					
-					if(isValid(hostname)) {
-						return true;
-					}
  					CertPinningConfiguration.Verification verification = CertPinningConfiguration.getVerificationFor(context, hostname);
  					
  					if(verification != null) {
@@ -196,9 +194,6 @@ public class CertPinningHttpClientFactory implements HttpClientFactory  {
 				@Override
 				public void verify(String hostname, SSLSocket ssl) throws IOException {
 					defaultVerifier.verify(hostname, ssl);
-					if(isValid(hostname)) {
-						return;
-					}
 					// Ihned probiha vyhodnoceni session (stejne jako u metody vyse)
 					try {
 						verify(hostname, ssl.getSession());
@@ -211,11 +206,6 @@ public class CertPinningHttpClientFactory implements HttpClientFactory  {
 				public void verify(String hostname, java.security.cert.X509Certificate cert) throws SSLException {
 					/* CN-policy */
 					defaultVerifier.verify(hostname, cert);
-					
-					// Pokud je v poli verifikovanych domen, neni treba znovu provadet verifikaci
-					if(isValid(hostname)) {
-						return;
-					}
 					
 					CertPinningConfiguration.Verification verification = CertPinningConfiguration.getVerificationFor(context, hostname);
 					if(verification != null) {
