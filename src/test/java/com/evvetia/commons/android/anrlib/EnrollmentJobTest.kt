@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.anrlib.core.utils.device.DeviceEnv
 import com.evvetia.axa.AppSession
+import com.evvetia.commons.android.anrlib.database.UtilisateurDao
 import com.evvetia.commons.android.anrlib.fragments.EnrollmentQrCodeFragment
 import com.evvetia.mobile.component.ui.views.qrcode.QRCodeScannerEvent
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
@@ -39,6 +40,10 @@ class EnrollmentJobTest {
 
         assertEquals(1, paul.devices.size)
         assertEquals("13579", paul.mcode)
+        // His profile, stored on this device, gives back the person number saved with it.
+        val profiles = UtilisateurDao(session.application)
+        profiles.setNumeroPersonne("87654321", "0042")
+        assertEquals("0042", profiles.getNumeroPersonne(profiles.find("87654321")))
     }
 
     @Test

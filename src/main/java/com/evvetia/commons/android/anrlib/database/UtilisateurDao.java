@@ -68,7 +68,7 @@ public class UtilisateurDao {
 
 	public String getNumeroPersonne(User utilisateur) {
 		User user = userService.getUserByAccessCode(utilisateur.getAccessCode());
-		return user == null ? null : user.getAccessCode();
+		return user == null ? null : user.getNumPersonne();
 	}
 
 	public void updateLastConnection(User utilisateur) {
