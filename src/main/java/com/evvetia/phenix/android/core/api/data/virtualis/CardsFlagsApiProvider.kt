@@ -46,8 +46,9 @@ object CardsFlagsApiProvider : (Scope, ParametersHolder) -> CardsFlagsApi {
 
             val isMock = resourceProvider.fetchBoolean(R.bool.mock)
             val okHttpClientBuilder = provideClient(context, technicalLogger)
-            // The class check is always true for this API, so pinning depends on the mock flag
-            // alone. It is enabled exactly when R.bool.mock is false.
+            // The class check is always true for this API, so the token-expiration interceptor
+            // depends on the mock flag alone: it is added exactly when R.bool.mock is false.
+            // Certificate pinning is set by provideClient, under R.bool.certificate_pinning.
             if (!isMock && CardsFlagsApi::class != CmsApi::class) {
                 RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
             }
