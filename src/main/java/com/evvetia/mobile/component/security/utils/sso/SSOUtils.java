@@ -12,9 +12,13 @@ import android.os.Bundle;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class SSOUtils {
 
@@ -24,6 +28,12 @@ public class SSOUtils {
     private static final String PLAY_STORE_URL = "https://play.google.com/store/apps/details?id=";
     private static final String PLAY_STORE_URI = "market://details?id=";
     private static final String PLAY_STORE_APP_PACKAGE_NAME = "com.android.vending";
+
+    /**
+     * Classes that a serialized SSO message may hold: the app's own, java.lang and java.util values
+     * (strings, numbers, collections) and arrays of these or of primitives.
+     */
+    private static final Pattern MESSAGE_CLASSES = Pattern.compile("\\[*([ZBCSIJFD]|L?(com\\.evvetia|java\\.lang|java\\.util)\\..*;?)");
 
     public static void openAppWithSSO(Context context, String packageName, Bundle bundle) {
         openAppWithSSO(context, OPEN_WITH_SSO_ACTION, packageName, bundle);
@@ -90,7 +100,7 @@ public class SSOUtils {
         Object object = null;
         try {
             ByteArrayInputStream in = new ByteArrayInputStream(data);
-            ObjectInputStream is = new ObjectInputStream(in);
+            ObjectInputStream is = new MessageInputStream(in);
             object = is.readObject();
             is.close();
         } catch (Exception e) {
@@ -109,7 +119,7 @@ public class SSOUtils {
         if (bundle != null && bundle.getByteArray(key) != null) {
             try {
                 ByteArrayInputStream in = new ByteArrayInputStream(bundle.getByteArray(key));
-                ObjectInputStream is = new ObjectInputStream(in);
+                ObjectInputStream is = new MessageInputStream(in);
                 object = (T) is.readObject();
                 is.close();
             } catch (Exception e) {
@@ -118,5 +128,24 @@ public class SSOUtils {
         }
 
         return object;
+    }
+
+    /**
+     * Reads a message from another app, refusing any class outside MESSAGE_CLASSES before it is
+     * loaded.
+     */
+    private static class MessageInputStream extends ObjectInputStream {
+
+        MessageInputStream(InputStream in) throws IOException {
+            super(in);
+        }
+
+        @Override
+        protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+            if (!MESSAGE_CLASSES.matcher(desc.getName()).matches()) {
+                throw new InvalidClassException(desc.getName(), "not part of an SSO message");
+            }
+            return super.resolveClass(desc);
+        }
     }
 }

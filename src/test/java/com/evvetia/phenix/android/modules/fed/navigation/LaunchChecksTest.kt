@@ -9,6 +9,7 @@ import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.axolotl.android.anrlib.domain.SessionHolder
 import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
+import com.evvetia.mobile.component.http.model.OauthToken
 import com.evvetia.mobile.component.security.utils.sso.SSOUtils
 import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragment
@@ -109,6 +110,18 @@ class LaunchChecksTest {
             putString("EXTRA_TARGET_PAGE", page)
         })
         return session.nextStartedActivity()
+    }
+
+    @Test
+    fun aSerializedSsoMessageReadsBackTheTokenItCarriesButNoObjectOfAnotherKind() {
+        val token = OauthToken().apply { type = "Bearer"; value = "abc" }
+        val bundle = Bundle().apply {
+            putByteArray("token", SSOUtils.serialize(token))
+            putByteArray("address", SSOUtils.serialize(URI("https://example.org/")))
+        }
+
+        assertEquals(token, SSOUtils.deserializeAndCast<OauthToken>(bundle, "token"))
+        assertNull(SSOUtils.deserialize(bundle, "address"))
     }
 
     @Test
