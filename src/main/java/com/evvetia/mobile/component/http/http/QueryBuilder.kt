@@ -1075,7 +1075,7 @@ open class QueryBuilder {
             value is JSONArray ||
             value is JsonArray
         ) {
-            rawPatch(value.toString().toByteArray())
+            payload(value.toString().toByteArray()).method(HttpMethod.DELETE)
                 .contentType(JSON_CONTENT_TYPE)
                 .header(ACCEPT_HEADER, JSON_CONTENT_TYPE)
         } else {
@@ -1084,7 +1084,7 @@ open class QueryBuilder {
     }
 
     open fun <T> jsonDelete(value: Callable<T>): QueryBuilder {
-        method(HttpMethod.PATCH)
+        method(HttpMethod.DELETE)
         queryOnBuild.requestPayload = Callable<InputStream> {
             ByteArrayInputStream(Gson().toJson(value.call()).toByteArray())
         }
