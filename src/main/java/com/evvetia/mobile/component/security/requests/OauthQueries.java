@@ -65,6 +65,8 @@ public class OauthQueries {
   /** Commons string constant. */
   private static final String TOKEN_ATTR = "token";
   /** Commons string constant. */
+  private static final String REFRESH_TOKEN_ATTR = "refresh_token";
+  /** Commons string constant. */
   private static final String CLIENT_ID_ATTR = "client_id";
   /** Commons string constant. */
   private static final String CLIENT_SECRET_ATTR = "client_secret";
@@ -264,6 +266,8 @@ public class OauthQueries {
         .param(CLIENT_ID_ATTR, clientId)
         .param(CLIENT_SECRET_ATTR, clientSecret)
         .param(GRANT_TYPE_ATTR, GRANT_TYPE_REFRESH_TOKEN_VALUE)
+        .param(REFRESH_TOKEN_ATTR, oauthToken.getRefresh())
+        .param(USERNAME_ATTR, accessCode)
         .onFailure(OauthQueries::onFailure);
   }
 
