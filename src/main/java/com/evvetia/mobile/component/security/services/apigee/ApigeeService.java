@@ -43,6 +43,7 @@ public class ApigeeService {
     ApigeeQueries.getJWTToken(context, accessToken)
             .onSuccess(this::resolveJwtHeader)
             .onFailure(this::rejectJwtFailure)
+            .onNoInternet(_noInternetEvent -> result.reject(FailureEvent.forNoInternet()))
             .build()
             .execute();
     // This returns right away. The query callbacks settle the Deferred later.

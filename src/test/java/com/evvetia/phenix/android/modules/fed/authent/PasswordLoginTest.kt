@@ -1,10 +1,14 @@
 package com.evvetia.phenix.android.modules.fed.authent
 
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.mobile.component.http.http.events.FailureEvent
+import com.evvetia.mobile.component.security.services.apigee.ApigeeService
 import com.evvetia.phenix.android.modules.axa.dashboard.home.presentation.DashboardFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.errordialog.AuthenticationAlertDialogErrorFragment
@@ -86,6 +90,18 @@ class PasswordLoginTest {
                 login.supportFragmentManager.fragments.none { it is PasswordDialogFragment }.takeIf { it }
             }
         }
+    }
+
+    @Test
+    fun withoutInternetTheJwtThatThePasswordLoginAsksForEndsInANoInternetFailure() {
+        session.openLogin()
+        val connectivityManager = session.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivityManager).setActiveNetworkInfo(null)
+
+        var failure: FailureEvent? = null
+        ApigeeService(session.application).getJWTToken("token").fail { failure = it }
+
+        assertEquals(FailureEvent.Reason.NO_INTERNET, session.waitFor("the JWT request to end") { failure }.reason)
     }
 
     @Test
