@@ -2,11 +2,13 @@ package com.evvetia.mobile.component.ui.views.keyboard
 
 class KeyboardEvent {
 
-    private var keyType: KeyType
+    var keyType: KeyType
+        private set
     /**
      * Stays -1 for COMMA and CLEAR, which carry no digit.
      */
-    private var value = -1
+    var value = -1
+        private set
 
     enum class KeyType {
         NUMBER,
