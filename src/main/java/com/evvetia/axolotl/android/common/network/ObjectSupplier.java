@@ -1,8 +1,8 @@
 package com.evvetia.axolotl.android.common.network;
 
-import com.evvetia.axolotl.android.common.interfaces.Action.ResultAction;
+import com.evvetia.axolotl.android.common.interfaces.Action.InputResultAction;
 
 /**
- * Action to deliver any object.
+ * Action to receive any object and convert any object to another one.
  */
-public interface ObjectSupplier extends ResultAction<Object> { }
+public interface ObjectSupplier extends InputResultAction<Object, Object> { }

@@ -9,7 +9,7 @@ interface FeatureApi {
     /**
      * The arguments are nullable, yet Retrofit throws on a null path value.
      */
-    @GET("/cashbackapi/v1/persons/{idPerson}/features/{id}")
+    @GET("/cashback/api/v1/persons/{idPerson}/features/{id}")
     fun get(@Path(
       	value = "idPerson"
       ) idPerson: String?, @Path(

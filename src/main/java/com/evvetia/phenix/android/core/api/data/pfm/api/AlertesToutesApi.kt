@@ -24,5 +24,5 @@ interface AlertesToutesApi {
     fun patchUsingPATCH(@Body alerts: Alert): Call<Alert>
 
     @POST("/pfmapi/api/v1/alert")
-    fun postUsingPOST(@Body alerts: Alert? = null): Call<Alert>
+    fun postUsingPOST(@Body alerts: Alert): Call<Alert>
 }

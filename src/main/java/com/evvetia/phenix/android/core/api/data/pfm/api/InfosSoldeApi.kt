@@ -13,8 +13,8 @@ interface InfosSoldeApi {
     fun getUsingGET1(): Call<BalanceSummary>
     
     /**
-     * Same path as getUsingGET1. Only the method and the optional body differ.
+     * Same path as getUsingGET1. Only the method and the body differ.
      */
     @POST("/pfmapi/api/v1/balance-summary")
-    fun postUsingPOST2(@Body balanceSummary: BalanceSummary? = null): Call<BalanceSummary>
+    fun postUsingPOST2(@Body balanceSummary: BalanceSummary): Call<BalanceSummary>
 }

@@ -32,8 +32,8 @@ class TabInsuranceFragmentViewModel(
     val insuranceButton = ButtonViewData.Basic().apply {
         text.setValue(resourcesRepository.fetchString(R.string.tab_insurance_button_label))
 
-        // The SSO code is passed as the link to open. Any non-success result shows the generic
-        // error toast instead.
+        // The SSO code is passed to openLink, which opens the configured contract URL with it. Any
+        // non-success result shows the generic error toast instead.
         onClick = {
             withLoading {
                 when (val axfCodeResult = getAxfSsoCodeUseCase.produce()) {
