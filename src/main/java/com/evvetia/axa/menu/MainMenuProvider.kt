@@ -17,6 +17,7 @@ import com.evvetia.phenix.android.modules.fed.menu.common.MenuEntry
 import com.evvetia.phenix.android.modules.fed.menu.common.MenuProductServiceItem
 import com.evvetia.phenix.android.modules.fed.menu.main.domain.MainMenuSource
 import com.axabanque.fr.R
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -111,7 +112,7 @@ internal class MainMenuProvider(
                 endIcon = R.attr.uiIconChevronMenu,
                 clickable = true,
                 onClick = {
-                    CoroutineScope(Dispatchers.Main).launch {
+                    CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, _ -> }) {
                     // Each tap starts its own coroutine in a new scope that nothing here keeps or
                     // cancels. Repeated taps therefore run repeated fetches at the same time.
                     when (val response = getSsoStockCypherUseCase.produce()) {
@@ -126,7 +127,8 @@ internal class MainMenuProvider(
                         }
                         is Result.Failure -> {
                             // A failed fetch throws inside the launched coroutine rather than
-                            // returning to the click handler, so no URL is opened for that tap.
+                            // returning to the click handler, so no URL is opened for that tap;
+                            // the scope's handler drops it, so the app carries on.
                             throw IllegalStateException("Authentication required!!")
                         }
                     }

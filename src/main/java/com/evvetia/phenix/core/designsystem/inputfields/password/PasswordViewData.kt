@@ -32,10 +32,10 @@ open class PasswordViewData : SearchViewData() {
         MutableLiveData(SearchViewData.DEFAULT_INPUT_TYPE_VIEW_DATA)
 
     /**
-     * Both start as TextPasswordVisible, so until one is set, the shown and hidden states use the
-     * same input type.
+     * The hidden state starts as TextPassword and the shown state as TextPasswordVisible, so until
+     * one is set, the hidden state masks the password.
      */
-    val hideInputType = MutableLiveData<InputTypeViewData>(DEFAULT_INPUT_TYPE_VIEW_DATA)
+    val hideInputType = MutableLiveData<InputTypeViewData>(InputTypeViewData.TextPassword)
     val showInputType = MutableLiveData<InputTypeViewData>(DEFAULT_INPUT_TYPE_VIEW_DATA)
 
     override val selectedInputType: InputTypeViewData

@@ -20,6 +20,7 @@ import com.urbanairship.PrivacyManager
 import com.urbanairship.UAirship
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,6 +61,26 @@ class MenuJobTest {
         // The cypher that the bank gave for this customer and the stock exchange service.
         val cypher = broker.data!!.getQueryParameter("cypher")!!
         assertTrue(String(java.util.Base64.getUrlDecoder().decode(cypher)).startsWith("12345678:bourse:"))
+    }
+
+    @Test
+    fun whenTheBankCannotGiveTheCypherTheStockExchangeOpensNothingAndTheAppCarriesOn() {
+        val main = openMenu()
+        // What the main thread lets escape ends the process on a device.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            session.server.stop()
+            session.click(main, R.string.menu_product_service_stock_exchange_item)
+            session.waitForBackgroundWork(calls = true)
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(shadowOf(session.application).nextStartedActivity)
     }
 
     @Test
