@@ -32,8 +32,7 @@ import org.koin.dsl.module
  */
 object CartesRellesApiProvider : (Scope, ParametersHolder) -> CartesRellesApi {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CartesRellesApi {
-        // with(RetrofitUtil) makes its helpers callable unqualified, including the Context
-        // extension enableSslPinning.
+        // with(RetrofitUtil) makes its helpers callable unqualified.
         return with(RetrofitUtil) {
             // scope.get() throws when the type is not defined in Koin, so all these dependencies
             // must already be registered.
@@ -48,8 +47,8 @@ object CartesRellesApiProvider : (Scope, ParametersHolder) -> CartesRellesApi {
 
             val isMock = resourceProvider.fetchBoolean(R.bool.mock)
             val okHttpClientBuilder = provideClient(context, technicalLogger)
-            // CartesRellesApi is never CmsApi, so only the mock flag matters. Pinning is skipped
-            // when R.bool.mock is true.
+            // CartesRellesApi is never CmsApi, so only the mock flag matters. The token-expiration
+            // interceptor is skipped when R.bool.mock is true; pinning is set by provideClient.
             if (!isMock && CartesRellesApi::class != CmsApi::class) {
                 RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
             }

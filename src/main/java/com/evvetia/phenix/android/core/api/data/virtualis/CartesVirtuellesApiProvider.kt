@@ -47,7 +47,8 @@ object CartesVirtuellesApiProvider : (Scope, ParametersHolder) -> CartesVirtuell
             val isMock = resourceProvider.fetchBoolean(R.bool.mock)
             val okHttpClientBuilder = provideClient(context, technicalLogger)
             // The comparison with CmsApi is always true here, leaving R.bool.mock as the only
-            // switch. Pinning is on when the flag is false.
+            // switch. The token-expiration interceptor is added when the flag is false; pinning is
+            // set by provideClient.
             if (!isMock && CartesVirtuellesApi::class != CmsApi::class) {
                 RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
             }

@@ -32,8 +32,7 @@ import org.koin.dsl.module
  */
 object VisuelApiProvider : (Scope, ParametersHolder) -> VisuelApi {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VisuelApi {
-        // Brings RetrofitUtil helpers into scope, such as provideClient and the Context extension
-        // enableSslPinning.
+        // Brings RetrofitUtil helpers into scope, such as provideClient.
         return with(RetrofitUtil) {
             // Each scope.get() throws if the type is not registered in Koin.
             val context: Context = scope.get()
@@ -47,8 +46,8 @@ object VisuelApiProvider : (Scope, ParametersHolder) -> VisuelApi {
 
             val isMock = resourceProvider.fetchBoolean(R.bool.mock)
             val okHttpClientBuilder = provideClient(context, technicalLogger)
-            // VisuelApi is never CmsApi, so pinning depends only on R.bool.mock and is skipped in
-            // mock builds.
+            // VisuelApi is never CmsApi, so the token-expiration interceptor depends only on
+            // R.bool.mock and is skipped in mock builds; pinning is set by provideClient.
             if (!isMock && VisuelApi::class != CmsApi::class) {
                 RetrofitUtil.addTokenExpirationInterceptor(context, okHttpClientBuilder)
             }

@@ -14,7 +14,7 @@ internal class OpenCreditAccountCoroutine(
 ) {
     /**
      * Shows a pending state while the account URL loads, then either opens the configured
-     * credit-details URL with it or falls back to the accounts overview module.
+     * credit-details URL with it or, with no URL, opens the SMI error screen.
      */
     suspend fun invoke(scope: CoroutineScope) {
 
@@ -31,7 +31,7 @@ internal class OpenCreditAccountCoroutine(
         viewModel.callStatus.value = CallStatus.SUCCESS
         viewModel.totalHeader.isVisible.value = true
 
-        // No reference returned: navigate to the accounts overview module instead
+        // No reference returned: open the SMI error screen, as the module's other loaders do
         if (ibanUrl == null) {
             // Navigation is launched on the main dispatcher, not in the caller's context.
             scope.launch(viewModel.dispatcher.getMainDispatcher()) {
