@@ -123,7 +123,7 @@ class ConsentSummaryFragment : ANRFragment() {
 
     private fun onTppInformationLoaded(tppInformationResponse: EnrolledTppInformationResponse) {
         // Both buttons and the error redirect read this property, which stays unset until the load
-        // succeeds.
+        // succeeds. Before that, the error redirect passes empty values.
         this@ConsentSummaryFragment.tppInformation = tppInformationResponse
         activity?.runOnUiThread {
             showConsentText(tppInformationResponse)
@@ -211,7 +211,8 @@ class ConsentSummaryFragment : ANRFragment() {
         }
 
     private fun redirectToConsentError() {
-        view?.let { Navigation.findNavController(it).navigate(ConsentSummaryFragmentDirections.actionConsentSummaryFragmentToConsentErrorFragment(tppInformation.commercialName,tppInformation.redirectUri)) }
+        val tpp = if (::tppInformation.isInitialized) tppInformation else null
+        view?.let { Navigation.findNavController(it).navigate(ConsentSummaryFragmentDirections.actionConsentSummaryFragmentToConsentErrorFragment(tpp?.commercialName ?: "", tpp?.redirectUri ?: "")) }
     }
 
     /**

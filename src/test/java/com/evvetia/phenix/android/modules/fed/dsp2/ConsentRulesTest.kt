@@ -2,14 +2,20 @@ package com.evvetia.phenix.android.modules.fed.dsp2
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.platform.app.InstrumentationRegistry
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
 import com.evvetia.commons.android.anrlib.activity.EnrollmentAndValidationActivity
 import com.evvetia.commons.android.anrlib.dsp2.ConsentManager
+import com.evvetia.commons.android.anrlib.dsp2.consent.ConsentSummaryFragment
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,18 +25,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.net.URI
 import java.time.Duration
 
 /**
  * The consent's other ends: a provider asking again for what the customer has already given it needs no secret code
  * (the bank allows the operation without authentication), a customer whose phone's biometry is on consents with her
- * fingerprint, and a customer who refuses goes back to the provider with nothing given.
+ * fingerprint, and a customer who refuses goes back to the provider with nothing given. When the provider's details
+ * don't load, the consent ends on the refusal's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentRulesTest {
 
     @get:Rule
     val session = AppSession()
+
+    private val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://bank.example/openbanking/consent/authorize" +
+        "?client_id=tpp-demo&redirect_uri=https://tpp.example/callback&scope=AISP&response_type=code&state=s1"))
 
     /**
      * The provider's consent link, the login ([logIn]: by default with her password, enrolling the device) and the
@@ -39,8 +51,7 @@ class ConsentRulesTest {
     private fun AppSession.consentQuestion(
         logIn: (AppCompatActivity) -> Unit = { submitCredentials(it, "12345678", "azerty12"); enrol(it, "12345678") }
     ): AppCompatActivity {
-        val login = openLogin(Intent(Intent.ACTION_VIEW, Uri.parse("https://bank.example/openbanking/consent/authorize" +
-            "?client_id=tpp-demo&redirect_uri=https://tpp.example/callback&scope=AISP&response_type=code&state=s1")))
+        val login = openLogin(link)
         logIn(login)
         waitFor("the provider's name") { login.window.decorView.withTextLike("Agrégateur Démo demande l'accès à vos comptes. Autorisez-vous cet accès ?") }
         return login
@@ -121,6 +132,33 @@ class ConsentRulesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             assertEquals("https://tpp.example/callback", nextStartedActivity().data.toString())
             assertNull(shadowOf(application).nextStartedActivity)
+        }
+    }
+
+    @Test
+    fun whenTheProvidersDetailsDoNotLoadTheConsentEndsOnTheRefusalsScreen() {
+        with(session) {
+            val login = openLogin(link)
+            // As the consent's question opens, the bank's gateway answers that its services are unavailable.
+            val address = URI(server.baseUrl()).let { InetSocketAddress(it.host, it.port) }
+            var gateway: HttpServer? = null
+            login.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                    if (f !is ConsentSummaryFragment) return
+                    server.stop()
+                    gateway = HttpServer.create(address, 0).apply { createContext("/") { it.sendResponseHeaders(503, -1); it.close() }; start() }
+                }
+            }, true)
+            try {
+                submitCredentials(login, "12345678", "azerty12")
+                enrol(login, "12345678")
+
+                waitFor("the refusal's message") {
+                    login.window.decorView.find { it is TextView && it.isShown && it.text.startsWith("L'autorisation d'accès pour le prestataire") }
+                }
+            } finally {
+                gateway?.stop(0)
+            }
         }
     }
 }
