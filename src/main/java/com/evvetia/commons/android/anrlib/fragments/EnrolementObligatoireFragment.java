@@ -52,6 +52,9 @@ public class EnrolementObligatoireFragment extends ANRFragment {
         anrFragment.authenticationManager = authenticationManager;
         anrFragment.eventBus = eventBus;
         anrFragment.callback = callback;
+        // Retained, so these fields, which are kept outside the arguments, survive configuration
+        // changes.
+        anrFragment.setRetainInstance(true);
         return anrFragment;
     }
 

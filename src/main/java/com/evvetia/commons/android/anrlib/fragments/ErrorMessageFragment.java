@@ -37,9 +37,11 @@ public class ErrorMessageFragment extends Fragment {
 
     public static ErrorMessageFragment newInstance(CharSequence message, View.OnClickListener action) {
         ErrorMessageFragment errorMessageFragment = new ErrorMessageFragment();
-        // Message and action live only in fields set here, not in arguments.
+        // Message and action live only in fields set here, not in arguments. The retained instance
+        // keeps them across configuration changes.
         errorMessageFragment.message = StringUtils.ensureHtml(message);
         errorMessageFragment.action = action;
+        errorMessageFragment.setRetainInstance(true);
         return errorMessageFragment;
     }
 

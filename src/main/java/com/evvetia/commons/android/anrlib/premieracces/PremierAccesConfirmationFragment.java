@@ -32,8 +32,10 @@ public class PremierAccesConfirmationFragment extends Fragment {
     public static PremierAccesConfirmationFragment newInstance(PremierAccesController pa) {
         PremierAccesConfirmationFragment fragment = new PremierAccesConfirmationFragment();
         // The controller is stored only in this field, so the fragment must be created through
-        // newInstance for the click handler to have a controller.
+        // newInstance for the click handler to have a controller. The retained instance keeps it
+        // across configuration changes.
         fragment.premierAccesController = pa;
+        fragment.setRetainInstance(true);
         return fragment;
     }
 

@@ -62,6 +62,8 @@ public class PremierAccesEtape1Fragment extends Fragment {
     public static PremierAccesEtape1Fragment newInstance(PremierAccesController pa) {
         PremierAccesEtape1Fragment fragment = new PremierAccesEtape1Fragment();
         fragment.premierAccesController = pa;
+        // The retained instance keeps the controller across configuration changes.
+        fragment.setRetainInstance(true);
 
         return fragment;
     }

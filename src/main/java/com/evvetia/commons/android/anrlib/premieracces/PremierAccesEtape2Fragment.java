@@ -55,8 +55,9 @@ public class PremierAccesEtape2Fragment extends Fragment {
         PremierAccesEtape2Fragment fragment = new PremierAccesEtape2Fragment();
         fragment.controller = controller;
         // Both fields must be set here. initClientInfos dereferences infoPersonCoord without a
-        // null check.
+        // null check. The retained instance keeps them across configuration changes.
         fragment.infoPersonCoord = infoPersonCoord;
+        fragment.setRetainInstance(true);
         return fragment;
     }
 

@@ -12,27 +12,34 @@ import com.evvetia.commons.android.anrlib.callback.YesNoCallback
 import com.evvetia.commons.android.anrlib.utils.DateUtils
 import com.evvetia.commons.android.anrlib.utils.amount.FormatAmount
 import com.evvetia.servau.securityapi.shared.rest.Summary
+import com.google.gson.Gson
 import kotlin.math.pow
 
 /**
- * State lives in plain fields set by newInstance, not in the arguments bundle. operationName and
- * callback are lateinit, so the popup must be created through newInstance.
+ * State lives in the arguments bundle set by newInstance, so a popup that the system rebuilds
+ * through the no-arg constructor reads it back. The summary, which is no Parcelable, goes as JSON.
  */
 class ValidationCrossCanalPopup : AbstractPopup() {
 
     companion object {
+        private const val OPERATION_NAME = "operationName"
+        private const val SUMMARY = "summary"
+        private const val CALLBACK = "callback"
+
         fun newInstance(operationName: String, summary: Summary?, callback: YesNoCallback): ValidationCrossCanalPopup {
-            return ValidationCrossCanalPopup().also {
-                it.operationName = operationName
-                it.callback = callback
-                it.summary = summary
+            return ValidationCrossCanalPopup().apply {
+                arguments = Bundle().apply {
+                    putString(OPERATION_NAME, operationName)
+                    putString(SUMMARY, Gson().toJson(summary))
+                    putParcelable(CALLBACK, callback)
+                }
             }
         }
     }
 
-    private var summary: Summary? = null
-    private lateinit var operationName: String
-    private lateinit var callback: YesNoCallback
+    private val summary: Summary? get() = Gson().fromJson(requireArguments().getString(SUMMARY), Summary::class.java)
+    private val operationName: String get() = requireArguments().getString(OPERATION_NAME)!!
+    private val callback: YesNoCallback get() = requireArguments().getParcelable(CALLBACK)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
