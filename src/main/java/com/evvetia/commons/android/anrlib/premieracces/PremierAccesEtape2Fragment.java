@@ -73,8 +73,8 @@ public class PremierAccesEtape2Fragment extends Fragment {
                 R.style.AnrLibTheme, R.layout.fragment_premieracces_etape2);
 
         // The views must be bound before the init methods that use them. The offers preselection
-        // happens before handleButtons attaches the checked listener, so it does not enable the
-        // Validate button.
+        // happens before handleButtons attaches the checked listener, so it enables the Validate
+        // button itself.
         initVariablesUI(view);
         initClientInfos();
         initCommercialInfos();
@@ -130,9 +130,10 @@ public class PremierAccesEtape2Fragment extends Fragment {
      */
     private void initCommercialInfos() {
         if (this.infoPersonCoord.isInfoCommercial()) {
-            // This only preselects "yes". When the flag is false, no button is checked, so the
-            // user has to choose one to enable Validate.
+            // This preselects "yes" and enables Validate, as a choice does. When the flag is false,
+            // no button is checked, so the user has to choose one to enable Validate.
             this.offresBtnGroup.check(R.id.premieracces_etape2_offres_yes);
+            this.validateBtn.setEnabled(true);
         }
         String htmlDisclaimer = StringUtils.resolve(getContext(), R.string.premieracces_etape2_disclaimer);
         this.infoBoxView.setText(htmlDisclaimer);
