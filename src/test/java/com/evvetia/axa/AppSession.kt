@@ -157,6 +157,10 @@ class AppSession : ExternalResource() {
         val guard = Class.forName("com.evvetia.mobile.component.security.http.TotpQueryBuilder")
             .getDeclaredField("noNeedForTimeSync").apply { isAccessible = true }.get(null)
         guard.javaClass.getDeclaredField("trueUntil").apply { isAccessible = true }.setLong(guard, 0)
+        // and the certificate pinning's configuration, read once a process
+        val pinning = Class.forName("com.evvetia.commons.android.anrlib.http.certpinning.CertPinningConfiguration")
+        pinning.getDeclaredField("verifications").apply { isAccessible = true }.set(null, null)
+        (pinning.getDeclaredField("verificationMap").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.evvetia.commons.android.anrlib
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -56,11 +55,6 @@ class RebuiltScreensTest {
         return screen.recreate().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    private fun View.tap(id: Int) {
-        findViewById<View>(id)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun theCrossChannelPaymentQuestionKeepsItsPaymentAndItsAnswer() {
         val summary = Summary().apply {
@@ -72,7 +66,7 @@ class RebuiltScreensTest {
         val popup = turned().supportFragmentManager.findFragmentByTag("ValidationCrossCanalPopup") as DialogFragment
         val question = popup.dialog!!.window!!.decorView
         assertTrue(question.findViewById<TextView>(R.id.popupText)!!.text.contains("Boutique"))
-        question.tap(R.id.validateButton)
+        session.click(session.shown(question, R.id.validateButton))
         assertEquals(listOf("yes"), answers)
     }
 
@@ -80,7 +74,7 @@ class RebuiltScreensTest {
     fun theMandatoryEnrolmentStillLeadsToGettingCodes() {
         val main = turned(EnrolementObligatoireFragment.newInstance(null, android.R.id.content, EventBus(), null))
 
-        main.window.decorView.tap(R.id.obtenir_mes_codes)
+        session.click(session.shown(main.window.decorView, R.id.obtenir_mes_codes))
         assertTrue(main.supportFragmentManager.findFragmentById(android.R.id.content) is ObtenirCodesFragment)
     }
 
@@ -89,7 +83,7 @@ class RebuiltScreensTest {
         val main = turned(ErrorMessageFragment.newInstance("Accès refusé") { answers += "finish" })
 
         assertEquals("Accès refusé", main.window.decorView.findViewById<TextView>(R.id.error_message)!!.text.toString())
-        main.window.decorView.tap(R.id.finish_btn)
+        session.click(session.shown(main.window.decorView, R.id.finish_btn))
         assertEquals(listOf("finish"), answers)
     }
 
@@ -98,7 +92,7 @@ class RebuiltScreensTest {
         val controller = PremierAccesController(screen.get(), android.R.id.content, callback)
         val main = turned(PremierAccesConfirmationFragment.newInstance(controller))
 
-        main.window.decorView.tap(R.id.premieracces_confirm_btn)
+        session.click(session.shown(main.window.decorView, R.id.premieracces_confirm_btn))
         assertEquals(listOf("yes"), answers)
     }
 

@@ -17,9 +17,7 @@ import org.bouncycastle.asn1.x500.X500Name
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
 import org.bouncycastle.cert.X509v1CertificateBuilder
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
-import org.junit.After
 import org.junit.Assert.assertThrows
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,15 +32,6 @@ class CertPinningTest {
 
     @get:Rule
     val session = AppSession()
-
-    @Before
-    @After
-    fun forgetConfiguration() {
-        // The configuration is read once a process; each test is a new one.
-        CertPinningConfiguration::class.java.getDeclaredField("verifications").apply { isAccessible = true }.set(null, null)
-        (CertPinningConfiguration::class.java.getDeclaredField("verificationMap").apply { isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
-    }
 
     @Test
     fun aPinnedHostThatPresentsAnotherCertificateOnALaterConnectionIsRefused() {
