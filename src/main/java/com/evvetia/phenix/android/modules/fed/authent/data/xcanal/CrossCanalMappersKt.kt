@@ -13,8 +13,11 @@ import java.text.DecimalFormat
 import kotlin.math.pow
 
 /**
- * Copies every field onto a fresh notification object. The security type and the summary are
- * matched rather than cast, so a value with no counterpart becomes null instead of throwing.
+ * Copies the fields onto a fresh notification object, for the validation calls, which read only
+ * the operation data, its id and the 3DS flag. The summary keeps its texts and type but no
+ * details: the domain summary holds the amount already formatted, so the raw amount, exponent and
+ * currency that toDomainModel reads can't be rebuilt from it. The security type and the summary
+ * are matched rather than cast, so a value with no counterpart becomes null instead of throwing.
  */
 fun ValidationNotificationDataModel.toNotificationData(): CrossCanalValidationNotificationData {
     val data = CrossCanalValidationNotificationData()
