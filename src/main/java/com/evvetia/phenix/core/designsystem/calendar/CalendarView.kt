@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.evvetia.axolotl.android.ui_common.BaseBindingView
 import com.evvetia.axolotl.android.ui_common.requestAccessibilityFocus
 import com.evvetia.axolotl.android.ui_common.setAccessibilityDescription
@@ -145,8 +146,15 @@ class CalendarView @JvmOverloads constructor(
         binding.calendarButton.hint = null
     }
 
+    /**
+     * Removes the date observer that onLifecycleViewDataSet last registered, so that a lifecycle
+     * owner or view data set again leaves one observer, and each date reaches onDateChanged once.
+     */
+    private var stopObservingDate: () -> Unit = {}
+
     private fun onLifecycleViewDataSet(lifecycle: LifecycleOwner, viewData: CalendarViewData) {
-        viewData.date.observe(lifecycle) { date: Date? ->
+        stopObservingDate()
+        val dateObserver = Observer<Date?> { date: Date? ->
             // a date is set: the hint is no longer needed
             if (hasValue(date)) clearHintToCorrectAccessibilityVocalization()
             // date has been removed, reset the state and hint to the default configured ones
@@ -156,6 +164,8 @@ class CalendarView @JvmOverloads constructor(
             viewData.onDateChanged(date)
             onDateTextTransformers(viewData, date)
         }
+        viewData.date.observe(lifecycle, dateObserver)
+        stopObservingDate = { viewData.date.removeObserver(dateObserver) }
         viewData.isVisible.observe(lifecycle) {
             // GONE rather than INVISIBLE, so the hidden calendar takes no layout space.
             visibility = if (it) View.VISIBLE else View.GONE

@@ -30,12 +30,11 @@ class CalendarViewData : VisibilityViewData by VisibilityViewData.Implementation
     var date: MutableLiveData<Date> = MutableLiveData()
 
     /**
-     * Sets the LiveData through value, so call from the main thread. onDateChanged is also invoked
-     * directly here.
+     * Sets the LiveData through value, so call from the main thread. The view's observer of date
+     * then calls onDateChanged, once.
      */
     fun onUiUpdateDate(date: Date?){
         this.date.value = date
-        onDateChanged.invoke(date)
     }
 
     /* Gestion des dates et d'accessibilité des dates*/

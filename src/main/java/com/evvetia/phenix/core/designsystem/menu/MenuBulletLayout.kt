@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.evvetia.phenix.core.designsystem.R
 import com.evvetia.phenix.core.designsystem.databinding.DsMenuBulletItemBinding
 import com.evvetia.phenix.core.utils.ThemeAttributeResolver
@@ -44,12 +45,19 @@ class MenuBulletLayout @JvmOverloads constructor(
         clipToPadding = false
     }
 
+    /**
+     * Removes the observer that doUpdate last registered, so that earlier items no longer reach
+     * the layout once new view data or a new lifecycle owner is set.
+     */
+    private var stopObservingItems: () -> Unit = {}
+
     private fun doUpdate() {
+        stopObservingItems()
         // Nothing is observed until both lifecycle and view data are set. Whichever of the two is
         // set second starts the observation.
         val localLifecycle = lifecycle ?: return
         val localViewData = viewData ?: return
-        localViewData.items.observe(localLifecycle) { items ->
+        val itemsObserver = Observer<List<MenuBulletItemViewData>> { items ->
             removeAllViews()
             items.forEach { item ->
                 val itemBinding = DsMenuBulletItemBinding.inflate(LayoutInflater.from(context), this, false)
@@ -59,6 +67,8 @@ class MenuBulletLayout @JvmOverloads constructor(
             }
             postInvalidate()
         }
+        localViewData.items.observe(localLifecycle, itemsObserver)
+        stopObservingItems = { localViewData.items.removeObserver(itemsObserver) }
 
         // Visibility is read once here and is not observed. It is read again only when doUpdate
         // runs.

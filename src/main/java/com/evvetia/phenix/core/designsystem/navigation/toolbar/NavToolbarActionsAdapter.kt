@@ -46,7 +46,7 @@ class NavToolbarActionsAdapter : RecyclerView.Adapter<NavToolbarActionsAdapter.A
             // DsNavToolbarActionBinding.
             with(view as DsNavToolbarActionBinding) {
                 val context = root.context
-                ThemeAttributeResolver.resolveDrawable(context, 0)?.let { icon ->
+                ThemeAttributeResolver.resolveDrawable(context, item.drawableResId)?.let { icon ->
                     ThemeAttributeResolver.resolveColor(
                         root.context,
                         R.attr.uiNavToolbar_actions_iconsColor
@@ -56,8 +56,8 @@ class NavToolbarActionsAdapter : RecyclerView.Adapter<NavToolbarActionsAdapter.A
                     // the colour attribute also resolves.
                     navToolbarActionIcon.setImageDrawable(icon)
                 }
-                // Clicking an action always fails with a NullPointerException
-                navToolbarActionIcon.setOnClickListener { throw NullPointerException() }
+                // An action without onClick does nothing when clicked.
+                navToolbarActionIcon.setOnClickListener { item.onClick?.invoke() }
             }
         }
     }

@@ -8,11 +8,14 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.axabanque.fr.R
 import com.evvetia.axa.AppSession
+import com.evvetia.axolotl.android.common.interfaces.FragmentRouter
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
+import com.evvetia.phenix.android.modules.fed.transfer.transfer.characteristics.presentation.CharacteristicsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -380,6 +383,29 @@ class TransferJobsTest {
         click(screen.waitForText("Compte joint"))
         tap(screen.waitForText("Opérations à venir : - 50,00 €"))
         screen.waitForText("VIR Paul Durand")
+    }
+
+    @Test
+    fun aDayPickedInTheCalendarIsHandedToTheTransferOnce(): Unit = with(session) {
+        val main = newTransferFromTheJointAccount()
+        val screen = main.window.decorView
+        val day = LocalDate.now().plusDays(3)
+        click(screen.waitForText("Paul Durand"))
+        enterAmountAndReason(screen, "50") {
+            tap(screen.waitForText(application.getString(R.string.transfer_characteristics_timing_option_deferred)))
+            // The screen's execution date field, counting the dates that reach the transfer.
+            val field = waitFor("the characteristics") { KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java).currentFragment as? CharacteristicsFragment }
+                .viewModel.executionDateField
+            val onDateChanged = field.onDateChanged
+            var changes = 0
+            field.onDateChanged = { changes++; onDateChanged(it) }
+            click(shown(screen, R.id.calendar_button))
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+                click(getButton(DialogInterface.BUTTON_POSITIVE))
+            }
+            assertEquals(1, changes)
+        }
     }
 
     @Test
