@@ -44,7 +44,7 @@ import java.text.Normalizer
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-import javax.net.ssl.SSLException
+import javax.net.ssl.SSLPeerUnverifiedException
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
@@ -265,8 +265,8 @@ open class QueryBuilder {
                 var mockString: String? = ""
                 if (hasMocks) {
                     // The first factory returning a non-null response wins. If all return null,
-                    // mockString stays null and the real network call below replaces this mock
-                    // event.
+                    // mockString stays null, no mock response is built (it would read the
+                    // payload) and the real network call below sends the request.
                     for (factory in mockFactories!!) {
                         val mockQuery = factory.mockForQuery(getContext(), this)
                         mockString = mockQuery.response()
@@ -274,6 +274,8 @@ open class QueryBuilder {
                             break
                         }
                     }
+                }
+                if (hasMocks && mockString != null) {
                     val mockEvent = MockSuccessEvent(this, mockString, responseType, createOkHttp3MockedResponse())
                     httpResult = mockEvent
                     if (mockString != null && mockString.matches(Regex("/^code$/"))) {
@@ -309,11 +311,11 @@ open class QueryBuilder {
                     } catch (e: SocketTimeoutException) {
                         handlePoorConnection(e)
                         return
-                    } catch (e: SSLException) {
-                        handlePoorConnection(e)
+                    } catch (e: SSLPeerUnverifiedException) {
+                        handleCertpinningException(e, code)
                         return
                     } catch (e: IOException) {
-                        handleCertpinningException(e, code)
+                        handlePoorConnection(e)
                         return
                     } catch (e: Exception) {
                         Timber.e(e)

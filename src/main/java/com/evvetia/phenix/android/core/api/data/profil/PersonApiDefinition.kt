@@ -104,9 +104,10 @@ internal object PersonApiDefinition : Function2<Scope, ParametersHolder, PersonC
 
         val client: OkHttpClient = okHttpClientBuilder.build()
 
-        // Each invoke registers a new module that exposes this client as an OkHttpClient single.
+        // Each invoke registers a new module that exposes this client as an OkHttpClient single
+        // under this API's qualifier.
         val authenticateModule = module {
-            single { client }
+            single(RetrofitUtil.getQualifier(PersonControllerApi::class.java)) { client }
         }
 
         loadKoinModules(authenticateModule)

@@ -104,9 +104,10 @@ internal object PublicApiDefinition : Function2<Scope, ParametersHolder, PublicC
 
         val client: OkHttpClient = okHttpClientBuilder.build()
 
-        // Each invoke registers a new module that exposes this client as an OkHttpClient single.
+        // Each invoke registers a new module that exposes this client as an OkHttpClient single
+        // under this API's qualifier.
         val authenticateModule = module {
-            single { client }
+            single(RetrofitUtil.getQualifier(PublicControllerApi::class.java)) { client }
         }
 
         loadKoinModules(authenticateModule)
