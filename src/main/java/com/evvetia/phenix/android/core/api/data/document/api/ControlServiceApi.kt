@@ -4,6 +4,7 @@ import com.evvetia.phenix.android.core.api.data.document.model.ControlResource
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -29,7 +30,7 @@ interface ControlServiceApi {
             @Path("exchangeId") exchangeId: String,
             @Path("documentId") documentId: String,
             @Path("controlId") controlId: String,
-            @Body efsCode: String? = null
+            @Header("efsCode") efsCode: String? = null
     ): Call<ControlResource>
 
 }

@@ -7,13 +7,14 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface DocumentServiceApi {
     @GET("documentapi/api/v2/exchanges/{exchangeId}/documents/{documentId}")
     fun getDocumentUsingGET(
         @Path("exchangeId") exchangeId: String,
         @Path("documentId") documentId: String,
-        @Body federation: String? = null
+        @Query("federation") federation: String? = null
     ): Call<DocumentResource>
 
     /**
@@ -23,7 +24,7 @@ interface DocumentServiceApi {
     @GET("documentapi/api/v2/exchanges/{exchangeId}/documents")
     fun getDocumentsUsingGET(
         @Path("exchangeId") exchangeId: String,
-        @Body federation: String? = null
+        @Query("federation") federation: String? = null
     ): Call<ResourcesDocumentResource>
 
     /**

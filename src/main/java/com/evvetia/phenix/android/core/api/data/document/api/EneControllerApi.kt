@@ -153,6 +153,7 @@ interface EneControllerApi {
 
     @PUT("documentapi/api/v1/exchanges/{id}/controls")
     fun putControlValidationUsingPUT(
+            @Path("id") id: String,
             @Body dto: ValidationControles
     ): Call<Unit>
 

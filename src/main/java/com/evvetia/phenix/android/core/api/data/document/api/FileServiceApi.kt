@@ -6,6 +6,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
+import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -41,7 +42,7 @@ interface FileServiceApi {
         @Path("exchangeId") exchangeId: String,
         @Path("documentId") documentId: String,
         @Path("fileId") fileId: String,
-        @Body efsCode: String? = null
+        @Header("efsCode") efsCode: String? = null
     ): Call<ByteArray>
 
     /**
@@ -55,7 +56,7 @@ interface FileServiceApi {
     fun findFilesUsingGET(
         @Path("exchangeId") exchangeId: String,
         @Path("documentId") documentId: String,
-        @Body efsCode: String? = null
+        @Header("efsCode") efsCode: String? = null
     ): Call<List<FileInfoDTO>>
 
     /**

@@ -107,9 +107,11 @@ interface ClientsAPIPublicV2Api{
     /**
      * get_structure
      * Récupération de la structure
+     *
+     * @param id Identifiant externe de la personne
      */
     @GET("/personapi/api/v2/clients/{id}/structure")
-    fun getStructureUsingGET(): Call<Structure>
+    fun getStructureUsingGET(@Path("id") id: String): Call<Structure>
 
     /**
      * v2 update optins info

@@ -10,6 +10,6 @@ sealed class CreateCardResult {
      * is.
      */
     class Cancelled : CreateCardResult()
-    class Error(message: String) : CreateCardResult()
+    class Error(val message: String) : CreateCardResult()
     class AlertError : CreateCardResult()
 }
