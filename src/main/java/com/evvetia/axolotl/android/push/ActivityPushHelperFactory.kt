@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 
 @Suppress("ObjectLiteralToLambda")
 val ActivityPushHelperFactory = object : Function2<Scope, ParametersHolder, PushDependencies> {
-    // Passes the holder itself, unlike SubscriptionNotificationFactory, which reads its activity
-    // once at resolution time.
+    // Passes the holder itself, so the activity is read when it is needed, not once at resolution
+    // time.
     override fun invoke(scope: Scope, parameters: ParametersHolder): PushDependencies =
         PushDependencies(scope.androidApplication(), scope.get<ActivityHolder>()
         )

@@ -47,6 +47,12 @@ class EnrollmentJobTest {
     }
 
     @Test
+    fun aCustomerWhoNeverLoggedInHereHasNoProfileOnThisDevice() {
+        session.launch()
+        assertNull(UtilisateurDao(session.application).find("87654321"))
+    }
+
+    @Test
     fun aWrongSmsCodeOrCardNumberIsRefusedAndEnrolsNothing() {
         val login = session.openLogin()
         session.submitCredentials(login, "87654321", "motdepasse")

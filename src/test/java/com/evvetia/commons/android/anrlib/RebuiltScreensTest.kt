@@ -31,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The security screens that the system builds again when the phone turns still show what they showed, and their
- * buttons still do what they did: the cross-channel validation's question, the mandatory enrolment's choices, an error
- * message and the first access's steps.
+ * buttons still do what they did: the cross-channel validation's question, the new fingerprint's warning, the mandatory
+ * enrolment's choices, an error message and the first access's steps.
  */
 @RunWith(RobolectricTestRunner::class)
 class RebuiltScreensTest {
@@ -67,6 +67,15 @@ class RebuiltScreensTest {
         val question = popup.dialog!!.window!!.decorView
         assertTrue(question.findViewById<TextView>(R.id.popupText)!!.text.contains("Boutique"))
         session.click(session.shown(question, R.id.validateButton))
+        assertEquals(listOf("yes"), answers)
+    }
+
+    @Test
+    fun theNewFingerprintWarningStillContinues() {
+        DialogHelper.showFingerprintAddedPopup(screen.get().supportFragmentManager, callback)
+
+        val popup = turned().supportFragmentManager.findFragmentByTag("FingerprintAddedPopup") as DialogFragment
+        session.click(session.shown(popup.dialog!!.window!!.decorView, R.id.continueBtn))
         assertEquals(listOf("yes"), answers)
     }
 

@@ -6,7 +6,6 @@ import com.evvetia.axolotl.android.common.technicalcatalog.TechnicalLogger
 import com.evvetia.mobile.component.security.services.sso.CypherService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import java.util.concurrent.CountDownLatch
 
 /**
  * Validates cipher tokens through [CypherService] and exposes the result as a [Flow].
@@ -15,16 +14,6 @@ class CipherTokenAction(
     val monitor: TechnicalLogger,
     val cypherService: CypherService
 ) : ProfileSource() {
-
-    /**
-     * Set back to false at the start of every validation before the request is sent.
-     */
-    var validated: Boolean = false
-    /**
-     * Replaced by each validation; the previous instance is counted down first so an older wait is
-     * not left blocked.
-     */
-    var latch : CountDownLatch = CountDownLatch(1)
 
     /**
      * Each collection of the returned flow starts a new validation.

@@ -5,6 +5,7 @@ import com.evvetia.anrlib.core.services.authentication.IAuthenticationService
 import com.evvetia.mobile.component.http.http.events.FailureEvent
 import org.jdeferred.FailCallback
 import java.io.Serializable
+import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
 /**
@@ -14,12 +15,13 @@ import kotlin.jvm.internal.Ref
 class MultiFailCallback<T>(
     private val mode: Int,
     private val reason: Serializable,
-    private val owner: Any
+    private val owner: Any,
+    private val latch: CountDownLatch? = null
 ) : FailCallback<T> {
     override fun onFail(result: T) {
         when (mode) {
-            // In mode 0 the failure name goes into the shared reason ref, validityResult is set to
-            // false, and the latch is released last.
+            // In mode 0 the failure name goes into the shared reason ref, the call's result stays
+            // not validated, and the call's latch is released last.
             0 -> {
                 val action = owner as CipherTokenAction
                 @Suppress("UNCHECKED_CAST")
@@ -27,8 +29,7 @@ class MultiFailCallback<T>(
                 val event = result as FailureEvent
                 action.monitor.logE("validateToken() failed")
                 reasonRef.element = event.reason.name
-                action.validated = false
-                action.latch.countDown()
+                latch!!.countDown()
             }
 
             else -> (owner as AuthenticationManager).showPasswordLoginError(

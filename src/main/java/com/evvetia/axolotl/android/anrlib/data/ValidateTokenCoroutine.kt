@@ -23,27 +23,26 @@ internal suspend fun ProducerScope<ApiCallResult<*>>.validateTokenCoroutine(argu
     val token: String = arguments["ICipherTechnicalModule.token"] as? String
         ?: throw IllegalArgumentException("Arguments must be: CLIENT_ID as String, TOKEN as String")
 
-    // Reset so a result left over from an earlier call is never reported for this one.
-    action.validated = false
-    // releases a previous pending wait before starting a new one
-    action.latch.countDown()
-    action.latch = CountDownLatch(1)
+    // This call's own result and latch, which only this call's callbacks set: a validation started
+    // meanwhile neither ends this wait early nor takes this call's late answer for its own.
+    val validated = Ref.BooleanRef()
+    val latch = CountDownLatch(1)
     val response = Ref.ObjectRef<Any?>()
     val reason = Ref.ObjectRef<String>()
     reason.element = ""
 
     action.cypherService.validateToken(clientID, token)
-        .done(SsoDataDoneCallback(response, action))
-        .fail(MultiFailCallback(0, reason, action))
+        .done(SsoDataDoneCallback(response, validated, latch))
+        .fail(MultiFailCallback(0, reason, action, latch))
 
     // After ten seconds the wait gives up and the response is built from whatever the callbacks
     // have set, possibly a null response with validated still false.
-    if (!action.latch.await(10, TimeUnit.SECONDS)) { // wait for the latch or until timeout
+    if (!latch.await(10, TimeUnit.SECONDS)) { // wait for the latch or until timeout
         action.monitor.logE("validateToken() in timeout : The waiting time elapsed before the count reached zero")
     }
 
     val data = ApiResponseFactory.buildDefaultResponse(response.element,
-                                                       action.validated,
+                                                       validated.element,
                                                        reason.element)
     safeEmit(data)
 

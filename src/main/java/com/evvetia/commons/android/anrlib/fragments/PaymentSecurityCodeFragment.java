@@ -137,7 +137,7 @@ public class PaymentSecurityCodeFragment extends ANRFragment implements View.OnC
         if (value.isEmpty()) {
             View view = getActivity().getWindow().getDecorView().getRootView();
             String errorMsg = getString(R.string.login_error_empty_motDePasse);
-            TooltipErrorUtil.showErrorWithTooltip(view, getFragmentManager(), mCode, errorMsg, null, null);
+            TooltipErrorUtil.showErrorWithTooltip(view, getFragmentManager(), password, errorMsg, null, null);
             mLastClickTime = 0;
             return;
         }
@@ -149,8 +149,8 @@ public class PaymentSecurityCodeFragment extends ANRFragment implements View.OnC
 
     @Override
     public void onClick(View view) {
-        // Handles the previous-step button and the switch back to code mode. mcode_btn does
-        // nothing when code mode is already active.
+        // Handles the previous-step button and the switches between code and password modes. Each
+        // mode button does nothing when its mode is already active.
         int id = view.getId();
         if (id == R.id.previous_step_btn) {
             KeyboardUtils.hideKeyboard(getActivity());
@@ -167,6 +167,14 @@ public class PaymentSecurityCodeFragment extends ANRFragment implements View.OnC
             ((TextView) getView().findViewById(R.id.text_info_mcode_password)).setText(getString(R.string.mcode_label));
             ((EditText) getView().findViewById(R.id.mcode_input)).setHint(getString(R.string.mcode_hint));
             getView().findViewById(R.id.password_btn).setBackgroundResource(R.drawable.selector_evvetia_gray_double_password);
+        } else if (id == R.id.password_btn && !currentModeIsPassword) {
+            currentModeIsPassword = true;
+            getView().findViewById(R.id.mcode_input).setVisibility(View.GONE);
+            getView().findViewById(R.id.password_input).setVisibility(View.VISIBLE);
+            ((TextView) getView().findViewById(R.id.text_info_mcode_password)).setText(getString(R.string.password_label));
+            ((EditText) getView().findViewById(R.id.password_input)).setHint(getString(R.string.password_hint));
+            // The code's watcher no longer drives the button: an empty password gets its tooltip.
+            validateBtn.setEnabled(true);
         }
     }
 
@@ -229,6 +237,7 @@ public class PaymentSecurityCodeFragment extends ANRFragment implements View.OnC
         InfoBoxView errorMessage = getView().findViewById(R.id.error_message);
         if (isResetFingerprint) {
             getView().findViewById(R.id.mcode_btn).setOnClickListener(this);
+            getView().findViewById(R.id.password_btn).setOnClickListener(this);
         }
         handleButtons();
         // Cleared once shown, so only the first view built after the five-argument newInstance

@@ -30,10 +30,10 @@ interface UserDao : BaseDao<UserEntity> {
     fun getAllOrderByLastConnectionDesc(): List<UserEntity>
 
     @Query("SELECT * FROM users WHERE accessCode=:accessCode")
-    fun findByAccessCode(accessCode: String): UserEntity
+    fun findByAccessCode(accessCode: String): UserEntity?
 
     @Query("SELECT * FROM users WHERE numPerson=:numPerson")
-    fun findByNumPerson(numPerson: String): UserEntity
+    fun findByNumPerson(numPerson: String): UserEntity?
 
     @Query("UPDATE users SET firstName=:firstName, lastName=:lastName WHERE accessCode=:accessCode")
     fun updateUserNames(accessCode: String, firstName: String?, lastName: String?)

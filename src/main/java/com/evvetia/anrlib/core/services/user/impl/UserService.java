@@ -11,6 +11,7 @@ import android.util.Pair;
 import com.evvetia.anrlib.core.data.db.AnrDatabase;
 import com.evvetia.anrlib.core.data.db.DatabaseUtils;
 import com.evvetia.anrlib.core.data.db.users.UserDao;
+import com.evvetia.anrlib.core.data.db.users.UserEntity;
 import com.evvetia.anrlib.core.data.mappers.UserEntityMapperKt;
 import com.evvetia.anrlib.core.model.BiometryHashWithDate;
 import com.evvetia.anrlib.core.model.EnrollmentStatus;
@@ -275,13 +276,15 @@ public class UserService implements IUserService {
     @Override
     public User getUserByAccessCode(String accessCode) {
         d("getUserByAccessCode - %s", accessCode);
-        return UserEntityMapperKt.toDomainModel(userDao.findByAccessCode(accessCode), this.context);
+        final UserEntity user = userDao.findByAccessCode(accessCode);
+        return user == null ? null : UserEntityMapperKt.toDomainModel(user, this.context);
     }
 
     @Override
     public User getUserByNumPersonne(String numPerson) {
         d("getUserByNumPersonne %s", numPerson);
-        return UserEntityMapperKt.toDomainModel(userDao.findByNumPerson(numPerson), this.context);
+        final UserEntity user = userDao.findByNumPerson(numPerson);
+        return user == null ? null : UserEntityMapperKt.toDomainModel(user, this.context);
     }
 
     /**

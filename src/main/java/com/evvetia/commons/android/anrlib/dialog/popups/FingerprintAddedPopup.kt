@@ -10,17 +10,17 @@ import androidx.core.text.HtmlCompat
 import com.evvetia.commons.android.anrlib.R
 import com.evvetia.commons.android.anrlib.callback.YesNoCallback
 
-class FingerprintAddedPopup(val callback: YesNoCallback) : AbstractPopup() {
+class FingerprintAddedPopup : AbstractPopup() {
 
     companion object {
         val CALLBACK = "callback"
 
         /**
-         * The callback is kept both in the constructor field and in the arguments bundle, and only
-         * the field is read here. putParcelable requires YesNoCallback to be Parcelable.
+         * The callback is kept in the arguments bundle, which travels with the popup when the system
+         * builds it again. putParcelable requires YesNoCallback to be Parcelable.
          */
         fun newInstance(callback: YesNoCallback): FingerprintAddedPopup {
-            val frag = FingerprintAddedPopup(callback)
+            val frag = FingerprintAddedPopup()
             frag.arguments = Bundle()
             frag.arguments?.apply {
                 putParcelable(CALLBACK, callback)
@@ -28,6 +28,8 @@ class FingerprintAddedPopup(val callback: YesNoCallback) : AbstractPopup() {
             return frag
         }
     }
+
+    val callback: YesNoCallback get() = requireArguments().getParcelable(CALLBACK)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -937,7 +937,7 @@ class PaymentSummaryFragment : Fragment() {
             .setOnClickListener {
                 // CNY payments need the popup's consent first; "no" ends on the error screen.
                 if (paymentCurrency == "CNY") {
-                    val popup = ChinesePaymentPopup(object : YesNoCallback() {
+                    val popup = ChinesePaymentPopup.newInstance(object : YesNoCallback() {
                         override fun onNo() {
                             redirectToError()
                         }

@@ -14,9 +14,19 @@ import com.evvetia.commons.android.anrlib.dialog.popups.FragmentClickListener
  * Warns that a payment in yuan needs the user's agreement. Accepting answers onYes, refusing
  * onNo; the popup is closed first.
  */
-class ChinesePaymentPopup(val callback: YesNoCallback) : AbstractPopup() {
+class ChinesePaymentPopup : AbstractPopup() {
 
     companion object {
+        private const val CALLBACK = "callback"
+
+        /**
+         * The callback is kept in the arguments bundle, which travels with the popup when the system
+         * builds it again.
+         */
+        @JvmStatic
+        fun newInstance(callback: YesNoCallback): ChinesePaymentPopup =
+            ChinesePaymentPopup().apply { arguments = Bundle().apply { putParcelable(CALLBACK, callback) } }
+
         @JvmStatic
         fun onPopupButtonClick(popup: ChinesePaymentPopup, view: View) {
             popup.dismiss()
@@ -27,6 +37,8 @@ class ChinesePaymentPopup(val callback: YesNoCallback) : AbstractPopup() {
             }
         }
     }
+
+    val callback: YesNoCallback get() = requireArguments().getParcelable(CALLBACK)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -13,10 +13,13 @@ import com.evvetia.mobile.component.http.model.OauthToken
 import com.evvetia.mobile.component.security.utils.sso.SSOUtils
 import com.evvetia.phenix.android.core.sso.presentation.fragment.SSOFragment
 import com.evvetia.phenix.android.modules.fed.authent.presentation.AuthenticationFragment
+import com.evvetia.phenix.android.modules.fed.navigation.domain.NavigationRepository
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LauncherActivity
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.LoginActivity
 import com.evvetia.phenix.android.modules.fed.navigation.presentation.activities.PhenixActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +37,7 @@ import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import kotlin.concurrent.thread
 
 /**
  * The checks that the launcher makes before the login: the network, then the version that the remote configuration
@@ -146,6 +150,33 @@ class LaunchChecksTest {
         val page = session.server.baseUrl() + "/web/mes-documents"
         session.launch(ssoLink("12345678", page))
         assertEquals(PhenixActivity::class.java.name, session.launch(ssoLink("12345678", page)).component?.className)
+    }
+
+    @Test
+    fun twoStartsFromOtherAppsAtOnceReadEachTheirOwnTokenBack() {
+        // The app is open, in front: the results of the reads are handed over at once.
+        session.openLogin()
+        val repository = KoinJavaComponent.get<NavigationRepository>(NavigationRepository::class.java)
+        val clientId = session.application.getString(R.string.clientIdApigee)
+        val tokens = listOf("12345678", "87654321").map {
+            ssoLink(it, "").getBundleExtra("EXTRA_SSO_BUNDLE")!!.getString("EXTRA_SSO_TOKEN_VALUE")
+        }
+        val customers = arrayOfNulls<Any>(2)
+        // The bank answers neither until both wait for their answer.
+        val reads = synchronized(session.server.bank) {
+            tokens.mapIndexed { i, token ->
+                thread {
+                    customers[i] = runCatching { runBlocking { repository.validateToken(clientId, token).first()?.accessCode } }
+                        .getOrElse { it }
+                }.also { read ->
+                    session.waitFor<Thread>("the read of token ${i + 1} to wait for the bank") {
+                        read.takeIf { it.stackTrace.any { it.methodName == "await" } && it.stackTrace.any { it.methodName.startsWith("validateToken") } }
+                    }
+                }
+            }
+        }
+        session.waitFor("both reads") { reads.none { it.isAlive }.takeIf { it } }
+        assertEquals(listOf("12345678", "87654321"), customers.toList())
     }
 
     @Test
