@@ -50,8 +50,8 @@ class RatePopup : AbstractPopup() {
 	private var minimalRateLimit = MINIMAL_RATE_LIMIT
 
 	/**
-	 * Set only by newInstance. Reading them on an instance built otherwise throws
-	 * UninitializedPropertyAccessException.
+	 * Set by newInstance, and read back from the arguments in onCreateView, so that the instance
+	 * that the system builds again has them too.
 	 */
 	private lateinit var playStoreURL: String
 	private lateinit var email: String
