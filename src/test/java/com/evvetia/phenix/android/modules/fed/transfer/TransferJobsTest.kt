@@ -365,6 +365,12 @@ class TransferJobsTest {
         click(screen.waitForText("Paul Durand"))
         enterAmountAndReason(screen, "50") {
             tap(screen.waitForText(application.getString(R.string.transfer_characteristics_timing_option_deferred)))
+            // The screen's execution date field, counting the dates that reach the transfer.
+            val field = waitFor("the characteristics") { KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java).currentFragment as? CharacteristicsFragment }
+                .viewModel.executionDateField
+            val onDateChanged = field.onDateChanged
+            var changes = 0
+            field.onDateChanged = { changes++; onDateChanged(it) }
             click(shown(screen, R.id.calendar_button))
             (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
                 // Tomorrow is the first day it offers.
@@ -372,6 +378,8 @@ class TransferJobsTest {
                 updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
                 click(getButton(DialogInterface.BUTTON_POSITIVE))
             }
+            // The picked day is handed to the transfer once.
+            assertEquals(1, changes)
         }
         screen.waitForText("Le " + day.format(DateTimeFormatter.ofPattern("dd/MM/yy")))
         confirmTransfer(screen)
@@ -383,29 +391,6 @@ class TransferJobsTest {
         click(screen.waitForText("Compte joint"))
         tap(screen.waitForText("Opérations à venir : - 50,00 €"))
         screen.waitForText("VIR Paul Durand")
-    }
-
-    @Test
-    fun aDayPickedInTheCalendarIsHandedToTheTransferOnce(): Unit = with(session) {
-        val main = newTransferFromTheJointAccount()
-        val screen = main.window.decorView
-        val day = LocalDate.now().plusDays(3)
-        click(screen.waitForText("Paul Durand"))
-        enterAmountAndReason(screen, "50") {
-            tap(screen.waitForText(application.getString(R.string.transfer_characteristics_timing_option_deferred)))
-            // The screen's execution date field, counting the dates that reach the transfer.
-            val field = waitFor("the characteristics") { KoinJavaComponent.get<FragmentRouter>(FragmentRouter::class.java).currentFragment as? CharacteristicsFragment }
-                .viewModel.executionDateField
-            val onDateChanged = field.onDateChanged
-            var changes = 0
-            field.onDateChanged = { changes++; onDateChanged(it) }
-            click(shown(screen, R.id.calendar_button))
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
-                updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-                click(getButton(DialogInterface.BUTTON_POSITIVE))
-            }
-            assertEquals(1, changes)
-        }
     }
 
     @Test
