@@ -150,10 +150,10 @@ class CalendarView @JvmOverloads constructor(
      * Removes the date observer that onLifecycleViewDataSet last registered, so that a lifecycle
      * owner or view data set again leaves one observer, and each date reaches onDateChanged once.
      */
-    private var stopObservingDate: () -> Unit = {}
+    private var removeDateObserver: () -> Unit = {}
 
     private fun onLifecycleViewDataSet(lifecycle: LifecycleOwner, viewData: CalendarViewData) {
-        stopObservingDate()
+        removeDateObserver()
         val dateObserver = Observer<Date?> { date: Date? ->
             // a date is set: the hint is no longer needed
             if (hasValue(date)) clearHintToCorrectAccessibilityVocalization()
@@ -165,7 +165,7 @@ class CalendarView @JvmOverloads constructor(
             onDateTextTransformers(viewData, date)
         }
         viewData.date.observe(lifecycle, dateObserver)
-        stopObservingDate = { viewData.date.removeObserver(dateObserver) }
+        removeDateObserver = { viewData.date.removeObserver(dateObserver) }
         viewData.isVisible.observe(lifecycle) {
             // GONE rather than INVISIBLE, so the hidden calendar takes no layout space.
             visibility = if (it) View.VISIBLE else View.GONE

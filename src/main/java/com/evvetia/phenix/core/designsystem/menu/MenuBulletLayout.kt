@@ -49,10 +49,10 @@ class MenuBulletLayout @JvmOverloads constructor(
      * Removes the observer that doUpdate last registered, so that earlier items no longer reach
      * the layout once new view data or a new lifecycle owner is set.
      */
-    private var stopObservingItems: () -> Unit = {}
+    private var removeItemsObserver: () -> Unit = {}
 
     private fun doUpdate() {
-        stopObservingItems()
+        removeItemsObserver()
         // Nothing is observed until both lifecycle and view data are set. Whichever of the two is
         // set second starts the observation.
         val localLifecycle = lifecycle ?: return
@@ -68,7 +68,7 @@ class MenuBulletLayout @JvmOverloads constructor(
             postInvalidate()
         }
         localViewData.items.observe(localLifecycle, itemsObserver)
-        stopObservingItems = { localViewData.items.removeObserver(itemsObserver) }
+        removeItemsObserver = { localViewData.items.removeObserver(itemsObserver) }
 
         // Visibility is read once here and is not observed. It is read again only when doUpdate
         // runs.
