@@ -1,7 +1,7 @@
 package com.evvetia.anrlib.core.services.enrollment.impl;
 
-import com.evvetia.commons.android.anrlib.dsp2.service.impl.AccountService;
-import com.evvetia.commons.android.anrlib.dsp2.service.impl.PaymentService;
+import com.evvetia.commons.android.anrlib.dsp2.service.IConsentService;
+import com.evvetia.mobile.component.http.http.HttpResponse;
 import com.evvetia.mobile.component.http.http.events.Callback;
 import com.evvetia.mobile.component.http.http.events.FailureEvent;
 import com.evvetia.mobile.component.http.http.events.QueryEvent;
@@ -31,15 +31,15 @@ public final class AccountEventCallback implements Callback {
                 break;
             }
             case 1: {
-                AccountService.onAccountsFailure(deferred, (FailureEvent) queryEvent);
+                deferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN);
                 break;
             }
             case 2: {
-                PaymentService.onValidationSuccess(deferred, (SuccessEvent) queryEvent);
+                deferred.resolve(new HttpResponse((SuccessEvent) queryEvent));
                 break;
             }
             default: {
-                PaymentService.onValidationFailure(deferred, (FailureEvent) queryEvent);
+                deferred.reject(new HttpResponse((FailureEvent) queryEvent));
                 break;
             }
         }
