@@ -1,5 +1,6 @@
 package com.evvetia.commons.android.anrlib.dsp2.service.impl;
 
+import com.evvetia.mobile.component.http.http.HttpResponse;
 import com.evvetia.mobile.component.http.http.events.Callback;
 import com.evvetia.mobile.component.http.http.events.FailureEvent;
 import com.evvetia.mobile.component.http.http.events.QueryEvent;
@@ -29,15 +30,15 @@ public final class AccountPaymentDeferredCallback implements Callback {
         // an event of the wrong type throws ClassCastException.
         switch (mBranch) {
             case 0: {
-                AccountService.handleAccountsSuccess(mDeferred, (SuccessEvent) event);
+                mDeferred.resolve(((SuccessEvent) event).getTypedResponse());
             }
             break;
             case 1: {
-                PaymentService.rejectPatchAccountId(mDeferred, (FailureEvent) event);
+                mDeferred.reject(new HttpResponse((FailureEvent) event));
             }
             break;
             default:
-                PaymentService.resolveGetPaymentInformation(mDeferred, (SuccessEvent) event);
+                mDeferred.resolve(new HttpResponse((SuccessEvent) event));
         }
 
     }

@@ -1,7 +1,8 @@
 package com.evvetia.commons.android.anrlib.dsp2.service.impl;
 
+import com.evvetia.commons.android.anrlib.dsp2.service.IConsentService;
+import com.evvetia.mobile.component.http.http.HttpResponse;
 import com.evvetia.mobile.component.http.http.events.Callback;
-import com.evvetia.mobile.component.http.http.events.FailureEvent;
 import com.evvetia.mobile.component.http.http.events.QueryEvent;
 import com.evvetia.mobile.component.http.http.events.SuccessEvent;
 
@@ -26,11 +27,11 @@ public final class ConsentPaymentCallback implements Callback {
         // ClassCastException.
         switch (mBranch) {
             case 0: {
-                ConsentService.handleTppInformationsFailure(mDeferred, (FailureEvent) event);
+                mDeferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN);
             }
             break;
             default: {
-                PaymentService.resolvePatchPSUid(mDeferred, (SuccessEvent) event);
+                mDeferred.resolve(new HttpResponse((SuccessEvent) event));
             }
             break;
         }

@@ -1,6 +1,7 @@
 package com.evvetia.commons.android.anrlib.dsp2.service.impl;
 
 import com.evvetia.commons.android.anrlib.premieracces.PremierAccesController;
+import com.evvetia.mobile.component.http.http.HttpResponse;
 import com.evvetia.mobile.component.http.http.events.Callback;
 import com.evvetia.mobile.component.http.http.events.FailureEvent;
 import com.evvetia.mobile.component.http.http.events.QueryEvent;
@@ -30,15 +31,15 @@ public final class ConsentPremierCallback implements Callback {
         // type throws ClassCastException.
         switch (mBranch) {
             case 0: {
-                ConsentService.handleTppInformationsSuccess((DeferredObject) mTarget, (SuccessEvent) event);
+                ((DeferredObject) mTarget).resolve(((SuccessEvent) event).getTypedResponse());
             }
             break;
             case 1: {
-                PaymentService.rejectPatchPayment((DeferredObject) mTarget, (FailureEvent) event);
+                ((DeferredObject) mTarget).reject(new HttpResponse((FailureEvent) event));
             }
             break;
             default:
-                PremierAccesController.onStartFailure((PremierAccesController) mTarget, (FailureEvent) event);
+                ((PremierAccesController) mTarget).onStartFailure((FailureEvent) event);
         }
 
     }

@@ -1,6 +1,8 @@
 package com.evvetia.commons.android.anrlib.dsp2.service.impl;
 
+import com.evvetia.commons.android.anrlib.dsp2.service.IConsentService;
 import com.evvetia.commons.android.anrlib.operation.SensibleOperationManager;
+import com.evvetia.mobile.component.http.http.HttpResponse;
 import com.evvetia.mobile.component.http.http.events.Callback;
 import com.evvetia.mobile.component.http.http.events.FailureEvent;
 import com.evvetia.mobile.component.http.http.events.QueryEvent;
@@ -25,16 +27,16 @@ public final class SensibleDeferredCallback implements Callback {
 
     @Override
     public void onEvent(QueryEvent event) {
-        // Branch 0 needs a FailureEvent, 1 a SuccessEvent, and every other value a FailureEvent
-        // passed to the sensible-operation manager; any other event type throws
-        // ClassCastException.
+        // Branch 0 rejects with UNKNOWN whatever the event, 1 needs a SuccessEvent, and every other
+        // value a FailureEvent passed to the sensible-operation manager; any other event type
+        // throws ClassCastException.
         switch (mBranch) {
             case 0: {
-                AccountService.handleBalanceFailure(mDeferred, (FailureEvent) event);
+                mDeferred.reject(IConsentService.ConsentApiError.Reason.UNKNOWN);
             }
             break;
             case 1: {
-                PaymentService.resolvePatchPayment(mDeferred, (SuccessEvent) event);
+                mDeferred.resolve(new HttpResponse((SuccessEvent) event));
             }
             break;
             default: {

@@ -1,5 +1,6 @@
 package com.evvetia.commons.android.anrlib.dsp2.service.impl;
 
+import com.evvetia.mobile.component.http.http.HttpResponse;
 import com.evvetia.mobile.component.http.http.events.Callback;
 import com.evvetia.mobile.component.http.http.events.FailureEvent;
 import com.evvetia.mobile.component.http.http.events.NoInternetEvent;
@@ -30,11 +31,11 @@ public final class TotpPaymentCallback implements Callback {
         // the event must match the branch or the cast throws ClassCastException.
         switch (mBranch) {
             case 0: {
-                PaymentService.resolvePatchAccountId(mDeferred, (SuccessEvent) event);
+                mDeferred.resolve(new HttpResponse((SuccessEvent) event));
             }
             break;
             case 1: {
-                PaymentService.rejectConfirmPayment(mDeferred, (FailureEvent) event);
+                mDeferred.reject(new HttpResponse((FailureEvent) event));
             }
             break;
             default: {
