@@ -1,5 +1,7 @@
 package com.evvetia.commons.android.anrlib.dsp2.payment;
 
+import com.evvetia.commons.android.anrlib.utils.DialogHelper;
+
 // Runnable whose action index selects which fragment step runs.
 public final class PaymentSummaryConfirmationRunnable implements Runnable {
     public final int action;
@@ -12,14 +14,14 @@ public final class PaymentSummaryConfirmationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only index 0 calls showLoadingForConfirmation. Every other index, negative or large
-        // included, falls to dismissProgressAfterResult.
+        // Only index 0 shows a new loader before the confirmation. Every other index, negative or
+        // large included, dismisses the loader after the validation result.
         switch (this.action) {
             case 0:
-                PaymentSummaryFragment.showLoadingForConfirmation(this.fragment);
+                this.fragment.setProgressDialog(DialogHelper.showLoadingDialog(this.fragment.getContext()));
                 return;
             default:
-                PaymentSummaryFragment.dismissProgressAfterResult(this.fragment);
+                this.fragment.getProgressDialog().dismiss();
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package com.evvetia.commons.android.anrlib.dsp2.payment;
 
+import com.evvetia.commons.android.anrlib.utils.DialogHelper;
+
 // Runnable whose action index selects which fragment step runs.
 public final class PaymentSummaryContreValueRunnable implements Runnable {
     public final int action;
@@ -12,17 +14,17 @@ public final class PaymentSummaryContreValueRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Indexes 0 and 1 pick the two dismiss steps. Any other value, not only 2, runs
-        // showLoadingForContreValue.
+        // Indexes 0 and 1 dismiss the loader (after the equivalent amount reload, after a failed
+        // payment load). Any other value, not only 2, shows a new loader for the reload.
         switch (this.action) {
             case 0:
-                PaymentSummaryFragment.dismissProgressAfterContreValue(this.fragment);
+                this.fragment.getProgressDialog().dismiss();
                 return;
             case 1:
-                PaymentSummaryFragment.dismissProgressAfterInfoError(this.fragment);
+                this.fragment.getProgressDialog().dismiss();
                 return;
             default:
-                PaymentSummaryFragment.showLoadingForContreValue(this.fragment);
+                this.fragment.setProgressDialog(DialogHelper.showLoadingDialog(this.fragment.getContext()));
                 return;
         }
     }

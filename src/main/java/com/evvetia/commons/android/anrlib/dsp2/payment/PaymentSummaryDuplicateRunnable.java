@@ -1,5 +1,11 @@
 package com.evvetia.commons.android.anrlib.dsp2.payment;
 
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.evvetia.commons.android.anrlib.R;
+
 // Runnable whose action index selects which fragment step runs.
 public final class PaymentSummaryDuplicateRunnable implements Runnable {
     public final int action;
@@ -12,14 +18,16 @@ public final class PaymentSummaryDuplicateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only index 0 calls showDuplicateWarning. Every other index, negative or large included,
-        // falls to showDuplicatePaymentView.
+        // Index 0 and every other index, negative or large included, do the same: the duplicate
+        // panel is shown and the summary hidden.
         switch (this.action) {
             case 0:
-                PaymentSummaryFragment.showDuplicateWarning(this.fragment);
+                this.fragment.getView().findViewById(R.id.duplicatePaymentInformation).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) this.fragment.getView().findViewById(R.id.summaryContent)).setVisibility(View.GONE);
                 return;
             default:
-                PaymentSummaryFragment.showDuplicatePaymentView(this.fragment);
+                this.fragment.getView().findViewById(R.id.duplicatePaymentInformation).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) this.fragment.getView().findViewById(R.id.summaryContent)).setVisibility(View.GONE);
                 return;
         }
     }

@@ -12,14 +12,14 @@ public final class PaymentSummaryErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only index 0 calls dismissProgressAfterResultError. Every other index, negative or large
-        // included, falls to dismissProgressAfterAuthError.
+        // Both branches dismiss the loader: index 0 after a failed validation result, every other
+        // index, negative or large included, after a failed authentication request.
         switch (this.action) {
             case 0:
-                PaymentSummaryFragment.dismissProgressAfterResultError(this.fragment);
+                this.fragment.getProgressDialog().dismiss();
                 return;
             default:
-                PaymentSummaryFragment.dismissProgressAfterAuthError(this.fragment);
+                this.fragment.getProgressDialog().dismiss();
                 return;
         }
     }

@@ -12,17 +12,17 @@ public final class PaymentSummaryProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Indexes 0 and 1 pick the none-mode and account-error dismissals. Any other index, not
-        // only 2, runs dismissProgressAfterConfirm.
+        // Every index dismisses the loader: 0 after the none-mode confirmation, 1 after an account
+        // error, and any other index, not only 2, after the confirmation.
         switch (this.action) {
             case 0:
-                PaymentSummaryFragment.dismissProgressAfterNoneMode(this.fragment);
+                this.fragment.getProgressDialog().dismiss();
                 return;
             case 1:
-                PaymentSummaryFragment.dismissProgressAfterAccountError(this.fragment);
+                this.fragment.getProgressDialog().dismiss();
                 return;
             default:
-                PaymentSummaryFragment.dismissProgressAfterConfirm(this.fragment);
+                this.fragment.getProgressDialog().dismiss();
                 return;
         }
     }
