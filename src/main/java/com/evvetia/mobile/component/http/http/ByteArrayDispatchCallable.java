@@ -1,5 +1,6 @@
 package com.evvetia.mobile.component.http.http;
 
+import java.io.ByteArrayInputStream;
 import java.util.concurrent.Callable;
 
 public final class ByteArrayDispatchCallable implements Callable {
@@ -15,13 +16,13 @@ public final class ByteArrayDispatchCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		// Kind 0 needs value to be a byte array for bytesPayload; any other kind goes to
-		// identityForJsonPost.
+		// Kind 0 needs value to be a byte array, read as a new stream as payload() does; any other
+		// kind returns value as is, as jsonPost(value) does.
 		switch (kind) {
 			case 0 :
-				return QueryBuilder.bytesPayload((byte[])value);
+				return new ByteArrayInputStream((byte[])value);
 			default :
-				return QueryBuilder.identityForJsonPost(value);
+				return value;
 		}
 	}
 }

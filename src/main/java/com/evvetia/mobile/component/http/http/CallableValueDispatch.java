@@ -1,5 +1,9 @@
 package com.evvetia.mobile.component.http.http;
 
+import com.google.gson.Gson;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 public final class CallableValueDispatch implements Callable {
@@ -14,14 +18,14 @@ public final class CallableValueDispatch implements Callable {
 	}
 
 	@Override
-	public final Object call() {
-		// Kind 0 needs value to be a Callable for jsonPatchPayload; any other kind goes to
-		// identityForJsonGet.
+	public final Object call() throws Exception {
+		// Kind 0 needs value to be a Callable, whose result jsonPatch serializes with Gson; any
+		// other kind returns value as is, as jsonGet(value) does.
 		switch (kind) {
 			case 0 :
-				return QueryBuilder.jsonPatchPayload((Callable)value);
+				return new ByteArrayInputStream(new Gson().toJson(((Callable)value).call()).getBytes(StandardCharsets.UTF_8));
 			default :
-				return QueryBuilder.identityForJsonGet(value);
+				return value;
 		}
 	}
 }

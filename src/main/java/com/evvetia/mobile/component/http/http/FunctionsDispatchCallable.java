@@ -18,13 +18,13 @@ public final class FunctionsDispatchCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		// Kind 0 needs value to be an InputStream for rawGetPayload; any other kind needs value to
-		// be a Functions.FailableCallable.
+		// Kind 0 needs value to be the InputStream that rawGet gives; any other kind needs value to
+		// be a Functions.FailableCallable, called as Functions.asCallable does.
 		switch (kind) {
 			case 0 :
-				return QueryBuilder.rawGetPayload((InputStream)value);
+				return (InputStream)value;
 			default :
-				return Functions.b((Functions.FailableCallable)value);
+				return Functions.call((Functions.FailableCallable)value);
 		}
 	}
 }

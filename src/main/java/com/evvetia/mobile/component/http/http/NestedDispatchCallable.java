@@ -1,5 +1,9 @@
 package com.evvetia.mobile.component.http.http;
 
+import com.google.gson.Gson;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 public final class NestedDispatchCallable implements Callable {
@@ -14,13 +18,14 @@ public final class NestedDispatchCallable implements Callable {
 	}
 
 	@Override
-	public final Object call() {
-		// Kind 0 builds the DELETE payload from callable; any other kind builds the GET payload.
+	public final Object call() throws Exception {
+		// Both kinds serialize callable's result with Gson, as the DELETE (kind 0) and GET (any
+		// other kind) JSON payloads do.
 		switch (kind) {
 			case 0 :
-				return QueryBuilder.jsonDeletePayload(callable);
+				return new ByteArrayInputStream(new Gson().toJson(callable.call()).getBytes(StandardCharsets.UTF_8));
 			default :
-				return QueryBuilder.jsonGetPayload(callable);
+				return new ByteArrayInputStream(new Gson().toJson(callable.call()).getBytes(StandardCharsets.UTF_8));
 		}
 	}
 }

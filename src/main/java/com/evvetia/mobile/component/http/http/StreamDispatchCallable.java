@@ -16,13 +16,13 @@ public final class StreamDispatchCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		// Kind 0 passes value to identityForJsonDelete; any other kind needs value to be an
-		// InputStream for rawPostPayload.
+		// Kind 0 returns value as is, as jsonDelete(value) does; any other kind needs value to be
+		// the InputStream that rawPost gives.
 		switch (kind) {
 			case 0 :
-				return QueryBuilder.identityForJsonDelete(value);
+				return value;
 			default :
-				return QueryBuilder.rawPostPayload((InputStream)value);
+				return (InputStream)value;
 		}
 	}
 }

@@ -1,5 +1,9 @@
 package com.evvetia.mobile.component.http.http;
 
+import com.google.gson.Gson;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 public final class ValueDispatchCallable implements Callable {
@@ -14,14 +18,14 @@ public final class ValueDispatchCallable implements Callable {
 	}
 
 	@Override
-	public final Object call() {
-		// Kind 0 needs value to be a Callable for jsonPutPayload; any other kind goes to
-		// identityForJsonPatch.
+	public final Object call() throws Exception {
+		// Kind 0 needs value to be a Callable, whose result jsonPut serializes with Gson; any
+		// other kind returns value as is, as jsonPatch(value) does.
 		switch (kind) {
 			case 0 :
-				return QueryBuilder.jsonPutPayload((Callable)value);
+				return new ByteArrayInputStream(new Gson().toJson(((Callable)value).call()).getBytes(StandardCharsets.UTF_8));
 			default :
-				return QueryBuilder.identityForJsonPatch(value);
+				return value;
 		}
 	}
 }
